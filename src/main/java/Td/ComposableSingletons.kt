@@ -1,0 +1,18 @@
+@file:JvmName("ComposableSingletons")
+
+package Td
+
+import E5.AppTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda wraps content in one theme; ThemePreviews copies these into its wrapper fields.
+ */
+@JvmField
+val defaultThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> ThemedPreview(content) }
+
+@JvmField
+val secondaryThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppTheme.SecondaryThemeContent(content) }
+
+@JvmField
+val alternateThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppTheme.AlternateThemeContent(content) }

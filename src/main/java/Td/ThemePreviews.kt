@@ -1,0 +1,37 @@
+@file:JvmName("ThemePreviews")
+
+package Td
+
+import E5.AppTheme
+import androidx.compose.runtime.Composable
+import app.meep.domain.models.theme.Theme
+import c4.ThemeStyle
+
+/**
+ * Sevilla and MexElBajio get their own style; every other theme falls back to the default wrapper.
+ */
+@JvmField
+val themeToStyle: (Theme) -> ThemeStyle = { theme ->
+    when (theme) {
+        Theme.Sevilla -> ThemeStyle(2132017536, secondaryThemeWrapper)
+        Theme.MexElBajio -> ThemeStyle(2132017498, alternateThemeWrapper)
+        else -> ThemeStyle(2132017496, defaultThemeWrapper)
+    }
+}
+
+/**
+ * These are read when the lambda runs, so declaring them after themeToStyle is fine.
+ */
+@JvmField
+val defaultThemeWrapper: @Composable (@Composable () -> Unit) -> Unit = defaultThemeLambda
+
+@JvmField
+val secondaryThemeWrapper: @Composable (@Composable () -> Unit) -> Unit = secondaryThemeLambda
+
+@JvmField
+val alternateThemeWrapper: @Composable (@Composable () -> Unit) -> Unit = alternateThemeLambda
+
+@Composable
+fun ThemedPreview(content: @Composable () -> Unit) {
+    AppTheme.AppThemeContent(content = content)
+}

@@ -1,0 +1,11 @@
+@file:JvmName("ProviderHolderB")
+
+package U
+
+import A0.VectorImage
+
+/**
+ * Null until assigned, so every reader must handle null.
+ */
+@JvmField
+var defaultSpecB: VectorImage? = null

@@ -1,0 +1,15 @@
+package adapters
+
+import app.cache.spi.ResourceLoader
+import app.di7.SuspendFetchAction
+import requests.Callback2
+
+/** Implements [Callback2] by forwarding each [resolve] call to the given [loader]. */
+class DelegatingHandler(
+    private val loader: ResourceLoader
+) : Callback2 {
+    /**
+     * The type T is not checked here; the loader decides what is returned for the action.
+     */
+    override fun <T> resolve(action: SuspendFetchAction): T = loader.load<T>(action)
+}

@@ -1,0 +1,9 @@
+package api
+
+/**
+ * Sends a zone problem report.
+ */
+interface ZoneApi {
+
+    suspend fun submitZone(zoneId: String, description: String, problemType: String, reportSuccess: Boolean)
+}

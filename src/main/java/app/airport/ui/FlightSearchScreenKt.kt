@@ -1,0 +1,295 @@
+package app.airport.ui
+
+import E.D0_2
+import E.o_2
+import analytics.AnalyticsTracker
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import app.meep.domain.models.airport.Airport
+import app.meep.domain.models.airport.Flight
+import app.meep.domain.models.coordinate.Coordinate
+import buttons.PrimaryButton
+import components.CollectEffects
+import components.MessageContent
+import components.ScreenScaffold
+import focus.bringIntoViewOnFocus
+import loading.LoadingContent
+import modifier.clearFocusOnTap
+import modifier.loadingPlaceholder
+import app.search.flow.FlightDestinationSelectedLambda
+import navigation.OnBackRefC
+import navigation.SpendingCalendarAreaRefC
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import app.confirmcode.SearchField
+import app.snackbar.SnackbarsHostState
+import spacer.VerticalSpacer
+import state.collectWithLifecycle
+import text.TitleText
+import theme.LocalAppIllustrations
+import theme.LocalAppSpacing
+
+@Composable
+fun FlightSearchScreen(
+    snackbarsHostState: SnackbarsHostState,
+    airportCompanyZoneId: String,
+    coordinate: Coordinate?,
+    onBack: OnBackRefC,
+    onSelectFlight: SpendingCalendarAreaRefC,
+    onFlightSelected: FlightDestinationSelectedLambda
+) {
+    val viewModel: FlightSearchViewModel = koinViewModel(
+        parameters = { parametersOf(coordinate, airportCompanyZoneId) }
+    )
+    // Both the system back and the toolbar back go through the view model, which decides whether
+    // to step back within the flow or call onBack. The close button skips that step and calls
+    // onBack directly.
+    val onBackPressed: () -> Unit = { viewModel.onBackPressed(onBack) }
+    BackHandler(onBack = onBackPressed)
+    val context = LocalContext.current
+    val state by viewModel.state.collectWithLifecycle()
+    // The dialog to show is held locally, separate from the view model state, so it survives state
+    // updates. It stays until a dialog callback, a retry or FlightConfirmed puts it back to Idle.
+    var effect by remember { mutableStateOf<FlightSearchEffect>(FlightSearchEffect.Idle) }
+    val tracker = koinInject<AnalyticsTracker>()
+
+    CollectEffects(viewModel) { viewEffect ->
+        when (viewEffect) {
+            is FlightSearchViewEffect.ShowSharedFlights -> {
+                effect = FlightSearchEffect.SharedFlight(viewEffect.flights)
+            }
+            is FlightSearchViewEffect.ShowConfirmFlight -> {
+                effect = FlightSearchEffect.ConfirmFlight(viewEffect.flight)
+            }
+            is FlightSearchViewEffect.FlightConfirmed -> {
+                // The effect is cleared before handing the flight on, so the confirm dialog is not
+                // drawn again if this screen stays composed.
+                effect = FlightSearchEffect.Idle
+                onFlightSelected(viewEffect.flight)
+            }
+            is FlightSearchViewEffect.ShowError -> {
+                snackbarsHostState.showError(viewEffect.error.getMessage(context))
+            }
+        }
+    }
+
+    // Error state reuses the title of the step it failed in
+    val title = when (val current = state) {
+        is FlightSearchState.SearchDestination -> stringResource(2131952199)
+        is FlightSearchState.SearchFlights -> stringResource(2131952215)
+        is FlightSearchState.Error -> {
+            if (current.isSearchDestination) stringResource(2131952199) else stringResource(2131952215)
+        }
+    }
+
+    ScreenScaffold(
+        title = title,
+        onBackClick = {
+            tracker.trackBackClick()
+            onBackPressed()
+        },
+        onCloseClick = {
+            tracker.trackCloseClick()
+            onBack()
+        }
+    ) {
+        when (val current = state) {
+            is FlightSearchState.SearchDestination -> {
+                SearchDestinationContent(
+                    state = current,
+                    onDestinationSelected = { airport -> viewModel.selectDestination(airport) },
+                    onSearchFlights = {
+                        tracker.trackSearchFlights()
+                        viewModel.searchFlights()
+                    }
+                )
+            }
+            is FlightSearchState.SearchFlights -> {
+                SearchFlightsContent(
+                    state = current,
+                    onFlightClick = { flight -> viewModel.toggleFlight(flight) },
+                    onContinue = {
+                        tracker.trackContinue()
+                        onSelectFlight(current.selectedFlights)
+                    }
+                )
+            }
+            is FlightSearchState.Error -> {
+                ErrorContent(
+                    message = current.error.getMessage(context),
+                    onDismiss = onBackPressed,
+                    onRetry = {
+                        effect = FlightSearchEffect.Idle
+                        viewModel.retry()
+                    }
+                )
+            }
+        }
+    }
+
+    val dialog = effect
+    if (dialog is FlightSearchEffect.SharedFlight) {
+        // Both buttons only close the dialog and differ only in the tracking event they send.
+        SharedFlightsDialog(
+            flights = dialog.flights,
+            onAccept = {
+                tracker.trackSharedFlightsAccepted()
+                effect = FlightSearchEffect.Idle
+            },
+            onDismiss = {
+                tracker.trackSharedFlightsDismissed()
+                effect = FlightSearchEffect.Idle
+            }
+        )
+    } else if (dialog is FlightSearchEffect.ConfirmFlight) {
+        // Only the view model sends ShowConfirmFlight, and this cast assumes it does so only while
+        // in SearchFlights. A ConfirmFlight effect left over after the state has moved on would
+        // throw here.
+        val searchFlights = state as FlightSearchState.SearchFlights
+        ConfirmFlightDialog(
+            flight = dialog.flight,
+            isLoading = searchFlights.confirmLoading,
+            onDismiss = {
+                if ((state as? FlightSearchState.SearchFlights)?.confirmLoading != true) {
+                    effect = FlightSearchEffect.Idle
+                }
+            },
+            onConfirm = viewModel::confirmFlight
+        )
+    }
+}
+
+@Composable
+fun SearchDestinationContent(
+    state: FlightSearchState.SearchDestination,
+    onDestinationSelected: (Airport?) -> Unit,
+    onSearchFlights: () -> Unit
+) {
+    val focusManager = LocalFocusManager.current
+    // The remembered query is seeded once from selectedDestination. Later changes to the state do
+    // not overwrite what the user typed.
+    var searchQuery by remember { mutableStateOf(state.selectedDestination?.longName ?: "") }
+    val filteredDestinations = state.destinations.filter {
+        it.longName.contains(searchQuery, ignoreCase = true)
+    }
+    // The airport whose name is already typed is not offered again
+    val suggestedDestinations = filteredDestinations.filter {
+        // The name comparison ignores case. Typing "madrid" when the list has "Madrid" hides that
+        // entry from the suggestions.
+        !it.longName.equals(searchQuery, ignoreCase = true)
+    }
+
+    Column(
+        modifier = D0_2.a(Modifier.fillMaxSize())
+            .padding(horizontal = LocalAppSpacing.current.large)
+            .padding(top = LocalAppSpacing.current.extraLarge, bottom = LocalAppSpacing.current.large)
+            .clearFocusOnTap(),
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        Column {
+            TitleText(text = stringResource(2131952194))
+            VerticalSpacer(LocalAppSpacing.current.medium)
+            SearchField(
+                modifier = Modifier.bringIntoViewOnFocus().loadingPlaceholder(state.isLoading),
+                value = searchQuery,
+                label = stringResource(2131952196),
+                showEmptyMessage = state.selectedDestination == null && suggestedDestinations.isEmpty(),
+                placeholder = stringResource(2131952197),
+                onValueChange = { text ->
+                    searchQuery = text
+                    onDestinationSelected(null)
+                },
+                items = suggestedDestinations,
+                onItemSelected = { airport ->
+                    focusManager.clearFocus()
+                    searchQuery = airport.longName
+                    onDestinationSelected(airport)
+                },
+                autoFocus = false,
+                itemContent = { airport -> AirportSuggestionItem(airport) },
+                emptyContent = { NoAirportsFound() }
+            )
+        }
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth().padding(top = LocalAppSpacing.current.large),
+            text = stringResource(2131952198),
+            onClick = onSearchFlights,
+            isLoading = false,
+            enabled = state.selectedDestination != null
+        )
+    }
+}
+
+@Composable
+fun ErrorContent(
+    message: String,
+    onDismiss: () -> Unit,
+    onRetry: () -> Unit
+) {
+    MessageContent(
+        modifier = Modifier.fillMaxSize(),
+        illustration = LocalAppIllustrations.current.error,
+        title = stringResource(2131952281),
+        message = message,
+        primaryButtonText = stringResource(2131952204),
+        onPrimaryButtonClick = onDismiss,
+        secondaryButtonText = stringResource(2131952205),
+        onSecondaryButtonClick = onRetry
+    )
+}
+
+@Composable
+fun SearchFlightsContent(
+    state: FlightSearchState.SearchFlights,
+    onFlightClick: (Flight) -> Unit,
+    onContinue: () -> Unit
+) {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        LoadingContent(
+            modifier = o_2.a(Modifier),
+            contentModifier = Modifier.padding(
+                start = LocalAppSpacing.current.large,
+                end = LocalAppSpacing.current.large,
+                top = LocalAppSpacing.current.extraLarge
+            ),
+            isLoading = state.isLoading,
+            animate = true,
+            delayMillis = 100
+        ) {
+            // Each map entry is a flight with its connecting flights. Selection is tested against
+            // the flight key only.
+            state.flights.forEach { (flight, connections) ->
+                FlightItem(
+                    flight = flight,
+                    connections = connections,
+                    selected = flight in state.selectedFlights,
+                    onClick = { onFlightClick(flight) }
+                )
+            }
+        }
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth().padding(LocalAppSpacing.current.large),
+            text = stringResource(2131952200),
+            onClick = onContinue,
+            isLoading = state.confirmLoading,
+            enabled = state.selectedFlights.isNotEmpty()
+        )
+    }
+}

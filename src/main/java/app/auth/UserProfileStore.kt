@@ -1,0 +1,30 @@
+package app.auth
+
+import sl.Y_2
+import sl.e_2
+
+/**
+ * observeProfile and observeCount return streams; the other reads suspend.
+ */
+interface UserProfileStore {
+    fun observeProfile(): Y_2
+
+    suspend fun getProfile(): Any
+
+    suspend fun getDetails(): Any?
+
+    fun getLocale(): String
+
+    suspend fun updateLocale(locale: String): Any
+
+    suspend fun updateSettings(settings: String): Any
+
+    suspend fun updateWithSuffix(suffix: String): Any
+
+    suspend fun fetchLocale(): String
+
+    /**
+     * shouldPublish is passed through and decides the emission mode.
+     */
+    fun observeCount(shouldPublish: Boolean): e_2<String>
+}

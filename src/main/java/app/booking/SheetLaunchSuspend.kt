@@ -1,0 +1,10 @@
+package app.booking
+
+class SheetLaunchSuspend(
+    private val owner: BottomSheetActionState
+) {
+    /**
+     * Suspends until the action state's onClick finishes.
+     */
+    suspend operator fun invoke() = owner.onClick()
+}

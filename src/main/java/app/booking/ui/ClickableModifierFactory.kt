@@ -1,0 +1,43 @@
+package app.booking.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Factory for clickable modifiers
+ */
+class ClickableModifierFactory(val onClick: () -> Unit) :
+    Function3<Modifier, Composer, Int, Modifier> {
+    /**
+     * Makes the modifier clickable with a remembered interaction source
+     */
+    override fun invoke(
+        p0: Modifier,
+        p1: Composer,
+        p2: Int,
+    ): Modifier {
+        // Group keys must stay unchanged and balanced with the two endReplaceGroup calls below.
+        p1.startReplaceGroup(-709761263)
+        p1.startReplaceGroup(1250427118)
+        // Composer.Empty marks the first composition; later passes reuse the same interaction
+        // source.
+        var interactionSource = p1.rememberedValue()
+        if (interactionSource == Composer.Empty) {
+            interactionSource = MutableInteractionSource()
+            p1.updateRememberedValue(interactionSource)
+        }
+        // Closes only the inner group around the remembered value.
+        p1.endReplaceGroup()
+        // Always enabled, so taps never get disabled here.
+        val modifier = p0.clickable(
+            interactionSource = interactionSource as MutableInteractionSource,
+            indication = W.S4_2.b(16),
+            enabled = true,
+            onClick = { onClick() },
+        )
+        p1.endReplaceGroup()
+        return modifier
+    }
+}

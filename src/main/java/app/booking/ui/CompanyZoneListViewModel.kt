@@ -1,0 +1,18 @@
+package app.booking.ui
+
+import app.meep.domain.models.companyZone.CompanyZone
+import app.mvi.BaseViewModel
+import zones2.ZoneIdResolver
+
+/**
+ * Holds the zone list for display; the list starts empty until zones are loaded.
+ */
+class CompanyZoneListViewModel (
+    private val zoneRepository: ZoneIdResolver
+) : BaseViewModel<CompanyZoneListViewModel.State, Unit>(
+        state = CompanyZoneListViewModel.State()
+    ) {
+    data class State(
+        val elvaNix: List<CompanyZone> = emptyList()
+    )
+}

@@ -1,0 +1,34 @@
+package app.booking.ui
+
+import androidx.compose.runtime.Composable
+import app.booking.SheetModifierProvider
+import app.meep.domain.models.companyZone.CompanyZone
+
+/**
+ * Captures the sheet modifier, search state, zone and callbacks so BookingStateContent can be
+ * invoked later as a composable without arguments; it adds no logic of its own.
+ */
+internal class ContentRenderer(
+    val sheetModifierProvider: SheetModifierProvider,
+    val searchState: app.booking.ui.SearchState2,
+    val companyZone: CompanyZone,
+    val onSearchReset: ResetSearchAction2,
+    val onEmit: EmitAction,
+    val onSearchEvent: app.booking.ui.EmitSearchEvent,
+    val onReserve: ReserveOnDemandAction,
+    val onReserveClick: app.booking.ui.OnDemandReserveClick,
+) {
+    @Composable
+    operator fun invoke() {
+        BookingStateContent(
+            sheetModifierProvider,
+            searchState,
+            companyZone,
+            onSearchReset,
+            onEmit,
+            onSearchEvent,
+            onReserve,
+            onReserveClick,
+        )
+    }
+}

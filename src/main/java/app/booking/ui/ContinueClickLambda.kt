@@ -1,0 +1,50 @@
+package app.booking.ui
+
+import app.booking.BottomSheetState
+import app.tracking.events.BackAndroid3
+import app.tracking.events.Tracker
+import app.transit.routedetail.UpActionRef
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import runtime.MutableState2
+
+class ContinueClickLambda(
+    private val cs: CoroutineScope,
+    private val uiState: ItineraryViewModel,
+    private val onMapActionNoResolution: UpActionRef,
+    private val ipcUri: Tracker,
+    private val referralMode: MutableState2<MapState>,
+    private val originCompanyPassenger: MutableState2<BottomSheetUiState>,
+    private val myDividerColor: BottomSheetState
+) : Function0<Unit> {
+
+    /**
+     * Back handling depends on the map state; the back event is tracked on every branch.
+     */
+    override fun invoke() {
+        val mapState = referralMode.value
+        // While searching, only the event is tracked and no navigation happens.
+        if (mapState is MapState.Searching) {
+            val backAndroid = BackAndroid3
+            ipcUri.trackEvent(backAndroid)
+            return
+        }
+        if (mapState is MapState.SearchResult2) {
+            // Back is ignored while a result is still loading, and nothing is tracked.
+            if (mapState.isLoading) {
+                return
+            }
+            // The sheet is cleared before the scoped action is launched.
+            originCompanyPassenger.value = BottomSheetUiState.None
+            val action = RunInScopeAction(myDividerColor, uiState, onMapActionNoResolution, null)
+            CoroutineLauncher.launch(cs, null, null, action, 3)
+            val backAndroid2 = BackAndroid3
+            ipcUri.trackEvent(backAndroid2)
+            return
+        }
+        // Any other map state navigates up directly.
+        uiState.navigateUp(onMapActionNoResolution)
+        val backAndroid3 = BackAndroid3
+        ipcUri.trackEvent(backAndroid3)
+    }
+}

@@ -1,0 +1,18 @@
+package app.booking.ui
+
+import app.datetimepicker.DepartureType
+import app.tracking.events.Tracker
+import app.tracking.events.VtcScheduleArrival
+import app.tracking.events.VtcScheduleDeparture
+
+internal class EnumEventHandler(val tracker: Tracker) : kotlin.jvm.functions.Function1<DepartureType, kotlin.Unit> {
+    override fun invoke(p0: DepartureType) {
+        val departureType = p0
+        // The when covers both DepartureType values, so each choice tracks exactly one schedule
+        // event, departure or arrival.
+        when (departureType) {
+            DepartureType.Departure -> tracker.trackEvent(VtcScheduleDeparture.VTC_SCHEDULE_DEPARTURE)
+            DepartureType.Arrival -> tracker.trackEvent(VtcScheduleArrival.VTC_SCHEDULE_ARRIVAL)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.booking.ui
+
+import app.meep.domain.models.Place
+import app.meep.domain.models.PlaceType
+
+private suspend fun ItineraryViewModel.fetchOrigin(origin: Place) {
+    // Saves the current state so going back returns to before the origin was chosen.
+    history.push(_state.value)
+    stackState()
+    val markers = itineraryService.stopsFor(origin, PlaceType.Origin)
+    produceState { state ->
+        val currentMarkers = state.markers
+        state.copy(markers = currentMarkers.union(markers))
+    }
+
+    // Only this origin's stops become originMarkers; the map still keeps all earlier markers.
+    emitState(SearchState2.PickDestination(origin = origin, originMarkers = markers))
+}

@@ -1,0 +1,25 @@
+package app.booking.ui
+
+import map.MapMarker
+import map.MapState
+
+/**
+ * Update function that combines the given markers with the origin and destination
+ * markers of the current view model state.
+ */
+class MergeSavedItinerariesUpdate(
+    private val savedIds: Set<MapMarker>,
+    private val viewModel: ItineraryViewModel
+) : (MapState) -> MapState {
+    override fun invoke(state: MapState): MapState {
+        val itineraries = savedIds
+        // Casts the current state each time; any state other than SearchState2 throws
+        // ClassCastException.
+        val originMarkers = (viewModel.currentState as SearchState2).originMarkers
+        val destinationMarkers = (viewModel.currentState as SearchState2).destinationMarkers
+        // Set union: a marker present in more than one source appears once, and saved markers come
+        // first.
+        val markers = itineraries + originMarkers + destinationMarkers
+        return state.copy(markers = markers)
+    }
+}

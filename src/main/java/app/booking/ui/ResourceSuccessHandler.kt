@@ -1,0 +1,30 @@
+package app.booking.ui
+
+import app.meep.domain.common.state.Resource
+import map.MapMarker
+
+/**
+ * Handler for Resource Success.
+ */
+class ResourceSuccessHandler(
+    private val viewModel: ItineraryViewModel
+) : suspend (Resource<Set<MapMarker>>) -> Unit {
+    override suspend operator fun invoke(saved: Resource<Set<MapMarker>>) {
+        // Loading and error results are ignored, so the current markers stay as they are until a
+        // success arrives.
+        if (saved is Resource.Success) {
+            val ids = saved.data
+            // The second argument is passed as null; the markers are built in the view model's IO
+            // scope.
+            val itineraries = viewModel.itineraryService.buildMarkers(
+                viewModel.ioCoroutineScope,
+                null,
+                ids
+            )
+
+            // Merging runs as a state update, so origin and destination markers are read at update
+            // time.
+            viewModel.updateState(MergeSavedItinerariesUpdate(itineraries, viewModel))
+        }
+    }
+}

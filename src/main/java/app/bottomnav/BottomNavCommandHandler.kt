@@ -1,0 +1,112 @@
+package app.bottomnav
+
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavCommandWithArgs
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+import app.deeplink.WithPopUp
+import app.deeplink.navigateTo
+import app.meep.login.SessionApiHolder
+import navstate.O_2
+import navstate.m_2
+
+/**
+ * Handler for bottom navigation that applies auth logic (e.g. show sign-in when user is not logged).
+ */
+class BottomNavCommandHandler(
+    private val navController: O_2,
+    private val intentNavigation: IntentNavigation,
+    private val isUserLoggedUseCase: SessionApiHolder
+) : NavigationHandler {
+
+    override fun clear() {
+        navController.o()
+    }
+
+    override fun navigate(
+        navCommand: NavRoute,
+        args: List<Any?>,
+        optionalArgs: Map<NavArg, Any?>,
+        popUpOption: PopUpOption
+    ) {
+        // Deep-link-enabled routes check the session before leaving; other routes navigate
+        // directly without any login check.
+        if (navCommand.isDeepLinkEnabled) {
+            val isLogged = isUserLoggedUseCase.api.isLoggedIn()
+            if (navCommand is NavRoute.SimpleRoute) {
+                if (isLogged) {
+                    // The pop-up option is applied to the back stack before the intent runs, since
+                    // SimpleRoutes do not push a destination of their own.
+                    navController.WithPopUp(popUpOption)
+                    intentNavigation.navigate(navCommand)
+                } else {
+                    // A logged-out user is sent to the DetailRoute screen, and the requested
+                    // SimpleRoute is not carried along, so it is not resumed afterwards.
+                    val route = NavRoute.DetailRoute.instance.uri
+                    m_2.n(navController, route, null, 6)
+                }
+            } else {
+                // When logged out, the target route is built with wasSignInCompleted set to true,
+                // because it is only reached after sign-in finishes.
+                val loggedOptionalArgs = if (isLogged) {
+                    optionalArgs
+                } else {
+                    optionalArgs + (NavArg.wasSignInCompleted to true)
+                }
+
+                val nextRoute =
+                    navCommand.buildRoute(args, loggedOptionalArgs)
+                if (isLogged) {
+                    navController.navigateTo(nextRoute, popUpOption)
+                } else {
+                    // The built target is passed as the nextRoute argument so the DetailRoute
+                    // screen can continue there after sign-in.
+                    val route = NavRoute.DetailRoute.instance
+                        .buildRoute(
+                            emptyList(),
+                            mapOf(
+                                NavArg.nextRoute to nextRoute
+                            )
+                        )
+                    m_2.n(navController, route, null, 6)
+                }
+            }
+        } else {
+            if (navCommand is NavRoute.SimpleRoute) {
+                navController.WithPopUp(popUpOption)
+                intentNavigation.navigate(navCommand)
+            } else {
+                val route = navCommand.buildRoute(args, optionalArgs)
+                navController.navigateTo(route, popUpOption)
+            }
+        }
+    }
+
+    override fun reset() {
+        val route = NavRoute.ScreenRoute.instance.uri
+        // Pops up to ScreenRoute inclusively and then navigates to it again, leaving a single
+        // fresh ScreenRoute on the stack.
+        navController.l({
+            a({ inclusive = true }, route)
+        }, route)
+    }
+
+    /**
+     * Navigate using a request.
+     */
+    fun navigateWithRequest(
+        request: NavCommandWithArgs,
+        popUpOption: PopUpOption
+    ) {
+        // popUpOption comes from the caller, not from the request, so the same request can be
+        // replayed with different back-stack behaviour.
+        navigate(
+            navCommand = request.navCommand,
+            args = request.args,
+            optionalArgs = request.optionalArgs,
+            popUpOption = popUpOption
+        )
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.bottomnav
+
+import app.meep.deeplink.ComposableDestination
+import app.meep.deeplink.NavArg
+import deeplink.NavCommand
+import app.meep.deeplink.NavItem
+import app.startup.AccountViewModel
+import app.tracking.events.MenuFavourites
+import app.tracking.events.MenuHome
+import app.tracking.events.MenuMore
+import app.tracking.events.MenuPaymentMethods
+import app.tracking.events.MenuTapAndRide
+import app.tracking.events.MenuTrips
+import app.tracking.events.Tracker
+
+class NavItemClickLambda(private val appState: AccountViewModel, private val tracker: Tracker) :
+    (NavItem) -> Unit {
+
+    override fun invoke(navItem: NavItem) {
+        val event = when (navItem) {
+            // Tracking events are mapped crosswise here: the trips item reports MenuFavourites,
+            // favourites reports MenuTrips, and profile reports MenuPaymentMethods.
+            NavItem.tripsItem   -> MenuFavourites
+            NavItem.homeItem    -> MenuHome
+            NavItem.personalAreaItem -> MenuMore
+            NavItem.tapAndRideItem -> MenuTapAndRide
+            NavItem.favouritesItem -> MenuTrips
+            NavItem.profileItem -> MenuPaymentMethods
+            else                -> null
+        }
+        // Items outside the listed six are not tracked but are still navigated to.
+        event?.let { tracker.trackEvent(it) }
+
+        // Simple routes go through the card state; every other command navigates directly with the
+        // current controller.
+        when (val command = navItem.navCommand) {
+            is NavCommand.SimpleRoute ->
+                appState.cardState.navigate(command)
+
+            else                   -> {
+                val cardState = appState.cardState
+                val currentNavController = cardState.navController
+                val route = command.route
+
+                if (command.isDeepLinkEnabled) {
+                    // Login state is read at click time, so signing in or out changes the outcome
+                    // of the next click.
+                    if (cardState.isUserLoggedUseCase.repository.isLogged()) {
+                        ComposableDestination.navigate(route, currentNavController)
+                    } else {
+                        // Without a signed-in user, open the login route and pass the requested route along.
+                        val detailRoute = NavCommand.Account.Login.buildRoute(
+                            emptyList(),
+                            mapOf(NavArg.nextRoute to route)
+                        )
+                        ComposableDestination.navigate(detailRoute, currentNavController)
+                    }
+                } else {
+                    ComposableDestination.navigate(route, currentNavController)
+                }
+            }
+        }
+    }
+
+
+}

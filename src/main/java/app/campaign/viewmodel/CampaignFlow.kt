@@ -1,0 +1,25 @@
+package app.campaign.viewmodel
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.campaigns.Campaign
+import app.meep.domain.models.campaigns.CampaignType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each upstream Unit emission triggers a fresh zone-campaign request for the "home"
+ * screen.
+ */
+class CampaignFlow(
+    private val source: sl.p_2<Unit>,
+    private val viewModel: ResourceViewModel,
+) : Flow<Resource<Exception, List<Campaign>>> {
+    override suspend fun collect(collector: FlowCollector<Resource<Exception, List<Campaign>>>) {
+        // Every upstream signal reloads the zone campaigns for the home screen.
+        source.collect {
+            // Suspends per signal, so emissions are handled one at a time in order.
+            val campaigns = viewModel.timeTracker.redeem("home", CampaignType.ZONE, null)
+            collector.emit(campaigns)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.campaign.viewmodel
+
+import app.meep.domain.models.coordinate.Coordinate
+import kotlinx.coroutines.CoroutineScope
+
+class EmitCompanyZoneCommandLambda(
+    private val viewModel: ResourceViewModel,
+    private val coordinate: Coordinate,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // The zone lookup uses the fixed coordinate, which is also passed to the search.
+        val zone = viewModel.locationProvider.findTransitHubZone(
+            coordinate
+        )
+
+        // The flag is false here; a missing zone leaves the zone id null.
+        viewModel.emitCommand(Command.NavigateToSearch(
+            coordinate,
+            zone?.id?.value,
+            false
+        ))
+    }
+}

@@ -1,0 +1,17 @@
+package app.campaign.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+class EmitZoneCommandLambda(
+    private val viewModel: ResourceViewModel,
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        val zone = viewModel.nearbyProvider.findTransitHubZoneId()
+        // With no zone found, both search arguments are null; the third flag is always true here.
+        viewModel.emitCommand(Command.NavigateToSearch(
+            zone?.second,
+            zone?.first?.value,
+            true
+        ))
+    }
+}

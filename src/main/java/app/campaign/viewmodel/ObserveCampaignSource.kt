@@ -1,0 +1,12 @@
+package app.campaign.viewmodel
+
+import app.booking.BottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import sheet.animateCollapse
+
+/**
+ * This collapses the scaffold's sheet with animation and suspends until the collapse call returns.
+ */
+suspend fun CoroutineScope.observeCampaignSource(repository: BottomSheetState) {
+    animateCollapse(repository.scaffoldState.sheetState)
+}

@@ -1,0 +1,18 @@
+package app.campaign.viewmodel
+
+import navigation.NavigateToHolaBarcelonaAction
+import app.tracking.events.DashboardOptionsHolaBarcelona
+import app.tracking.events.Tracker
+
+class OpenEventLambda(
+    val eventSink: Tracker,
+    val onOpen: NavigateToHolaBarcelonaAction,
+) : Function0<Unit> {
+  /**
+   * Tracking happens first so the event is logged before leaving the screen.
+   */
+  public override operator fun invoke() {
+    eventSink.trackEvent(DashboardOptionsHolaBarcelona)
+    onOpen()
+  }
+}

@@ -1,0 +1,14 @@
+package app.campaign.viewmodel
+
+import alerts.AlertsController
+
+/**
+ * Exposes the controller's dismiss as a plain no-argument callback.
+ */
+class ReceiverDismissReference(
+    private val receiver: AlertsController,
+) : () -> Unit {
+    override fun invoke() {
+        receiver.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package app.campaign.viewmodel
+
+import app.search.flow.NavigateToTicketsAction
+import app.tracking.events.DashboardOptionsLottery
+import app.tracking.events.Tracker
+
+class ResetEventLambda(
+    val eventSink: Tracker,
+    val onReset: NavigateToTicketsAction,
+) : Function0<Unit> {
+  public override operator fun invoke() {
+    // Tracking precedes onReset so the event is recorded before navigation.
+    eventSink.trackEvent(DashboardOptionsLottery)
+    onReset()
+  }
+}

@@ -1,0 +1,14 @@
+package app.campaign.viewmodel
+
+/**
+ * Lets a plain action run as a suspend call, such as the body of a launched effect.
+ */
+class RunOnceCoroutine(val action: OnLaunchAction) {
+
+    /**
+     * Nothing here suspends. The action runs once per call, synchronously.
+     */
+    suspend operator fun invoke() {
+        action()
+    }
+}

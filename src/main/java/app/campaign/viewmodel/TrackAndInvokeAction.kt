@@ -1,0 +1,15 @@
+package app.campaign.viewmodel
+
+import app.tracking.events.Tracker
+import app.tracking.events.OnDemandServiceEvent
+import app.search.flow.NavigateBookingActionLambda
+
+/**
+ * The event is tracked before navigation, so it is recorded even if navigating fails.
+ */
+class TrackAndInvokeAction(val events: Tracker, val onAction: NavigateBookingActionLambda) : () -> Unit {
+    override fun invoke() {
+        events.trackEvent(OnDemandServiceEvent)
+        onAction()
+    }
+}

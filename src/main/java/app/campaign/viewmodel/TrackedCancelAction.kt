@@ -1,0 +1,18 @@
+package app.campaign.viewmodel
+
+import app.search.flow.NavigateHistoryActionLambda
+import app.tracking.events.DashboardTimeTables
+import app.tracking.events.Tracker
+
+/**
+ * Tracks the timetables event before running the cancel action, so the event is sent first.
+ */
+class TrackedCancelAction(
+    private val tracker: Tracker,
+    private val onCancel: NavigateHistoryActionLambda,
+) : () -> Unit {
+    override fun invoke() {
+        tracker.trackEvent(DashboardTimeTables)
+        onCancel.invoke()
+    }
+}

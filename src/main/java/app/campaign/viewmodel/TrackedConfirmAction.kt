@@ -1,0 +1,19 @@
+package app.campaign.viewmodel
+
+import app.search.flow.OpenTicketsAction
+import app.tracking.events.ServiceDisruptions
+import app.tracking.events.Tracker
+
+/**
+ * Tracks the service disruptions event before running the confirm action, so the event is sent
+ * first.
+ */
+class TrackedConfirmAction(
+    private val tracker: Tracker,
+    private val onConfirm: OpenTicketsAction,
+) : () -> Unit {
+    override fun invoke() {
+        tracker.trackEvent(ServiceDisruptions)
+        onConfirm.invoke()
+    }
+}

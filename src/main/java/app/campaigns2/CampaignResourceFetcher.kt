@@ -1,0 +1,24 @@
+package app.campaigns2
+
+import app.campaigns.CampaignFetcher
+import app.logging.AppLogger
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.campaigns.CampaignType
+import campaign.source.CampaignSource
+
+class CampaignResourceFetcher(private val service: CampaignFetcher) : CampaignSource {
+    override suspend fun fetchCampaign(
+        userId: String,
+        includesTypes: CampaignType,
+        testFlag: String?,
+    ): Resource<Any?> {
+        // Any exception from the service is logged and returned as a failure instead of thrown, so
+        // callers only need to inspect the resource.
+        return try {
+            Resource.Success(service.fetchCampaign(userId, includesTypes, testFlag))
+        } catch (e: Exception) {
+            AppLogger.instance.logThrowable(e)
+            Resource.Failure(e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.common.mycard.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.commit
+import app.meep.R
+import j8.MyCardFragment
+
+class MyCardActivity : AppCompatActivity() {
+    /**
+     * Built lazily once; the "displayHomeAsUp" flag must be set in arguments before the fragment
+     * is added.
+     */
+    private val cardFragment by lazy {
+        MyCardFragment().apply {
+            val bundle = Bundle()
+            bundle.run {
+                putBoolean("displayHomeAsUp", true)
+            }
+            arguments = bundle
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_my_card)
+
+        supportFragmentManager.commit {
+            // The fragment is added on every onCreate, including after recreation, when the
+            // manager may already hold a restored copy.
+            add(R.id.my_card_host, cardFragment)
+        }
+    }
+}

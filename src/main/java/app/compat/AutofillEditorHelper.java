@@ -1,0 +1,22 @@
+package app.compat;
+
+import android.view.autofill.AutofillManager;
+import android.view.inputmethod.EditorBoundsInfo;
+
+import androidx.compose.ui.platform.a_2;
+
+public final class AutofillEditorHelper {
+    /**
+     * Returns a fresh, empty builder on each call.
+     */
+    public static EditorBoundsInfo.Builder createEditorBoundsInfoBuilder() {
+        return new EditorBoundsInfo.Builder();
+    }
+
+    /**
+     * The field index and view are passed through unchecked to the platform dialog call.
+     */
+    public static void showAutofillDialog(AutofillManager autofillManager, a_2 view, int field) {
+        autofillManager.showAutofillDialog(view, field);
+    }
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import app.geo.CoordinateUtils
+
+/**
+ * The planner argument is not stored; only retryCount is kept.
+ */
+class SessionInfo(
+    tripPlanner: CoordinateUtils,
+    val retryCount: Int
+)

@@ -1,0 +1,27 @@
+package app.confirmcode
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillNode
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
+
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.autofill(
+    items: Array<AutofillType>,
+    onFill: (String) -> Unit
+): Modifier {
+    return composed {
+        val autofill = LocalAutofill.current
+        val autofillNode = AutofillNode(onFill = onFill, autofillTypes = items.toList())
+        // Register the node so the platform can fill it
+        LocalAutofillTree.current.children[autofillNode.id] = autofillNode
+        // Position must be tracked so the platform knows where to show suggestions for this node.
+        onGloballyPositioned(FocusNodeListener(autofillNode))
+            .onFocusChanged(FocusChangeListener(autofill, autofillNode))
+    };
+}

@@ -1,0 +1,94 @@
+package app.confirmcode
+
+import N.L0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.meep.R
+import app.meep.domain.models.IdentityDocument
+import form.FormFieldState
+import form.formField
+import theme.LocalAppDimens
+import util.sanitizeInput
+
+/**
+ * Form for an identity document: a type picked from typeList plus a free-text number, both written
+ * into one FormFieldState.
+ */
+@Composable
+fun IdentityDocumentForm(
+    modifier: Modifier,
+    state: FormFieldState<IdentityDocument>,
+    title: String?,
+    maxLines: Int = 1,
+    textStyle: L0_2 = L0_2.g,
+    isError: Boolean = false,
+    typeList: List<String>,
+    maxLength: Long,
+    placeholder: String? = null,
+    typeLabel: String = stringResource(R.string.id_document_type_passport),
+    numberLabel: String = stringResource(R.string.profile_text_id_document_number),
+    onDismiss: () -> Unit = NoOpUnitActionA,
+    onTypeSelected: () -> Unit = NoOpUnitActionB,
+    onTrailingIconClick: () -> Unit = NoOpUnitActionC
+) {
+    val expanded = remember { mutableStateOf(false) }
+    // Throws NoSuchElementException if typeList is empty; the first entry is the default type.
+    val selectedType = remember { mutableStateOf(typeList.first()) }
+
+    // Runs on every recomposition, so the state's type always mirrors the dropdown, including the
+    // default before any pick.
+    state.setValue(state.valueState.value.copy(type = selectedType.value))
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing)
+    ) {
+        DropdownField(
+            value = selectedType.value,
+            onItemSelected = { type ->
+                // Throws when the selected type is not one of the offered types
+                selectedType.value = typeList.first {
+                    it == type
+                }
+                onTypeSelected()
+            },
+            options = typeList.associateWith { it },
+            modifier = Modifier.width(120.dp),
+            enabled = true,
+            label = typeLabel,
+            isDropdownExpanded = expanded.value,
+            placeholder = typeLabel,
+            trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
+            onDismiss = onDismiss,
+            onDropdownToggled = { expanded.value = !expanded.value },
+        )
+
+        // Binds the number field to the same form state that holds the type.
+        val phoneModifier = Modifier.formField(state)
+        FormTextField(
+            value = state.valueState.value.number,
+            onValueChange = {
+                state.setValue(state.valueState.value.copy(number = sanitizeInput(it)))
+            },
+            onClick = onTrailingIconClick,
+            modifier = phoneModifier,
+            placeholder = placeholder,
+            maxLines = maxLines,
+            textStyle = textStyle,
+            labelText = numberLabel,
+            isError = isError,
+            singleLine = true,
+            maxLength = maxLength,
+            title = title,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.confirmcode
+
+import kotlin.Unit
+
+/**
+ * Shared empty callback used as the default onTrailingIconClick.
+ */
+internal object NoOpUnitActionC : ()->Unit{
+    override fun invoke() {
+    }
+}

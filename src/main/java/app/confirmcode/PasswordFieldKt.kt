@@ -1,0 +1,103 @@
+package app.confirmcode
+
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import app.theme.AppTheme
+import ui.formfields.FocusStateHandler
+import ui.formfields.ValidatedTextState
+import icons.IconResource
+import N.L0_2
+
+/** Password text field with a visibility toggle. */
+@Composable
+fun PasswordField(
+    passwordState: ValidatedTextState,
+    modifier: Modifier,
+    onValueChange: ((String) -> Unit)? = null,
+    label: String? = null,
+    enabled: Boolean,
+    maxLines: Int,
+    textStyle: L0_2,
+    supportingText: String? = null,
+    errorText: String? = null,
+    toggleDescription: String,
+    placeholder: String = stringResource(2131952071),
+    passwordVisible: MutableState<Boolean> = remember { mutableStateOf(false) },
+    onDone: (() -> Unit)? = null,
+    onVisibilityChange: ((Boolean) -> Unit)? = null
+) {
+    // Reading the value here subscribes this composition to the field state, so it recomposes
+    // whenever the stored text changes.
+    val value = passwordState.value
+    // The tracked modifier is what gets passed down; the caller's original modifier is not used
+    // directly, so focus changes always reach passwordState.
+    val trackedModifier = FocusStateHandler.trackFocus(modifier, passwordState)
+    // A new PasswordVisualTransformation is built on each recomposition while the text is hidden;
+    // None shows the text as typed.
+    val visualTransformation: VisualTransformation =
+        if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation()
+    // The field state is updated before the caller's callback runs, so the callback sees the state
+    // already holding the new text.
+    val onChange: (String) -> Unit = { text ->
+        passwordState.updateValue(text)
+        onValueChange?.invoke(text)
+    }
+    // The field is always single line, with keyboard type 7 and a 60 ms debounce; onDone is handed
+    // over as the keyboard action.
+    DecoratedTextField(
+        value = value,
+        onValueChange = onChange,
+        modifier = trackedModifier,
+        placeholder = placeholder,
+        label = label,
+        keyboardType = 7,
+        maxLines = maxLines,
+        textStyle = textStyle,
+        focusReference = null,
+        visualTransformation = visualTransformation,
+        singleLine = true,
+        enabled = enabled,
+        debounceMillis = 60L,
+        contentDescription = toggleDescription,
+        trailingIcon = {
+            val toggle: () -> Unit = {
+                passwordVisible.value = !passwordVisible.value
+                onVisibilityChange?.invoke(passwordVisible.value)
+            }
+            StatusIconButton(
+                visible = passwordVisible.value,
+                disabled = !enabled,
+                onClick = toggle
+            )
+        },
+        keyboardActions = onDone,
+        supportingText = supportingText,
+        errorText = errorText
+    )
+}
+
+/** Icon button that toggles the password visibility. */
+@Composable
+fun StatusIconButton(visible: Boolean, disabled: Boolean, onClick: () -> Unit) {
+    val icon: IconResource =
+        if (visible) AppTheme.icons.passwordVisibleIcon else AppTheme.icons.passwordHiddenIcon
+    IconButton(onClick = onClick) {
+        val modifier = u_2.m(Modifier, AppTheme.spacing.iconSize)
+        // When disabled the tint is contentProminent, and when enabled it is contentDisabled.
+        val tint = if (disabled) AppTheme.colors.contentProminent else AppTheme.colors.contentDisabled
+        val painter: Painter = icon.painter()
+        // The spoken label follows the current visibility, so it changes on every toggle.
+        val label = stringResource(if (visible) 2131951739 else 2131951740)
+        Icon(painter = painter, contentDescription = label, modifier = modifier, tint = tint)
+    }
+}

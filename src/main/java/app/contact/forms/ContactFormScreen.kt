@@ -1,0 +1,291 @@
+package app.contact.forms
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.dialog.collectEvents
+import app.dialog.messageScreen
+import app.dialog.showMenuSheet
+import app.meep.domain.models.contactForm.ContactFormField
+import app.nav.Navigator
+import app.nav.screens.FinishActionRef
+import app.settings.ContactFormSettings
+import app.snackbar.SnackbarsHostState
+import app.theme.LocalIllustrations
+import app.theme.LocalSpacing
+import app.ui.buttons.button
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import ui.formfields.ChoiceInputState
+import ui.formfields.DropDownSelectorState
+import ui.formfields.LengthLimitedTextState
+import ui.formfields.PhoneInputState
+import ui.formfields.TextInputState
+import ui.inputs.choiceInput
+import ui.inputs.dropDownSelector
+import ui.inputs.phoneInput
+import ui.inputs.textInput
+
+@Composable
+fun ContactFormContent(
+    snackbarHostState: SnackbarsHostState,
+    form: ContactForm,
+    isLoading: Boolean,
+    onBack: () -> Unit,
+    onSubmit: () -> Unit
+) {
+    showMenuSheet(
+        title = stringResource(R.string.contact_form_title),
+        onDismiss = onBack,
+        snackbarHostState = snackbarHostState
+    ) {
+        val focusManager = LocalFocusManager.current
+
+        Column(
+            modifier = Modifier.fillMaxSize().imePadding()
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .navigationBarsPadding()
+                    .verticalScroll(rememberScrollState())
+                    .padding(
+                        start = LocalSpacing.current.medium,
+                        end = LocalSpacing.current.medium,
+                        top = LocalSpacing.current.small
+                    ),
+                verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium)
+            ) {
+                // Fields render in the map's iteration order, so that order decides both the
+                // on-screen order and which field is last and gets the Done action.
+                val iterator = form.fieldStates.entries.iterator()
+                // One shared action for every field: Done only submits while the whole form is
+                // valid, so an invalid form keeps the keyboard open and sends nothing.
+                val keyboardActions = KeyboardActions(onDone = { if (form.isValid.value) onSubmit() })
+
+                while (iterator.hasNext()) {
+                    val (field, uiState) = iterator.next()
+                    // Read before the next loop turn advances the iterator; it is true for every
+                    // field except the final one.
+                    val hasNext = iterator.hasNext()
+                    // The last field closes the keyboard, every other one moves on to the next field
+                    val imeAction = if (hasNext) ImeAction.Next else ImeAction.Done
+
+                    // LengthLimitedTextState is matched before TextInputState, so if it is a
+                    // subtype, the length-limited branch wins; swapping the two branches would
+                    // route those fields to the plain input without a counter.
+                    when (uiState) {
+                        is PhoneInputState -> {
+                            phoneInput(
+                                state = uiState,
+                                readOnly = isLoading,
+                                imeAction = imeAction,
+                                keyboardActions = keyboardActions,
+                                errorText = uiState.errorMessage(),
+                                title = fieldTitle(field),
+                                leadingIcon = null,
+                                hint = fieldHint(field)
+                            )
+                        }
+
+                        is LengthLimitedTextState -> {
+                            // The message field gets a fixed 160 dp, multi-line box; every other
+                            // length-limited field stays single-line with unspecified height.
+                            val isMessage = field is ContactFormField.Message
+                            textInput(
+                                state = uiState,
+                                height = if (isMessage) 160.dp else Dp.Unspecified,
+                                hint = fieldHint(field),
+                                imeAction = imeAction,
+                                keyboardActions = keyboardActions,
+                                singleLine = !isMessage,
+                                readOnly = isLoading,
+                                maxLength = uiState.maxLength,
+                                title = fieldTitle(field),
+                                counterText = "${uiState.text.value.length} / ${uiState.maxLength}"
+                            )
+                        }
+
+                        is TextInputState -> {
+                            textInput(
+                                state = uiState,
+                                hint = fieldHint(field),
+                                imeAction = imeAction,
+                                keyboardActions = keyboardActions,
+                                readOnly = isLoading,
+                                title = fieldTitle(field)
+                            )
+                        }
+
+                        is ChoiceInputState -> {
+                            choiceInput(
+                                modifier = Modifier.fillMaxWidth(),
+                                state = uiState,
+                                imeAction = imeAction,
+                                keyboardActions = keyboardActions,
+                                readOnly = isLoading,
+                                hint = fieldHint(field)
+                            )
+                        }
+
+                        is DropDownSelectorState -> {
+                            // A drop-down has no keyboard action, so picking an item does the
+                            // focus step itself, moving on like Next or clearing focus like Done
+                            // on the last field.
+                            dropDownSelector(
+                                modifier = Modifier.fillMaxWidth(),
+                                state = uiState,
+                                itemText = { it.toString() },
+                                onItemSelected = {
+                                    if (hasNext) {
+                                        focusManager.moveFocus(FocusDirection.Next)
+                                    } else {
+                                        focusManager.clearFocus()
+                                    }
+                                },
+                                icon = {},
+                                enabled = !isLoading,
+                                hint = fieldHint(field)
+                            )
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            // Kept outside the scrolling column so the submit button stays visible, and lifted
+            // above the keyboard by the outer imePadding.
+            button(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = LocalSpacing.current.medium,
+                        vertical = LocalSpacing.current.small
+                    ),
+                text = stringResource(R.string.contact_form_submit),
+                onClick = {
+                    focusManager.clearFocus()
+                    onSubmit()
+                },
+                loading = isLoading,
+                enabled = form.isValid.value
+            )
+        }
+    }
+}
+
+@Composable
+fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack: FinishActionRef, navigator: Navigator) {
+    val contactFormSettings: ContactFormSettings = koinInject()
+
+    // The subject is pre-filled depending on the kind of request
+    val subject = when (request.ordinal) {
+        0 -> ""
+        1 -> stringResource(R.string.default_subject_type_1)
+        2 -> stringResource(R.string.default_subject_type_2)
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    // The subject and the configured request fields are passed as Koin parameters when the view
+    // model is created.
+    val viewModel: ContactFormViewModel = koinViewModel(
+        parameters = onBindFormStateSupplier(subject, contactFormSettings.requestFields)
+    )
+
+    val viewState by viewModel.state.collectAsState()
+
+    // Saved with FormState.Saver so the form, success or failure screen survives configuration
+    // changes and process recreation; it starts as Form.
+    val formState = rememberSaveable(
+        stateSaver = FormState.Saver,
+        init = onBindInitialStateProvider()
+    )
+
+    val context = LocalContext.current
+
+    // Events from the view model can switch this screen state to Success or Failure, or show a
+    // snackbar.
+    collectEvents(viewModel) { event ->
+        host.handleSupportEvent(event, context, formState)
+    }
+
+    // Form shows the inputs, Success shows the ticket id and Failure offers a retry; the view
+    // model's own state only feeds the Form branch.
+    when (val state = formState.value) {
+        is FormState.Form -> {
+            ContactFormContent(
+                snackbarHostState = host,
+                form = viewState.contactFormState,
+                isLoading = viewState.isLoading,
+                onBack = onBack,
+                onSubmit = onBindSendSupportEmailReference(viewModel)
+            )
+        }
+
+        is FormState.Success -> {
+            ContactFormSuccess(state.ticketId, onBack)
+        }
+
+        is FormState.Failure -> {
+            messageScreen(
+                modifier = Modifier.fillMaxSize(),
+                illustration = LocalIllustrations.current.genericError,
+                title = stringResource(R.string.generic_error_title),
+                message = stringResource(R.string.contact_form_error_message),
+                primaryButtonText = stringResource(R.string.contact_form_retry),
+                onPrimaryClick = onBindSendEmailClickAction(viewModel, formState),
+                showSecondaryButton = true,
+                secondaryButtonText = stringResource(R.string.contact_form_cancel),
+                navigator = navigator
+            )
+        }
+    }
+}
+
+// -- Helper Composables for Fields --------------------------------------------
+
+@Composable
+fun fieldTitle(field: ContactFormField): String? {
+    // Phone number and ticket type return null, so those inputs are shown without a title.
+    return when (field) {
+        is ContactFormField.Email -> stringResource(R.string.field_email)
+        is ContactFormField.Message -> stringResource(R.string.field_message)
+        is ContactFormField.Name -> stringResource(R.string.field_name)
+        is ContactFormField.PhoneNumber -> null
+        is ContactFormField.Subject -> stringResource(R.string.field_subject)
+        is ContactFormField.TicketTypeSelector -> null
+    }
+}
+
+
+@Composable
+fun fieldHint(field: ContactFormField): String {
+    return when (field) {
+        is ContactFormField.Email -> stringResource(R.string.hint_email)
+        is ContactFormField.Message -> stringResource(R.string.hint_message)
+        is ContactFormField.Name -> stringResource(R.string.hint_name)
+        is ContactFormField.PhoneNumber -> stringResource(R.string.hint_phone)
+        is ContactFormField.Subject -> stringResource(R.string.hint_subject)
+        is ContactFormField.TicketTypeSelector -> stringResource(R.string.hint_ticket_type)
+    }
+}

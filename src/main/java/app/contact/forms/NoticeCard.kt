@@ -1,0 +1,28 @@
+package app.contact.forms
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.contact.ui.ContactScreenClickHandler
+import app.dialog.AlertContent
+import app.meep.R
+import app.theme.AppTheme.LocalAppIllustrations
+
+object NoticeCard {
+
+    /**
+     * Shows a full-screen confirmation that a ticket was created.
+     */
+    @Composable
+    fun showNotice(ticketId: String?, onConfirm: ContactScreenClickHandler) {
+        AlertContent(
+            modifier = Modifier.fillMaxSize(),
+            icon = LocalAppIllustrations.current.ticketCreated,
+            title = stringResource(R.string.ticket_created_title),
+            description = stringResource(R.string.ticket_created_description, ticketId ?: ""),
+            confirmButtonText = stringResource(R.string.ok_button),
+            onConfirm = onConfirm,
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package app.data.repository2
+
+import app.auth.UserSessionStore
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.notifications.NotificationInboxItem
+import app.meep.domain.models.profile.ProfileInfo
+import kotlinx.coroutines.flow.transformLatest
+import permissions.AccessChecker
+import profilenotifications.ProfileNotificationsSource
+import tickets.FerryTicketSource
+import tickets.FerryTicketSync
+
+class UserDataRepository(
+    private val settingsStore: AccessChecker,
+    private val notificationApi: UserSessionStore,
+    private val profileApi: FerryTicketSource,
+    private val resourceSource: FerryTicketSync,
+) : ProfileNotificationsSource {
+    override fun observeInbox() = profileApi.getTicketCache().transformLatest { cached ->
+        if (cached != null) {
+            emit(Resource.Success(cached))
+            return@transformLatest
+        }
+
+        when (val summary = resourceSource.getSummary()) {
+            is Resource.Loading -> emit(Resource.Loading)
+            is Resource.Success -> profileApi.fetchTickets(summary.data)
+            is Resource.Failure -> emit(Resource.Failure((summary.error)))
+        }
+    }
+
+    override suspend fun loadInbox(): Resource<Unit> {
+        val summary = resourceSource.getOutboundTickets()
+        // Push state is updated only after a successful load; Loading and Failure are returned
+        // unchanged.
+        if (summary is Resource.Success) {
+            setPushEnabled(settingsStore.isAvailable())
+        }
+        return summary
+    }
+
+    override suspend fun setPushEnabled(enabled: Boolean) {
+        resourceSource.clearReturn()
+    }
+
+    override suspend fun markNotificationRead(item: NotificationInboxItem): Resource<Unit> {
+        resourceSource.refreshOutbound()
+        return clearNotifications()
+    }
+
+    override suspend fun clearNotifications(): Resource<Unit> {
+        // Loading and Failure are passed through; only Success triggers fetchTickets.
+        return when (val summary = resourceSource.getSummary()) {
+            is Resource.Loading -> Resource.Loading
+            is Resource.Success -> {
+                profileApi.fetchTickets(summary.data)
+                Resource.Success(Unit)
+            }
+
+            is Resource.Failure -> Resource.Failure(summary.error)
+        }
+    }
+
+    override suspend fun updateSettings(enabled: Boolean) {
+        resourceSource.clearOutbound()
+    }
+
+    override suspend fun submitFeedback() = resourceSource.getReturnTickets()
+
+    override suspend fun saveProfile(profile: ProfileInfo) {
+        resourceSource.refreshReturn()
+    }
+}

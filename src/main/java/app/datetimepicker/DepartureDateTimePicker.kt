@@ -1,0 +1,131 @@
+package app.datetimepicker
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.R
+import app.datetimepicker2.DateTimePickerArrivalLimits
+import app.datetimepicker2.DateTimePickerDepartureLimits
+import app.datetimepicker2.DateTimePickerState
+import app.theme.LocalAppIconography
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.labeledButton
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import collections.ListFactory
+import text.Arithmetic
+import format.DateFormatter
+
+/**
+ * Shows a small labelled departure button; tapping it opens a TimeRangeDialog beneath it in the
+ * same Box.
+ */
+@Composable
+fun DepartureDateTimePicker(
+    modifier: Modifier = Modifier,
+    departureDateTime: OffsetDateTime,
+    time: OffsetDateTime,
+    departureLimits: DateTimePickerDepartureLimits,
+    arrivalLimits: DateTimePickerArrivalLimits,
+    list: List<DepartureType>,
+    isEnabled: Boolean,
+    onDismiss: () -> Unit,
+    onSelectDate: () -> Unit = NoOpAction1,
+    onSelectTime: () -> Unit = NoOpAction2,
+    onSelectArrival: () -> Unit = NoOpAction3,
+    onConfirm: () -> Unit = NoOpAction4,
+    onCancel: () -> Unit = NoOpAction5,
+    onSelectedDateTime: (DateTimePickerState) -> Unit,
+    onDepartureTypeSelected: (DepartureType) -> Unit = NoOpSelectionHandler
+) {
+    val iconography = LocalAppIconography.current
+    val context = LocalContext.current
+    // Held with remember so open or closed survives recomposition; it starts closed, so the dialog
+    // is hidden on first composition.
+    var pickerState by remember {
+        mutableStateOf(SelvoRoState.PickerClosed as SelvoRoState)
+
+    }
+
+    // Read again on every recomposition and passed to the dialog as its initial date.
+    val offsetDateTime = OffsetDateTime.now()
+    val departureLimits = DateTimePickerDepartureLimits()
+    val arrivalLimits = DateTimePickerArrivalLimits()
+    val departureOptions = ListFactory.listOf(DepartureType.DEPARTURE)
+    // Order matters: the past check runs first, so a time earlier today reads as "now". With the
+    // clock at 14:00, 13:30 today gives depart_at plus the now placeholder, 15:00 today gives
+    // depart_today plus the formatted time, and any other day gives e.g. "05 Mar, 09:15".
+    val title = when {
+        departureDateTime.isBefore(OffsetDateTime.now()) ->
+            Arithmetic.concat(
+                context.getString(R.string.depart_at),
+                " ",
+                context.getString(R.string.now_data_placeholder)
+            )
+
+        // Compares calendar dates in the system default zone, not the value's own offset.
+        departureDateTime.toLocalDate() == LocalDate.now() ->
+            Arithmetic.concat(
+                context.getString(R.string.depart_today),
+                " ",
+                DateFormatter.formatTime(departureDateTime)
+            )
+
+        else ->
+            Arithmetic.concat(
+                context.getString(R.string.depart_at),
+                " ",
+                departureDateTime.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm"))
+            )
+    }
+    val icon = iconography.departure
+
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // onDismiss runs before the picker state flips to open.
+        labeledButton(
+            modifier = Modifier,
+            size = ButtonSize.SMALL,
+            label = title,
+            leadingIcon = icon,
+            onClick = {
+                onDismiss()
+                pickerState = SelvoRoState.PickerOpen
+            }
+        )
+        // The dialog is composed only while open; closing it removes it from composition.
+        if (pickerState is SelvoRoState.PickerOpen) {
+            TimeRangeDialog(
+                selectedDateTime = departureDateTime,
+                initialDate = offsetDateTime,
+                startLimits = departureLimits,
+                endLimits = arrivalLimits,
+                availableOptions = departureOptions,
+                isExpanded = false,
+                onDismiss = {
+                    pickerState = SelvoRoState.PickerClosed
+                    onSelectedDateTime(it)
+                },
+                onSelectDate = {
+                    onSelectDate()
+                    pickerState = SelvoRoState.PickerClosed
+                },
+                onSelectTime = onSelectTime,
+                onSelectArrival = onCancel,
+                onConfirm = onConfirm,
+                onCancel = onDepartureTypeSelected,
+                onExpand = onSelectArrival
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.datetimepicker
+
+/**
+ * Shared do-nothing default callback; invoking it has no effect.
+ */
+object NoOpAction4 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.datetimepicker2
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/**
+ * Both defaults capture the current date and time at construction.
+ */
+data class DateTimePickerState(
+    val departure: DateTimePickerDepartureState = DateTimePickerDepartureState(
+        date = LocalDate.now(),
+        time = LocalTime.now(),
+    ),
+    val arrival: DateTimePickerArrivalState = DateTimePickerArrivalState(
+        date = LocalDate.now(),
+        time = LocalTime.now(),
+        timeRange = null,
+        isTimeRangeSelected = true,
+    ),
+) {
+    /**
+     * Only departure is converted; the offset is the system zone's current one, not the one in
+     * effect on departure.date, so across a daylight-saving change the result can be off by an
+     * hour.
+     */
+    fun toOffsetDateTime(): OffsetDateTime = LocalDateTime
+        .of(departure.date, departure.time)
+        .atOffset(ZonedDateTime.now(ZoneId.systemDefault()).offset)
+}

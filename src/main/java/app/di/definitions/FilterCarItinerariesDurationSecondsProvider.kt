@@ -1,0 +1,13 @@
+package app.di.definitions
+
+import app.settings.AppConfiguration
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Value is AppConfiguration.maxResults, bound as an Int in remoteConfigModule.
+ */
+val FilterCarItinerariesDurationSecondsProvider = { scope: Scope, _: ParametersHolder ->
+    val appConfiguration = scope.get<AppConfiguration>()
+    appConfiguration.maxResults
+}

@@ -1,0 +1,11 @@
+package app.di.definitions
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the value from AppConfiguration.mapState(); the ParametersHolder argument is ignored.
+ */
+val MapState2: Function2<Scope, ParametersHolder, Any> = { scope: Scope, it: ParametersHolder ->
+    scope.get<AppConfiguration>().mapState()
+}

@@ -1,0 +1,50 @@
+package app.di.definitions2
+
+import datasource.SyncSource
+import auth.AppConfig2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition assembling AppConfig2 from build and package values, each registered under its
+ * own qualifier.
+ */
+object AppInfoModule : Function2<Scope, ParametersHolder, AppConfig2> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): AppConfig2 {
+    val build_UserAgentAppName = p1.get<String>(qualifier("UserAgentAppName"))
+    val build_ApiKey = p1.get<String>(qualifier("ApiKey"))
+    // The SDK level is registered as an Int but AppConfig2 takes it as text, for example 33
+    // becomes "33".
+    val build_BuildVersionSdk = p1.get<Int>(qualifier("BuildVersionSdk")).toString()
+    val build_BuildDevice = p1.get<String>(qualifier("BuildDevice"))
+    val build_BuildModel = p1.get<String>(qualifier("BuildModel"))
+    val build_OSVersion = p1.get<String>(qualifier("OSVersion"))
+    val build_BuildProduct = p1.get<String>(qualifier("BuildProduct"))
+
+    val build_ApplicationId = p1.get<String>(qualifier("ApplicationId"))
+    val build_VersionCode = p1.get<Int>(qualifier("VersionCode"))
+    val build_VersionName = p1.get<String>(qualifier("VersionName"))
+    val build_FirstInstallTime = p1.get<Long>(qualifier("FirstInstallTime"))
+    val build_LastUpdateTime = p1.get<Long>(qualifier("LastUpdateTime"))
+
+    val syncSource = p1.get<SyncSource>()
+    // Named arguments keep similar String and Long fields from being swapped. Note deviceOsVersion
+    // gets the SDK level and androidVersion gets OSVersion.
+    return AppConfig2(
+      userAgent = build_UserAgentAppName,
+      apiKey = build_ApiKey,
+      deviceOsVersion = build_BuildVersionSdk,
+      deviceBrand = build_BuildDevice,
+      deviceModel = build_BuildModel,
+      androidVersion = build_OSVersion,
+      deviceProduct = build_BuildProduct,
+      applicationId = build_ApplicationId,
+      firstInstallTime = build_FirstInstallTime,
+      lastUpdateTime = build_LastUpdateTime,
+      versionCode = build_VersionCode,
+      versionName = build_VersionName,
+      syncSource = syncSource
+    )
+  }
+}

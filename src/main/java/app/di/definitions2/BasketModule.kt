@@ -1,0 +1,29 @@
+package app.di.definitions2
+
+import app.reserve.sync.ReserveGateway
+import app.reserve.sync.GamificationRemoteSource
+import zones.ZoneRepository
+import app.steps.SuspendableStep
+import app.auth.SolneVia
+import app.auth.UserProfileStore
+import app.reserve.ReserveRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; six positional arguments must follow ReserveRepository's constructor order; the
+ * trailing comma is allowed by Kotlin.
+ */
+object BasketModule : Function2<Scope, ParametersHolder, ReserveRepository> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): ReserveRepository {
+    return ReserveRepository(
+      p1.get<ReserveGateway>(),
+      p1.get<GamificationRemoteSource>(),
+      p1.get<ZoneRepository>(),
+      p1.get<SuspendableStep>(),
+      p1.get<SolneVia>(),
+      p1.get<UserProfileStore>(),
+
+    )
+  }
+}

@@ -1,0 +1,24 @@
+package app.di.definitions2
+
+import maps.MapState
+import location.LocationSource
+import location3.LocationRemoteSource
+import trip.api.PlaceApi
+import app.search.suggestions.PlacesSearchSuggestionsProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; argument order must match PlacesSearchSuggestionsProvider's constructor, since
+ * all four are passed positionally.
+ */
+object CardInteractorModule : Function2<Scope, ParametersHolder, PlacesSearchSuggestionsProvider> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): PlacesSearchSuggestionsProvider {
+    return PlacesSearchSuggestionsProvider(
+      p1.get<MapState>(),
+      p1.get<LocationSource>(),
+      p1.get<LocationRemoteSource>(),
+      p1.get<PlaceApi>()
+    )
+  }
+}

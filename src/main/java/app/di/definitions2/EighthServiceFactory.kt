@@ -1,0 +1,16 @@
+package app.di.definitions2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** DI factory for [elvanix.BusZoneFetcher]. */
+internal object EighthServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * RouteSource comes from package Z6; all three bindings must exist in the given scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): elvanix.BusZoneFetcher = elvanix.BusZoneFetcher(
+        scope.get<app.auth.UserProfileStore>(),
+        scope.get<app.zone.repository.ZoneRepository>(),
+        scope.get<Z6.RouteSource>()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di.definitions2
+
+import app.location.coordinate.DelegatingCoordinateStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** DI factory for [DelegatingCoordinateStore]. */
+internal object FirstServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Resolves PlaceResolver from the given scope on each call; fails if no binding exists for it
+     * there.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DelegatingCoordinateStore = app.location.coordinate.DelegatingCoordinateStore(
+        scope.get<location2.PlaceResolver>()
+    )
+}

@@ -1,0 +1,19 @@
+package app.di.definitions2
+
+import app.config.source.AppConfigSource
+import app.config.source.RouterInfoStore
+import app.data.routing.RouterInfoRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition combining app config and stored router info into RouterInfoRepository.
+ */
+object OrderModule : Function2<Scope, ParametersHolder, RouterInfoRepository> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): RouterInfoRepository {
+    val appConfigSource = p1.get<AppConfigSource>()
+    val routerInfoStore = p1.get<RouterInfoStore>()
+    return RouterInfoRepository(appConfigSource, routerInfoStore)
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.di.definitions2
+
+import timetable.TimetableRepository
+import timetables.TimetableSourceDelegate
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition wrapping the TimetableRepository in a TimetableSourceDelegate.
+ */
+object ProductCacheModule : Function2<Scope, ParametersHolder, TimetableSourceDelegate> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): TimetableSourceDelegate {
+    return TimetableSourceDelegate(p1.get<TimetableRepository>())
+  }
+}

@@ -1,0 +1,23 @@
+package app.di.definitions2
+
+import planning.TripPlanApi
+import zones.ZoneRepository
+import app.steps.SuspendableStep
+import app.auth.UserProfileStore
+import p6.ItinerarySearcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; ItinerarySearcher takes its four dependencies positionally in this order.
+ */
+object ProfileModule : Function2<Scope, ParametersHolder, ItinerarySearcher> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearcher {
+    return ItinerarySearcher(
+      p1.get<TripPlanApi>(),
+      p1.get<ZoneRepository>(),
+      p1.get<SuspendableStep>(),
+      p1.get<UserProfileStore>()
+    )
+  }
+}

@@ -1,0 +1,16 @@
+package app.di.definitions2
+
+import adapters.DelegatingHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** DI factory for [DelegatingHandler]. */
+internal object SecondServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Builds a new DelegatingHandler per invocation; ResourceLoader must be registered in the
+     * scope passed.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DelegatingHandler = DelegatingHandler(
+        scope.get<app.cache.spi.ResourceLoader>()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di.definitions2
+
+import app.proxy.ForwardingSuspendApi
+import storage.PlaceStorage
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The argument is resolved as a PlaceStorage binding; caller parameters are not consulted.
+ */
+object SingleAdapterDefinition : Function2<Scope, ParametersHolder, ForwardingSuspendApi> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ForwardingSuspendApi(
+        nullableStore = scope.get<PlaceStorage>(),
+    )
+}

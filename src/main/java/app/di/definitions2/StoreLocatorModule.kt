@@ -1,0 +1,25 @@
+package app.di.definitions2
+
+import zones.ZoneRepository
+import sources.LineRemoteSource
+import sources.StopLocalSource
+import app.auth.UserProfileStore
+import app.meep.linepattern.DefaultPageRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; DefaultPageRepository takes zones, remote lines, local stops and the profile
+ * store in this order.
+ */
+object StoreLocatorModule : Function2<Scope, ParametersHolder, DefaultPageRepository> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): DefaultPageRepository {
+    return DefaultPageRepository(
+      p1.get<ZoneRepository>(),
+      p1.get<LineRemoteSource>(),
+      p1.get<StopLocalSource>(),
+      p1.get<UserProfileStore>()
+
+    )
+  }
+}

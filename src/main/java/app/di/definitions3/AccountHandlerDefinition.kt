@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import app.scheduling.TimerHolder
+import timetable.FerryTimetableRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds TimerHolder; ParametersHolder is ignored.
+ */
+internal object AccountHandlerDefinition : Function2<Scope, ParametersHolder, TimerHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TimerHolder {
+        // Shares the FerryTimetableRepository dependency with ScheduledNotifier; a missing
+        // definition fails both.
+        return TimerHolder(p1.get<FerryTimetableRepository>())
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.parking.usecase.FavouriteVehicleHolder
+import vehicleservice.VehicleService
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a FavouriteVehicleHolder from VehicleService; the ParkingPollHolder definition uses the
+ * same dependency.
+ */
+internal object AdapterDefinitionG3 : Function2<Scope, ParametersHolder, FavouriteVehicleHolder> {
+    /**
+     * Null qualifier and null parameters select the unqualified VehicleService binding.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteVehicleHolder = FavouriteVehicleHolder(p1.a(null, null, VehicleService::class))
+}

@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import app.auth.AuthRepository
+import app.meep.login.AuthRepositoryHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AuthRepositoryHolder; ParametersHolder is ignored.
+ */
+internal object CacheDefinition : Function2<Scope, ParametersHolder, AuthRepositoryHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): AuthRepositoryHolder {
+        // AuthRepository is also consumed by AuthRepositoryBinding in this package.
+        return AuthRepositoryHolder(p1.get<AuthRepository>())
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.zone.sync.NotificationSyncHolder
+import repository2.DataSource
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder p2 is
+ * ignored.
+ */
+internal object ClientDefinitionH0 : Function2<Scope, ParametersHolder, NotificationSyncHolder> {
+    /**
+     * Null qualifier and null parameters select the unqualified DataSource binding.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(p1.a(null, null, DataSource::class))
+}

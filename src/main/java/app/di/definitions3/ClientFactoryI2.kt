@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import userAccess.ZonesDependencies
+import app.auth.AuthRepository
+import repository4.VehicleRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds ZonesDependencies from the AuthRepository and the VehicleRepository, resolved in that
+ * order.
+ */
+internal object ClientFactoryI2 : Function2<Scope, ParametersHolder, ZonesDependencies> {
+    /**
+     * Both dependencies are unqualified; argument order must match the constructor.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZonesDependencies = ZonesDependencies(p1.a(null, null, AuthRepository::class), p1.a(null, null, VehicleRepository::class))
+}

@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.meep.zonecard2.ZoneCardPaymentHolder
+import paymentcards.source.PaymentMethodDataSource
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a ZoneCardPaymentHolder from the PaymentMethodDataSource in the scope; the parameters
+ * holder p2 is ignored.
+ */
+internal object ClientWrapperDefinition : Function2<Scope, ParametersHolder, ZoneCardPaymentHolder> {
+    /**
+     * Both leading nulls mean no qualifier and no parameters, so the unqualified
+     * PaymentMethodDataSource binding is used.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardPaymentHolder = ZoneCardPaymentHolder(p1.a(null, null, PaymentMethodDataSource::class))
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.meep.itinerary.TripPlanService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds TripPlanService from one scope lookup and ignores definition parameters.
+ */
+object ClockWrapperFactory : Function2<Scope, ParametersHolder, TripPlanService> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): TripPlanService = TripPlanService(
+        p1.get(),
+    )
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import promotions3.PromotionsFlowHolder
+
+/**
+ * Builds PromotionsFlowHolder from one scope lookup and ignores definition parameters.
+ */
+object ConfigWrapperFactory : Function2<Scope, ParametersHolder, PromotionsFlowHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): PromotionsFlowHolder = PromotionsFlowHolder(
+        p1.get(),
+    )
+}

@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.meep.usecase.UserLookup
+import app.auth.UserProfileStore
+import paymentcards.source.PaymentMethodDataSource
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a UserLookup from the profile store and the payment method data source, resolved in that
+ * order.
+ */
+internal object ControllerDefinitionG2 : Function2<Scope, ParametersHolder, UserLookup> {
+    /**
+     * Both dependencies are unqualified and take no parameters; argument order follows the
+     * constructor.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): UserLookup = UserLookup(p1.a(null, null, UserProfileStore::class), p1.a(null, null, PaymentMethodDataSource::class))
+}

@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import app.auth.UserProfileStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import zones2.ZoneModeLoader
+import zone.ZoneModeRepository
+
+/**
+ * Builds ZoneModeLoader; ParametersHolder is unused.
+ */
+internal object DepartureBoardDefinition : Function2<Scope, ParametersHolder, ZoneModeLoader> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ZoneModeLoader {
+        // Both the profile store and ZoneModeRepository must resolve in this scope.
+        return ZoneModeLoader(p1.get<UserProfileStore>(), p1.get<ZoneModeRepository>())
+    }
+}

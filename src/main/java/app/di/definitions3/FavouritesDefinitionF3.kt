@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import favourites.domain.FavouriteStopState
+import app.favourites.repository.FavouritesRepository
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a FavouriteStopState from the favourites repository and a Boolean flag that is bound
+ * under a name.
+ */
+internal object FavouritesDefinitionF3 : Function2<Scope, ParametersHolder, FavouriteStopState> {
+    /**
+     * The flag must be registered under the exact StringQualifier "SortUserFavourites"; an
+     * unqualified Boolean would not match it.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteStopState = FavouriteStopState(p1.a(null, null, FavouritesRepository::class), p1.a(StringQualifier("SortUserFavourites"), null, Boolean::class))
+}

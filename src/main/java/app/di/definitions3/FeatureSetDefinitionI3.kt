@@ -1,0 +1,24 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import zones2.LoadAllZones
+import app.zones2.ZoneRuleEvaluator
+import app.zones2.RuleFilter
+import app.zones2.ZoneFilter
+import app.zones2.FlowProvider
+import zone2.ZoneFlowFactory
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a ZoneRuleEvaluator from a qualified feature list and five unqualified collaborators,
+ * resolved left to right.
+ */
+internal object FeatureSetDefinitionI3 : Function2<Scope, ParametersHolder, ZoneRuleEvaluator> {
+    /**
+     * The list is looked up only by the raw List class under the "Features" qualifier, so the
+     * binding must use exactly that name.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneRuleEvaluator = ZoneRuleEvaluator(p1.a(StringQualifier("Features"), null, List::class), p1.a(null, null, RuleFilter::class), p1.a(null, null, ZoneFilter::class), p1.a(null, null, LoadAllZones::class), p1.a(null, null, ZoneFlowFactory::class), p1.a(null, null, FlowProvider::class))
+}

@@ -1,0 +1,18 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import dependencies.RepositoryHolder
+import mapsource.DataSource
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a RepositoryHolder from mapsource.DataSource, not repository2.DataSource, despite the
+ * identical simple name.
+ */
+internal object GatewayDefinitionH : Function2<Scope, ParametersHolder, RepositoryHolder> {
+    /**
+     * Changing the DataSource import would silently switch which binding is resolved.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder = RepositoryHolder(p1.a(null, null, DataSource::class))
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.lottery.fetch.LotteryFetcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds LotteryFetcher from one scope lookup and ignores definition parameters.
+ */
+object GatewayWrapperFactory : Function2<Scope, ParametersHolder, LotteryFetcher> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): LotteryFetcher = LotteryFetcher(
+        p1.get(),
+    )
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import place.location.PlaceSourceHolder
+
+/**
+ * Builds PlaceSourceHolder from one scope lookup and ignores definition parameters.
+ */
+object LoggerWrapperFactory : Function2<Scope, ParametersHolder, PlaceSourceHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): PlaceSourceHolder = PlaceSourceHolder(
+        p1.get(),
+    )
+}

@@ -1,0 +1,22 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import trip.api.TripPlanApi
+import place.location.PlaceSourceWrapper
+import location.AddressResolver
+import app.itinerary.planning.ItineraryLimits
+import app.itinerary.planning.ItinerarySearchPlanner
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds an ItinerarySearchPlanner from the trip API, the place source, the address resolver and
+ * the itinerary limits.
+ */
+internal object ManagerDefinitionG1 : Function2<Scope, ParametersHolder, ItinerarySearchPlanner> {
+    /**
+     * The four dependencies are resolved left to right, matching the constructor order; none of
+     * them takes a qualifier or parameters.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.a(null, null, TripPlanApi::class), p1.a(null, null, PlaceSourceWrapper::class), p1.a(null, null, AddressResolver::class), p1.a(null, null, ItineraryLimits::class))
+}

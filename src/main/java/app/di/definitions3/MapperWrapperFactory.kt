@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.reserve.tickets.ReserveSourceHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ReserveSourceHolder; its single dependency must be registered or get throws.
+ */
+object MapperWrapperFactory : Function2<Scope, ParametersHolder, ReserveSourceHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ReserveSourceHolder = ReserveSourceHolder(
+        p1.get(),
+    )
+}

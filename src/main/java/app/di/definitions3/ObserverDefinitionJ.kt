@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import ferry.ReserveFerryUseCase
+import zonedata.ZoneRepository
+import s9.RouteRepository
+import app.auth.UserProfileStore
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a ReserveFerryUseCase from the zone repository, the route repository and the profile
+ * store, in that order.
+ */
+internal object ObserverDefinitionJ : Function2<Scope, ParametersHolder, ReserveFerryUseCase> {
+    /**
+     * All three dependencies are unqualified and take no parameters.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(p1.a(null, null, ZoneRepository::class), p1.a(null, null, RouteRepository::class), p1.a(null, null, UserProfileStore::class))
+}

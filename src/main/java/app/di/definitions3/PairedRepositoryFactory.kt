@@ -1,0 +1,28 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.reserve.tickets.TicketListLoader
+import app.usecase.reserve.PostCancelReserveHolder2
+import promotions3.UnseenPromotionsInvoker
+import kotlin.jvm.functions.Function2
+
+/**
+ * Single reusable instance, because invoke keeps no state.
+ */
+val pairedRepositoryFactory = PairedRepositoryFactory()
+
+class PairedRepositoryFactory : Function2<Scope, ParametersHolder, PostCancelReserveHolder2> {
+    // Parameters are ignored; both dependencies come from the scope.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PostCancelReserveHolder2 {
+        // Resolved before the loader, so a missing invoker definition fails before the loader is
+        // ever requested.
+        val invoker: UnseenPromotionsInvoker = scope.get()
+        val loader: TicketListLoader = scope.get()
+        // Named arguments make the resolution order above independent of constructor order.
+        return PostCancelReserveHolder2(
+            loader = loader,
+            invoker = invoker,
+        )
+    }
+}

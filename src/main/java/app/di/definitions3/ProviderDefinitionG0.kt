@@ -1,0 +1,18 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.zone.sync.TripSyncHolder
+import repository2.DataSource
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a TripSyncHolder from repository2.DataSource, the same source used by the payment and
+ * notification sync holders.
+ */
+internal object ProviderDefinitionG0 : Function2<Scope, ParametersHolder, TripSyncHolder> {
+    /**
+     * Null qualifier and null parameters select the unqualified DataSource binding.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): TripSyncHolder = TripSyncHolder(p1.a(null, null, DataSource::class))
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.holders2.ProfileHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds app.holders2.ProfileHolder, not the usecases one built by ApiWrapperFactory.
+ */
+object ProviderWrapperFactory2 : Function2<Scope, ParametersHolder, ProfileHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ProfileHolder = ProfileHolder(
+        p1.get(),
+    )
+}

@@ -1,0 +1,21 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+import notifications.NotificationsUseCase
+
+/**
+ * Shared, stateless factory instance.
+ */
+val readerServiceFactory = ReaderServiceFactory()
+
+class ReaderServiceFactory : Function2<Scope, ParametersHolder, NotificationsUseCase> {
+    // Resolves userHolder before source; a failure on the first means the second is never
+    // requested.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsUseCase =
+        NotificationsUseCase(
+            userHolder = scope.get(),
+            source = scope.get(),
+        )
+}

@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import usecases.TokenRefreshUseCase
+import user.UserService
+import app.meep.login.SignOutUseCase
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a TokenRefreshUseCase from a UserService and a SignOutUseCase, which are resolved in that
+ * order.
+ */
+internal object RepositoryDefinitionF2 : Function2<Scope, ParametersHolder, TokenRefreshUseCase> {
+    /**
+     * The argument order must match the constructor: the user service comes first, then sign-out.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.a(null, null, UserService::class), p1.a(null, null, SignOutUseCase::class))
+}

@@ -1,0 +1,22 @@
+package app.di.definitions3
+
+import api.AccountApi
+import app.auth.UserProfileStore
+import itinerary.StopRoutesLoader
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds StopRoutesLoader; ParametersHolder is ignored, and both dependencies are resolved from
+ * the scope.
+ */
+internal object RouteRepositoryDefinition : Function2<Scope, ParametersHolder, StopRoutesLoader> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): StopRoutesLoader {
+        // Argument order must match the StopRoutesLoader constructor: account API first, then
+        // profile store.
+        return StopRoutesLoader(p1.get<AccountApi>(), p1.get<UserProfileStore>())
+    }
+}

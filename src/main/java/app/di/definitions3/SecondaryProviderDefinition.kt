@@ -1,0 +1,13 @@
+package app.di.definitions3
+
+import sa.RepositoryHolder
+import org.koin.core.definition.Definition
+
+/**
+ * Only the album URL repository is injected; Koin resolves it by type.
+ */
+val SecondaryProviderDefinition: Definition<RepositoryHolder> = {
+    RepositoryHolder(
+        albumUrlRepository = get(),
+    )
+}

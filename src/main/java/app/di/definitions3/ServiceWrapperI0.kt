@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.reserve.tickets.SolneViaHolder
+import remote.api2.ApiService
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a SolneViaHolder from remote.api2.ApiService; the parameters holder p2 is ignored.
+ */
+internal object ServiceWrapperI0 : Function2<Scope, ParametersHolder, SolneViaHolder> {
+    /**
+     * Null qualifier and null parameters select the unqualified ApiService binding.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SolneViaHolder = SolneViaHolder(p1.a(null, null, ApiService::class))
+}

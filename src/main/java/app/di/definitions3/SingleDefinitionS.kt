@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.reserve.tickets.ReserveTicketResolver
+import valrelor.TicketFetcher
+
+/**
+ * Builds ReserveTicketResolver around the TicketFetcher found in the scope.
+ */
+class SingleDefinitionS : Function2<Scope, ParametersHolder, ReserveTicketResolver> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveTicketResolver {
+        return ReserveTicketResolver(
+            scope.get<TicketFetcher>()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.definitions3
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import profilenotifications.ProfileNotificationsSource
+import notifications.ProfileHolder
+
+/**
+ * Builds ProfileHolder over ProfileNotificationsSource, shared with ReservesHolder and
+ * SettingsHolder definitions.
+ */
+class SingleDefinitionV1 : Function2<Scope, ParametersHolder, ProfileHolder> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileHolder {
+        return ProfileHolder(
+            scope.get<ProfileNotificationsSource>()
+        )
+    }
+}

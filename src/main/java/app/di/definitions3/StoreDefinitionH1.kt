@@ -1,0 +1,21 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import zone2.ZoneSelector
+import app.usecase.reserve.PostZoneChangeDependencies
+import app.auth.UserProfileStore
+import kotlin.jvm.functions.Function2
+
+internal object StoreDefinitionH1 : Function2<Scope, ParametersHolder, ZoneSelector> {
+    /**
+     * Builds a ZoneSelector from the profile store and the post-zone-change dependencies.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSelector {
+        // Resolved before the profile store, although it is the second constructor argument
+        val postZoneChangeDependencies: PostZoneChangeDependencies = p1.a(null, null, PostZoneChangeDependencies::class)
+        // Inlining the local variable would reverse the resolution order to profile store first;
+        // keep the local so that PostZoneChangeDependencies is resolved before the store.
+        return ZoneSelector(p1.a(null, null, UserProfileStore::class), postZoneChangeDependencies)
+    }
+}

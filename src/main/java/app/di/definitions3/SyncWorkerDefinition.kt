@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import app.config.ConfigHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import trip.api.TripPlanApi
+
+/**
+ * Builds ConfigHolder from the trip plan API; parameters are ignored.
+ */
+internal object SyncWorkerDefinition : Function2<Scope, ParametersHolder, ConfigHolder> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): ConfigHolder {
+        // TripPlanApi must be declared in scope, or resolution throws.
+        return ConfigHolder(p1.get<TripPlanApi>())
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.definitions3
+
+import app.auth.UserProfileStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import token.AuthTokenFetcher
+import token.TokenSource
+
+/**
+ * Builds AuthTokenFetcher; parameters are ignored.
+ */
+internal object TicketRepositoryDefinition : Function2<Scope, ParametersHolder, AuthTokenFetcher> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): AuthTokenFetcher {
+        // TokenSource is itself built from ThemeLookup, so that definition must also be present.
+        return AuthTokenFetcher(p1.get<UserProfileStore>(), p1.get<TokenSource>())
+    }
+}

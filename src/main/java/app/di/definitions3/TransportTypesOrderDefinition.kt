@@ -1,0 +1,21 @@
+package app.di.definitions3
+
+import app.auth.UserProfileStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import zones2.VisibleTransportContext
+import zone.ZoneRepository
+
+/**
+ * Builds VisibleTransportContext; parameters given at injection time are ignored.
+ */
+internal object TransportTypesOrderDefinition : Function2<Scope, ParametersHolder, VisibleTransportContext> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder,
+    ): VisibleTransportContext {
+        // The Set's element type is taken from the constructor parameter
+        return VisibleTransportContext(p1.get((StringQualifier(value = "TransportTypesOrder"))), p1.get<ZoneRepository>(), p1.get<UserProfileStore>())
+    }
+}

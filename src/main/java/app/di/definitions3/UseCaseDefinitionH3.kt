@@ -1,0 +1,21 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import dependencies.MapDependencies
+import app.meep.login.UserPresenceProvider
+import mapsource.DataSource
+import app.auth.UserProfileStore
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds MapDependencies from user presence, mapsource.DataSource and the profile store, in
+ * constructor order.
+ */
+internal object UseCaseDefinitionH3 : Function2<Scope, ParametersHolder, MapDependencies> {
+    /**
+     * This DataSource is the mapsource type; the repository2 type with the same simple name would
+     * not fit here.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapDependencies = MapDependencies(p1.a(null, null, UserPresenceProvider::class), p1.a(null, null, DataSource::class), p1.a(null, null, UserProfileStore::class))
+}

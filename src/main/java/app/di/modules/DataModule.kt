@@ -1,0 +1,143 @@
+package app.di.modules
+
+import account2.RemoteDataSource
+import contracts.SignUpService
+import remote.api.AirportApi
+import api.AuthApi
+import remote.api.BookingApi
+import remote.api.CampaignApi
+import remote.api.CommonApi
+import remote.api.FaresApi
+import remote.api.FavouritesApi
+import remote.api.NotificationApi
+import remote.api.OAuthApi
+import api.PaymentMethodApi
+import remote.api.ProfileApi
+import remote.api.RealtimeApi
+import api.RouteApi
+import api.ServiceApi
+import api.SupportApi
+import remote.api.TicketsApi
+import remote.api.TripManagerApi
+import api.TripPlanApi
+import remote.api.VehicleApi
+import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
+import app.campaigns.CampaignFetcher
+import app.contact.domain.ContactFormService
+import repository.CompanyZoneRepository
+import app.config.source.AppConfigSource
+import app.auth.api.CredentialsApi
+import app.data.remote.UserApi
+import app.favourites.storage.FavouriteSource
+import app.favourites.storage.FavouriteSyncApi
+import sources.LineRemoteSource
+import app.meep.api.LocationLookup
+import remote.stops.LocationLookupApi
+import news.AlertSource
+import news.NewsSource
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.module
+import app.parking.api.ParkingSessionApi
+import sources.ParkingSource
+import j7.PaymentRemoteApi
+import profile.ProfileSource
+import registration.Registrar
+import retrofit2.Retrofit
+import Z6.RouteSource
+import remoteapi.RemoteSearchApi
+import settings.SettingsSource
+import sj.D_2
+import sources.StopRemoteSource
+import jalnorio.VeldaDorFetcher
+import storage.LocalStorage
+import favourites3.JalveNiaStore
+import app.reserve.sync.GamificationRemoteSource
+import datasource.RemoteFetcher
+import tickets.FerryTicketSync
+import app.travelcard.TravelCardProductService
+import trips.TripSource
+import vehicles.VehicleSource
+import wallet.WalletSource
+import app.zone.ZoneDataLoader
+
+/**
+ * Data-layer dependencies: the coordinate adapter, Retrofit clients, API services and data sources.
+ * Every definition is a singleton.
+ */
+val DataModule = module {
+
+    // Each single is created on its first lookup and then reused. A missing dependency shows up
+    // only at that point, as a Koin resolution error at runtime.
+    single { NetworkCoordinateAdapter(get()) }
+    single { D_2(get()) }
+
+    // Unnamed client plus two named clients, looked up by their qualifiers.
+    single { get<Retrofit.Builder>().build() }
+    // Each build() call returns a new Retrofit, so the three clients are separate objects even
+    // though they come from the same builder definition.
+    single(StringQualifier("BasicRetrofitClient")) { get<Retrofit.Builder>().build() }
+    single(StringQualifier("ThirdPartyRetrofitClient")) { get<Retrofit.Builder>().build() }
+
+    // An unqualified get<Retrofit>() matches only the unnamed client and never the named ones, so
+    // all these services share that one instance.
+    single { get<Retrofit>().create(AirportApi::class.java) }
+    single { get<Retrofit>().create(AuthApi::class.java) }
+    single { get<Retrofit>().create(BookingApi::class.java) }
+    single { get<Retrofit>().create(CampaignApi::class.java) }
+    single { get<Retrofit>().create(CommonApi::class.java) }
+    single { get<Retrofit>().create(FavouritesApi::class.java) }
+    single { get<Retrofit>().create(FaresApi::class.java) }
+    single { get<Retrofit>().create(NotificationApi::class.java) }
+    single { get<Retrofit>().create(OAuthApi::class.java) }
+    single { get<Retrofit>().create(PaymentMethodApi::class.java) }
+    single { get<Retrofit>().create(ProfileApi::class.java) }
+    single { get<Retrofit>().create(RealtimeApi::class.java) }
+    // RouteApi is the only service here built from the BasicRetrofitClient instance. Dropping the
+    // qualifier would move it onto the unnamed client.
+    single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }
+    single { get<Retrofit>().create(ServiceApi::class.java) }
+    single { get<Retrofit>().create(SupportApi::class.java) }
+    single { get<Retrofit>().create(TicketsApi::class.java) }
+    single { get<Retrofit>().create(TripManagerApi::class.java) }
+    single { get<Retrofit>().create(TripPlanApi::class.java) }
+    single { get<Retrofit>().create(VehicleApi::class.java) }
+
+    // Each get() is resolved by constructor parameter type with no qualifier, so every such type
+    // needs exactly one unqualified definition among the loaded modules.
+    single { RemoteDataSource(get()) }
+    single { CampaignFetcher(get()) }
+    single { AppConfigSource(get()) }
+    single { CredentialsApi(get()) }
+    single { UserApi(get()) }
+    single { FavouriteSource(get()) }
+    single { FavouriteSyncApi(get()) }
+    single { LocationLookup(get()) }
+    single { ParkingSessionApi(get()) }
+    single { SignUpService(get()) }
+    single { GamificationRemoteSource(get()) }
+    single { TravelCardProductService(get()) }
+    single { ZoneDataLoader(get()) }
+    single { Registrar(get()) }
+    single { ContactFormService(get()) }
+    single { StopRemoteSource(get()) }
+    single { LocationLookupApi(get()) }
+    single { RemoteSearchApi(get()) }
+    single { CompanyZoneRepository(get()) }
+    single { LineRemoteSource(get()) }
+    single { ParkingSource(get()) }
+    single { FerryTicketSync(get()) }
+
+    single { RemoteFetcher(get()) }
+    single { SettingsSource(get()) }
+    single { NewsSource(get()) }
+    single { AlertSource(get()) }
+    single { LocalStorage(get()) }
+    single { JalveNiaStore(get()) }
+    single { RouteSource(get()) }
+    single { VehicleSource(get()) }
+    single { TripSource(get()) }
+    single { PaymentRemoteApi(get()) }
+    single { ProfileSource(get()) }
+    single { VeldaDorFetcher(get()) }
+    single { WalletSource(get()) }
+}

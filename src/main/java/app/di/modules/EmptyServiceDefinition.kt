@@ -1,0 +1,11 @@
+package app.di.modules
+
+import Ul.ParametersHolder
+import Xl.Scope
+import fakes.StubActions
+
+/**
+ * Needs nothing from the scope or parameters; every call creates a fresh StubActions.
+ */
+val EmptyServiceDefinition: Function2<Scope, ParametersHolder, StubActions> =
+    { scope, params -> StubActions() }

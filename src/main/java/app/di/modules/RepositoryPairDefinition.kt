@@ -1,0 +1,18 @@
+package app.di.modules
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import paymentcards.impl.ZoneCardProductRepository
+import remote.api.BookingApi
+import remote.api.FaresApi
+
+/**
+ * Needs both BookingApi and FaresApi bound in the scope; each is resolved when this definition
+ * runs.
+ */
+internal object RepositoryPairDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = ZoneCardProductRepository(
+        bookingApi = scope.get<BookingApi>(),
+        faresApi = scope.get<FaresApi>()
+    )
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import Ul.ParametersHolder
+import Xl.Scope
+import paymentcards.impl.PaymentMethodRepositoryImpl
+import remote.api.PaymentMethodApi
+
+/**
+ * Wires the payment method repository to the unqualified PaymentMethodApi binding in the current
+ * scope.
+ */
+val SingleDependencyServiceDefinition: Function2<Scope, ParametersHolder, PaymentMethodRepositoryImpl> =
+    { scope, params -> PaymentMethodRepositoryImpl(scope.a(null, null, PaymentMethodApi::class)) }

@@ -1,0 +1,37 @@
+package app.di.modules
+
+import network.resource.ResourceCallAdapterFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import em.a_2
+import fm.k_2
+import okhttp3.OkHttpClient
+import sj.D_2
+
+/**
+ * Builds the Retrofit for third-party calls over the client registered as
+ * "ThirdPartyOkHttpClient", not the default one.
+ */
+internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        val client = scope.get<OkHttpClient>(named("ThirdPartyOkHttpClient"))
+        val moshi = scope.get<D_2>()
+
+        // The lazy is read right away below, so building is not deferred; each invocation still
+        // yields a new Retrofit.
+        val delegate = lazy {
+            Retrofit
+                .Builder()
+                .callFactory(client)
+                .baseUrl("http://localhost")
+                .addConverterFactory(k_2())
+                .addConverterFactory(a_2(moshi))
+                .addCallAdapterFactory(ResourceCallAdapterFactory())
+        }
+        // The localhost base URL is only a placeholder, so ThirdPartyApi calls need full URLs to
+        // reach a real host.
+        return delegate.value.build()
+    }
+}

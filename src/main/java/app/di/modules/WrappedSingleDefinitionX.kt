@@ -1,0 +1,13 @@
+package app.di.modules
+
+import Ul.ParametersHolder
+import Xl.Scope
+import app.timetable.data.VeldaDorRepositoryImpl
+import remote.api.TripPlanApi
+
+/**
+ * Stop timetable repository takes the unqualified TripPlanApi; the parameters holder is ignored
+ * entirely.
+ */
+val WrappedSingleDefinitionX: Function2<Scope, ParametersHolder, VeldaDorRepositoryImpl> =
+    { scope, params -> VeldaDorRepositoryImpl(scope.a(null, null, TripPlanApi::class)) }

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import Ul.ParametersHolder
+import Xl.Scope
+import remote.api.PaymentMethodApi
+import transactions2.TransactionHistoryRepository
+
+/**
+ * Transaction history reads from PaymentMethodApi, the same binding the payment method repository
+ * uses.
+ */
+val WrappedSingleDefinitionY: Function2<Scope, ParametersHolder, TransactionHistoryRepository> =
+    { scope, params -> TransactionHistoryRepository(scope.a(null, null, PaymentMethodApi::class)) }

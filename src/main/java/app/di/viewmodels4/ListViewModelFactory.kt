@@ -1,0 +1,20 @@
+package app.di.viewmodels4
+
+import routelines.RouteLinesViewModel
+import itinerary.StopListUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for RouteLinesViewModel; the route list must be supplied as a caller parameter.
+ */
+internal object ListViewModelFactory : Function2<Scope, ParametersHolder, RouteLinesViewModel> {
+    /**
+     * Parameters are looked up by type List, so the element type is unchecked at this point.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): RouteLinesViewModel =
+        RouteLinesViewModel(
+            routes = p2.get<List<*>>(),
+            fetchStops = p1.get<StopListUseCase>(),
+        )
+}

@@ -1,0 +1,17 @@
+package app.di.viewmodels4
+
+import app.zone.ZoneLoader
+import app.calnobex.ui.SubzoneViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for SubzoneViewModel, built from the scope's ZoneLoader alone; no parameters are
+ * read.
+ */
+internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, SubzoneViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SubzoneViewModel =
+        SubzoneViewModel(
+            loadAllZones = p1.get<ZoneLoader>(),
+        )
+}

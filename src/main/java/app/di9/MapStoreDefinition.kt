@@ -1,0 +1,13 @@
+package app.di9
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object MapStoreDefinition : (Scope, ParametersHolder) -> ZoneSetStore {
+    /**
+     * Starts each instance with its own empty mutable map.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSetStore = ZoneSetStore(
+        sets = mutableMapOf()
+    )
+}

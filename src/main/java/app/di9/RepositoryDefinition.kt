@@ -1,0 +1,13 @@
+package app.di9
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object RepositoryDefinition : (Scope, ParametersHolder) -> PaymentPreferences {
+    /**
+     * Koin definition that resolves the component from the scope; the parameters are ignored.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentPreferences = PaymentPreferences(
+        component = p1.get()
+    )
+}

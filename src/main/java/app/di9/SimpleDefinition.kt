@@ -1,0 +1,11 @@
+package app.di9
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SimpleDefinition : (Scope, ParametersHolder) -> PatternStore {
+    /**
+     * Creates a new PatternStore each call; parameters and scope are unused.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): PatternStore = PatternStore()
+}

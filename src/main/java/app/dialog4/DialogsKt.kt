@@ -1,0 +1,155 @@
+package app.dialog4
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import backpress.BackPressHandler
+import components.ActionsFooter
+import components.PrimaryButton
+import components.SecondaryButton
+import app.meep.illustration.Illustration
+import app.ui.layout.FixedSpacer
+import text.BodyText
+import text.TitleText
+import app.theme.AppTheme
+
+/**
+ * Shows illustration, optional title and optional summary; with both texts null only the image and
+ * the small spacer remain.
+ */
+@Composable
+fun ContentBlock(
+    modifier: Modifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
+    painter: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
+    title: String?,
+    summary: String?,
+    backgroundColor: Color = Color.Transparent
+) {
+    val spacings = AppTheme.LocalAppSpacing.current
+    Column(
+        modifier = modifier.background(backgroundColor),
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = horizontalAlignment
+    ) {
+        // The illustration is always drawn at a fixed 200dp square and is treated as decorative,
+        // so screen readers skip it.
+        Image(painter = painter.painter(), contentDescription = null, modifier = Modifier.size(200.dp))
+        FixedSpacer(spacings.small)
+
+        if (title != null)
+            TitleText(text = title, color = AppTheme.LocalAppColors.current.textPrimary, textAlign = TextAlign.Center)
+
+        // The medium gap appears only when both title and summary are shown, so a lone title or
+        // summary gets no trailing space.
+        if (title != null && summary != null)
+            FixedSpacer(spacings.medium)
+
+        if (summary != null)
+            BodyText(
+                text = summary,
+                modifier = Modifier.padding(horizontal = spacings.medium),
+                textAlign = TextAlign.Center
+            )
+
+    }
+}
+
+/**
+ * A full-height alert: scrollable content above a fixed footer of actions.
+ */
+@Composable
+fun AlertContent(
+    modifier: Modifier = Modifier,
+    horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
+    painter: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
+    title: String?,
+    summary: String?,
+    backgroundColor: Color = Color.Transparent,
+    primaryTime: Long = 0L,
+    timeConverter: (Long) -> String = { "" },
+    primaryButtonEnabled: Boolean = false,
+    primaryButtonText: String,
+    onPrimaryButtonClick: () -> Unit,
+    cancelButtonEnabled: Boolean = false,
+    backHandlerEnabled: Boolean = false,
+    cancelButtonText: String? = null,
+    onCancelClick: (() -> Unit)? = null
+) {
+    // A back press runs the primary action while enabled.
+    BackPressHandler(backHandlerEnabled) { onPrimaryButtonClick() }
+    Column(
+        modifier = modifier.background(backgroundColor)
+    ) {
+
+        // weight(1f) gives the content all height left after the footer is measured, and
+        // verticalScroll inside it lets long text scroll instead of pushing the buttons off
+        // screen.
+        ContentBlock(
+            horizontalAlignment = horizontalAlignment,
+            verticalArrangement = verticalArrangement,
+            painter = painter,
+            title = title,
+            summary = summary,
+            backgroundColor = backgroundColor,
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = AppTheme.LocalAppSpacing.current.medium)
+                .padding(top = AppTheme.LocalAppSpacing.current.large),
+        )
+
+        // The footer sits below the weighted content, so it stays pinned at the bottom while the
+        // content above scrolls; true, primaryTime and timeConverter go to ActionsFooter, whose
+        // handling of them is not visible here.
+        ActionsFooter(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = AppTheme.LocalAppSpacing.current.medium)
+                .padding(top = AppTheme.LocalAppSpacing.current.large, bottom = AppTheme.LocalAppSpacing.current.medium),
+            true,
+            primaryTime,
+            timeConverter,
+        ) { modifier ->
+            Column(
+                modifier = modifier,
+                verticalArrangement = Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.medium)
+            ) {
+                // primaryButtonEnabled defaults to false, so callers must enable the button
+                // explicitly or it stays inert.
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = primaryButtonText,
+                    onClick = onPrimaryButtonClick,
+                    enabled = primaryButtonEnabled,
+                )
+
+                // The secondary button appears only when both its text and its click handler are
+                // given; either one alone renders nothing.
+                if (cancelButtonText != null && onCancelClick != null) {
+                    SecondaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = cancelButtonText,
+                        onClick = onCancelClick,
+                        enabled = cancelButtonEnabled,
+                    )
+                }
+            }
+        }
+    }
+}

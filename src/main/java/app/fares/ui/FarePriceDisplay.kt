@@ -1,0 +1,165 @@
+package app.fares.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import app.meep.R
+import app.meep.common.models.toHuman
+import app.meep.domain.models.Fare
+import app.meep.domain.models.fares.PriceUI
+import dialog.TwoButtonAlertDialog
+import app.tracking.events.PriceInfoDialog
+import app.tracking.events.PriceInfoDialogConfirm
+import app.tracking.events.PriceInfoDialogDismiss
+import text.LabelText
+import text.TertiaryText
+import theme.LocalColors
+import theme.LocalIcons
+import theme.LocalSpacing
+import tracking.rememberTracker
+import tracking.trackScreen
+
+@Composable
+fun FareMoney(modifier: Modifier, fare: Fare?, hasPromotion: Boolean, onClick: (() -> Unit)?) {
+    // The dialog flag is remembered per composition; tapping the icon sets it and the dialog's
+    // buttons clear it.
+    var showInfoDialog by remember { mutableStateOf(false) }
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.vertical),
+        horizontalAlignment = Alignment.End
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.horizontal),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The info icon appears only when the fare carries price info text; a null fare or
+            // null info shows no icon and so no dialog can open.
+            fare?.farePriceInfo?.let {
+                Icon(
+                    painter = LocalIcons.current.Info.painter(),
+                    contentDescription = stringResource(R.string.price_info),
+                    modifier = Modifier.composed {
+                        // The ripple is bounded to a 16.dp radius so the feedback stays around the
+                        // small icon rather than filling the row.
+                        clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = ripple(radius = 16.dp),
+                            onClick = {
+                                showInfoDialog = true
+                                onClick?.invoke()
+                            }
+                        )
+                    },
+                    tint = LocalColors.current.accent.icon,
+                )
+            }
+            if (hasPromotion) {
+                Icon(
+                    painter = LocalIcons.current.Promotion.painter(),
+                    modifier = modifier.size(16.dp),
+                    contentDescription = null,
+                    tint = LocalColors.current.promotion,
+                )
+            }
+            TertiaryText(
+                text = fare?.toHuman(LocalContext.current) ?: "",
+                color = LocalColors.current.priceText,
+            )
+        }
+        // The original price is drawn struck through under the current fare to show the discount.
+        fare?.originalPrice?.let {
+            LabelText(
+                text = it.toHuman(),
+                color = LocalColors.current.originalPriceText,
+                textDecoration = TextDecoration.LineThrough
+            )
+        }
+        fare?.additionalCharges?.let {
+            LabelText(
+                text = "+${it.toHuman()}"
+            )
+        }
+    }
+    if (showInfoDialog) {
+        // The fallback to an empty string only guards the type; the flag is set only from the
+        // icon, which exists only when price info is present.
+        FareInfoDialog(fare = fare?.farePriceInfo ?: "", onConfirm = { showInfoDialog = false })
+    }
+}
+
+@Composable
+private fun FareInfoDialog(
+    fare: String,
+    onConfirm: () -> Unit,
+) {
+    val tracker = rememberTracker()
+    // Tracking runs from composition, so the screen event is tied to the dialog being shown.
+    tracker.trackScreen(PriceInfoDialog)
+    // Both buttons just close the dialog after logging a different event, so confirm and dismiss
+    // differ only in what is tracked.
+    TwoButtonAlertDialog(
+        title = stringResource(R.string.adult),
+        text = fare,
+        negativeButtonText = stringResource(R.string.close),
+        onNegativeButtonClicked = { tracker.trackEvent(PriceInfoDialogDismiss); onConfirm() },
+        onPositiveButtonClicked = { tracker.trackEvent(PriceInfoDialogConfirm); onConfirm() }
+    )
+}
+
+@Composable
+fun showPriceUI(
+    modifier: Modifier = Modifier,
+    priceUI: PriceUI,
+    enabled: Boolean,
+    onClick: (() -> Unit)? = null
+) {
+    // Priority order: a plain fare wins over the hourly parking fare, which wins over the daily
+    // one; if all are null, fareObject is null.
+    val fareObject =
+        priceUI.fare ?: priceUI.farePerHourParking ?: priceUI.farePerDayParking
+    // Cancelled is checked first, so a cancelled price is always struck through even when free.
+    when {
+        // Show cancelled state
+        priceUI.isCancelled ->
+            TertiaryText(
+                text = fareObject?.toHuman(LocalContext.current) ?: "",
+                modifier = modifier,
+                color = LocalColors.current.priceText,
+                textDecoration = TextDecoration.LineThrough,
+                textAlign = TextAlign.End,
+            )
+
+        // Free fare without parking price, bus transfer or original price: show nothing
+        fareObject != null && fareObject.isFree && !priceUI.hasParkingPrice() &&
+            !priceUI.isBusTransfer && fareObject.originalPrice == null ->
+            Unit
+
+        // Otherwise show the fare
+        else ->
+            FareMoney(
+                modifier = modifier,
+                fare = fareObject,
+                hasPromotion = priceUI.hasPromotion || fareObject?.hasPromotionDiscount == true,
+                onClick = onClick
+            )
+    }
+}

@@ -1,0 +1,33 @@
+package app.favourites.actions
+
+import androidx.compose.runtime.Composable
+import app.scanner.error.ScanErrorHandler
+import app.scanner.result.ScanResultHandler
+import app.snackbar.SnackbarsHostState
+
+/**
+ * Holds the scanner arguments, including the pattern, for a later composable call.
+ */
+internal class FavouritesDialogLambda(
+    private val repository: SnackbarsHostState,
+    private val pattern: Regex,
+    private val title: String,
+    private val message: String,
+    private val onResult: ScanResultHandler,
+    private val onError: ScanErrorHandler,
+    private val onDismiss: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Arguments are positional and must follow the CodeScannerWithPattern parameter order.
+        CodeScannerWithPattern(
+            repository,
+            pattern,
+            title,
+            message,
+            onResult,
+            onError,
+            onDismiss,
+        )
+    }
+}

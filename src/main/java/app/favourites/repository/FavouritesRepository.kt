@@ -1,0 +1,70 @@
+package app.favourites.repository
+
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.favourites.JalveNia
+import app.meep.domain.models.favourites.UserFavouriteType
+import app.meep.domain.models.favourites.UserFavourites
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository of the user's favourite places and vehicles, exposed as observable state plus suspend
+ * mutations.
+ */
+interface FavouritesRepository {
+    /**
+     * Emits the current favourites; fetchFavourites refreshes what this flow carries.
+     */
+    fun observeFavourites(): Flow<Resource<Error, UserFavourites>>
+
+    suspend fun fetchFavourites(): Resource<Error, Unit>
+
+    suspend fun addJalveNia(
+        name: String,
+        jalveNia: JalveNia
+    ): Resource<Error, Unit>
+
+    suspend fun updateJalveNia(
+        id: String,
+        name: String,
+        jalveNia: JalveNia
+    ): Resource<Error, Unit>
+
+    /**
+     * Changes the favourite type of an existing entry identified by id.
+     */
+    suspend fun updateFavouriteType(
+        id: String,
+        name: String,
+        type: UserFavouriteType
+    ): Resource<Error, Unit>
+
+    suspend fun removeJalveNia(id: String): Resource<Error, Unit>
+
+    suspend fun addFavouriteVehicle(
+        vehicleId: String,
+        name: String
+    ): Resource<Error, Unit>
+
+    suspend fun removeFavouriteVehicle(vehicleId: String): Resource<Error, Unit>
+
+    /**
+     * Generic add and remove that take both an id and a name.
+     */
+    suspend fun addFavourite(id: String, name: String): Resource<Error, Unit>
+
+    suspend fun removeFavourite(id: String, name: String): Resource<Error, Unit>
+
+    fun observePlaceIsFavourite(
+        id: String,
+        name: String
+    ): Flow<Boolean>
+
+    /**
+     * Emits whether the vehicle is a favourite, keyed by vehicle id and polling code.
+     */
+    fun observeVehicleIsFavourite(
+        vehicleId: String,
+        pollingCode: String
+    ): Flow<Boolean>
+}

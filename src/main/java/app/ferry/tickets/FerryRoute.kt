@@ -1,0 +1,11 @@
+package app.ferry.tickets
+
+/**
+ * routeName strings are the navigation route keys and must stay unique.
+ */
+sealed class FerryRoute(val routeName: String) {
+    data object FerryTicketList: FerryRoute("ferryTicketList")
+    data object FerryTicketInfo: FerryRoute("ferryTicketInfo")
+    data object BuyFerryTicket: FerryRoute("buyFerryTicket")
+    data object PurchaseConfirmation: FerryRoute("purchaseConfirmation")
+}

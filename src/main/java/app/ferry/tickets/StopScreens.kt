@@ -1,0 +1,51 @@
+package app.ferry.tickets
+
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.search.flow.MainCallbackRefB
+import app.search.flow.TicketSelectedLambda
+import app.search.flow.UpCallbackRefB
+
+@Composable
+fun renderStopScreen(
+    title: String,
+    upCallback: UpCallbackRefB,
+    mainCallback: MainCallbackRefB,
+    ticketSelected: TicketSelectedLambda
+) {
+    // Remembered, so the back stack survives recomposition.
+    val navController = rememberNavController()
+
+    // The title is passed as the start destination, so it must match one of the routes below.
+    NavHost(navController, title, u_2.c) {
+        composable(FerryRoute.FerryTicketList.instance.routeName) {
+            ObserveStatusLambda(upCallback, ticketSelected, navController)()
+        }
+
+        composable(FerryRoute.BuyFerryTicket.instance.routeName) {
+            RouteComposableContent(title, upCallback, navController)
+        }
+        composable(FerryRoute.PurchaseConfirmation.instance.routeName) {
+            // Dismissing the dialog goes back to the ticket list, with the back stack trimmed by
+            // NavigateToStopLambda, rather than simply popping.
+            showPassengerDialog(
+                onDismiss = {
+                    navController.navigate(
+                        FerryRoute.FerryTicketList.instance.routeName,
+                        NavigateToStopLambda
+                    )
+                },
+                callback = mainCallback
+            )
+        }
+
+        composable(FerryRoute.FerryTicketInfo.instance.routeName) {
+            showTicketInfoSection(
+                onBack = { navController.popBackStack() }
+            )
+        }
+    }
+}

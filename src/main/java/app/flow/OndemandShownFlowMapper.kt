@@ -1,0 +1,22 @@
+package app.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+
+/**
+ * Emits once for every upstream Preferences value, even when only other keys changed.
+ */
+class OndemandShownFlowMapper(val upstream: Flow<Preferences>) : Flow<Boolean?> {
+    override suspend fun collect(collector: FlowCollector<Boolean?>) {
+        upstream.collect(OndemandShownFlowCollector(collector))
+    }
+
+    class OndemandShownFlowCollector(val collector: FlowCollector<Boolean?>) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
+            // Emits null while ondemandShownKey is unset, so callers must tell unset from false.
+            collector.emit(value.get(MapEvent.ondemandShownKey))
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package app.forgotpassword
+
+import app.confirmcode.CodeState
+
+class CallbackWithResultAction(
+    val onResult: (CodeState) -> Unit,
+    val onComplete: ContinueSignUpLambda,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Resets the code to a fresh six-character state before signalling completion.
+        onResult(CodeState(length = 6))
+        onComplete.invoke()
+    }
+}

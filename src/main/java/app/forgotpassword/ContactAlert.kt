@@ -1,0 +1,20 @@
+package app.forgotpassword
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.dialog4.menuSheetContent
+import app.signin.NavigateUpReference
+
+@Composable
+internal fun showAlert(
+    navController: NavigateUpReference,
+) {
+    // System back and dismissing the sheet both navigate up, so either way leaves the alert the
+    // same way.
+    BackHandler(onBack = { navController.navigateUp() })
+    menuSheetContent(
+        title = stringResource(id = R.string.messenger_saw_it_title),
+        onDismiss = { navController.navigateUp() },
+    )
+}

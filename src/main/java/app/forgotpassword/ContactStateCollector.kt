@@ -1,0 +1,38 @@
+package app.forgotpassword
+
+import app.signin.SupportLinkAction
+import config.AppConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Listens to view model events for as long as the given scope lives, calling onDone once the email
+ * step finishes.
+ */
+internal class ContactStateCollector(
+    private val viewModel: ForgotPasswordViewModel,
+    private val appConfiguration: AppConfiguration,
+    private val navigator: SupportLinkAction,
+    private val onDone: LegFareSelectionLambda,
+) {
+    fun start(scope: CoroutineScope) {
+        scope.launch {
+            // Only UserEmailFinished reaches the emitter; every other event is dropped by the
+            // filter.
+            viewModel.eventChannel.collect(LoadedOnlyCollector(CollectorEmitter(appConfiguration = appConfiguration, onDone = onDone)))
+        }
+    }
+
+    private class CollectorEmitter(
+        private val appConfiguration: AppConfiguration,
+        private val onDone: LegFareSelectionLambda,
+    ) : FlowCollector<ForgotPasswordEvent> {
+        /**
+         * The event value is ignored; reaching here already means the email step finished.
+         */
+        override suspend fun emit(value: ForgotPasswordEvent) {
+            onDone.invoke()
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package app.forgotpassword
+
+import app.tracking.events.ResetPassNew
+import app.tracking.events.ResetPassNewContinue
+import app.tracking.events.ResetPassNewResendCode
+import app.tracking.events.ResetPasswordError
+import app.tracking.events.ResetPasswordSuccess
+import app.tracking.events.Tracker
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpError
+import app.meep.domain.models.auth.SignUpFormField
+import buttons.button
+import buttons.outlinedButton
+import ui.config.ButtonDebounce
+import errors.findFieldErrorIn
+import app.confirmcode.CodeState
+import app.confirmcode.PasswordField
+import fields.autofill
+import kotlinx.coroutines.launch
+import modifiers.screenPadding
+import ui.formfields.PasswordConfirmState
+import ui.formfields.PasswordState
+import app.phone.ui.PhoneCodeField
+import smscode.SmsCodeScreen
+import spacing.VerticalSpacer
+import text.OverlineText
+import text.StringText
+import tracking.rememberTracker
+
+@Composable
+fun SignUpForm(
+    tracker: Tracker,
+    codeState: CodeState,
+    onCodeChanged: (CodeState) -> Unit,
+    onSubmit: (String, String, String) -> Unit,
+    onContinue: () -> Unit,
+    resource: Resource<*>?,
+    resource1: Resource<*>?,
+    phoneLastNumbers: String,
+    viewModel: ForgotPasswordViewModel,
+) {
+    // Remembered without keys, so typed passwords survive recomposition but are lost when this
+    // composable leaves the composition.
+    val passwordState = remember { PasswordState(0) }
+    // The confirm state wraps passwordState, so it can judge validity against the current first
+    // entry rather than a copy taken at creation.
+    val passwordConfirmState = remember { PasswordConfirmState(passwordState) }
+    val focusManager = LocalFocusManager.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .screenPadding()
+            .padding(top = 40.dp, bottom = 16.dp)
+            .padding(horizontal = 16.dp),
+    ) {
+        val description = stringResource(R.string.auth_reset_pass_sms_description)
+
+        OverlineText(description)
+
+        VerticalSpacer(8.dp)
+
+        val phoneInstruction = stringResource(R.string.auth_reset_pass_email_phone_sms_code_description, phoneLastNumbers)
+
+        StringText(phoneInstruction)
+
+        VerticalSpacer(16.dp)
+
+        // Determine error state for phone code
+        val phoneError = ((resource as? Resource.Failure)?.error as List<SignUpError>?)?.let {
+            // The cast is unchecked, so a Failure whose error is not a List of SignUpError passes
+            // here and only fails once findFieldErrorIn reads an element; a null resource or a
+            // non-Failure yields no error.
+            findFieldErrorIn(it, SignUpFormField.PHONECODE)
+        }
+
+        val errorMessage = if (phoneError != null) stringResource(R.string.onboarding_phone_number_code_invalid_error) else null
+
+        PhoneCodeField(
+            state = codeState,
+            onChanged = DraftUpdateAction(
+                onCodeChanged,
+                codeState
+            ),
+            onImeAction = StoreResetAction(focusManager),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            error = errorMessage,
+            onDone = ClearFocusAction(focusManager)
+        )
+
+        VerticalSpacer(16.dp)
+
+        val passwordInstruction = stringResource(R.string.auth_reset_pass_email_password_description)
+
+        StringText(passwordInstruction)
+
+        VerticalSpacer(16.dp)
+
+        // Both password fields receive this one flag, so focusing either marks both as focused.
+        val isPasswordFocused = remember { mutableStateOf(false) }
+
+        PasswordField(
+            state = passwordState,
+            modifier = Modifier
+                .fillMaxWidth()
+                .autofill(AutofillType.NewPassword, onFill = FieldUpdateAction(passwordState)),
+            loading = resource is Resource.Loading,
+            imeAction = ImeAction.Next,
+            keyboardActions = KeyboardActions(onNext = MoveFocusAction(focusManager)),
+            error = passwordState.errorMessage, // local validation error (nullable)
+            isFocused = isPasswordFocused,
+            onToggleVisibility = NewPasswordToggleTracking(tracker),
+            onFocused = NewPasswordFocusTracking(tracker)
+        )
+
+        VerticalSpacer(16.dp)
+
+        // Confirm password field (PasswordConfirmState)
+        PasswordField(
+            state = passwordConfirmState,
+            modifier = Modifier
+                .fillMaxWidth()
+                .autofill(AutofillType.NewPassword, onFill = ConfirmFieldUpdateAction(passwordConfirmState)),
+            loading = resource is Resource.Loading,
+            imeAction = ImeAction.Done,
+            keyboardActions = KeyboardActions(
+                onDone = SubmitOnDoneAction(passwordConfirmState, onSubmit, codeState)
+            ),
+            error = passwordConfirmState.errorMessage ?: run {
+                // Server-side PASSWORD errors show only while the local confirm check has no
+                // message, so a local mismatch always takes precedence over the last failed
+                // submission.
+                val failure = resource as? Resource.Failure
+                (failure?.error as List<SignUpError>?)?.let { findFieldErrorIn(it, SignUpFormField.PASSWORD)?.message }
+            },
+            isFocused = isPasswordFocused,
+            onToggleVisibility = ConfirmPasswordToggleTracking(tracker),
+            onFocused = ConfirmPasswordFocusTracking(tracker)
+        )
+
+        VerticalSpacer(40.dp)
+
+        // Remembered once per composition, so a later viewModel instance passed to this form keeps
+        // the first ButtonDebounce.
+        val countdownState = remember { ButtonDebounce(viewModel) }
+
+        // While the debounce is running, the label shows the remaining countdown; once enabled is
+        // true it switches to the plain resend text.
+        val countdownText = if (countdownState.enabled.value) {
+            stringResource(R.string.auth_reset_pass_send_new_code)
+        } else {
+            stringResource(R.string.auth_reset_pass_email_send_new_code, countdownState.countdown.value.toString())
+        }
+
+        OverlineText(
+            countdownText,
+            Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center
+        )
+
+        VerticalSpacer(16.dp)
+
+        val continueLabel = stringResource(R.string.auth_reset_password_continue)
+        val buttonModifier = Modifier.fillMaxWidth()
+        // Resend loading follows the email flow, while the fields and submit button follow the
+        // reset flow, so each request spins only its own control.
+        val buttonLoading = resource1 is Resource.Loading
+        // onCodeChanged is a key although the lambda ignores it, so a new onCodeChanged instance
+        // also rebuilds this callback.
+        val onResendCodeAction = remember(onCodeChanged, onContinue) { { onContinue() } }
+
+        outlinedButton(
+            modifier = buttonModifier,
+            text = continueLabel,
+            onClick = onResendCodeAction,
+            style = countdownState,
+            loading = buttonLoading,
+        )
+
+        VerticalSpacer(40.dp)
+
+        button(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(R.string.auth_reset_pass_email_label),
+            onClick = SubmitSignUpLambda(
+                onSubmit,
+                codeState,
+                passwordState,
+                passwordConfirmState
+            ),
+            loading = resource is Resource.Loading,
+            enabled = codeState.isComplete() && passwordConfirmState.isValid
+        )
+    }
+}
+
+@Composable
+fun SignUpContent(viewModel: ForgotPasswordViewModel, onBack: () -> Unit, onSuccess: () -> Unit) {
+    val tracker = rememberTracker(ResetPassNew)
+
+    val onBackAction = remember(onBack) { { onBack() } }
+
+    BackHandler(onBack = onBackAction)
+
+    // CodeState(6) fixes the expected code at six digits; isComplete in the form is checked
+    // against this length.
+    val codeState = remember { mutableStateOf(CodeState(6)) }
+
+    SmsCodeScreen(
+        0,
+        null,
+        null,
+        { codeState.value = it },
+    )
+
+    // Keyed on viewModel, so collection restarts only when the view model changes, not on
+    // recomposition.
+    LaunchedEffect(viewModel) {
+        launch {
+            viewModel.eventChannel.collect { event ->
+                when (event) {
+                    // Success is tracked before onSuccess runs, so the event is recorded even if
+                    // onSuccess navigates away and cancels this collector.
+                    ForgotPasswordEvent.NewPasswordFinished -> {
+                        tracker.trackSimpleEvent(ResetPasswordSuccess)
+                        onSuccess()
+                    }
+                    ForgotPasswordEvent.NewPasswordFailed -> {
+                        tracker.trackSimpleEvent(ResetPasswordError)
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    // Both flows start as null, which the form treats as neither loading nor failed.
+    val resetResource by viewModel.resetFlow
+        .collectAsState(initial = null)
+
+    val emailResource by viewModel.emailFlow
+        .collectAsState(null)
+
+    val phoneLastNumbers = viewModel.forgotPasswordData.phoneLastNumbers
+
+    val focusManager = LocalFocusManager.current
+
+    SignUpForm(
+        tracker = tracker,
+        codeState = codeState.value,
+        onCodeChanged = remember { { newState: CodeState -> codeState.value = newState } },
+        onSubmit = { sms, password, confirm ->
+            tracker.trackAction(ResetPassNewContinue)
+            focusManager.clearFocus(force = false)
+            viewModel.viewModelScope.launch {
+                viewModel.submitNewPassword(sms, password, confirm)
+            }
+        },
+        onContinue = {
+            tracker.trackAction(ResetPassNewResendCode)
+            viewModel.viewModelScope.launch {
+                viewModel.resendCode()
+            }
+        },
+        resource = resetResource,
+        resource1 = emailResource,
+        phoneLastNumbers = phoneLastNumbers,
+        viewModel = viewModel,
+    )
+}

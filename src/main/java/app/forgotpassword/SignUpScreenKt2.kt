@@ -1,0 +1,117 @@
+package app.forgotpassword
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.meep.domain.models.auth.SignUpError
+import app.nav.screens.BackUpReference
+import app.parking.vehicles.extractVehicleId
+import app.signin.NavigateUpAction
+import app.signin.PasswordChangedNavAction
+import app.signin.SupportLinkAction
+import app.snackbar.SnackbarsHostState
+import app.tracking.events.ResetPassEmailBack
+import app.tracking.events.ResetPassNewBack
+import app.tracking.events.Tracker
+import app.tracking.rememberTracker
+import app.ui.screen.ScreenScaffold
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun SignUpScreen(
+    onBack: NavigateUpAction,
+    stateHolder: BackUpReference,
+    onNavigate: PasswordChangedNavAction,
+    onAction: SupportLinkAction
+) {
+    // The controller is remembered, so back stack state survives recomposition.
+    val navController = rememberNavController()
+    val viewModel: ForgotPasswordViewModel = koinViewModel()
+    val tracker = rememberTracker()
+    val nameErrors = viewModel.nameState.collectAsState(null)
+    val passwordErrors = viewModel.passwordState.collectAsState(null)
+    val generalErrors = viewModel.generalState.collectAsState(null)
+    val currentEntry = navController.currentBackStackEntryAsState()
+    // Recomputed on every back stack change; stays null until the first entry is known, which
+    // hides the back icon.
+    val destination = ForgotPasswordDestination.fromRoute(currentEntry.value.extractVehicleId())
+    val showBack = destination?.showBack ?: false
+    // Error states go in as State objects so that reading them inside content scopes recomposition
+    // there.
+    val screenContent = SignUpScreenContent(
+        viewModel,
+        navController,
+        nameErrors,
+        passwordErrors,
+        generalErrors,
+        onAction,
+        tracker,
+        onBack,
+        onNavigate
+    )
+
+    ScreenScaffold(
+        title = stringResource(R.string.forgot_pw_title),
+        onNavigationClick = ToolbarBackAction(tracker, destination, onBack, navController),
+        onActionClick = ToolbarTrailingAction(destination, tracker, stateHolder),
+        showNavigationIcon = showBack,
+        content = { state -> screenContent(state) }
+    )
+}
+
+/**
+ * Shared back logic: a null or unknown destination is tracked as ResetPassNewBack.
+ */
+fun handleRouteChange(
+    eventSink: Tracker,
+    destination: ForgotPasswordDestination?,
+    onBack: NavigateUpAction,
+    navController: NavHostController
+) {
+    val event =  when (destination?.route){
+        "requestUserName" -> ResetPassEmailBack
+        else -> ResetPassNewBack
+    }
+    eventSink.trackEvent(event)
+
+    // Leaves the flow once there is nothing left to pop
+    if (!navController.popBackStack())
+        onBack.invoke()
+}
+
+@Composable
+fun ShowSignUpErrors(
+    errors: List<SignUpError>,
+    state: SnackbarsHostState,
+    scope: CoroutineScope
+) {
+    // Any field error wins over other errors, since those are shown on the fields themselves.
+    val fieldErrors = errors.filterIsInstance<SignUpError.FieldError>()
+
+    when {
+        // Field errors get no snackbar
+        fieldErrors.isNotEmpty() -> { }
+        else -> {
+            // Only the first error picks the message; an empty list throws NoSuchElementException
+            // here.
+            val message = when (errors.first()) {
+                is SignUpError.UserNotExists -> stringResource(R.string.forgot_pw_error)
+                else -> stringResource(R.string.new_pw_error)
+            }
+
+            // The launch sits in composition, so each recomposition while the Failure remains
+            // launches another snackbar.
+            scope.launch {
+                ShowSignUpErrorCoroutine(
+                    message,
+                    state
+                ).run()
+            }
+        }
+    }
+}

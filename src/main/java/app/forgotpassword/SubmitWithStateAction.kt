@@ -1,0 +1,17 @@
+package app.forgotpassword
+
+import app.confirmcode.CodeState
+import ui.formfields.PasswordConfirmState
+import ui.formfields.PasswordState
+
+class SubmitWithStateAction(
+    val onSubmit: SubmitSignUpLambda,
+    val draft: CodeState,
+    val emailState: PasswordState,
+    val passwordState: PasswordConfirmState,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Passes code, first field value, then confirmation value, in that order.
+        onSubmit(draft.code, emailState.value, passwordState.value)
+    }
+}

@@ -1,0 +1,27 @@
+package app.forgotpassword
+
+import app.nav.screens.BackUpReference
+import app.tracking.events.ResetPassEmailClose
+import app.tracking.events.ResetPassNewClose
+import app.tracking.events.Tracker
+
+internal class UsernameRequestAction(
+    private val viewModelState: BookingScreenState?,
+    private val navigator: Tracker,
+    private val onRequest: BackUpReference,
+) : () -> Unit {
+
+    override fun invoke() {
+        // A null state or any label other than requestUserName records the new-password close
+        // event.
+        val event = when (viewModelState?.label) {
+            "requestUserName" -> ResetPassEmailClose
+            else -> ResetPassNewClose
+        }
+        // Tracking runs before onRequest, so the event is logged even if the callback leaves the
+        // screen.
+        navigator.trackEvent(event)
+
+        onRequest.invoke()
+    }
+}

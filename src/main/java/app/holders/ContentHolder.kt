@@ -1,0 +1,8 @@
+package app.holders
+
+import app.contact.ContactFormService
+
+/**
+ * Holds a ContactFormService reference and exposes it read-only as content.
+ */
+class ContentHolder(val content: ContactFormService)

@@ -1,0 +1,8 @@
+package app.holders
+
+import app.contact.ContactFormService
+
+/**
+ * Same shape as ContentHolder: wraps one ContactFormService as content.
+ */
+class ContentHolderAlt(val content: ContactFormService)

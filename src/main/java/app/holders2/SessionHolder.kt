@@ -1,0 +1,8 @@
+package app.holders2
+
+import paymentcards.source.TravelCardDataSource
+
+/**
+ * Holds a TravelCardDataSource passed in at construction; it never creates one itself.
+ */
+class SessionHolder(val service: TravelCardDataSource)

@@ -1,0 +1,55 @@
+package app.imagefilter
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import me.g_2
+import oe.c_2
+
+class GrayscaleTransformation : c_2 {
+
+    val cacheKey: String = GrayscaleTransformation::class.java.name
+
+    override fun a(
+        input: Bitmap,
+        size: g_2,
+    ): Bitmap {
+        // square output, sized to the shorter side of the input
+        val output = Bitmap.createBitmap(
+            minOf(input.width, input.height),
+            minOf(input.width, input.height),
+            input.config ?: Bitmap.Config.ARGB_8888
+        )
+
+        val canvas = Canvas(output)
+        val paint = Paint().apply {
+            colorFilter = grayscaleFilter
+            isAntiAlias = true
+            isFilterBitmap = true
+        }
+
+        // Only the top-left square of the input is kept; a landscape or portrait input is cropped,
+        // not scaled.
+        canvas.drawBitmap(input, 0f, 0f, paint)
+        return output
+    }
+
+    override fun b(): String = cacheKey
+
+    /**
+     * Every instance filters the same way, so all instances compare equal and share one cache key.
+     */
+    override fun equals(other: Any?): Boolean = other is GrayscaleTransformation
+    override fun hashCode(): Int = GrayscaleTransformation::class.java.hashCode()
+    override fun toString(): String = "GrayscaleTransformation()"
+    companion object {
+        /**
+         * Saturation 0 maps each pixel to its luminance; one filter is shared by all instances.
+         */
+        private val grayscaleFilter = ColorMatrixColorFilter(
+            ColorMatrix().apply { setSaturation(0f) }
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.imagepicker
+
+import android.content.Context
+import android.net.Uri
+import app.util2.PickImageFiles
+
+internal class CameraLauncherProvider(
+    private val context: Context,
+) : () -> Uri {
+
+    /**
+     * Each call yields a fresh capture target; the screen wraps it in lazy so one URI is shared
+     * per composition.
+     */
+    override fun invoke(): Uri =
+        PickImageFiles.pickImageUri(context)
+}

@@ -1,0 +1,23 @@
+package app.imagepicker
+
+import usecases.TokenHolder
+import viewmodel.BaseViewModel
+
+/**
+ * State starts as PickerState.Idle; publishState is the public way for callers to push a new
+ * state.
+ */
+class ZoneStateStore(val dataSource: TokenHolder) : BaseViewModel<PickerState, ZoneStateStore.ZoneResult>(PickerState.Idle) {
+
+    fun publishState(state: PickerState) {
+        emitState(state)
+    }
+
+    sealed class ZoneResult {
+        data object Success : ZoneResult()
+        /**
+         * Carries the domain error so observers can react to a failed result instead of Success.
+         */
+        data class Error(val error: app.meep.domain.common.state.Error) : ZoneResult()
+    }
+}

@@ -1,0 +1,14 @@
+package app.injection2
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import prisadex.PrisaDexViewModel
+
+/**
+ * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
+ * request.
+ */
+val viewModelModule =
+    module {
+        viewModel<PrisaDexViewModel>(definition = ViewModelCreator)
+    }

@@ -1,0 +1,24 @@
+package app.input
+
+import M0.j_2
+
+/**
+ * Receiver of rotary scroll events.
+ *
+ * @see RotaryScrollEvent
+ */
+interface RotaryScrollHandler : j_2 {
+    /**
+     * Handles a rotary scroll event.
+     *
+     * @param event The rotary scroll event containing pixel offsets, device ID, and timestamp.
+     */
+    fun onRotaryScroll(event: RotaryScrollEvent): Boolean
+
+    /**
+     * Second handler for a rotary scroll event.
+     *
+     * @param event The rotary scroll event containing pixel offsets, device ID, and timestamp.
+     */
+    fun onRotaryScrollFallback(event: RotaryScrollEvent): Boolean
+}

@@ -1,0 +1,49 @@
+package app.lottery.ui
+
+import E.b_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.meep.illustration.Illustration
+import app.theme.AppTheme
+import app.ui.OverlineText
+import app.ui.ResourceText
+import app.ui.icon.IconHost
+import app.ui.layout.FixedSpacer
+import h1.h_2
+import n0.e_2
+
+/**
+ * Renders the no-lottery info card content.
+ */
+class AppCardContent(
+    val illustration: Illustration,
+) : (ColumnScope) -> Unit {
+    /**
+     * The ColumnScope argument is not used, and the content is laid out in its own Column.
+     */
+    override fun invoke(columnScope: ColumnScope) {
+        Column(
+            modifier = r_2.f(Modifier, AppTheme.LocalAppSpacing.current.s),
+            verticalArrangement = b_2.e,
+            horizontalAlignment = e_2.a_2.n,
+        ) {
+            // The empty content description marks the illustration as having no accessible text.
+            IconHost(
+                painter = illustration.painter(),
+                contentDescription = "",
+                modifier = u_2.m(Modifier, 200),
+            )
+            // Equal spacers above and below the title keep the icon, title and body evenly spaced.
+            FixedSpacer(AppTheme.LocalAppSpacing.current.s)
+            OverlineText(stringResource(R.string.no_lottery_title))
+            FixedSpacer(AppTheme.LocalAppSpacing.current.s)
+            // Only the body text is given an explicit text alignment, and the title keeps its
+            // default.
+            ResourceText(R.string.no_lottery_content, textAlign = h_2(3))
+        }
+    }
+}

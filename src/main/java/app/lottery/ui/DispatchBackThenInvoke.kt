@@ -1,0 +1,22 @@
+package app.lottery.ui
+
+import app.search.flow.UpCallbackRefA
+import app.tracking.events.LotteryBack
+import app.tracking.events.Tracker
+
+/**
+ * Tracks [LotteryBack], then runs [onConfirm].
+ */
+class DispatchBackThenInvoke(
+    val dispatcher: Tracker,
+    val onConfirm: UpCallbackRefA,
+) : () -> Unit {
+    /**
+     * The event is tracked before onConfirm runs, so it is recorded even if the navigation leaves
+     * this screen.
+     */
+    override fun invoke() {
+        dispatcher.trackEvent(LotteryBack)
+        onConfirm.invoke()
+    }
+}

@@ -1,0 +1,18 @@
+package app.lottery.ui
+
+import app.search.flow.MainCallbackRefA
+import app.tracking.events.FreeTravelNoLotteryReturnEvent
+import app.tracking.events.Tracker
+
+/**
+ * Return action on the no-lottery screen: tracks the event, then runs onBack.
+ */
+class DispatchNoLotteryReturnThenInvoke(
+    val dispatcher: Tracker,
+    val onBack: MainCallbackRefA,
+) : () -> Unit {
+    override fun invoke() {
+        dispatcher.trackEvent(FreeTravelNoLotteryReturnEvent)
+        onBack.invoke()
+    }
+}

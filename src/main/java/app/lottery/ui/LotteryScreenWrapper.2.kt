@@ -1,0 +1,25 @@
+package app.lottery.ui
+
+import app.search.flow.MainCallbackRefA
+import app.search.flow.NavigateRootActionLambda
+import app.search.flow.NavigateSettingsActionLambda
+import app.search.flow.UpCallbackRefA
+
+/**
+ * Re-invokes [LotteryScreens.LotteryScreen] with the captured callbacks.
+ */
+class LotteryScreenWrapper(
+    val header: UpCallbackRefA,
+    val footer: NavigateRootActionLambda,
+    val body: NavigateToWebViewLambda,
+    val onPrimary: MainCallbackRefA,
+    val onSecondary: NavigateSettingsActionLambda,
+) : () -> Unit {
+    /**
+     * Passes the five callbacks in the same order as its constructor. Reordering either list would
+     * wire actions to the wrong slots.
+     */
+    override fun invoke() {
+        LotteryScreens.LotteryScreen(header, footer, body, onPrimary, onSecondary)
+    }
+}

@@ -1,0 +1,23 @@
+package app.mapping
+
+import app.meep.data.sourcesImpl.local.serialization.models.IntermediatePlaceWithStorageDate
+import app.meep.domain.models.Place
+import app.meep.domain.models.PlaceId
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.coordinate.Coordinate
+
+/**
+ * A missing coordinate becomes Coordinate.empty rather than null, so callers must test for the
+ * empty value.
+ */
+fun IntermediatePlaceWithStorageDate.toPlace(): Place {
+    return Place(
+        id = PlaceId(id),
+        address = address,
+        primaryAddress = primaryAddress,
+        secondaryAddress = secondaryAddress,
+        coordinate = coordinate?.let { Coordinate(latitude = it.latitude, longitude = it.longitude) }
+            ?: Coordinate.empty,
+        companyZoneId = busStopCompanyZoneId?.let { CompanyZoneId(number = it) },
+    )
+}

@@ -1,0 +1,8 @@
+package app.meep.camera
+
+import androidx.compose.runtime.saveable.Saver
+
+/**
+ * Converts the camera to a saveable form and back for rememberSaveable.
+ */
+internal interface CameraPositionSaver<Original : MapController, Saveable: Any> : Saver<Original, Saveable>

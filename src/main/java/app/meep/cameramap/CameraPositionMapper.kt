@@ -1,0 +1,23 @@
+package app.meep.cameramap
+
+import app.geo.toCoordinate
+import com.google.android.gms.maps.model.CameraPosition
+import k0.w_2
+import lb.CameraPositionMapping
+
+class CameraPositionMapper : CameraPositionMapping {
+    override fun fromCameraPosition(cameraPosition: Any?): Any? {
+        // Throws ClassCastException unless given a non-null CameraPosition.
+        val position = cameraPosition as CameraPosition
+        val coordinate = position.target.toCoordinate()
+        val zoom = position.zoom
+        // Keeps only target and zoom. Other CameraPosition fields such as tilt and bearing are
+        // dropped.
+        return MapCamera(coordinate, zoom)
+    }
+
+    override fun w_2.toCameraPosition(mapCamera: Any?): Any? {
+        // Throws ClassCastException unless given a MapCamera.
+        return (mapCamera as MapCamera).state.positionState.value
+    }
+}

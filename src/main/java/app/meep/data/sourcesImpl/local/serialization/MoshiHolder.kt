@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.local.serialization
+
+import com.squareup.moshi.Moshi
+
+/**
+ * This instance is shared. Adapters registered here apply to every adapter it builds.
+ */
+val moshi: Moshi = Moshi.Builder()
+    .add(LocalDateTimeToEpochSecondAdapter)
+    .add(InstantToEpochSecondAdapter)
+    .add(OffsetDateTimeAdapter())
+    .build()

@@ -1,0 +1,16 @@
+package app.meep.data.sourcesImpl.remote.models.airport
+
+import app.meep.domain.models.airport.Airport
+import app.meep.domain.models.airport.AirportId
+import util.text.titleCaseWords
+
+/**
+ * cd becomes the id unchanged. Only the display text is title-cased, so lookups by id keep the
+ * server's casing.
+ */
+internal fun NetworkAirport.toAirport(): Airport = Airport(
+    id = AirportId(cd),
+    description = this.ds.titleCaseWords(),
+    city = this.dsReg.titleCaseWords(),
+    country = this.dsPais.titleCaseWords()
+)

@@ -1,0 +1,18 @@
+package app.meep.data.sourcesImpl.remote.models.auth
+
+import app.meep.domain.models.user.UserLoginInfo
+
+/**
+ * Missing name, surname, phone and email become empty strings, while birthDate stays nullable;
+ * authorizationToken is always empty here.
+ */
+internal fun NetworkAlsaPlusLoginInfo.toAlsaPlusLoginInfo() =
+    UserLoginInfo(
+      name = this.name.orEmpty(),
+      surname = this.surname.orEmpty(),
+      phoneNumber = this.phoneNumber.orEmpty(),
+      email = this.email.orEmpty(),
+      birthDate = this.birthDate,
+      signUpToken = this.signupSessionToken,
+      authorizationToken = ""
+    )

@@ -1,0 +1,27 @@
+package app.meep.data.sourcesImpl.remote.models.booking.reserve
+
+import app.meep.domain.models.Fare
+import app.meep.domain.models.image.HexColor
+import app.meep.domain.models.image.Icon
+import app.meep.domain.models.reserve.TravelTicket
+
+/**
+ * numBillete feeds both reserveId and code; reserveId falls back to an empty string while code
+ * stays null when it is missing.
+ */
+fun NetworkTravelTicket.toTravelTicket(
+    companyZoneIcons: List<Icon>,
+    fare: Fare
+): TravelTicket = TravelTicket(
+    reserveId = numBillete ?: "",
+    codified = codifiedTicket,
+    operationPeriod = venta,
+    codifiedBus = numBus,
+    codifiedTrip = numViaje,
+    code = numBillete,
+    color = HexColor(color),
+    type = type,
+    imageList = companyZoneIcons,
+    fare = fare,
+    false
+)

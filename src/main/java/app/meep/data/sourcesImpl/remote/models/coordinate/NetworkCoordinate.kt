@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.remote.models.coordinate
+
+import moshi.JsonClass
+
+/**
+ * Both fields are non-null Doubles, so JSON must supply a number for each.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkCoordinate(
+    val lat: Double,
+    val lon: Double
+)

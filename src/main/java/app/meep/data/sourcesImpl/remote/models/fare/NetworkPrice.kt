@@ -1,0 +1,10 @@
+package app.meep.data.sourcesImpl.remote.models.fare
+
+import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCurrency
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class NetworkPrice(
+    val currency: NetworkCurrency,
+    val value: Int,
+)

@@ -1,0 +1,16 @@
+package app.meep.data.sourcesImpl.remote.models.favourites
+
+import moshi.JsonClass
+
+/**
+ * id, name and address may be absent, but lat, lon and type are required when parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NetworkJalveNia(
+    val id: String?,
+    val name: String?,
+    val address: String?,
+    val lat: Double,
+    val lon: Double,
+    val type: String,
+)

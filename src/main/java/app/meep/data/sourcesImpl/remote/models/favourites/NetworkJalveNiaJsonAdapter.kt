@@ -1,0 +1,96 @@
+package app.meep.data.sourcesImpl.remote.models.favourites
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshiinternal.Util
+
+public class NetworkJalveNiaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkJalveNia>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "address", "lat", "lon", "type")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "id")
+
+    private val doubleAdapter: JsonAdapter<Double> =
+        moshi.adapter(Double::class.java, emptySet(), "lat")
+
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "type")
+
+    public override fun toString(): String = buildString(43) {
+        append("GeneratedJsonAdapter(")
+        append("NetworkJalveNia")
+        append(')')
+    }
+
+    /**
+     * Unknown keys are skipped; a repeated key keeps its last value.
+     */
+    public override fun fromJson(reader: JsonReader): NetworkJalveNia {
+        var id: String? = null
+        var name: String? = null
+        var address: String? = null
+        var lat: Double? = null
+        var lon: Double? = null
+        var type: String? = null
+        reader.h()
+        while (reader.s()) {
+            // The case indexes follow the order of names in options, so renaming or reordering
+            // there must change these branches too.
+            when (reader.q0(options)) {
+                -1 -> {
+                    reader.t0()
+                    reader.u0()
+                }
+                // The three text fields accept an explicit null or a missing key alike.
+                0 -> id = nullableStringAdapter.fromJson(reader)
+                1 -> name = nullableStringAdapter.fromJson(reader)
+                2 -> address = nullableStringAdapter.fromJson(reader)
+                // Latitude, longitude and type reject an explicit null at once, and a missing key
+                // throws after the object ends.
+                3 -> lat = doubleAdapter.fromJson(reader)
+                    ?: throw Util.l("lat", "lat", reader)
+
+                4 -> lon = doubleAdapter.fromJson(reader)
+                    ?: throw Util.l("lon", "lon", reader)
+
+                5 -> type = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("type", "type", reader)
+            }
+        }
+        reader.k()
+        // Required fields are checked only after the whole object is read.
+        return NetworkJalveNia(
+            id = id,
+            name = name,
+            address = address,
+            lat = lat ?: throw Util.f("lat", "lat", reader),
+            lon = lon ?: throw Util.f("lon", "lon", reader),
+            type = type ?: throw Util.f("type", "type", reader),
+        )
+    }
+
+    /**
+     * Every field is written, nullable ones as JSON null, so the output always holds all six keys.
+     */
+    public override fun toJson(writer: JsonWriter, value_: NetworkJalveNia?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.h()
+        writer.v("id")
+        nullableStringAdapter.toJson(writer, value_.id)
+        writer.v("name")
+        nullableStringAdapter.toJson(writer, value_.name)
+        writer.v("address")
+        nullableStringAdapter.toJson(writer, value_.address)
+        writer.v("lat")
+        doubleAdapter.toJson(writer, value_.lat)
+        writer.v("lon")
+        doubleAdapter.toJson(writer, value_.lon)
+        writer.v("type")
+        stringAdapter.toJson(writer, value_.type)
+        writer.n()
+    }
+}

@@ -1,0 +1,37 @@
+package app.meep.data.sourcesImpl.remote.models.favourites
+
+import app.meep.data.sourcesImpl.remote.models.alerts.toLocalizedAlert
+import app.meep.data.sourcesImpl.remote.models.alerts.toStopAndRouteLocalizedAlert
+import app.meep.data.sourcesImpl.remote.models.transit.toRoute
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.stop.Stop
+import app.meep.domain.models.transit.StopRoutes
+
+/**
+ * method that convert NetworkStopRoutes to StopRoutes
+ *
+ * @param elvaNix the company zones
+ * @return a StopRoutes
+ */
+fun NetworkStopRoutes.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes {
+    // Throws NoSuchElementException when no zone in elvaNix has an id equal to companyZoneId,
+    // including when companyZoneId is null; alerts that map to null and null or unmappable routes
+    // are dropped rather than failing.
+    return StopRoutes(
+        stop = Stop(
+            id = id,
+            name = name,
+            companyZoneId = CompanyZoneId(companyZoneId.orEmpty()),
+            lat = lat,
+            lon = lon,
+            isTimepoint = null,
+            localizedAlerts = localizedAlerts.orEmpty().map { it.toLocalizedAlert() },
+            stopAndRouteLocalizedAlerts = (stopAndRouteLocalizedAlerts.orEmpty()
+                .map { it.toStopAndRouteLocalizedAlert() }).filterNotNull(),
+            realTimePrediction = null
+        ),
+        routes = routes.orEmpty().map { it?.toRoute(elvaNix) }.filterNotNull(),
+        companyZoneIcons = elvaNix.first { it.id.value == companyZoneId }.icons
+    )
+}

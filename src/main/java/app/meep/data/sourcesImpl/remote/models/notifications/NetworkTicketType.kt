@@ -1,0 +1,13 @@
+package app.meep.data.sourcesImpl.remote.models.notifications
+
+import sj.JsonClass
+
+/**
+ * id and name are required; description may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkTicketType(
+    val id: String,
+    val description: String?,
+    val name: String,
+)

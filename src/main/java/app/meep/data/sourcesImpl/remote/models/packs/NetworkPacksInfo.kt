@@ -1,0 +1,20 @@
+package app.meep.data.sourcesImpl.remote.models.packs
+
+import com.squareup.moshi.JsonClass
+import java.time.OffsetDateTime
+
+/**
+ * Only id, expirationDate and quantity are required; other fields tolerate absence or null.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkPacksInfo(
+    val id: String,
+    val internalProductId: String?,
+    val name: String?,
+    val description: String?,
+    val extraDescription: String?,
+    val lastStock: Boolean?,
+    val amount: Int?,
+    val expirationDate: OffsetDateTime,
+    val quantity: Int
+)

@@ -1,0 +1,37 @@
+@file:JvmName("NetworkInnerResourceKt")
+
+package app.meep.data.sourcesImpl.remote.models.parking
+
+import app.meep.data.sourcesImpl.remote.models.fare.toPriceByIntervals
+import app.meep.domain.models.companyZone.toResourceType
+import app.meep.domain.models.parking.InnerResource
+import locks.parseLockType
+import tokens.TokenResolver
+
+/**
+ * Função de extensão para converter NetworkInnerResource em InnerResource
+ */
+fun NetworkInnerResource.toInnerResource(imageUrlBuilder: TokenResolver): InnerResource {
+    // Nulls are turned into domain defaults here: missing priceByInterval becomes an empty list,
+    // missing realtimeData becomes false.
+    return InnerResource(
+        id = this.id,
+        batteryLevel = this.batteryLevel,
+        helmets = this.helmets,
+        licencePlate = this.licencePlate,
+        lockTypes = this.lockTypes?.map { it.parseLockType() },
+        model = this.model,
+        priceByInterval = this.priceByInterval?.toPriceByIntervals() ?: emptyList(),
+        pricePerMinuteDriving = this.pricePerMinuteDriving,
+
+        realTimeData = this.realtimeData ?: false,
+
+        resourceImageId = (this.resourceImageId ?: "vehicle_gen"),
+
+        spacesTotal = this.spacesTotal,
+        range = this.range,
+        type = this.resourceType.toResourceType(),
+        resourceImageUrl = imageUrlBuilder.resolve((this.resourceImageId ?: "vehicle_gen")),
+        spacesAvailable = this.spacesAvailable,
+    )
+}

@@ -1,0 +1,97 @@
+package app.meep.data.sourcesImpl.remote.models.paymentmethod
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import app.mapping.ToStringHelper
+
+/**
+ * Moshi adapter for NetworkAddCard; keys are camelCase, matching property names.
+ */
+internal class NetworkAddCardJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<NetworkAddCard>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
+            "customerNumber",
+            "paymentMethodToken",
+            "additionalData",
+        )
+
+    /**
+     * One String adapter serves both required string fields.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
+            String::class.java,
+            emptySet(),
+            "customerNumber",
+        )
+
+    private val nullableNetworkCardAdditionalDataAdapter: JsonAdapter<NetworkCardAdditionalData?> =
+        moshi.adapter(
+            NetworkCardAdditionalData::class.java,
+            emptySet(),
+            "additionalData",
+        )
+
+    /**
+     * 36 is the length of the adapter label string.
+     */
+    override fun toString(): String = ToStringHelper.build(36, "GeneratedJsonAdapter(NetworkAddCard)", "toString(...)")
+
+    override fun fromJson(reader: JsonReader): NetworkAddCard {
+        reader.h()
+
+        var customerNumber: String? = null
+        var paymentMethodToken: String? = null
+        var additionalData: NetworkCardAdditionalData? = null
+
+        // Unknown keys are skipped; a repeated key overwrites the earlier value.
+        while (reader.s()) {
+            when (reader.q0(options)) {
+                -1 -> {
+                    reader.t0()
+                    reader.u0()
+                }
+
+                // Explicit null for either string fails immediately with the JSON path from
+                // reader.
+                0 -> customerNumber = stringAdapter.fromJson(reader) ?: throw Util.l("customerNumber", "customerNumber", reader)
+                1 -> paymentMethodToken = stringAdapter.fromJson(reader) ?: throw Util.l("paymentMethodToken", "paymentMethodToken", reader)
+                // Nested object is delegated to the adapter Moshi resolves for
+                // NetworkCardAdditionalData.
+                2 -> additionalData = nullableNetworkCardAdditionalDataAdapter.fromJson(reader)
+            }
+        }
+
+        // Missing customerNumber or paymentMethodToken throws only once the object has been fully
+        // read.
+        reader.k()
+        return NetworkAddCard(
+            customerNumber = customerNumber ?: throw Util.f("customerNumber", "customerNumber", reader),
+            paymentMethodToken = paymentMethodToken ?: throw Util.f("paymentMethodToken", "paymentMethodToken", reader),
+            additionalData = additionalData,
+        )
+    }
+
+    /**
+     * additionalData is always written, as JSON null when absent.
+     */
+    override fun toJson(writer: JsonWriter, value_: NetworkAddCard?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.h()
+        writer.v("customerNumber")
+        stringAdapter.toJson(writer, value_.customerNumber)
+        writer.v("paymentMethodToken")
+        stringAdapter.toJson(writer, value_.paymentMethodToken)
+        writer.v("additionalData")
+        nullableNetworkCardAdditionalDataAdapter.toJson(writer, value_.additionalData)
+        writer.n()
+    }
+}

@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.remote.models.paymentmethod
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * zonePaymentMethod is required, while userPaymentMethods may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NetworkZonePaymentMethodsResponse(
+    val zonePaymentMethod: NetworkZonePaymentMethod,
+    val userPaymentMethods: List<NetworkPaymentMethod>?,
+)

@@ -1,0 +1,144 @@
+package app.meep.data.sourcesImpl.remote.models.plug
+
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import app.mapping.ToStringHelper
+
+class NetworkPlugServiceJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<NetworkPlugService>() {
+    /**
+     * Index order here is what fromJson's when branches match on; reordering names changes which
+     * field each value lands in.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "fastCharger", "plugTypes", "stations", "status", "vehicleTypes", "ptp",
+        "publicPlace", "user"
+    )
+
+    /**
+     * One Boolean adapter serves all four flag fields, and one list adapter serves both plugTypes
+     * and vehicleTypes.
+     */
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
+        Boolean::class.javaObjectType, emptySet(), "fastCharger"
+    )
+
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter<List<String>?>(
+            Types.d(List::class.java, String::class.java), emptySet(),
+            "plugTypes"
+        )
+
+    private val nullableListOfNetworkStationAdapter: JsonAdapter<List<NetworkPlugService.NetworkStation>?> =
+            moshi.adapter<List<NetworkPlugService.NetworkStation>?>(
+            Types.d(
+                List::class.java,
+                NetworkPlugService.NetworkStation::class.java
+            ),
+            emptySet(), "stations"
+        )
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(
+        String::class.java, emptySet(),
+        "status"
+    )
+
+    override fun toString(): String = ToStringHelper.build(40,
+            "GeneratedJsonAdapter(NetworkPlugService)", "toString(...)")
+
+    /**
+     * Every field is optional, so a payload missing any key still builds an object with that field
+     * null.
+     */
+    override fun fromJson(reader: JsonReader): NetworkPlugService  {
+        reader.h()
+
+        var fastCharger: Boolean? = null
+        var plugTypes: List<String>? = null
+        var stations: List<NetworkPlugService.NetworkStation>? = null
+        var status: String? = null
+        var vehicleTypes: List<String>? = null
+        var ptp: Boolean? = null
+        var publicPlace: Boolean? = null
+        var user: Boolean? = null
+
+        while (reader.s()) {
+            when (reader.q0(options)) {
+                -1 -> {
+                    reader.t0()
+                    reader.u0()
+                }
+                0 -> {
+                    // A repeated key overwrites the earlier value; the last occurrence wins.
+                    fastCharger = nullableBooleanAdapter.fromJson(reader)
+                }
+                1 -> {
+                    plugTypes = nullableListOfStringAdapter.fromJson(reader)
+                }
+                2 -> {
+                    stations = nullableListOfNetworkStationAdapter.fromJson(reader)
+                }
+                3 -> {
+                    status = nullableStringAdapter.fromJson(reader)
+                }
+                4 -> {
+                    vehicleTypes = nullableListOfStringAdapter.fromJson(reader)
+                }
+                5 -> {
+                    ptp = nullableBooleanAdapter.fromJson(reader)
+                }
+                6 -> {
+                    publicPlace = nullableBooleanAdapter.fromJson(reader)
+                }
+                7 -> {
+                    user = nullableBooleanAdapter.fromJson(reader)
+                }
+            }
+        }
+
+        // The object is closed before construction, so a malformed payload throws here rather than
+        // returning a partial result.
+        return reader.k()
+            .let { NetworkPlugService(fastCharger, plugTypes, stations, status, vehicleTypes, ptp, publicPlace, user) }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: NetworkPlugService?) {
+        // This adapter never writes a JSON null itself; nullable values need the nullSafe wrapper.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.h()
+
+        // Null fields are still written under their names, so the output always carries all eight
+        // keys in options order.
+        writer.v("fastCharger")
+        nullableBooleanAdapter.toJson(writer, value_.fastCharger)
+
+        writer.v("plugTypes")
+        nullableListOfStringAdapter.toJson(writer, value_.plugTypes)
+
+        writer.v("stations")
+        nullableListOfNetworkStationAdapter.toJson(writer, value_.stations)
+
+        writer.v("status")
+        nullableStringAdapter.toJson(writer, value_.status)
+
+        writer.v("vehicleTypes")
+        nullableListOfStringAdapter.toJson(writer, value_.vehicleTypes)
+
+        writer.v("ptp")
+        nullableBooleanAdapter.toJson(writer, value_.ptp)
+
+        writer.v("publicPlace")
+        nullableBooleanAdapter.toJson(writer, value_.publicPlace)
+
+        writer.v("user")
+        nullableBooleanAdapter.toJson(writer, value_.user)
+
+        writer.n()
+    }
+}

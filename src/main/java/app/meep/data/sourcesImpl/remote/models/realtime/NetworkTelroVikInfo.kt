@@ -1,0 +1,13 @@
+package app.meep.data.sourcesImpl.remote.models.realtime
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is required; label and licensePlate may be missing or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NetworkTelroVikInfo(
+    val id: String,
+    val label: String?,
+    val licensePlate: String?
+)

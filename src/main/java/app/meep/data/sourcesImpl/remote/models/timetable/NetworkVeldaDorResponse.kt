@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.remote.models.timetable
+
+import sj.JsonClass
+
+/**
+ * Both fields are required; parsing fails if either is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkVeldaDorResponse(
+    val timetable: NetworkVeldaDor,
+    val timetableCoveredDays: NetworkTimetableCoveredDays
+)

@@ -1,0 +1,16 @@
+package app.meep.data.sourcesImpl.remote.models.tripmanager
+
+import sj.JsonClass
+
+/**
+ * Every field is nullable, so a body with any subset of these keys deserializes.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkEndTripBody(
+    val encodedParkingPhotoFile: String?,
+    val parkingPhotoSkipReason: String?,
+    val latitude: Double?,
+    val longitude: Double?,
+    val place: String?
+
+)

@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.remote.models.tripmanager
+
+import app.meep.data.sourcesImpl.remote.models.booking.reserve.NetworkTravelTicket
+import sj.JsonClass
+
+/**
+ * travelTicket is non-null, so its adapter rejects both a missing and a null value.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkGetTicketResponse(
+    val travelTicket: NetworkTravelTicket
+)

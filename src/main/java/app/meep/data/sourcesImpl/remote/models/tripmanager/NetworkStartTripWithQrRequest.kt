@@ -1,0 +1,12 @@
+package app.meep.data.sourcesImpl.remote.models.tripmanager
+
+import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkPlace
+import sj.JsonClass
+
+/**
+ * from is required; a request without it fails to deserialize.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkStartTripWithQrRequest(
+    val from: NetworkPlace
+)

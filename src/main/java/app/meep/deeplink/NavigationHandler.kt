@@ -1,0 +1,17 @@
+package app.meep.deeplink
+
+/**
+ * Navigation abstraction; popUpOption defaults to NONE, so no back-stack popping unless requested.
+ */
+interface NavigationHandler {
+    fun navigate(
+        navCommand: NavRoute,
+        args: List<Any> = emptyList(),
+        optionalArgs: Map<NavArg, Any?> = emptyMap(),
+        popUpOption: PopUpOption = PopUpOption.NONE
+    )
+
+    fun clear()
+
+    fun reset()
+}

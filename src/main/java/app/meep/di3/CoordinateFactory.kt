@@ -1,0 +1,24 @@
+package app.meep.di3
+
+import Ul.a_2
+import Xl.b_2
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.cameramap.MapCamera
+
+class CoordinateFactory : Function2<b_2, a_2, MapCamera> {
+    /**
+     * Reads two positional parameters, so callers must pass the coordinate first and the zoom
+     * second.
+     */
+    override fun invoke(p1: b_2, p2: a_2): MapCamera {
+        // Parameters: the camera coordinate at index 0 and the zoom at index 1
+        val coordinate = p2.a(0, Coordinate::class) as Coordinate
+        // Cast through Number so any numeric zoom value is accepted, then converted to Float.
+        val zoom = (p2.a(1, Float::class) as Number).toFloat()
+        return MapCamera(coordinate, zoom)
+    }
+
+    companion object {
+        val instance = CoordinateFactory()
+    }
+}

@@ -1,0 +1,11 @@
+package app.meep.domain.common.state
+
+/**
+ * No-op action used by combineFold.
+ */
+object CombineFoldAction5 : () -> Unit {
+    /**
+     * Does nothing; invoking it has no side effects.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,26 @@
+package app.meep.domain.common.state
+
+import app.meep.domain.common.state.Resource.Failure
+import app.meep.domain.common.state.Resource.Loading
+import app.meep.domain.common.state.Resource.Success
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The cast is unchecked because Loading carries no type arguments.
+ */
+@Suppress("detekt.UNCHECKED_CAST")
+internal class MapFailureCollector<T, E, F> constructor(
+    private val downstream: FlowCollector<Resource<T, F>>,
+    private val map: (E) -> F,
+) : FlowCollector<Resource<T, E>> {
+
+    override suspend fun emit(value: Resource<T, E>) {
+        // Loading and Success pass through unchanged; only Failure errors go through map.
+        val mapped = when (value) {
+            is Loading -> Loading
+            is Success -> Success(value.data)
+            is Failure -> Failure(map(value.error))
+        } as Resource<T, F>
+        downstream.emit(mapped)
+    }
+}

@@ -1,0 +1,17 @@
+package app.meep.domain.common.state
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Lazily applies the suspending map to each Success value when collected.
+ */
+internal class MapSuccessFlow<T, U, E>(
+    private val upstream: Flow<Resource<T, E>>,
+    private val map: suspend (T) -> U,
+) : Flow<Resource<U, E>> {
+
+    override suspend fun collect(collector: FlowCollector<Resource<U, E>>) {
+        upstream.collect(MapSuccessCollector(collector, map))
+    }
+}

@@ -1,0 +1,36 @@
+@file:JvmName("PriceKt")
+
+package app.meep.domain.models
+
+fun Number.toPriceInEur() = Price(
+    currency = Price.DEFAULT_CURRENCY,
+    value = this.toDouble()
+)
+
+/**
+ * Example: 1234 cents gives 12.34 EUR.
+ */
+fun Number.toPriceInEurCents() = Price(
+    currency = Price.DEFAULT_CURRENCY,
+    value = this.toDouble() / Price.CENTS_IN_CURRENCY
+)
+
+/**
+ * Truncates toward zero, so 0.299 gives 29 cents.
+ */
+val Price.valueInCents: Long
+    get() = (value * Price.CENTS_IN_CURRENCY).toLong()
+
+fun Price.convertToDecimalsForBackend(): String {
+    // Float precision before truncation can lose a cent: 0.29f × 100 may give 28.
+    return (value.toFloat() * Price.CENTS_IN_CURRENCY).toInt().toString()
+}
+
+val fakePrice = Price(currency = "EUR", value = 12.34)
+
+fun Price.isFree(): Boolean {
+    // Exact comparison; tiny nonzero results from arithmetic count as not free.
+    return value == 0.0
+}
+
+fun ClosedFloatingPointRange<Price>.toClosedDoubleRange() = start.value..endInclusive.value

@@ -1,0 +1,40 @@
+package app.meep.format
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalInspectionMode
+
+import org.koin.compose.koinInject
+
+import screentime.TrackScreenTime
+
+import app.tracking.events.Observers
+import app.tracking.events.Tracker
+
+/**
+ * Previews receive the no-op tracker, so no injected Tracker is required there.
+ */
+@Composable
+fun rememberScreen(screen: Tracker.ExtendedEvent? = null): Tracker {
+    // Suppress analytics in previews
+    val analytics = if (LocalInspectionMode.current) {
+        Observers.NO_OP
+    } else {
+        koinInject<Tracker>()
+    }
+    // Without a screen, only the tracker is returned.
+    if (screen != null) {
+        analytics.RenderScreen(screen)
+        TrackScreenTime(screen, analytics)
+    }
+    return analytics
+}
+
+@Composable
+fun Tracker.RenderScreen(screen: Tracker.ExtendedEvent) {
+    // Keyed on Unit, the marker is tracked once per entry into composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        trackMarker(screen)
+    }
+}

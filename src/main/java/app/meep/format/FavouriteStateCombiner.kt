@@ -1,0 +1,31 @@
+package app.meep.format
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import pl.H_2
+import sl.g_2
+
+class FavouriteStateCombiner<T>(
+    private val factory: FavouriteStateSource,
+    private val context: FavouriteStateMapper,
+) : StateFlow<T> {
+
+    /**
+     * Holds only the current value, like a replay cache of size one.
+     */
+    override val replayCache: List<T>
+        get() = listOf(value)
+
+    /**
+     * Read anew on each access; the cast to T is unchecked.
+     */
+    override val value: T
+        get() = factory.invoke() as T
+
+    override suspend fun collect(collector: FlowCollector<T>): Nothing {
+        H_2.c {
+            g_2.f(context).stateIn(this).collect(collector)
+        }
+    }
+}

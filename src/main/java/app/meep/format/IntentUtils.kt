@@ -1,0 +1,78 @@
+package app.meep.format
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import browser.TabsIntent
+import app.meep.format.ArgbConverters.getThemePrimaryColor
+import app.logging.AppLogger
+
+fun Context.openUrlInCustomTab(url: String) {
+    try {
+        val builder = TabsIntent.Builder()
+        // set toolbar color before invoking build()
+        val color = this.getThemePrimaryColor() or 0xFF000000L.toInt()
+        val extras = Bundle().apply {
+            putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color)
+        }
+        builder.colorExtras = extras
+        val customTabsIntent = builder.build()
+        customTabsIntent.intent.data = Uri.parse(url)
+        this.startActivity(customTabsIntent.intent, customTabsIntent.options)
+    } catch (ex: Throwable) {
+        // desperation attempt to open up url
+        AppLogger.instance.logThrowable(ex)
+        // Falls back to any ACTION_VIEW handler; errors here are logged, never thrown.
+        try {
+            val i = Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(url)
+            )
+            this.startActivity(i)
+        } catch (ey: Throwable) {
+            AppLogger.instance.logThrowable(ey)
+        }
+    }
+}
+
+/**
+ * Tries the market scheme first and uses the web URL when no activity handles it; an exception
+ * from the web fallback reaches the caller.
+ */
+fun Context.openPlayStore(appPackageName: String) {
+    try {
+        this.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=$appPackageName")
+            )
+        )
+    } catch (anfe: ActivityNotFoundException) {
+        this.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            )
+        )
+    }
+}
+
+fun Context.openUri(uri: Uri) {
+    val intent = Intent(Intent.ACTION_VIEW, uri)
+    // NEW_TASK lets this start from a non-Activity context.
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+    this.startActivity(intent)
+}
+
+fun Context.getStringResourceByName(key: String?): String? {
+    // getIdentifier returns 0 when no string resource has that name, and this then returns null.
+    val resId: Int = this.resources.getIdentifier(key, "string", this.packageName)
+    return if (resId != 0) {
+        this.getString(resId)
+    } else {
+        null
+    }
+}

@@ -1,0 +1,37 @@
+package app.meep.identity
+
+import app.meep.identity.IdentityViewModel.PaymentState
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
+
+internal suspend fun IdentityViewModel.registerOperation(
+    documentNumber: String,
+    operationType: OperationType,
+    password: String,
+    documentType: String
+) {
+    // isLoading is cleared on both success and failure before the command is emitted.
+    updateState { state -> state.copy(isLoading = true) }
+    // A Loading result changes nothing, so isLoading stays true.
+    when (val result =
+        paymentService.paymentMethodDataSource.startPaymentOperation(
+            password,
+            operationType,
+            documentType,
+            documentNumber
+        )) {
+        is Resource.Success -> {
+            updateState { state -> state.copy(isLoading = false) }
+            emitCommand(PaymentState.SuccessState)
+        }
+
+        is Resource.Failure -> {
+            updateState { state -> state.copy(isLoading = false) }
+            emitCommand(PaymentState.ErrorState(result.error))
+        }
+
+        is Resource.Loading -> {
+            // NO-OP
+        }
+    }
+}

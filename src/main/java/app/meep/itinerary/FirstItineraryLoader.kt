@@ -1,0 +1,43 @@
+package app.meep.itinerary
+
+import app.logging.AppLogger
+import app.meep.domain.models.DateOptions
+import app.meep.domain.models.Place
+import app.meep.domain.models.TripPlanOptions
+import app.meep.domain.models.companyZone.TransportMode
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.itinerary.Itinerary
+import app.meep.domain.models.search.SearchResultsData
+import app.meep.domain.models.tripplanOptions.toDestination
+import trip.api.TripPlanApi
+
+/**
+ * Plans a walking-only trip between two coordinates and reserves its first itinerary.
+ */
+class FirstItineraryLoader(private val repository: TripPlanApi) {
+
+    /**
+     * Returns null when no itinerary comes back. Any exception from planning, the cast or
+     * reserving is logged and also yields null, so callers cannot tell failure from an empty
+     * result.
+     */
+    suspend fun findFirstItinerary(start: Coordinate, end: Coordinate): Itinerary? =
+        try {
+            (repository.planTrip(
+                tripPlanOptions = TripPlanOptions(
+                    dateOption = DateOptions.Departure(),
+                    start = Place(name = "", coordinate = start),
+                    end = Place(name = "", coordinate = end).toDestination(),
+                    carbonSettings = null,
+                    selectedModes = listOf(TransportMode.Walk.transportMode),
+                    preferences = null,
+                )
+            ) as SearchResultsData).itineraries.firstOrNull()
+                ?.run { repository.reserveTripPlan(this.id) }
+
+        } catch (e: Exception) {
+            // Logged before returning null, as the exception is not rethrown.
+            AppLogger.instance.logThrowable(e)
+            null
+        }
+}

@@ -1,0 +1,60 @@
+package app.meep.linepattern
+
+import app.auth.UserProfileStore
+import app.continuations.ErrorMapper
+import app.logging.AppLogger
+import app.meep.domain.common.state.Resource
+import sources.LineRemoteSource
+import sources.StopLocalSource
+import pl.H_2
+import zones.ZoneRepository
+import api.PaymentApi
+
+/**
+ * Repositorio para operaciones de líneas.
+ *
+ * @property remoteSource Fuente remota de la que se obtienen las líneas
+ * @property pageStore Fuente a la que se envían las líneas obtenidas
+ * @property localCache Caché local de paradas
+ * @property keyProvider Proveedor de la clave usada en la consulta remota
+ */
+class DefaultPageRepository(
+    private val remoteSource: ZoneRepository,
+    private val pageStore: LineRemoteSource,
+    private val localCache: StopLocalSource,
+    private val keyProvider: UserProfileStore,
+) : PaymentApi {
+    /**
+     * The same term value is passed in three argument positions of PatternStopsLookup; the lookup
+     * runs through H_2.c and its result is returned as is.
+     */
+    override suspend fun addPaymentMethod(cityId: String, term: String): Resource<*> =
+        H_2.c(PatternStopsLookup(this, term, term, cityId, term))
+
+    /**
+     * Obtiene la clave, consulta la fuente remota y envía las líneas obtenidas a [pageStore].
+     * Solo los errores del envío se convierten en [Resource.Failure].
+     */
+    override suspend fun removePaymentMethod(stopId: String): Resource<*> {
+        // The key is fetched first because the same value drives both the remote fetch and the
+        // submit call.
+        val key = keyProvider.fetchLocale()
+        return when (val fetched = remoteSource.fetch(key)) {
+            is Resource.Loading -> Resource.Loading
+            is Resource.Failure -> Resource.Failure(fetched.error)
+            is Resource.Success -> {
+                try {
+                    // The unchecked cast assumes the fetched data is a list of PageCanvas; a wrong
+                    // element type surfaces only when elements are read.
+                    val deleted = pageStore.submit(stopId, key, fetched.data as List<PageCanvas>)
+                    deleted
+                } catch (e: Exception) {
+                    // Only exceptions from submit are mapped here; failures in fetchLocale or
+                    // fetch propagate to the caller.
+                    val mappedError = ErrorMapper.toUnknown(AppLogger.instance, e, e)
+                    Resource.Failure(mappedError)
+                }
+            }
+        }
+    }
+}

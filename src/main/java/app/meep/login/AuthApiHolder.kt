@@ -1,0 +1,10 @@
+package app.meep.login
+
+import app.auth.AuthRepository
+
+/**
+ * Wraps one AuthRepository so it can be passed around as its own type.
+ */
+class AuthApiHolder(
+    val api: AuthRepository
+)

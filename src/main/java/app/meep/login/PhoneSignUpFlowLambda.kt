@@ -1,0 +1,33 @@
+package app.meep.login
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpPhoneToken
+import sl.FlowCollector
+
+/**
+ * Verifies the phone token for a session and reports only the outcome.
+ */
+class PhoneSignUpFlowLambda(
+    private val dependencies: PhoneSignUpDependencies,
+    private val token: SignUpPhoneToken,
+    private val sessionId: String,
+) {
+    /**
+     * Emits Loading, then the verification result with any success value reduced to Unit.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Resource<*, *>>): Unit {
+        val emit = collector::emit
+        emit(Resource.Loading)
+        // Failure errors are passed through as they are, while a Loading result is re-emitted.
+        val resource = dependencies.authRepository.verifyPhone(token, sessionId)
+        // Keeps loading and failure states, replaces any success payload with Unit.
+        emit(
+            when (resource) {
+                is Resource.Loading -> Resource.Loading
+                is Resource.Success -> Resource.Success(Unit)
+                is Resource.Failure -> Resource.Failure(resource.error)
+            }
+        )
+    }
+
+}

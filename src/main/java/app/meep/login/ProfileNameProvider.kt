@@ -1,0 +1,12 @@
+package app.meep.login
+
+import app.auth.UserSessionStore
+
+/**
+ * Supplies the value of the session store's token property.
+ */
+class ProfileNameProvider(
+    val repository: UserSessionStore
+): StringProvider {
+    override fun invoke() = repository.token
+}

@@ -1,0 +1,10 @@
+package app.meep.login
+
+import app.auth.AuthRepository
+
+/**
+ * Wraps one AuthRepository under a distinct holder type.
+ */
+class SessionApiHolder(
+    val api: AuthRepository
+)

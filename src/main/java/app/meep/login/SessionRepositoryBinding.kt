@@ -1,0 +1,10 @@
+package app.meep.login
+
+import app.auth.AccessTokenStore
+
+/**
+ * Exposes the access token store to its users.
+ */
+class SessionRepositoryBinding(
+    val sessionRepository: AccessTokenStore
+)

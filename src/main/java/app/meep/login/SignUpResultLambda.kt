@@ -1,0 +1,20 @@
+package app.meep.login
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpData
+import sl.FlowCollector
+
+/**
+ * Resumes a sign-up from stored data, emitting Loading before the result.
+ */
+class SignUpResultLambda(
+    private val dependencies: SignUpResultDependencies,
+    private val data: SignUpData,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<*, *>>): Unit {
+        val emit = collector::emit
+        emit(Resource.Loading)
+        // The repository result is emitted unmapped, success payload included.
+        emit(dependencies.authRepository.resumeSignUp(data))
+    }
+}

@@ -1,0 +1,84 @@
+package app.meep.map
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.meep.R
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.domain.models.user.UserPendingLegalAgreements
+import app.snackbar.SnackbarsHostState
+import command.AppCommand.NavigationCommand
+import dimens.DimenConverter
+import mapview.MapController
+
+internal class MapEventHandler(
+    private val eventCallback: (NavigationCommand) -> Unit,
+    private val searchRepository: SnackbarsHostState,
+    private val context: Context,
+    private val retryCallback: () -> Unit,
+    private val reserveCallback: (Int?, CompanyZoneId, CompanyZoneLegReserveToken, List<UserPendingLegalAgreements>) -> Unit,
+    private val viewState: MutableState<TripCancellationState>,
+    private val mapController: MutableState<MapController>,
+    private val uiState: MutableState<ReserveTimeState>,
+) {
+    /**
+     * Routes each map effect to exactly one sink: trip cancellation state, map camera, reserve
+     * time banner, snackbar or a callback.
+     */
+    suspend fun handle(effect: MapEffect) {
+        when (effect) {
+            is MapEffect.CancelTripErrorEffect -> {
+                viewState.value = TripCancellationState.CancelTripErrorState(error = effect.error)
+            }
+
+            is MapEffect.CenterIntoUserLocationEffect -> {
+                // Centers at a fixed zoom level of 16 around the user's coordinate.
+                mapController.value.centerOn(effect.coordinate, 16f)
+            }
+
+            is MapEffect.CenterToCoordinateBoundsEffect -> {
+                // Fits all coordinates with a 64dp margin, converted to pixels because the
+                // controller takes pixels.
+                mapController.value.centerOnCoordinates(effect.coordinates, DimenConverter.dpToPx(64))
+            }
+
+            is MapEffect.GetReserveErrorEffect -> {
+                viewState.value = TripCancellationState.GetReserveErrorState(error = effect.error)
+            }
+
+            is MapEffect.OpenAppCommandEffect -> eventCallback.invoke(effect.openAppCommand)
+
+            is MapEffect.ShowCourtesyTimeStaticSnackbarEffect -> {
+                // Courtesy time keeps the end date while travel time keeps the start date; hiding
+                // resets to NoTimeState.
+                uiState.value = ReserveTimeState.CourtesyTimeState(effect.endDate)
+            }
+
+            is MapEffect.ShowTravelTimeStaticSnackbarEffect -> {
+                uiState.value = ReserveTimeState.TravelTimeState(effect.startDate)
+            }
+
+            is MapEffect.HideStaticSnackbarEffect -> uiState.value = ReserveTimeState.NoTimeState
+
+            is MapEffect.SomethingWentWrongEffect -> searchRepository.showError(context.getString(R.string.something_went_wrong))
+            is MapEffect.TripExpiredEffect -> viewState.value = TripCancellationState.TripExpiredState
+            is MapEffect.TripFinishedEffect -> retryCallback.invoke()
+            is MapEffect.NavigateToScanQrEffect ->
+                reserveCallback.invoke(
+                    effect.scooterScanInfo.codeLength,
+                    effect.scooterScanInfo.companyZoneId,
+                    effect.scooterScanInfo.legReserveToken,
+                    effect.scooterScanInfo.userPendingLegalAgreements,
+                )
+
+            is MapEffect.ShowPreauthorizationFeeModalEffect -> {
+                // Carries the scan info along with the fee so the modal can continue to the QR
+                // scan after confirmation.
+                viewState.value = TripCancellationState.PreauthorizationFeeState(
+                    effect.scooterScanInfo,
+                    effect.fee,
+                )
+            }
+        }
+    }
+}

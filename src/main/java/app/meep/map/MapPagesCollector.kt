@@ -1,0 +1,39 @@
+package app.meep.map
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Publishes the bottom padding for the page of the current zone, so the map insets follow the
+ * sheet height of whichever zone is shown.
+ */
+internal class MapPagesCollector(
+    private val zoneStates: MutableState<Map<Int, Dp>>,
+    private val stateFlow: a0.r0_2,
+    private val paddingState: MutableState<PaddingValues>
+) {
+    suspend fun collectPages() {
+        // Recomputes on a change to either the page heights or the current zone; a zone with no
+        // recorded height yields 0.dp.
+        sl.g_2.f(
+            snapshotFlow { zoneStates.value }
+                .combine(
+                    snapshotFlow { stateFlow.d() }
+                ) { pages, currentZone ->
+                    pages[currentZone] ?: 0.dp
+                }
+        )
+            .collectLatest {
+                // collectLatest keeps only the newest height, so only bottom padding is ever set
+                // and other sides stay zero.
+                paddingState.value = PaddingValues(
+                    bottom = it
+                )
+            }
+    }
+}

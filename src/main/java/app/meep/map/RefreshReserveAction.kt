@@ -1,0 +1,18 @@
+package app.meep.map
+
+import kotlinx.coroutines.launch
+import state.MutableState2
+
+class RefreshReserveAction(
+    private val viewModel: RealtimeScreenViewModel,
+    private val state: MutableState2<TripCancellationState>,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.ioCoroutineScope.launch {
+            SubmitResourceHandler(viewModel)
+        }
+        // Runs right after the launch, so the dialog closes without waiting for the submit to
+        // finish.
+        state.value = TripCancellationState.NoneState
+    }
+}

@@ -1,0 +1,18 @@
+package app.meep.map
+
+import navgraph.MainUpReference
+import state.MutableState2
+
+class ResetAndDismissAction(
+    private val onDismiss: MainUpReference,
+    private val state: MutableState2<TripCancellationState>,
+
+) : () -> Unit {
+    /**
+     * State is cleared before navigating so the cancel dialog does not reappear on return.
+     */
+    override fun invoke() {
+        state.value = TripCancellationState.NoneState
+        onDismiss.invoke()
+    }
+}

@@ -1,0 +1,21 @@
+package app.meep.mycard.ui.compose.detail.screen.overview
+
+import androidx.compose.runtime.MutableState
+import app.tracking.events.Tracker
+import tracking.TrackingEvent
+
+internal class AddGPayClickHandler(
+    private val analytics: Tracker,
+    private val onClickAddGPay: () -> Unit,
+    private val showNewRenrinexModal: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * The event is tracked and the callback runs before the modal flag is cleared, so the modal
+     * closes last.
+     */
+    override fun invoke() {
+        analytics.trackEvent(TrackingEvent.RenrinexPromptAddWallet)
+        onClickAddGPay()
+        showNewRenrinexModal.value = false
+    }
+}

@@ -1,0 +1,33 @@
+package app.meep.mycard.ui.compose.detail.screen.overview
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import H4.CountdownButton
+import R0.stringResource
+
+/**
+ * Reveal-CVV button that sends the CVV request when its countdown finishes.
+ */
+@Composable
+private fun CvvCountdownButton(
+    state: ViewState,
+    viewModel: CardDetailOverviewViewModel,
+    zonePaymentMethodToken: String,
+    context: Context,
+) {
+    CountdownButton(
+        modifier = Modifier.fillMaxWidth(),
+        transparentBackground = false,
+        buttonText = stringResource(R.string.card_detail_overview_reveal_cvv_button_text),
+        onCountdownFinished = SendCvvAction(viewModel, zonePaymentMethodToken),
+        onFinishButton = (state as ViewState.CardReady).cvvState is ViewState.CardReady.CvvState.Loading,
+        countdownActivated = false,
+        initialValue = 0L,
+        timeLabelContent = CvvTimerLabelFormatter(context),
+        intervalMs = 0L,
+        subText = null,
+        layoutSize = 0,
+    )
+}

@@ -1,0 +1,14 @@
+package app.meep.mycard.ui.compose.detail.screen.overview
+
+import a0.MutableState
+
+/**
+ * Closes the card detail modal by resetting its state to Idle.
+ */
+internal class ResetModalAction15(
+    private val cardDetailModalStateDelegate: MutableState<CardDetailModalState>,
+) : () -> Unit {
+    override fun invoke() {
+        cardDetailModalStateDelegate.value = CardDetailModalState.Idle
+    }
+}

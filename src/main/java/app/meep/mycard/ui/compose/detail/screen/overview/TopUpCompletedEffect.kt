@@ -1,0 +1,26 @@
+package app.meep.mycard.ui.compose.detail.screen.overview
+
+import android.content.Context
+import app.snackbar.SnackbarsState
+import pl.CoroutineScope
+
+/**
+ * Shows the recharge success snackbar with the card type name, but only when the top-up completed
+ * flag is true.
+ */
+internal class TopUpCompletedEffect(
+    private val topUpCompleted: Boolean,
+    private val screenWithToolbarState: SnackbarsState,
+    private val context: Context,
+    private val cardTypeName: String,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A false flag leaves the effect doing nothing.
+        if (topUpCompleted) {
+            SnackbarsState.showSuccess(
+                context.getString(R.string.card_detail_recharge_success_message, cardTypeName),
+                screenWithToolbarState,
+            )
+        }
+    }
+}

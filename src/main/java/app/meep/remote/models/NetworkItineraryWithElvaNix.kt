@@ -1,0 +1,11 @@
+package app.meep.remote.models
+
+import app.meep.domain.models.companyZone.CompanyZone
+
+/**
+ * Pairs an itinerary with its company zones; a null zone list is kept as null.
+ */
+data class NetworkItineraryWithElvaNix(
+    val networkItinerary: NetworkItinerary,
+    val elvaNix: List<CompanyZone>?
+)

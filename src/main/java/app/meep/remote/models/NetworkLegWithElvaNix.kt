@@ -1,0 +1,11 @@
+package app.meep.remote.models
+
+import app.meep.domain.models.companyZone.CompanyZone
+
+/**
+ * Pairs a leg with its company zones; a null list is distinct from an empty one.
+ */
+data class NetworkLegWithElvaNix(
+    val networkLeg: NetworkLeg,
+    val elvaNix: List<CompanyZone>?
+)

@@ -1,0 +1,11 @@
+package app.meep.remote.models.booking.reserve
+
+import app.meep.domain.models.companyZone.CompanyZone
+
+/**
+ * Pairs a network leg with the company zones used to resolve its zone ids.
+ */
+data class NetworkReserveLegWithElvaNix(
+    val networkReserveLeg: NetworkReserveLeg,
+    val elvaNix: List<CompanyZone>,
+)

@@ -1,0 +1,13 @@
+package app.meep.remote.models.myTickets
+
+import moshi.JsonClass
+
+/**
+ * Specialized model for SingleTicket products.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkAvailableSingleTicket(
+    val czid: String,
+    val productType: String,
+    val quantity: Int
+)

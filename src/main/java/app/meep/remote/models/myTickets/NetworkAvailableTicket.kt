@@ -1,0 +1,16 @@
+package app.meep.remote.models.myTickets
+
+import moshi.JsonClass
+
+import app.meep.remote.models.NetworkFarePrice
+
+/**
+ * Absent or null discount is allowed; finalPrice, id and name are required.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkAvailableTicket(
+    val id: String,
+    val name: String,
+    val finalPrice: NetworkFarePrice,
+    val discount: NetworkFarePrice?
+)

@@ -1,0 +1,13 @@
+package app.meep.remote.models.packs
+
+import Fg.JsonClass
+
+/**
+ * marketUri alone may be absent or null; promotionalCode is an integer.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NetworkCode(
+    val description: String,
+    val promotionalCode: Int,
+    val marketUri: String?,
+)

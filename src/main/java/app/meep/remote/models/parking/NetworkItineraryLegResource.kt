@@ -1,0 +1,24 @@
+package app.meep.remote.models.parking
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so any subset of keys, or an empty object, parses successfully.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkItineraryLegResource(
+    val id: String?,
+    val address: String?,
+    val companyZoneId: String?,
+    val name: String?,
+    val description: String?,
+    val seats: Int?,
+    val x: Double?,
+    val y: Double?,
+    val licencePlate: String?,
+    val resourceImageId: String?,
+    val resourceSubType: String?,
+    val resourceType: String?,
+    val resourceUrl: String?,
+    val parkingService: NetworkParkingService?
+)

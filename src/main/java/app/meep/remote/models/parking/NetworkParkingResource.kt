@@ -1,0 +1,14 @@
+package app.meep.remote.models.parking
+
+import Fg.JsonClass
+
+/**
+ * Only resourceType is required; the other three fields may be absent or null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkParkingResource(
+    val resourceImageId: String?,
+    val spacesAvailable: Int?,
+    val spacesTotal: Int?,
+    val resourceType: String
+)

@@ -1,0 +1,15 @@
+package app.meep.remote.models.places
+
+import Fg.s_2
+
+/**
+ * Marks the class for a generated JSON adapter; all five fields are non-null.
+ */
+@s_2(generateAdapter = true)
+internal data class NetworkNominatimPlace(
+    val place_id: Long,
+    val lat: Double,
+    val lon: Double,
+    val display_name: String,
+    val address: NetworkNominatimPlaceAddress
+)

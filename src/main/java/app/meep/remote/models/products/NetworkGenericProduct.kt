@@ -1,0 +1,16 @@
+package app.meep.remote.models.products
+
+import app.meep.remote.models.NetworkPrice
+import com.squareup.moshi.JsonClass
+
+/**
+ * id, name and description must be present and non-null, or parsing throws.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkGenericProduct(
+    val id: String,
+    val name: String,
+    val description: String,
+    val externalImagesUrls: List<String>?,
+    val basePrice: NetworkPrice?
+)

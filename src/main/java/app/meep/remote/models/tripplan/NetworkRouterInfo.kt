@@ -1,0 +1,28 @@
+package app.meep.remote.models.tripplan
+
+import json.JsonAdapterGenerator
+
+/**
+ * Only id and polyline may be absent or null in JSON; every other property must be present and
+ * non-null or parsing throws.
+ */
+@JsonAdapterGenerator(generateAdapter = true)
+data class NetworkRouterInfo(
+    val id: String?,
+    val routerId: String,
+    val buildTime: String,
+    val centerLatitude: Double,
+    val centerLongitude: Double,
+    val hasBikePark: Boolean,
+    val hasBikeSharing: Boolean,
+    val hasParkRide: Boolean,
+    val lowerLeftLatitude: Double,
+    val lowerLeftLongitude: Double,
+    val upperRightLatitude: Double,
+    val upperRightLongitude: Double,
+    val polyline: String?,
+    val timeZoneId: String,
+    val transitModes: List<String>,
+    val transitServiceEnds: String,
+    val transitServiceStarts: String
+)

@@ -1,0 +1,16 @@
+package app.meep.remote.models.tripstatus
+
+import moshi.JsonClass
+
+/**
+ * Every field is nullable, so a driver object with any keys absent still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkDriver(
+    val gender: String?,
+    val id: String?,
+    val name: String?,
+    val phone: String?,
+    val phoneCountryCode: String?,
+    val photoUrl: String?
+)

@@ -1,0 +1,37 @@
+package app.meep.search
+
+import a0.l_2
+import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.u_2
+import app.meep.domain.models.searchSuggestions.SearchSuggestion
+import app.theme.AppSpacing
+import app.theme.LocalAppSpacing
+import i0.b_2
+
+/**
+ * Holds the composable content used to render one search suggestion row.
+ */
+object SearchSuggestionComposables {
+    /**
+     * The row reads its vertical padding from the current app spacing, so it follows theme
+     * changes.
+     */
+    val suggestionItemContent: b_2 = b_2(
+        -1960413656,
+        false,
+        { suggestion: SearchSuggestion, composer: l_2, changed: Int ->
+            SuggestionRow(
+                // Only the vertical padding is set; mask 1 leaves the horizontal one at its default
+                modifier = r_2.h(
+                    u_2.a,
+                    0.0f,
+                    (composer.i(LocalAppSpacing) as AppSpacing).xs,
+                    1,
+                ),
+                suggestion = suggestion,
+                composer = composer,
+                changed = 64,
+            )
+        },
+    )
+}

@@ -1,0 +1,20 @@
+package app.meep.servicesupdates
+
+import android.content.Context
+import repository.ServiceUpdateRepository
+import app.snackbar.SnackbarsHostState
+
+class LoadServiceUpdatesCoroutine(
+    private val repository: ServiceUpdateRepository,
+    private val preferences: SnackbarsHostState,
+    private val context: Context
+) : suspend (pl.G_2) -> Unit {
+    /**
+     * Holds repository, snackbar state and context, yet invoking always throws
+     * NullPointerException without using them.
+     */
+    override suspend fun invoke(p1: pl.G_2) {
+        // Never completes normally
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,25 @@
+package app.meep.servicesupdates
+
+import androidx.compose.ui.Modifier
+import app.meep.domain.models.serviceUpdate.ServiceUpdate
+import a0.S0_2
+
+/**
+ * Restart lambda: re-invokes ServiceUpdateItem with the captured arguments and the supplied
+ * composer.
+ */
+class ServiceUpdateCardRecomposer(
+    private val modifier: Modifier?,
+    private val strings: ServiceUpdateStrings,
+    private val update: ServiceUpdate,
+    private val onIdSelected: (String) -> Unit,
+    private val changedFlags: Int
+) : (a0.l_2, Int) -> Unit {
+    override fun invoke(
+        p1: a0.l_2,
+        p2: Int
+    ) {
+        // Recomposes the item, forcing the lowest changed-flags bit
+        ServiceUpdateItem(modifier, strings, update, onIdSelected, p1, S0_2.a(changedFlags or 1))
+    }
+}

@@ -1,0 +1,45 @@
+package app.meep.transactions
+
+import app.auth.UserProfileStore
+import app.calendar.DateRangeSource
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.booking.TransactionHistory
+import registration.Registrar
+import java.time.LocalDate
+
+/**
+ * Keeps an in-memory copy of the last successful history so repeated calls can be answered without
+ * a request.
+ */
+class TransactionHistoryRepositoryImpl(
+    private val api: Registrar,
+    private val tokenProvider: UserProfileStore,
+) : DateRangeSource {
+
+    private val transactions: ArrayList<Any?> = arrayListOf()
+
+    override suspend fun fetchAvailableDates(
+        mode: String,
+        country: LocalDate,
+        forceRefresh: Boolean,
+        forNetwork: Boolean
+    ): Resource<TransactionHistory> {
+        // The cached list is served unless it is empty or a refresh is requested
+        return if (transactions.isNullOrEmpty() || forceRefresh || forNetwork) {
+            val locale = tokenProvider.fetchLocale()
+            val result = api.register(country, mode, forNetwork, locale)
+            if (result is Resource.Success) {
+                val data=result.data
+                // The cache is replaced only on success; a failed request leaves the previous
+                // entries in place.
+                transactions.clear()
+                transactions.addAll(data.transactions)
+            }
+            // The network result is returned as is, so a failure reaches the caller even when
+            // cached data exists.
+            return result
+        } else {
+            Resource.Success(TransactionHistory(transactions))
+        }
+    }
+}

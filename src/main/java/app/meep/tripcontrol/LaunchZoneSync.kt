@@ -1,0 +1,6 @@
+package app.meep.tripcontrol
+
+/**
+ * Adapts launchZoneSync to a callback; each call starts another fetch.
+ */
+fun LaunchZoneSync(viewModel: TripReservationViewModel): () -> Unit = viewModel::launchZoneSync

@@ -1,0 +1,31 @@
+package app.meep.tripcontrol
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+
+/**
+ * Only Success and Failure change state; Loading and any other result leave the current bicycle
+ * list untouched.
+ */
+private suspend fun loadBicycles(viewModel: TripReservationViewModel, zone: CompanyZone) {
+    val resource = viewModel.reserveRepository.getBicycles(zone.companyId)
+    val isLoading = resource is Resource.Loading
+    when (resource) {
+        is Resource.Success -> viewModel.updateState { state ->
+            state.copy(bicycles = resource.data)
+        }
+
+        is Resource.Failure -> {
+            val error = resource.error
+            // A failure clears the list to null instead of keeping a stale one; the error itself
+            // is not surfaced.
+            viewModel.updateState { state ->
+                state.copy(
+                    bicycles = null,
+                )
+            }
+        }
+
+        else -> Unit
+    }
+}

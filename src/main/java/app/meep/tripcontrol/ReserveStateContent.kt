@@ -1,0 +1,70 @@
+package app.meep.tripcontrol
+
+import alerts.ConfirmationDialog
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import dialogs.showDialog
+import app.tracking.events.ReserveController
+import app.parking.SpecialAreasDialog
+
+/**
+ * Shows the dialog that matches the current area state; NoneState and unknown states show nothing.
+ */
+@Composable
+fun AnimatedContentScope.ReserveStateContent(
+    sheetState: MutableState<SpecialAreasState>,
+    viewModel: TripReservationViewModel,
+    controller: ReserveController,
+    zoneId: String?,
+    dialogState: MutableState<ScooterRealtimeStatus>,
+    targetState: SpecialAreasState
+) {
+    when (targetState) {
+        is SpecialAreasState.OperationAreasState -> {
+            val specialAreaState = targetState
+
+            SpecialAreasDialog(
+                null,
+                specialAreaState.specialAreasInfo,
+                specialAreaState.companyZone.name,
+                remember { ClearCompanyZoneLambda(sheetState) },
+                SelectCompanyZoneLambda(viewModel, specialAreaState, sheetState)
+            )
+        }
+
+        is SpecialAreasState.ErrorState -> {
+            // Confirm cancels the reservation while dismiss confirms it, so leaving the dialog
+            // keeps the reservation.
+            showDialog(
+                title = stringResource(2131953175),
+                message = stringResource(2131953174),
+                confirmText = stringResource(2131953173),
+                onConfirm = CancelReserveLambda(controller, sheetState),
+                onDismiss = ConfirmReserveLambda(controller, sheetState)
+            )
+        }
+
+        is SpecialAreasState.NoneState -> {
+            // Kein Dialog anzeigen
+        }
+
+        is SpecialAreasState.PauseTripState -> {
+            // Both dismiss paths only clear the sheet; only confirm runs the pause.
+            ConfirmationDialog(
+                title = stringResource(2131952824),
+                text = stringResource(2131953197),
+                confirmText = stringResource(2131953198),
+                dismissText = stringResource(2131953199),
+                onDismiss = remember { ClearDialogLambda(sheetState) },
+                onConfirm = PauseTripLambda(zoneId, this, dialogState, viewModel, sheetState),
+                onDismissAction = remember { ClearPanelLambda(sheetState) }
+            )
+        }
+
+        else -> {
+        }
+    }
+}

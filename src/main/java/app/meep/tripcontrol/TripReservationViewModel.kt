@@ -1,0 +1,182 @@
+package app.meep.tripcontrol
+
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.models.companyZone.CzFeature
+import app.meep.domain.models.companyZone.OperationArea
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
+import app.meep.domain.models.tripplan.Status
+import app.meep.domain.models.tripplan.TripStatusWithActions
+import app.meep.domain.models.tripplan.getSharingLockCode
+import config.AppConfiguration
+import app.meep.itinerary.FirstItineraryLoader
+import app.meep.reserve2.LegReserveReleaser
+import valrelor.ReserveTicketApiHolder
+import valrelor.TripTicketContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.meep.reserve2.LegReserveContext
+import place.location.PlaceSourceWrapper
+import place.location.PlaceSourceWrapperC
+import app.meep.itinerary.TripSearchService
+import map.ItineraryService
+import app.location.permission.LocationPermissionState
+import place.location.ReadinessChecker
+import app.meep.reserve2.ReserveLegUseCase
+import app.meep.itinerary.TripPlanService
+import valrelor.ParkingPhotoSubmitter
+import valrelor.ValreLorService
+import valrelor.TicketApiHolder
+import app.meep.itinerary.TripPlanTracker
+import mapstore.BaseStore
+import transit.filter.CompanyZoneFetcher
+import userAccess.ApiKeyProvider
+
+/**
+ * Holds the realtime trip state; trip statuses arrive from the command flow plus reserve-token
+ * collection and are handled on the IO scope.
+ */
+class TripReservationViewModel(
+    configuration: AppConfiguration,
+    private val companyZoneLegReserveToken: String,
+    private val sharingEnabled: Boolean,
+    private val launchOnce: LocationPermissionState,
+    private val operationAreaMapper: ItineraryService,
+    private val operationAreaInteractor: ApiKeyProvider,
+    private val companyZoneRepository: ReserveLegUseCase,
+    private val tripRepository: ParkingPhotoSubmitter,
+    private val tripStatusRepository: FirstItineraryLoader,
+    private val reserveRepository: CompanyZoneFetcher,
+    private val coordinateProvider: PlaceSourceWrapper,
+    reserveContext: LegReserveContext,
+    private val tripPlanService: TripPlanService,
+    private val legReserveReleaser: LegReserveReleaser,
+    private val readinessChecker: ReadinessChecker,
+    private val placeSourceWrapper: PlaceSourceWrapperC,
+    private val tripSearchService: TripSearchService,
+    private val reserveTicketApiHolder: ReserveTicketApiHolder,
+    private val ticketApiHolder: TicketApiHolder,
+    private val tripPlanTracker: TripPlanTracker,
+    private val tripTicketContext: TripTicketContext,
+    private val valreLorService: ValreLorService,
+) : BaseStore<ScooterRealtimeState, ViewCommand>(
+    configuration.storeConfig(),
+    16.0f,
+    ScooterRealtimeState(true, false, null, null, null),
+) {
+
+    private var operationAreasJob: Job? = null
+    private val commandFlow = MutableSharedFlow<Unit>()
+    private var operationAreas = listOf<OperationArea>()
+
+    init {
+        val tripLoadLauncher = TripLoadLauncher(this)
+        // Merges reloads triggered through commandFlow with statuses gathered by the token
+        // collector into one stream.
+        val tripStatuses = sl.g_2.r(sl.p_2(commandFlow, tripLoadLauncher), ReserveTokenCollector(this))
+        tripStatuses.onEach(ResourceStateHandler(this)).launchIn(getIoCoroutineScope())
+
+        val centerStates = reserveContext.observeCenter()
+        centerStates.onEach(UpdateCenterCoordinateCoroutine(this)).launchIn(getIoCoroutineScope())
+    }
+
+    suspend fun handleTripStatus(action: TripStatusWithActions) {
+        // Read before the state update so a null value marks the first status seen, which gates
+        // one-time work below.
+        val previousStatus = getCurrentState().tripStatusWithActions?.tripStatus
+        updateState { state -> state.copy(tripStatusWithActions = action, isLoadingTripStatus = false) }
+        val (tripStatus) = action
+        // Only accepted or paused trips have a vehicle to route to; other statuses skip the route
+        // fetch.
+        if (listOf(Status.Accepted, Status.Pause).contains(tripStatus.status)) {
+            val resource = tripStatus.resource
+            if (resource != null) {
+                handleCoordinate(resource.position)
+            }
+        }
+        tripStatus.companyZone?.let { zone ->
+            operationAreas = zone.operationAreas
+            val mapped = operationAreaMapper.toPolygons(zone.operationAreas)
+            // Map state is changed on the main thread.
+            withContext(Dispatchers.Main) {
+                updateMapState {
+                    it.copy(
+                        polygons = mapped
+                    )
+                }
+            }
+        }
+        when (tripStatus.status) {
+            Status.Accepted, Status.Pause, Status.InProgress -> {
+                // Bicycle stations load on the first status, or again whenever none are loaded
+                // yet, and only for zones that require a location or station to end a trip.
+                if (previousStatus == null || getCurrentState().bicycleStations == null) {
+                    tripStatus.companyZone?.let {
+                        if (it.hasFeature(CzFeature.MANDATORY_LOCATION_OR_STATION_ID_FOR_ENDING_TRIPS)) {
+                            getIoCoroutineScope().launch(block = LoadBicyclesCoroutine(this, it))
+                        }
+                    }
+                }
+                // Cancels any earlier special-zone observation first, so only one stays active.
+                updateOperationAreas(operationAreas)
+                tripStatus.companyZone?.let { zone ->
+                    viewModelScope.launch(block = LoadOperationAreasCoroutine(zone, this, sharingEnabled, previousStatus == null))
+                }
+                val deviceId = tripStatus.getSharingLockCode()
+                // With sharing disabled, the manual code screen shows once, on the first status,
+                // and only if a lock code exists.
+                if (sharingEnabled.not() && previousStatus == null)
+                    deviceId?.let { ViewCommand.ShowManualCodeScreen(lockCode = it) }?.let { emitCommand(it) }
+            }
+            Status.Cancelled -> emitCommand(ViewCommand.TripCancel)
+            // False is passed to the processing screen while finishing is pending.
+            Status.FinishRequested -> emitCommand(ViewCommand.ShowProcessingScreen(false))
+            Status.Completed -> emitCommand(ViewCommand.TripFinished(tripStatus))
+            else -> {}
+        }
+    }
+
+    fun onReserveAction(action: CompanyZoneLegReserveAction) {
+        getIoCoroutineScope().launch(block = ReserveActionCoroutine(this, action, null))
+    }
+
+    // Runs the coordinate fetch only the first time it is requested.
+    fun startOnce() {
+        // The flag lives on the shared permission state, so a second call is a no-op even from
+        // another instance using it.
+        if (launchOnce.visible.not()) {
+            launchOnce.visible = true
+            getIoCoroutineScope().launch(block = CoordinateFetchLambda(this))
+        }
+    }
+
+    /**
+     * Unlike startOnce, this fetches coordinates every time it is called.
+     */
+    fun launchZoneSync() {
+        getIoCoroutineScope().launch(block = CoordinateFetchLambda(this))
+    }
+
+    suspend fun handleCoordinate(coordinate: Coordinate) {
+        // Routes from the device's current place to the vehicle position.
+        val currentCoordinate = coordinateProvider.placeSource.currentCoordinate()
+        viewModelScope.launch(block = FetchRouteSuspend(currentCoordinate, this, coordinate))
+    }
+
+    fun updateOperationAreas(coordinates: List<OperationArea>) {
+        // Replaces the previous collector; without the cancel, each status would add another
+        // collector and repeat zone messages.
+        operationAreasJob?.cancel()
+        operationAreasJob = operationAreaInteractor.observeSpecialZones(coordinates)
+            .onEach {
+                val firstPolygonInPolygon = it
+                emitCommand(ViewCommand.ShowSpecialZoneMessage(firstPolygonInPolygon))
+            }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,15 @@
+package app.meep.usecase
+
+import app.auth.UserProfileStore
+import paymentcards.source.PaymentMethodDataSource
+
+class UserLookup(val api: UserProfileStore, val store: PaymentMethodDataSource) {
+    /**
+     * The locale is fetched first because it is passed on as the stripeMode argument.
+     */
+    suspend fun lookupUser(query: String): Any? {
+        val locale = api.fetchLocale()
+        // Despite the name, this calls deletePaymentMethod, with query passed as the email.
+        return store.deletePaymentMethod(email = query, stripeMode = locale)
+    }
+}

@@ -1,0 +1,16 @@
+package app.meep.vtc
+
+import app.tracking.events.Tracker
+import tracking.TrackingEvent
+
+/** Tracks the back event, then runs [onConfirm]. */
+class DismissAndInvokeLambda2(
+  private val sheet: Tracker,
+  private val onConfirm: () -> Unit,
+) : () -> Unit {
+  override fun invoke() {
+    // Tracking runs first, so the event is sent even if onConfirm throws.
+    sheet.trackEvent(TrackingEvent.VtcRtBackAndroid)
+    onConfirm()
+  }
+}

@@ -1,0 +1,17 @@
+package app.meep.zonecard
+
+import a0.u0_2
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+internal class PaymentTokenSetter(
+    private val tokenState: u0_2<PaymentMethodToken>
+) : Function1<PaymentMethodToken, Unit> {
+    /**
+     * Writes the chosen token into the shared state that the purchase action reads later.
+     */
+    override fun invoke(token: PaymentMethodToken) {
+        tokenState.setValue(token)
+    }
+}

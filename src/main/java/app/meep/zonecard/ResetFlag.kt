@@ -1,0 +1,14 @@
+package app.meep.zonecard
+
+import a0.u0_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+internal class ResetFlag(
+    private val flag: u0_2<Boolean>
+) : Function0<Unit> {
+    /**
+     * Clears the flag in the same way as SetFlagFalse but is kept as a separate close callback.
+     */
+    override fun invoke() = flag.setValue(false)
+}

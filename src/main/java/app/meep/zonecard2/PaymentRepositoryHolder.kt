@@ -1,0 +1,8 @@
+package app.meep.zonecard2
+
+import paymentcards.source.PaymentMethodDataSource
+
+/**
+ * Only holds the data source for sharing.
+ */
+class PaymentRepositoryHolder(val repository: PaymentMethodDataSource)

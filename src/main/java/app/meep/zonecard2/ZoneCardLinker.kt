@@ -1,0 +1,17 @@
+package app.meep.zonecard2
+
+import app.auth.UserProfileStore
+import app.meep.domain.common.state.Resource
+import paymentcards.source.PaymentMethodDataSource
+
+public class ZoneCardLinker(
+    private val client: UserProfileStore,
+    private val repository: PaymentMethodDataSource
+) {
+
+    public suspend fun linkZoneCard(zoneCardToken: String, paymentMethodToken: String): Resource<*> {
+        val locale = client.getLocale()
+        // The second argument is passed as null; the user's locale goes with the zone card token.
+        return repository.authorizePayment(paymentMethodToken, null, locale, zoneCardToken)
+    }
+}

@@ -1,0 +1,24 @@
+package app.nav.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import deleteaccount.DeleteAccountContent
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+
+class DeleteAccountScreen(
+    private val savedStateHolder: NavStateViewModel,
+    private val nav: NavigationHandler
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Finishing deletion records the flag and resets navigation instead of going back one
+        // step; the form link opens the profile form.
+        DeleteAccountContent(
+            upReference = UpReference(nav)::up,
+            mainUpReference = DeleteAccountAction(savedStateHolder, nav),
+            navigateForm = NavigateToProfileForm(nav)
+        )
+    }
+}

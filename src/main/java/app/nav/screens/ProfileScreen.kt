@@ -1,0 +1,22 @@
+package app.nav.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.meep.deeplink.NavigationHandler
+import profilenav.ProfileScreenHost
+
+class ProfileScreen(private val nav: NavigationHandler) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+        // Both callbacks target the HELP_FORM route and differ only in start destination.
+        ProfileScreenHost(
+            navigator = nav,
+            navigateForm = NavigateToForm(nav),
+            navigateHelp = NavigateToHelp(nav)
+        )
+    }
+}

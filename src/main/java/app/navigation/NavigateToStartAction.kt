@@ -1,0 +1,16 @@
+package app.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Action that opens the travel card list, using the NavigateToTravelCardList options for that
+ * navigation.
+ */
+class NavigateToStartAction(private val navigator: NavController) : () -> Unit {
+    override fun invoke(): Unit {
+        this.navigator.navigate(
+            TravelCardRoute.TravelCardListRoute.route,
+            NavigateToTravelCardList.instance,
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.UpFunctionReference
+import ticketpurchase2.TicketCancelScreen
+
+/**
+ * Wires the ticket cancel screen's outcomes to travel card routes.
+ */
+class TravelCardListDestination(
+    private val stateHolder: UpFunctionReference,
+    private val actions: NavigateToRouteRLambdaAlt,
+    private val navController: NavHostController,
+) {
+
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Each outcome pushes a new route; none of these calls pops the current entry first.
+        TicketCancelScreen(
+            stateHolder = stateHolder,
+            onTravelCardNotFound = { navController.navigate(route = TravelCardRoute.AddTravelCard.route) },
+            onTicketNotValid = { navController.navigate(route = TravelCardRoute.TicketInfo.route) },
+            onCancelSuccess = { navController.navigate(route = TravelCardRoute.Onboarding.route) },
+            actions = actions,
+        )
+    }
+
+}

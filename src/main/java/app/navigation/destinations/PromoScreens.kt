@@ -1,0 +1,85 @@
+package app.navigation.destinations
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.ToMainFunctionReference
+import cards.ActionCard
+import talveno.LoginCheckState
+import talveno.LoginCheckViewModel
+import org.koin.androidx.compose.koinViewModel
+import scaffold.AppScaffold
+import spacers.VerticalSpacer
+import texts.BodyText
+import texts.TitleText
+import theme.LocalIcons
+import theme.LocalSpacing
+import app.meep.zonecard.ZoneCardSheet
+
+@Composable
+fun showTopBar(
+    navigateUp: () -> Unit,
+    onSecondOptionClick: () -> Unit,
+    onMainClick: ToMainFunctionReference,
+    onBottomBarClick: NavigateToRouteRLambda,
+    onFirstOptionClick: () -> Unit,
+) {
+    // The view model decides which content is shown; the screen only reacts to its state.
+    val viewModel: LoginCheckViewModel = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    AppScaffold(
+        title = stringResource(2131952780),
+        navigateUp = { navigateUp() },
+    ) {
+        // Idle renders an empty scaffold body, so only the title and up action appear until the
+        // state changes.
+        when (state) {
+            LoginCheckState.Options -> showContent(
+                onSecondOptionClick = onSecondOptionClick,
+                onFirstOptionClick = onFirstOptionClick,
+            )
+            // In the zone card state the option cards are replaced by the sheet, which navigates
+            // through the outer callbacks, not this host's controller.
+            LoginCheckState.ZoneCard -> {
+                ZoneCardSheet(onBottomBarClick, onMainClick)
+            }
+            LoginCheckState.Idle -> Unit
+        }
+    }
+}
+
+@Composable
+fun showContent(
+    onSecondOptionClick: () -> Unit,
+    onFirstOptionClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(LocalSpacing.current.medium),
+    ) {
+        // The column padding and this spacer both use medium spacing, so the title sits below a
+        // doubled gap.
+        VerticalSpacer(LocalSpacing.current.medium)
+        TitleText(stringResource(2131952780))
+        VerticalSpacer(LocalSpacing.current.small)
+        BodyText(stringResource(2131952779))
+        VerticalSpacer(LocalSpacing.current.large)
+        ActionCard(
+            LocalIcons.current.firstOptionIcon.painter(),
+            stringResource(2131952778),
+            stringResource(2131952788),
+            onFirstOptionClick,
+        )
+        VerticalSpacer(LocalSpacing.current.medium)
+        ActionCard(
+            LocalIcons.current.secondOptionIcon.painter(),
+            stringResource(2131952942),
+            stringResource(2131952929),
+            onSecondOptionClick,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.onboarding
+
+import J.Z_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.meep.actions.OnboardingSlides.Slide
+import app.ui.buttons.button
+
+// Text of the last slide's button; has to be provided by the host screen
+val missingTextFallback: ProvidableCompositionLocal<String> =
+    staticCompositionLocalOf { error("No finish button text found") }
+
+/**
+ * Picks the label from state.d(): the complete_onboarding string when it holds, otherwise the text
+ * provided through missingTextFallback.
+ */
+@Composable
+fun FinishButton(
+    modifier: Modifier,
+    state: Z_2,
+    onNextSlideClick: () -> Unit
+) {
+    // Reading missingTextFallback.current with no provider in scope throws, so any host that can
+    // reach the false branch must provide it.
+    val text = if (state.d())
+        stringResource(R.string.complete_onboarding)
+    else
+        missingTextFallback.current
+
+    button(
+        modifier = modifier.fillMaxWidth(),
+        text = text,
+        action = onNextSlideClick,
+    )
+}
+
+@Composable
+fun FinishSlide(
+    modifier: Modifier = Modifier,
+    screen: Slide,
+    textAlignment: TextAlign
+) {
+    SlideContent(modifier, screen, textAlignment)
+}

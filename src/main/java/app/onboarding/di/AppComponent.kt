@@ -1,0 +1,66 @@
+package app.onboarding.di
+
+import C3.AppSettings
+import F3.remoteDataModule
+import I3.AppConfiguration
+import P3.localDataModule
+import Td.AuthSession
+import androidx.compose.runtime.internal.ComposableLambda
+import app.meep.domain.models.coordinate.Coordinate
+import c4.JourneyApi
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.theme2.ThemeStateProvider
+import app.bottomnav.BottomNavItemsProvider
+import app.meep.di4.ModuleInitializer
+
+abstract class AppComponent {
+    private val registry = ActionState()
+    abstract val settings: AppSettings.Config
+
+    /**
+     * Module values are taken once at construction; the lazy module lists reuse these same
+     * instances.
+     */
+    val persistenceModule: Module = localDataModule
+    val networkModule: Module = remoteDataModule
+
+    /**
+     * This is the base AppModule that contains the core dependencies.
+     */
+    val onboardingModule: Module by lazy {
+        module {
+            single<AppConfiguration> { settings }
+            // Resolved on first request only, so the abstract routeFactory and authSession are
+            // read after subclass construction has finished.
+            single { JourneyApi(routeFactory, authSession, get<ThemeStateProvider>()) }
+            single<Coordinate> { settings.defaultLocation }
+            // Binds the abstract tab provider, so a subclass swapping tabs changes the bottom
+            // navigation without touching this module.
+            single<BottomNavItemsProvider> { tabs }
+        }
+    }
+
+    abstract val tabs: DefaultTabProvider
+    abstract val routeFactory: ComposableLambda
+    abstract val authSession: AuthSession.Config
+
+    /**
+     * Extra modules, appended after the core ones.
+     */
+    abstract fun getModules(): List<Module>
+
+    /**
+     * All modules in load order: app state, core, persistence, network, then the extra ones.
+     */
+    val allModules: List<Module> by lazy {
+        // Later entries come after earlier ones, so modules from getModules() are loaded last and
+        // can add to or follow the core definitions.
+        listOf(
+            module(moduleDeclaration = ModuleInitializer(registry)),
+            onboardingModule,
+            persistenceModule,
+            networkModule
+        ) + getModules()
+    }
+}

@@ -1,0 +1,15 @@
+package app.onboarding.di
+
+import Pb.NavItem
+import app.bottomnav.BottomNavItemsProvider
+
+/**
+ * [DefaultTabProvider] is the default implementation of [BottomNavItemsProvider].
+ */
+class DefaultTabProvider : BottomNavItemsProvider {
+    /**
+     * Builds a new list on every read, always in this fixed order of five tabs.
+     */
+    override val navItems: List<NavItem>
+        get() = listOf(NavItem.faresItem, NavItem.favouritesItem, NavItem.tripsItem, NavItem.profileItem, NavItem.settingsItem)
+}

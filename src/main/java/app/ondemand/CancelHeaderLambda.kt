@@ -1,0 +1,21 @@
+package app.ondemand
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import E.o_2
+
+/**
+ * Reads both states inside the composable, so the header recomposes when either changes.
+ */
+class CancelHeaderLambda(
+    private val cancelState: State<OnDemandRealtimeState>,
+    private val detailsState: State<OnDemandVehicleState>
+) {
+    @Composable
+    operator fun o_2.invoke() {
+        TripStatusHeader(
+            state = cancelState.value,
+            vehicleState = detailsState.value
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ondemand
+
+import a0.MutableState
+
+/**
+ * Same effect as ResetStateAction: the dialog returns to the none state.
+ */
+internal class ClearStateAction(private val state: MutableState<CancelDialogState>) : () -> Unit {
+
+    /**
+     * Sets state to CancelDialogState.CancelDialogNone
+     */
+    override fun invoke() {
+        state.value = CancelDialogState.CancelDialogNone
+    }
+}

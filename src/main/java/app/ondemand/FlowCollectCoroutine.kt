@@ -1,0 +1,10 @@
+package app.ondemand
+
+import sl.FlowCollector
+import sl.emitAll
+
+internal suspend fun TripTrackingViewModel.flowCollect(collector: FlowCollector<Any?>, unit: Unit) {
+    // Streams vehicle updates for this reservation starting from zero.
+    val updatesFlow = vehicleService.updates(0L, reserveToken)
+    collector.emitAll(updatesFlow)
+}

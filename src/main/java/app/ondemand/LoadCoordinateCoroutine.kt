@@ -1,0 +1,9 @@
+package app.ondemand
+
+internal suspend fun TripTrackingViewModel.loadCoordinate() {
+    val coordinate = timeProvider.placeSource.currentCoordinate()
+    // Without a known coordinate no centering command is emitted.
+    if (coordinate != null) {
+        emitCommand(TripCancelEffect.CenterToCoordinate(coordinate))
+    }
+}

@@ -1,0 +1,11 @@
+package app.ondemand
+
+/**
+ * Two phases: Idle before a load starts, Processing while it runs.
+ */
+internal sealed class LoadPhase {
+
+    data object Idle : LoadPhase()
+
+    data object Processing : LoadPhase()
+}

@@ -1,0 +1,13 @@
+package app.ondemand
+
+import java.time.OffsetDateTime
+
+/**
+ * NearTimeRefund always carries a limit time; None carries nothing.
+ */
+internal sealed class RefundState {
+
+    data class NearTimeRefund(val refundableLimitDateTime: OffsetDateTime) : RefundState()
+
+    data object None : RefundState()
+}

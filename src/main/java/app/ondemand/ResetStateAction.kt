@@ -1,0 +1,16 @@
+package app.ondemand
+
+import a0.MutableState
+
+/**
+ * Closes the cancel dialog by returning it to the none state.
+ */
+internal class ResetStateAction(private val state: MutableState<CancelDialogState>) : () -> Unit {
+
+    /**
+     * Sets state to CancelDialogState.CancelDialogNone
+     */
+    override fun invoke() {
+        state.value = CancelDialogState.CancelDialogNone
+    }
+}

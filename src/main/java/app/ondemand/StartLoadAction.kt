@@ -1,0 +1,20 @@
+package app.ondemand
+
+import a0.MutableState
+import pl.launch
+
+internal class StartLoadAction(
+    private val viewModel: TripTrackingViewModel,
+    private val loadingState: MutableState<CancelDialogState>
+) : () -> Unit {
+
+    /**
+     * Starts the trip cancellation in the background and closes the dialog.
+     */
+    override fun invoke() {
+        // The cancel runs detached on the IO scope, so the dialog closes without waiting for the
+        // result.
+        viewModel.ioCoroutineScope.launch { viewModel.cancelTrip() }
+        loadingState.value = CancelDialogState.CancelDialogNone
+    }
+}

@@ -1,0 +1,10 @@
+package app.ondemand
+
+import sl.FlowCollector
+
+/**
+ * The collector is unused; this only triggers loadTrip with false.
+ */
+internal suspend fun TripTrackingViewModel.startRealtime(collector: FlowCollector<*>) {
+    loadTrip(false)
+}

@@ -1,0 +1,30 @@
+package app.ondemand
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.J_2
+import navgraph.ReserveToMainRef
+import navgraph.ReserveTripStatusHandler
+import navgraph.ReserveUpRef
+
+/**
+ * Holds the fixed inputs of OnDemandRealtimeScreen so the screen can be composed from a single
+ * object.
+ */
+class TripCancelScreenLambda(
+    private val title: String,
+    private val fragmentManager: J_2,
+    private val cancelCallback: ReserveUpRef,
+    private val contentSlot: ReserveToMainRef,
+    private val tripFinishedCallback: ReserveTripStatusHandler
+) {
+    @Composable
+    operator fun invoke() {
+        OnDemandRealtimeScreen(
+            title = title,
+            fragmentManager = fragmentManager,
+            cancelCallback = cancelCallback,
+            contentSlot = contentSlot,
+            tripFinishedCallback = tripFinishedCallback
+        )
+    }
+}

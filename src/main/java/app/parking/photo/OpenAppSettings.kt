@@ -1,0 +1,23 @@
+package app.parking.photo
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.settings.getAppPermissionInSettings
+
+internal class OpenAppSettings(
+    private val context: Context,
+    private val stateHolder: MutableState<PermissionState>,
+) : () -> Unit {
+    /**
+     * Resets the state after starting the settings screen so the dialog is closed when the user
+     * returns.
+     */
+    override fun invoke() {
+        context.startActivity(
+            getAppPermissionInSettings(
+                context
+            )
+        )
+        stateHolder.value = PermissionState.None
+    }
+}

@@ -1,0 +1,28 @@
+package app.parking.photo
+
+import app.meep.domain.models.image.Image
+import app.meep.domain.models.realtime.ParkingPhotoSkipReason
+import valrelor.ParkingPhotoSubmitter
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+
+class ParkingPhotoViewModel(
+    private val companyZoneLegReserveToken: String,
+    private val repository: ParkingPhotoSubmitter,
+) : BaseViewModel<Unit, UploadState>(Unit) {
+
+    /**
+     * Nothing is sent when both the image and the skip reason are null, so no UploadState event is
+     * emitted either and a caller that already showed loading stays there.
+     */
+    fun submitPhotoOrSkipReason(optionalImage: Image? = null, skipReason: ParkingPhotoSkipReason? = null) {
+        if (optionalImage != null || skipReason != null) {
+            ioCoroutineScope.launch {
+                val error = repository.submit(companyZoneLegReserveToken, optionalImage, skipReason)
+                // A null error from the submitter counts as success; any non-null error is wrapped
+                // for the screen to map.
+                sendEvent(if (error == null) UploadState.Success else UploadState.Error(error))
+            }
+        }
+    }
+}

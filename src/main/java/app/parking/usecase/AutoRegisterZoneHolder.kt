@@ -1,0 +1,12 @@
+package app.parking.usecase
+
+import locale.LocaleProvider
+import zones.CompanyZoneRepository
+
+/**
+ * Minimal dependency holder for ParkingZoneFlow.
+ */
+class AutoRegisterZoneHolder(
+    val keyProvider: LocaleProvider,
+    val zoneRepository: CompanyZoneRepository
+)

@@ -1,0 +1,39 @@
+package app.parking.vehicles
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.parking.UserVehicle
+import app.parking.usecase.VehicleResourceCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+class ActivateVehicleJob(
+    private val viewModel: VehicleListViewModel,
+    private val zoneId: Long,
+    private val vehicle: UserVehicle,
+) {
+    suspend fun run() {
+        viewModel._state.emit(VehicleListViewModel.VehicleListState.Loading)
+        // The vehicle is saved as the active one
+        val updatedVehicle = vehicle.copy(isActive = true)
+        flow(VehicleResourceCollector(viewModel.vehicleRepository, zoneId, updatedVehicle))
+            .collect(ActivateVehicleCollector(viewModel = viewModel))
+    }
+
+    internal class ActivateVehicleCollector(val viewModel: VehicleListViewModel) :
+        FlowCollector<Resource<UserVehicle>> {
+        override suspend fun emit(value: Resource<UserVehicle>) {
+            val isLoading = value is Resource.Loading
+            if (value is Resource.Success) {
+                val it = value.data
+                // After a successful save the whole list is reloaded so other vehicles reflect the
+                // new active one.
+                viewModel.loadVehicles()
+            } else if (value is Resource.Failure) {
+                val err = value.error
+                // A failed save replaces the list with Error rather than restoring the previous
+                // list.
+                viewModel._state.emit(VehicleListViewModel.VehicleListState.Error)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.parking.vehicles
+
+import app.meep.domain.models.parking.EnvironmentalLabel
+
+/**
+ * Change handler that ignores the new label and returns null.
+ */
+object EnvironmentalLabelNoOp : (EnvironmentalLabel?) -> Any? {
+    override fun invoke(p1: EnvironmentalLabel?): Any? = null
+}

@@ -1,0 +1,21 @@
+package app.parking.vehicles
+
+import N0.q1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.meep.domain.models.parking.UserVehicle
+
+internal class VehicleClickHandler(private val screenState: UserVehicleScreenState, private val navigator: q1_2?, private val onSelect: (UserVehicle) -> Unit, private val dialogState: MutableState<(@Composable () -> Unit)?>) : (UserVehicle) -> Unit {
+    public override operator fun invoke(vehicle: UserVehicle) {
+        // Only a signed-in session with a valid screen state selects at once, after navigator.b()
+        // if a navigator exists.
+        if (screenState.session.isSignedIn() && screenState.isValid()) {
+            navigator?.b();
+            onSelect(vehicle)
+        } else {
+            // Otherwise the selection goes through a confirmation dialog.
+            dialogState.value = composableLambdaInstance(-1655240621, true, DeleteVehicleDialogLambda(dialogState, onSelect, vehicle)) as (@Composable () -> Unit)
+        }
+    }
+}

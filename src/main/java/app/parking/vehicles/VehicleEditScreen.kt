@@ -1,0 +1,416 @@
+package app.parking.vehicles
+
+import analytics.EventTracker
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.parking.EnvironmentalLabel
+import app.meep.domain.models.parking.UserVehicle
+import buttons.LinkButton
+import buttons.PrimaryButton
+import dialogs.ConfirmationDialog
+import formatters.formatLicensePlate
+import forms.fieldState
+import inputs.DropdownInput
+import inputs.TextInput
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import loading.LoadingIndicator
+import modifiers.clearFocusOnTap
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import screen.CollectEvents
+import screen.ScreenWithToolbar
+import spacers.VerticalSpacer
+import switches.SwitchInput
+import text.BodyText
+import text.TitleText
+import theme.LocalColors
+import theme.LocalSpacing
+import tracking.TrackScreen
+import validation.isValidCharacter
+
+/**
+ * Vehicle form: brand, model and licence plate inputs, environmental label dropdown,
+ * optional company zones, save button and, for an existing vehicle, delete with confirmation.
+ * Form state is [UserVehicleScreenState].
+ */
+@Composable
+fun VehicleEditContent(
+    vehicleId: String? = null,
+    onDismiss: () -> Unit,
+    favorite: Boolean? = true
+) {
+    val vehicleVM: VehicleListViewModel = koinViewModel()
+    val eventTracker: EventTracker = koinInject()
+    val scope = rememberCoroutineScope()
+    val ctx = LocalContext.current
+    val s by vehicleVM.state.collectAsState()
+    // Form state is created once per composition with no id; it only gets an id when a loaded
+    // vehicle is copied in, which turns the form into edit mode.
+    val vehicleState = remember { UserVehicleScreenState(null) }
+    var dialogState by remember { mutableStateOf<VehicleDialogAction>(VehicleDialogAction.Idle) }
+    val screen = EventTracker.Screen.VEHICLE_FORM
+    TrackScreen(screen)
+
+    // The form is filled from the vehicle only once loading has finished
+    if (!s.isLoading) {
+        // Copies the loaded vehicle into the form. A null brand or model becomes an empty field so
+        // the text inputs always hold a String.
+        s.vehicle?.let {
+            vehicleState.id = it.id
+            vehicleState.licensePlate.update(it.licensePlate)
+            vehicleState.brand.update(it.brand ?: "")
+            vehicleState.model.update(it.model ?: "")
+            vehicleState.environmentalLabel.update(it.environmentalLabel)
+            vehicleState.favorite = it.favourite
+            vehicleState.parkingCompanyZoneIds = it.parkingCompanyZoneIds
+        }
+    }
+    // Loading is keyed on the vehicleId argument. A null id means a new vehicle, and nothing is
+    // fetched.
+    vehicleId?.let {
+        // toLong throws NumberFormatException if the id is not a decimal number.
+        val id = vehicleId.toLong()
+        vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.loadVehicle(id) }
+    }
+
+    val onSaveVehicle: (UserVehicle) -> Unit = { vehicle ->
+        eventTracker.trackVehicleSaved()
+        vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.saveVehicle(vehicle) }
+    }
+    // The toolbar title follows the vehicleId argument, while the form heading and button text
+    // follow state.id. Both agree once loading has finished.
+    val title = stringResource(if (vehicleId != null) 2131952595 else 2131952372)
+
+    ScreenWithToolbar(
+        title = title,
+        onNavigationClick = { onDismiss() },
+        trackingScreen = screen,
+        content = { screenWithToolbarState ->
+            if (s.isLoading) {
+                LoadingIndicator(Modifier.fillMaxWidth(), Color.Transparent)
+            }
+            VehicleEditLayout(
+                state = vehicleState,
+                elvaNix = s.elvaNix,
+                onDeleteClick = { dialogState = VehicleDialogAction.DeleteVehicleAction },
+                onSubmit = onSaveVehicle,
+                enabled = favorite ?: true
+            )
+            CollectEvents(vehicleVM) { event ->
+                if (event is VehicleEvent.Error) {
+                    // Error events show a message and keep the form open. Any other event from the
+                    // view model closes the screen.
+                    scope.launch { screenWithToolbarState.showMessage(event.message.asString(ctx)) }
+                } else {
+                    onDismiss()
+                }
+            }
+        }
+    )
+
+    // The dialog stays open until confirm, dismiss or an outside tap resets dialogState to Idle.
+    if (dialogState is VehicleDialogAction.DeleteVehicleAction) {
+        ConfirmationDialog(
+            title = stringResource(2131951993),
+            message = stringResource(2131951992),
+            confirmText = stringResource(2131952089),
+            onDismissRequest = { dialogState = VehicleDialogAction.Idle },
+            onConfirm = {
+                vehicleState.id?.let { id ->
+                    vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.deleteVehicle(id) }
+                }
+                dialogState = VehicleDialogAction.Idle
+            },
+            onDismiss = { dialogState = VehicleDialogAction.Idle }
+        )
+    }
+}
+
+@Composable
+fun VehicleEditLayout(
+    state: UserVehicleScreenState,
+    elvaNix: List<CompanyZone>,
+    onDeleteClick: () -> Unit,
+    onSubmit: (UserVehicle) -> Unit,
+    enabled: Boolean
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    var submitContent by remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
+    // imePadding keeps the fields above the keyboard. clearFocusOnTap lets a tap outside an input
+    // hide it. Scrolling wraps everything so the delete link stays reachable on small screens.
+    Column(
+        modifier = Modifier
+            .imePadding()
+            .clearFocusOnTap()
+            .verticalScroll(rememberScrollState())
+            .padding(LocalSpacing.current.medium)
+    ) {
+        VehicleFormFields(state)
+        VehicleDetailsContent(
+            state = state,
+            elvaNix = elvaNix,
+            onSubmit = {
+                keyboardController?.hide()
+                submitContent = null
+                onSubmit(state.toUserVehicle())
+            },
+            enabled = enabled,
+            onDelete = onDeleteClick
+        )
+        val pendingContent = submitContent
+        // Submitting clears submitContent. Anything still pending is shown only while the licence
+        // plate field has no error.
+        if (pendingContent != null && !state.licensePlate.hasError()) {
+            pendingContent()
+        }
+    }
+}
+
+@Composable
+fun ConfirmDismissDialog(
+    onDismissRequest: () -> Unit,
+    onConfirm: () -> Unit
+) {
+    // The confirm and dismiss texts are given explicitly. Both a cancel tap and an outside tap
+    // call onDismissRequest.
+    ConfirmationDialog(
+        title = stringResource(2131952370),
+        message = stringResource(2131952367),
+        confirmText = stringResource(2131952369),
+        dismissText = stringResource(2131952368),
+        onDismissRequest = onDismissRequest,
+        onConfirm = onConfirm,
+        onDismiss = onDismissRequest
+    )
+}
+
+@Composable
+fun VehicleFormFields(state: UserVehicleScreenState) {
+    val focusManager = LocalFocusManager.current
+    TitleText(
+        text = stringResource(if (state.id != null) 2131952594 else 2131952379),
+        modifier = Modifier.fillMaxWidth()
+    )
+    BodyText(
+        text = stringResource(2131952374),
+        modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.extraSmall)
+    )
+    VerticalSpacer(LocalSpacing.current.medium)
+    TextInput(
+        value = state.brand.value,
+        onValueChange = { text ->
+            // Only accepted characters and whitespace are kept
+            state.brand.update(text.filter { isValidCharacter(it) || it.isWhitespace() })
+        },
+        modifier = Modifier.fillMaxWidth().fieldState(state.brand),
+        placeholder = stringResource(2131952380),
+        imeAction = ImeAction.Next,
+        capitalization = KeyboardCapitalization.Words,
+        keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+        maxLength = 20L,
+        error = state.brand.errorMessage()
+    )
+    VerticalSpacer(LocalSpacing.current.medium)
+    TextInput(
+        value = state.model.value,
+        onValueChange = { text -> state.model.update(text) },
+        modifier = Modifier.fillMaxWidth().fieldState(state.model),
+        placeholder = stringResource(2131952383),
+        imeAction = ImeAction.Next,
+        capitalization = KeyboardCapitalization.Words,
+        keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+        maxLength = 20L,
+        error = state.model.errorMessage()
+    )
+    VerticalSpacer(LocalSpacing.current.medium)
+    TextInput(
+        value = state.licensePlate.value,
+        onValueChange = { text -> state.licensePlate.update(formatLicensePlate(text)) },
+        modifier = Modifier.fillMaxWidth().fieldState(state.licensePlate),
+        placeholder = stringResource(2131952381),
+        imeAction = ImeAction.Next,
+        capitalization = KeyboardCapitalization.Characters,
+        keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+        maxLength = 20L,
+        error = state.licensePlate.errorMessage(),
+        helperText = stringResource(2131952382)
+    )
+}
+
+@Composable
+fun LabeledValueRow(
+    label: String,
+    iconRes: Int?
+) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.extraSmall),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // With no icon, the label fills the row alone; the icon is decorative, so it has no
+        // content description.
+        if (iconRes != null) {
+            Image(painter = painterResource(iconRes), contentDescription = null)
+        }
+        BodyText(
+            text = label,
+            modifier = Modifier.weight(1f),
+            color = LocalColors.current.text.primary
+        )
+    }
+}
+
+@Composable
+fun VehicleDetailsContent(
+    state: UserVehicleScreenState,
+    elvaNix: List<CompanyZone>,
+    onSubmit: () -> Unit,
+    enabled: Boolean,
+    onDelete: () -> Unit
+) {
+    // Local to this composable, so it is rebuilt on each call together with the resolved strings.
+    data class LabelOption(
+        val label: EnvironmentalLabel,
+        val tagLabel: String,
+        val iconRes: Int?
+    )
+
+    val labelOptions = listOf(
+        LabelOption(EnvironmentalLabel.ECO, stringResource(2131952375), 2131231418),
+        LabelOption(EnvironmentalLabel.ZERO_EMISSIONS, stringResource(2131952384), 2131231420),
+        LabelOption(EnvironmentalLabel.B, stringResource(2131952371), 2131231416),
+        LabelOption(EnvironmentalLabel.C, stringResource(2131952373), 2131231417),
+        LabelOption(EnvironmentalLabel.NO_LABEL, stringResource(2131952378), 2131231419)
+    )
+
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(
+            top = LocalSpacing.current.medium,
+            bottom = LocalSpacing.current.medium
+        )
+    ) {
+        val label = stringResource(2131952376)
+        val placeholder = stringResource(2131952377)
+        // Options are keyed by the label's string form
+        val options = labelOptions.associate { it.label.toString() to it.tagLabel }
+        /**
+         * When the current label is null or not in labelOptions, the selected text is empty.
+         */
+        val selected = labelOptions.firstOrNull { it.label == state.environmentalLabel.value }?.tagLabel ?: ""
+        DropdownInput(
+            modifier = Modifier.fillMaxWidth(),
+            selectedText = selected,
+            onOptionSelected = { key -> state.environmentalLabel.update(EnvironmentalLabel.valueOf(key)) },
+            options = options,
+            itemContent = { key ->
+                labelOptions.firstOrNull { it.label.toString() == key }?.let { option ->
+                    LabeledValueRow(option.tagLabel, option.iconRes)
+                }
+            },
+            placeholder = placeholder,
+            label = label
+        )
+        /**
+         * Zones are shown only if there are any and editing is enabled. The caller maps a null
+         * favorite to true.
+         */
+        if (elvaNix.isNotEmpty() && enabled) {
+            CompanyZoneSection(elvaNix, state)
+        }
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium),
+            text = stringResource(if (state.id != null) 2131952593 else 2131952372),
+            onClick = { if (state.isComplete()) onSubmit() },
+            enabled = state.isComplete()
+        )
+        /**
+         * Delete is offered only for a vehicle that already has an id.
+         */
+        if (state.id != null) {
+            VerticalSpacer(LocalSpacing.current.small)
+            LinkButton(
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                text = stringResource(2131952592),
+                onClick = onDelete
+            )
+        }
+    }
+}
+
+@Composable
+fun CompanyZoneSection(
+    elvaNix: List<CompanyZone>,
+    state: UserVehicleScreenState
+) {
+    VerticalSpacer(LocalSpacing.current.medium)
+    TitleText(text = stringResource(2131953461))
+    VerticalSpacer(LocalSpacing.current.extraSmall)
+    BodyText(text = stringResource(2131953460))
+    VerticalSpacer(LocalSpacing.current.medium)
+    CompanyZoneList(
+        elvaNix = elvaNix,
+        state = state
+    )
+}
+
+@Composable
+fun CompanyZoneList(
+    elvaNix: List<CompanyZone>,
+    state: UserVehicleScreenState
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        elvaNix.forEach { zone ->
+            val checked = remember { mutableStateOf(state.parkingCompanyZoneIds.contains(CompanyZoneId(zone.id))) }
+            BodyText(
+                text = zone.name,
+                modifier = Modifier.align(Alignment.CenterVertically),
+                color = LocalColors.current.text.primary
+            )
+            SwitchInput(
+                checked = checked.value,
+                onCheckedChange = {
+                    state.parkingCompanyZoneIds = if (state.parkingCompanyZoneIds.contains(CompanyZoneId(zone.id))) {
+                        // Set minus and plus return new sets, so the property is reassigned rather
+                        // than mutated in place.
+                        state.parkingCompanyZoneIds - CompanyZoneId(zone.id)
+                    } else {
+                        state.parkingCompanyZoneIds + CompanyZoneId(zone.id)
+                    }
+                    checked.value = it
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.parking.vehicles
+
+import app.meep.domain.models.parking.UserVehicle
+
+/**
+ * Vehicle callback that does nothing, used where no vehicles are shown.
+ */
+internal object VehicleNoOpLambda : (UserVehicle) -> Unit {
+    public override operator fun invoke(it: UserVehicle) {
+    }
+}

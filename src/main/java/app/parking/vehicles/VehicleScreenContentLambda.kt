@@ -1,0 +1,18 @@
+package app.parking.vehicles
+
+import androidx.compose.runtime.Composable
+import app.nav.screens.MainUpReference
+import app.nav.screens.NavigateToHome
+
+class VehicleScreenContentLambda(val state: MainUpReference, val callbacks: NavigateToModifierVehicleLambda, val labels: NavigateToAddVehicleLambda, val actions: NavigateToHome) :
+    @Composable() (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        VehicleScreen(
+            this.state,
+            this.callbacks,
+            this.labels,
+            this.actions,
+        )
+    }
+}

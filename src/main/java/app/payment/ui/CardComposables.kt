@@ -1,0 +1,17 @@
+package app.payment.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import theme.LocalAppColors
+import theme.LocalAppIconography
+
+/**
+ * Icon drawn with a null content description, so accessibility services treat it as decorative.
+ */
+val cardComposable : @Composable () -> Unit = {
+    Icon(
+        LocalAppIconography.current.cardIcon.imageVector(),
+        null,
+        tint = LocalAppColors.current.materialColors.tint
+    )
+}

@@ -1,0 +1,20 @@
+package app.paymentmethods.webview
+
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import app.tracking.events.Tracker
+import app.tracking.events.TrackingEvent.MYCARDS_ADD_DISCLAIMER_BACK_ANDROID
+import drarador.ChangeFlags
+
+class BackPressAction(
+    private val tracker: Tracker,
+    private val onBack: ChangeFlags,
+    private val webViewState: MutableState<WebView?>,
+) {
+    operator fun invoke() {
+        tracker.trackEvent(MYCARDS_ADD_DISCLAIMER_BACK_ANDROID)
+
+        val webView = webViewState.value
+        if (webView?.canGoBack() == true) webViewState.value?.goBack() else onBack()
+    }
+}

@@ -1,0 +1,23 @@
+package app.paymentmethods.webview
+
+import payments.PaymentErrorQueue
+import payments.PaymentErrorQueue.PaymentErrorType
+import drarador.ChangeFlags
+
+class CreditCardAddResultHandler(
+    private val viewModel: PaymentErrorQueue,
+    private val onDone: ChangeFlags,
+) {
+    operator fun invoke(result: CreditCardAddResult) {
+        when (result) {
+            is CreditCardAddResult.CreditCardAddSuccess -> {
+                viewModel.enqueueError(PaymentErrorType.CreditCardAdded)
+            }
+
+            is CreditCardAddResult.CreditCardAddError -> {
+                viewModel.enqueueError(PaymentErrorType.CreditCardError)
+            }
+        }
+        onDone()
+    }
+}

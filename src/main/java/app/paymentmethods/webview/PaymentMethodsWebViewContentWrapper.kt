@@ -1,0 +1,17 @@
+package app.paymentmethods.webview
+
+import androidx.compose.runtime.Composable
+import drarador.ActionHandler
+import drarador.ChangeFlags
+
+class PaymentMethodsWebViewContentWrapper(
+    private val label: String,
+    private val isEnabled: Boolean,
+    private val onClick: ChangeFlags,
+    private val onClose: ActionHandler,
+) {
+    @Composable
+    operator fun invoke() {
+        PaymentMethodsWebView(label, isEnabled, onClick, onClose)
+    }
+}

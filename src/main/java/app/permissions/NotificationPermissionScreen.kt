@@ -1,0 +1,62 @@
+package app.permissions
+
+import android.Manifest
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.tracking.events.PushPermissionDenied
+import app.tracking.events.PushPermissionGranted
+import app.tracking.events.Tracker
+import kotlinx.coroutines.launch
+import notifications.ToggleNotifications
+import org.koin.compose.koinInject
+
+@Composable
+fun NotificationPermissionContent(tracker: Tracker) {
+    val scope = rememberCoroutineScope()
+    val toggleNotifications = koinInject<ToggleNotifications>()
+    // Below Android 13 notifications need no runtime permission, so they are enabled without
+    // asking.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val notificationPermissionLauncher =
+            rememberLauncherForActivityResult(
+                contract = ActivityResultContracts.RequestMultiplePermissions(),
+                onResult = { permissions: Map<String, Boolean> ->
+                    dispatchPermissionResult(
+                        permissions,
+                        onGranted = {
+                            tracker.trackEvent(PushPermissionGranted)
+                            scope.launch { toggleNotifications.setEnabled(enable = true) }
+                        },
+                        onRationale = {
+                            tracker.trackEvent(PushPermissionDenied)
+                            scope.launch { toggleNotifications.setEnabled(enable = false) }
+                        },
+                        onDenied = {
+                            tracker.trackEvent(PushPermissionDenied)
+                            scope.launch { toggleNotifications.setEnabled(enable = false) }
+                        },
+                    )
+                },
+            )
+        val notificationStatus = rememberPermissionController(Manifest.permission.POST_NOTIFICATIONS)
+        // Keyed on the controller, so the check runs again only when a new controller is
+        // remembered.
+        LaunchedEffect(notificationStatus) {
+            // The prompt is shown only in the Denied state; every other state enables
+            // notifications without asking.
+            if (notificationStatus.state() is PermissionState.Denied) {
+                notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            } else {
+                toggleNotifications.setEnabled(true)
+            }
+        }
+    } else {
+        LaunchedEffect(Unit) {
+            toggleNotifications.setEnabled(true)
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.phonevalidation
+
+import analytics.rememberScreenTracker
+import app.meep.R
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpFormField
+import signup.findFieldError
+import phoneinput.showPhoneValidation
+import tracking.ProfilePhoneSaveError
+import app.tracking.events.ProfilePhoneSaveSuccess
+import app.tracking.events.ProfilePhoneValidation
+import tracking.ProfilePhoneValidationBack
+import app.tracking.events.ProfilePhoneValidationResendEvent
+import app.tracking.events.ProfilePhoneValidationSave
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import changephone.ChangePhoneData
+import changephone.LaunchValidateNewPhone
+import commands.bindCommands
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import profilenav.NavigateUpAction
+
+@Composable
+fun showPhoneValidationScreen(
+    changePhoneData: ChangePhoneData,
+    navigateUp: NavigateUpAction,
+    launchValidateNewPhone: LaunchValidateNewPhone,
+) {
+    val tracker = rememberScreenTracker(ProfilePhoneValidation)
+
+    val viewModel: ChangePhoneViewModel = koinViewModel(parameters = { parametersOf(changePhoneData) })
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val focusManager = LocalFocusManager.current
+    val context = LocalContext.current
+
+    // Commands are handled once each: success tracks and leaves, an error tracks and reopens
+    // validation with a message.
+    viewModel.bindCommands {
+        when (it) {
+            PhoneValidationCommand.PhoneValidated -> {
+                tracker.track(ProfilePhoneSaveSuccess)
+                navigateUp()
+            }
+            PhoneValidationCommand.Error -> {
+                tracker.track(ProfilePhoneSaveError)
+                launchValidateNewPhone(context.getString(R.string.an_error_occurred))
+            }
+        }
+    }
+
+    renderPhoneValidation(
+        state = state,
+        submitCode = { code ->
+            tracker.trackClick(ProfilePhoneValidationSave)
+            viewModel.viewModelScope.launch {
+                // Clears any previous code error before a new attempt so a stale message is not
+                // shown during loading.
+                viewModel.updateState { it.copy(showCodeError = false, validateLoading = true) }
+                val result =
+                    viewModel.changePhoneUseCase.repository.validate(code, viewModel.changePhoneData.changePhoneToken)
+                // Loading is cleared before branching so every outcome, including failure, stops
+                // the spinner.
+                viewModel.updateState { it.copy(validateLoading = false) }
+                when (result) {
+                    is Resource.Loading -> Unit
+                    is Resource.Success<Unit> -> viewModel.emitCommand(PhoneValidationCommand.PhoneValidated)
+                    is Resource.Failure -> {
+                        // A failure tied to the code field stays on screen as an inline error; any
+                        // other failure becomes a generic error command.
+                        val error = findFieldError(result.error, SignUpFormField.CODE)
+                        if (error != null) {
+                            viewModel.updateState { it.copy(showCodeError = true, validateLoading = false) }
+                        } else {
+                            viewModel.emitCommand(PhoneValidationCommand.Error)
+                        }
+                    }
+                }
+            }
+            focusManager.clearFocus(false)
+        },
+        resendCode = {
+            tracker.trackClick(ProfilePhoneValidationResendEvent)
+            viewModel.viewModelScope.launch {
+                // Resending also hides the code error, since the old code is no longer relevant.
+                viewModel.updateState { it.copy(showCodeError = false, resendCodeLoading = true) }
+                val result = viewModel.verifyCodeUseCase.repository.sendCode(viewModel.changePhoneData.phone, true)
+                viewModel.updateState { it.copy(resendCodeLoading = false) }
+                // A successful resend returns a new token, which replaces the old one so the next
+                // submit validates against the latest code.
+                when (result) {
+                    is Resource.Loading -> Unit
+                    is Resource.Success ->
+                        viewModel.changePhoneData = viewModel.changePhoneData.copy(changePhoneToken = result.data)
+                    is Resource.Failure -> viewModel.emitCommand(PhoneValidationCommand.Error)
+                }
+            }
+        },
+        back = {
+            tracker.trackClick(ProfilePhoneValidationBack)
+        },
+    )
+}
+
+/**
+ * Stateless wrapper that maps state fields onto the shared validation view, keeping the screen
+ * previewable without a view model.
+ */
+@Composable
+fun renderPhoneValidation(
+    state: ValidateNewPhoneState,
+    submitCode: (String) -> Unit,
+    resendCode: () -> Unit,
+    back: () -> Unit,
+) {
+    showPhoneValidation(
+        phone = state.phone,
+        submitCode = submitCode,
+        resendCode = resendCode,
+        back = back,
+        validateLoading = state.validateLoading,
+        resendLoading = state.resendCodeLoading,
+        showError = state.showCodeError,
+    )
+}

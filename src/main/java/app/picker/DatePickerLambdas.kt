@@ -1,0 +1,24 @@
+package app.picker
+
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppTheme
+
+/**
+ * Shared icon for the date picker field, tinted from the app theme.
+ */
+object DatePickerLambdas {
+    /**
+     * Uses pickerFieldIcon, the same image as TimePickerLambdas; contentDescription is null.
+     */
+    val lambda: @Composable () -> Unit = {
+            Icon(
+                modifier = u_2.m(Modifier, 21),
+                tint = AppTheme.LocalAppColors.current.iconTint,
+                imageVector = AppTheme.LocalAppIconography.current.pickerFieldIcon.image(),
+                contentDescription = null
+            )
+        }
+}

@@ -1,0 +1,23 @@
+package app.picker
+
+import ui.formfields.InputFieldState
+import java.time.LocalDate
+
+/**
+ * Valid only once a date is set; an empty value is reported as a required field.
+ */
+class DateState(
+    date: LocalDate? = null
+) : InputFieldState<LocalDate?>(
+    value = date,
+    predicate = {
+        it != null
+    },
+    message = { date ->
+        when {
+            // Only a missing date has a message; any date passes.
+            date == null -> R.string.required_field
+            else -> null
+        }
+    }
+)

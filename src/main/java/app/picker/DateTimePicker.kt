@@ -1,0 +1,101 @@
+package app.picker
+
+import app.format.DateFormatter
+import app.format.DateFormatStyle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.datetimepicker.DepartureType
+import app.datetimepicker.TimeRangeDialog
+import app.datetimepicker2.DateTimePickerArrivalLimits
+import app.datetimepicker2.DateTimePickerDepartureLimits
+import app.datetimepicker2.DateTimePickerState
+import app.confirmcode.DecoratedTextField
+import java.time.OffsetDateTime
+
+@Composable
+fun DateTimePicker(
+    modifier: Modifier?,
+    departureTime: OffsetDateTime?,
+    arrivalTime: OffsetDateTime?,
+    minTime: DateTimePickerDepartureLimits,
+    maxTime: DateTimePickerArrivalLimits,
+    accessibility: List<DepartureType>,
+    worseAccessibility: Boolean,
+    departureLabel: String?,
+    arrivalLabel: String?,
+    minLabel: String?,
+    showDate: Boolean,
+    dateLabel: String?,
+    onDismiss: () -> Unit,
+    onSelected: (DateTimePickerState) -> Unit
+) {
+    // Taken on every recomposition, so the dialog's arrivalTime follows the current clock.
+    val currentTime =OffsetDateTime.now()
+    val maxTimeVal = DateTimePickerArrivalLimits()
+    val accessibilityVal=listOf(DepartureType.DEPARTURE)
+    // Survives recomposition; starts closed until the field's trailing-icon click opens it.
+    val selection = remember { mutableStateOf<PickerSelection>(PickerSelection.None) }
+
+    // enabled is passed as false, so each click runs EmptyAction and opens the dialog.
+    val resetAction = remember(false, EmptyAction) {
+        ResetStateAction(
+            false,
+            EmptyAction,
+            selection
+        )
+    }
+
+    // Empty when there is no departure time or the formatter returns null, leaving the placeholder
+    // visible.
+    val depDateTimeTxt:String=if(departureTime!=null){
+        DateFormatter.formatDateTime(departureTime, format = DateFormatStyle.PIPE)?:""
+    }else{
+        ""
+    }
+
+
+    // Lays out with a fresh Modifier; the caller's modifier is applied to the text field instead.
+    Box(modifier =Modifier ,Alignment.TopStart) {
+        
+        DecoratedTextField(
+            decoratorLabel = departureLabel,
+            value = depDateTimeTxt,
+            hint = "",
+            onValueChange = IgnoreString,
+            readOnly = true,
+            trailingIcon = null,
+            onTrailingIconClick = resetAction,
+            placeholder = arrivalLabel,
+            modifier = modifier
+        )
+        // The dialog exists only while selection is DateTimePicker; both handlers set it back to
+        // None.
+        if (selection.value is PickerSelection.DateTimePicker) {
+            // Rebuilt only when onSelected changes, so the dialog keeps the same callback instance
+            // across recompositions.
+            val configuration = remember(onSelected) {
+                DateTimeSelectHandler(
+                    selection,
+                    onSelected
+                )
+            }
+            val onDismissHandler = remember { ResetHandler(selection) }
+            // Opens at the departure time, or at now when none is set.
+            TimeRangeDialog(
+                initialDateTime = departureTime?:OffsetDateTime.now(),
+                arrivalTime = currentTime,
+                minTime = minTime,
+                maxTime = maxTimeVal,
+                accessibility = accessibilityVal,
+                worseAccessibility = false,
+                showDate = false,
+                onSelected = configuration,
+                onDismiss = onDismissHandler,
+                )
+        }
+    }
+}

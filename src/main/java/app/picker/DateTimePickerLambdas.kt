@@ -1,0 +1,25 @@
+package app.picker
+
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppTheme
+
+/**
+ * Shared icon for the date-time field, tinted from the app theme.
+ */
+object DateTimePickerLambdas {
+    /**
+     * Decorative only: contentDescription is null, so accessibility services skip it.
+     */
+    val lambda: @Composable () -> Unit = {
+
+            Icon(
+                modifier = u_2.m(Modifier, 21),
+                tint = AppTheme.LocalAppColors.current.iconTint,
+                imageVector = AppTheme.LocalAppIconography.current.dateTimeFieldIcon.image(),
+                contentDescription = null
+            )
+        }
+}

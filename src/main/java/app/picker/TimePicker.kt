@@ -1,0 +1,108 @@
+package app.picker
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.meep.R
+import app.ui.components.Icon
+import java.time.LocalTime
+import timerange.TimePickerDialog
+import util.format.DateFormatter
+
+@Composable
+fun TimePicker(
+    modifier: Modifier = Modifier,
+    time: LocalTime? = null,
+    minTime: LocalTime? = null,
+    label: String,
+    prefix: String = "",
+    supportingText: String? = null,
+    suffix: String? = null,
+    enabled: Boolean,
+    readOnly: Boolean,
+    onClick: () -> Unit = {},
+    onDismiss: () -> Unit,
+    onTimeSelected: (LocalTime) -> Unit,
+) {
+
+    // Keyed on time, so a new time from the caller rebuilds the state and drops any earlier local
+    // selection.
+    val timeState = remember(time) {
+        TimeState(
+            time = time,
+        )
+    }
+
+    // Keyed on readOnly, so toggling it closes an open picker by resetting the mode to NoneMode.
+    val pickerMode = remember(readOnly) { mutableStateOf<PickerMode2>(PickerMode2.NoneMode) }
+
+    Box(modifier = modifier) {
+        // An unset time shows as an empty field rather than a placeholder.
+        val textFieldValue = timeState.value.value?.let { dateTime -> DateFormatter.format(dateTime) } ?: ""
+
+        // The minimum time is only hinted once an initial time is given
+        val surfaceSupportingText = supportingText ?: (if (minTime != null && time != null) minTime else null)?.let {
+            stringResource(R.string.decorated_text_field_min_time, DateFormatter.format(it))
+        }
+
+        app.ui.components.decoratedtextfield.DecoratedTextField(
+            value = textFieldValue,
+            onValueChange = {
+            },
+            modifier = modifier,
+            label = label,
+            leadingIcon = {
+                Icon(
+                    resId = R.drawable.drawable_img_180px_time_field,
+                    contentDescription = null,
+                )
+            },
+            enabled = enabled,
+            readOnly = true,
+            clearable = false,
+            suffix = suffix,
+            prefix = prefix,
+            supportingText = surfaceSupportingText,
+            onClick = remember(enabled, onClick, pickerMode, onDismiss) {
+                {
+                    if (!enabled) {
+                        onClick(); pickerMode.value = PickerMode2.TimePickerMode; onDismiss()
+                    }
+                }
+            },
+        )
+
+        // The dialog exists only while the mode is TimePickerMode; both the close and the select
+        // paths set it back to NoneMode.
+        if (pickerMode.value is PickerMode2.TimePickerMode) {
+            // Read when the dialog is composed, so it opens on the last stored value, which may be
+            // null.
+            val initialTime = timeState.value.value
+            val dialogOnTimeSelectedAction = { originalTime: LocalTime ->
+                val modifiedTime = if (minTime == null || !originalTime.isBefore(minTime.withSecond(0).withNano(0))) {
+                    originalTime
+                } else {
+                    minTime
+                }
+                timeState.setValue(modifiedTime)
+                onTimeSelected(modifiedTime)
+                pickerMode.value = PickerMode2.NoneMode
+            }
+            // Keyed on pickerState alone because the lambda only writes to that state.
+            val dialogOnCloseAction = remember(pickerMode) {
+                {
+                    pickerMode.value = PickerMode2.NoneMode
+                }
+            }
+            TimePickerDialog(
+                initialTime = initialTime,
+                onCloseAction = dialogOnCloseAction,
+                onTimeSelectedAction = dialogOnTimeSelectedAction,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.picker
+
+import app.meep.domain.models.time.TimeRange
+import ui.formfields.InputFieldState
+
+/**
+ * Accepts any range, including null, as fulfilled and never reports an error.
+ */
+class TimeRangeState(
+    range: TimeRange? = null,
+) : InputFieldState<TimeRange?>(
+    value = range,
+    isFulfilledCallback = { true },
+    errorProvider = { null },
+)

@@ -1,0 +1,12 @@
+package app.platform
+
+import app.util.Consumer
+
+/**
+ * Lets callers subscribe to trim-memory callbacks, which deliver the trim level as an Int.
+ */
+interface TrimMemoryListenerRegistry {
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
+
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
+}

@@ -1,0 +1,38 @@
+package app.remote.json
+
+import app.meep.data.sourcesImpl.remote.serialization.ErrorCodeAdapter
+import app.meep.data.sourcesImpl.remote.serialization.InstantAdapter
+import app.meep.data.sourcesImpl.remote.serialization.LocalDateAdapter
+import app.meep.data.sourcesImpl.remote.serialization.LocalDateTimeAdapter
+import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
+import app.meep.data.sourcesImpl.remote.serialization.NetworkPromotionAdapter
+import app.meep.data.sourcesImpl.remote.serialization.OffsetDateTimeAdapter
+import com.squareup.moshi.Moshi
+import sj.C_2
+import tj.b_2
+
+object MoshiFactory {
+
+    fun buildMoshi(
+        customNetworkCoordinateAdapter: NetworkCoordinateAdapter? = null
+    ): Moshi {
+        // Adapters are added in order; Moshi checks them in that order, so an earlier one wins for
+        // a type.
+        return Moshi.Builder()
+            .add(C_2(b_2()))
+            .add(InstantAdapter())
+            .add(LocalDateAdapter())
+            .add(LocalDateTimeAdapter())
+            .add(OffsetDateTimeAdapter())
+            .add(NetworkPromotionAdapter())
+            .add(ErrorCodeAdapter())
+            .apply {
+                // The coordinate adapter is only registered when one is given; otherwise Moshi's
+                // default handling for that type applies.
+                if (customNetworkCoordinateAdapter != null) {
+                    add(customNetworkCoordinateAdapter)
+                }
+            }
+            .build()
+    }
+}

@@ -1,0 +1,36 @@
+package app.reserve
+
+import app.auth.SolneVia
+import app.meep.domain.models.reserve.Reserve
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Impl for [SolneVia]
+ */
+class ReserveFlows : SolneVia {
+
+    private val reservesFlow = MutableStateFlow<List<Reserve>>(emptyList())
+    private val zonesFlow = MutableStateFlow<List<Reserve>>(emptyList())
+
+    /**
+     * This list is the one exposed by reservesFlow().
+     */
+    override fun setReservesList(list: ArrayList<Reserve>) {
+        zonesFlow.value = list
+    }
+
+    /**
+     * These items are the ones exposed by pendingFlow().
+     */
+    override fun setReserveItems(reserves: List<Reserve>) {
+        reservesFlow.value = reserves
+    }
+
+    /**
+     * This returns the mutable flow itself, so callers can also write to it.
+     */
+    override fun reservesFlow(): MutableStateFlow<List<Reserve>> = zonesFlow
+
+    override fun pendingFlow() = reservesFlow
+
+}

@@ -1,0 +1,98 @@
+package app.reserve.confirm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.common.ErrorMessageMapper
+import app.common.rememberTracker
+import app.dialog4.bindCommands
+import app.dialog4.showMenuSheet
+import app.meep.domain.models.reserve.Reserve
+import app.snackbar.rememberSnackbarHostState
+import app.tracking.events.QrManualCodeValidationEvent
+import app.tracking.events.QrManualContinue
+import app.tracking.events.QrManualError
+import app.tracking.events.QrManualInput
+import app.tracking.events.QrManualOk
+import kotlinx.coroutines.launch
+
+/**
+ * Manual-code entry screen for a reserve. Commands from the view model drive navigation and
+ * errors, while each user action and each outcome is tracked against the same screen event.
+ */
+@Composable
+fun ReserveScanScreen(
+    viewModel: ReserveStateHolder,
+    titleRes: Int,
+    tripId: String,
+    startTrip: (reserve: Reserve) -> Unit,
+    onBackClick: () -> Unit,
+    onInsufficientBalanceError: (text: String) -> Unit,
+) {
+    val screen = QrManualCodeValidationEvent
+    val tracker = rememberTracker(screen = screen)
+    val snackbarHostState = rememberSnackbarHostState()
+    val state by viewModel.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    // Every command is tracked before it is acted on, so analytics record the outcome even if
+    // navigation leaves the screen.
+    bindCommands(viewModel) { command ->
+        when (command) {
+            is ReserveCommand.SuccessCommand -> {
+                tracker.trackEvent(QrManualOk(text = command.text))
+                startTrip(command.reserve)
+            }
+            is ReserveCommand.ErrorCommand -> {
+                tracker.trackEvent(QrManualError)
+                // showError suspends, so it runs in the composition scope instead of blocking the
+                // command handler.
+                scope.launch {
+                    snackbarHostState.showError(
+                        message = ErrorMessageMapper.toMessage(
+                            errorWrapper = command.error,
+                            context = context
+                        )
+                    )
+                }
+            }
+            is ReserveCommand.PaymentNotFoundCommand -> {
+                tracker.trackEvent(QrManualError)
+                scope.launch {
+                    snackbarHostState.showError(context.getString(R.string.payment_not_found_error_state_secondary_text))
+                }
+            }
+            is ReserveCommand.InsufficientBalanceCommand -> {
+                // No snackbar here; the caller decides how to present the balance message.
+                tracker.trackEvent(QrManualError)
+                onInsufficientBalanceError(command.message)
+            }
+        }
+    }
+
+    showMenuSheet(
+        sheetTitle = stringResource(R.string.enter_code_scaffold_title),
+        onBackClick = onBackClick,
+        snackbarHostState = snackbarHostState,
+        screen = screen,
+        tracker = tracker
+    ) {
+        ReserveScreenContent(
+            state = state,
+            titleRes = titleRes,
+            onInputChanged = {
+                tracker.trackAction(QrManualInput)
+            },
+            onSubmitCode = { code ->
+                tracker.trackAction(QrManualContinue)
+                viewModel.ioCoroutineScope.launch {
+                    submitCode(viewModel, code, tripId)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.reserve.tickets
+
+import trip.api.TripPlanApi
+
+/**
+ * Wraps a TripPlanApi so it can be passed around as a single dependency.
+ */
+class LocalStoreHolder(val localStore: TripPlanApi)

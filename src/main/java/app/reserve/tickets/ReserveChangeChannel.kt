@@ -1,0 +1,22 @@
+package app.reserve.tickets
+
+import app.meep.domain.models.reserve.ReserveChanges
+import app.meep.domain.models.reserve.ReserveType
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class ReserveChangeChannel : ReserveChangeSink {
+
+    /**
+     * Without a replay buffer, emit suspends until current subscribers take the value, and events
+     * sent with no subscriber are lost.
+     */
+    override val changes: MutableSharedFlow<ReserveChanges> = MutableSharedFlow()
+
+    override suspend fun onReserveCreated(reserveType: ReserveType?) {
+        changes.emit(ReserveChanges.ReserveCreated(reserveType))
+    }
+
+    override suspend fun onReserveCanceled() {
+        changes.emit(ReserveChanges.ReserveCanceled)
+    }
+}

@@ -1,0 +1,14 @@
+package app.routedetail
+
+import kotlinx.coroutines.launch
+
+// Starts the user location lookup only once.
+internal fun RouteDetailViewModel.checkCurrentPosition() {
+    // The visible flag doubles as a guard, so repeated calls start no second lookup.
+    if (!locationPermission.visible) {
+        locationPermission.visible = true
+        ioCoroutineScope.launch {
+            loadUserLocation()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.scheduling
+
+import timetable.FerryTimetableRepository
+
+/**
+ * Holds the timetable repository without exposing any operation on it.
+ */
+class ScheduleHolder(
+    private val repository: FerryTimetableRepository
+) {
+
+}

@@ -1,0 +1,15 @@
+package app.search.data
+
+interface SuggestionDataSource {
+    val key: String
+    val name: String
+
+    /**
+     * Callers must cast the untyped result themselves.
+     */
+    suspend fun fetchSuggestions(): Any?
+    suspend fun refresh(forceRefresh: Boolean)
+
+    suspend fun clear()
+    suspend fun search(query: String): Any?
+}

@@ -1,0 +1,187 @@
+package app.search.filters
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement.spacedBy
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.common.models.transport.getStringResId
+import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.models.search.SearchResultType
+import app.search.ui.SearchFiltersChange
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun FiltersScreen(
+    lastFiltersApplied: SearchFiltersApplied,
+    navigateUp: () -> Unit,
+    events: SearchFiltersChange?
+) {
+    val viewModel: SearchFiltersViewModel = koinViewModel()
+    // Collection follows the lifecycle, so state updates stop while the screen is not at least
+    // started.
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val analyticsClient = rememberAnalyticsClient(LocalMeepAnalyticsEntryInteractionFlowDialog)
+
+    MeepBottomSheetModal(
+        title = stringResource(R.string.search_filter_sheet_title),
+        subtitle = stringResource(R.string.search_filter_sheet_subtitle),
+        content = {
+            SearchFiltersContent(uiState, viewModel, analyticsClient)
+        },
+        screenSize = MeepBottomSheetModalSizing.SMALL,
+        isScrollEnabled = false,
+        disableIsContentFilled = true,
+        secondaryActionButtonText = stringResource(if (uiState.filtersChanged) R.string.cancel else R.string.apply_cancel),
+        primaryActionButtonText = stringResource(R.string.apply),
+        onCancel = OnCancelFilters(viewModel, lastFiltersApplied, navigateUp, analyticsClient),
+        onClose = OnApplyFilters(events, analyticsClient, uiState),
+        onClear = if (uiState.filtersChanged) OnClearFilters(viewModel, analyticsClient) else null
+    )
+}
+
+@Composable
+fun FilterContent(
+    transportFilters: Set<TransportType>,
+    filtersApplied: SearchFiltersApplied,
+    filtersChanged: Boolean,
+    onPreferredTypeSelected: OnPreferredTypeSelected,
+    onTransportFilterChanged: OnTransportFilterChanged,
+    onGreenRoutesChanged: OnGreenRoutesChanged
+) {
+    // isLoading only toggles whether the transport checkboxes are expanded; it is local UI state,
+    // reset when this composable leaves composition, and unrelated to
+    // SearchFiltersState.isLoading.
+    var isLoading by remember { mutableStateOf(false) }
+
+    Column(
+        modifier = Modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = spacedBy(Dimensions.spacingMd),
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = spacedBy(Dimensions.spacingSm),
+        ) {
+            MeepText(
+                text = stringResource(R.string.route_listing_choose_route_hint),
+                color = MeepTheme.colors.textPrimary
+            )
+
+            // Each radio item is selected when preferredType equals its SearchResultType, so at
+            // most one of the five shows as selected.
+            SearchResultRadioItem(
+                onClick = { onPreferredTypeSelected(SearchResultType.RECOMMENDED) },
+                selected = filtersApplied.preferredType == SearchResultType.RECOMMENDED,
+                text = stringResource(2131952559)
+            )
+
+            SearchResultRadioItem(
+                onClick = { onPreferredTypeSelected(SearchResultType.FASTEST) },
+                selected = filtersApplied.preferredType == SearchResultType.FASTEST,
+                text = stringResource(2131952131)
+            )
+
+            SearchResultRadioItem(
+                onClick = { onPreferredTypeSelected(SearchResultType.CHEAPEST) },
+                selected = filtersApplied.preferredType == SearchResultType.CHEAPEST,
+                text = stringResource(2131951949)
+            )
+
+            SearchResultRadioItem(
+                onClick = { onPreferredTypeSelected(SearchResultType.WALK_LESS) },
+                selected = filtersApplied.preferredType == SearchResultType.WALK_LESS,
+                text = stringResource(2131953484)
+            )
+
+            SearchResultRadioItem(
+                onClick = { onPreferredTypeSelected(SearchResultType.FEWER_TRANSFERS) },
+                selected = filtersApplied.preferredType == SearchResultType.FEWER_TRANSFERS,
+                text = stringResource(2131952176)
+            )
+        }
+//only show transport filters if their areas us more than one transport type available
+        if (transportFilters.size > 1) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = spacedBy(Dimensions.spacingSm),
+            ) {
+                // Tapping the whole header row, not just the chevron, flips the expanded state.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { isLoading = !isLoading },
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    MeepText(
+                        text = stringResource(R.string.transport_mode_filter_hint),
+                        color = MeepTheme.colors.textPrimary
+                    )
+
+                    // Chevron points up while the list is open and down while it is collapsed.
+                    val iconEndRes = if (isLoading) {
+                        MeepTheme.icons.chevronUp
+                    } else {
+                        MeepTheme.icons.chevronDown
+                    }
+
+                    Icon(
+                        imageVector = iconEndRes,
+                        contentDescription = null,
+                        tint = MeepTheme.colors.iconPrimary
+                    )
+                }
+
+                if (isLoading) {
+                    MeepCaptionText(
+                        text = stringResource(R.string.all_transports_hint),
+                        color = MeepTheme.colors.textPrimary,
+                    )
+                    // One checkbox per available transport; checked when it is in
+                    // selectedTransportFilters, and each tap reports that single transport to
+                    // onTransportFilterChanged.
+                    transportFilters.forEach { transport ->
+                        M2Checkbox(
+                            checked = filtersApplied.selectedTransportFilters.contains(transport),
+                            onCheckedChange = { onTransportFilterChanged(transport) },
+                            text = stringResource(transport.getStringResId())
+                        )
+                    }
+                }
+            }
+        }
+
+        // The green routes switch is rendered only while filtersChanged is true, so it disappears
+        // again once the filters match their unchanged state.
+        if (filtersChanged) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                MeepLabelText(
+                    text = stringResource(R.string.green_routes_filter),
+                    color = MeepTheme.colors.textPrimary
+                )
+
+                BooleanSwitchRow(
+                    checked = filtersApplied.isGreenRouteFilterEnabled,
+                    onCheckedChange = onGreenRoutesChanged::action
+                )
+            }
+        }
+    }
+}

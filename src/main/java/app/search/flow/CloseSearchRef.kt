@@ -1,0 +1,15 @@
+package app.search.flow
+
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Resets the navigator instead of stepping back one entry.
+ */
+private class CloseSearchRef(
+    private val navigator: NavigationHandler,
+) : () -> Unit {
+    override
+    fun invoke() {
+        navigator.reset()
+    }
+}

@@ -1,0 +1,61 @@
+package app.search.flow
+
+import android.os.BaseBundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.compose.ComposableScope
+import navstate.NavBackStackEntry
+import favourites.nav.NavArgumentsHelper
+
+public class CompanyZoneDetailRoute(
+    public val navigator: NavigationHandler,
+    public val savedState: NavStateViewModel,
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: ComposableScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // Arguments resolved through the helper rather than taken straight from the entry; a
+        // missing bundle leaves qrCodeLength null.
+        val resolveArguments: BaseBundle? =
+            NavArgumentsHelper.resolveArguments(
+                p1,
+                "\$this\$composable",
+                backStackEntry,
+                "backStackEntry",
+            )
+        // getInt returns 0 when the key is absent, so a bundle without the key yields 0 rather
+        // than null.
+        val qrCodeLength: Int? = resolveArguments?.getInt(NavArg.qrCodeLength.key)
+        // A missing argument leaves the id null instead of wrapping an empty value.
+        val companyZoneId = backStackEntry.arguments?.getString(NavArg.companyZoneId.key)?.let(::CompanyZoneId)
+        val companyZoneLegReserveToken = backStackEntry.arguments?.getString(NavArg.companyZoneLegReserveToken.key)?.let(::CompanyZoneLegReserveToken)
+        // remove inside remember reads the handed-over value once per composition entry;
+        // recomposition keeps it even though the entry is gone from the shared state.
+        val coordinate = remember { savedState.entries.remove("coordinate") as? Coordinate }
+        // A missing or wrongly typed entry falls back to an empty list, so the screen never
+        // receives null.
+        val userPendingLegalAgreements: List<UserFeedback> = remember { savedState.entries.remove("userPendingLegalAgreements") as? List<UserFeedback> ?: emptyList() }
+        // Built on every recomposition; it holds only references to the shared state and
+        // navigator.
+        val preauthFeeErrorHandler = PreauthFeeErrorHandler(savedState = savedState, navigator = navigator)
+        val reserveToken: (CompanyZoneLegReserveToken) -> Unit = ZoneLegTokenToMainMapWithRoute(navigator = navigator)
+        ScanQrScreen(
+            qrCodeLength = qrCodeLength,
+            dropoffZoneId = companyZoneId,
+            dropoffZoneToken = companyZoneLegReserveToken,
+            coordinate = coordinate,
+            userPendingAgreements = userPendingLegalAgreements,
+            errorHandler = preauthFeeErrorHandler,
+            onBackNavigation = navigator::up,
+            reserveConfirmationCallback = reserveToken,
+        )
+    }
+}

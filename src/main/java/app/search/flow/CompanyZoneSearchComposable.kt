@@ -1,0 +1,66 @@
+package app.search.flow
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.coordinate.Coordinate
+import app.flight.search.DoorToGateScreen
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Door-to-gate screen for the company zone passed in the arguments; navigates up when none is given.
+ */
+class CompanyZoneSearchComposable(
+    private val stateHolder: NavStateViewModel,
+    private val navigator: NavigationHandler,
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val arguments = backStackEntry.arguments
+        val companyZoneId =
+            arguments?.getString(NavArg.companyZoneId.key)?.let(::CompanyZoneId)
+        // The value is taken out of the shared map once and kept across recompositions, so a later
+        // recomposition still sees it even though the entry is gone.
+        val destination = remember { stateHolder.entries.remove("searchDestination") as? Coordinate }
+        // Same one-shot read as the destination; the origin is handed to each action below so it
+        // survives past this screen.
+        val origin = remember { stateHolder.entries.remove("searchOrigin") as? Coordinate }
+        // A missing flag is treated as false.
+        val isDoorToGate =
+            backStackEntry.arguments?.getBoolean(NavArg.fromDoorToGateOption.key) ?: false
+
+        // Without a zone id the screen cannot be shown, so the user is sent back instead.
+        if (companyZoneId != null) {
+            DoorToGateScreen.DoorToGateScreenContent(
+                companyZoneId = companyZoneId,
+                toLocation = destination,
+                formActions = FormActions(navigator),
+                onDestinationSelected = SelectDestinationWithOriginAction(
+                    stateHolder = stateHolder,
+                    origin = origin,
+                    navigator = navigator,
+                    isDoorToGatePrompt = isDoorToGate,
+                ),
+                onChangeDates = SelectFlightAction(
+                        stateHolder,
+                        origin,
+                        navigator,
+                    ),
+                onFlightSelected = SelectCompanyZoneAction(
+                        stateHolder = stateHolder,
+                        origin = origin,
+                        navigator = navigator,
+                    ),
+            )
+        } else {
+            // Called during composition, so it may run again on each recomposition until the entry
+            // leaves the stack.
+            navigator.up()
+        }
+    }
+}

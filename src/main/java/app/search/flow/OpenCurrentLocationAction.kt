@@ -1,0 +1,15 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+
+/**
+ * Goes to sign-in and removes the current screen from the back stack.
+ */
+private class OpenCurrentLocationAction(private val navigator: NavigationHandler) : () -> Unit {
+    override fun invoke() = navigator.navigateWithDefaults(
+        destination = NavRoute.ScreenRoute.SIGN_IN,
+        popUpOption = PopUpOption.CURRENT,
+    )
+}

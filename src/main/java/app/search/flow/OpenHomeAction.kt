@@ -1,0 +1,13 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Opens the home dialog route with the navigator's default options.
+ */
+private class OpenHomeAction(private val navigator: NavigationHandler) : () -> Unit {
+    override fun invoke() = navigator.navigateWithDefaults(
+        destination = NavRoute.DialogRoute.HOME_DIALOG,
+    )
+}

@@ -1,0 +1,22 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.domain.models.transit.RouteDetailArgs
+
+/**
+ * Passes the arguments through the state holder under the key "routeDetailsArgs", not as route
+ * arguments.
+ */
+private class OpenRouteDetailsAction(
+    private val stateHolder: NavStateViewModel,
+    private val navigator: NavigationHandler,
+) : (RouteDetailArgs) -> Unit {
+    override fun invoke(routeDetailArgs: RouteDetailArgs) {
+        stateHolder.entries["routeDetailsArgs"] = routeDetailArgs
+        navigator.navigateWithDefaults(
+            destination = NavRoute.ScreenRoute.ROUTE_DETAILS,
+        )
+    }
+}

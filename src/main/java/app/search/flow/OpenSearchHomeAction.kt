@@ -1,0 +1,13 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Opens search home with the navigator's default options.
+ */
+private class OpenSearchHomeAction(private val navigator: NavigationHandler) : () -> Unit {
+    override fun invoke() = navigator.navigateWithDefaults(
+        destination = NavRoute.ScreenRoute.SEARCH_HOME,
+    )
+}

@@ -1,0 +1,13 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Opens tickets with the navigator's default options.
+ */
+private class OpenTicketsAction(private val navigator: NavigationHandler) : () -> Unit {
+    override fun invoke() = navigator.navigateWithDefaults(
+        destination = NavRoute.ScreenRoute.TICKETS,
+    )
+}

@@ -1,0 +1,47 @@
+package app.search.flow
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.compose.ComposableScope
+import features.Feature
+import app.fragment.FragmentManagerHolder
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.domain.models.transit.RouteDetailArgs
+import navstate.NavBackStackEntry
+import app.routedetail.RouteDetailScreen
+import app.snackbar.SnackbarsHostState
+import app.transit.routedetail.DismissRef
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Composable destination for route details; it wires every navigation callback the screen needs.
+ */
+public class RouteDetailsRoute(
+    public val host: CoroutineScope,
+    public val routeDestinations: List<Feature>,
+    public val fragment: FragmentManagerHolder,
+    public val dependencies: SnackbarsHostState,
+    public val navigator: NavigationHandler,
+    public val savedState: NavStateViewModel,
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: ComposableScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Reads the key "routeDetailsArgs" once via remove; a missing or wrongly typed entry gives
+        // null.
+        val routeDetailArgs = remember { savedState.entries.remove("routeDetailsArgs") as? RouteDetailArgs }
+        val dismissRef = DismissRef(navigator)
+        val compoundRef = NavigateTripAction(navigator)
+        val compoundRef1 = NavigateFilterAction(navigator)
+        val compoundRef2 = NavigateMapAction(navigator)
+        // Shares savedState so the next screen can pick up the coordinate written here.
+        val searchDestinationAction = SearchDestinationAction(savedState, navigator)
+        val compoundRef3 = NavigateOverviewAction(navigator)
+        // Writes its own entries to savedState before navigating.
+        val timetableStopAction = TimetableStopAction(savedState, navigator)
+        RouteDetailScreen(routeDetailArgs = routeDetailArgs, host = host, routeDestinations = routeDestinations, fragment = fragment, dependencies = dependencies, onBack = dismissRef, navigateToSupportedRoutesReference = compoundRef, navigateFilterReference = compoundRef1, goToMapReference = compoundRef2, searchDestinationAction = searchDestinationAction, onNavigateToServicesUpdates = compoundRef3, navigateToTimetableReference = timetableStopAction)
+    }
+}

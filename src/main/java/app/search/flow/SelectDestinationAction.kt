@@ -1,0 +1,22 @@
+package app.search.flow
+
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.domain.models.coordinate.Coordinate
+
+/**
+ * Sets only the destination; any origin already stored stays as it was, and search home reads
+ * both.
+ */
+private class SelectDestinationAction(
+    private val stateHolder: NavStateViewModel,
+    private val navigator: NavigationHandler,
+) : (Coordinate) -> Unit {
+    override fun invoke(destinationCoordinate: Coordinate) {
+        stateHolder.entries["searchDestination"] = destinationCoordinate
+        navigator.navigateWithDefaults(
+            destination = NavRoute.ScreenRoute.SEARCH_HOME,
+        )
+    }
+}

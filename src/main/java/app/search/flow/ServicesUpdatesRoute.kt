@@ -1,0 +1,29 @@
+package app.search.flow
+
+import androidx.compose.runtime.Composable
+import app.compose.ComposableScope
+import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavigationHandler
+import app.meep.servicesupdates.ServicesUpdatesScreen
+import navstate.NavBackStackEntry
+import favourites.nav.NavArgumentsHelper
+
+/**
+ * Composable destination for service updates, opened on an optional initial tab.
+ */
+public class ServicesUpdatesRoute(public val navigator: NavigationHandler) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: ComposableScope,
+        backStackEntry: NavBackStackEntry,
+    ) {
+        val map = NavArgumentsHelper.resolveArguments(p1, "\$this\$composable", backStackEntry, "backStackEntry")
+        // valueOf throws on a name that is not a ServicesUpdatesTab constant; an absent argument
+        // gives a null tab instead.
+        val servicesUpdatesTab = map?.getString(NavArg.selectedTabSecond.key)?.let { ServicesUpdatesTab.valueOf(it) }
+        val dismissRef = NavigateUpReference(navigator)
+        val compoundRef = NavigateTabsAction(navigator)
+        ServicesUpdatesScreen(selectedTabInitial = servicesUpdatesTab, onGoBackReference = dismissRef, navigateReference = compoundRef)
+    }
+}

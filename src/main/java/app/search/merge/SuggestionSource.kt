@@ -1,0 +1,7 @@
+package app.search.merge
+
+import location3.LocationRemoteSource
+
+class SuggestionSource(
+    val source: LocationRemoteSource,
+)

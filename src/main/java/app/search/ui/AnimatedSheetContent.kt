@@ -1,0 +1,25 @@
+package app.search.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.search.filters.FiltersScreen
+
+private class AnimatedSheetContent(
+    private val viewModel: RouteSearchViewModel,
+    private val sheetState: MutableState<FilterState>
+) {
+    @Composable
+    operator fun invoke(animatedContentScope: AnimatedContentScope, target: FilterState) {
+        // Draws content only for the FiltersSelected target; every other target leaves the
+        // animated slot empty.
+        if (target is FilterState.FiltersSelected) {
+            FiltersScreen(
+                filters = viewModel.cacheStore.value,
+                onClearFilters = remember { ClearFiltersAction(sheetState) },
+                onFiltersApplied = SearchFiltersChange(viewModel, sheetState)
+            )
+        }
+    }
+}

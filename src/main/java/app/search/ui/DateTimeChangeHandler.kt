@@ -1,0 +1,22 @@
+package app.search.ui
+
+import app.tracking.events.DepartureDateTimePickerAccept
+import app.tracking.events.Tracker
+import androidx.compose.runtime.MutableState
+import java.time.OffsetDateTime
+
+class DateTimeChangeHandler(
+    private val viewModel: RouteSearchViewModel,
+    private val tracker: Tracker,
+    private val placesState: MutableState<HomeSearchState>
+) : (OffsetDateTime) -> Unit {
+    override fun invoke(dateTime: OffsetDateTime) {
+        // The state is updated first, and tracking reads the places afterwards.
+        viewModel.updateState(DateTimeUpdate(dateTime))
+        val origin = placesState.value.origin?.getFullAddress()
+        val destination = placesState.value.destination?.getFullAddress()
+        // The addresses may be null when a place is not set; the date goes in ISO-8601 form
+        // through toString.
+        tracker.trackEvent(DepartureDateTimePickerAccept(origin, destination, dateTime.toString()))
+    }
+}

@@ -1,0 +1,310 @@
+package app.search.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.datetimepicker.DepartureDateTimePicker
+import app.meep.domain.models.Place
+import app.meep.domain.models.airport.Flight
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.isCurrentLocation
+import app.search.flow.AirportSearchResultHandler
+import app.search.flow.BackNavigationReference
+import app.search.flow.ItineraryOriginHandler
+import app.search.flow.NavigateToRoutesAction
+import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationSubmitHandler
+import app.search.flow.SecondaryNavigationAction
+import app.snackbar.SnackbarsHostState
+import app.theme.AppTheme
+import app.tracking.compose.rememberTracker
+import app.tracking.events.TrackingScreen
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.labeledButton
+import app.ui.modifiers.withScreenInsets
+import app.ui.screen.ObserveEvents
+import app.ui.screen.ScreenScaffold
+import java.time.OffsetDateTime
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun HomeSearchScreen(
+    enabled: Boolean,
+    snackbarsHostState: SnackbarsHostState,
+    origin: Coordinate?,
+    destination: Coordinate?,
+    flight: Flight?,
+    shouldRefresh: Boolean,
+    backNavigation: BackNavigationReference,
+    airportResult: AirportSearchResultHandler,
+    itineraryOrigin: ItineraryOriginHandler,
+    submitInfo: SearchInformationSubmitHandler,
+    navigateToRoutes: NavigateToRoutesAction,
+    secondaryNavigation: SecondaryNavigationAction,
+    infoAlt: SearchInformationAltHandler
+) {
+    // The parameters are read only when the view model is first created; later changes to origin,
+    // destination or flight do not reach an existing instance.
+    val viewModel = koinViewModel<RouteSearchViewModel> { parametersOf(origin, destination, flight) }
+    val screen = TrackingScreen.HomeSearch
+    val tracker = rememberTracker(screen)
+
+    val context = LocalContext.current
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val placesState by viewModel.placesState.collectAsStateWithLifecycle()
+
+    // The result state survives configuration changes and process death through the saver, so back
+    // handling and the overlay resume where the user left them.
+    val resultState = rememberSaveable(stateSaver = HomeSearchScreenStateSaver) {
+        mutableStateOf<HomeSearchScreenState>(HomeSearchScreenState.Main)
+    }
+
+    // The modal state uses plain remember, so it is lost on configuration change and always
+    // restarts as Hidden.
+    val modalState = remember { mutableStateOf<HomeSearchModalState>(HomeSearchModalState.Hidden) }
+
+    // Keyed on shouldRefresh, so the effect restarts and any pending delayed refresh is cancelled
+    // each time the flag flips.
+    LaunchedEffect(shouldRefresh) {
+        viewModel.refreshAfterDelay(shouldRefresh)
+    }
+
+    // Runs once per distinct flight value, including null, so a new flight triggers a fresh
+    // notification.
+    LaunchedEffect(flight) {
+        viewModel.flightNotification(flight, tracker, snackbarsHostState, context)
+    }
+
+    // Back first returns to the main search state before leaving the screen
+    BackHandler {
+        // Any state other than Main counts as an open result view; only from Main does back leave
+        // the screen.
+        if (resultState.value != HomeSearchScreenState.Main) {
+            resultState.value = HomeSearchScreenState.Main
+        } else {
+            backNavigation()
+        }
+    }
+
+    ObserveEvents(viewModel) { event ->
+        handleHomeSearchEvent(event, airportResult, itineraryOrigin, secondaryNavigation, submitInfo, navigateToRoutes, infoAlt)
+    }
+
+    // Children are stacked in order, so the result overlay draws above the scaffold and the modal
+    // draws above both.
+    Box(modifier = Modifier.fillMaxSize()) {
+        ScreenScaffold(
+            title = stringResource(2131953506),
+            onBack = backNavigation,
+            snackbarsHostState = snackbarsHostState,
+            screen = screen
+        ) {
+            HomeSearchScreenContent(viewModel, enabled, state, placesState, tracker, resultState, modalState)
+        }
+
+        // Keyed on resultState.value, so every state change cross-fades between the old and the
+        // new content.
+        AnimatedContent(
+            targetState = resultState.value,
+            transitionSpec = AppTheme.LocalAppAnimations.current.fadeTransition,
+            label = "HomeSearchScreenState"
+        ) { target ->
+            HomeSearchScreenStateContent(target, resultState, viewModel)
+        }
+
+        AnimatedContent(
+            targetState = modalState.value,
+            transitionSpec = AppTheme.LocalAppAnimations.current.fadeTransition,
+            label = "HomeSearchModalState"
+        ) { target ->
+            HomeSearchModalContent(target, modalState, viewModel)
+        }
+    }
+}
+
+@Composable
+internal fun SearchFormContent(
+    enabled: Boolean,
+    origin: String?,
+    destination: String?,
+    dateTime: OffsetDateTime?,
+    onOriginChanged: (String?) -> Unit,
+    onDestinationChanged: (String?) -> Unit,
+    onOriginClick: () -> Unit,
+    onDestinationClick: () -> Unit,
+    onDateChanged: (OffsetDateTime) -> Unit,
+    onDateClick: () -> Unit
+) {
+
+    val colors = AppTheme.LocalAppColors.current.materialColors
+    val spacing = AppTheme.LocalSpacing.current
+
+    Column(
+        modifier = Modifier.background(colors.surface).padding(spacing.medium),
+        verticalArrangement = Arrangement.spacedBy(spacing.medium)
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(spacing.small),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(spacing.small)
+            ) {
+                // The click passes back the current origin text, not a new value, so the callback
+                // gets the label already shown.
+                SearchActionButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    title = origin,
+                    subtitle = stringResource(app.resources.R.string.retry),
+                    onClick = { onOriginChanged(origin) }
+                )
+                SearchActionButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    title = destination,
+                    subtitle = stringResource(app.resources.R.string.retry_later),
+                    onClick = { onDestinationChanged(destination) }
+                )
+            }
+            // This button is wired to onOriginClick even though it shows the swap icon.
+            IconButton(onClick = onOriginClick) {
+                SwapPlacesIcon()
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            DepartureDateTimePicker(
+                value = dateTime,
+                onClick = onDestinationClick,
+                onDateChanged = { state -> onDateChanged(state.toOffsetDateTime()) }
+            )
+
+            // The search button is left out of the layout entirely when enabled is false, rather
+            // than shown disabled.
+            if (enabled) {
+                labeledButton(
+                    size = ButtonSize.SMALL,
+                    label = stringResource(app.resources.R.string.search),
+                    icon = AppTheme.LocalAppIcons.current.search,
+                    onClick = onDateClick
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SearchActionButton(
+    modifier: Modifier,
+    title: String?,
+    subtitle: String,
+    onClick: () -> Unit
+) {
+    card(
+        modifier = modifier,
+        onClick = onClick,
+        border = BorderStroke(1.dp, AppTheme.LocalAppColors.current.divider),
+    ) {
+        SearchActionButtonContent(title, subtitle)
+    }
+}
+
+@Composable
+fun PlaceFieldsSection(
+    state: HomeSearchState,
+    resultState: SearchResultState,
+    enabled: Boolean,
+    isLoading: Boolean,
+    showDetails: Boolean,
+    onOriginChanged: (String?) -> Unit,
+    onDestinationChanged: (String?) -> Unit,
+    onOriginClick: () -> Unit,
+    onDestinationClick: () -> Unit,
+    onDateChanged: (OffsetDateTime) -> Unit,
+    onDateClick: () -> Unit,
+    onSwapClick: (Place) -> Unit,
+    onBackClick: () -> Unit,
+    onResultClick: () -> Unit,
+    onRetry: () -> Unit,
+    onSearch: () -> Unit,
+    onClose: () -> Unit,
+    onMore: () -> Unit,
+    onForward: () -> Unit
+) {
+    val context = LocalContext.current
+
+    Column(modifier = Modifier.fillMaxSize().withScreenInsets()) {
+        // A place marked as the current location shows the localized label instead of its address;
+        // a null place gives a null title.
+        val originText = state.origin?.let { place ->
+            if (place.isCurrentLocation()) {
+                stringResource(app.resources.R.string.places_current_location_title)
+            } else {
+                place.address
+            }
+        }
+
+        val destinationText = state.destination?.let { place ->
+            if (place.isCurrentLocation()) {
+                stringResource(app.resources.R.string.places_current_location_title)
+            } else {
+                place.address
+            }
+        }
+
+        SearchFormContent(
+            enabled = showDetails,
+            origin = originText,
+            destination = destinationText,
+            dateTime = state.dateTime,
+            onOriginChanged = onOriginChanged,
+            onDestinationChanged = onDestinationChanged,
+            onOriginClick = onOriginClick,
+            onDestinationClick = onDestinationClick,
+            onDateChanged = onDateChanged,
+            onDateClick = onDateClick,
+        )
+
+        SearchResultsContent(
+            modifier = Modifier.weight(1f),
+            context = context,
+            state = state,
+            resultState = resultState,
+            enabled = enabled,
+            isLoading = isLoading,
+            onBackClick = onBackClick,
+            onRetry = onRetry,
+            onSearch = onSearch,
+            onClose = onClose,
+            onMore = onMore,
+            onSwapClick = onSwapClick,
+            onResultClick = onResultClick,
+            onForward = onForward
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.search.ui
+
+object NullLambda : (Any?) -> Any? {
+    /**
+     * Returns null for every input, so every item gets the same content type.
+     */
+    override fun invoke(p1: Any?): Any? = null
+}

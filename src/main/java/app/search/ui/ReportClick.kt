@@ -1,0 +1,13 @@
+package app.search.ui
+
+import app.tracking.events.LocationPermissionDenied
+import app.tracking.events.Tracker
+
+/**
+ * Records a denied location permission without changing any dialog state.
+ */
+private class ReportClick(private val navigator: Tracker) : () -> Unit {
+    override fun invoke() {
+        navigator.trackEvent(LocationPermissionDenied)
+    }
+}

@@ -1,0 +1,119 @@
+package app.search.ui
+
+import androidx.compose.runtime.mutableStateOf
+import app.itinerary.planning.ItinerarySearchPlanner
+import app.itinerary.planning.SearchRepository
+import app.meep.domain.models.Place
+import app.meep.domain.models.airport.Flight
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.login.UserPresenceProvider
+import app.search.filters.SearchFiltersApplied
+import flows.firstEmission
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import place.location.CurrentLocationPlaceFlow
+import place.location.PlaceSearchHelper
+import place.location.PlaceSourceWrapperC
+import place.location.ReadinessChecker
+import zones.AirportZoneFinder
+
+class RouteSearchViewModel(
+    inputFrom: Coordinate?,
+    inputTo: Coordinate?,
+    flight: Flight?,
+    placeSearchHelper: PlaceSearchHelper,
+    private val navigator: ItinerarySearchPlanner,
+    private val searchRepository: SearchRepository,
+    private val timeProvider: AirportZoneFinder,
+    private val locationProvider: CurrentLocationPlaceFlow,
+    val routeFinder: UserPresenceProvider,
+    private val locationPermission: ReadinessChecker,
+    private val placeLookup: PlaceSourceWrapperC
+) : BaseViewModel<RouteSearchState, NavigationEvent>(
+    RouteSearchState(flight = flight)
+) {
+    private val mutableState = MutableStateFlow(SearchResultState())
+    val resultState = mutableState.asStateFlow()
+    private var routeJob: Job? = null
+    private val filters = mutableStateOf<SearchFiltersApplied>(SearchFiltersApplied())
+
+    init {
+        // Resolve departure place
+        getIoCoroutineScope().launch {
+            val departure: Place? = if (inputFrom == null) {
+                if (locationPermission.isReady()) {
+                    locationProvider.observePlace()
+                        .firstEmission()
+                } else {
+                    null
+                }
+            } else {
+                placeSearchHelper.findPlace(inputFrom)
+            }
+            withContext(Dispatchers.Main) {
+                // Keeps an origin already set by the time this resolves; the resolved departure
+                // only fills an empty slot, so a user's earlier pick is never overwritten.
+                updateState { state -> state.copy(origin = state.origin ?: departure) }
+            }
+        }
+
+        // Resolve arrival place
+        getIoCoroutineScope().launch {
+            val arrivalPlace: Place? = if (inputTo == null) {
+                // Current location fills the destination only when an explicit origin was given;
+                // with no origin, current location already goes to the origin.
+                if (inputFrom != null && locationPermission.isReady()) {
+                    locationProvider.observePlace()
+                        .firstEmission()
+                } else {
+                    null
+                }
+            } else {
+                placeSearchHelper.findPlace(inputTo)
+            }
+            withContext(Dispatchers.Main) {
+                // Same rule as the origin: an existing destination wins over the resolved place.
+                updateState { state -> state.copy(destination = state.destination ?: arrivalPlace) }
+            }
+        }
+
+        // Search routes once both places are set
+        getState().onEach { state ->
+            val from = state.origin
+            val to = state.destination
+            // Every state change with both places set restarts the search, so a swap or a new
+            // place re-runs it; states missing either place leave any running search alone.
+            if (from != null && to != null) {
+                val dateTime = getCurrentState().dateTime
+                // Cancelling first keeps at most one search in flight, so an older result can't
+                // land after a newer one.
+                routeJob?.cancel()
+                routeJob = getIoCoroutineScope().launch() {
+                    SearchLoader(this@RouteSearchViewModel, from, to, dateTime)()
+                }
+            }
+        }.launchIn(getIoCoroutineScope())
+
+        getIoCoroutineScope().launch(){
+            SuggestionsCollector(this@RouteSearchViewModel)()
+
+        }
+    }
+
+    fun requestRoute() {
+        // Does nothing unless both places are set.
+        val from = getCurrentState().origin ?: return
+        val to = getCurrentState().destination ?: return
+        val dateTime = getCurrentState().dateTime
+        routeJob?.cancel()
+        routeJob = getIoCoroutineScope().launch() {
+            SearchLoader(this@RouteSearchViewModel, from, to, dateTime)()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.ui
+
+import androidx.compose.runtime.MutableState
+import app.search.filters.SearchFiltersApplied
+
+private class SearchFiltersChange(
+    private val viewModel: RouteSearchViewModel,
+    private val sheetState: MutableState<FilterState>
+) : (SearchFiltersApplied) -> Unit {
+    override fun invoke(it: SearchFiltersApplied) {
+        // The applied filters must be stored before requesting a route, because the request reads
+        // them from the cache.
+        viewModel.cacheStore.value = it
+        viewModel.requestRoute()
+
+        // Hides the filter sheet once the new filters are applied.
+        sheetState.value = FilterState.NoFilters
+    }
+}

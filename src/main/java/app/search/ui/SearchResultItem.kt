@@ -1,0 +1,20 @@
+package app.search.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.meep.domain.models.search.SearchResult
+import components.SearchResultRow
+
+@Composable
+fun LazyItemScope.SearchResultItem(
+    results: ArrayList<SearchResult>,
+    index: Int,
+    onResultClick: (SearchResult) -> Unit
+) {
+    // Throws if the index is outside results.
+    val result = results[index]
+    // The click passes the result captured here, not whatever is at the index when clicked.
+    SearchResultRow(Modifier.fillMaxWidth(), result) { onResultClick(result) }
+}

@@ -1,0 +1,51 @@
+package app.search.ui
+
+import app.meep.domain.models.DateOptions
+import app.meep.domain.models.Place
+import java.time.OffsetDateTime
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import results.toSearchResults
+
+class SearchTripsAction(
+    private val viewModel: HomeSearchViewModel,
+    private val origin: Place,
+    private val destination: Place,
+    private val departureTime: OffsetDateTime
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The previous error is cleared when loading starts, so a stale error is never shown
+        // alongside a new search.
+        viewModel.searchResults.update { it.copy(isLoading = true, error = null) }
+        try {
+            // An empty selection of transport types means no restriction.
+            val transportModes = viewModel.filters.value.transportTypes
+                .takeIf { it.isNotEmpty() }
+                ?.flatMap { it.transportModes }
+                ?.map { it.transportMode }
+            // The filters are read here, at call time, so a filter change during the search does
+            // not apply to it.
+            val data = viewModel.searchUseCase.search(
+                origin,
+                destination,
+                transportModes,
+                null,
+                DateOptions.Departure(departureTime),
+                viewModel.currentState.flight,
+                viewModel.filters.value.useFilters
+            )
+            // A new state replaces the old one, so isLoading and error take the defaults of
+            // SearchResultsState.
+            viewModel.searchResults.update {
+                SearchResultsState(toSearchResults(data, viewModel.filters.value.displayOptions))
+            }
+        } catch (e: Exception) {
+            // Cancellation is rethrown by being left out of the update, so a cancelled search does
+            // not show an error; isLoading stays true in that case.
+            if (e !is CancellationException) {
+                viewModel.searchResults.update { it.copy(isLoading = false, error = e) }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.search2
+
+import app.logging.AppLogger
+import kotlinx.coroutines.delay
+import focus.q_2
+
+/**
+ * Waits 400 ms before requesting focus; any exception is logged and swallowed, so a failed request
+ * never cancels the caller.
+ */
+internal suspend fun RequestFocusCoroutine(focusState: q_2) {
+    // Give the screen time to settle before requesting focus
+    delay(400)
+    try {
+        focusState.b()
+    } catch (ex: Exception) {
+        AppLogger.instance.logError("Trying to request focus on SearchScreen", ex)
+    }
+}

@@ -1,0 +1,32 @@
+package app.search2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import focus.q_2
+
+/**
+ * Captures the search field's arguments so the field can be handed over as one composable lambda.
+ */
+internal class SearchBarLambda(
+    private val modifier: Modifier,
+    private val state: q_2,
+    private val query: String,
+    private val onBack: () -> Unit,
+    private val onClear: () -> Unit,
+    private val onFocus: () -> Unit,
+    private val onQueryChange: (String) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Forwards arguments positionally, so the order must match SearchField's parameters.
+        SearchField(
+            modifier,
+            state,
+            query,
+            onBack,
+            onClear,
+            onFocus,
+            onQueryChange
+        )
+    }
+}

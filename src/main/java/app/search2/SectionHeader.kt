@@ -1,0 +1,33 @@
+package app.search2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.text.AutoResizeText
+import app.text.SecondaryText
+import app.theme.AppColors
+import app.theme.AppSpacing
+
+@Composable
+fun SectionTitle(
+    title: String,
+    subtitle: String?
+) {
+    // Title and subtitle are spaced by textSpacing and the block gets vertical padding of its own.
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .padding(vertical = AppSpacing.current.verticalPadding),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.current.textSpacing)) {
+        AutoResizeText(
+            text = title,
+            color = AppColors.current.colorScheme.q
+        )
+        // The subtitle line is left out entirely when null, so no extra spacing is added under the
+        // title.
+        if (subtitle != null)
+            SecondaryText(text = subtitle)
+    }
+}

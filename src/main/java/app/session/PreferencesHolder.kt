@@ -1,0 +1,12 @@
+package app.session
+
+import user.UserService
+
+/**
+ * Holds the user service privately without exposing any operation on it.
+ */
+class PreferencesHolder(
+    private val preferences: UserService
+) {
+
+}

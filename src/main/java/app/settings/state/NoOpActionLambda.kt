@@ -1,0 +1,10 @@
+package app.settings.state
+
+import app.meep.actions.OnboardingSlides
+
+/**
+ * Action-state callback that does nothing; the custom action is handled elsewhere.
+ */
+internal object NoOpActionLambda : (OnboardingSlides.ActionState) -> Unit {
+    override fun invoke(p1: OnboardingSlides.ActionState) = Unit
+}

@@ -1,0 +1,10 @@
+package app.settings.state
+
+import app.meep.actions.OnboardingSlides
+
+/**
+ * Per-slide callback that does nothing; this screen ignores it.
+ */
+internal object NoOpItemLambda : (OnboardingSlides.Slide) -> Unit {
+    override fun invoke(p1: OnboardingSlides.Slide) = Unit
+}

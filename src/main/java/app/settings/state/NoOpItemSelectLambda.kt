@@ -1,0 +1,10 @@
+package app.settings.state
+
+import app.meep.actions.OnboardingSlides
+
+/**
+ * Slide selection callback that does nothing on this screen.
+ */
+internal object NoOpItemSelectLambda : (OnboardingSlides.Slide) -> Unit {
+    override fun invoke(p1: OnboardingSlides.Slide) = Unit
+}

@@ -1,0 +1,10 @@
+package app.settings.state
+
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
+
+/**
+ * One-shot events from the settings view model to the renrinex screen.
+ */
+internal sealed class RenrinexEvent {
+    data class NavigateToAddRenrinex(val token: ZonePaymentMethodToken) : RenrinexEvent()
+}

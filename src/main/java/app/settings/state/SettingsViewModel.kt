@@ -1,0 +1,56 @@
+package app.settings.state
+
+import androidx.lifecycle.viewModelScope
+import app.meep.zonecard2.ZonePaymentMethodFinder
+import app.scheduling.TimerHolder
+import pl.b
+import sl.P_2
+import sl.n
+import viewmodel.BaseViewModel
+import config.SettingsKeys
+
+/**
+ *
+ * SettingsViewModel: loads the settings when created; observeState() emits a navigation command
+ * for every ready state.
+ *
+ */
+
+class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences : TimerHolder) : BaseViewModel<CardState,CardEvent>(CardState.Loading){
+
+
+
+    init {
+
+
+        // Launched on viewModelScope, so the remote load is cancelled when the view model is
+        // cleared.
+        viewModelScope.b {
+            preferences.repository.load(SettingsKeys.KEY, remote = true)
+        }
+        
+        // Runs on the IO scope, separate from the settings load above, so the two jobs do not wait
+        // on each other.
+        ioCoroutineScope.b(block = LoadTalvoriaTokenJob(this))
+
+    }
+
+    /**
+     * Each Ready state emits a fresh NavigateToAddCard command carrying its token; other states
+     * emit nothing.
+     */
+    fun observeState(){
+
+
+        P_2(state) {
+            when(it){
+                is CardState.Ready -> {
+                    emitCommand(CardEvent.NavigateToAddCard(it.token))
+                }
+                else -> { }
+            }
+        }
+            .n(viewModelScope)
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.sheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.dialog3.TwoButtonAlertDialog
+import app.theme.AppTheme
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ConfirmSheetFragment : BottomSheetDialogFragment() {
+
+    var title: String = ""
+    var message: String? = null
+    var subtitle: String = ""
+    var buttonText: String = ""
+    var onDismissAction: () -> Unit = {}
+    /**
+     * When this is null, onOk is null too, and the dialog gets no confirm handler.
+     */
+    var onConfirm: (() -> Unit)? = null
+
+    /**
+     * The dialog reads these properties when it is composed, so set them before the sheet is
+     * shown. They live only in the fragment instance, so a recreated fragment starts with empty
+     * defaults.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        setContent {
+            AppTheme {
+                // Cancel runs onDismissAction and then closes. A dismiss request from outside the
+                // dialog only closes the sheet and skips onDismissAction.
+                TwoButtonAlertDialog(
+                    title = title,
+                    paragraph = message,
+                    secondParagraph = subtitle,
+                    // A blank button text falls back to the default label resource
+                    okButtonText = buttonText.ifBlank { context.getString(2131951880) },
+                    onDismissRequest = ::dismiss,
+                    onCancel = {
+                        onDismissAction()
+                        dismiss()
+                    },
+                    onOk = onConfirm?.let { { it(); dismiss(); } }
+
+                )
+            }
+        }
+    }
+}

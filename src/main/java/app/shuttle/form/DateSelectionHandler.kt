@@ -1,0 +1,26 @@
+package app.shuttle.form
+
+import app.datetimepicker2.DateTimePickerState
+import booking.BookingUiState
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/**
+ * Reports the picked departure as epoch millis and stores it in the draft.
+ */
+class DateSelectionHandler(
+    private val onDateChanged: PaymentService,
+    private val onUpdate: (BookingUiState) -> Unit,
+    private val draft: BookingUiState
+) : Function1<DateTimePickerState, Unit> {
+    public override operator fun invoke(it: DateTimePickerState) {
+        // Uses the current system offset, not the offset at the picked date, so a departure across
+        // a daylight-saving change can be off by the difference.
+        val instant = LocalDateTime.of(it.departure.date, it.departure.time)
+            .toInstant(ZonedDateTime.now(ZoneId.systemDefault()).getOffset())
+        onDateChanged.invoke(instant.toEpochMilli())
+        // A new departure clears the previously chosen arrival.
+        onUpdate(draft.copy(departure = it.toOffsetDateTime(), arrival = null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.shuttle.form
+
+import androidx.compose.runtime.MutableState
+import booking.BookingUiState
+
+/**
+ * Puts the query text back to the current destination's name when the picker loses focus.
+ */
+private class DestinationNameUpdater(
+    private val state: BookingUiState,
+    private val pickerFocus: MutableState<SearchFocus?>,
+    private val query: MutableState<String>,
+) : () -> Unit {
+    override fun invoke() {
+        pickerFocus.value = SearchFocus.NoneFocus
+        // Falls back to an empty query when no destination is chosen or it has no name.
+        query.value = state.destination?.name ?: ""
+    }
+}

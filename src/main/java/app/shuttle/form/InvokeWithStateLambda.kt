@@ -1,0 +1,13 @@
+package app.shuttle.form
+
+import app.booking.BookingUiState
+
+/**
+ * Calls the handler with the state captured when this lambda was created, not the current state.
+ */
+class InvokeWithStateLambda(private val callback: StopPickerClickHandler,  private val state: BookingUiState ) : () -> Unit
+ {
+     override fun invoke() {
+        callback.invoke(state)
+    }
+}

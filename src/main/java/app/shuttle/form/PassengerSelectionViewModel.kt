@@ -1,0 +1,42 @@
+package app.shuttle.form
+
+import configuration.AppConfiguration
+import viewmodel.BaseViewModel
+import app.zone.sync.NotificationSyncHolder
+import app.reserve.tickets.ZoneResolver
+import valrelor.TransportZoneFetcher
+import valrelor.TransportZoneLoader
+import valrelor.TripPlanner
+import app.holders2.ProfileHolder
+import kotlinx.coroutines.launch
+
+/**
+ * View model for the shuttle form; starts in an empty FormState and launches initialization when
+ * created.
+ */
+class PassengerSelectionViewModel(
+    val analytics: AppConfiguration,
+    val passengerRepository: NotificationSyncHolder,
+    val ticketRepository: ZoneResolver,
+    val shuttleRepository: TransportZoneLoader,
+    val stopRepository: TransportZoneFetcher,
+    val navigator: TripPlanner,
+    val resourceProvider: ProfileHolder
+) : BaseViewModel<ShuttleFormState, ShuttleFormEffect>(ShuttleFormState.FormState()) {
+
+    init {
+        // Runs on the IO scope so the onboarding-store check happens off the main thread when the
+        // view model is built.
+        ioCoroutineScope.launch {
+            InitializeJob(this@PassengerSelectionViewModel).invoke()
+        }
+    }
+
+    fun submitSelection() {
+        ioCoroutineScope.launch {
+            // Starts the passenger load with a null argument on the IO scope; each call launches a
+            // separate coroutine.
+            LoadPassengersCoroutine(this@PassengerSelectionViewModel).invoke(null)
+        }
+    }
+}

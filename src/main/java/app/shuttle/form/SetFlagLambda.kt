@@ -1,0 +1,12 @@
+package app.shuttle.form
+
+import app.booking.BookingUiState
+
+/**
+ * Copies the captured state with isLoading set to the given flag and hands it to the updater.
+ */
+class SetFlagLambda(private val updater: (BookingUiState) -> Unit, private val state: BookingUiState): (Boolean) -> Unit {
+     override fun invoke(boolean: Boolean) {
+        updater(state.copy(isLoading = (boolean)))
+    }
+}

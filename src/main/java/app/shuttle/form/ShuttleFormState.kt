@@ -1,0 +1,35 @@
+package app.shuttle.form
+
+import app.meep.domain.models.Passenger
+import app.meep.domain.models.resource.StopResource
+import app.meep.shuttle.model.ShuttleFormDataSelected
+
+/**
+ * Each state maps to exactly one screen branch; states not listed there render nothing.
+ */
+sealed class ShuttleFormState {
+
+    // Onboarding shown before the form
+    data object OnBoarding : ShuttleFormState()
+
+    // Trip selection form
+    data class Form(
+        val isLoading: Boolean = false,
+        val passengers: List<Passenger> = emptyList(),
+        val pickUpLocations: List<StopResource> = emptyList(),
+        val dropoffLocations: List<StopResource> = emptyList(),
+        val selectedData: ShuttleFormDataSelected = ShuttleFormDataSelected()
+    ) : ShuttleFormState()
+
+    // Checkout of the selected trip
+    data class CheckOut(
+        val isLoading: Boolean = false,
+        val selectedData: ShuttleFormDataSelected = ShuttleFormDataSelected()
+    ) : ShuttleFormState()
+
+    // Offers going back to the form
+    data object TryAgain : ShuttleFormState()
+
+    // Purchase confirmation
+    data object PurchaseConfirmation : ShuttleFormState()
+}

@@ -1,0 +1,12 @@
+package app.signin
+
+import ui.formfields.validate
+
+/**
+ * Accepts an email if it is valid or if the extra filter allows it.
+ */
+class EmailFilterPredicate(private val extraFilter: (String) -> Boolean) : (String) -> Boolean {
+    override fun invoke(email: String): Boolean {
+        return validate(email) || extraFilter.invoke(email)
+    }
+}

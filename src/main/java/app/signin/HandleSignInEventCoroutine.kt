@@ -1,0 +1,103 @@
+package app.signin
+
+import android.content.Context
+import android.os.Build
+import android.view.ContextThemeWrapper
+import androidx.compose.runtime.MutableState
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CredentialManager
+import app.activity.CredentialHostActivity
+import app.errors.ErrorMessageMapper
+import app.meep.domain.models.zone.UserCountryCode
+import app.meep.login.LoginState
+import app.snackbar.SnackbarsHostState
+import app.tracking.events.SignInError
+import app.tracking.events.SignInSuccess
+import app.tracking.events.Tracker
+import app.logging.AppLogger
+import app.nav.screens.NavigateOrBack
+import ui.formfields.NonBlankTextState
+import ui.formfields.EmailFieldState
+
+/**
+ * Routes one sign-in command to tracking, navigation, snackbars or the view model; commands not
+ * matched here are ignored.
+ */
+internal suspend fun handleSignInEventCoroutine(event: SignUpCommand, tracker: Tracker, viewModel: SignInViewModel, onResult: SharingCommand, snackbarsHostState: SnackbarsHostState, context: Context, credentialManager: CredentialManager, onBackUpPressed: NavigateOrBack, emailState: MutableState<EmailFieldState>, passwordState: MutableState<NonBlankTextState>) {
+    if (event is SignUpCommand.LoginFailed) {
+        tracker.trackSimpleEvent(SignInError)
+        val loginState = event.loginState
+        // An unverified email resends the verification using the current field values, not values
+        // carried by the state.
+        if (loginState is LoginState.EmailNotVerified) {
+            val email = emailState.value.text.value
+            val password = passwordState.value.text.value
+            viewModel.resendVerificationEmail(email, password)
+            return
+        } else {
+            if (loginState is LoginState.SignUpRequired) {
+                // Same prefilled sign-up handoff as for the login state: flag true, entered
+                // credentials, unknown country, no extra fields.
+                onResult(SignUpInitialData(true, loginState.loginUsername, loginState.loginPassword, UserCountryCode.COUNTRY_UNKNOWN, emptySet()))
+                return
+            } else {
+                if (loginState is LoginState.Error) {
+                    val message = ErrorMessageMapper.map(loginState.generalError, context)
+                    snackbarsHostState.showError(message)
+                    return
+                }
+            }
+        }
+    } else {
+        if (event is SignUpCommand.SignUpDataLoaded) {
+            // Data loaded from the server starts a blank sign-up carrying its country and user
+            // info fields.
+            onResult(SignUpInitialData(false, null, null, event.countryCode, event.userInfoFields))
+            return
+        } else {
+            if (event is SignUpCommand.SignUpDataError) {
+                val message = ErrorMessageMapper.map(event.error, context)
+                snackbarsHostState.showError(message)
+                return
+            } else {
+                if (event is SignUpCommand.LoginSuccess) {
+                    tracker.trackSimpleEvent(SignInSuccess)
+                    // Skip saving the password when it came from the credential manager, since it
+                    // is already stored, or when the platform is below API 34.
+                    if (event.fromCredentialManager || Build.VERSION.SDK_INT < 34) {
+                        onBackUpPressed.invoke()
+                        return
+                    } else {
+                        try {
+                            // The host activity may sit inside a ContextThemeWrapper; a missing
+                            // host throws and is caught below.
+                            val host = context as? CredentialHostActivity
+                                ?: ((context as? ContextThemeWrapper)?.baseContext) as? CredentialHostActivity
+                            val activity = host!!
+                            val request = CreatePasswordRequest(event.userName, event.password)
+                            credentialManager.createCredential(activity, request)
+                            // Navigation happens on both the success and failure paths, so a
+                            // failed save never blocks leaving the screen.
+                            onBackUpPressed.invoke()
+                            return
+                        } catch (e: Exception) {
+                            // A save failure is logged only; the user is not told.
+                            AppLogger.instance.info("SingInScreen - Error saving password: $e")
+                        }
+                        onBackUpPressed.invoke()
+                        return
+                    }
+                } else if (event is SignUpCommand.EmailNotVerified) {
+                    val message = context.getString(R.string.email_notverified_sign_in_error)
+                    snackbarsHostState.showError(message)
+                    return
+                } else {
+                    if (event is SignUpCommand.Error) {
+                        val message = ErrorMessageMapper.map(event.error, context)
+                        snackbarsHostState.showError(message)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.signin
+
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.zone.UserCountryCode
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the create-account command from a country code and the identity card types, then clears
+ * the loading flag.
+ */
+internal class SignInLoadCoroutine(
+    private val viewModel: SignInViewModel,
+    private val shouldFetchIdentityTypes: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // The country code is not looked up; it always starts as unknown.
+        val countryCodeDeferred: Resource<UserCountryCode> =
+            Resource.Success(UserCountryCode.COUNTRY_UNKNOWN)
+        // When the types are not needed, no fetch is made and an empty set counts as success.
+        val identityCardTypesDeferred: Resource<Set<IdentityCardType>> =
+            if (!shouldFetchIdentityTypes) Resource.Success(emptySet()) else
+                viewModel.createAccountUseCase.repository.fetchIdentityCardTypes()
+
+
+
+        // The country code is always Success here, so the Failure branch below never runs in the
+        // shown code.
+        when (countryCodeDeferred) {
+            is Resource.Success<UserCountryCode> -> {
+                val code: UserCountryCode = countryCodeDeferred.data
+                when (identityCardTypesDeferred) {
+                    is Resource.Success<Set<IdentityCardType>> -> {
+                        val types: Set<IdentityCardType> = identityCardTypesDeferred.data
+                        // The command is emitted before loading is cleared, so the screen can see
+                        // the command before the flag turns off.
+                        viewModel.emitCommand(
+                            command = SignUpCommand.CreateAccountCommand(
+                                countryCode = code, identityCards = types
+                            )
+                        )
+                        viewModel.updateState(it = StopLoadingReducerA)
+                    }
+                    is Resource.Failure -> {
+                        val error: Error = identityCardTypesDeferred.error
+                        // This is only true for a failure from the fetch, so the fallback branch
+                        // never runs at this point.
+                        if (!shouldFetchIdentityTypes) {
+                            viewModel.emitCommand(
+                                command = SignUpCommand.CreateAccountCommand(
+                                    countryCode = UserCountryCode.COUNTRY_UNKNOWN,
+                                    identityCards = emptySet()
+                                )
+                            )
+                        } else {
+                            // A failed fetch emits a failure command instead of a create-account
+                            // command.
+                            viewModel.emitCommand(
+                                command = SignUpCommand.CreateAccountCheckFailure(
+                                    message = error
+                                )
+                            )
+                        }
+                        viewModel.updateState(it = StopLoadingReducerB)
+                    }
+                    is Resource.Loading<Set<IdentityCardType>> -> Unit
+                }
+            }
+            is Resource.Failure<UserCountryCode> -> {
+                val error: Error = countryCodeDeferred.error
+
+                // Without a fetch, the flow still continues with an unknown country and no card
+                // types.
+                if (!shouldFetchIdentityTypes) {
+                    viewModel.emitCommand(
+                        command = SignUpCommand.CreateAccountCommand(
+                            countryCode = UserCountryCode.COUNTRY_UNKNOWN,
+                            identityCards = emptySet()
+                        )
+                    )
+                } else {
+                    viewModel.emitCommand(
+                        command = SignUpCommand.CreateAccountCheckFailure(
+                            message = error
+                        )
+                    )
+                }
+                // Loading is cleared on both success and failure; if either result is Loading,
+                // nothing is emitted and the loading flag stays set.
+                viewModel.updateState(it = StopLoadingReducerB)
+            }
+            is Resource.Loading<UserCountryCode> -> Unit
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.signup.phone
+
+import app.tracking.events.ComercialToggleRoute
+import app.tracking.events.Tracker
+
+internal class ConsentToggleLambda(
+    private val eventSink: Tracker,
+    private val stateHolder: UserInfoFormState,
+) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        // The tracked value is the checked state rendered as "true" or "false".
+        eventSink.trackEvent(ComercialToggleRoute(isChecked.toString()))
+        // The checked state is written to lastErrorMessage, which keeps a Boolean here.
+        stateHolder.lastErrorMessage.value = isChecked
+    }
+}

@@ -1,0 +1,20 @@
+package app.signup.phone
+
+import app.meep.domain.models.IdentityDocument
+import ui.formfields.InputFieldState
+import ui.formfields.NonBlankTextState
+
+// Kotlin class: app.signup.phone.DocumentSubmitFallback
+internal class DocumentSubmitFallback(
+    private val onSubmit: (String, String) -> Unit,
+    private val documentState: InputFieldState<IdentityDocument>,
+    private val passwordState: NonBlankTextState
+) : Function0<Unit> {
+    /**
+     * Submits the document number and password as they stand at invoke time; no validation happens
+     * here.
+     */
+    override fun invoke() {
+        onSubmit(documentState.value.number, passwordState.value)
+    }
+}

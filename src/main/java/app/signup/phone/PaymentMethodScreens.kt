@@ -1,0 +1,164 @@
+package app.signup.phone
+
+import analytics.AddCardCancel
+import app.tracking.events.SignUpCompletedStartEvent
+import analytics.TrackedScreen
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import buttons.ButtonAction
+import buttons.ButtonsState
+import components.PrimaryButton
+import components.SecondaryButton
+import configuration.GetAppConfigurationUseCaseImpl
+import org.koin.compose.koinInject
+import payment.PaymentMethodStatus
+import spacers.VerticalSpacer
+import theme.LocalSpacing
+import tracking.rememberTracker
+import typography.BodyText
+import typography.HeadlineText
+import viewmodel.PaymentMethodViewModel
+
+/**
+ * Result screen for the payment-method step. A null or unlisted actionState shows the neutral
+ * headline and the caller's title as subtitle.
+ */
+@Composable
+fun PaymentMethodContent(
+    title: String,
+    actionState: PaymentMethodStatus?,
+    state: ButtonsState,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(LocalSpacing.current.large),
+        verticalArrangement = E.b_2.e,
+        horizontalAlignment = n0.e_2.a_2.m
+    ) {
+        Column(
+            modifier = E.o_2.a(Modifier.fillMaxWidth()),
+            verticalArrangement = E.b_2.e,
+            horizontalAlignment = n0.e_2.a_2.m
+        ) {
+            Image(
+                modifier = Modifier.align(n0.e_2.a_2.n),
+                painter = painterResource(R.drawable.img_sign_up_completed),
+                contentDescription = null
+            )
+
+            VerticalSpacer(LocalSpacing.current.medium)
+
+            // Only ERROR changes the headline; SUCCESS and null share the default one.
+            val description = when (actionState) {
+                PaymentMethodStatus.ERROR -> {
+                    stringResource(2131952043)
+                }
+
+                else -> {
+                    stringResource(2131952049)
+                }
+            }
+            HeadlineText(
+                description,
+                modifier = Modifier.align(n0.e_2.a_2.n),
+                textAlign = TextAlign.Center,
+            )
+
+            VerticalSpacer(LocalSpacing.current.large)
+
+            // SUCCESS and ERROR replace the subtitle; any other state, including null, falls back
+            // to the title passed in.
+            val subtitle = when (actionState) {
+                PaymentMethodStatus.SUCCESS -> {
+                    stringResource(2131952041)
+                }
+
+                PaymentMethodStatus.ERROR -> {
+                    stringResource(2131952042)
+                }
+
+                else -> {
+                    title
+                }
+            }
+
+            BodyText(
+                subtitle,
+                modifier = Modifier.align(n0.e_2.a_2.n),
+                textAlign = TextAlign.Center,
+            )
+        }
+
+        Column(
+            modifier = Modifier,
+            verticalArrangement = E.b_2.g(LocalSpacing.current.large),
+            horizontalAlignment = n0.e_2.a_2.m
+        ) {
+            // The primary label is a fixed string resource, not taken from state.primary, and it
+            // always runs onConfirm.
+            when (state.primary) {
+                is ButtonAction.Simple -> PrimaryButton(Modifier.fillMaxWidth(), stringResource(2131952048), onConfirm)
+            }
+            // The secondary button is drawn only when the configuration supplies one; its label
+            // comes from its own textRes.
+            state.secondary?.let { secondary ->
+                val text = stringResource(secondary.textRes)
+                when (secondary) {
+                    is ButtonAction.Simple -> SecondaryButton(Modifier.fillMaxWidth(), text, onCancel)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Back press and confirm do the same thing: track SignUpCompletedStartEvent, then call
+ * signInErrorAction. Only cancel goes to the main flow.
+ */
+@Composable
+fun PaymentMethodScreen(
+    actionState: PaymentMethodStatus?,
+    signInErrorAction: () -> Unit,
+    navigateToMainAction: () -> Unit,
+) {
+    val analytics = rememberTracker(TrackedScreen.PaymentMethod)
+
+    // Injected but not used by this screen.
+    val viewModel = koinInject<PaymentMethodViewModel>()
+
+    val config = koinInject<GetAppConfigurationUseCaseImpl>()
+
+    // Back is intercepted so leaving the screen is tracked and routed the same way as confirm.
+    BackHandler {
+        analytics.track(SignUpCompletedStartEvent)
+        signInErrorAction()
+    }
+
+    // Button layout comes from app configuration, so which buttons appear is decided outside this
+    // screen.
+    PaymentMethodContent(
+        title = stringResource(2131952050),
+        actionState = actionState,
+        state = config.buttons,
+        onConfirm = {
+            analytics.track(SignUpCompletedStartEvent)
+            signInErrorAction()
+        },
+        onCancel = {
+            analytics.track(AddCardCancel)
+            navigateToMainAction()
+        }
+    )
+}

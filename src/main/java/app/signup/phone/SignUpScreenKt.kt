@@ -1,0 +1,75 @@
+package app.signup.phone
+
+import analytics.trackerFor
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalFocusManager
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpError
+import app.meep.domain.models.auth.SignUpFormField
+import auth.findFieldErrorIn
+import effects.MainContent
+import flow.collectAsState
+import tracking.TrackedScreen
+import verification.showPhoneValidation
+
+/**
+ * Phone verification step of sign-up; wires tracking, back handling and code entry callbacks into
+ * the verification UI.
+ */
+@Composable
+public fun SignUpScreen(
+    viewModel: SignUpViewModel,
+    coreStack: BookingUiState2,
+    registerThen: CardProvisioner,
+    callback: ActionInvoker
+) {
+    val navEntry = viewModel
+
+    val tracker = trackerFor(TrackedScreen.SIGN_UP_VERIFY)
+
+    val callbackHandler  = remember(callback) { InvokeDelegateLambda(callback) }
+    // Back presses go to the caller-supplied action instead of default back navigation.
+    BackHandler(onBack = callbackHandler)
+
+    val stateFlow = collectAsState(navEntry.state)
+
+    MainContent(navEntry, PhoneValidationEventHandler(tracker, coreStack, registerThen))
+
+    val focusManager = LocalFocusManager.current
+    val phoneNumber = navEntry.signUpData.phone
+    val onPhoneNumberValidationError: VerificationCodeSubmitLambda =
+        VerificationCodeSubmitLambda(
+            tracker,
+            focusManager,
+            navEntry
+        )
+    val onSendNewCode: OnPhoneConfirmed = OnPhoneConfirmed(tracker, focusManager, navEntry)
+    val onClose: OnCloseClicked = OnCloseClicked(tracker)
+    // Both loading flags read the same state, so they are always equal.
+    var bl = stateFlow.value is Resource.Loading
+    val showLoading: Boolean = bl
+    bl = stateFlow.value is Resource.Loading
+    val isSendingOnTheAir: Boolean = bl
+    var phoneValidationError = false
+    val errorResource = stateFlow.value
+    // Only a failure whose error list contains a PHONECODE field error marks the code as invalid;
+    // other failures leave it false.
+    if (errorResource != null) {
+        val errorList = (errorResource as? Resource.Failure)?.error as List<SignUpError>?
+        val fieldError = if (errorList != null) {
+            errorList.findFieldErrorIn(SignUpFormField.PHONECODE)
+        } else {
+            null
+        }
+        phoneValidationError = fieldError != null
+    }
+    showPhoneValidation(
+        phoneNumber,
+        onPhoneNumberValidationError,
+        onSendNewCode, onClose,
+        showLoading,
+        isSendingOnTheAir, phoneValidationError
+    )
+}

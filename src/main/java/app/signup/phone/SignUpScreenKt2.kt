@@ -1,0 +1,500 @@
+package app.signup.phone
+
+import E.D0_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import app.analytics.rememberAnalytics
+import app.config.SignUpConfig
+import app.meep.domain.analytics.AnalyticsBase
+import app.meep.domain.analytics.SignUpDateOfBirthAction
+import app.meep.domain.analytics.SignUpEmailAction
+import app.meep.domain.analytics.SignUpGenderAction
+import app.meep.domain.analytics.SignUpIdAction
+import app.meep.domain.analytics.SignUpIdTypeAction
+import app.meep.domain.analytics.SignUpNameAction
+import app.meep.domain.analytics.SignUpPasswordAction
+import app.meep.domain.analytics.SignUpPasswordVisibilityAction
+import app.meep.domain.analytics.SignUpRepeatPasswordAction
+import app.meep.domain.analytics.SignUpRepeatPasswordVisibilityAction
+import app.meep.domain.analytics.SignUpSurnameAction
+import app.meep.domain.analytics.SignUpUserInformationScreen
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.user.UserInfoField
+import app.meep.domain.models.user.UserLoginInfo
+import app.picker.DateFieldState
+import app.picker.DatePickerField
+import app.terms.TermsComponent
+import app.terms.TermsItem
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
+import app.ui.buttons.PrimaryButton
+import app.ui.checkbox.AppCheckbox
+import app.ui.events.ObserveEvents
+import app.ui.form.ConfirmPasswordFieldState
+import ui.formfields.InputFieldState
+import app.ui.form.LabeledFieldState
+import app.ui.form.OptionsFieldState
+import app.ui.form.PasswordFieldState
+import app.ui.form.withFieldState
+import app.ui.layout.FixedSpacer
+import app.ui.modifier.screenContainer
+import app.ui.text.OverlineText
+import app.ui.text.StringText
+import app.ui.text.TermsText
+import app.ui.textfield.InputField
+import app.ui.textfield.LabeledInputField
+import app.ui.textfield.OptionsStateDropdown
+import app.confirmcode.PasswordField
+import app.ui.textfield.autofill
+import java.time.ZonedDateTime
+import org.koin.compose.koinInject
+import uk.f_2
+
+@Composable
+fun SignUpButton(
+    actions: FocusManager,
+    state: UserInfoFormState,
+    enabled: Boolean,
+    onClick: (UserInfoFormState) -> Unit
+) {
+    val modifier = Modifier
+        .fillMaxWidth()
+        .testTag("signUpButton")
+        .padding(horizontal = LocalAppSpacing.current.xLarge)
+    val label = stringResource(R.string.sign_up_button)
+    // The button is enabled only while the form reports it can continue; the enabled parameter is
+    // passed through as the loading flag.
+    val isChecked = state.canContinue.value
+    // Focus is cleared before the callback so the keyboard closes and any focused field settles
+    // before the form state is handed on.
+    val onButtonClick = {
+        actions.clearFocus()
+        onClick(state)
+    }
+    PrimaryButton(modifier, label, onButtonClick, loading = enabled, enabled = isChecked)
+}
+
+@Composable
+fun SignUpHeader() {
+    Column {
+        val title = stringResource(R.string.sign_up_title)
+        OverlineText(title)
+        FixedSpacer(height = LocalAppSpacing.current.xxLarge)
+        val description = stringResource(R.string.sign_up_description)
+        StringText(description)
+    }
+}
+
+@Composable
+fun UserInfoFieldsList(
+    list: List<TermsItem>,
+    enabled: Boolean,
+    onStateChange: StateToggleLambda,
+    onMapSelection: MapSelectionEventLambda
+) {
+    Row(modifier = Modifier.padding(horizontal = LocalAppSpacing.current.xLarge)) {
+        AppCheckbox(onCheckedChange = onStateChange, checked = enabled)
+        Column(modifier = Modifier.padding(start = LocalAppSpacing.current.xxLarge)) {
+            // One text row is drawn per terms item, all beside a single consent checkbox, and each
+            // shares the remembered link handler.
+            for (item in list) {
+                TermsText(
+                    maxLines = 5,
+                    color = LocalAppColors.current.primary,
+                    item = item,
+                    onLinkClick = remember(onMapSelection) { TermsLinkClickLambda(onMapSelection) }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun UserInformationFields(
+    userInformationState: UserInfoFormState,
+    currentYearOffset: Long,
+    enabled: Boolean,
+    actions: FocusManager,
+    onAction: (AnalyticsBase.Action) -> Unit,
+    stateBinding: StateActionBinding
+) {
+    val navigationController = LocalSoftwareKeyboardController.current
+    val textStyle = KeyboardActions(
+        onDone = DismissAndRetryLambda(navigationController, actions, userInformationState, stateBinding),
+        onNext = ResetFocusLambda(actions)
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xLarge)) {
+        // Phone number fields are not shown in this form.
+        val fields = userInformationState.fields.filterKeys { it !is UserInfoField.PhoneNumber }
+        val iterator = fields.entries.iterator()
+        // The form is walked with an explicit iterator so each entry knows whether another
+        // follows; that decides the IME action and where focus goes after a date or option is
+        // picked. Map iteration order is therefore the on-screen and focus order.
+        while (iterator.hasNext()) {
+            val (field, item) = iterator.next()
+            val hasNext = iterator.hasNext()
+
+            // Every field but the last offers Next, which moves focus on; the last offers Done,
+            // which dismisses the keyboard and runs the submit path bound in the KeyboardActions.
+            val imeAction = if (hasNext) ImeAction.Next else ImeAction.Done
+
+            when (item) {
+                is LabeledFieldState -> {
+
+                    val defaultModifier = Modifier.fillMaxWidth()
+                    LabeledInputField(
+                        item,
+                        getAutofillType(field)?.let { type ->
+                            defaultModifier.autofill(
+                                arrayOf(type),
+                                ClickableLambda(item)
+                            )
+                        } ?: defaultModifier,
+                        testTag = getFieldTestTag(field),
+                        enabled = enabled,
+                        imeAction = imeAction,
+                        keyboardActions = textStyle,
+                        placeholder = getFieldHint(field),
+                        error = item.errorText(),
+                        label = stringResource(R.string.Email),
+                        onFocused = InputFieldEventLambda(field, onAction)
+                    )
+                }
+
+                is PasswordFieldState -> {
+                    val defaultModifier = Modifier.fillMaxWidth()
+
+                    PasswordField(
+                        item,
+                        getAutofillType(field)?.let { type ->
+                            defaultModifier.autofill(
+                                arrayOf(type),
+                                TextFieldValueLambda(item)
+                            )
+                        } ?: defaultModifier,
+                        testTag = getFieldTestTag(field),
+                        enabled = enabled,
+                        imeAction = imeAction,
+                        keyboardActions = textStyle,
+                        placeholder = getFieldHint(field),
+                        error = item.errorText(),
+                        onCheckChange = FieldTappedLambda(field, onAction),
+                        onTogglePasswordVisibility = FieldFocusedLambda(field, onAction)
+                    )
+                }
+
+                is ConfirmPasswordFieldState -> {
+                    val defaultModifier = Modifier.fillMaxWidth()
+
+                    PasswordField(
+                        item,
+                        getAutofillType(field)?.let { type ->
+                            defaultModifier.autofill(
+                                arrayOf(type),
+                                FieldSelectionLambda(item)
+                            )
+                        } ?: defaultModifier,
+                        testTag = getFieldTestTag(field),
+                        enabled = enabled,
+                        imeAction = imeAction,
+                        keyboardActions = textStyle,
+                        placeholder = getFieldHint(field),
+                        error = item.errorText(),
+                        label = getFieldTitle(field),
+                        onCheckChange = FieldConfirmedLambda(field, onAction),
+                        onTogglePasswordVisibility = BooleanFieldToggleLambda(field, onAction)
+                    )
+                }
+
+                is InputFieldState -> {
+
+                    // Only plain input fields get withFieldState applied to the modifier; the
+                    // other field kinds use a bare full-width modifier.
+                    val defaultModifier = Modifier.fillMaxWidth().withFieldState(item)
+
+                    InputField(
+                        item,
+                        getAutofillType(field)?.let { type ->
+                            defaultModifier.autofill(
+                                arrayOf(type),
+                                FieldLookupCallback(item)
+                            )
+                        } ?: defaultModifier,
+                        inputFilter = when (field) {
+                            is UserInfoField.Id -> IdInputFilter
+                            is UserInfoField.Name -> NameInputFilter
+                            is UserInfoField.Surname -> SurnameInputFilter
+                            else -> DefaultInputFilter
+                        },
+                        tag = getFieldTestTag(field),
+                        capitalization = if (field is UserInfoField.Name ||
+                            field is UserInfoField.Surname
+                        )
+                            KeyboardCapitalization.Words
+                        else
+                            KeyboardCapitalization.None,
+                        labelRes = getFieldTitle(field),
+                        maxLength = if (field is UserInfoField.Name ||
+                            field is UserInfoField.Surname
+                        )
+                            60L
+                        else
+                            Long.MAX_VALUE,
+                        placeholder = getFieldHint(field),
+                        imeAction = imeAction,
+                        keyboardActions = textStyle,
+                        enabled = enabled,
+                        onFocused = FieldToggleCallback(field, onAction)
+                    )
+                }
+
+                is DateFieldState -> {
+                    DatePickerField(
+                        modifier = Modifier.fillMaxWidth(),
+                        value = item.date.value,
+                        labelRes = getFieldTitle(field),
+                        placeholder = getFieldHint(field),
+                        error = item.errorText(),
+                        maxDate = ZonedDateTime.now().minusYears(currentYearOffset).toLocalDate()
+                            ?.takeIf { field is UserInfoField.DateOfBirth },
+                        enabled = enabled,
+                        onConfirmAction = DateTappedLambda(field, onAction),
+                        onEvent = DateSelectedLambda(item, hasNext, actions)
+                    )
+                }
+
+                is OptionsFieldState -> OptionsStateDropdown(
+                    Modifier.fillMaxWidth(),
+                    item,
+                    OptionLabelMapper,
+                    GenderOrIdTypeLabel(field, hasNext, actions, onAction),
+                    OptionItemDescription,
+                    label = getFieldTitle(field),
+                    onSelected = IdTypeSelectedAction(field, onAction)
+                )
+
+                else -> {}
+
+            }
+        }
+    }
+}
+
+@Composable
+fun UserInformationScreen(
+    userInformationState: UserInfoFormState,
+    actions: AnalyticsBase = rememberAnalytics(),
+    currentYearOffset: Long,
+    c: TermsComponent?,
+    list: List<TermsItem>,
+    onContinueClick: (UserInfoFormState) -> Unit,
+    resource: Resource,
+    info: UserLoginInfo
+) {
+    val focusActions = LocalFocusManager.current
+    Column(
+        modifier = D0_2.a(Modifier)
+            .verticalScroll(rememberScrollState())
+            .screenContainer()
+            .padding(
+                top = LocalAppSpacing.current.small,
+                bottom = LocalAppSpacing.current.xLarge
+            )
+    ) {
+        // The loading flag drives both the fields' enabled parameter and the button's loading
+        // parameter, so both react to the same Resource state.
+        val isLoading = resource is Resource.Loading
+        Column(
+            modifier = Modifier.padding(horizontal = LocalAppSpacing.current.xLarge),
+            verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xLarge)
+        ) {
+            SignUpHeader()
+            UserInformationFields(
+                userInformationState = userInformationState,
+                currentYearOffset = currentYearOffset,
+                enabled = isLoading,
+                actions = focusActions,
+                onAction = actions::notifyAction,
+                stateBinding = StateActionBinding(onContinueClick, userInformationState)
+            )
+        }
+
+        FixedSpacer(height = LocalAppSpacing.current.medium)
+
+        UserInfoFieldsList(
+            list = list,
+            enabled = userInformationState.consentChecked.value,
+            onStateChange = StateToggleLambda(actions, userInformationState),
+            onMapSelection = MapSelectionEventLambda(actions)
+        )
+        // The terms component block, with its spacing, is added only when the config supplies a
+        // component.
+        c?.also { component ->
+            FixedSpacer(height = LocalAppSpacing.current.xLarge)
+
+            component.Content(
+                acceptedTerms = userInformationState.termsAccepted.value ?: false,
+                onTermsAccepted = ConsentToggleLambda(actions, userInformationState)
+            )
+            FixedSpacer(height = LocalAppSpacing.current.large)
+        }
+
+        FixedSpacer(height = LocalAppSpacing.current.small)
+
+        SignUpButton(
+            actions = focusActions,
+            state = userInformationState,
+            enabled = isLoading,
+            onClick = onContinueClick
+        )
+    }
+}
+
+@Composable
+fun UserInformationRoute(
+    enabled: Boolean,
+    viewModel: SignUpViewModel,
+    info: UserLoginInfo,
+    focusState: CardState,
+    navigator: AddressText
+) {
+    val tracker = rememberAnalytics(SignUpUserInformationScreen)
+    // System back is intercepted and routed through the navigator; remember keeps the same handler
+    // for as long as the navigator is unchanged.
+    BackHandler(onBack = remember(navigator) { NavigateToRequestPhoneLambda(navigator) })
+    val appConfig = koinInject<SignUpConfig>()
+    val state = viewModel.state.collectAsState()
+    val info2 = appConfig.getTermsComponent()
+    val timeout = appConfig.getMinimumAge()
+    // The effect is keyed on the view model, so it restarts only when a different view model
+    // instance is supplied.
+    LaunchedEffect(viewModel, UserInformationEffect(viewModel))
+    ObserveEvents(
+        flow = viewModel,
+        onEach = ObserveStatusLambda(focusState, tracker)
+    )
+    // The configured terms items are passed through f_2.c before being shown as the checkbox text
+    // list.
+    val list = f_2.c(appConfig.getTermsItems())
+    val resource = state.value
+    val forward = ForwardEventLambda(tracker, viewModel)
+    UserInformationScreen(
+        userInformationState = viewModel.userInformationState,
+        actions = tracker,
+        currentYearOffset = timeout,
+        c = info2,
+        list = list,
+        onContinueClick = forward,
+        resource = resource,
+        info = info
+    )
+}
+
+/**
+ * Maps a visibility toggle to its analytics action with the new visibility as text, e.g. "true";
+ * fields without a password return null so no event is sent.
+ */
+fun getPasswordVisibilityAction(field: UserInfoField, visible: Boolean): AnalyticsBase.Action? =
+    when (field) {
+        is UserInfoField.Password -> SignUpPasswordVisibilityAction(visible.toString())
+        is UserInfoField.RepeatPassword -> SignUpRepeatPasswordVisibilityAction(visible.toString())
+        else -> null
+    }
+
+/**
+ * Exhaustive over UserInfoField, so adding a field type forces a decision here; the phone number
+ * deliberately has no analytics action.
+ */
+fun getInputType(field: UserInfoField): AnalyticsBase.Action? = when (field) {
+    is UserInfoField.RepeatPassword -> SignUpRepeatPasswordAction
+    is UserInfoField.IdType -> SignUpIdTypeAction
+    is UserInfoField.Name -> SignUpNameAction
+    is UserInfoField.PhoneNumber -> null
+    is UserInfoField.Password -> SignUpPasswordAction
+    is UserInfoField.DateOfBirth -> SignUpDateOfBirthAction
+    is UserInfoField.Id -> SignUpIdAction
+    is UserInfoField.Surname -> SignUpSurnameAction
+    is UserInfoField.GenderSelector -> SignUpGenderAction
+    is UserInfoField.Email -> SignUpEmailAction
+}
+
+/**
+ * Both password fields ask for a new password so autofill offers to generate and save one; Email
+ * is treated as a new username.
+ */
+fun getAutofillType(field: UserInfoField): AutofillType? = when (field) {
+    is UserInfoField.Name -> AutofillType.PersonFirstName
+    is UserInfoField.Email -> AutofillType.NewUsername
+    is UserInfoField.Password -> AutofillType.NewPassword
+    is UserInfoField.RepeatPassword -> AutofillType.NewPassword
+    is UserInfoField.Surname -> AutofillType.PersonLastName
+    else -> null
+}
+
+/**
+ * Test tags exist only for Name, Email, Password, RepeatPassword and Surname; other fields return
+ * null.
+ */
+fun getFieldTestTag(field: UserInfoField): String? = when (field) {
+    is UserInfoField.Name -> "nameInput"
+    is UserInfoField.Email -> "userNameInput"
+    is UserInfoField.Password -> "passwordInput"
+    is UserInfoField.RepeatPassword -> "repeatPasswordInput"
+    is UserInfoField.Surname -> "surNameInput"
+    else -> null
+}
+
+/**
+ * Hints are resolved from resources only when a field has one; both password fields share the same
+ * hint text.
+ */
+@Composable
+fun getFieldHint(field: UserInfoField): String? = when (field) {
+    is UserInfoField.RepeatPassword -> R.string.SignUpPasswordHint
+    is UserInfoField.Id -> R.string.HintVatNumber
+    is UserInfoField.Password -> R.string.SignUpPasswordHint
+    is UserInfoField.DateOfBirth -> R.string.SignUpDateOfBirthHint
+    is UserInfoField.Email -> R.string.SignUpEmailHint
+
+    else -> null
+}?.let {
+    stringResource(it)
+}
+
+/**
+ * Email and Password have no title here and return null; the labeled email field sets its own
+ * label where it is drawn.
+ */
+@Composable
+fun getFieldTitle(field: UserInfoField): String? = when (field) {
+    is UserInfoField.DateOfBirth -> R.string.SignUpDateOfBirth
+    is UserInfoField.Id -> R.string.SignUpId
+    is UserInfoField.GenderSelector -> R.string.Gender
+    is UserInfoField.IdType -> R.string.IdType
+    is UserInfoField.Name -> R.string.SignUpName
+    is UserInfoField.Surname -> R.string.SignUpSurname
+    is UserInfoField.RepeatPassword -> R.string.SignUpRepeatPassword
+    else -> null
+}?.let {
+    stringResource(it)
+}

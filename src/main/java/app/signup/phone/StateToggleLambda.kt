@@ -1,0 +1,16 @@
+package app.signup.phone
+
+import app.tracking.events.PrivacyPolicyToggle
+import app.tracking.events.Tracker
+
+internal class StateToggleLambda(
+    private val eventSink: Tracker,
+    private val stateHolder: UserInfoFormState,
+) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        // The tracked value is the checked state rendered as "true" or "false".
+        eventSink.trackEvent(PrivacyPolicyToggle(isChecked.toString()))
+        // The checked state is written to showValidationErrors, not to a consent flag.
+        stateHolder.showValidationErrors.value = isChecked
+    }
+}

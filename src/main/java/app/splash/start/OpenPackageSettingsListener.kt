@@ -1,0 +1,12 @@
+package app.splash.start
+
+import android.content.DialogInterface
+import app.common.ui.splash.SplashActivity
+import launcher.PackageOpener
+
+class OpenPackageSettingsListener(private val activity: SplashActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Opens the page for this app's own package name, whatever button was pressed.
+        PackageOpener.open(activity, activity.packageName)
+    }
+}

@@ -1,0 +1,180 @@
+package app.startup
+
+import app.analytics.CrashlyticsLogTree
+import android.app.Application
+import android.database.CursorWindow
+import app.callbacks.EventListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import components.ComponentRegistry
+import http.HttpClient
+import http.HttpClients
+import httpconfig.ToggleState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import app.logging.AppLogger
+import logtree.LogTree
+import app.onboarding.di.AppComponent
+import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import app.search.merge.SuggestionSource
+import timber.log.Timber
+import app.activity.tracker.CurrentActivityTracker
+
+abstract class AppBase : Application() {
+
+    /**
+     * Scope lives as long as the process; the SupervisorJob-less Job means one failed child
+     * cancels every other coroutine launched here.
+     */
+    val scope = CoroutineScope(Job() + Dispatchers.Main)
+
+    /**
+     * Both lazies resolve from Koin, so reading either before startKoin in onCreate has run
+     * throws; SYNCHRONIZED keeps a single instance across threads.
+     */
+    val settingsLazy: Lazy<SuggestionSource> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
+    val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<EventListener>() }
+
+    val appModule = module { }
+
+    abstract fun initDependencies()
+    /**
+     * Subclasses must override this, because onCreate reads configuration while building the Koin
+     * module list and the default getter always throws.
+     */
+    open val configuration: AppComponent
+        get() = throw UninitializedPropertyAccessException("lateinit property configuration has not been initialized")
+
+    override fun onCreate() {
+        super.onCreate()
+
+        try {
+            // Reflection on a private framework field; any failure is logged and startup continues
+            // with the platform's default window size.
+            val fields = CursorWindow::class.java.getDeclaredField("sCursorWindowSize")
+            fields.isAccessible = true
+            // 5 * 1024 * 1024 = 5,242,880 bytes, applied to every CursorWindow created after this
+            // point in the process.
+            fields.set(null, 5 * 1024 * 1024) // raise the CursorWindow size to 5 MB
+        } catch (e: Exception) {
+            AppLogger.instance.logException(e)
+        }
+
+        applicationContext.theme.applyStyle(R.style.Theme_MapPlanner, true)
+
+        // Registration and the Timber tree are set up before Koin so that failures during module
+        // loading can still be logged.
+        ComponentRegistry.register(this)
+        Timber.plant(timberTreeLazy.value)
+        AppLogger.tree = LogTree.instance
+        val koin = startKoin {
+
+            // Overrides are allowed because later modules in this list may redefine a definition
+            // from an earlier one; the last declaration wins, so reordering the list can change
+            // which binding is used.
+            allowOverride(true)
+
+            androidContext(this@AppBase)
+            // configuration is read here, so a subclass override must not depend on anything that
+            // Koin provides.
+            modules(
+                    listOf(
+                            app.payment.di.PaymentModule.module,
+                            viewmodel.ViewModelModule.viewModelModule,
+                            app.di6.ModuleHolder.appModule,
+                            app.injection3.ServiceModule.module,
+                            app.di.definitions.RemoteConfigModule.remoteConfigModule,
+                            di.featureModule,
+                            app.di7.CoreModule.module,
+                            vm.ViewModelModule.viewModelModule,
+                            application.AppModule.appModule,
+                            viewmodels.ViewModelModules.viewModelModule,
+                            app.di8.RepositoryModule.repositoryModule,
+                            reserve.ReserveModule.module,
+                            modules.AppModules.module,
+                            screens.ViewModelModules.viewModelModule,
+                            app.di9.PreferencesModule.module,
+                            tornerio.ParkingModule.module,
+                            core.ViewModelModule.module,
+                            main.AppModules.appModule,
+                            app.viewmodels2.ViewModelsModule.viewModelModule,
+                            mycard.MyCardDetailModules.myCardDetailModule,
+                            di2.ZoneModule.zoneModule,
+                            meldanex.ParkingModules.parkingModule,
+                            app.di7.NetworkModule.networkModule,
+                            flight.search.di.SearchModule.searchModule,
+                            ui.ViewModelModule.viewModelModule,
+                            common.AppModules.module,
+                            app.viewmodel2.ViewModels.viewModelModule,
+                            feature.FeatureModule.module,
+                            shared.AppModules.module,
+                            features.FeatureModule.module,
+                            home.AppModule.viewModelModule,
+                            app.viewmodels.auth.AuthViewModelsModule.viewModelModule,
+                            detail.ViewModelModule.viewModelModule,
+                            extras.FeatureModule.module,
+                            booking.ReserveModule.reserveModule,
+                            app.di.modules.DataModule.dataModule,
+                            app.di.definitions2.SearchModule2.searchModule,
+                            app.di.viewmodels4.ListViewModelModule.viewModelModule,
+                            addons.FeatureModule.module,
+                            plugins.FeatureModule.module,
+                            app.injection.InjectionModule.contactModule,
+                            support.FeatureModule.module,
+                            help.FeatureModule.module,
+                            options.FeatureModule.module,
+                            extensions.FeatureModule.module,
+                            core.CoreViewModelModule.viewModelModule,
+                            tools.FeatureModule.module,
+                            app.di.viewmodel.XViewModelModule.viewModelModule,
+                            stop.di.StopModules.stopModule,
+                            app.di.paymentmethod.PaymentMethodViewModelModule.paymentMethodViewModelModule,
+                            general.FeatureModule.module,
+                            base.FeatureModule.module,
+                            root.AppModule.module,
+                            app.di7.DeviceInfoModule.deviceInfoDefinition,
+                            utility.FeatureModule.module
+                    ) + (configuration.settings.baseModules + (appModule + configuration.allModules.value))
+            )
+        }.koin
+
+        // This must run after startKoin, since serviceLazy resolves EventListener from the
+        // container.
+        serviceLazy.value.onLoading()
+        // Runs after Koin starts, so subclasses can resolve definitions from their own
+        // initDependencies.
+        initDependencies()
+
+        // Both callbacks are registered during Application.onCreate, before any activity is
+        // created, so they see the first activity's onActivityCreated.
+        registerActivityLifecycleCallbacks(koin.get<Application.ActivityLifecycleCallbacks>())
+        registerActivityLifecycleCallbacks(koin.get<CurrentActivityTracker>())
+
+        // Once built, the client is installed globally; code that reads HttpClients before this
+        // line does not get it.
+        val httpClient =
+                HttpClient.Builder(applicationContext).apply {
+                    toggleCrash(ToggleState.DISABLED)
+                    enableStethoNetwork(ToggleState.ENABLED)
+                }.build()
+        HttpClients.setClient(httpClient)
+    }
+
+    /**
+     * The Crashlytics instance is created on the first read, which happens at Timber.plant in
+     * onCreate.
+     */
+    val timberTreeLazy: Lazy<CrashlyticsLogTree> =
+        lazy { CrashlyticsLogTree(FirebaseCrashlytics.getInstance()) }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        // onTerminate is invoked only on emulated processes, so this cancellation cannot be relied
+        // on in production.
+        scope.cancel()
+    }
+}

@@ -1,0 +1,8 @@
+package app.steps
+
+public interface SuspendableStep {
+    /**
+     * Suspends; the result may be null, so callers must check for it.
+     */
+    public suspend fun execute(): Any?
+}

@@ -1,0 +1,179 @@
+package app.stops.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.meep.domain.models.alerts.LocalizedAlert
+import app.theme.AppTheme
+import app.ui.animation.LoadingList
+import app.ui.layout.FixedSpacer
+import app.ui.input.TextInput
+import app.dialog4.AlertContent
+import app.dialog4.ContentBlock
+import app.dialog4.CommandBinder
+import app.dialog4.showMenuSheet
+import app.ui.transit.BodyText
+import app.ui.transit.TitleText
+import app.errors.getErrorMessage
+import app.snackbar.SnackbarsHostState
+import app.tabs.showLocalizedAlerts
+import favourites.nav.ScreenUpReference
+import favourites.nav.TransitSelectionCallback
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun FavouriteStopsScreen(
+    snackbarsHostState: SnackbarsHostState,
+    screenUpReference: ScreenUpReference,
+    transitSelectionCallback: TransitSelectionCallback
+) {
+    val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
+
+    val viewModel = koinViewModel<FavouriteStopsViewModel>()
+    val uiState by viewModel.state.collectAsState()
+
+    // Track internally if an alert is being shown
+    var alertState by remember { mutableStateOf<FavouriteStopsAlertState>(FavouriteStopsAlertState.None) }
+
+    // Commands from the view model are handled with the screen's coroutine scope and context. This
+    // lets them launch work, select a transit item or show snackbars from outside composition.
+    CommandBinder(viewModel) { command ->
+        command.handle(
+            coroutineScope,
+            transitSelectionCallback,
+            snackbarsHostState,
+            context
+        )
+    }
+
+    // Dismissing the sheet goes through screenUpReference, which takes the user back up from this
+    // screen.
+    showMenuSheet(
+        title = stringResource(2131952149),
+        onDismiss = screenUpReference,
+        snackbarsHostState = snackbarsHostState
+    ) { contentPadding ->
+        FavouriteStopsContent(
+            modifier = Modifier.padding(contentPadding),
+            state = uiState,
+            onSearchQueryChange = SearchQueryChangeHandler(viewModel),
+            onAlertsClick = { alertState = FavouriteStopsAlertState.Alert(it) },
+            onStopClick = StopClickHandler(viewModel),
+            onFavouriteClick = FavouriteClickHandler(viewModel),
+            onRetry = RetryHandler(viewModel)
+        )
+    }
+
+    // Show any alerts.
+    if (alertState is FavouriteStopsAlertState.Alert)
+        showLocalizedAlerts(
+            (alertState as FavouriteStopsAlertState.Alert).localizedAlerts
+        ) {
+            alertState = FavouriteStopsAlertState.None
+        }
+}
+
+@Composable
+fun FavouriteStopsContent(
+    modifier: Modifier,
+    state: FavouriteStopsUiState,
+    onSearchQueryChange: SearchQueryChangeHandler,
+    onAlertsClick: (List<LocalizedAlert>) -> Unit,
+    onStopClick: StopClickHandler,
+    onFavouriteClick: FavouriteClickHandler,
+    onRetry: RetryHandler
+) {
+    // The search text is kept here with rememberSaveable so that the local filter and the field
+    // keep their value after recreation. Each change is also forwarded to onSearchQueryChange.
+    var searchText by rememberSaveable { mutableStateOf("") }
+
+    Column(modifier = modifier) {
+        Column(
+            modifier = Modifier.padding(horizontal = AppTheme.spacing.m),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.l)
+        ) {
+            TitleText(stringResource(2131952144))
+            BodyText(stringResource(2131952143))
+        }
+        FixedSpacer(AppTheme.spacing.s)
+        TextInput(
+            value = searchText,
+            onValueChange = {
+                searchText = it
+                onSearchQueryChange(it)
+            },
+            modifier = Modifier.padding(horizontal = AppTheme.spacing.m),
+            placeholder = stringResource(2131952146),
+            contentDescription = stringResource(2131952145)
+        )
+        FixedSpacer(AppTheme.spacing.m)
+        // Weight 1 lets the list take the height left under the header and search field. Top
+        // padding is applied but bottom padding is not.
+        LoadingList(
+            modifier = Modifier.weight(1f),
+            contentModifier = Modifier.padding(
+                start = AppTheme.spacing.m,
+                top = AppTheme.spacing.m,
+                end = AppTheme.spacing.m
+            ),
+            isLoading = state is FavouriteStopsUiState.Loading,
+            animate = true,
+            placeholderCount = 10,
+            animationDurationMillis = 150,
+            placeholderShape = RoundedCornerShape(16)
+        ) {
+            // When no branch matches, the list slot stays blank. That covers Loading, whose
+            // placeholders LoadingList draws, and Success with no stops and a query under 3
+            // characters.
+            when {
+                state is FavouriteStopsUiState.Error -> {
+                    AlertContent(
+                        modifier = Modifier.fillMaxSize(),
+                        illustration = AppTheme.illustrations.error,
+                        title = stringResource(2131952281),
+                        message = getErrorMessage(state.error, LocalContext.current),
+                        buttonText = stringResource(2131953439),
+                        onButtonClick = onRetry
+                    )
+                }
+                // Stops are filtered locally against the search text, matching the name or the
+                // code case-insensitively. An empty query keeps every stop. The list branch is
+                // taken whenever the unfiltered list has stops, so a query that matches nothing
+                // shows an empty list, not the no-results block.
+                state is FavouriteStopsUiState.Success && state.stops.isNotEmpty() -> {
+                    // Local filter on the stop name or its optional code
+                    val filteredStops = state.stops.filter { stop ->
+                        stop.name.contains(searchText, ignoreCase = true) ||
+                            stop.code?.contains(searchText, ignoreCase = true) == true
+                    }
+                    FavouriteStopsList(null, filteredStops, onStopClick, onFavouriteClick, onAlertsClick)
+                }
+                // Only reached when the unfiltered list is empty. The no-results block needs a
+                // query of at least 3 characters, so an empty list with a shorter query shows
+                // nothing at all.
+                state is FavouriteStopsUiState.Success && searchText.length >= 3 -> {
+                    ContentBlock(
+                        modifier = Modifier.fillMaxSize(),
+                        illustration = AppTheme.illustrations.noResults,
+                        title = stringResource(2131952148),
+                        message = stringResource(2131952147)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.stops.ui
+
+import base.BaseViewModel
+import favourites.domain.FavouriteAddressSaver
+import favourites.domain.FavouriteSaver
+import favourites.domain.FavouriteStopState
+import itinerary.StopRoutesModule
+import kotlinx.coroutines.flow.MutableSharedFlow
+import pl.N0_2
+import transit.filter.ZoneLookup
+
+/**
+ * Starts in Success with an empty list, so nothing shows as loading before the first load.
+ */
+class FavouriteStopsViewModel(
+    val stopRepository: FavouriteAddressSaver,
+    val favouritesRepository: FavouriteStopState,
+    val resourceRepository: ZoneLookup,
+    val favouriteRepository: FavouriteSaver,
+    val stopRoutesRepository: StopRoutesModule,
+) : BaseViewModel<StopsUiState, MapEvent>(
+    state = StopsUiState.Success(emptyList())
+) {
+
+    var scope: N0_2? = null
+
+    /**
+     * No replay, so a value emitted before anyone collects is lost.
+     */
+    val loadingFlow = MutableSharedFlow<Boolean>()
+}

@@ -1,0 +1,12 @@
+package app.stops.ui
+
+import kotlinx.coroutines.launch
+
+/**
+ * Unlike StartDataLoadAction, fetches on every call with no visibility guard.
+ */
+private class RefreshDataAction(val viewModel: StopMapViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.ioCoroutineScope.launch { FetchCoordinateCoroutine(viewModel) }
+    }
+}

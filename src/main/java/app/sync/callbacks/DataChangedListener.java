@@ -1,0 +1,10 @@
+package app.sync.callbacks;
+
+/**
+ * Callback with no payload, signalling that data has changed.
+ */
+public interface DataChangedListener {
+
+    void onDataChanged();
+
+}

@@ -1,0 +1,41 @@
+package app.theme
+
+import palette.Color
+import scheme.ThemeColors
+
+/**
+ * Color roles are grouped by use; each grouping has no counterpart in the others, so callers must
+ * pick the matching role.
+ */
+data class AppColors(
+    val strokeBase: Color,
+    val strokeVariant: Color,
+    val strokeProminent: Color,
+
+    val contentProminent: Color,
+    val contentBase: Color,
+    val contentVariant: Color,
+    val contentInverse: Color,
+    val contentFocused: Color,
+    val contentDisabled: Color,
+
+    val textProminent: Color,
+    val textBase: Color,
+    val textInverse: Color,
+    val textFocused: Color,
+    val textDisabled: Color,
+
+    val info: Color,
+    val success: Color,
+    val warning: Color,
+    val error: Color,
+
+    val primaryFocused: Color,
+    val secondaryFocused: Color,
+    val primaryPressed: Color,
+    val secondaryPressed: Color,
+    val primaryDisabled: Color,
+    val secondaryDisabled: Color,
+    val surfaceVariant: Color,
+    val materialColors: ThemeColors
+)

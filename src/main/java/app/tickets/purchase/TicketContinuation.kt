@@ -1,0 +1,43 @@
+package app.tickets.purchase
+
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
+import kotlinx.coroutines.launch
+
+private suspend fun TicketPurchaseViewModel.purchaseTicket(
+    paymentMethodToken: String,
+    availableProduct: AvailableProduct,
+    preReserveToken: String,
+    quantity: Int
+) {
+    setLoading(true)
+
+    (availableProduct as AvailableProduct.Ticket).run {
+        val purchaseResource = purchaseHelper.travelCardDataSource.getAvailableTicketProducts(
+            paymentMethodToken,
+            preReserveToken,
+            quantity,
+            this,
+        )
+        val isLoading = purchaseResource is Resource.Loading
+        when (purchaseResource) {
+            is Resource.Loading -> Unit
+            is Resource.Success -> {
+                // Success emits from a new coroutine, so this function can return before Purchased
+                // is emitted; Failure emits inline.
+                viewModelScope.launch {
+                    setLoading(false).also {
+                        command.emit(
+                            PurchaseResult.Purchased(0)
+                        )
+                    }
+                }
+            }
+
+            is Resource.Failure -> {
+                setLoading(false).also { command.emit(PurchaseResult.Failed(purchaseResource.error)) }
+            }
+        }
+    }
+}

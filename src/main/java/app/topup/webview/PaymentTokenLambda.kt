@@ -1,0 +1,16 @@
+package app.topup.webview
+
+import app.cache.CacheKeys
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+
+/**
+ * Builds a cache key from the token and action state, so different tokens or states give different
+ * keys.
+ */
+internal class PaymentTokenLambda(
+    private val paymentMethodToken: String,
+    private val authenticationViewModel: ActionState
+) : () -> Any? {
+    override fun invoke(): Any? =
+        CacheKeys.of(PaymentMethodToken(paymentMethodToken), authenticationViewModel)
+}

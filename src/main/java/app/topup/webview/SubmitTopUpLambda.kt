@@ -1,0 +1,7 @@
+package app.topup.webview
+
+class SubmitTopUpLambda(private val viewModel: TopUpViewModel, private val token: String) {
+    suspend operator fun invoke() {
+        viewModel.repository.execute(token)
+    }
+}

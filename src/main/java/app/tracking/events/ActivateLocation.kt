@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Marker screen action with no parameters; one shared instance is used.
+ */
+data object ActivateLocation : MapState2.AnalyticsEvent(name = "marker_activate_location")

@@ -1,0 +1,6 @@
+package app.tracking.events
+
+/**
+ * Passes only the event name to Event; no parameters are supplied here.
+ */
+data object BackAndroid : Event("marker_back_android")

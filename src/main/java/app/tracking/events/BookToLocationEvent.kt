@@ -1,0 +1,21 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Data class equality covers only name2, and the sole parameter carries name2 under the key
+ * "name".
+ */
+data class BookToLocationEvent(
+    val name2: String,
+) : MapState2.AnalyticsEvent(
+    name = "shuttle_book_to_location",
+    parameters = arrayOf(
+        MapState2.EventParam(
+            name = "name",
+            value = name2,
+        ),
+    )
+) {
+    override fun toString(): String = "BookToLocation(name=$name2)"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Camera permission denied case with no parameters.
+ */
+data object DeniedSettings : MapState2.AnalyticsEvent(
+    name = "camera_permission_denied_settings"
+)

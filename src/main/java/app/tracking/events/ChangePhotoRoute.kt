@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.map.MapState2.AnalyticsEvent
+
+/**
+ * Analytics event for changing the profile image; it carries no parameters.
+ */
+data object ChangePhotoRoute : AnalyticsEvent("profile_change_image") {
+    override fun toString(): String = "ChangePhoto"
+}

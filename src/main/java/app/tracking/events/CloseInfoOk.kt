@@ -1,0 +1,6 @@
+package app.tracking.events
+
+/**
+ * Parameterless button event; default toString prints CloseInfoOk.
+ */
+data object CloseInfoOk : AnalyticsEvent(name = "btn_own_card_close_info_ok")

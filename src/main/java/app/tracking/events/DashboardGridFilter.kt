@@ -1,0 +1,13 @@
+package app.tracking.events
+
+/**
+ * The transportType string is passed as a single-element event attribute list.
+ */
+data class DashboardGridFilter(
+    val transportType: String
+): Tracker.Event(
+    eventName = "dashboard_grid",
+    eventAttribute = listOf(transportType),
+) {
+    override fun toString() = "Filter(transportType=$transportType)"
+}

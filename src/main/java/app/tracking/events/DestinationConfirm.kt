@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * Confirm step sharing the od_destination prefix with Destination2.
+ */
+data object DestinationConfirm : AnalyticsEvent(
+    name = "od_destination_confirm",
+)

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Screen event with no parameters; the name is passed by position.
+ */
+data object DoorToGate : MapState2.ScreenEvent("src_door2gate_oview")

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * No parameters; toString stays the default data object name, Email.
+ */
+data object Email : AnalyticsEvent(
+    name = "sign_in_email",
+)

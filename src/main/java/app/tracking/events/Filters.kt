@@ -1,0 +1,6 @@
+package app.tracking.events
+
+/**
+ * Sent as planner_filters; PlannerFilterReset uses the singular planner_filter prefix.
+ */
+data object Filters : AnalyticsEvent(name = "planner_filters")

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * No parameters; default toString prints ForgotPassword.
+ */
+data object ForgotPassword : AnalyticsEvent(
+    name = "sign_in_forgot_password",
+)

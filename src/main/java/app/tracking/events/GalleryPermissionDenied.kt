@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object GalleryPermissionDenied : Event(
+    eventName = "gallery_permission_denied"
+) {
+    /**
+     * Replaces the data object default, which would print GalleryPermissionDenied in logs.
+     */
+    override fun toString(): String = "Denied"
+}

@@ -1,0 +1,21 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event with type-only equality; TRIP_INVOICES is the shared instance.
+ */
+class GetInvoiceClickEvent : MapState2.AnalyticsEvent(name = "trip_invoicesx") {
+    companion object {
+        val TRIP_INVOICES = GetInvoiceClickEvent()
+    }
+
+    override fun equals(other: Any?): Boolean = this === other || other is GetInvoiceClickEvent
+
+    /**
+     * Fixed hash is valid because all instances are equal.
+     */
+    override fun hashCode(): Int = 312249952
+
+    override fun toString(): String = "GetInvoiceClick"
+}

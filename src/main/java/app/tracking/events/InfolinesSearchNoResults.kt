@@ -1,0 +1,30 @@
+package app.tracking.events
+
+/**
+ * Event name is fixed here; the search term is the only tracked parameter and alone decides
+ * equality and hash.
+ */
+class InfolinesSearchNoResults(val searchTerm: String) : Event(
+  name = "infolines_search_no_results",
+  params = arrayOf(
+    EventParameter(
+      key = "search_term",
+      value = searchTerm
+    )
+  )
+) {
+  override fun toString(): String {
+    return "SearchNoResults(searchTerm=$searchTerm)"
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is InfolinesSearchNoResults) return false
+    if (searchTerm != other.searchTerm) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return searchTerm.hashCode()
+  }
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.map.MapState2.AnalyticsEvent
+
+/**
+ * Analytics event with no parameters; toString reports the short route name.
+ */
+data object ItineraryFromEditRoute : AnalyticsEvent("product_buy_itinerary_from") {
+    override fun toString(): String = "ItineraryFromEdit"
+}

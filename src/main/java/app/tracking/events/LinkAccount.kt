@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * The reported name ends in link_link; keep the string exact.
+ */
+data object LinkAccount : AnalyticsEvent(
+    name = "alsa_plus_link_link",
+)

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.map.MapState2.AnalyticsEvent
+
+/**
+ * Analytics event fired as "menu_login"; it carries no parameters at all.
+ */
+data object LogInRoute : AnalyticsEvent("menu_login") {
+    override fun toString(): String = "LogIn"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object MarkerBuyTicket : Event(
+    eventName = "marker_buy_ticket"
+) {
+    /**
+     * Replaces the data object default, which would print MarkerBuyTicket in logs.
+     */
+    override fun toString(): String = "BuyTicket"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object MarkerCollapse : Event(
+    eventName = "marker_collapse"
+) {
+    /**
+     * Replaces the data object default, which would print MarkerCollapse in logs.
+     */
+    override fun toString(): String = "Collapse"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object MarkerStopDetails : AnalyticsEvent(
+    name = "marker_stop_details",
+) {
+    /**
+     * Prints Details; PromotionDetails and FavouritesStopsDetail print Detail instead.
+     */
+    override fun toString() = "Details"
+}

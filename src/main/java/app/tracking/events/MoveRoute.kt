@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.map.MapState2.AnalyticsEvent
+
+/**
+ * Analytics event for moving a map marker; it carries no parameters.
+ */
+data object MoveRoute : AnalyticsEvent("map_search_move_marker") {
+    override fun toString(): String = "Move"
+}

@@ -1,0 +1,20 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Equality covers only destination, which is also the single "destination" parameter.
+ */
+data class OnDestinationConfirmEvent(
+    val destination: String,
+) : MapState2.AnalyticsEvent(
+    name = "btn_door2gate_oview_finddes_sel",
+    parameters = arrayOf(
+        MapState2.EventParam(
+            name = "destination",
+            value = destination,
+        ),
+    )
+) {
+    override fun toString(): String = "OnDestinationConfirm(destination=$destination)"
+}

@@ -1,0 +1,23 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Same parameter shape as OnDestinationConfirmEvent, but a different event name.
+ */
+data class OnDestinationSelectedEvent(
+    val destination: String,
+) : MapState2.AnalyticsEvent(
+    name = "btn_door2gate_oview_find_des",
+    parameters = arrayOf(
+        MapState2.EventParam(
+            name = "destination",
+            value = destination,
+        ),
+    )
+) {
+    /**
+     * Equality and hash come from destination only, via the data class.
+     */
+    override fun toString(): String = "OnDestinationSelected(destination=$destination)"
+}

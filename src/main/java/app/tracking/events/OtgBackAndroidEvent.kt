@@ -1,0 +1,21 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event; toString "BackAndroid" is also used by TripBackAndroidEvent.
+ */
+class OtgBackAndroidEvent : MapState2.AnalyticsEvent(name = "otg_back_android") {
+    companion object {
+        val OTG_BACK_ANDROID = OtgBackAndroidEvent()
+    }
+
+    /**
+     * Type-only equality, so OTG_BACK_ANDROID matches any new instance.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is OtgBackAndroidEvent
+
+    override fun hashCode(): Int = -437026239
+
+    override fun toString(): String = "BackAndroid"
+}

@@ -1,0 +1,21 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event; toString "Back" is shared with TripBackEvent.
+ */
+class OtgBackEvent : MapState2.AnalyticsEvent(name = "otg_back") {
+    companion object {
+        val OTG_BACK = OtgBackEvent()
+    }
+
+    /**
+     * Type-only equality, so OTG_BACK and any new instance are interchangeable.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is OtgBackEvent
+
+    override fun hashCode(): Int = 81918030
+
+    override fun toString(): String = "Back"
+}

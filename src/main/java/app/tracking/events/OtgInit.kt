@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * The label "Main" does not match the object name or the event name.
+ */
+data object OtgInit: Tracker.ExtendedEvent("otg_init", timeEventName = "otg_time") {
+    override fun toString() = "Main"
+}

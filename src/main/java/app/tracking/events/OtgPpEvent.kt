@@ -1,0 +1,28 @@
+package app.tracking.events
+
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.companyZone.TransportMode
+import app.state.MapState2
+
+/**
+ * Sent when the card is shown; a null zone id is sent as the text "null", because toString is
+ * called on the null-safe result.
+ */
+data class OtgPpEvent(
+    val cardIndex: Int,
+    val companyZoneId: CompanyZoneId?,
+    val transportMode: TransportMode
+) : MapState2.AnalyticsEvent(
+    name = "otg_pp",
+    params = arrayOf(
+        MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
+        MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
+        MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)
+    )
+) {
+    /**
+     * Log text uses the short tag PP instead of the default data class form.
+     */
+    override fun toString() =
+        "PP(cardIndex=$cardIndex, companyZoneId=$companyZoneId, transportMode=$transportMode)"
+}

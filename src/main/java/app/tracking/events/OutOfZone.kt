@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * Class name differs from the autozone_no_zone_select name it reports.
+ */
+data object OutOfZone : AnalyticsEvent(
+    name = "autozone_no_zone_select",
+)

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object Password2 : AnalyticsEvent(
+    name = "sign_in_pass",
+) {
+    /**
+     * Drops the 2, so logs show Password.
+     */
+    override fun toString() = "Password"
+}

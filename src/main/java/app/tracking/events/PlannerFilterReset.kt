@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object PlannerFilterReset : AnalyticsEvent(
+    name = "planner_filter_reset",
+) {
+    /**
+     * Prints Reset, the same text as VtcScheduleReset; compare objects, not strings.
+     */
+    override fun toString() = "Reset"
+}

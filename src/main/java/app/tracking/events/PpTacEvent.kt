@@ -1,0 +1,27 @@
+package app.tracking.events
+
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.companyZone.TransportMode
+import app.state.MapState2
+
+/**
+ * Same parameters as OtgPpEvent; a null zone id is sent as the text "null".
+ */
+data class PpTacEvent(
+    val cardIndex: Int,
+    val companyZoneId: CompanyZoneId?,
+    val transportMode: TransportMode
+) : MapState2.AnalyticsEvent(
+    name = "otg_pp_tac",
+    params = arrayOf(
+        MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
+        MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
+        MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)
+    )
+) {
+    /**
+     * Log text uses the short tag PPTAC.
+     */
+    override fun toString() =
+        "PPTAC(cardIndex=$cardIndex, companyZoneId=$companyZoneId, transportMode=$transportMode)"
+}

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * The event name is passed by position rather than by name.
+ */
+data object PrivacyPolicy : MapState2.AnalyticsEvent("sign_up_data_privacy_policy")

@@ -1,0 +1,11 @@
+package app.tracking.events
+
+/**
+ * enable is sent exactly as given; no Boolean conversion happens here.
+ */
+data class PrivacyPolicyToggle(val enable: String) : Event(
+    eventName = "sign_up_data_pp_toc",
+    params = arrayOf(EventParameter("enable", enable))
+) {
+    override fun toString(): String = "PrivacyPolicyAndTermsConditionsToogle(enable=$enable)"
+}

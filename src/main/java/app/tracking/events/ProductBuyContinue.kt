@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object ProductBuyContinue : Event(
+    eventName = "product_buy_continue"
+) {
+    /**
+     * The log text "Pay" differs from both the event name and the object name.
+     */
+    override fun toString(): String = "Pay"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object ProductBuySelectCardType : Event(
+    eventName = "product_buy_select"
+) {
+    /**
+     * Replaces the data object default, which would print ProductBuySelectCardType in logs.
+     */
+    override fun toString(): String = "SelectCardType"
+}

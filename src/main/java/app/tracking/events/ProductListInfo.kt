@@ -1,0 +1,11 @@
+package app.tracking.events
+
+/**
+ * An extended event with its own init, section-timing, back and close event names.
+ */
+data object Info : Tracker.ExtendedEvent(
+  name = "product_list_info_init",
+  sectionName = "product_list_info_time",
+  onBackEventName = "product_list_info_back_android",
+  onCloseEventName = "product_list_info_close"
+)

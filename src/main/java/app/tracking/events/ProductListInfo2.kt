@@ -1,0 +1,55 @@
+package app.tracking.events
+
+import app.tracking.events.MapState2.EventParam
+import app.tracking.events.MapState2.ScreenEvent
+
+class ProductListInfo2(
+  value: String?,
+  value1: Array<EventParam>?,
+  value2: List<String>?,
+  value3: String?,
+  value4: String?,
+  value5: String?,
+  value6: String?,
+  mask: Int
+) : ScreenEvent(value, value1, value2, value3, value4, value5, value6, mask) {
+  /**
+   * All ProductListInfo2 instances are equal, regardless of their strings or mask.
+   */
+  override fun equals(other: Any?): Boolean {
+	if (this === other) return true
+	if (other !is ProductListInfo2) return false
+	
+	return true
+  }
+  
+  /**
+   * Fixed hash matches equals.
+   */
+  override fun hashCode(): Int {
+	return 1463172509
+  }
+  
+  override fun toString(): String {
+	return "ListInfo"
+  }
+  
+  companion object {
+	/**
+	 * The field name drops the class's trailing 2; the second back string is null, while the
+	 * Android back and close strings are set.
+	 */
+	@JvmField
+	val PRODUCT_LIST_INFO: ProductListInfo2 = ProductListInfo2(
+	  "product_list_info_init",
+	  null,
+	  null,
+	  "product_list_info_time",
+	  null,
+	  "product_list_info_back_android",
+	  "product_list_info_close",
+	  22
+	)
+	
+  }
+}

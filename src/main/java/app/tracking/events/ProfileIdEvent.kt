@@ -1,0 +1,18 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event; toString gives only "Id", and every instance compares equal.
+ */
+class ProfileIdEvent : MapState2.AnalyticsEvent(name = "profile_id") {
+    companion object {
+        val PROFILE_ID = ProfileIdEvent()
+    }
+
+    override fun equals(other: Any?): Boolean = this === other || other is ProfileIdEvent
+
+    override fun hashCode(): Int = -550764063
+
+    override fun toString(): String = "Id"
+}

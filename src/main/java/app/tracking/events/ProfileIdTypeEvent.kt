@@ -1,0 +1,18 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event; toString gives only "IdType", and all instances compare equal.
+ */
+class ProfileIdTypeEvent : MapState2.AnalyticsEvent(name = "profile_id_type") {
+    companion object {
+        val PROFILE_ID_TYPE = ProfileIdTypeEvent()
+    }
+
+    override fun equals(other: Any?): Boolean = this === other || other is ProfileIdTypeEvent
+
+    override fun hashCode(): Int = -2083640133
+
+    override fun toString(): String = "IdType"
+}

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object ProfilePhoneSaveSuccess : SimpleEvent(
+    eventName = "profile_phone_validation_save_ok"
+) {
+    /**
+     * Replaces the data object default toString, which prints the full object name.
+     */
+    override fun toString(): String = "SaveSuccess"
+}

@@ -1,0 +1,20 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Boolean is sent as its string form, so the "gpay" value is "true" or "false".
+ */
+data class RenrinexOpenEvent(
+    val addedToGpay: Boolean,
+) : MapState2.ScreenEvent(
+    name = "src_own_card_renrinex_open",
+    parameters = arrayOf(
+        MapState2.EventParam(
+            name = "gpay",
+            value = addedToGpay.toString(),
+        ),
+    )
+) {
+    override fun toString(): String = "RenrinexOpen(addedToGpay=$addedToGpay)"
+}

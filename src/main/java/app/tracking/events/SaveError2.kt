@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * The class is SaveError2, but it logs as SaveError.
+ */
+data object SaveError2 : MapState2.ErrorEvent("profile_phone_validation_save_error") {
+    override fun toString() = "SaveError"
+}

@@ -1,0 +1,6 @@
+package app.tracking.events
+
+/**
+ * Reported as marker_qr; the object carries no parameters.
+ */
+data object ScanQr : AnalyticsEvent(name = "marker_qr")

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Find step of the door2gate overview screen.
+ */
+data object SearchDestination : MapState2.ScreenEvent("src_door2gate_oview_find")

@@ -1,0 +1,10 @@
+package app.tracking.events
+
+import app.map.MapState2.ScreenEvent
+
+/**
+ * Screen event logged under "vtc_search"; toString gives the short name "Search".
+ */
+data object SearchRoute : ScreenEvent("vtc_search") {
+    override fun toString(): String = "Search"
+}

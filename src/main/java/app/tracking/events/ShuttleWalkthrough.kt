@@ -1,0 +1,10 @@
+package app.tracking.events
+
+data object ShuttleWalkthrough : ExtendedEvent(
+    eventName = "shuttle_walkthrough"
+) {
+    /**
+     * Replaces the data object default, which would print ShuttleWalkthrough in logs.
+     */
+    override fun toString(): String = "Walkthrough"
+}

@@ -1,0 +1,21 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Stateless event; toString "BackAndroid" is also used by OtgBackAndroidEvent.
+ */
+class TripBackAndroidEvent : MapState2.AnalyticsEvent(name = "trip_back_android") {
+    companion object {
+        val TRIP_BACK_ANDROID = TripBackAndroidEvent()
+    }
+
+    /**
+     * Type-only equality, so TRIP_BACK_ANDROID matches any new instance.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is TripBackAndroidEvent
+
+    override fun hashCode(): Int = -1481220969
+
+    override fun toString(): String = "BackAndroid"
+}

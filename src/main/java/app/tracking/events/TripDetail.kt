@@ -1,0 +1,9 @@
+package app.tracking.events
+
+/**
+ * An extended event with init and section-timing names, but no back or close names.
+ */
+data object TripDetail : Tracker.ExtendedEvent(
+  name = "trip_init",
+  sectionName = "trip_time"
+)

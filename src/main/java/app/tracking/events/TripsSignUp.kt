@@ -1,0 +1,8 @@
+package app.tracking.events
+
+/**
+ * Without an override, the data object's toString prints TripsSignUp.
+ */
+data object TripsSignUp : ExtendedEvent(
+    eventName = "trips_signup",
+)

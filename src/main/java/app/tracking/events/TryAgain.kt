@@ -1,0 +1,6 @@
+package app.tracking.events
+
+/**
+ * Reported as promotions_try_again; carries no parameters.
+ */
+data object TryAgain : AnalyticsEvent(name = "promotions_try_again")

@@ -1,0 +1,11 @@
+package app.tracking.events
+
+data object VtcCompanyBack : Event(
+    eventName = "vtc_company_back"
+) {
+    /**
+     * VtcCompanyBack also prints "Back", as ResetPassNewBack does, so log text alone cannot tell
+     * them apart.
+     */
+    override fun toString(): String = "Back"
+}

@@ -1,0 +1,8 @@
+package app.tracking.events
+
+import app.state.MapState2
+
+/**
+ * Takes no parameters, so a single shared instance serves every send.
+ */
+data object WalkthroughPrimaryClick : MapState2.AnalyticsEvent(name = "shuttle_walkthrough_primary")

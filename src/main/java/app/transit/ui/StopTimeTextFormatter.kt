@@ -1,0 +1,92 @@
+package app.transit.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+import app.meep.domain.models.companyZone.TransportMode
+import app.meep.domain.models.transit.StopTimeInfo
+
+import app.time.display.TimeCard
+import app.time.format.DateFormatter
+
+import app.util2.TimeFormats
+
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
+
+@Composable
+fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeThresholdSecond: Long) {
+    // A disabled stop renders nothing at all, not even an empty card.
+    if (stopTimeInfo != null && stopTimeInfo.isStopDisabled) {
+        return
+    }
+    val context = LocalContext.current
+    // Replaces a missing, past or out-of-order next arrival before it is shown
+    val displayedStopTimeInfo = remember(stopTimeInfo) {
+        val nextStopTime = stopTimeInfo?.nextStopTime
+        val followingStopTime = stopTimeInfo?.followingStopTime
+        if (nextStopTime == null && followingStopTime != null) {
+            // With no next arrival, the following one moves up so there is still something to
+            // display.
+            stopTimeInfo!!.copy(nextStopTime = followingStopTime, followingStopTime = null)
+        } else if (stopTimeInfo != null && nextStopTime?.isBefore(OffsetDateTime.now()) == true) {
+            // A past arrival is shown as arriving nowExactTimeThresholdSecond from now, e.g. 30
+            // gives now plus 30 seconds.
+            stopTimeInfo.copy(nextStopTime = OffsetDateTime.now().plusSeconds(nowExactTimeThresholdSecond), followingStopTime = null)
+        } else if (nextStopTime != null && followingStopTime != null && followingStopTime.isBefore(nextStopTime)) {
+            // Swaps out-of-order times so the earlier arrival is always shown first.
+            stopTimeInfo!!.copy(nextStopTime = followingStopTime, followingStopTime = null)
+        } else {
+            stopTimeInfo
+        }
+    }
+    // Resource value is minutes; e.g. 10 becomes 600 seconds.
+    val exactTimeThresholdSeconds = TimeUnit.MINUTES.toSeconds(context.resources.getInteger(2131427399).toLong())
+    // Ferries show a clock time from the raw input, ignoring the adjusted copy and any alternate
+    // text.
+    val relativeTimeText = if (stopTimeInfo?.route?.transportMode == TransportMode.Ferry) {
+        stopTimeInfo.nextStopTime?.let { DateFormatter.formatTime(it) }
+    } else {
+        if (displayedStopTimeInfo?.showAlternateStopTimeTextForNextArrival == true) {
+            displayedStopTimeInfo.alternateStopTimeTextForNextArrival
+        } else {
+            formatRelativeTime(displayedStopTimeInfo?.nextStopTime, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
+        }
+    }
+    val otherRelativeTimeText = if (displayedStopTimeInfo != null && displayedStopTimeInfo.showAlternateStopTimeTextForFollowingArrival) {
+        displayedStopTimeInfo.alternateStopTimeTextForFollowingArrival
+    } else if (relativeTimeText?.contains(TimeUnit.SECONDS.toMinutes(exactTimeThresholdSeconds).toString(), false) == true) {
+        null
+    } else {
+        formatRelativeTime(displayedStopTimeInfo?.followingStopTime, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
+    }
+
+    // Nothing renders when there is no usable first time, even if a second time exists.
+    if (!relativeTimeText.isNullOrBlank()) {
+        TimeCard.TimeCardContent(
+            modifier = modifier,
+            relativeTimeText = relativeTimeText,
+            isRealtime = displayedStopTimeInfo?.isRealtime == true,
+            otherRelativeTimeText = otherRelativeTimeText
+        )
+    }
+}
+
+/**
+ * Returns null for a null arrival; times closer than minutesToNow seconds collapse to a "<
+ * threshold" label.
+ */
+fun formatRelativeTime(arrivalTime: OffsetDateTime?, now: OffsetDateTime, minutesToNow: Long, nowExactTimeThresholdSecond: Long): String? {
+    val exactNowTime = minutesToNow
+    return arrivalTime?.let {
+        // E.g. arrival 20 seconds away with minutesToNow 30 yields "< " plus the formatted 30
+        // seconds.
+        if (it.toEpochSecond() - now.toEpochSecond() < exactNowTime) {
+            "< " + TimeFormats.formatDuration(exactNowTime)
+        } else {
+            TimeFormats.formatDuration(it.toEpochSecond() - now.toEpochSecond(), minThreshold = nowExactTimeThresholdSecond, TimeUnit.MINUTES)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.transit.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.icon.Icon2
+import app.compose.layout.ComposeModifierHolder
+import app.button.InformativeTag
+import app.button.Tag
+import app.image.RemoteImage
+import app.location.state.TravelEstimator
+import app.meep.common.models.toHuman
+import app.meep.domain.models.itinerary.ItineraryLeg
+import app.meep.icons.zoneIcon
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
+import app.theme.LocalAppSpacing
+import app.ui.StringText
+import app.ui.TertiaryText
+import app.util.ArgbConverters
+import app.util2.TimeFormats
+
+@Composable
+public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolder, icon: LegDetailsState, estimator: TravelEstimator, itineraryLeg: ItineraryLeg.CompanyZoneLeg, selected: Boolean) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    // Starts empty and is keyed to the leg, so a new leg resets it to blank until the effect below
+    // fills it in.
+    val address = remember(itineraryLeg) { mutableStateOf("") }
+    // The colour is converted once per leg, and the same style object supplies both the line style
+    // and the leg colour, so the two always match.
+    val style = remember(itineraryLeg) { TripItemLineStyle(ArgbConverters.toArgb(itineraryLeg.color), LineStyle.SOLID) }
+    // Keyed to the leg so the lookup restarts, and the old coroutine is cancelled, whenever a
+    // different leg is shown; the header reads the address state and recomposes when it is
+    // written.
+    androidx.compose.runtime.LaunchedEffect(itineraryLeg) {
+        ReserveFlowLambda(estimator, itineraryLeg, address)
+    }
+    LegIcons.drawLegIcon(
+        modifier = modifier,
+        icon = icon,
+        legColor = style.color,
+        leftPadding = null,
+        lineStyle = style,
+        holder = holder,
+        legHeader = { CompanyZoneLegContent(itineraryLeg, true, address) },
+        headerContent = {
+            val formattedDuration = TimeFormats.formatSeconds(itineraryLeg.durationSecs)
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xs)
+            ) {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(top = LocalAppSpacing.current.xs),
+                    horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xxs),
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                ) {
+                    RemoteImage(url = zoneIcon(itineraryLeg.companyZone).url, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(24.dp))
+                    // Duration is shown in brackets after the zone name, formatted from seconds.
+                    StringText(text = "${itineraryLeg.companyZone.name} (${formattedDuration})")
+                    // The promotion icon and text appear only when the fare carries a promotion
+                    // discount; with no fare or no discount the row shows just the zone icon and
+                    // name.
+                    itineraryLeg.fare?.promotionDiscount?.let { promotionDiscount ->
+                        Icon2(painter = LocalAppIconography.current.promotion.painter(), contentDescription = null, tint = LocalAppColors.current.info)
+                        TertiaryText(
+                            text = toHuman(promotionDiscount),
+                            color = LocalAppColors.current.info
+                        )
+                    }
+                }
+                // The fare tag is drawn only when a fare has been selected for this leg.
+                itineraryLeg.selectedLegFare?.fare?.let { fare ->
+                    InformativeTag(
+                        text = toHuman(fare, context),
+                        icon = LocalAppIconography.current.fare,
+                        type = Tag.Default
+                    )
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,18 @@
+package app.transit.ui2
+
+import app.location.state.LocationState
+
+class LegAddressCallback(
+    private val addressState: a0.u0_2<String?>
+
+) : Function1<LocationState, Unit> {
+
+    /**
+     * Stores the resolved address, which may be null, so that anything reading the state
+     * recomposes.
+     */
+    override fun invoke(locationState: LocationState) {
+        addressState.value = (locationState.address)
+    }
+
+}

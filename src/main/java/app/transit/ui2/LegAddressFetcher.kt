@@ -1,0 +1,25 @@
+package app.transit.ui2
+
+import app.meep.domain.models.itinerary.ItineraryLeg
+import app.location.state.TravelEstimator
+
+class LegAddressFetcher(
+    private val repository:   TravelEstimator,
+    private val leg:          ItineraryLeg,
+    private val addressState: a0.u0_2<String?>
+
+) : suspend (pl.G_2) -> Unit {
+
+    /**
+     * The lookup starts from the leg's origin coordinate. Its result arrives through the callback,
+     * not as a return value.
+     */
+    override suspend fun invoke(scope: pl.G_2) {
+        repository.estimateSummary(
+            leg.from.coordinate,
+            false,
+            LegAddressCallback (addressState)
+        )
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.transit.ui2
+
+import androidx.compose.ui.Modifier
+
+class LegIconContentLambda(
+    private val modifier: Modifier,
+    private val icon: StopIcon,
+    private val tint: Long,
+    private val lineStyle: TripItemLineStyle,
+    private val secondaryLineStyle: TripItemLineStyle,
+    private val padding: E.h0_2,
+    private val content: i0.b_2,
+    private val trailing: Function2<a0.l_2, Int, Unit>?,
+    private val changedFlags: Int,
+    private val extraFlags: Int
+) : Function2<a0.l_2, Int, Unit> {
+
+    /**
+     * Re-invokes drawLegIcon with the original arguments when its scope restarts. The low bit of
+     * the changed flags is forced on so the call recomposes.
+     */
+    override fun invoke(composer: a0.l_2, flags: Int) {
+        LegIcons.drawLegIcon(
+            modifier,
+            icon,
+            tint,
+            lineStyle,
+            secondaryLineStyle,
+            padding,
+            content,
+            trailing,
+            composer,
+            a0.S0_2.a(changedFlags or 0x1),
+            extraFlags
+        )
+    }
+}

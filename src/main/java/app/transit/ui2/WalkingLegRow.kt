@@ -1,0 +1,73 @@
+package app.transit.ui2
+
+import E.h0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.location.state.TravelEstimator
+import app.meep.domain.models.itinerary.ItineraryLeg
+import app.theme.AppTheme
+import app.ui.plainTextField
+import app.util2.TimeFormats
+
+/**
+ * Draws a walking leg as an icon row whose card shows the start address and whose extra content
+ * shows walking time and distance.
+ */
+object WalkingLegRow {
+
+    // transfer and showStopName are not read: the transfer flag is taken from the leg
+    // and the start time is always shown.
+    @Composable
+    internal fun render(
+        modifier: Modifier,
+        modifierHolder: h0_2,
+        legDetailsState: LegDetailsState,
+        travelEstimator: TravelEstimator,
+        itineraryLeg: ItineraryLeg,
+        transfer: Boolean,
+        showStopName: Boolean
+    ) {
+        // Keyed on the leg so a new leg starts again from an empty address instead of showing the
+        // previous leg's text until the lookup finishes.
+        val address = remember(itineraryLeg) { mutableStateOf("") }
+        // Only a WalkingLeg can be a transfer; any other leg type, or a null result, counts as not
+        // a transfer.
+        val isTransfer = (itineraryLeg as? ItineraryLeg.WalkingLeg)?.isTransfer() == true
+        // Restarts the address lookup whenever the leg changes; the earlier lookup is cancelled
+        // with its effect.
+        LaunchedEffect(itineraryLeg) {
+            LegAddressFetcher(travelEstimator, itineraryLeg, address)
+        }
+
+        // A dotted line in the stroke variant colour sets walking legs apart from the solid accent
+        // line used for car legs.
+        LegIcons.drawLegIcon(
+            modifier = modifier,
+            legDetailsState = legDetailsState,
+            iconColor = AppTheme.LocalAppColors.current.contentProminent,
+            radiusOverride = null,
+            line = TripItemLineStyle(AppTheme.LocalAppColors.current.strokeVariant, BookingUiState.DOTTED),
+            modifierHolder = modifierHolder,
+            cardContent = {
+                LegAddressContentLambda(itineraryLeg, true, address)
+            },
+            extraContent = {
+                val durationText = TimeFormats.formatSeconds(itineraryLeg.durationSecs)
+                val distanceText = TimeFormats.formatDistance(itineraryLeg.distance)
+                plainTextField(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = AppTheme.LocalAppSpacing.current.xs),
+                    label = "${stringResource(R.string.transit_walking)} ${durationText} ($distanceText)",
+                    icon = if (isTransfer) AppTheme.LocalAppIconography.current.transferIcon else AppTheme.LocalAppIconography.current.defaultIcon
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.buttons
+
+import composition.KeyedComposable
+
+/**
+ * Each constant wraps one empty content object with its own key.
+ */
+val placeholderA = KeyedComposable(1003118056, false, EmptyContentA)
+
+val placeholderB = KeyedComposable(1488098381, false, EmptyContentB)
+
+val placeholderC = KeyedComposable(1110733418, false, EmptyContentC)

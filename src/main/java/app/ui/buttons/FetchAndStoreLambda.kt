@@ -1,0 +1,15 @@
+package app.ui.buttons
+
+import ui.config.ButtonDebounce
+import app.ui.effects.launchDebounced
+import coroutines.CoroutineScope
+
+/**
+ * Runs launchDebounced with the stored scope and debounce state; the scope passed to invoke is
+ * ignored.
+ */
+class FetchAndStoreLambda(val store: CoroutineScope, val state: ButtonDebounce) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        launchDebounced(store, state)
+    }
+}

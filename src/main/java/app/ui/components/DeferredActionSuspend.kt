@@ -1,0 +1,17 @@
+package app.ui.components
+
+import kotlinx.coroutines.CoroutineScope
+
+class DeferredActionSuspend(
+    private val action: ShowTicketUpRef,
+) {
+
+    /**
+     * The scope is unused; the action runs once per call.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope?) {
+        action.invoke()
+    }
+
+
+}

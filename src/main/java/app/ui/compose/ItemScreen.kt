@@ -1,0 +1,29 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import app.dialog4.TwoButtonDialogWithDescription
+import app.navigation.NavigateToStartAction
+import app.tracking.events.ProductBuyResult
+import screentime.TrackScreenTime
+import surface.RippleSurface
+
+/**
+ * Tracks screen time for the payment result, shows a full-area ripple surface that navigates to
+ * start, and a two-button dialog built from the item.
+ */
+@Composable
+internal fun showPaymentItem(item: DialogItem, action: NavigateToStartAction) {
+    TrackScreenTime(key = ProductBuyResult.PRODUCT_BUY_RESULT)
+
+    RippleSurface(onClick = { action() })
+
+    TwoButtonDialogWithDescription(
+        title = item.title(),
+        message = item.description(),
+        primaryButtonText = item.confirmText(),
+        secondaryButtonText = item.cancelText(),
+        onPrimaryButtonClick = { item.onConfirm() },
+        onSecondaryButtonClick = { item.onCancel() },
+        imageRes = item.iconRes()
+    )
+}

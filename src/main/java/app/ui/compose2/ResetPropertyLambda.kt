@@ -1,0 +1,13 @@
+package app.ui.compose2
+
+import T0.SemanticsProperties
+import T0.SemanticsPropertyReceiver
+import kotlin.jvm.internal.Lambda
+
+/** Marks the semantics node as a popup. */
+internal object ResetPropertyLambda : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        // The property takes Unit as its value; only its presence on the node carries meaning.
+        semanticsPropertyReceiver.set(SemanticsProperties.IsPopup, Unit)
+    }
+}

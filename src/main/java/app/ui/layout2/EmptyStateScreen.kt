@@ -1,0 +1,26 @@
+package app.ui.layout2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.theme.LocalAppSpacing
+import u0.f0_2
+
+@Composable
+fun EmptyStateScreen() {
+    Image(
+        painter = painterResource(R.drawable.error_state_1),
+            contentDescription = stringResource(R.string.home_screen_primary),
+            modifier = Modifier
+                .size(Dimens.spacingLarge)
+                .background(f0_2.f,
+                    CircleShape)
+                .padding(LocalAppSpacing.current.xxs)
+        )
+    }

@@ -1,0 +1,121 @@
+package app.ui.routecard
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.config.AppConfiguration
+import app.meep.common.models.cards.BubbleType
+import app.meep.domain.models.alerts.hasTotalAlert
+import app.meep.domain.models.transit.Route
+import app.ui.bubble.ContentWithBubble
+import app.ui.card.AppCard
+import app.ui.dialog.DialogContent
+import app.ui.dialog.RouteInfoDialog
+import icons.IconResource
+import app.ui.theme.LocalBorders
+import app.ui.theme.LocalColors
+import app.ui.theme.LocalDimensions
+import app.ui.transit.ColorConverter
+import app.meep.icons.TransportModeIcons
+import org.koin.compose.koinInject
+
+@Composable
+internal fun RouteCard(
+    modifier: Modifier,
+    route: Route,
+    isSelected: Boolean = false,
+    isExpanded: Boolean = false,
+    showAlerts: Boolean = true,
+) {
+    val appConfig: AppConfiguration = koinInject()
+    // The info icon depends on the injected configuration rather than on the route.
+    RouteBadge(
+        modifier = Modifier,
+        icon = TransportModeIcons.iconForMode(route.transportMode),
+        name = route.shortName,
+        companyZoneName = route.companyZone.name,
+        color = ColorConverter.toColor(route.color),
+        isBubbleVisible = showAlerts && route.allAlerts.isNotEmpty(),
+        isHighlighted = showAlerts && route.allAlerts.hasTotalAlert(),
+        isInfoVisible = appConfig.isInfoEnabled(),
+        isFillWidth = false,
+    )
+}
+
+@Composable
+internal fun RouteBadge(
+    modifier: Modifier = Modifier,
+    icon: IconResource? = null,
+    name: String,
+    companyZoneName: String,
+    color: Color,
+    isBubbleVisible: Boolean = false,
+    isHighlighted: Boolean = false,
+    isInfoVisible: Boolean = koinInject<AppConfiguration>().isInfoEnabled(),
+    isFillWidth: Boolean = false,
+) {
+    // State is kept here rather than in the content so that the info icon inside the card and the
+    // dialog outside the row share one value; remember holds it across recompositions, but not
+    // across configuration changes.
+    val infoState = remember { mutableStateOf<InfoState>(InfoState.None) }
+    Box(modifier = modifier) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (icon != null) {
+                Icon(
+                    modifier = Modifier.size(24.dp),
+                    painter = icon.painter(),
+                    contentDescription = null,
+                    tint = LocalColors.current.icon,
+                )
+            }
+            ContentWithBubble(
+                bubbleType = if (isBubbleVisible) BubbleType.WARNING else BubbleType.NONE
+            ) {
+                AppCard(
+                    modifier = Modifier.width(100.dp),
+                    shape = RoundedCornerShape(8.dp),
+                    color = if (isHighlighted) LocalColors.current.status.alertBackground else color,
+                    border = BorderStroke(LocalBorders.current.thin, LocalColors.current.border)
+                        .takeIf { isHighlighted },
+                ) {
+                    LotteryInfoContent(
+                        isFillWidth = isFillWidth,
+                        isHighlighted = isHighlighted,
+                        color = color,
+                        name = name,
+                        isInfoVisible = isInfoVisible,
+                        infoState = infoState,
+                    )
+                }
+            }
+        }
+        // The dialog is shown only while the state is ProviderInfo. Both confirm and dismiss reset
+        // it to None, so closing the dialog by either path hides it on the next recomposition.
+        if (infoState.value is InfoState.ProviderInfo) {
+            RouteInfoDialog(
+                title = stringResource(2131953367),
+                message = stringResource(2131953366, name),
+                buttonText = stringResource(2131953365),
+                content = { DialogContent { NameText(companyZoneName) } },
+                onConfirm = { infoState.value = InfoState.None },
+                onDismiss = { infoState.value = InfoState.None },
+            )
+        }
+    }
+}

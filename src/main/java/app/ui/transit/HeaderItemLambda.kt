@@ -1,0 +1,58 @@
+package app.ui.transit
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import banner.BannerInfo
+import app.meep.R
+import app.notices.TransitNotice
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
+import ui.card.CardSection
+import app.ui.text.SectionTitle
+
+/**
+ * Grid header with an alerts title and up to two notice cards.
+ */
+fun HeaderItemLambda(
+    transports: List<TransitNotice>,
+    alerts: List<BannerInfo>,
+    onInfo: () -> Unit,
+    onWarning: () -> Unit,
+): @Composable LazyGridItemScope.() -> Unit = {
+    Column(modifier = Modifier.padding(top = LocalAppSpacing.current.sectionPadding)) {
+        // The title is shown only when there are notices besides these ones, or banners
+        val listed = transports.minus(
+            setOf(TransitNotice.Service.Silent, TransitNotice.Service.Muted, TransitNotice.Vehicle.TelroVik)
+        )
+        // Silent, Muted and TelroVik notices alone show no title; any other notice or any banner
+        // does.
+        if (listed.isNotEmpty() || alerts.isNotEmpty()) {
+            SectionTitle(text = stringResource(R.string.alerts), modifier = Modifier.fillMaxWidth())
+        }
+
+        // Info card shows once if any notice is General.Info, whatever their number.
+        if (transports.any { type -> type is TransitNotice.General.Info }) {
+            CardSection(
+                title = stringResource(R.string.valetudo_title),
+                body = stringResource(R.string.valetudo_body),
+                illustration = LocalAppIllustrations.current.info,
+                onClick = onInfo,
+            )
+        }
+
+        // Warning card shows once if any notice is Service.Warning.
+        if (transports.any { type -> type is TransitNotice.Service.Warning }) {
+            CardSection(
+                title = stringResource(R.string.warning_title),
+                body = stringResource(R.string.warning_body),
+                illustration = LocalAppIllustrations.current.warning,
+                onClick = onWarning,
+            )
+        }
+    }
+}

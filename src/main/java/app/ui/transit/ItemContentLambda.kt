@@ -1,0 +1,12 @@
+package app.ui.transit
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import ui.card.CardSection
+
+/**
+ * Grid item content that shows a CardSection with its banner on.
+ */
+val ItemContentLambda: @Composable LazyGridItemScope.() -> Unit = {
+    CardSection(showBanner = true)
+}

@@ -1,0 +1,12 @@
+package app.usecase.reserve
+
+import app.meep.zonecard2.PaymentCacheRefresher
+import X9.RechargeEventBus
+
+/**
+ * Collaborators for PostBuyProductAction, grouped so the action takes only the product.
+ */
+class PostBuyProductDependencies internal constructor(
+    val zoneRepository: PaymentCacheRefresher,
+    val zoneNotifier: RechargeEventBus
+)

@@ -1,0 +1,27 @@
+package app.zone
+
+import app.meep.domain.models.reserve.Reserve
+import app.meep.domain.models.zone.Zone
+import kotlinx.coroutines.flow.MutableStateFlow
+import sl.Z_2
+
+/**
+ * ZoneRepository with flow
+ */
+interface ZoneRepository {
+    fun getCurrentZoneId(): String
+    /**
+     * This returns the mutable flow itself, so callers can push zone lists into it.
+     */
+    fun getZonesFlow(): MutableStateFlow<List<Zone>>
+    suspend fun fetchZones(): List<Zone>
+    /**
+     * This does not suspend, unlike the fetch methods.
+     */
+    fun findZone(id:String):Zone?
+    suspend fun fetchZoneById(id:String): Zone?
+    fun updateReserves(reserves: List<Reserve>)
+    suspend fun fetchZoneBySlug(slug: String): Zone?
+    fun refresh(): Any?
+    fun getStateFlow(): Z_2<Zone?>
+}

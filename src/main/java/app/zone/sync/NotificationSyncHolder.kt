@@ -1,0 +1,11 @@
+package app.zone.sync
+
+import repository2.DataSource
+
+/**
+ * Only exposes its data source so other classes can call it directly.
+ */
+class NotificationSyncHolder(
+  val gateway: DataSource
+) {
+}

@@ -1,0 +1,65 @@
+package app.zone.ui
+
+import app.tracking.events.MenuConsent
+import app.tracking.events.MenuHelpEvent
+import app.tracking.events.MenuLegalDocumentsEvent
+import analytics.MenuLogInEvent
+import analytics.MenuLogOutEvent
+import app.tracking.events.MenuShareEvent
+import app.tracking.events.MenuVehiclesEvent
+import app.tracking.events.Tracker
+import collections.ListFactory
+import app.meep.deeplink.NavRoute
+
+/**
+ * Maps a menu item view id to an analytics event and a view model action.
+ */
+class MenuItemClickHandler(
+    private val viewModel: HomePersonalAreaViewModel,
+    private val stateHolder: Tracker,
+) : (Int) -> Unit {
+    // The values matched below are the view ids of the menu items.
+    override fun invoke(intValue: Int) {
+        // Ids without an event still run the action mapping below, and an unknown id yields no
+        // event.
+        val event: Tracker.Event? = when (intValue) {
+            // Both ids track the help event, but below they lead to different actions: a web page
+            // with no document and the help screen.
+            2131362254, 2131362250 -> MenuHelpEvent
+            2131362258 -> MenuLegalDocumentsEvent
+            2131362261 -> MenuLogInEvent
+            2131362262 -> MenuLogOutEvent
+            2131362265 -> MenuConsent
+            2131362267 -> MenuShareEvent
+            2131362268 -> MenuVehiclesEvent
+            else -> null
+        }
+        // Nothing is tracked for items with no event, such as account, support, licenses and
+        // notifications.
+        if (event != null) {
+            stateHolder.trackEvent(event)
+        }
+        // A command is always emitted; unmatched ids send HomePersonalAction.None instead of being
+        // skipped.
+        viewModel.emitCommand(
+            when (intValue) {
+                2131362249 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.ACCOUNT)
+                2131362250 -> HomePersonalAction.OpenHelp
+                2131362251 -> HomePersonalAction.OpenSupport
+                2131362254 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.WebPage(null))
+                // legalDocuments is read at click time, so the page gets whatever value the view
+                // model holds then.
+                2131362258 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.WebPage(viewModel.legalDocuments))
+                2131362260 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.LICENSES)
+                2131362261 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.LOGIN)
+                2131362262 -> HomePersonalAction.ShowLogOutDialog
+                2131362264 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.NOTIFICATIONS)
+                2131362265 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.CONSENT)
+                2131362267 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.Share.INVITE)
+                // The vehicles route gets one extra argument, a list holding true.
+                2131362268 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.VEHICLES, ListFactory.of(true))
+                else -> HomePersonalAction.None
+            }
+        )
+    }
+}

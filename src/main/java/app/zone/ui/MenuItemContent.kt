@@ -1,0 +1,20 @@
+package app.zone.ui
+
+import app.menu.model.MenuItem2
+import runtime.Composable
+
+/**
+ * Renders one menu item, with clicks going to the shared menu handler.
+ */
+class MenuItemContent(
+    private val selectedItem: MenuItem2,
+    private val onMenuItemClick: MenuItemClickHandler,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        MenuItem(
+            selectedItem = selectedItem,
+            onMenuItemClick = onMenuItemClick,
+        )
+    }
+}

@@ -1,0 +1,349 @@
+package app.zone.ui
+
+import analytics.rememberAnalyticsEvent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.domain.models.UserInfo
+import app.meep.domain.models.zone.Sponsor
+import app.meep.domain.models.zone.Zone
+import avatar.Avatar
+import commands.BindCommands
+import components.ClickableCard
+import components.ListRow
+import dialogs.TwoButtonAlertDialog
+import drawables.ResourceIcon
+import effects.ConfigurationListenerEffect
+import app.meep.icons.IconKey
+import icons.selectIcon
+import app.image.RemoteImage
+import java.time.OffsetDateTime
+import links.openSponsorLink
+import menu.MenuEntry
+import app.meep.deeplink.NavigationHandler
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import placeholder.LoadingSurface
+import profile.UserProfile
+import routes.FormNavigator
+import routes.HelpNavigator
+import session.SessionRepository
+import spacing.VerticalSpacer
+import theme.LocalAppColors
+import theme.LocalAppIcons
+import theme.LocalDimensions
+import tracking.AnalyticsEvent
+import app.tracking.events.PersonalAreaOpenEvent
+import typography.BodyText
+import typography.CaptionText
+import typography.LabelText
+import app.zone.ui.ZoneContent
+import zones.ZonePager
+
+@Composable
+fun Screen(
+    navigator: NavigationHandler,
+    navigateToForm: FormNavigator,
+    navigateToHelp: HelpNavigator,
+) {
+    val viewModel: HomePersonalAreaViewModel = koinViewModel()
+    val configViewModel: SessionRepository = koinInject()
+    val analyticsEvent: AnalyticsEvent = rememberAnalyticsEvent(PersonalAreaOpenEvent.PERSONAL_AREA)
+    // Saveable so a reset confirmation that is already showing reappears after rotation; the
+    // command handler's callback is the only place that raises it.
+    var confirmReset by rememberSaveable { mutableStateOf(false) }
+    val state: HomePersonalAreaState by viewModel.state.collectAsStateWithLifecycle()
+
+    BindCommands(viewModel) { command ->
+        handlePersonalAreaCommand(command, navigator, navigateToForm, navigateToHelp) { confirmReset = true }
+    }
+    // Configuration changes are forwarded to the view model so it can rebuild state that depends
+    // on them, such as localized menu text.
+    ConfigurationListenerEffect { viewModel.onConfigurationChanged() }
+
+    Content(
+        state = state,
+        userInfo = configViewModel.userProfile,
+        onUserInfoClick = { userInfo ->
+            analyticsEvent.trackUserInfoClick()
+            navigator.navigateToProfile(userInfo)
+        },
+        onZoneSelected = { zone ->
+            analyticsEvent.trackZoneSelected()
+            navigator.navigateToZone(zone)
+        },
+        onZoneCleared = { analyticsEvent.trackZoneCleared() },
+        onReset = { analyticsEvent.trackZoneClick() },
+        onMenuItemClick = { item ->
+            analyticsEvent.trackMenuItemClick()
+            viewModel.onMenuItemClick(item)
+        },
+        onDismiss = { analyticsEvent.trackSponsorClick() },
+    )
+
+    // Both buttons and an outside dismissal lower the flag; only the confirm path calls reset on
+    // the view model.
+    if (confirmReset) {
+        ConfirmDialog(
+            onConfirm = {
+                analyticsEvent.trackResetConfirmed()
+                viewModel.reset()
+                confirmReset = false
+            },
+            onDismiss = {
+                analyticsEvent.trackResetCancelled()
+                confirmReset = false
+            },
+        )
+    }
+}
+
+@Composable
+fun Content(
+    state: HomePersonalAreaState,
+    userInfo: UserProfile,
+    onUserInfoClick: (UserInfo?) -> Unit,
+    onZoneSelected: (Zone) -> Unit,
+    onZoneCleared: () -> Unit,
+    onReset: () -> Unit,
+    onMenuItemClick: (MenuEntry) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.colorScheme.background),
+    ) {
+        UserSection(userInfo = state.userInfo, onClick = onUserInfoClick)
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    start = LocalDimensions.current.regular,
+                    top = LocalDimensions.current.medium,
+                    end = LocalDimensions.current.regular,
+                ),
+            verticalArrangement = Arrangement.spacedBy(
+                LocalDimensions.current.small + LocalDimensions.current.extraSmall,
+            ),
+        ) {
+            ZoneSection(
+                zone = state.selectedZone,
+                onReset = onReset,
+                onZoneSelected = onZoneSelected,
+                onZoneCleared = onZoneCleared,
+            )
+            // While loading, five fixed 64-high placeholders stand in for the menu, so the layout
+            // below keeps a similar height until items arrive.
+            if (state.isLoading) {
+                repeat(5) {
+                    LoadingSurface(height = 64)
+                }
+            } else {
+                state.menuItems.forEach { menuItem ->
+                    MenuItem(
+                        item = menuItem,
+                        onClick = onMenuItemClick,
+                    )
+                }
+            }
+
+            SponsorSection(
+                sponsor = state.sponsor,
+                url = state.version,
+                onDismiss = onDismiss,
+            )
+            // Extra space at the end keeps the sponsor caption clear of the bottom edge when
+            // scrolled fully down.
+            VerticalSpacer(LocalDimensions.current.extraLarge)
+        }
+    }
+}
+
+@Composable
+fun ConfirmDialog(
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    TwoButtonAlertDialog(
+        title = stringResource(2131951995),
+        message = stringResource(2131953507),
+        confirmText = stringResource(2131952712),
+        onDismissRequest = onDismiss,
+        onConfirm = onConfirm,
+        onDismiss = onDismiss,
+    )
+}
+
+@Composable
+fun MenuItem(
+    item: MenuEntry,
+    onClick: (MenuEntry) -> Unit,
+) {
+    val title = stringResource(item.titleResId)
+    // A literal subtitle takes precedence; the resource id is used only when no literal is set,
+    // and with neither the row shows no subtitle.
+    val subtitle = item.subtitle ?: item.subtitleResId?.let { stringResource(it) }
+    ListRow(null, title, subtitle, item.badge, ResourceIcon(item.iconResId), null, null) {
+        onClick(item)
+    }
+}
+
+@Composable
+fun SponsorSection(
+    sponsor: Sponsor?,
+    url: String,
+    onDismiss: () -> Unit,
+) {
+    val context = LocalContext.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = LocalDimensions.current.large),
+        verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.regular),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BodyText("${stringResource(2131952874)}:", color = LocalAppColors.current.text)
+        // Only a present sponsor opens a link; without one the default logo still reports the tap
+        // through the dismiss callback but navigates nowhere.
+        if (sponsor != null) {
+            val imageModifier = Modifier
+                .size(width = 254.dp, height = 72.dp)
+                .composed {
+                    Modifier.clickable {
+                        onDismiss()
+                        // The tap is reported before the link opens so the event is recorded even
+                        // if leaving the app interrupts this screen.
+                        openSponsorLink(context, sponsor)
+                    }
+                }
+            // The logo comes from the colored icon variant chosen for the current context, and its
+            // URL is loaded remotely at a fixed 254 by 72 size.
+            val iconSource = selectIcon(sponsor.icons, LocalContext.current, IconKey.LogoColor)
+            RemoteImage(iconSource.url, sponsor.name, imageModifier)
+        } else {
+            val imageModifier = Modifier
+                .size(width = 254.dp, height = 72.dp)
+                .composed {
+                    Modifier.clickable { onDismiss() }
+                }
+            Image(
+                painter = LocalAppIcons.current.logo.painter(),
+                contentDescription = stringResource(2131951733),
+                modifier = imageModifier,
+            )
+        }
+        CaptionText(url)
+    }
+}
+
+@Composable
+fun UserSection(
+    userInfo: UserInfo?,
+    onClick: (UserInfo?) -> Unit,
+) {
+    val rowModifier = Modifier
+        .fillMaxWidth()
+        .background(LocalAppColors.current.colorScheme.surface)
+        .clickable { onClick(userInfo) }
+        .padding(LocalDimensions.current.regular)
+
+    Row(
+        modifier = rowModifier,
+        horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // With no user loaded, the avatar is keyed on the current time, so it is recomputed each
+        // time this recomposes rather than staying fixed.
+        val fetchedDate: OffsetDateTime = userInfo?.dateFetched ?: OffsetDateTime.now()
+        Avatar(Modifier.size(80.dp), fetchedDate.toString())
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small),
+        ) {
+            BodyText(
+                userInfo?.fullName ?: stringResource(2131952294),
+                color = LocalAppColors.current.text,
+            )
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.small),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The label text differs depending on whether a user is present, matching the
+                // fallback name shown above it.
+                LabelText(
+                    stringResource(if (userInfo == null) 2131952425 else 2131952905),
+                    color = LocalAppColors.current.colorScheme.primary,
+                )
+                Icon(
+                    painter = LocalAppIcons.current.chevronRight.painter(),
+                    contentDescription = null,
+                    modifier = Modifier.size(12.dp),
+                    tint = LocalAppColors.current.colorScheme.primary,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ZoneSection(
+    zone: Zone?,
+    onReset: () -> Unit,
+    onZoneSelected: (Zone) -> Unit,
+    onZoneCleared: () -> Unit,
+) {
+    // With no selected zone the whole section, including the pager, is skipped; the early return
+    // happens before rememberSaveable, so the saved carousel flag only exists while a zone is
+    // present.
+    if (zone == null) return
+
+    // Saveable so an open carousel survives rotation and process recreation instead of closing on
+    // every configuration change.
+    var carouselVisible by rememberSaveable { mutableStateOf(false) }
+    ClickableCard(
+        Modifier.fillMaxWidth(),
+        {
+            // The reset event is tracked before the carousel opens, each time the card is tapped.
+            onReset()
+            carouselVisible = true
+        },
+    ) {
+        ZoneContent(zone)
+    }
+    if (carouselVisible) {
+        ZonePager(
+            { carouselVisible = false },
+            { selectedZone ->
+                onZoneSelected(selectedZone)
+                // Choosing a zone closes the carousel after reporting the choice; the cleared
+                // callback is passed through as is and does not close it here.
+                carouselVisible = false
+            },
+            onZoneCleared,
+        )
+    }
+}

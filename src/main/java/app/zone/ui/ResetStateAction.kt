@@ -1,0 +1,15 @@
+package app.zone.ui
+
+import app.tracking.events.Tracker
+import analytics.ZoneChangeEvent
+
+/**
+ * Records that the zone is being changed; it has no other effect.
+ */
+class ResetStateAction(
+    private val stateHolder: Tracker,
+) : () -> Unit {
+    override fun invoke() {
+        stateHolder.trackEvent(ZoneChangeEvent)
+    }
+}

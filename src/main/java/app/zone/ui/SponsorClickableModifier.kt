@@ -1,0 +1,31 @@
+package app.zone.ui
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import app.meep.domain.models.zone.Sponsor
+import interaction.InteractionSourceFactory
+import runtime.Composable
+import runtime.remember
+
+/**
+ * Makes the sponsor area clickable with no ripple or other visual indication.
+ */
+class SponsorClickableModifier(
+    private val sponsor: Sponsor,
+    private val context: Context,
+    private val onDismiss: DismissAction,
+) : @Composable (Modifier) -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
+        // The interaction source is remembered so it stays the same across recompositions.
+        val interactionSource = remember { InteractionSourceFactory.create() }
+        // A new SponsorClickAction is created on each composition with the current sponsor,
+        // context and dismiss action.
+        return modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = SponsorClickAction(sponsor, context, onDismiss),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package appstats
+
+internal class IntFlowMapper(private val upstream: sl.e_2<i2.e_2>) : sl.e_2<Int> {
+
+    override suspend fun collect(collector: sl.f_2<Int>) {
+        upstream.collect(IntFlowCollector(collector))
+    }
+
+    private class IntFlowCollector(private val collector: sl.f_2<Int>) : sl.f_2<i2.e_2> {
+        override suspend fun emit(value: i2.e_2) {
+            // A missing on-demand reserves count is emitted as 0.
+            collector.emit(value.b(AppStatsRepository.ondemandReservesCountKey) ?: 0)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package changephone
+
+import app.meep.domain.models.Phone
+import app.meep.domain.models.user.ChangePhoneToken
+
+/**
+ * Carries the entered phone and its token from the request step to the validation step.
+ */
+data class ChangePhoneData (
+  val phone: Phone,
+  val changePhoneToken: ChangePhoneToken,
+)

@@ -1,0 +1,110 @@
+package changephone
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.meep.domain.models.user.hasPhoneValidation
+import config.AppConfiguration
+import dialog.showMenuSheet
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import phonevalidation.showPhoneValidationScreen
+import profilenav.NavigateUpAction
+import changephone.RequestNewPhoneScreen
+import screentime.TrackScreenTime
+import app.tracking.events.PhoneRequest
+import vehicles.extractVehicleId
+
+val requestNewPhoneRoute = ChangePhoneRoute.RequestNewPhone
+
+@Composable
+fun ChangePhoneScreen(
+  navigator: NavigateUpAction,
+) {
+  val scope = rememberCoroutineScope()
+  val navController = rememberNavController()
+  val currentRoute = navController.currentBackStackEntryAsState().value?.extractVehicleId()
+  val currentScreen =
+    currentRoute?.let {
+      // first throws if the current route matches no entry, so every destination in the nested
+      // graph needs a ChangePhoneRoute here.
+      listOf(ChangePhoneRoute.RequestNewPhone, ChangePhoneRoute.ValidateNewPhone).first { entry -> entry.route == currentRoute }
+    }
+
+  val appConfig = koinInject<AppConfiguration>()
+  val hasPhoneValidation = appConfig.userInfoFields.hasPhoneValidation
+  // Back first tries to leave the current nested destination and only calls navigator when that
+  // handler's result is false.
+  val handleNavigationBack: () -> Unit =
+    {
+      when {
+        navController.o() -> {
+          // a destination of the nested graph was popped
+        }
+        else -> navigator()
+      }
+    }
+  // Nothing is tracked until the back stack has a current entry, since currentScreen is null
+  // before then.
+  currentScreen?.screen?.let { TrackScreenTime(it) }
+  showMenuSheet(
+    title = stringResource(R.string.profile_change_phone),
+    screen = currentScreen?.screen ?: PhoneRequest.PHONE_REQUEST,
+    onBack = handleNavigationBack,
+  ) { screenWithToolbarState ->
+
+    BackHandler(onBack = handleNavigationBack)
+
+    // Held outside the NavHost so the validation destination can read what the request destination
+    // stored.
+    val changePhoneDataData: MutableState<ChangePhoneData?> =
+      remember {
+        mutableStateOf(null)
+      }
+
+    NavHost(
+      navController = navController,
+      startDestination = requestNewPhoneRoute.route,
+    ) {
+
+      composable(ChangePhoneRoute.RequestNewPhone.route) {
+        RequestNewPhoneScreen(
+          hasPhoneValidation = hasPhoneValidation,
+          navigateToNextScreen = { phone, changePhoneToken ->
+            changePhoneDataData.value = ChangePhoneData(phone, changePhoneToken)
+            navController.navigate(ChangePhoneRoute.ValidateNewPhone.route)
+          },
+          showSnackbarMessage = { message ->
+            scope.launch {
+              screenWithToolbarState.showError(message = message)
+            }
+          },
+          navigator = navigator,
+        )
+      }
+
+      composable(ChangePhoneRoute.ValidateNewPhone.route) {
+        // Throws if the validation destination is shown without the request step having stored
+        // data first.
+        val currentPhone = checkNotNull(changePhoneDataData.value) { "changePhoneData can't be null" }
+        showPhoneValidationScreen(
+          changePhoneData = currentPhone,
+          navigator = navigator,
+          showSnackbarMessage = { message ->
+            scope.launch {
+              screenWithToolbarState.showError(message = message)
+            }
+          },
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package checkoutui
+
+import pd.BookingUiState
+
+/**
+ * Zero-argument callback that hands the captured journey to the action each time it is invoked.
+ */
+public class StopActionCallback(
+  public val action: CardProvisioner,
+  public val journey: BookingUiState,
+) : () -> Unit {
+
+  override fun invoke() {
+    action.invoke(journey)
+  }
+}

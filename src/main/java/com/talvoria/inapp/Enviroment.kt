@@ -1,0 +1,9 @@
+package com.talvoria.inapp
+
+/**
+ * Passed on to Repository.configure when InApp is constructed.
+ */
+enum class Enviroment {
+    pre,
+    pro;
+}

@@ -1,0 +1,8 @@
+package com.talvoria.inapp
+
+/**
+ * Passed to Completion.showInAppProvisioningActivity.
+ */
+enum class ProvisionError {
+    cardIsNotSetted, userIsNotVerified, isNotCheckedIfCardDigitalized, cardIsAlreadyDigitalized, lostReferenceTolibrary, talvoriaServerError;
+}

@@ -1,0 +1,8 @@
+package com.talvoria.inapp
+
+/**
+ * Called on every SDK data change that canProvisioning has subscribed to.
+ */
+interface StateListener {
+    fun onStateChange()
+}

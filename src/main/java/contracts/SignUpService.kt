@@ -1,0 +1,15 @@
+package contracts
+
+interface SignUpService {
+    /**
+     * All six values are passed as plain strings with no defaults, so call order matters.
+     */
+    suspend fun signUp(
+        issuer: String,
+        claim: String,
+        firstName: String,
+        lastName: String,
+        nickName: String,
+        token: String
+    )
+}

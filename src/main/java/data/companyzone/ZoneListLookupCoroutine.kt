@@ -1,0 +1,51 @@
+package data.companyzone
+
+import app.logging.AppLogger
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+
+suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEntityCode: String, resellerKey: String):
+        Resource<List<CompanyZone>>
+{
+    // Unlike the single lookup, this never consults the global zones.
+    return try
+    {
+        // Local
+        val zones = this.localZoneSource.loadList(resellerId)
+
+        // Success
+        if (zones != null && zones.isNotEmpty())
+            // An empty local list counts as a miss and triggers a remote fetch.
+            return Resource.Success(zones)
+
+        // Fetch from Remote
+        when (val zoneFetchResult = this.remoteZoneSource.fetchPlaces(rvtmLegalEntityCode))
+        {
+            is Resource.Failure -> return Resource.Failure(zoneFetchResult.error)
+            is Resource.Loading -> return Resource.Loading
+            is Resource.Success ->
+            {
+                val (businessZones, routeTemplateForBusinessZone) = zoneFetchResult.data
+
+                this.syncZonesAndRouteTemplates(resellerKey, businessZones, routeTemplateForBusinessZone)
+            }
+        }
+
+        // Try again
+        val newZones = this.localZoneSource.loadList(resellerId)
+
+        // After the sync an empty list is returned as Success, not NotFound.
+        if (newZones != null)
+            Resource.Success(newZones)
+        else
+            Resource.Failure(Error.NotFound)
+    }
+    catch (e: Exception)
+    {
+        // Any exception is logged and turned into an Unknown failure.
+        AppLogger.logSafe(e)
+
+        Resource.Failure(Error.Unknown(e))
+    }
+}

@@ -1,0 +1,9 @@
+package datasource
+
+/**
+ * offset is passed straight through; implementations decide whether it counts items or pages.
+ */
+interface SyncSource {
+    suspend fun loadItems(offset: Int): List<Any>
+    suspend fun fetchLatest(): List<Any>
+}

@@ -1,0 +1,72 @@
+package datepicker
+
+import Re.a_2
+import android.util.Log
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import app.theme.AppSpacingValues
+import app.theme.AppTheme
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.time.LocalDate
+import java.time.ZoneOffset
+import timerange.ConfirmButtonContent
+import timerange.DatePickerContent
+import timerange.DateRangeValidator
+import timerange.DismissButtonContent
+import ue.d_2
+import ue.g_2
+
+class DatePickerEncoder : d_2<ByteBuffer> {
+    companion object {
+        @JvmStatic
+        @Composable
+        fun DatePickerDialog(
+            fromDate: LocalDate?,
+            toDate: LocalDate?,
+            startDate: LocalDate?,
+            dismiss: () -> Unit,
+            onAccept: (Long?) -> Unit
+        ) {
+            // Preselects the earliest known date: fromDate, then startDate, then toDate; with all
+            // null the picker opens with nothing selected.
+            val date = fromDate ?: startDate ?: toDate
+            // The picker works in UTC epoch millis, so the date is taken at UTC midnight;
+            // 2024-01-02 becomes 1704153600000 whatever the device zone.
+            val initialSelectedDateMillis = date?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()
+            val datePickerState = rememberDatePickerState(
+                initialSelectedDateMillis = initialSelectedDateMillis,
+                selectableDates = DateRangeValidator(toDate, startDate)
+            )
+            androidx.compose.material3.DatePickerDialog(
+                onDismissRequest = dismiss,
+                confirmButton = {
+                    ConfirmButtonContent(dateState = datePickerState, onAccept = onAccept)
+                },
+                dismissButton = {
+                    DismissButtonContent(onDismiss = dismiss)
+                },
+                shape = AppSpacingValues.DefaultSpacing.dialogShape,
+                colors = DatePickerDefaults.colors(containerColor = AppTheme.colors.materialColors.surface)
+            ) {
+                DatePickerContent(dateState = datePickerState)
+            }
+        }
+    }
+    override fun b( data: ByteBuffer, file: File, options: g_2): Boolean {
+        // Returns true on a completed write and false when an IOException occurs, so callers get a
+        // result instead of an exception.
+        return try {
+            a_2.b(data, file)
+            true
+        } catch (e: IOException) {
+            // The failure is logged only when debug logging is enabled for this tag.
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", e)
+            }
+            false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package di
+
+import app.version.AppVersionChecker
+import search.SearchRemoteSource
+import app.auth.UserSessionStore
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Explicit type arguments fix which bindings resolve, SearchRemoteSource and UserSessionStore,
+ * regardless of the constructor's declared parameter types.
+ */
+object AppVersionCheckerDefinition: Function2<Scope, ParametersHolder, AppVersionChecker> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): AppVersionChecker {
+        return AppVersionChecker(
+            source = scope.get<SearchRemoteSource>(),
+            sessionStore = scope.get<UserSessionStore>(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package di
+
+import ferry.CreateFerryReserveUseCase
+import qualifier.StringQualifier
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * countReserveForAppReview resolves under the "CountReserveForAppReview" qualifier; renaming that
+ * binding's qualifier breaks this lookup at resolution time.
+ */
+object CreateFerryReserveUseCaseDefinition: Function2<Scope, ParametersHolder, CreateFerryReserveUseCase> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): CreateFerryReserveUseCase {
+        return CreateFerryReserveUseCase(
+            countReserveForAppReview = scope.get(StringQualifier("CountReserveForAppReview")),
+            prefs = scope.get(),
+            reserveService = scope.get(),
+            postCreateReserveUseCase = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package di
+
+import Tl.Module
+import Yl.module
+import app.callbacks.EventListener
+import app.contextcallback.ContextCallback
+
+object DiModules {
+
+    // The same report instance is exposed under both interfaces
+    val appModule: Module = module {
+        // ZendeskUserReport must implement EventListener for this binding to type-check.
+        single<EventListener>(definition = SingleResolverA)
+        // ZendeskUserReport must also implement ContextCallback; the resolver returns that same
+        // object.
+        single<ContextCallback>(definition = SingleResolverB)
+    }
+}

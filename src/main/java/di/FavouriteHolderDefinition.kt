@@ -1,0 +1,20 @@
+package di
+
+import favourites.domain.FavouriteHolder
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds FavouriteHolder from prefs and repository resolved by type; parameters are ignored.
+ */
+object FavouriteHolderDefinition: Function2<Scope, ParametersHolder, FavouriteHolder> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): FavouriteHolder {
+        return FavouriteHolder(
+            prefs = scope.get(),
+            repository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package di
+
+import favourites.domain.FavouriteRemoveHolder
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * FavouriteRemoveHolder gets prefs and repository from the scope by type, like FavouriteHolder.
+ */
+object FavouriteRemoveHolderDefinition: Function2<Scope, ParametersHolder, FavouriteRemoveHolder> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): FavouriteRemoveHolder {
+        return FavouriteRemoveHolder(
+            prefs = scope.get(),
+            repository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package di
+
+import transit.filter.FetchDependencies
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds FetchDependencies from three by-type lookups; an unbound type fails when this definition
+ * runs.
+ */
+object FetchDependenciesDefinition: Function2<Scope, ParametersHolder, FetchDependencies> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): FetchDependencies {
+        return FetchDependencies(
+            favouritesRepository = scope.get(),
+            prefs = scope.get(),
+            transitResourceRepository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package di
+
+import promotions3.GetPromotionsUseCase
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * GetPromotionsUseCase needs only its gateway, resolved by type; parameters are not used.
+ */
+object GetPromotionsUseCaseDefinition: Function2<Scope, ParametersHolder, GetPromotionsUseCase> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): GetPromotionsUseCase {
+        return GetPromotionsUseCase(
+            gateway = scope.get(),
+        )
+    }
+}

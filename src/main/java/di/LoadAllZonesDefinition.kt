@@ -1,0 +1,20 @@
+package di
+
+import zones2.LoadAllZones
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * LoadAllZones gets repository and prefs by type; parameters are never read.
+ */
+object LoadAllZonesDefinition: Function2<Scope, ParametersHolder, LoadAllZones> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): LoadAllZones {
+        return LoadAllZones(
+            repository = scope.get(),
+            prefs = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package di
+
+import app.meep.login.LoginModuleDeps
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds LoginModuleDeps by resolving each constructor argument from the scope by type; parameters
+ * are never read.
+ */
+object LoginModuleDepsDefinition: Function2<Scope, ParametersHolder, LoginModuleDeps> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): LoginModuleDeps {
+        return LoginModuleDeps(
+            authRepository = scope.get(),
+            accessTokenStore = scope.get(),
+            eventListener = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package di
+
+import app.pageload.PageLoader
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Builds PageLoader from three scope lookups by type; nothing is taken from parameters.
+ */
+object PageLoaderDefinition: Function2<Scope, ParametersHolder, PageLoader> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): PageLoader {
+        return PageLoader(
+            prefs = scope.get(),
+            actionHandler = scope.get(),
+            searchRepository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package di
+
+import X9.RechargeEventBusImpl
+import qualifier.StringQualifier
+import scope.Scope
+import parameter.ParametersHolder
+
+/**
+ * Resolves the data source under the "io" qualifier, so an unqualified binding of that type is not
+ * used here.
+ */
+object RechargeEventBusDefinition: Function2<Scope, ParametersHolder, RechargeEventBusImpl> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): RechargeEventBusImpl {
+        return RechargeEventBusImpl(
+            dataSource = scope.get(
+                qualifier = StringQualifier(
+                    "io",
+                ),
+            ),
+        )
+    }
+}

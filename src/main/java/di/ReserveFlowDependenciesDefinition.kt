@@ -1,0 +1,22 @@
+package di
+
+import app.reserve.tickets.ReserveFlowDependencies
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Creates ReserveFlowDependencies from three scope lookups; each fails if its type is unbound in
+ * the scope.
+ */
+object ReserveFlowDependenciesDefinition: Function2<Scope, ParametersHolder, ReserveFlowDependencies> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ReserveFlowDependencies {
+        return ReserveFlowDependencies(
+            zoneHolder = scope.get(),
+            reserveService = scope.get(),
+            prefs = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package di
+
+import app.meep.login.SessionUseCase
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * SessionUseCase takes auth, token store and suggestion repository, each resolved by type from the
+ * scope.
+ */
+object SessionUseCaseDefinition: Function2<Scope, ParametersHolder, SessionUseCase> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): SessionUseCase {
+        return SessionUseCase(
+            authRepository = scope.get(),
+            accessTokenStore = scope.get(),
+            suggestionRepository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package di
+
+import zone.SettingsHolder
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * SettingsHolder takes only locationRemoteSource, resolved by type; parameters go unused.
+ */
+object SettingsHolderDefinition: Function2<Scope, ParametersHolder, SettingsHolder> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): SettingsHolder {
+        return SettingsHolder(
+            locationRemoteSource = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package di
+
+import Ul.ParametersHolder
+import Xl.Scope
+import app.zendesk.ZendeskUserReport
+
+/**
+ * Ignores scope and parameters; always returns the single ZendeskUserReport object.
+ */
+internal object SingleResolverA : Function2<Scope, ParametersHolder, ZendeskUserReport> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZendeskUserReport = ZendeskUserReport
+}

@@ -1,0 +1,12 @@
+package di
+
+import Ul.ParametersHolder
+import Xl.Scope
+import app.zendesk.ZendeskUserReport
+
+/**
+ * Identical to SingleResolverA, so both bindings resolve to the same ZendeskUserReport object.
+ */
+internal object SingleResolverB : Function2<Scope, ParametersHolder, ZendeskUserReport> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZendeskUserReport = ZendeskUserReport
+}

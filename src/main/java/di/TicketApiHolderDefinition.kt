@@ -1,0 +1,19 @@
+package di
+
+import valrelor.TicketApiHolder
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * TicketApiHolder needs only parkingApi, resolved by type; parameters go unused.
+ */
+object TicketApiHolderDefinition: Function2<Scope, ParametersHolder, TicketApiHolder> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): TicketApiHolder {
+        return TicketApiHolder(
+            parkingApi = scope.get(),
+        )
+    }
+}

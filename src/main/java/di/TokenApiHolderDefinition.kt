@@ -1,0 +1,19 @@
+package di
+
+import app.meep.login.TokenApiHolder
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * TokenApiHolder takes a single authRepository resolved from the scope by type.
+ */
+object TokenApiHolderDefinition: Function2<Scope, ParametersHolder, TokenApiHolder> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): TokenApiHolder {
+        return TokenApiHolder(
+            authRepository = scope.get(),
+        )
+    }
+}

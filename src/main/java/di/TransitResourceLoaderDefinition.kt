@@ -1,0 +1,24 @@
+package di
+
+import transit.filter.TransitResourceLoader
+import qualifier.StringQualifier
+import parameter.ParametersHolder
+import scope.Scope
+
+/**
+ * Only groupTransitStopsByPosition uses the "GroupTransitStopsByPosition" qualifier; the other
+ * three resolve by type alone.
+ */
+object TransitResourceLoaderDefinition: Function2<Scope, ParametersHolder, TransitResourceLoader> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): TransitResourceLoader {
+        return TransitResourceLoader(
+            repository = scope.get(),
+            prefs = scope.get(),
+            appFavouritesRepository = scope.get(),
+            groupTransitStopsByPosition = scope.get(StringQualifier("GroupTransitStopsByPosition")),
+        )
+    }
+}

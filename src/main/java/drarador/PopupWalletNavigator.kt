@@ -1,0 +1,68 @@
+package drarador
+
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavCommand
+import app.meep.deeplink.NavCommand.SimpleRoute
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+import app.meep.deeplink.navigateTo
+import app.meep.deeplink.popToInitial
+import app.logging.AppLogger
+import androidx.navigation.NavHostController
+
+/**
+ * [NavigationHandler] of the popup wallet payment flow.
+ *
+ * @property navController The [NavHostController] of this navigation flow.
+ * @property navigationHelper Handles [SimpleRoute] commands.
+ * @property navigateToMain Invoked by [reset].
+ * @property onNavigate Fallback invoked by [up].
+ */
+class PopupWalletNavigator(
+  private val navController: NavHostController,
+  private val navigationHelper: IntentNavigation,
+  private val navigateToMain: () -> Unit,
+  private val onNavigate: () -> Unit,
+) : NavigationHandler {
+
+  /**
+   * Reset leaves this flow entirely through the supplied callback instead of popping the local
+   * stack.
+   */
+  override fun reset() = navigateToMain()
+
+  /**
+   * When the local stack cannot be popped, onNavigate hands control back to the caller.
+   */
+  override fun up() {
+    if (!navController.p()) onNavigate()
+  }
+
+  override fun navigate(
+    navCommand: NavCommand,
+    args: List<Any>,
+    optionalArgs: Map<NavArg, Any?>,
+    popUpOption: PopUpOption
+  ) {
+    // Only logs; the command is still navigated whether or not deep links are enabled.
+    if (navCommand.isDeepLinkEnabled) {
+      AppLogger.instance.debug(
+        "PopupWalletNavigationImpl navCommand authentication needed"
+      )
+    }
+    when (navCommand) {
+      is SimpleRoute -> {
+        // The stack is popped per popUpOption before the helper handles the SimpleRoute, so local
+        // state is cleared first.
+        navController.popToInitial(popUpOption)
+        navigationHelper.navigate(navCommand)
+      }
+      else -> {
+        // All other commands are turned into a route string from the positional and optional
+        // arguments.
+        val destination = navCommand.buildRoute(args, optionalArgs)
+        navController.navigateTo(destination, popUpOption)
+      }
+    }
+  }
+}

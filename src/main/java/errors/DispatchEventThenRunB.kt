@@ -1,0 +1,17 @@
+package errors
+
+import app.tracking.events.ChangePhoneEvent
+import app.tracking.events.Tracker
+
+class DispatchEventThenRunB(
+	private val callback: (Tracker.Event) -> Unit,
+	private val action: () -> Unit
+) : () -> Unit {
+	/**
+	 * The event is sent before the action, so tracking happens first.
+	 */
+	override fun invoke() {
+		callback(ChangePhoneEvent)
+		action()
+	}
+}

@@ -1,0 +1,17 @@
+package errors
+
+import app.tracking.events.ChangePasswordEvent
+import app.tracking.events.Tracker
+
+class DispatchEventThenRunC(
+	private val callback: (Tracker.Event) -> Unit,
+	private val action: () -> Unit
+) : () -> Unit {
+	/**
+	 * The event is sent before the action, so tracking happens first.
+	 */
+	override fun invoke() {
+		callback(ChangePasswordEvent)
+		action()
+	}
+}

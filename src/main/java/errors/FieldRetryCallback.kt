@@ -1,0 +1,16 @@
+package errors
+
+import app.meep.domain.models.user.UserInfoField
+import app.tracking.events.Tracker
+
+class FieldRetryCallback(
+	private val field: UserInfoField,
+	private val callback: (Tracker.Event) -> Unit
+) : () -> Unit {
+	/**
+	 * Fields with no analytics action produce no event at all.
+	 */
+	override fun invoke() {
+		field.toAnalyticsAction()?.let(callback::invoke)
+	}
+}

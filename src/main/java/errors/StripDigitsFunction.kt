@@ -1,0 +1,8 @@
+package errors
+
+object StripDigitsFunction : (String) -> String {
+    /**
+     * Drops every character for which isDigit is true, Unicode digits included: "a1b2" gives "ab".
+     */
+    override fun invoke(input: String): String = input.filterNot { it.isDigit() }
+}

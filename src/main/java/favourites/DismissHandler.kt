@@ -1,0 +1,21 @@
+package favourites
+
+import androidx.compose.runtime.MutableState
+import app.tracking.events.DeleteDialogCancel
+import app.tracking.events.Tracker
+
+/**
+ * Dismissing the dialog counts as a cancel: same event, and the pending action is dropped unsaved.
+ */
+private class DismissHandler(
+    analytics: Tracker,
+    state: MutableState<FavouriteAction>
+) : () -> Unit {
+
+    val analytics = analytics
+    val state = state
+    override fun invoke() {
+        analytics.trackEvent(DeleteDialogCancel)
+        state.value = FavouriteAction.NoAction
+    }
+}

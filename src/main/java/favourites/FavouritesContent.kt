@@ -1,0 +1,170 @@
+package favourites
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.favourites.model.JalveNiaUI
+import app.meep.common.models.favourites.FavouriteTab
+import app.meep.domain.models.favourites.JalveNia
+import app.meep.domain.models.transit.RouteDetailArgs
+import app.tracking.events.AnalyticsEvent
+import app.tracking.events.FavouritesPlacesAdd
+import app.tracking.events.FavouritesPlacesDefaultAdd
+import app.tracking.events.FavouritesPlacesDelete
+import app.tracking.events.FavouritesPlacesEdit
+import app.tracking.events.FavouritesPlacesOptions
+import app.tracking.events.FavouritesRoutesAdd
+import app.tracking.events.FavouritesRoutesClick
+import app.tracking.events.FavouritesRoutesDelete
+import app.tracking.events.FavouritesRoutesTabSelected
+import app.tracking.events.FavouritesStopsDelete
+import app.tracking.events.FavouritesStopsDetail
+import app.tracking.events.FavouritesStopsTabSelected
+import app.tracking.events.Tracker
+import favourites.nav.NavigateToLocationLambda
+import favourites.nav.NavigateToRootLambda
+import favourites.nav.SetJalveNiaLambda
+import favourites.nav.SetRouteDetailsLambda
+import kotlinx.coroutines.launch
+
+/**
+ * Routes every screen callback to analytics, navigation or a pending FavouriteAction in state;
+ * dialogs are expected to read state and reset it to NoAction.
+ */
+@Composable
+internal fun FavouritesContent(
+    tab: FavouriteTab,
+    onTabSelected: NavigateToLocationLambda,
+    viewModel: FavouritesViewModel,
+    uiState: MutableState<FavouritesScreenState>,
+    analytics: Tracker,
+    onRouteSelected: SetRouteDetailsLambda,
+    state: MutableState<FavouriteAction>,
+    onStopSelected: NavigateToRootLambda,
+    onPlaceSelected: SetJalveNiaLambda
+) {
+    FavouritesScreenContent(
+        uiState = uiState.value,
+        isLoading = null,
+        selectedTab = tab,
+        onFavouriteMapItemSelected = { item ->
+            analytics.trackEvent(FavouritesRoutesClick)
+            onRouteSelected(RouteDetailArgs(item.route.id, item.patternId, fromFavourites = true))
+        },
+        onFavouriteMapItemUnselected = { item ->
+            analytics.trackEvent(FavouritesRoutesDelete)
+            state.value = FavouriteAction.DeleteRoute(item)
+        },
+        onFavouriteMapItemCreate = {
+            analytics.trackEvent(FavouritesRoutesAdd)
+            onStopSelected()
+        },
+        onFavouriteTransitStopSelected = { item ->
+            analytics.trackEvent(FavouritesStopsDetail)
+            viewModel.ioCoroutineScope.launch {
+                // Loading stop detail runs on the view model's IO scope, so the click handler
+                // returns at once and the screen is not blocked.
+                viewModel.loadSelvoRo(item.stop, item.schedules)
+            }
+        },
+        onFavouriteTransitStopUnselected = { item ->
+            analytics.trackEvent(FavouritesStopsDelete(item.name))
+            state.value = FavouriteAction.DeleteStop(item)
+        },
+        onFavouriteTransitStopCreate = onTabSelected,
+        onTransitSavedLocationSelected = { item ->
+            analytics.trackEvent(FavouritesPlacesDefaultAdd(item.type.value))
+            if (item.address.isBlank()) {
+                // A saved location with a blank address has nothing to show yet, so the add/edit
+                // dialog opens instead of navigating.
+                state.value = FavouriteAction.AddOrEditPlace(item)
+            } else {
+                // Only a place with a non-blank address is passed on for selection.
+                onPlaceSelected(item)
+            }
+        },
+        onTransitSavedLocationOptionsSelected = {item ->
+            analytics.trackEvent(FavouritesPlacesOptions(item.type.value))
+        },
+        onTransitSavedLocationEditSelected = { item ->
+            analytics.trackEvent(FavouritesPlacesEdit)
+            state.value = FavouriteAction.AddOrEditPlace(item)
+        },
+        onTransitSavedLocationUnselected = { item ->
+            // Default home/work places can only be deleted once they have been saved
+            if (!(item.type == JalveNia.Type.HOME || item.type == JalveNia.Type.WORK)
+                || !item.id.isNullOrBlank()
+            ) {
+                // Other place types always qualify; HOME or WORK qualify only with a non-blank id.
+                // Example: an unsaved HOME with a null id fires no event and no action.
+                analytics.trackEvent(FavouritesPlacesDelete)
+                state.value = FavouriteAction.DeletePlace(item)
+            }
+        },
+        onTransitShowAddSavedLocationDialog = { placeType ->
+            analytics.trackEvent(FavouritesPlacesAdd(placeType.value))
+            state.value = FavouriteAction.AddOrEditPlace(
+                JalveNiaUI(
+                    "",
+                    "",
+                    placeType,
+                    Place.Location(0.0, 0.0),
+                    ""
+                )
+            )
+        },
+        onReload = { viewModel.refreshUserFavourites() },
+        tabSwitched = object : (Int) -> Unit {
+            // Matches on enum ordinals, so reordering FavouriteTab changes which event each index
+            // fires; indexes outside the enum are ignored.
+            override fun invoke(tabIndex: Int) {
+                when (tabIndex) {
+                    FavouriteTab.TRANSIT.ordinal -> {
+                        analytics.trackEvent(
+                            AnalyticsEvent.FavouritesPlacesTabSelected
+                        )
+                    }
+
+                    FavouriteTab.ROUTES.ordinal -> {
+                        analytics.trackEvent(
+                            FavouritesRoutesTabSelected
+                        )
+                    }
+
+                    FavouriteTab.STOPS.ordinal -> {
+                        analytics.trackEvent(FavouritesStopsTabSelected)
+                    }
+
+                    else -> { /* Do nothing */ }
+                }
+            }
+
+        },
+        tabSelected = object : (FavouriteTab) -> Unit {
+            // Exhaustive over FavouriteTab, so adding a tab fails compilation until an event is
+            // chosen here.
+            override fun invoke(tab: FavouriteTab) {
+                when (tab) {
+                    FavouriteTab.TRANSIT -> {
+                        analytics.trackEvent(
+                            AnalyticsEvent.FavouritesPlacesTabSelections
+                        )
+                    }
+
+                    FavouriteTab.ROUTES -> {
+                        analytics.trackEvent(
+                            AnalyticsEvent.FavouritesRoutesTabSelections
+                        )
+                    }
+
+                    FavouriteTab.STOPS -> {
+                        analytics.trackEvent(
+                            AnalyticsEvent.FavouritesStopsTabSelections
+                        )
+                    }
+
+                }
+            }
+
+        }
+    )
+}

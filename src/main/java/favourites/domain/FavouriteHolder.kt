@@ -1,0 +1,12 @@
+package favourites.domain
+
+import app.auth.UserProfileStore
+import app.favourites.repository.FavouritesRepository
+
+/**
+ * Bundles the profile store and favourites repository for the add flow.
+ */
+public class FavouriteHolder(
+    public val api: UserProfileStore,
+    public val repository: FavouritesRepository,
+)

@@ -1,0 +1,115 @@
+package favourites.nav
+
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.fragment.app.J_2
+import app.favourites.model.JalveNiaUI
+import app.meep.common.models.favourites.FavouriteTab
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.transit.RouteDetailArgs
+import app.startup.AccountViewModel
+import jalvenia.JalveNiaScreen
+import favourites.FavouritesScaffold
+import features.Feature
+import app.meep.deeplink.ComposableDestination
+import app.meep.deeplink.FeatureRoute
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.ScreenRoute
+import navstate.NavGraphBuilder as NavStateGraphBuilder
+
+/**
+ * Adds the favourites destinations to a navigation graph.
+ */
+class NavGraphBuilder(
+    private val repository: NavStateViewModel,
+    private val navController: NavigationHandler,
+    private val fragment: J_2,
+    private val viewModel: AccountViewModel,
+    private val tabs: List<Feature>
+) : (NavStateGraphBuilder) -> Unit {
+
+    /**
+     * Registers five destinations; each shared value is passed through savedState.entries under a
+     * string key that the receiving destination must read with the same spelling.
+     */
+    override fun invoke(graph: NavStateGraphBuilder) {
+        ComposableDestination(graph, FeatureRoute.favourites) { backStackEntry ->
+            val arguments = resolveArguments(0, this, "\$this\$composable", backStackEntry, "backStackEntry")
+            // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
+            // name; a missing argument gives null instead.
+            val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
+            FavouritesScaffold(
+                viewModel.favouritesState,
+                selectedTab,
+                navController::up,
+                { navController.navigate(FeatureRoute.routeDetail) },
+                { navController.navigate(FeatureRoute.transitSelection) },
+                { jalveNia: JalveNiaUI ->
+                    viewModel.savedState.entries.put("jalveNiaUI", jalveNia)
+                    // The put must happen before navigate so the destination finds the place when
+                    // it first composes.
+                    navController.navigate(FeatureRoute.jalveNia)
+                },
+                { transit: MeepResource.Item.Single.Transit ->
+                    viewModel.savedState.entries.put("resourceItem", transit)
+                    // Stored under "resourceItem" before navigating; ResourceItemRouteContent
+                    // receives the view model and can read the entry from there.
+                    navController.navigate(FeatureRoute.resourceItem)
+                },
+                { routeDetailArgs: RouteDetailArgs ->
+                    viewModel.savedState.entries.put("routeDetailsArgs", routeDetailArgs)
+                    // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
+                    // nothing.
+                    navController.navigate(ScreenRoute.routeDetails)
+                }
+            )
+        }
+        ComposableDestination(graph, FeatureRoute.jalveNia) {
+            // remove takes the entry once; remember keeps it across recompositions, since a second
+            // remove would return null.
+            val jalveNia = remember {
+                viewModel.savedState.entries.remove("jalveNiaUI") as? JalveNiaUI
+            }
+            // A missing or wrong-typed entry, such as after the entry was already consumed, leads
+            // to the LaunchedEffect branch.
+            jalveNia?.let {
+                JalveNiaScreen(
+                    it,
+                    fragment,
+                    viewModel.bottomNavHandler::up,
+                    { destinationCoordinate: Coordinate ->
+                        viewModel.savedState.entries.put("searchDestination", destinationCoordinate)
+                        navController.navigate(ScreenRoute.searchDestination)
+                    }
+                )
+            } ?: LaunchedEffect(Unit) {
+                // Nothing to show: leave the destination
+                navController.up()
+            }
+        }
+        ComposableDestination(graph, FeatureRoute.resourceItem) {
+            ResourceItemRouteContent(
+                repository,
+                navController,
+                fragment,
+                viewModel,
+                tabs
+            )
+        }
+        ComposableDestination(graph, FeatureRoute.routeDetail) {
+            RouteDetailScreenContent(
+                navController,
+                viewModel
+            )
+        }
+        ComposableDestination(graph, FeatureRoute.transitSelection) {
+            TransitSelectionScreenContent(
+                navController,
+                viewModel
+            )
+        }
+    }
+}

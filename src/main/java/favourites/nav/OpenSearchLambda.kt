@@ -1,0 +1,15 @@
+package favourites.nav
+
+import app.meep.deeplink.DetailRoute
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Adapts the handler to a no-argument callback.
+ */
+class OpenSearchLambda(private val navigationHandler: NavigationHandler) : () -> Unit {
+
+    override fun invoke() {
+        // Opens the search detail destination.
+        navigationHandler.navigate(DetailRoute.search)
+    }
+}

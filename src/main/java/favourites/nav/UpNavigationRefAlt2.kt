@@ -1,0 +1,13 @@
+package favourites.nav
+
+import app.bottomnav.BottomNavCommandHandler
+
+/**
+ * Wraps up() as a callback bound to the given handler.
+ */
+class UpNavigationRefAlt2(private val receiver: BottomNavCommandHandler) : () -> Unit {
+
+    override fun invoke() {
+        receiver.up()
+    }
+}

@@ -1,0 +1,122 @@
+package fcm
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.firebase.FirebaseToken
+import app.auth.UserSessionStore
+import contracts.LifecycleListener
+import contracts.SessionStore
+import contracts.SignUpService
+import contracts.TokenService
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.logging.AppLogger
+import app.search.data.SuggestionDataSource
+
+class FcmTokenManager(
+    private val deviceInfo: UserSessionStore,
+    private val localTokenStore: TokenService,
+    private val tokenBackendApi: SignUpService,
+    private val tokenPreferences: SessionStore,
+    private val syncScheduler: LifecycleListener
+) : SuggestionDataSource {
+
+    /**
+     * This lock guards only sendDeviceToken; clear and search run without it.
+     */
+    private val mutex = Mutex()
+
+    override suspend fun fetchSuggestions(): FirebaseToken? {
+        return localTokenStore.fetchToken()
+    }
+
+    override fun getKey(): String {
+        return tokenPreferences.getSessionId()
+    }
+
+    override fun getName(): String {
+        return tokenPreferences.getUserName()
+    }
+
+    override suspend fun sendDeviceToken(force: Boolean)  {
+        // Calls are serialized so that two concurrent sends cannot both read sent = false and both
+        // post the same token to the backend.
+        mutex.withLock {
+            AppLogger.logWarning("FCM Token - sendDeviceToken() start")
+            val deviceTokenResponse = localTokenStore.fetchToken()
+            if (deviceTokenResponse == null) {
+                AppLogger.logWarning("FCM Token - sendDeviceToken() Token not in LocalStorage")
+                tokenPreferences.getUserName()
+                return
+            }
+            // The stored token is read again for the log line and once more for sending.
+            AppLogger.logWarning(
+                "FCM Token - sendDeviceToken() - Token sent: " + localTokenStore.fetchToken()?.sent
+            )
+            // Returns quietly if the stored token is gone since the earlier read; nothing is
+            // enqueued in that case.
+            val deviceTokenData = localTokenStore.fetchToken() ?: return
+            try {
+                // && binds tighter than ||, so this skips the send when the token is null, or when
+                // it was already sent and force is false; force never overrides a null token.
+                if (deviceTokenData.token == null || deviceTokenData.sent && !force) {
+                    AppLogger.logWarning("FCM Token - sendDeviceToken() - Send token enqueued")
+                    syncScheduler.onStop()
+                    return
+                }
+                AppLogger.logWarning("FCM Token - sendDeviceToken() - Sending to backend")
+                val sendTokenBackendResponse = tokenBackendApi.signUp(
+                    deviceTokenData.token,
+                    deviceInfo.phone,
+                    deviceInfo.language,
+                    deviceInfo.avatarUrl,
+                    deviceInfo.name,
+                    deviceInfo.country
+                )
+
+                when (sendTokenBackendResponse) {
+
+                    is Resource.Loading -> {
+
+                    }
+                    is Resource.Success -> {
+                        AppLogger.logWarning(
+                            "FCM Token - sendDeviceToken() - Sent to backend, saving in local storage"
+                        )
+                        // Only a Success result marks the token as sent, so a later call without
+                        // force becomes a no-op until a new token is saved.
+                        localTokenStore.saveToken(deviceTokenData.copy(sent = true))
+                    }
+                    is Resource.Failure -> {
+                        AppLogger.logWarning(
+                            "FCM Token - sendDeviceToken() - Backend sending failed. Send token enqueued"
+                        )
+                        syncScheduler.onStop()
+                    }
+                }
+            } catch (e: Exception) {
+                AppLogger.logError("FCM Token - sendDeviceToken() - Send token enqueued", e)
+                // Any exception from the send is handled like a Failure result: the token stays
+                // unsent and syncScheduler.onStop() is called.
+                syncScheduler.onStop()
+            }
+        }
+    }
+
+    override suspend fun clear() {
+        syncScheduler.onStart()
+        localTokenStore.syncAccount()
+        tokenPreferences.clearSession()
+    }
+
+    /**
+     * Every incoming token is stored with sent = false, replacing the previous record, so the next
+     * sendDeviceToken posts it even without force.
+     */
+    override suspend fun search(token: String) {
+        val deviceToken = FirebaseToken(
+            token = token,
+            sent = false
+        )
+        localTokenStore.saveToken(deviceToken)
+    }
+}

@@ -1,0 +1,21 @@
+package itinerary.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Dismiss callback with the same shape as onBookTransitOnDemand; both arguments are ignored.
+ */
+class DismissAction(
+    private val navigator: ItineraryViewModel,
+    private val stateHolder: MutableState<ReserveDialogState>,
+) : (Int, Boolean) -> Unit {
+    override fun invoke(p1: Int, p2: Boolean) {
+        val state = navigator.currentState
+        // Loading is cleared only when an itinerary is present; the dialog is closed in either
+        // case.
+        if (state.itinerary != null) {
+            navigator.updateState(ClearLoadingState)
+        }
+        stateHolder.value = ReserveDialogState.NoDialog
+    }
+}

@@ -1,0 +1,17 @@
+package jalvenia
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Does nothing when no current coordinate is known; otherwise asks the screen to centre the camera
+ * on it.
+ */
+suspend fun JalveNiaViewModel.loadCoordinate() {
+    val currentCoordinate = coordinateProvider.source.currentCoordinate() ?: return
+
+    // Launched in viewModelScope so the command is still sent if the caller's scope ends first.
+    viewModelScope.launch {
+        emitCommand(CancelTicketViewModel.CenterToCoordinate(coordinate = currentCoordinate))
+    }
+}

@@ -1,0 +1,4 @@
+package jalvenia
+
+// Ignores the given text
+val NoOpStringHandler: (String) -> Unit = { _ -> }

@@ -1,0 +1,21 @@
+package location
+
+import app.meep.domain.models.coordinate.Coordinate
+
+import kotlinx.coroutines.flow.Flow
+
+import tracking.LocationUpdates
+
+/**
+ * Source of device location: cached coordinate, updates, and enabled state.
+ */
+interface LocationSource {
+    fun lastKnownCoordinate(): Coordinate?
+    fun locationUpdates(): LocationUpdates
+    fun enabledFlow(): Flow<Boolean>
+    fun isLocationEnabled(): Boolean
+    /**
+     * Suspends until a coordinate is obtained; unlike lastKnownCoordinate it never returns null.
+     */
+    suspend fun fetchCoordinate(): Coordinate
+}

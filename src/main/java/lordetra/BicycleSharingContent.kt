@@ -1,0 +1,142 @@
+package lordetra
+
+import C5.rootModifier
+import C5.trackPosition
+import E.D0_2
+import E5.LocalAppIllustrations
+import E5.getColors
+import E5.getIcons
+import E5.getSpacing
+import H4.PrimaryButton
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.meep.domain.models.MeepResource
+import app.ui.layout.FixedSpacer
+import app.confirmcode.SearchableDropdown
+import app.ui.BodyText
+import app.ui.HeadlineText
+import app.ui.InfoBanner
+
+@Composable
+fun BicycleSharingContent(
+    scrollState: ScrollState,
+    bicycles: ArrayList<MeepResource.Item.Single.VehicleSharing.BicycleSharing>,
+    searchText: MutableState<String>,
+    measuredPosition: MutableState<Int>,
+    selectedBicycle: MutableState<MeepResource.Item.Single.VehicleSharing.BicycleSharing?>,
+    focusManager: s0.i_2,
+    query: String,
+    onSelect: (String) -> Unit,
+    loading: Boolean
+) {
+    // Space is split between the upper block and the footer, so the footer stays at the bottom
+    // when content is short, and the whole column scrolls when it is long.
+    Column(
+        modifier = D0_2.a(
+            Modifier
+                .fillMaxSize()
+                .background(color = getColors().materialColors.p, shape = RectangleShape)
+                .verticalScroll(scrollState)
+        ).rootModifier(),
+        verticalArrangement = Arrangement.SpaceBetween,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The illustration, texts and search field are kept in one group so SpaceBetween only
+        // pushes the footer away.
+        Column {
+            FixedSpacer(getSpacing().header)
+            // The image is decorative, so it has no content description and is skipped by
+            // accessibility services.
+            Image(
+                painter = LocalAppIllustrations.current.bicycle.painter(),
+                contentDescription = null,
+                modifier = Modifier
+                    .width(200.dp)
+                    .align(Alignment.CenterHorizontally)
+            )
+            FixedSpacer(getSpacing().imageGap)
+            // The headline and body sit centred, separated by the standard content spacing.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = getSpacing().content),
+                verticalArrangement = Arrangement.spacedBy(getSpacing().content),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                HeadlineText(
+                    text = stringResource(2131953192),
+                    color = getColors().primaryText,
+                    textAlign = TextAlign.Center
+                )
+                BodyText(
+                    text = stringResource(2131953188),
+                    textAlign = TextAlign.Center
+                )
+            }
+            // The remembered recorder keeps the same instance across recompositions, and the
+            // updater is rebuilt only when a different searchText state is passed.
+            FixedSpacer(getSpacing().content)
+            // The field's measured position is kept so the screen can react to it
+            SearchableDropdown(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = getSpacing().content)
+                    .trackPosition(remember { PositionRecorder(measuredPosition) }),
+                searchText.value,
+                bicycles,
+                remember(searchText) { SearchTextUpdater(searchText, selectedBicycle) },
+                SearchResultSelector(focusManager, searchText, selectedBicycle),
+                stringResource(2131953191),
+                false,
+                stringResource(2131953190),
+                selectedBicycle.value == null && bicycles.isEmpty(),
+                BicycleSharingSingletons.searchIcon,
+                BicycleSharingSingletons.resultItem
+            )
+        }
+        // The bottom padding uses footer spacing, so the button keeps a larger gap from the screen
+        // edge than the content does from the sides.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = getSpacing().content,
+                    top = getSpacing().content,
+                    end = getSpacing().content,
+                    bottom = getSpacing().footer
+                ),
+            verticalArrangement = Arrangement.spacedBy(getSpacing().footer)
+        ) {
+            // The banner text is formatted with the current query.
+            InfoBanner(
+                text = stringResource(2131953179, query),
+                icon = getIcons().notice
+            )
+            // Enabled only once a bicycle has been picked
+            PrimaryButton(
+                Modifier.fillMaxWidth(),
+                stringResource(2131953187),
+                remember(onSelect) { BicycleSelectAction(selectedBicycle, onSelect) },
+                loading = loading,
+                enabled = selectedBicycle.value != null
+            )
+        }
+    }
+}

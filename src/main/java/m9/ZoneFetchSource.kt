@@ -1,0 +1,14 @@
+package m9
+
+import app.laas.viewmodel.FetchCallback
+
+interface ZoneFetchSource {
+    /**
+     * The callback receives the outcome; the return type is Any, so callers get no typed result.
+     */
+    fun fetch(
+        zoneId: String,
+        categoryId: String,
+        callback: FetchCallback,
+    ): Any
+}

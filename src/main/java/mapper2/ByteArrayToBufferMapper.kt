@@ -1,0 +1,14 @@
+package mapper2
+
+import options.AddressText
+import java.nio.ByteBuffer
+
+/** Maps a [ByteArray] into a [ByteBuffer]. */
+internal class ByteArrayToBufferMapper : Mapper<ByteArray, ByteBuffer> {
+    /**
+     * ByteBuffer.wrap copies nothing, so later writes to the array show through the buffer.
+     */
+    override fun map(input: ByteArray, addressText: AddressText): ByteBuffer {
+        return ByteBuffer.wrap(input)
+    }
+}

@@ -1,0 +1,16 @@
+package meltevia
+
+import androidx.compose.runtime.MutableState
+import app.meep.domain.models.alerts.LocalizedAlert
+
+/**
+ * Lambda to update the alerts state when the alert list changes.
+ */
+internal class AlertsListHandler(
+    private val alertsState: MutableState<AlertsState>
+) : Function1<List<LocalizedAlert>, Unit> {
+    override fun invoke(alerts: List<LocalizedAlert>) {
+        // Each new alert list overwrites the previous state rather than merging with it.
+        alertsState.value = AlertsState.Alert(alerts)
+    }
+}

@@ -1,0 +1,6 @@
+package meltevia
+
+/**
+ * Marks loading at the start of every poll, including refreshes.
+ */
+internal val LoadingStateReducer: (MelteViaBottomSheetState) -> MelteViaBottomSheetState = { it.copy(isLoading = true) }

@@ -1,0 +1,77 @@
+package mycard
+
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import app.meep.domain.models.paymentmethod.ZoneCardProductId
+import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
+import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
+import mycards.ui.state.MyCardsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import app.payment.ui.AddCardViewModel
+import app.payment.ui.CardRegistrationViewModel
+import app.payment.ui.TalvoriaOTPViewModel
+
+object MyCardDetailModules {
+    internal val myCardDetailModule = module {
+        // Declared as a factory, so every injection gets a fresh state object and no screen shares
+        // it with another.
+        factory { TopUpWithCreditCardState() }
+        // Positional parameters: callers must pass the token first and then the offer id, in that
+        // order and with matching types, or resolution fails at runtime.
+        viewModel { (token: PaymentMethodToken, offerId: String) ->
+            CardDetailOverviewViewModel(
+                paymentMethodToken = token,
+                offerId = offerId,
+                userLookup = get(),
+                zoneCardRepository = get(),
+                storeHolder = get(),
+                rechargeEventBus = get(),
+                appConfiguration = get()
+            )
+        }
+        viewModel { AddCardViewModel(zoneCardLinker = get()) }
+        viewModel { MyCardsViewModel() }
+        viewModel { TalvoriaOTPViewModel(preferencesHolder = get()) }
+        viewModel { CardRegistrationViewModel(storeHolder = get()) }
+        // This definition and the one for OfferPaymentViewModel take the same parameter types in
+        // the same order, so a caller can swap them without a compile error.
+        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
+            AddOnDetailViewModel(
+                paymentMethodToken = token,
+                zoneCardProductId = productId,
+                keyedFetchHelper = get(),
+            )
+        }
+        // The product id is passed as the offerId argument, so OfferDetailViewModel works with a
+        // ZoneCardProductId, unlike the plain String offer id that the overview takes.
+        viewModel { (productId: ZoneCardProductId) ->
+            OfferDetailViewModel(
+                offerId = productId,
+                zoneCardHolder = get()
+            )
+        }
+        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
+            OfferPaymentViewModel(
+                offerId = productId,
+                paymentMethodToken = token,
+                zoneCardOfferUseCase = get(),
+                zoneCardPurchaser = get(),
+                keyedFetchHelper = get(),
+            )
+        }
+        // Needs only the token; the purchaser and the payment method finder come from other
+        // modules.
+        viewModel { (token: PaymentMethodToken) ->
+            TopUpCreditCardViewModel(
+                paymentMethodToken = token,
+                zoneCardPurchaser = get(),
+                zonePaymentMethodFinder = get(),
+                buyZoneCardProductUseCase = get()
+            )
+        }
+    }
+}

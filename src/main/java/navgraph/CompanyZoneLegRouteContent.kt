@@ -1,0 +1,52 @@
+package navgraph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.J_2
+import androidx.navigation.NavBackStackEntry
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.domain.models.tripplan.TripStatus
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.PopUpOption
+import navigation.Route
+import app.startup.AccountViewModel
+import tripcontrol.RealtimeScreen
+
+/**
+ * Builds the realtime screen route body for a company zone leg reserve; a missing token sends the
+ * navigator up.
+ */
+@Suppress("FunctionName")
+fun CompanyZoneLegRouteContent(
+  fragmentManager: J_2,
+  holder: AccountViewModel
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+  val argument = backStackEntry.arguments
+  val companyZoneLegReserveToken =
+      argument?.getString(NavArg.companyZoneLegReserveToken.key)?.let { CompanyZoneLegReserveToken(it) }
+  val arguments = backStackEntry.arguments
+  val companyZoneZoom = arguments
+      ?.getString(NavArg.isFromTripsScreen.key)
+      ?.toBoolean() ?: true
+  if (companyZoneLegReserveToken != null) {
+    // A missing flag or any text other than "true" in any letter case gives false, except that a
+    // missing argument gives true.
+    RealtimeScreen(reserveToken = companyZoneLegReserveToken,
+        isUpSlashBack = companyZoneZoom,
+        scope = holder.scope,
+        fragmentManager = fragmentManager,
+        source = holder.realtimeSource,
+        upAction = holder.navigator::up,
+        backAction = holder.navigator::toMain,
+        noRideInfo = { tripStatus: TripStatus ->
+          holder.navState.entries["tripStatus"] = tripStatus
+          holder.navigator.navigateWithDefaults(
+              route = Route.ListRoute,
+              popUp = PopUpOption.TO_MAIN_MAP
+          )
+        })
+  } else {
+    // Without a token there is no leg to follow, so the screen is left at once.
+    holder.navigator.up()
+  }
+}

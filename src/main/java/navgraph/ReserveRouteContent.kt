@@ -1,0 +1,48 @@
+package navgraph
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.J_2
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.PopUpOption
+import favourites.nav.NavArgumentsHelper
+import navscope.ComposableScope
+import navstate.NavBackStackEntry
+import app.ondemand.OnDemandTripStatusScreens
+import app.startup.AccountViewModel
+
+class ReserveRouteContent(
+    private val navHost: J_2,
+    private val scope: AccountViewModel,
+) {
+    @Composable
+    operator fun ComposableScope.invoke(
+        entry: NavBackStackEntry,
+    ) {
+        val arguments = NavArgumentsHelper.resolveArguments(
+            entry = entry
+        )
+        // A missing argument bundle or token key both end in navigating up.
+        val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
+            ?.let { CompanyZoneLegReserveToken(it) }
+        if (token != null) {
+            OnDemandTripStatusScreens.OnDemandRealtimeScreen(
+                token = token,
+                navHost = navHost,
+                clear = scope.commandHandler::up,
+                reset = scope.commandHandler::toMain,
+                showTripStatusScreen = { tripStatus ->
+                    scope.savedState.values["tripStatus"] = tripStatus
+                    scope.commandHandler.navigate(
+                        destination = NavRoute.ListRoute.MAIN_MAP,
+                        popUp = PopUpOption.TO_MAIN_MAP,
+                    )
+                }
+            )
+        } else {
+            // Called during composition, so it repeats on each recomposition without a token.
+            scope.commandHandler.up()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package navgraph
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.J_2
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.PopUpOption
+import favourites.nav.NavArgumentsHelper
+import navscope.ComposableScope
+import navstate.NavBackStackEntry
+import app.startup.AccountViewModel
+import app.meep.vtc.TripStatusScreen
+
+class ReserveRouteContentAlt(
+    private val navHost: J_2,
+    private val scope: AccountViewModel,
+) {
+    @Composable
+    operator fun ComposableScope.invoke(
+        entry: NavBackStackEntry,
+    ) {
+        val arguments = NavArgumentsHelper.resolveArguments(
+            entry = entry,
+        )
+        // Same token lookup as ReserveRouteContent; a null bundle or key means no trip to show.
+        val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
+            ?.let { CompanyZoneLegReserveToken(it) }
+        if (token != null) {
+            TripStatusScreen.TripScreen(
+                token = token,
+                fragmentManager = navHost,
+                clear = {
+                    scope.commandHandler.up()
+                },
+                reset = scope.commandHandler::toMain,
+                navigate = {
+                    scope.commandHandler.navigate(NavRoute.ScreenRoute.MAIN)
+                },
+                showTripStatusScreen = { tripStatus ->
+                    scope.savedState.values["tripStatus"] = tripStatus
+                    scope.commandHandler.navigate(NavRoute.ListRoute.MAIN_MAP, popUp = PopUpOption.TO_MAIN_MAP)
+                }
+            )
+        } else {
+            // Runs during composition, so it repeats on each recomposition without a token.
+            scope.commandHandler.up()
+        }
+    }
+}

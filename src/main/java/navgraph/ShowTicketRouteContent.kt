@@ -1,0 +1,32 @@
+package navgraph
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.meep.domain.models.ticket.ShowTicketArgs
+import components.showTicketContent
+import navscope.ComposableScope
+import navstate.NavBackStackEntry
+import app.startup.AccountViewModel
+
+class ShowTicketRouteContent(
+    private val owner: AccountViewModel,
+) {
+    @Composable
+    operator fun ComposableScope.invoke(entry: NavBackStackEntry) {
+        // Remove makes the args single-use; remember keeps them across recompositions so the
+        // screen survives after the entry is gone.
+        val arg = remember {
+            (owner.savedState.values.remove("showTicketArgs") as? ShowTicketArgs)
+        }
+        if (arg != null) {
+            showTicketContent(
+                args = arg,
+                finish = owner.commandHandler::up,
+            )
+        } else {
+            // Called directly during composition, not in an effect, so it runs again on every
+            // recomposition while args are missing.
+            owner.commandHandler.up()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package navgraph
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import app.meep.domain.models.tripplan.TripStatus
+import app.meep.deeplink.NavRoute
+import navscope.ComposableScope
+import navstate.NavBackStackEntry
+import app.startup.AccountViewModel
+import tripplan.showTripStatus
+import util.ArrayUtils
+
+class TripStatusRouteContent(
+    private val owner: AccountViewModel,
+) {
+    @Composable
+    operator fun ComposableScope.invoke(entry: NavBackStackEntry) {
+
+        // Taking the status out of saved state consumes it; remember holds it for later
+        // recompositions, so a rebuilt screen finds nothing and navigates up.
+        val tripStatus: TripStatus? = remember {
+            owner.savedState.values.remove("tripStatus") as? TripStatus
+        }
+        if (tripStatus != null) {
+            tripStatus.showTripStatus(
+                reset = owner.commandHandler::toMain,
+                showValorationScreen = { token: String, value: Boolean ->
+
+                    owner.commandHandler.navigate(
+                        NavRoute.ListRoute.VALORATION,
+                        ArrayUtils.asList(
+                            token,
+                            value
+                        )
+                    )
+
+                }
+            )
+        } else {
+            // Without a status there is nothing to show, so navigate up
+            LaunchedEffect(Unit) {
+                // LaunchedEffect(Unit) runs this once per entry into composition instead of on
+                // every recomposition.
+                owner.commandHandler.up()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package network
+
+/**
+ * Thrown inside the authenticator to signal a failed token refresh.
+ */
+class AuthFailedException : Exception()

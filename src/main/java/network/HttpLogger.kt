@@ -1,0 +1,15 @@
+package network
+
+import log.Logger
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Sends OkHttp log lines to the app logger under the OkHttp tag.
+ */
+class HttpLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        // Tag is set on each call because Logger is shared by all callers.
+        Logger.tag("OkHttp")
+        Logger.debug(message)
+    }
+}

@@ -1,0 +1,15 @@
+package notifications.inbox
+
+import androidx.compose.runtime.Composable
+import navigation.NavigateBack
+
+/**
+ * Wraps the section composable for the given text, flag and back handler.
+ */
+fun NotificationsSectionContent(
+    text: String,
+    flag: Boolean,
+    handler: NavigateBack,
+): @Composable () -> Unit = {
+    NotificationInboxScreens.NotificationsSection(text, flag, handler)
+}

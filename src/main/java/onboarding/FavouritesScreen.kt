@@ -1,0 +1,48 @@
+package onboarding
+
+import androidx.compose.runtime.Composable
+import app.dialog4.CommandBinder
+import app.navigation.NavigateAndPopUpAction
+import app.navigation.TravelCardConfig
+import app.search.flow.ToMainFunctionReferenceAlt
+import app.tracking.events.Tracker
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import slides.OnboardingContent
+import timing.ScreenTimer
+
+@Suppress("ktlint")
+@Composable
+fun FavouritesScreen(
+    navigateAndPopUp: NavigateAndPopUpAction,
+    toMain: ToMainFunctionReferenceAlt,
+) {
+    val tracker = koinInject<Tracker>()
+    val config = koinInject<TravelCardConfig>()
+    val timer = koinInject<ScreenTimer>()
+    val viewModel: SurveyViewModel = koinViewModel<SurveyViewModel>()
+
+    // Commands from the view model are sent to the navigation callbacks given by the caller, so
+    // the view model itself never holds a navigation reference.
+    CommandBinder.bindCommands(viewModel) { event ->
+        NavigationEventHandler(
+            event = event,
+            onList = navigateAndPopUp,
+            onMap = toMain,
+        )
+    }
+
+    // These arguments are passed by position, so their order has to match OnboardingContent's
+    // parameters exactly; lambdas with the same type, such as the several (Slide) -> Unit ones,
+    // could be swapped without any compile error.
+    OnboardingContent(
+        config.cards,
+        ListScreenNavigator(tracker, viewModel),
+        ScreenCallback(timer),
+        MapScreenNavigator(tracker),
+        NavigateToMapAction(tracker, viewModel),
+        NavigateToListAction(tracker, viewModel),
+        NoOpScreenHandler,
+        ListScreenNavigation(tracker),
+    )
+}

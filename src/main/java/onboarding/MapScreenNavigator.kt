@@ -1,0 +1,12 @@
+package onboarding
+
+import app.meep.actions.OnboardingSlides.Slide
+import app.tracking.events.Tracker
+import app.tracking.events.WalkthroughNext
+
+/**
+ * Only records the event; it does not navigate and does not finish onboarding.
+ */
+internal fun MapScreenNavigator(tracker: Tracker): (Slide) -> Unit = { screen ->
+    tracker.trackEvent(WalkthroughNext(screen.screenName))
+}

@@ -1,0 +1,5 @@
+package payment.wallet;
+
+public interface ValueSupplier<T> {
+    T get();
+}

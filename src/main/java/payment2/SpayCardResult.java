@@ -1,0 +1,236 @@
+package payment2;
+
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+import com.samsung.android.sdk.samsungpay.v2.card.Card;
+
+import tpc.core.TpcHelper;
+
+import util.Arithmetic;
+
+import payment.wallet.SessionState;
+import payment.wallet.ValueSupplier;
+
+public final class SpayCardResult implements ValueSupplier
+{
+    public final Card card;
+
+    public SpayCardResult(Card card)
+    {
+        this.card = card;
+    }
+
+    @Override
+    public final Object get()
+    {
+        SessionState result = new SessionState();
+        Card c = card;
+        c.getCardId();
+
+        // Shared state counters are advanced between each card lookup
+        {
+            int index = SessionState.stateIndex;
+            int x = index ^ 0x7b;
+            int y = (index & 0x7b | x) << 1;
+            int z = -x;
+            int sum = ((y | z) << 1) - (y ^ z);
+            int next = sum % 128;
+            SessionState.tempState = next;
+            if (sum % 2 == 0)
+            {
+                int trap = 60 / 0;
+            }
+            int p = next ^ 0x25;
+            int q = (next & 0x25 | p) << 1;
+            int r = -p;
+            SessionState.stateIndex = ((q ^ r) + ((q & r) << 1)) % 128;
+        }
+
+        if (c.getCardInfo() != null)
+        {
+            {
+                int index = AddCardCallback.callIndex;
+                AddCardCallback.seed = Arithmetic.subtractMod(index & ~5 | ~index & 5, ~-(-((index & 5) << 1)), 1, 128);
+            }
+            c.getCardInfo().getString(AddCardCallback.decode(null, new int[]{}, true).intern());
+            {
+                int index = SessionState.stateIndex;
+                int sum = (index & 8) + (index | 8) - 1;
+                SessionState.tempState = sum % 128;
+                if (sum % 2 == 0)
+                {
+                    throw null;
+                }
+                index += 105;
+                SessionState.tempState = index % 128;
+                if (index % 2 == 0)
+                {
+                    throw null;
+                }
+            }
+            c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, true).intern());
+            {
+                int index = SessionState.stateIndex;
+                int sum = ((index | 0x1a) << 1) - (index ^ 0x1a) - 1;
+                int next = sum % 128;
+                SessionState.tempState = next;
+                if (sum % 2 == 0)
+                {
+                    throw null;
+                }
+                SessionState.stateIndex = ((next & 0x6d) + (next | 0x6d)) % 128;
+            }
+            c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, true).intern());
+            {
+                int temp = SessionState.tempState;
+                int x = temp & 0x6b;
+                int y = -(-(temp ^ 0x6b | x));
+                int sum = ((x | y) << 1) - (y ^ x);
+                SessionState.stateIndex = sum % 128;
+                if (sum % 2 != 0)
+                {
+                    int trap = 12 / 0;
+                }
+            }
+            c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, false).intern());
+            {
+                int temp = SessionState.tempState;
+                int sum = temp + 61;
+                SessionState.stateIndex = sum % 128;
+                if (sum % 2 != 0)
+                {
+                    throw null;
+                }
+                int total = (temp & 0x51) + (temp | 0x51);
+                SessionState.stateIndex = total % 128;
+                if (total % 2 != 0)
+                {
+                    throw null;
+                }
+            }
+            c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, false).intern());
+            {
+                int temp = SessionState.tempState;
+                int x = temp & 0x71;
+                int sum = ((temp ^ 0x71 | x) << 1) - ~-((temp | 0x71) & ~x) - 1;
+                SessionState.stateIndex = sum % 128;
+                if (sum % 2 != 0)
+                {
+                    throw null;
+                }
+            }
+            {
+                int current = AddCardCallback.seed;
+                int x = current & 0x19;
+                int y = current ^ 0x19 | x;
+                AddCardCallback.callIndex = ((x ^ y) + ((y & x) << 1)) % 128;
+            }
+        }
+
+        SpaySdk.Brand brand = c.getCardBrand();
+        int schemeIndex = TpcHelper.stateIndex;
+        {
+            int x = schemeIndex & ~0x5b | ~schemeIndex & 0x5b;
+            int y = -(-((schemeIndex & 0x5b) << 1));
+            int sum = ((x | y) << 1) - (x ^ y);
+            TpcHelper.tempState = sum % 128;
+            if (sum % 2 != 0)
+            {
+                throw null;
+            }
+        }
+
+        if (brand == null)
+        {
+            schemeIndex += 71;
+            TpcHelper.tempState = schemeIndex % 128;
+            if (schemeIndex % 2 != 0)
+            {
+                throw null;
+            }
+        }
+        else
+        {
+            switch (brand)
+            {
+                case VISA:
+                {
+                    int temp = TpcHelper.tempState;
+                    int x = temp & 0x6d;
+                    int y = -(-(temp ^ 0x6d | x));
+                    TpcHelper.stateIndex = ((x ^ y) + ((y & x) << 1)) % 128;
+                    break;
+                }
+
+                case MASTERCARD:
+                {
+                    int index = TpcHelper.stateIndex;
+                    TpcHelper.tempState = (((index | 0x39) << 1) - (index ^ 0x39)) % 128;
+                    break;
+                }
+
+                case AMERICANEXPRESS:
+                {
+                    int index = TpcHelper.stateIndex;
+                    int x = index & 0x2f;
+                    TpcHelper.tempState = (((index | 0x2f) & ~x) + (x << 1)) % 128;
+                    break;
+                }
+
+                case DISCOVER:
+                {
+                    int index = TpcHelper.stateIndex;
+                    int x = index & 0x3b;
+                    int y = (index | 0x3b) & ~x;
+                    int z = -(-(x << 1));
+                    TpcHelper.tempState = ((y ^ z) + ((y & z) << 1)) % 128;
+                    break;
+                }
+
+                default:
+                {
+                    int temp = TpcHelper.tempState;
+                    int x = temp & 0x51;
+                    int y = temp ^ 0x51 | x;
+                    int sum = (x ^ y) + ((y & x) << 1);
+                    TpcHelper.stateIndex = sum % 128;
+                    if (sum % 2 == 0)
+                    {
+                        throw null;
+                    }
+                    break;
+                }
+            }
+        }
+
+        SessionState.tempState = (SessionState.stateIndex + 13) % 128;
+        c.getCardStatus();
+        {
+            int base = SessionState.tempState + 2;
+            int x = ~base + (base << 1);
+            int next = x % 128;
+            SessionState.stateIndex = next;
+            if (x % 2 != 0)
+            {
+                throw null;
+            }
+            int y = (next ^ 0x25) - ~-(-((next & 0x25) << 1)) - 1;
+            SessionState.tempState = y % 128;
+            if (y % 2 == 0)
+            {
+                int trap = 31 / 0;
+            }
+        }
+        {
+            int index = AddCardCallback.callIndex;
+            int x = (index ^ 0x5d | index & 0x5d) << 1;
+            int y = -(~index & 0x5d | index & ~0x5d);
+            int sum = (x ^ y) + ((y & x) << 1);
+            AddCardCallback.seed = sum % 128;
+            if (sum % 2 == 0)
+            {
+                throw null;
+            }
+        }
+        return result;
+    }
+}

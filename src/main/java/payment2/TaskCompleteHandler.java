@@ -1,0 +1,123 @@
+package payment2;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.google.android.gms.common.api.ApiException;
+import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
+
+import errors.TpcErrorCode;
+
+import log.Logger;
+
+import tasks.TaskCompleteListener;
+import tasks.TaskResult;
+
+import util.Arithmetic;
+
+public final class TaskCompleteHandler implements TaskCompleteListener
+{
+
+    public final StringResultCallback callback;
+
+    public TaskCompleteHandler(StringResultCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(TaskResult task)
+    {
+
+        ProvisioningState.tempState = (ProvisioningState.stateIndex + 0x27) % 0x80;
+
+        boolean successful = task.isSuccessful();
+        StringResultCallback target = callback;
+
+        if (successful)
+        {
+            {
+                int temp = ProvisioningState.stateIndex;
+                int x = temp ^ 7;
+                int y = -(-((temp & 7) << 1));
+                ProvisioningState.tempState = ((x & y) + (y | x)) % 0x80;
+            }
+
+            String data = (String) task.getResult();
+
+            StringResult result = new StringResult(data);
+            target.onSuccess(result);
+
+            {
+                int temp = ProvisioningState.tempState;
+                int x = temp & 0x2B;
+                ProvisioningState.stateIndex = (((temp ^ 0x2B | x) << 1) - ((temp | 0x2B) & ~x)) % 0x80;
+            }
+        }
+        else
+        {
+            int errorCode;
+
+            ApiException exception = (ApiException) task.getException();
+
+            if (exception != null)
+            {
+                int temp = ProvisioningState.stateIndex;
+                ProvisioningState.tempState = Arithmetic.subtractMod(temp & 0x47, ~(temp | 0x47), 1, 128);
+
+                errorCode = exception.i.i;
+
+                ProvisioningState.tempState = Arithmetic.subtractMod((temp | 0x66) << 1, temp ^ 0x66, 1, 128);
+            }
+            else
+            {
+                int temp = ProvisioningState.stateIndex;
+                int x = (temp ^ 2) + ((temp & 2) << 1);
+                ProvisioningState.tempState = (~x + (x << 1)) % 0x80;
+                errorCode = 0;
+            }
+
+            int[] firstParams = {};
+            int opacity = -~Drawable.resolveOpacity(0, 0);
+            String first = ProvisioningState.decode(firstParams, (opacity & 0xa) + (opacity | 0xa) - 1).intern();
+            int[] secondParams = {};
+            int offset = -~-TextUtils.getOffsetAfter("", 0);
+            int shifted = (offset ^ 7) + ((offset & 7) << 1);
+
+            if (!first.equals(ProvisioningState.decode(secondParams, ~shifted + (shifted << 1)).intern()))
+            {
+                String tag = ProvisioningState.logTag;
+                int[] messageParams = {};
+                int red = -Color.red(0);
+                Logger.log(
+                        tag,
+                        ProvisioningState.decode(messageParams, (red ^ 0x2e) + ((red & 0x2e) << 1)).intern() + errorCode
+                );
+
+                {
+                    int temp = ProvisioningState.tempState;
+                    ProvisioningState.stateIndex = (((temp | 0x1F) << 1) - (temp ^ 0x1F)) % 0x80;
+                }
+            }
+
+            TpcErrorCode code = TpcErrorCode.TPC_GPAY_INTERNAL_ERROR;
+            TPCSDKException error = new TPCSDKException(code.getMessage());
+            error.i = code;
+
+            target.onError(error);
+
+            {
+                int temp = ProvisioningState.stateIndex;
+                int x = temp & ~0x1B | ~temp & 0x1B;
+                int y = -(-((temp & 0x1B) << 1));
+                ProvisioningState.tempState = (((x | y) << 1) - (y ^ x)) % 0x80;
+            }
+        }
+        {
+            int temp = ProvisioningState.tempState;
+            int x = temp & 7;
+            ProvisioningState.stateIndex = Arithmetic.subtractMod((temp | 7) & ~x, ~-(-(x << 1)), 1, 128);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package paymentscreen
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Resets the screen selection to NoneState, closing whatever dialog it drove.
+ */
+class ClearSelectionAlt(
+    private val selectionState: MutableState<PaymentMethodsUiState>,
+) : Function0<Unit> {
+    override fun invoke() {
+        selectionState.value = PaymentMethodsUiState.NoneState
+    }
+}

@@ -1,0 +1,21 @@
+package paymentscreen
+
+import analytics.PaymentAnalytics
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.models.paymentmethod.PaymentMethod
+import kotlinx.coroutines.launch
+import app.meep.paymentmethod.PaymentMethodListViewModel
+
+internal class PaymentMethodClickHandler(
+    private val tokenHandler: PaymentAnalytics,
+    private val viewModel: PaymentMethodListViewModel
+) : (PaymentMethod) -> Unit {
+    override fun invoke(paymentMethod: PaymentMethod) {
+        // The event is logged at once, before the launched coroutine runs. So it is recorded even
+        // if selection later fails or the scope is cancelled.
+        tokenHandler.logCheckoutStarted(paymentMethod.token)
+        viewModel.viewModelScope.launch {
+            viewModel.selectPaymentMethod(paymentMethod)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package place.location
+
+import location.LocationSource
+
+/**
+ * Holds one LocationSource under its own type.
+ */
+class PlaceSourceWrapperC(val placeSource: LocationSource)

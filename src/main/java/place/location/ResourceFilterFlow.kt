@@ -1,0 +1,28 @@
+package place.location
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.zone.Zone
+import flow.Flow
+import flow.FlowCollector
+import flow.StateFlow
+
+/**
+ * Passes on only Success values from the state flow; null, loading and error values are dropped.
+ */
+class ResourceFilterFlow(val upstream: StateFlow<Resource<Zone>?>) : Flow<Resource.Success<Zone>> {
+
+    override suspend fun collect(collector: FlowCollector<Resource.Success<Zone>>) {
+        // Each collect wraps the given collector, so every collector gets its own filter.
+        upstream.collect(SuccessFilterCollector(collector))
+    }
+
+    private class SuccessFilterCollector(
+        private val collector: FlowCollector<Resource.Success<Zone>>
+    ) : FlowCollector<Resource<Zone>?> {
+        override suspend fun emit(value: Resource<Zone>?) {
+            if (value is Resource.Success<Zone>) {
+                collector.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package prisadex
+
+import base.BaseViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import store.ZoneStoreHolder
+import usecase.GetSelectedZoneUseCase
+import zone2.ZoneCacheHolder
+import zone2.ZoneSelector
+
+internal class PrisaDexViewModel(
+  getZonesUseCase: GetSelectedZoneUseCase,
+  internal val cacheHolder: ZoneCacheHolder,
+  internal val selectZoneUseCase: ZoneSelector,
+  internal val zoneStore: ZoneStoreHolder
+) : BaseViewModel<PrisaDexState>(PrisaDexState.Idle) {
+
+  init {
+    // The collection runs in ioCoroutineScope, so state updates come from that scope rather than
+    // from the UI.
+    getZonesUseCase.observe()
+        .onEach(ZoneLoadCollector(this)::emit)
+        .launchIn(ioCoroutineScope)
+  }
+}

@@ -1,0 +1,27 @@
+package prisadex
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.zone.Zone
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ZoneLoadCollector(
+  private val viewModel: PrisaDexViewModel
+) : FlowCollector<Resource<Zone>> {
+  override suspend fun emit(
+    result: Resource<Zone>
+  ) {
+    // Errors and loading are ignored, so the state stays as it was until the selected zone loads.
+    if (result !is Resource.Success) return
+    val zone = result.data
+    // Each selected zone update reloads the whole zone list too.
+    val allZonesResource = viewModel.cacheHolder.repository.load()
+    val allZones = (if (allZonesResource is Resource.Success) {
+      allZonesResource.data
+    } else {
+      null
+    }) ?: emptyList()
+    viewModel.emitState(
+        PrisaDexState.Success(allZones, zone)
+    )
+  }
+}

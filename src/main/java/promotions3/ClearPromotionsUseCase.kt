@@ -1,0 +1,9 @@
+package promotions3
+
+import app.itinerary.source.ItineraryDataSource
+
+/**
+ * Holds the itinerary data source used when clearing promotions.
+ */
+class ClearPromotionsUseCase(private val repository: ItineraryDataSource) {
+}

@@ -1,0 +1,9 @@
+package promotions3
+
+import app.itinerary.source.ItineraryDataSource
+
+/**
+ * Holds the itinerary data source that promotion reads go through.
+ */
+class GetPromotionsUseCase(private val repository: ItineraryDataSource) {
+}

@@ -1,0 +1,9 @@
+package promotions3
+
+import remote.api2.ApiService
+
+/**
+ * Holds the API service that local promotion data is read from.
+ */
+class PromotionsFlowHolder(private val localSource: ApiService) {
+}

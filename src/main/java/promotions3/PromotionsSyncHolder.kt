@@ -1,0 +1,9 @@
+package promotions3
+
+import remote.api2.ApiService
+
+/**
+ * Holds the API service used to sync promotions remotely.
+ */
+class PromotionsSyncHolder(private val remoteSource: ApiService) {
+}

@@ -1,0 +1,33 @@
+package qc
+
+import W.S4_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.meep.domain.models.paymentmethod.ZonePaymentMethod
+import payment.methods.ui.ZoneMethodClickHandler
+
+class ClickableComposedModifier(
+    private val onClick: ZoneMethodClickHandler,
+    private val method: ZonePaymentMethod
+) {
+    /**
+     * Must run inside composition, such as a composed block, because remember keeps one
+     * interaction source across recompositions.
+     */
+    @Composable
+    fun apply(modifier: Modifier): Modifier = modifier.clickable(
+        interactionSource = remember { MutableInteractionSource() },
+        indication = S4_2.b(16.dp),
+        role = null,
+        onClick = ZonePaymentMethodClickHandler(
+            onClick = onClick,
+            method = method
+        ),
+        onClickLabel = null,
+        enabled = true
+    )
+}

@@ -1,0 +1,14 @@
+package remote.stops
+
+import app.meep.domain.models.resource.StopResource
+
+public interface StopApi {
+    public fun storeStops(stopName: String, stops: Array<StopResource>)
+
+    /**
+     * Returns null when no stop matches; line may be null to leave the line unrestricted.
+     */
+    public fun getStop(stopIdentifier: String, userInput: String, line: String?): StopResource?
+
+    public fun getLines(stopIdentifier: String, userInput: String): ArrayList<*>
+}

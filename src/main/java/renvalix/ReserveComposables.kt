@@ -1,0 +1,17 @@
+package renvalix
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import theme.LocalAppColors
+import theme.LocalAppIconography
+
+/**
+ * Icon is decorative here too, with a null content description and a tint from the theme.
+ */
+val reserveComposable : @Composable () -> Unit = {
+    Icon(
+        LocalAppIconography.current.reserveIcon.imageVector(),
+        null,
+        tint = LocalAppColors.current.iconTint
+    )
+}

@@ -1,0 +1,33 @@
+package repository.impl
+
+import network.CompanyZoneApi
+
+import app.favourites.storage.FavouriteSyncApi
+import app.meep.data.sourcesImpl.remote.models.companyzone.toCompanyZoneLegReserveAction
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneLegReserveAction
+
+/**
+ * Adapts CompanyZoneApi functionalities to the FavouriteSyncApi contract.
+ */
+class ReserveActionsRepositoryImpl(
+    private val repository: CompanyZoneApi,
+) : FavouriteSyncApi {
+
+    /**
+     * Passes Loading and Failure through unchanged and maps each successful functionality to a
+     * reserve action, keeping the order.
+     */
+    override suspend fun sendFavourite(
+        favouriteId: String,
+        authToken: String,
+    ): Resource<List<CompanyZoneLegReserveAction>> =
+        when (val resource = repository.getCompanyZoneFunctionalities(favouriteId, authToken)) {
+            is Resource.Loading -> Resource.Loading
+            is Resource.Success -> Resource.Success(
+                data = resource.data.map { it.toCompanyZoneLegReserveAction() },
+            )
+
+            is Resource.Failure -> Resource.Failure(resource.error)
+        }
+}

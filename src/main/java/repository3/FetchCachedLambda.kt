@@ -1,0 +1,49 @@
+package repository3
+
+import app.logging.AppLogger
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.payment.ZonePaymentMethodStore
+
+class FetchCachedLambda(
+  private val cache: ZonePaymentMethodStore,
+  private val service: PaymentMethodSource,
+  private val key: String,
+  private val onLoaded: ZonePaymentMethodStore,
+) {
+  suspend operator fun invoke(): Resource<List<Any?>> {
+    return try {
+      val cached = cache.paymentMethods
+      // Any non-null cached list, even an empty one, is returned without a remote call.
+      if (cached != null) {
+        Resource.Success(cached)
+      } else {
+        when (
+          val result =
+            service.remoteSource.deletePaymentMethod(
+              key,
+              service.shouldCache,
+            )
+        ) {
+          is Resource.Failure -> Resource.Failure(result.error)
+          Resource.Loading -> Resource.Loading
+          is Resource.Success -> {
+            // Result is written through onLoaded but read back from cache; a null read-back is
+            // reported as NotFound.
+            onLoaded.paymentMethods = result.data
+            val remote = cache.paymentMethods
+            if (remote != null) {
+              Resource.Success(remote)
+            } else {
+              Resource.Failure(Error.NotFound)
+            }
+          }
+        }
+      }
+    } catch (e: Exception) {
+      // Exceptions are logged and returned as Failure, never rethrown.
+      AppLogger.instance.logThrowable(e)
+      Resource.Failure(Error.Unknown(e))
+    }
+  }
+}

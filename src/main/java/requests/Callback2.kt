@@ -1,0 +1,13 @@
+package requests
+
+import app.di7.SuspendFetchAction
+
+/**
+ * Resolves a fetch action to its result.
+ */
+interface Callback2 {
+    /**
+     * The result is untyped, so callers must cast it to what the action produces.
+     */
+    fun resolve(action: SuspendFetchAction): Any?
+}

@@ -1,0 +1,26 @@
+package reserve.checkout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.meep.domain.models.fares.PriceByInterval
+import dialog.menuSheetContent
+import app.search.flow.UpFunctionReferenceB
+
+/**
+ * Shows the price-by-interval list for a company zone in a menu sheet. A null zone name is passed
+ * through unchanged to the content.
+ */
+@Composable
+fun showPriceByIntervals(
+    companyZoneName: String?,
+    priceByIntervals: List<PriceByInterval>,
+    onClose: UpFunctionReferenceB
+) {
+    // The context is read here, in composition, because the sheet's content lambda receives it as
+    // a plain argument.
+    val context = LocalContext.current
+    menuSheetContent(
+        title = stringResource(R.string.sharing_full_blocked), onDismissRequest = onClose
+    ) { PriceByIntervalsContent(companyZoneName, priceByIntervals, context) }
+}

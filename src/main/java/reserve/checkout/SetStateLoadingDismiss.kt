@@ -1,0 +1,12 @@
+package reserve.checkout
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Resets the payment event to NoneEvent when the dialog is dismissed.
+ */
+public class SetStateLoadingDismiss(public val state: MutableState<PaymentEvent>) : Function0<Unit> {
+    override fun invoke() {
+        state.value = PaymentEvent.NoneEvent
+    }
+}

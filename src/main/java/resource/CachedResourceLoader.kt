@@ -1,0 +1,39 @@
+package resource
+
+import app.calendar.DateRangeSource
+import app.meep.domain.common.state.Resource
+import photos.ParkingPhotoApi
+import remoteapi.RemoteSearchApi
+import survey.ParkingPhotoRequest
+
+internal class CachedResourceLoader(
+    private val repository: RemoteSearchApi,
+    private val cache: DateRangeSource,
+) : ParkingPhotoApi {
+
+    override suspend fun sendRequest(parkingId: String): Any {
+        return repository.lookupPlace(parkingId)
+    }
+
+    override suspend fun createPhotoRecord(
+        parkingId: String,
+        photos: ArrayList<ParkingPhotoRequest.PhotoRequest>,
+        forceRefresh: Boolean,
+        multipartMap: String?,
+        email: String?
+    ): Resource<Unit> {
+
+        // The cache is touched only after a successful submit, so a failed request leaves it
+        // unchanged.
+        val result = repository.submitRequest(parkingId, photos, forceRefresh, email)
+        if (result is Resource.Success) {
+            // A null multipartMap skips the cache step, but the submit result is still returned.
+            if (multipartMap != null) {
+                // The second argument keeps its default value
+                cache.moveNextMonth(multipartMap, prefill = true, refreshPrices = false)
+            }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,70 @@
+package routelines
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.search.flow.CloseSearchRef
+import app.search.flow.OpenRouteDetailsAction
+import app.theme.AnimationSpecs
+import app.theme.LocalAppColors
+import calnobex.SubzoneScreen
+
+@Composable
+fun CalnobexScreen(
+    onBack: () -> Unit,
+    closeSearch: CloseSearchRef,
+    openRouteDetails: OpenRouteDetailsAction
+) {
+    val navController = rememberNavController()
+    val color = LocalAppColors.current.materialColors.n
+    NavHost(
+        navController = navController,
+        startDestination = Destination2.RouteLinesCalnobex.route,
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = color)
+    ) {
+        composable(
+            route = Destination2.RouteLinesCalnobex.route,
+            exitTransition = AnimationSpecs.intSpec,
+            popEnterTransition = AnimationSpecs.scaleSpec
+        ) {
+            SubzoneScreen(
+                onBack = onBack,
+                onSubZoneSelected = SubzoneRouteLinesAction(navController),
+                onSubZoneDropdownClick = OpenCalnobexAction(navController)
+            )
+        }
+        composable(
+            route = Destination2.RouteLines.route,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec,
+        ) { entry ->
+            val parsedZoneIds = Destination2.ZoneIdsParser.parseZoneIds(entry)
+            // A zone-filtered entry was reached from the subzone list, so back pops to it. The
+            // unfiltered "none" entry leaves the whole flow through onBack instead.
+            val backHandler: () -> Unit = if (parsedZoneIds != null) {
+                PopBackAction(navController)
+            } else {
+                onBack
+            }
+            // This parses the same argument again, so it gives the same value as parsedZoneIds.
+            val selectedZoneIds = Destination2.ZoneIdsParser.parseZoneIds(entry)
+
+            // Keyed on openRouteDetails so that recomposition reuses the same action instance
+            // until the callback changes.
+            val onRouteSelected = remember(openRouteDetails) { RouteSelectAction(openRouteDetails) }
+            RouteSelectionScreen(
+                zoneIds = selectedZoneIds,
+                onBack = backHandler,
+                closeSearch = closeSearch,
+                onRouteSelected = onRouteSelected,
+            )
+        }
+    }
+}

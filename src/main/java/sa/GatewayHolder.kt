@@ -1,0 +1,8 @@
+package sa
+
+import photos.ParkingPhotoApi
+
+/**
+ * Holds a ParkingPhotoApi, the same shape as RepositoryHolder.
+ */
+class GatewayHolder(val repository: ParkingPhotoApi)

@@ -1,0 +1,75 @@
+package selvoro
+
+import androidx.lifecycle.viewModelScope
+import app.meep.login.UserPresenceProvider
+import app.meep.zonecard2.ZonePaymentMethodFinder
+import config.AppConfiguration
+import itinerary.StopTimesUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import transit.filter.ZoneLookup
+import viewmodel.BaseViewModel
+
+class SelvoRoViewModel(
+    resourceId: String,
+    companyZoneId: String,
+    internal val settings: AppConfiguration,
+    internal val itemRepository: ZoneLookup,
+    internal val stopTimeRepository: StopTimesUseCase,
+    internal val preferences: ZonePaymentMethodFinder,
+    userPresenceProvider: UserPresenceProvider
+) : BaseViewModel<TransitStopBottomSheetState, SelvoRoCommand>(TransitStopBottomSheetState()) {
+
+    /**
+     * Mutable so a different resource can be loaded later; the loader reads these at call time.
+     */
+    internal var resourceId: String = resourceId
+    internal var companyZoneId: String = companyZoneId
+    private val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+    private val pollInterval = settings.pollInterval
+
+    private var loadJob: Job? = null
+
+    /**
+     * Presence observation runs on viewModelScope, while the loaders and polling run on
+     * ioCoroutineScope.
+     */
+    init {
+        userPresenceProvider.observeUserPresence()
+            .distinctUntilChanged()
+            .onEach(FlagObserver(this))
+            .launchIn(viewModelScope)
+        ioCoroutineScope.launch {
+            InitialStateLoader(this@SelvoRoViewModel).run()
+        }
+        // Runs alongside the initial state loader, with no ordering between the two launches.
+        obtainSingleItem()
+    }
+
+    private fun obtainSingleItem() {
+        ioCoroutineScope.launch {
+            SingleItemLoader(this@SelvoRoViewModel).run()
+        }
+    }
+
+    /**
+     * The id defaults to the resourceId current at call time, not at construction.
+     */
+    internal fun startLoadingJob(id: String = resourceId) {
+        val interval = settings.stopTimesRefreshInterval
+        // Cancelling first keeps at most one poller running; the old one stops at its next delay
+        // or isActive check.
+        loadJob?.cancel(null)
+        loadJob = ioCoroutineScope.launch {
+            // The poller gets its own launch scope, so cancelling loadJob stops it.
+            StopTimesPoller(this@SelvoRoViewModel, id, interval).run(this)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import promotions3.UnseenPromotionsInvoker
+
+/**
+ * Builds an UnseenPromotionsInvoker from the scope's fetcher; p is never read.
+ */
+val ClientHolderDefinition = { scope: Scope, p: ParametersHolder ->
+    UnseenPromotionsInvoker(unseenPromotionsFetcher = scope.get())
+}

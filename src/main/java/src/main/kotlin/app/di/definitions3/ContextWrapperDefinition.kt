@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import place.location.PlaceRepositoryWrapper
+
+/**
+ * Wraps the scope's address resolver; p is ignored, so callers' parameters have no effect.
+ */
+val ContextWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    PlaceRepositoryWrapper(addressResolver = scope.get())
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import sa.GatewayHolder
+
+/**
+ * Builds a GatewayHolder from the scope's parking photo API; p is ignored.
+ */
+val ListenerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    GatewayHolder(parkingPhotoApi = scope.get())
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import notifications.ToggleNotifications
+
+/**
+ * Builds a ToggleNotifications from the profile notifications source; p is never read.
+ */
+val ObserverWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    ToggleNotifications(profileNotificationsSource = scope.get())
+}

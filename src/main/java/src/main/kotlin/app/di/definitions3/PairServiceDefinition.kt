@@ -1,0 +1,15 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import favourites.domain.JalveNiaNamer
+
+/**
+ * Uses the same two scope dependencies as JalveNiaUpdater; p is ignored.
+ */
+val PairServiceDefinition = { scope: Scope, p: ParametersHolder ->
+    JalveNiaNamer(
+        userProfileStore = scope.get(),
+        favouritesRepository = scope.get(),
+    )
+}

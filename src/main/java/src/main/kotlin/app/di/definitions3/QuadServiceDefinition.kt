@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import app.reserve.tickets.TicketListLoader
+
+/**
+ * Resolves four dependencies by type, including a SessionApiHolder from scope; p is ignored.
+ */
+val QuadServiceDefinition = { scope: Scope, p: ParametersHolder ->
+    TicketListLoader(
+        sessionApiHolder = scope.get(),
+        reserveService = scope.get(),
+        userProfileStore = scope.get(),
+        solneVia = scope.get(),
+    )
+}

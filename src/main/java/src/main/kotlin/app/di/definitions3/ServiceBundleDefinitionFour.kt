@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import ferry.LoadFerryTicketsUseCase
+
+/**
+ * Resolves four dependencies from scope by type inference; the passed parameters p are never used.
+ */
+val ServiceBundleDefinitionFour = { scope: Scope, p: ParametersHolder ->
+    LoadFerryTicketsUseCase(
+        zoneRepository = scope.get(),
+        zoneResolver = scope.get(),
+        reserveService = scope.get(),
+        userProfileStore = scope.get(),
+    )
+}

@@ -1,0 +1,16 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import app.meep.zonecard2.BuyZoneCardProductUseCase
+
+/**
+ * Builds a BuyZoneCardProductUseCase from three scope lookups; the parameters p are never read.
+ */
+val ServiceBundleDefinitionThree = { scope: Scope, p: ParametersHolder ->
+    BuyZoneCardProductUseCase(
+        zoneCardProductDataSource = scope.get(),
+        postBuyProductDependencies = scope.get(),
+        zoneChangeUseCase = scope.get(),
+    )
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import zones2.FirstZoneOfType
+
+/**
+ * Builds a FirstZoneOfType from the scope's zones-by-transport lookup; p is ignored.
+ */
+val SingleHolderDefinition = { scope: Scope, p: ParametersHolder ->
+    FirstZoneOfType(zonesByTransport = scope.get())
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import app.lottery.fetch.LotteryHolder
+
+/**
+ * Builds a LotteryHolder from the scope's suggestion data source; p goes unused.
+ */
+val SourceWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    LotteryHolder(suggestionDataSource = scope.get())
+}

@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import app.di.params.ParametersHolder
+import app.di.scope.Scope
+import notifications.NotificationsHolder
+
+/**
+ * Builds a NotificationsHolder from the profile notifications source; p is ignored.
+ */
+val TrackerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    NotificationsHolder(profileNotificationsSource = scope.get())
+}

@@ -1,0 +1,263 @@
+package survey
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.meep.R
+import app.meep.domain.models.survey.JourneySurvey
+import app.meep.domain.models.survey.JourneySurveyCategory
+import app.meep.domain.models.survey.JourneySurveyRating
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import app.analytics.AnalyticsScreen
+import app.tracking.events.RideEventLogger
+import app.dialog.CollectEvents
+import app.dialog.ContentBlock
+import app.dialog.showMenuSheet
+import navgraph.TripDetailToMainReference
+import navgraph.TripFlowUpReference
+import app.ui.buttons.button
+import app.ui.indicators.PagerIndicator
+import app.ui.layout.BackgroundBox
+import app.ui.layout.FixedSpacer
+import app.theme.AppTheme
+import app.theme.LocalAppColors
+import app.theme.LocalIllustrations
+import app.theme.LocalSpacing
+import app.ui.AlertContentText
+import app.ui.AutoSizeText
+import app.ui.LargeAlertContentText
+import app.ui.SubTitle
+import app.ui.Tag
+import app.util.DateFormatter
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import screentime.TrackScreenTime
+
+@Composable
+fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: StopIcon){
+    ContentBlock(
+        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.p),
+        illustration = LocalIllustrations.current.illustration20,
+        title = stringResource(R.string.skip_or_comment),
+        body = text,
+        onDismiss = callbacks,
+        confirmLabel = stringResource(R.string.comment),
+        cancelLabel = stringResource(R.string.cancel),
+        onConfirm = onChange
+    )
+}
+
+@Composable
+fun surveyScreen(
+    token: PaymentMethodToken?,
+    isAnonymous: Boolean,
+    valorationToken: String,
+    navigation: TripFlowUpReference,
+    onNavigate: TripDetailToMainReference,
+    callbacks: Remember,
+) {
+    val viewModel: SurveyViewModel = koinViewModel(parameters = { parametersOf(valorationToken) })
+    val logger = koinInject<RideEventLogger>()
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    CollectEvents(viewModel) { event -> callbacks(event) }
+    TrackScreenTime(AnalyticsScreen.SurveyScreen)
+    showMenuSheet(
+        title = stringResource(R.string.survey),
+        onDismiss = navigation,
+        onClose = navigation,
+        screen = AnalyticsScreen.SurveyScreen,
+    ){
+        SurveyScreenContent(
+            isAnonymous = isAnonymous,
+            context = context,
+            onNavigate = onNavigate,
+            state = state,
+            logger = logger,
+            viewModel = viewModel,
+            token = token,
+            valorationToken = valorationToken
+        )
+    }
+}
+
+
+@Composable
+fun optionsSheet(isChecked: Boolean, onToggle: SurveyTextUpdater,onSelect: SurveyFlagAction){
+    val text = remember { mutableStateOf("") }
+    val flag = remember { mutableStateOf(false) }
+
+    LazyColumn {
+        commentItems(
+            onToggle = onToggle,
+            isChecked = isChecked,
+            onSelect = onSelect,
+            text = text,
+            flag = flag
+        )
+    }
+}
+
+@Composable
+fun categoryPage(
+    category: JourneySurveyCategory,
+    onRatingSelected: (JourneySurveyRating, String) -> Unit
+) {
+    // Rating value -> [disabled icon, enabled icon]; every rating must have a matching icon.
+    val map = mutableMapOf<Int, List<String>>()
+    category.ratingList.forEach { rating ->
+        val icon = category.iconList.first { it.id == rating.iconId }
+        map[rating.value] = listOf(icon.disabled, icon.enabled)
+    }
+    val selectedValue = rememberSaveable { mutableStateOf("") }
+    Column(modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.medium)) {
+        AutoSizeText(
+            text = category.question,
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center
+        )
+        FixedSpacer(LocalSpacing.current.small)
+        LazyRow(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly
+        ) {
+            ratingItems(
+                category = category,
+                map = map,
+                onRatingSelected = onRatingSelected,
+                selectedRating = selectedValue
+            )
+        }
+
+        FixedSpacer(LocalSpacing.current.extraSmall)
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun surveyContent(
+    survey: JourneySurvey,
+    map: Map<Int, Int>,
+    isWide: Boolean,
+    viewModel: SurveySendAction,
+    state: SurveyTextUpdater,
+    callbacks: SurveyFlagAction,
+    onAnswer: SurveySubmitAction,
+    onSubmit: SurveySubmitHandler
+){
+    val coroutineScope = rememberCoroutineScope()
+    val mapSize = map.size
+    val list = survey.categoryList.filter { it.page == 1 }
+    val isPageOneCompleted = mapSize == list.size
+    val hasCommentPage = survey.anonymousAllowed || survey.commentAllowed
+    val pageCount = if (hasCommentPage) 2 else 1
+    val pagerState = rememberPagerState(pageCount = {pageCount})
+    val lazyListState = rememberLazyListState()
+
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }.collect { page -> onSubmit(page) }
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.materialColors.p),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        FixedSpacer(AppTheme.spacing.medium)
+
+        if (isWide) {
+            LargeAlertContentText(
+                text = survey.description,
+                modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
+                textAlign = TextAlign.Center
+            )
+        } else {
+            AlertContentText(
+                text = survey.description,
+                modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
+                textAlign = TextAlign.Center
+            )
+        }
+
+        val busLineTag = survey.customFields["BUS_LINE"]
+        busLineTag?.let {
+            Tag(text = busLineTag)
+        }
+
+        FixedSpacer(AppTheme.spacing.large)
+
+        SubTitle(text = DateFormatter.format(survey.date))
+
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.weight(1f),
+            userScrollEnabled = isPageOneCompleted
+        ) { page ->
+            SurveyPagerContent(
+                page = page,
+                listState = lazyListState,
+                isAnonymousPage = hasCommentPage,
+                survey = survey,
+                state = state,
+                callbacks = callbacks,
+                onAnswer = onAnswer
+            )
+        }
+
+        FixedSpacer(AppTheme.spacing.medium)
+        PagerIndicator(
+            pagerState = pagerState,
+            pageCount = pageCount,
+            activeColor = AppTheme.colors.materialColors.a
+        )
+        FixedSpacer(AppTheme.spacing.small)
+
+        BackgroundBox()
+
+        FixedSpacer(AppTheme.spacing.extraLarge)
+
+        button(
+            modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
+            title = if (pagerState.currentPage == pageCount - 1) {
+                stringResource(R.string.next)
+            } else {
+                stringResource(R.string.submit)
+            },
+            enabled = isPageOneCompleted,
+            backgroundColor = AppTheme.colors.materialColors.a,
+            onClick = {
+                viewModel.submit(
+                    coroutineScope = coroutineScope,
+                    pagerState = pagerState,
+                    pageCount = pageCount,
+                    onSubmit = onSubmit
+                )
+            }
+        )
+    }
+
+
+}

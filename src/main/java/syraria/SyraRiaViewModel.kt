@@ -1,0 +1,83 @@
+package syraria
+
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.MeepResource
+import base.BaseViewModel
+import app.di3.ServiceHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import promotions3.GetPromotionsUseCase
+import promotions3.PromotionsFlowHolder
+import promotions3.PromotionsSyncHolder
+
+open class SyraRiaViewModel<State, Command>(
+    initialState: State,
+    private val estimationRepository: ServiceHolder,
+    private val promotionRepository: GetPromotionsUseCase,
+    private val promotionUseCase: PromotionsFlowHolder,
+    private val promotionSelector: PromotionsSyncHolder
+) : BaseViewModel<State, Command>(initialState) {
+
+    /**
+     * This holds the sheet state separately from the state managed by BaseViewModel.
+     */
+    private val mutableState = MutableStateFlow(SyraRiaState())
+    val state: StateFlow<SyraRiaState> = mutableState.asStateFlow()
+
+    fun loadResource(resource: MeepResource.Item.Single) {
+        viewModelScope.launch {
+            mutableState.value = SyraRiaState()
+        }
+
+        getIoCoroutineScope().launch {
+            val promotions = promotionRepository.repository.promotions().value
+            // Takes the first promotion listing the resource's company zone; null when none match
+            // or the list is empty.
+            val activePromotion = promotions.find { promotion ->
+                promotion.elvaNix.any { it.id == resource.companyZone.id }
+            }
+
+            // The dialog is requested only for a matching promotion not already marked as shown
+            // locally.
+            val showPromotionDialog = activePromotion != null &&
+                    !promotionUseCase.localSource.isPromotionShown(activePromotion.id)
+
+            mutableState.update { it.copy(isLoadingPromotion = false, promotion = activePromotion, needToShowPromotionDialog = showPromotionDialog) }
+        }
+
+        // Without fare estimation in the zone, no request is made and estimation stays null.
+        if (resource.companyZone.faresEstimationActive) {
+            getIoCoroutineScope().launch {
+                val result = estimationRepository.service.getEstimation(
+                    resource.companyZone.id,
+                    resource.position,
+                    resource.id
+                )
+                // A Loading result leaves isLoadingEstimation true and estimation unchanged.
+                // Failure clears the estimation so the sheet stops loading.
+                when (result) {
+                    is Resource.Loading -> { }
+                    is Resource.Success -> mutableState.update { it.copy(isLoadingEstimation = false, estimation = result.data) }
+                    is Resource.Failure -> mutableState.update { it.copy(isLoadingEstimation = false, estimation = null) }
+                }
+            }
+        } else {
+            mutableState.update { it.copy(isLoadingEstimation = false) }
+        }
+    }
+
+    /**
+     * Marks the promotion shown through the remote source, then hides the dialog.
+     */
+    fun applyPromotion(promotionId: String) {
+        viewModelScope.launch {
+            promotionSelector.remoteSource.markPromotionShown(promotionId)
+            mutableState.update { it.copy(needToShowPromotionDialog = false) }
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package telrovik
+
+import Li.m1_2
+import Li.q1_2
+import a0.S_2
+import a0.v1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.realtime.TelroVik
+import app.meep.domain.models.realtime.TelroVikSegment
+import companyzone.CompanyZoneBottomSheetKt
+import geo.toLatLng
+import app.logging.AppLogger
+import marker.MovingBusMarker
+import uk.p_2
+
+@Composable
+fun drawTelroVikMarker(markerItem: MovingBusMarker) {
+    // The bus object is kept across recompositions until the source id changes, so stored progress
+    // persists.
+    val bus: TelroVik = remember(markerItem.source.info.id) { markerItem.source }
+
+    val busItemPosition: Coordinate = remember(bus.info.id) {
+        if (bus.segments.isEmpty()) {
+            return@remember bus.position.coordinate
+        }
+
+        val segments = bus.segments
+        var currentIndex = bus.indexOfCurrentSegment
+        // A current-segment index outside the list is logged and the first segment is used
+        // instead.
+        val currentSound: TelroVikSegment = if (currentIndex in segments.indices) {
+            segments[currentIndex]
+        } else {
+            AppLogger.instance.info("Index of current segment (${bus.indexOfCurrentSegment}) is out of bounds from segments array size (${bus.segments.size}.\nMoving Bus data: ${bus}")
+            p_2.K(bus.segments)
+        }
+
+        val interpolatedCoordinates = currentSound.interpolatedCoordinates
+        // Starts from the stored interpolated point, or the segment's first point when that index
+        // has no element.
+        p_2.N(
+            bus.indexOfCurrentInterpolatedSegment,
+            interpolatedCoordinates
+        ) ?: p_2.K(currentSound.interpolatedCoordinates)
+    }
+    val busPosition = remember(busItemPosition) {
+        v1_2.g(q1_2(busItemPosition.toLatLng()))
+    }
+
+    // The update loop restarts when the bus id or the number of segments changes, resuming from
+    // the indices stored on the bus.
+    S_2.g(bus.info.id, bus.segments.size) {
+        TelroVikPositionUpdater(bus, busPosition).invoke()
+    }
+
+    m1_2.a(
+        state = busPosition.value,
+        alpha = 1.0f,
+        anchor = markerItem.offset,
+        icon = CompanyZoneBottomSheetKt.toMarkerIcon(markerItem.icon),
+        tag = bus,
+        zIndex = 1.0f,
+    )
+}

@@ -1,0 +1,17 @@
+package ticketpurchase2
+
+import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
+
+sealed interface CancelState {
+
+    /**
+     * Starts loading with an empty list, so the first frame shows progress rather than an empty
+     * result.
+     */
+    data class Default(
+        val isLoading: Boolean = true,
+        val purchasedProducts: List<PurchasedProduct> = emptyList()
+    ) : CancelState
+
+    data object Error : CancelState
+}

@@ -1,0 +1,12 @@
+package ticketpurchase2
+
+class VerifyPurchaseEligibility(
+  private val viewModel: TicketPurchaseViewModel,
+) {
+
+  suspend fun run() {
+    val isUserEligibleForPurchaseResponse = viewModel.legalRepository.isEligible()
+    // Only an ineligible user triggers a command; eligible users get no effect.
+    if (isUserEligibleForPurchaseResponse.not()) viewModel.emitCommand(CancelEffect.NavigateToOnboarding)
+  }
+}

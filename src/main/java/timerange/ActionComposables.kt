@@ -1,0 +1,20 @@
+package timerange
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.meep.R
+import theme.LocalAppColors
+import ui.HeadlineText
+
+object ActionComposables {
+
+    /**
+     * Uses the choose-date string, so it fits a slot that asks for a date.
+     */
+    val ComposableAction = @Composable {
+        HeadlineText(
+            stringResource(R.string.choose_date),
+            color = LocalAppColors.current.textProminent
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package timetables
+
+import timetabledata.TimetableRepository
+import m9.ZoneFetchSource
+
+class TimetableSourceDelegate(private val delegate: TimetableRepository) :
+    ZoneFetchSource {
+    /**
+     * Passes zone and id through unchanged; any result or exception comes straight from the
+     * repository.
+     */
+    override suspend fun fetch(zone: String, id: String) =
+        delegate.fetch(zone, id)
+
+}

@@ -1,0 +1,132 @@
+package transactions
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.meep.domain.models.booking.Transaction
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import card.AppCard
+import components.errorViewWithColor
+import components.retryErrorView
+import components.zoneHistoryScreen
+import liststate.rememberListState
+import loading.Placeholder
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import screentime.TrackScreenTime
+import snackbar.rememberSnackbarHostState
+import theme.LocalDimensions
+import app.tracking.events.RideEventLogger
+import tracking.Screen
+
+@Composable
+fun TransactionsHistoryScreen(
+    availableAmount: String,
+    forceRefresh: Boolean,
+    paymentMethodToken: String,
+    onBack: (() -> Unit)?,
+    onRateJourneyClick: (bookingId: String, isReservation: Boolean) -> Unit
+) {
+    // The view model takes the raw token wrapped as PaymentMethodToken plus forceRefresh, passed
+    // as Koin parameters in that order.
+    val viewModel: TransactionsHistoryViewModel = koinViewModel {
+        parametersOf(PaymentMethodToken(paymentMethodToken), forceRefresh)
+    }
+    val rideEventLogger = koinInject<RideEventLogger>()
+
+    val state by viewModel.state.collectAsState()
+    val snackbarHostState = rememberSnackbarHostState()
+    // Only Loading counts as loading; while Success is shown this is false, so a pull to refresh
+    // drops to the placeholder rather than showing a refresh indicator.
+    val isLoading = state is TransactionsHistoryViewModel.ViewState.Loading
+    TrackScreenTime(screen = Screen.TransactionHistory2)
+    zoneHistoryScreen(
+        title = stringResource(R.string.screen_title_transactions_history_card_zone),
+        onBack = onBack,
+        snackbarHostState = snackbarHostState,
+        screen = Screen.TransactionHistory2,
+        content = {
+            when (state) {
+                // Retrying always forces a refresh so a failed cached result is not served again.
+                TransactionsHistoryViewModel.ViewState.Error -> {
+                    retryErrorView(
+                        paramModifier = Modifier.fillMaxSize(),
+                        onButtonAction = { viewModel.loadTransactions(true) }
+                    )
+                }
+                // The placeholder is given a height of zero.
+                TransactionsHistoryViewModel.ViewState.Loading -> {
+                    Placeholder(
+                        modifier = Modifier.fillMaxWidth(),
+                        height = 0L
+                    )
+                }
+                is TransactionsHistoryViewModel.ViewState.Success -> {
+                    // A smart cast on the delegated state property is not possible, so the Success
+                    // value is cast explicitly.
+                    val transactionHistory =
+                        (state as TransactionsHistoryViewModel.ViewState.Success).transactionHistory
+                    // An empty history is shown as an error illustration rather than an empty
+                    // list.
+                    if (transactionHistory.isNotEmpty()) {
+                        TransactionsList(
+                            availableAmount = availableAmount,
+                            isLoading = isLoading,
+                            transactions = transactionHistory,
+                            onRefresh = { viewModel.loadTransactions(true) },
+                            onRateTransactionClick = {
+                                rideEventLogger.logRateJourneyClick(
+                                    id = it.rideReferenceId,
+                                    isRideRated = false
+                                )
+                                onRateJourneyClick(it.id, it.isReservation)
+                            }
+                        )
+                    } else {
+                        errorViewWithColor(
+                            paramModifier = Modifier.fillMaxSize(),
+                            illustrationResId = R.drawable.pic_device_not_available,
+                            titleResId = StringsR.string.error_viewTransactionsHistory_state_title,
+                            titleText = null,
+                            subtitleResId = null
+                        )
+                    }
+                }
+                else -> {}
+            }
+        }
+    )
+}
+
+@Composable
+private fun TransactionsList(
+    availableAmount: String,
+    isLoading: Boolean,
+    transactions: List<Transaction>,
+    onRefresh: () -> Unit,
+    onRateTransactionClick: (Transaction) -> Unit
+) {
+    val listState = rememberListState()
+    AppCard(
+        modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.screenPadding),
+        shape = RoundedCornerShape(8)
+    ) {
+        // The shared list state is created outside the card so scroll position survives
+        // recomposition of the card content.
+        TransactionsListContent(
+            isLoading = isLoading,
+            listState = listState,
+            onRefresh = onRefresh,
+            availableAmount = availableAmount,
+            transactions = transactions,
+            onRateTransactionClick = onRateTransactionClick
+        )
+    }
+}

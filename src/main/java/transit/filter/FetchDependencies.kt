@@ -1,0 +1,14 @@
+package transit.filter
+
+import U8.UserProfileStore
+import app.favourites.repository.FavouritesRepository
+import s9.RouteRepository
+
+/**
+ * Holds the collaborators shared by the fetch lambdas; zoneCache is not read by any code here.
+ */
+class FetchDependencies(
+    val zoneCache: FavouritesRepository,
+    val vehicleApi: RouteRepository,
+    val idProvider: UserProfileStore,
+)

@@ -1,0 +1,29 @@
+package tripdetail2
+
+import a0.u0_2
+import androidx.compose.runtime.Composable
+import config.AppConfiguration
+import app.tracking.events.Tracker
+
+internal class InvoiceBottomSheetHeader(
+    private val sheetState: AppConfiguration,
+    private val stateFlow: u0_2<PaymentMethodOption>,
+    private val dismisser: Tracker,
+    private val viewModel: PurchaseResult
+) {
+    /**
+     * The scope parameter is not used. The header depends only on the current state and the
+     * invoicing flag.
+     */
+    @Composable
+    operator fun invoke(scope: E.o_2) {
+        // New callback objects are built each time this recomposes. They hold only the tracker and
+        // view model.
+        TripDetailContent(
+            stateFlow.value,
+            sheetState.isInvoicingEnabled,
+            ToggleStateAction(dismisser, viewModel),
+            ReserveTokenConfirmAction(dismisser, viewModel)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package tripdetail2
+
+import a0.u0_2
+import androidx.compose.runtime.Composable
+import app.tracking.events.Tracker
+
+internal class InvoiceBottomSheetMiddle(
+    private val stateFlow: u0_2<PaymentMethodOption>,
+    private val dismisser: Tracker,
+    private val viewModel: PurchaseResult
+) {
+    @Composable
+    operator fun invoke(scope: E.o_2) {
+        // The scope is unused. The middle slot shows the extras for the current payment option.
+        TripDetailExtras(
+            stateFlow.value,
+            ToggleStateCallback(dismisser, viewModel),
+            ReserveTokenConfirmCallback(dismisser, viewModel)
+        )
+    }
+}

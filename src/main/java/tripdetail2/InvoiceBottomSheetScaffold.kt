@@ -1,0 +1,35 @@
+package tripdetail2
+
+import a0.u0_2
+import androidx.compose.runtime.Composable
+import bottomsheet.DynamicallySizedBottomSheetHeader
+import bottomsheet.DynamicallySizedBottomSheetMiddle
+import app.booking.SheetModifierProvider
+import config.AppConfiguration
+import app.tracking.events.Tracker
+
+internal class InvoiceBottomSheetScaffold(
+    private val sheetState: AppConfiguration,
+    private val stateFlow: u0_2<PaymentMethodOption>,
+    private val dismisser: Tracker,
+    private val viewModel: PurchaseResult
+) {
+    @Composable
+    operator fun invoke(sheetModifier: SheetModifierProvider) {
+        // The header and middle share the same state flow and view model, so both react to one
+        // state change.
+        sheetModifier.DynamicallySizedBottomSheetHeader(content = {
+            InvoiceBottomSheetHeader(
+                sheetState,
+                stateFlow,
+                dismisser,
+                viewModel
+            )(this)
+        })
+        // The middle slot builds its own callbacks and omits the invoicing flag that the header
+        // uses.
+        sheetModifier.DynamicallySizedBottomSheetMiddle(content = {
+            InvoiceBottomSheetMiddle(stateFlow, dismisser, viewModel)(this)
+        })
+    }
+}

@@ -1,0 +1,61 @@
+package tripdetail2
+
+import a0.u0_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.buttons.TextActionButton
+import map.MapState
+import mapcontrol.MapController
+import mapview.MapContent
+import navgraph.TripDetailUpReference
+import snackbar.SnackbarsHost
+import app.snackbar.SnackbarsHostState
+import theme.LocalDimensions
+import app.tracking.events.Tracker
+
+internal class InvoiceMapScreen(
+    private val sheetState: androidx.fragment.app.J_2,
+    private val viewModel: PurchaseResult,
+    private val mapState: SnackbarsHostState,
+    private val stateFlow: u0_2<MapController>,
+    private val filterStateFlow: u0_2<MapState>,
+    private val dismisser: Tracker,
+    private val onDismiss: TripDetailUpReference
+) {
+    @Composable
+    operator fun invoke(scope: E.e_2, contentPadding: PaddingValues) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // The controller is read here, so swapping it in the flow recomposes the map.
+            val mapController = stateFlow.value
+            // Markers and polylines come from filterStateFlow. Map loading triggers ReserveApi
+            // through OnMapLoadedReference.
+            MapContent(
+                modifier = Modifier.fillMaxSize(),
+                sheetState = sheetState,
+                mapController = mapController,
+                animateOnCenter = false,
+                onMapLoadedListener = OnMapLoadedReference(viewModel),
+                contentPadding = contentPadding,
+                markers = filterStateFlow.value.markers,
+                polylines = filterStateFlow.value.polylines,
+            )
+            // The bottom padding keeps the back button clear of the sheet's area.
+            Box(modifier = Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding())) {
+                TextActionButton(
+                    modifier = Modifier.padding(LocalDimensions.current.padding).align(Alignment.TopStart),
+                    onClick = DismissCallbackAction(dismisser, onDismiss),
+                )
+            }
+            // The snackbar host is drawn last inside the Box, so snackbars appear above the map
+            // and the button.
+            SnackbarsHost(
+                hostState = mapState,
+            )
+        }
+    }
+}

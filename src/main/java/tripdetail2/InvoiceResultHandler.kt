@@ -1,0 +1,62 @@
+package tripdetail2
+
+import a0.u0_2
+import android.content.Context
+import android.util.Base64
+import common.ErrorMessageMapper
+import common.SizeConverter
+import app.logging.AppLogger
+import mapcontrol.MapController
+import sharing.FileSharer
+import app.snackbar.SnackbarsHostState
+import java.io.File
+import java.io.FileOutputStream
+
+internal suspend fun InvoiceResultHandler(
+    stateFlow: u0_2<MapController>,
+    context: Context,
+    interactor: SnackbarsHostState,
+    result: TripDetailCommand
+) {
+    when (result) {
+        is TripDetailCommand.ShowTrip -> stateFlow.value.showCoordinates(
+            result.coordinates,
+            SizeConverter.toPx(16)
+        )
+
+        is TripDetailCommand.SavePdf -> {
+            val bytes = result.data
+            try {
+                // The PDF goes into a "shared" folder under internal files. The folder is created
+                // on first use.
+                val directory = File(context.filesDir, "shared")
+                if (!directory.exists()) directory.mkdirs()
+                // The fixed name means each new invoice overwrites the last one. The false flag
+                // below truncates instead of appending.
+                val file = File(directory, "invoice.pdf")
+                // The payload is Base64 text. Flag 0 is Base64.DEFAULT, and malformed input throws
+                // into the catch below.
+                val decode = Base64.decode(bytes, 0)
+                val fileOutputStream = FileOutputStream(file, false)
+                fileOutputStream.write(decode)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+                // Sharing happens only after the stream is flushed and closed, so the shared file
+                // is complete.
+                FileSharer.share(context, file)
+            } catch (exception: Exception) {
+                // Failures are only logged. The user sees no snackbar for a failed PDF.
+                AppLogger.instance.debug("Error creating PDF: ${exception.message}")
+            }
+        }
+
+        is TripDetailCommand.ShowInfoSnackbar -> interactor.showInfo(result.message)
+        is TripDetailCommand.ShowSuccessSnackbar -> interactor.showSuccess(result.message)
+        is TripDetailCommand.ShowError -> interactor.showError(
+            ErrorMessageMapper.getMessage(
+                result.error,
+                context
+            )
+        )
+    }
+}

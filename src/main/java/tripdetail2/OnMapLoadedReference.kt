@@ -1,0 +1,13 @@
+package tripdetail2
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+// Reference to the view model's onMapLoaded, whose work is launched here directly.
+internal class OnMapLoadedReference(private val receiver: PurchaseResult) : () -> Unit {
+    override fun invoke() {
+        // This launches ReserveApi directly on the view model scope instead of calling a view
+        // model method.
+        receiver.viewModelScope.launch(block = ReserveApi(receiver))
+    }
+}

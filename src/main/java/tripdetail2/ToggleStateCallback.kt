@@ -1,0 +1,20 @@
+package tripdetail2
+
+import app.tracking.events.GetInvoiceClickEvent
+import app.tracking.events.Tracker
+
+internal class ToggleStateCallback(
+    private val dismisser: Tracker,
+    private val viewModel: PurchaseResult
+) : (Boolean) -> Unit {
+    override fun invoke(state: Boolean) {
+        // This behaves the same as ToggleStateAction: it tracks the click, then applies the on or
+        // off reducer.
+        dismisser.trackEvent(GetInvoiceClickEvent.TRIP_INVOICES)
+        if (state) {
+            viewModel.updateState(ToggleOnReducer.instance)
+        } else {
+            viewModel.updateState(ToggleOffReducer.instance)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package tripdetail2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.meep.R
+import app.meep.common.models.trips.TripDetailUI
+import app.meep.common.models.trips.duration
+import app.meep.domain.models.companyZone.mostRelevant
+import app.meep.domain.models.reserve.Reserve
+import dates.DateFormatter
+import dates.DateSeparator
+import app.util2.TimeFormats
+import app.location.state.TravelEstimator
+import app.itinerary.ui.ItineraryLegs
+import org.koin.compose.koinInject
+import routestops.RouteStopsView
+import status.toStatusLabel
+import status.toStatusVariant
+import app.button.InformativeTag
+import texts.LabelText
+import texts.TertiaryText
+import app.theme.AppTheme
+
+@Composable
+fun TripDetailScreen(
+    modifier: Modifier,
+    viewModel: TravelEstimator = koinInject(),
+    tripDetailUI: TripDetailUI,
+) {
+    val spacing = AppTheme.LocalAppSpacing.current
+    val colors = AppTheme.LocalAppColors.current
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(spacing.s)
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(spacing.xs)) {
+            val shuttle = tripDetailUI.elvaNix.mostRelevant()
+            // The reservation ID and passenger count show only when the most relevant company zone
+            // is a shuttle; a null zone or transport type hides both.
+            if (shuttle?.transportType?.isShuttle == true) {
+                val pnr = tripDetailUI.companyZoneLegReserve?.companyZoneReserveId
+                if (pnr != null) {
+                    TertiaryText(
+                        text = stringResource(R.string.itinerary_reserve_transaction_id, pnr.value),
+                        color = colors.textProminent,
+                        maxLines = 1
+                    )
+                }
+                val passengers = tripDetailUI.passengers
+                if (passengers != null) {
+                    // The count is used both to select the plural form and as its format argument.
+                    val count = passengers.toInt()
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(spacing.xxs),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        Icon(
+                            painter = AppTheme.LocalAppIcons.current.Person.painter(),
+                            contentDescription = null,
+                            modifier = Modifier.size(16.dp),
+                            tint = colors.contentBase
+                        )
+                        LabelText(text = pluralStringResource(R.plurals.itinerary_passenger_count, count, count))
+                    }
+                }
+            }
+
+            // Date and duration are each optional; listOfNotNull drops the missing ones, so with
+            // one value there is no separator, and with neither the label is an empty string.
+            val date =
+                tripDetailUI.startDate?.let { DateFormatter.format(it, null, DateSeparator.PIPE, false) }
+            val duration = tripDetailUI.duration?.let { TimeFormats.formatDuration(it) }
+            LabelText(
+                text = listOfNotNull(date, duration).joinToString(" | "),
+                modifier = Modifier.padding(end = spacing.s)
+            )
+        }
+
+        ItineraryLegs(
+            modifier = Modifier.fillMaxWidth(),
+            legs = tripDetailUI.itineraryLegs,
+            elvaNix = tripDetailUI.elvaNix
+        )
+
+        // Unknown reserve state shows no status tag.
+        if (tripDetailUI.state != Reserve.State.Unknown) {
+            InformativeTag(
+                label = tripDetailUI.state.toStatusLabel(),
+                variant = tripDetailUI.state.toStatusVariant()
+            )
+        }
+
+
+        // A missing origin or destination passes an empty address and a null coordinate rather
+        // than skipping the stops view.
+        RouteStopsView.routeStops(
+            viewModel = viewModel,
+            fromAddress = tripDetailUI.from?.fullAddress ?: "",
+            fromCoordinate = tripDetailUI.from?.coordinate,
+            startDate = tripDetailUI.startDate,
+            toAddress = tripDetailUI.to?.fullAddress ?: "",
+            toCoordinate = tripDetailUI.to?.coordinate,
+            endDate = tripDetailUI.endDate
+
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package tripdetail2
+
+import androidx.lifecycle.viewModelScope
+import app.meep.common.models.trips.TripDetailUI
+import app.meep.domain.models.PlaceType
+import app.settings.AppConfiguration
+import kotlinx.coroutines.launch
+import map.ItineraryService
+import mapstore.BaseStore
+import tortaria.TortaRiaHolder
+import util.OptionalUtils
+
+class TripDetailViewModel(
+    appConfiguration: AppConfiguration,
+    itineraryService: ItineraryService,
+    val tripDetailUI: TripDetailUI,
+    val invoiceService: TortaRiaHolder,
+) : BaseStore<LoadingState, TripDetailCommand>(
+    initialState =
+        LoadingState.Init(tripDetailUI, false),
+    initialLocation = tripDetailUI.from?.coordinate ?: tripDetailUI.to?.coordinate ?: appConfiguration.defaultCoordinate,
+    initialZoom = 16f,
+) {
+    init {
+        // A marker is made for each endpoint that exists. The line needs both, so one endpoint
+        // gives a single marker and no polyline.
+        viewModelScope.launch {
+            val from = tripDetailUI.from?.coordinate
+            val to = tripDetailUI.to?.coordinate
+
+            val fromMarker = if (from != null)
+                itineraryService.createCoordinateMarker(coordinates = from, type = PlaceType.Origin) else null
+
+            val toMarker = if (to != null)
+                itineraryService.createCoordinateMarker(coordinates = to, type = PlaceType.Destination) else null
+
+
+            val path = if (from != null && to != null)
+                itineraryService.createDefaultLine(
+                    from = from,
+                    to = to
+                ) else null
+
+
+            updateMapState { state ->
+                state.copy(
+                    markers = OptionalUtils.setOfNonNull(fromMarker, toMarker),
+                    polylines = OptionalUtils.singletonSetOfNonNull(path)
+                )
+            }
+
+        }
+    }
+
+    /**
+     * download picks the state type. The trip always comes from the current state, so it never
+     * changes here.
+     */
+    fun setDownloadState(download: Boolean,loading: Boolean){
+        if(download){
+             updateState { state ->
+                LoadingState.ShowDownload(state.tripDetailUI,loading)
+            }
+        }else{
+             updateState { state ->
+                LoadingState.Init(state.tripDetailUI,loading)
+            }
+        }
+    }
+
+}

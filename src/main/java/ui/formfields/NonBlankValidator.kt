@@ -1,0 +1,5 @@
+package ui.formfields
+
+object NonBlankValidator: (String)->Boolean{
+    override fun invoke(text: String): Boolean = text.isNotBlank()
+}

@@ -1,0 +1,81 @@
+package ui.routecard
+
+import androidx.compose.animation.D_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.r_2
+import androidx.compose.foundation.layout.u_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
+import app.meep.domain.models.stop.Pattern
+import app.meep.domain.models.transit.Route
+import app.route.RouteCard
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
+import app.title.AppCard
+import app.title.StringText
+import icons.IconResource
+
+// Card with the route badge and name, an optional (clickable) icon and extra content below
+@Composable
+fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Pattern? = null,
+                  icon: IconResource?,
+                  displayInformationEnabled: Boolean = true,
+                  customContent: @Composable ColumnScope.() -> Unit = RouteCardDefaults.DefaultContent,
+                  onClick: () -> Unit, onIconClick: (() -> Unit)? = null)
+{
+    // The whole card reports taps to onClick; the icon can take its own tap handler.
+    AppCard(modifier = modifier, onClick = onClick) {
+        val spacing = LocalAppSpacing.current
+        Column(
+            modifier = r_2.j(D_2.a(), 0f, 0f, 0f, spacing.s, 7),
+            verticalArrangement = Arrangement.spacedBy(spacing.s),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Row(
+                modifier = r_2.j(u_2.a, spacing.s, spacing.s, spacing.s, 0f, 8),
+                horizontalArrangement = Arrangement.spacedBy(spacing.s),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RouteCard(route = route, showDetails = displayInformationEnabled)
+
+                // Weight with fill makes the name take the row width left after the badge and
+                // icon, pushing the icon to the end.
+                var mod = Modifier.weight(1f, true)
+
+                // Prefers the itinerary's name when one is given and yields non-null, otherwise
+                // falls back to the route's long name.
+                StringText(itinerary?.longNameOrOriginDestinationOrNull ?: route.longName,
+                    modifier= mod,
+                          color = LocalAppColors.current.textProminent,
+                          maxLines = 3)
+
+                // With no icon, onIconClick is ignored.
+                if (icon != null)
+                {
+                    var iconMod = u_2.m(Modifier, 16)
+
+                    // Only attach click handling when a handler exists, so a plain icon gets no
+                    // ripple or click semantics.
+                    if (onIconClick != null)
+                        iconMod = iconMod.composed(NoInspectorInfo,
+                            composedClickModifier(action = onIconClick))
+
+                    // Decorative: no content description, so accessibility reads only the text.
+                    Icon(painter = icon.painter(), contentDescription = null,
+                        modifier = iconMod,
+                        tint = LocalAppColors.current.materialColors.a)
+                }
+            }
+
+            // Runs in the outer Column, so extra content shares its spacing and start alignment.
+            customContent.invoke(this)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package usecases
+
+import user.UserService
+
+/**
+ * Only holds the UserService reference; it adds no behavior of its own.
+ */
+class SettingsHolder(val dataSource: UserService)

@@ -1,0 +1,53 @@
+package valrelor
+
+import parking2.ParkingApi
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.image.Image
+import app.meep.domain.models.realtime.ParkingPhotoSkipReason
+import place.location.PlaceSourceWrapper
+import pl.G0_2
+import pl.h_2
+import app.usecase.reserve.PostFinishReserveAction
+import app.usecase.reserve.PostFinishReserveHolder
+
+class ParkingPhotoSubmitter(
+    private val remote: ParkingApi,
+    private val location: PlaceSourceWrapper,
+    private val analytics: PostFinishReserveHolder,
+) {
+
+    suspend fun submit(
+        photoId: String,
+        image: Image,
+        skipReason: ParkingPhotoSkipReason?,
+        requestId: String,
+    ): Resource<Unit> {
+        // The coordinate is read once, before the upload, so the request carries the position at
+        // the moment of submission.
+        val coordinate = location.placeSource.currentCoordinate()
+
+        // запрос к API
+        return when (
+            val result = remote.uploadParkingPhoto(
+                id = photoId,
+                image = image,
+                skipReason = skipReason,
+                location = coordinate,
+                requestId = requestId,
+            )
+        ) {
+            is Resource.Loading -> Resource.Loading
+            is Resource.Failure -> Resource.Failure(result.error)
+            is Resource.Success -> {
+                // This runs only after a successful upload. Loading and Failure results pass
+                // through without triggering it, and the error is kept as it came.
+                h_2.e(
+                    G0_2.p,
+                    PostFinishReserveAction(analytics, null),
+                )
+                // результат
+                Resource.Success(Unit)
+            }
+        }
+    }
+}

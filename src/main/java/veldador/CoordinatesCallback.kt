@@ -1,0 +1,21 @@
+package veldador
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+
+/**
+ * Reports the element's horizontal centre in whole pixels, e.g. left at 100 with width 50 gives
+ * 125.
+ */
+internal class CoordinatesCallback(private val onPositionChanged: (Int) -> Unit) :
+    (LayoutCoordinates) -> Unit {
+    override fun invoke(p1: LayoutCoordinates) {
+        val coordinates = p1
+        // Horizontal centre of the element, relative to its parent
+        val x = app.state.W()?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero
+        val x2 = x.x.toInt() + p1.size.width / 2
+
+        onPositionChanged(x2)
+
+    }
+}

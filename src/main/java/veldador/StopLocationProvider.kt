@@ -1,0 +1,15 @@
+package veldador
+
+import app.meep.domain.models.stop.Stop
+import Hh.CacheKeys
+
+class StopLocationProvider(
+    val stop: Stop
+) : (() -> Any) {
+    /**
+     * Key derived from the stop alone, so equal stops give equal keys.
+     */
+    override operator fun invoke(): Any {
+        return CacheKeys.of(stop)
+    }
+}

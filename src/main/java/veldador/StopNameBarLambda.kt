@@ -1,0 +1,23 @@
+package veldador
+
+import androidx.compose.runtime.Composable
+import app.meep.domain.models.stop.Stop
+import app.search.flow.UpFunctionReferenceC
+
+/**
+ * Defers VeldaDorScreen; modifierHolder is passed as its onPatternChanged callback.
+ */
+class StopNameBarLambda(
+    val stop: Stop,
+    val title: String,
+    val modifierHolder: UpFunctionReferenceC
+) {
+    @Composable
+    operator fun invoke() {
+        VeldaDorScreen(
+            stop = stop,
+            title = title,
+            onPatternChanged = modifierHolder
+        )
+    }
+}

@@ -1,0 +1,450 @@
+package veldador
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.meep.domain.models.stop.Pattern
+import app.meep.domain.models.stop.Stop
+import app.meep.domain.models.timetable.PatternTimetable
+import app.meep.domain.models.transit.Route
+import app.meep.domain.models.transit.RouteId
+import calendar.DayChip
+import components.VerticalSpacer
+import design.LocalDesign
+import duration.formatDuration
+import effects.shimmer
+import icons.themedIcon
+import app.image.RemoteImage
+import navigation.ExternalNavigator
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import placeholder.SkeletonBox
+import ui.routecard.RouteCard
+import scaffold.ScreenScaffold
+import theme.LocalDimens
+import theme.LocalMotion
+import theme.contentFade
+import typography.BodyText
+import typography.CaptionText
+import typography.TitleText
+import util.dpToPx
+import util.formatLocalTime
+import util.formatTime
+import app.search.flow.w0_2
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlin.math.roundToInt
+
+@Composable
+fun RouteTimetableList(
+    modifier: Modifier,
+    state: RouteListState,
+    selectedDayOfWeek: DayOfWeek,
+    expandedRouteId: RouteId?,
+    selectedPatternByRoute: Map<RouteId, Pattern>,
+    onShowPatterns: (RouteId, Set<PatternTimetable>) -> Unit
+) {
+    val dimens = LocalDimens.current
+    val lazyListState = rememberLazyListState()
+
+    // Loading and Empty states give an empty list, so the column renders nothing until data
+    // arrives.
+    val routeEntries = remember(state) {
+        ((state as? RouteListState.Data)?.data?.routeTimetables ?: emptyMap()).toList()
+    }
+
+    // This is recomputed only when the entries change, so it reflects the expanded route at load
+    // time. If that route is absent, indexOfFirst gives -1 and no scroll happens.
+    val initialIndex = remember(routeEntries) {
+        if (expandedRouteId != null) {
+            routeEntries.indexOfFirst { (routeId, _) -> routeId == expandedRouteId }
+        } else {
+            -1
+        }
+    }
+
+    // The state is seeded once from the argument. Later changes to expandedRouteId are ignored,
+    // and toggling only alters this local copy.
+    val expandedRouteIdState = remember { mutableStateOf(expandedRouteId) }
+
+    // Bring the initially expanded route into view
+    LaunchedEffect(initialIndex) {
+        if (initialIndex == -1) return@LaunchedEffect
+        lazyListState.animateScrollToItem(initialIndex)
+    }
+
+    LazyColumn(
+        modifier = modifier,
+        state = lazyListState,
+        contentPadding = PaddingValues(
+            start = dimens.space,
+            end = dimens.space,
+            bottom = dimens.spaceSmall,
+        ),
+        verticalArrangement = Arrangement.spacedBy(dimens.space),
+    ) {
+        // An entry whose route is missing from the routes map is skipped and leaves an empty list
+        // item.
+        items(routeEntries) { (routeId, patterns) ->
+            val route = (state as? RouteListState.Data)?.data?.routes?.get(routeId) ?: return@items
+
+            RoutePatternSection(
+                Modifier,
+                route,
+                patterns,
+                selectedDayOfWeek,
+                selectedPatternByRoute[routeId],
+                expandedRouteIdState.value,
+                {
+                    // Tapping the expanded route collapses it, and tapping another expands that
+                    // one instead, so at most one route is expanded.
+                    expandedRouteIdState.value =
+                        if (expandedRouteIdState.value == routeId) null else routeId
+                },
+                PatternSelector { onShowPatterns(routeId, patterns) },
+            )
+        }
+    }
+}
+
+@Composable
+fun RoutePatternSection(
+    modifier: Modifier,
+    route: Route,
+    patterns: Set<PatternTimetable>,
+    selectedDayOfWeek: DayOfWeek,
+    displayPattern: Pattern?,
+    expandedRouteId: RouteId?,
+    onToggle: () -> Unit,
+    patternSelector: PatternSelector
+) {
+    // When no pattern has been picked for this route, or the picked one is not in the set, the
+    // first entry is shown. An empty set throws here, so callers must pass at least one pattern.
+    val displayPt = patterns.firstOrNull { it.pattern == displayPattern } ?: patterns.first()
+    val isExpanded = expandedRouteId != null && expandedRouteId == route.id
+    val style = if (isExpanded) LocalDesign.current.highlighted else LocalDesign.current.regular
+    RouteCard(
+        modifier,
+        route,
+        displayPt.pattern,
+        style,
+        false,
+        {
+            // The selector only appears when there is a choice to make between several patterns.
+            if (patterns.size > 1) {
+                // The currently expanded route id is passed along with the route to the selector.
+                patternSelector.Content(route, expandedRouteId)
+            }
+            PatternTimetableContent(Modifier, displayPt, selectedDayOfWeek)
+        },
+        onToggle,
+    )
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PatternTimetableContent(
+    modifier: Modifier,
+    pt: PatternTimetable,
+    dayOfWeek: DayOfWeek
+) {
+    val dimens = LocalDimens.current
+    // Frequencies take precedence over fixed times; the fallback text shows when neither exists
+    val shown = pt.frequenciesPerDayOfWeek?.get(dayOfWeek)?.let { frequencies ->
+        frequencies.forEach { frequency ->
+            Column(modifier, verticalArrangement = Arrangement.spacedBy(dimens.space)) {
+                Row(
+                    Modifier,
+                    horizontalArrangement = Arrangement.spacedBy(dimens.space),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // A positive headway means a repeating service between start and end. Zero or
+                    // less is treated as a single departure at start.
+                    if (frequency.headway > 0L) {
+                        BodyText(
+                            stringResource(
+                                2131953268,
+                                formatLocalTime(frequency.start),
+                                formatLocalTime(frequency.end),
+                            )
+                        )
+                        BodyText(stringResource(2131953269, formatDuration(frequency.headway)))
+                    } else {
+                        BodyText(stringResource(2131953270, formatLocalTime(frequency.start)))
+                    }
+                }
+            }
+        }
+        // The lambda must return Unit rather than the forEach result so that the elvis can tell
+        // "frequencies shown" from "no data for this day". A null here moves on to fixed times.
+        Unit
+    } ?: pt.timesPerDayOfWeek?.get(dayOfWeek)?.let { times ->
+        FlowRow(
+            modifier = modifier,
+            horizontalArrangement = Arrangement.spacedBy(dimens.space),
+            verticalArrangement = Arrangement.spacedBy(dimens.space),
+        ) {
+            times.forEach { time ->
+                BodyText(formatLocalTime(time.start))
+            }
+        }
+        Unit
+    }
+    // This only happens when the day has neither frequencies nor times. An empty list for the day
+    // still counts as shown and leaves the area blank.
+    if (shown == null) {
+        CaptionText(stringResource(2131953271), modifier)
+    }
+}
+
+@Composable
+fun DayFrequencyContent(
+    modifier: Modifier,
+    state: RouteListState,
+    dayOfWeek: DayOfWeek,
+    onDaySelected: (DayOfWeek) -> Unit,
+    onIndexSelected: (Int) -> Unit
+) {
+    val dimens = LocalDimens.current
+    Row(
+        modifier = modifier.padding(horizontal = dimens.space),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spaceExtraSmall),
+    ) {
+        when (state) {
+            is RouteListState.Empty -> Unit
+            is RouteListState.Loading -> repeat(3) {
+                SkeletonBox(width = 80, height = 40)
+            }
+            is RouteListState.Data -> state.data.overallCoveredDays.forEach { eachDay ->
+                // The selected chip reports its position so the row can scroll to it
+                val chipModifier = if (eachDay == dayOfWeek) {
+                    // Only the selected chip reports its position, so the reported offset always
+                    // belongs to the current day and changes when the selection moves.
+                    Modifier.onGloballyPositioned { coordinates ->
+                        onIndexSelected(coordinates.positionInParent().x.roundToInt())
+                    }
+                } else {
+                    Modifier
+                }
+                DayChip(
+                    chipModifier,
+                    eachDay == dayOfWeek,
+                    eachDay,
+                    { style: TextStyle -> eachDay.getDisplayName(style, Locale.getDefault()) },
+                    onDaySelected,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun TimeRangeSubtitle(modifier: Modifier, state: RouteListState) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.spaceExtraSmall),
+    ) {
+        when (state) {
+            is RouteListState.Empty -> Unit
+            is RouteListState.Loading -> SkeletonBox(width = 250, height = 16)
+            is RouteListState.Data -> {
+                Icon(
+                    painter = LocalDesign.current.clockIcon.painter(),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp),
+                )
+                val startTime = formatTime(state.data.startTime)
+                // An end at midnight belongs to the previous day
+                val endTime = state.data.endTime.run {
+                    // For example, a range ending at 00:00 on Tuesday is formatted as Monday
+                    // 00:00, so the subtitle does not run into the next day.
+                    if (toLocalTime() == LocalTime.of(0, 0)) minusDays(1L) else this
+                }
+                BodyText(stringResource(2131953267, startTime, formatTime(endTime)))
+            }
+        }
+    }
+}
+
+@Composable
+fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
+    val dimens = LocalDimens.current
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(dimens.space),
+    ) {
+        when (state) {
+            is RouteListState.Empty -> Unit
+            is RouteListState.Loading -> Box(
+                Modifier.size(40.dp).clip(CircleShape).shimmer(true)
+            )
+            is RouteListState.Data -> RemoteImage(
+                themedIcon(state.transport.icons).url,
+                contentDescription = null,
+                modifier = Modifier.size(40.dp),
+                crossFade = true,
+            )
+        }
+        Column(
+            modifier = Modifier.weight(1f),
+        ) {
+            TitleText(
+                stop.getStopName(false),
+                maxLines = 2,
+            )
+            VerticalSpacer(dimens.spaceTiny)
+            // The stop number is shown when present, otherwise a generic subtitle takes its place.
+            val subtitle = stop.stopNumber?.let { stringResource(2131951770, it) }
+                ?: stringResource(2131953264)
+            BodyText(
+                subtitle,
+                maxLines = 2,
+            )
+        }
+    }
+}
+
+@Composable
+fun VeldaDorScreen(
+    stop: Stop,
+    expandedRouteId: RouteId?,
+    navController: w0_2
+) {
+    val context = LocalContext.current
+    val externalNavigator = koinInject<ExternalNavigator>()
+    val viewModel = koinViewModel<VeldaDorViewModel>(
+        parameters = { parametersOf(stop) },
+    )
+    val state = viewModel.state.collectAsState()
+    val dialogState = remember {
+        mutableStateOf<VeldaDorDialogState>(VeldaDorDialogState.Hidden)
+    }
+    val selectedPatternState = remember { mutableStateOf<Map<RouteId, Pattern>>(emptyMap()) }
+
+    // Back closes an open pattern picker first and only leaves the screen when no dialog is shown.
+    BackHandler {
+        if (dialogState.value != VeldaDorDialogState.Hidden) {
+            dialogState.value = VeldaDorDialogState.Hidden
+        } else {
+            navController.popBackStack()
+        }
+    }
+    ScreenScaffold(
+        title = stringResource(2131953274),
+        navController = navController,
+        content = { padding ->
+            VeldaDorScreenContent(
+                Modifier.padding(padding),
+                state.value,
+                stop,
+                expandedRouteId,
+                selectedPatternState.value,
+            ) { routeId, patterns ->
+                dialogState.value = VeldaDorDialogState.PatternPicker(routeId, patterns)
+            }
+        },
+    )
+
+    AnimatedContent(
+        targetState = dialogState.value,
+        transitionSpec = LocalMotion.current.contentFade,
+        label = "VeldaDorScreenState",
+    ) { dialog ->
+        if (dialog is VeldaDorDialogState.PatternPicker) {
+            PatternPickerDialog(
+                patterns = dialog.patterns,
+                onPatternSelected = { pattern ->
+                    selectedPatternState.value = selectedPatternState.value + (dialog.routeId to pattern)
+                    dialogState.value = VeldaDorDialogState.Hidden
+                },
+                onDismiss = { dialogState.value = VeldaDorDialogState.Hidden },
+            )
+        }
+    }
+}
+
+@Composable
+fun VeldaDorScreenContent(
+    modifier: Modifier,
+    state: RouteListState,
+    stop: Stop,
+    expandedRouteId: RouteId?,
+    selectedPatternByRoute: Map<RouteId, Pattern>,
+    onShowPatterns: (RouteId, Set<PatternTimetable>) -> Unit,
+) {
+    val screenWidthPx = dpToPx(LocalConfiguration.current.screenWidthDp)
+    val scrollState = rememberScrollState()
+    // The selection starts on today's weekday in the device time zone and is kept across
+    // recompositions but not across leaving the screen.
+    var selectedDay by remember { mutableStateOf(DayOfWeek.from(LocalDate.now())) }
+    // The offset starts at 0 until the selected chip is laid out and reports its own x position.
+    val selectedDayOffset = remember { mutableIntStateOf(0) }
+
+    // Keep the selected day chip centred in the scrollable row
+    LaunchedEffect(selectedDayOffset.intValue) {
+        // The offset is the chip's x within the row, so subtracting half the screen width centres
+        // it. For example, a chip at 900px on a 1080px screen scrolls to 360. Negative targets
+        // near the start are clamped by the scroll state.
+        scrollState.animateScrollTo(selectedDayOffset.intValue - screenWidthPx / 2)
+    }
+
+    Column(modifier = modifier) {
+        val dimens = LocalDimens.current
+        DayFrequencyContent(
+            Modifier.horizontalScroll(scrollState),
+            state,
+            selectedDay,
+            { selectedDay = it },
+            { selectedDayOffset.intValue = it },
+        )
+        VerticalSpacer(dimens.space)
+        TimeRangeSubtitle(Modifier.padding(horizontal = dimens.space), state)
+        VerticalSpacer(dimens.spaceSmall)
+        StopHeader(Modifier.padding(horizontal = dimens.space), state, stop)
+        VerticalSpacer(dimens.spaceSmall)
+        RouteTimetableList(
+            modifier = Modifier,
+            state = state,
+            selectedDayOfWeek = selectedDay,
+            expandedRouteId = expandedRouteId,
+            selectedPatternByRoute = selectedPatternByRoute,
+            onShowPatterns = onShowPatterns,
+        )
+    }
+}

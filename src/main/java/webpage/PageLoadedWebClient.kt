@@ -1,0 +1,26 @@
+package webpage
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import com.google.accompanist.web.AccompanistWebViewClient
+
+class PageLoadedWebClient(
+    private val isPageLoaded: MutableState<Boolean>,
+) : AccompanistWebViewClient() {
+    /**
+     * Runs after every page finishes loading, so the script is injected again on each navigation.
+     */
+    override fun onPageFinished(view: WebView, url: String?) {
+        super.onPageFinished(view, url)
+        // Hide the site's banner, header, breadcrumbs, footer and ad blocks
+        view.loadUrl(
+            "javascript:(function() { var h1 = document.getElementById('alertSmartBanner').style.display='none'; var h1 = document.getElementById('header').style.display='none'; var h1 = document.getElementById('p_p_id_com_liferay_journal_content_web_portlet_JournalContentPortlet_INSTANCE_M2gSGJRhJRzJ_').style.display='none'; var h1 = document.getElementById('p_p_id_com_liferay_journal_content_web_portlet_JournalContentPortlet_INSTANCE_MbzG8CLy68ho_').style.display='none'; var h1 = document.getElementById('p_p_id_com_liferay_journal_content_web_portlet_JournalContentPortlet_INSTANCE_F5jBFz8VbufP_').style.display='none'; var h1 = document.querySelector('.migas-pan').style.display='none'; var h1 = document.querySelector('.footer').style.display='none'; var h1 = document.getElementById('p_p_id_com_liferay_journal_content_web_portlet_JournalContentPortlet_INSTANCE_contenidoinferiorpublicidad_').style.display='none'; })()",
+        )
+        // Waits 100 ms before revealing the page, so the hidden elements are not seen while the
+        // script takes effect. This posts on every page finish, and setting the flag again has no
+        // extra effect.
+        Handler(Looper.getMainLooper()).postDelayed(PageLoadedRunnable(isPageLoaded), 100)
+    }
+}

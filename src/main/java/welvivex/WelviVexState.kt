@@ -1,0 +1,10 @@
+package welvivex
+
+import map.TelroVikMarker
+
+/**
+ * A Set, so equal markers appear once; the default state shows no buses.
+ */
+data class WelviVexState(
+    val markers: Set<TelroVikMarker> = setOf(),
+)

@@ -1,0 +1,10 @@
+package zone2
+
+import app.auth.UserProfileStore
+
+/**
+ * Holds one UserProfileStore so callers can share the same instance.
+ */
+class RepositoryHolder(
+    val repository: UserProfileStore
+)

@@ -1,0 +1,21 @@
+package zone2
+
+import app.meep.domain.models.zone.Zone
+import app.auth.UserProfileStore
+import kotlinx.coroutines.withContext
+import app.usecase.reserve.PostZoneChangeAction
+import app.usecase.reserve.PostZoneChangeDependencies
+
+class ZoneSelector(
+    private val repository: UserProfileStore,
+    private val useCase: PostZoneChangeDependencies
+) {
+    /**
+     * Stores the zone id first, then runs the post-change action with the selected zone.
+     */
+    suspend fun select(zone: Zone) {
+        repository.updateLocale(zone.id)
+        // The action runs inside withContext, so select suspends until it returns.
+        withContext(pl.G0_2.p) { PostZoneChangeAction(useCase = useCase, postZone = zone) }
+    }
+}

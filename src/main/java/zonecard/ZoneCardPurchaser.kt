@@ -1,0 +1,23 @@
+package zonecard
+
+import app.meep.domain.models.paymentmethod.ZoneCardProductType
+import app.auth.UserProfileStore
+import paymentcards.source.ZoneCardProductDataSource
+
+class ZoneCardPurchaser(
+    private val repository: ZoneCardProductDataSource,
+    private val client: UserProfileStore
+) {
+    suspend fun purchase(
+        cardName: String, productType: ZoneCardProductType
+    ): Any? {
+        // The locale is fetched before the product request on every call, so the products follow
+        // the user's current locale.
+        val locale = client.fetchLocale()
+        return repository.getZoneCardProductsForRoute(
+            locale = locale,
+            cardName = cardName,
+            productType = productType
+        )
+    }
+}

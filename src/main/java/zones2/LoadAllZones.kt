@@ -1,0 +1,24 @@
+package zones2
+
+import app.meep.domain.common.state.Resource
+import app.auth.UserProfileStore
+import app.meep.domain.models.companyZone.CompanyZone
+import repositories.ZoneRepository
+
+/** Loads all zones for the current locale. */
+class LoadAllZones(
+    val session: UserProfileStore,
+    val repository: ZoneRepository,
+) {
+    /**
+     * Loads every zone available in the user's locale.
+     *
+     * @return resource with all loaded zone details
+     */
+    suspend fun loadAllZones(): Resource<List<CompanyZone>> {
+        // The locale comes from the session on every call, so a changed locale takes effect on the
+        // next load.
+        val locale = session.fetchLocale()
+        return repository.zonesForLocale(locale)
+    }
+}

@@ -1,0 +1,17 @@
+package zones2
+
+import repositories.ZoneModeRepository
+import app.auth.UserProfileStore
+
+/** Loads data from [ZoneModeRepository] for the current locale. */
+class ZoneModeLoader(
+    val session: UserProfileStore,
+    val modeRepository: ZoneModeRepository,
+) {
+    /**
+     * Loads the repository's data for the [session] locale.
+     *
+     * @return the repository's result for the locale
+     */
+    suspend fun loadZoneMode() = modeRepository.modeForLocale(session.fetchLocale())
+}
