@@ -1,0 +1,20 @@
+"""Writes the manifest that aapt and Robolectric read: the app's manifest with the <activity> entries of the AARs' manifests
+(names made absolute) added to its <application>."""
+import glob, os, re, sys
+
+app, out, dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
+text = open(app, encoding="utf-8").read()
+extra = []
+for d in dirs:
+    for m in sorted(glob.glob(os.path.join(d, "*.manifest.xml"))):
+        lib = open(m, encoding="utf-8").read()
+        pkg = re.search(r'package="([^"]+)"', lib).group(1)
+        for act in re.findall(r"<activity\b[^>]*?/>|<activity\b[^>]*[^/]>.*?</activity>", lib, re.S):
+            act = re.sub(r'android:name="\.', f'android:name="{pkg}.', act)
+            if "${" not in act:
+                extra.append(act)
+if "</application>" in text:
+    text = text.replace("</application>", "\n".join(extra) + "\n</application>", 1)
+else:
+    text = re.sub(r"(<application\b[^>]*?)/>", lambda m: m.group(1) + ">\n" + "\n".join(extra) + "\n</application>", text, 1)
+open(out, "w", encoding="utf-8").write(text)
