@@ -4,7 +4,7 @@
 # reads (the app's plus the AARs' activities) and com/android/tools/test_config.properties that points Robolectric at them.
 set -e
 root=$(cd "$1" && pwd); out=$(mkdir -p "$2" && cd "$2" && pwd)
-libs=$root/build/libs/target/aar-res; testlibs=$root/build/libs-test/target/aar-res
+libs=${LIBS_TARGET:-$root/build/libs/target}/aar-res; testlibs=${LIBS_TEST_TARGET:-$root/build/libs-test/target}/aar-res
 stamp=$out/aapt.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$libs/.done" "$testlibs/.done" -newer "$stamp" 2>/dev/null | head -1)" ]; then exit 0; fi
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r" "$out/merged" "$out/test-classes/com/android/tools"
