@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Marker screen action with no parameters; one shared instance is used.

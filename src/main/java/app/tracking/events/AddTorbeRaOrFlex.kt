@@ -4,9 +4,9 @@ package app.tracking.events
  * Extended event holding both a time key and a back key; any two instances are equal because there
  * is no per-instance state.
  */
-class AddTorbeRaOrFlex : ExtendedEvent(
-        timeKey = "zaldevex_card_add_card_time",
-        backKey = "zaldevex_card_add_card_back"
+class AddTorbeRaOrFlex : Tracker.ExtendedEvent(
+        section = "zaldevex_card_add_card_time",
+        subsection = "zaldevex_card_add_card_back"
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -3,8 +3,8 @@ package app.tracking.events
 /**
  * Extended event that sets only timeKey; a back key is never passed.
  */
-class AddTorbeRaOrFlexDialog : ExtendedEvent(
-        timeKey = "zaldevex_card_add_card_dialog_time"
+class AddTorbeRaOrFlexDialog : Tracker.ExtendedEvent(
+        section = "zaldevex_card_add_card_dialog_time"
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -5,8 +5,8 @@ package app.tracking.events
  * class default applies.
  */
 class AddZaldevexFlex : Tracker.ExtendedEvent(
-    sectionName = "zaldevex_card_add_zaldevex_flex_time",
-    backSubSectionName = "zaldevex_card_add_zaldevex_flex_back"
+    section = "zaldevex_card_add_zaldevex_flex_time",
+    subsection = "zaldevex_card_add_zaldevex_flex_back"
 ) {
 
     companion object {

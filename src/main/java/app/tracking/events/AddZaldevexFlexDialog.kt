@@ -3,8 +3,8 @@ package app.tracking.events
 /**
  * Extended event carrying only a time key and no back key.
  */
-class AddZaldevexFlexDialog : ExtendedEvent(
-        timeKey = "zaldevex_card_add_flex_dialog_time"
+class AddZaldevexFlexDialog : Tracker.ExtendedEvent(
+        section = "zaldevex_card_add_flex_dialog_time"
 ) {
 
     override fun equals(other: Any?): Boolean {

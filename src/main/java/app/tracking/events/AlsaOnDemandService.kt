@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "dashboard_options_on_demand_service"; all instances are equal.
  */
-class AlsaOnDemandService : Event("dashboard_options_on_demand_service") {
+class AlsaOnDemandService : Tracker.Event("dashboard_options_on_demand_service") {
 
     companion object {
         val instance = AlsaOnDemandService()

@@ -7,8 +7,8 @@ package app.tracking.events
 class BookDepartureDateTimeEvent(
     val timestamp: Long,
 ) : Tracker.Event(
-    eventName = "shuttle_book_departure_date_time",
-    eventParams = arrayOf(
+    name = "shuttle_book_departure_date_time",
+    parameters = arrayOf(
         Tracker.EventParameter(
             name = "date_selected", value = timestamp.toString(),
         ),

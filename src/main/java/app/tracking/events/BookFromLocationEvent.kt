@@ -6,8 +6,8 @@ package app.tracking.events
 class BookFromLocationEvent(
     val name: String,
 ) : Tracker.Event(
-    eventName = "shuttle_book_from_location",
-    eventParams = arrayOf(
+    name = "shuttle_book_from_location",
+    parameters = arrayOf(
         Tracker.EventParameter(
             name = "name",
             value = name,

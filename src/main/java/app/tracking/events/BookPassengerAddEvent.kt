@@ -8,8 +8,8 @@ class BookPassengerAddEvent(
     val passengerType: String,
     val count: Int,
 ) : Tracker.Event(
-    eventName = "shuttle_book_passenger_add",
-    eventParams = arrayOf(
+    name = "shuttle_book_passenger_add",
+    parameters = arrayOf(
         Tracker.EventParameter("passenger_type", passengerType),
         Tracker.EventParameter(name = "count", value = count.toString()),
     ),

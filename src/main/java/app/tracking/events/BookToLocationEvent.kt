@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Data class equality covers only name2, and the sole parameter carries name2 under the key

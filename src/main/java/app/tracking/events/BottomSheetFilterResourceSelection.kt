@@ -6,10 +6,10 @@ package app.tracking.events
 data class BottomSheetFilterResourceSelection(
     val transportType: String?,
     val resourceId: String?,
-) : Event(
-    eventName = "btn_new_home_push_mobility_option",
-    params = arrayOf(
-        EventParameter("mobility", transportType ?: "null"),
-        EventParameter("info_mobility", resourceId ?: "null")
+) : Tracker.Event(
+    name = "btn_new_home_push_mobility_option",
+    parameters = arrayOf(
+        Tracker.EventParameter("mobility", transportType ?: "null"),
+        Tracker.EventParameter("info_mobility", resourceId ?: "null")
     )
 )

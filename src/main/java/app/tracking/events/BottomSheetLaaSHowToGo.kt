@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class BottomSheetLaaSHowToGo(
     val resourceId: String,
-) : Event(
-    eventName = "btn_new_home_push_marker_how",
-    params = arrayOf(EventParameter("marker", resourceId))
+) : Tracker.Event(
+    name = "btn_new_home_push_marker_how",
+    parameters = arrayOf(Tracker.EventParameter("marker", resourceId))
 )

@@ -6,10 +6,10 @@ package app.tracking.events
 data class BottomSheetMelteViaFilter(
     val resourceIds: String,
     val czId: String
-) : Event(
-    eventName = "marker_detail_filter_by_cz",
-    params = arrayOf(
-        EventParameter("res_id", resourceIds),
-        EventParameter("company_zone_id", czId)
+) : Tracker.Event(
+    name = "marker_detail_filter_by_cz",
+    parameters = arrayOf(
+        Tracker.EventParameter("res_id", resourceIds),
+        Tracker.EventParameter("company_zone_id", czId)
     )
 )

@@ -4,10 +4,10 @@ package app.tracking.events
  * Event name is fixed; the flight number is sent as parameter and alone decides equality and hash,
  * empty included.
  */
-class BtnDoor2gateContinueNoFlight(val flightNumber: String) : Event(
+class BtnDoor2gateContinueNoFlight(val flightNumber: String) : Tracker.Event(
   name = "btn_door2gate_continue_no_flight",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "flight_number",
       value = flightNumber
     )

@@ -4,7 +4,7 @@ package app.tracking.events
  * Equality ignores the name argument, so every instance counts as equal to the shared instance
  * below.
  */
-class BtnOwnCardRenrinexCopyCard(name: String) : Event(name) {
+class BtnOwnCardRenrinexCopyCard(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "RenrinexCopyCard"
   }

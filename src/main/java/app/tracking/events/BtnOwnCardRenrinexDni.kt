@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name argument, so every instance equals the shared instance below.
  */
-class BtnOwnCardRenrinexDni(name: String) : Event(name) {
+class BtnOwnCardRenrinexDni(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "RenrinexId"
   }

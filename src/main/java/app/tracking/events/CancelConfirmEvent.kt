@@ -13,10 +13,10 @@ data class CancelConfirmEvent(
 ) : Tracker.Event(
   "otg_cancel_yes",
   arrayOf(
-    Tracker.Parameter("card_index", cardIndex.toString()),
+    Tracker.EventParameter("card_index", cardIndex.toString()),
     // the raw zone id is sent, "null" when there is none
-    Tracker.Parameter("company_zone_id", companyZoneId?.value.toString()),
-    Tracker.Parameter("transport_mode", transportMode.transportMode)
+    Tracker.EventParameter("company_zone_id", companyZoneId?.value.toString()),
+    Tracker.EventParameter("transport_mode", transportMode.transportMode)
   )
 ) {
   /**

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Has no state, so equality is by type only and the hash is constant.
  */
-public class CancelTrip : Tracker.Event(eventName = "vtc_rt_cancel") {
+public class CancelTrip : Tracker.Event(name = "vtc_rt_cancel") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is CancelTrip

@@ -4,7 +4,7 @@ package app.tracking.events
  * Built on ExtendedEvent, supplying only the event name and no section, subsection or detail.
  */
 object CancelTripDialogEvent : Tracker.ExtendedEvent(
-    eventName = "vtc_cancel_dialog_init",
+    name = "vtc_cancel_dialog_init",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Single-instance event with no parameters; equality reduces to identity with this object.
  */
 object ChangePasswordEvent : Tracker.Event(
-    eventName = "profile_change_password",
+    name = "profile_change_password",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

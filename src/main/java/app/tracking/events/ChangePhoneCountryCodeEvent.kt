@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters, so the chosen country code is not included in the event.
  */
 object ChangePhoneCountryCodeEvent : Tracker.Event(
-    eventName = "profile_change_phone_country_code",
+    name = "profile_change_phone_country_code",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

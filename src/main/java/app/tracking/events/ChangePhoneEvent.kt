@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object ChangePhoneEvent : Tracker.Event(
-    eventName = "profile_change_phone",
+    name = "profile_change_phone",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

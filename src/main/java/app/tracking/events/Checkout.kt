@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Shuttle checkout screen event with no parameters.

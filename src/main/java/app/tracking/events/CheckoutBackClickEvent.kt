@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; all instances are equal, and SHUTTLE_CHECKOUT_BACK is the shared one.

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; every instance is equal, and SHUTTLE_CHECKOUT_PAYMENT_EDIT is the shared one.

@@ -6,8 +6,8 @@ package app.tracking.events
 public class DashboardBanner(
     public val bannerId: String
 ) : Tracker.Event(
-    eventName = "dashboard_banner",
-    eventTrackers = listOf(bannerId)
+    name = "dashboard_banner",
+    labels = listOf(bannerId)
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

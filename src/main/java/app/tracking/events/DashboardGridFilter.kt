@@ -6,8 +6,8 @@ package app.tracking.events
 data class DashboardGridFilter(
     val transportType: String
 ): Tracker.Event(
-    eventName = "dashboard_grid",
-    eventAttribute = listOf(transportType),
+    name = "dashboard_grid",
+    labels = listOf(transportType),
 ) {
     override fun toString() = "Filter(transportType=$transportType)"
 }

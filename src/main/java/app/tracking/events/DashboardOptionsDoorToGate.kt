@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Attaches no parameters. Equality is by class alone, and the hash never varies.
  */
-public class DashboardOptionsDoorToGate : Tracker.Event(eventName = "dashboard_options_door_to_gate") {
+public class DashboardOptionsDoorToGate : Tracker.Event(name = "dashboard_options_door_to_gate") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is DashboardOptionsDoorToGate

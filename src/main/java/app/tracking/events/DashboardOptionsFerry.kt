@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Sends only its event name. Any two instances compare equal and hash alike.
  */
-public class DashboardOptionsFerry : Tracker.Event(eventName = "dashboard_options_ferry") {
+public class DashboardOptionsFerry : Tracker.Event(name = "dashboard_options_ferry") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is DashboardOptionsFerry

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object DateFromEditSelectEvent : Tracker.Event(
-    eventName = "product_buy_date_from_select",
+    name = "product_buy_date_from_select",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

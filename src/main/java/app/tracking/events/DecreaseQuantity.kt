@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Sent when the buy quantity is lowered; it pairs with product_buy_add.

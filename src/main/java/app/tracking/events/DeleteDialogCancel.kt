@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "favourites_delete_dialog_cancel"; toString is just "Cancel".
  */
-class DeleteDialogCancel : Event("favourites_delete_dialog_cancel") {
+class DeleteDialogCancel : Tracker.Event("favourites_delete_dialog_cancel") {
 
     companion object {
         val instance = DeleteDialogCancel()

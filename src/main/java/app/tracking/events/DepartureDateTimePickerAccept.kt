@@ -7,11 +7,11 @@ data class DepartureDateTimePickerAccept(
     val from: String?,
     val to: String?,
     val date: String
-) : AnalyticsEvent(
+) : MapState2.AnalyticsEvent(
     name = "btn_new_home_where_to_when_accept",
     *arrayOf(
-        EventParam(key = "from", from ?: "null"),
-        EventParam(key = "to", to ?: "null"),
-        EventParam(key = "date", date),
+        MapState2.EventParam(key = "from", from ?: "null"),
+        MapState2.EventParam(key = "to", to ?: "null"),
+        MapState2.EventParam(key = "date", date),
     )
 )

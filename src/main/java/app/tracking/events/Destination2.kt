@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object Destination2 : AnalyticsEvent(
+data object Destination2 : MapState2.AnalyticsEvent(
     name = "od_destination",
 ) {
     /**

@@ -3,6 +3,6 @@ package app.tracking.events
 /**
  * Confirm step sharing the od_destination prefix with Destination2.
  */
-data object DestinationConfirm : AnalyticsEvent(
+data object DestinationConfirm : MapState2.AnalyticsEvent(
     name = "od_destination_confirm",
 )

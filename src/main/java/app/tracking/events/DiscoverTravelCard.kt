@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "hola_bcn_onboarding_discover_travel_card"; all instances are equal.
  */
-class DiscoverTravelCard : Event("hola_bcn_onboarding_discover_travel_card") {
+class DiscoverTravelCard : Tracker.Event("hola_bcn_onboarding_discover_travel_card") {
 
     companion object {
         val instance = DiscoverTravelCard()

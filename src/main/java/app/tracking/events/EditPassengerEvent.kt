@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object EditPassengerEvent : Tracker.Event(
-    eventName = "product_buy_passenger",
+    name = "product_buy_passenger",
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; every instance is equal to every other, and EMAIL is the shared one.

@@ -4,7 +4,7 @@ package app.tracking.events
  * Stateless tracking event sent under the key "marker_fav_on"; every instance is equal to every
  * other, so the shared instance can be reused.
  */
-class FavouriteOn : Event("marker_fav_on") {
+class FavouriteOn : Tracker.Event("marker_fav_on") {
 
     companion object {
         val instance = FavouriteOn()

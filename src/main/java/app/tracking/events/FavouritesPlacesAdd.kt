@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "favourites_places_add"; toString is just "Add".
  */
-class FavouritesPlacesAdd : Event("favourites_places_add") {
+class FavouritesPlacesAdd : Tracker.Event("favourites_places_add") {
 
     companion object {
         val instance = FavouritesPlacesAdd()

@@ -7,8 +7,8 @@ package app.tracking.events
 public class FavouritesPlacesDefaultAdd(
     public val type: String
 ) : Tracker.Event(
-    eventName = "favourites_places_default_add",
-    eventParameters = arrayOf(
+    name = "favourites_places_default_add",
+    parameters = arrayOf(
         Tracker.EventParameter("favourite_type", type)
     )
 ) {

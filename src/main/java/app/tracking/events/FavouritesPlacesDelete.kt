@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "favourites_places_delete"; toString is just "Delete".
  */
-class FavouritesPlacesDelete : Event("favourites_places_delete") {
+class FavouritesPlacesDelete : Tracker.Event("favourites_places_delete") {
 
     companion object {
         val instance = FavouritesPlacesDelete()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Unlike the options and default-add events, this sends no favourite_type parameter.
  */
-public class FavouritesPlacesEdit : Tracker.Event(eventName = "favourites_places_edit") {
+public class FavouritesPlacesEdit : Tracker.Event(name = "favourites_places_edit") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is FavouritesPlacesEdit

@@ -7,8 +7,8 @@ package app.tracking.events
 public class FavouritesPlacesOptions(
     public val type: String
 ) : Tracker.Event(
-    eventName = "favourites_places_options",
-    eventParameters = arrayOf(
+    name = "favourites_places_options",
+    parameters = arrayOf(
         Tracker.EventParameter("favourite_type", type)
     )
 ) {

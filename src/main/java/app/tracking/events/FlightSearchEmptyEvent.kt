@@ -5,7 +5,7 @@ package app.tracking.events
  * attached.
  */
 object FlightSearchEmptyEvent : Tracker.Event(
-    eventName = "btn_door2gate_oview_find_nodestfind",
+    name = "btn_door2gate_oview_find_nodestfind",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,7 +5,7 @@ package app.tracking.events
  * attached.
  */
 object FlightSearchErrorEvent : Tracker.Event(
-    eventName = "btn_door2gate_oview_find_numerragain",
+    name = "btn_door2gate_oview_find_numerragain",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object FlightSearchErrorGoHomeEvent : Tracker.Event(
-    eventName = "btn_door2gate_oview_find_numerrgohome",
+    name = "btn_door2gate_oview_find_numerrgohome",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

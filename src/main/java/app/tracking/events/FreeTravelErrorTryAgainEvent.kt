@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object FreeTravelErrorTryAgainEvent : Tracker.Event(
-    eventName = "btn_free_travel_menu_error_screen_try",
+    name = "btn_free_travel_menu_error_screen_try",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object FreeTravelMenuInfoEvent : Tracker.Event(
-    eventName = "btn_free_travel_menu_info",
+    name = "btn_free_travel_menu_info",
 ) {
 
     override fun equals(other: Any?): Boolean {

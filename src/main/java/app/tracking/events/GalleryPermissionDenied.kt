@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object GalleryPermissionDenied : Event(
-    eventName = "gallery_permission_denied"
+data object GalleryPermissionDenied : Tracker.Event(
+    name = "gallery_permission_denied"
 ) {
     /**
      * Replaces the data object default, which would print GalleryPermissionDenied in logs.

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object GalleryPermissionDeniedNotNow : Event(
-    eventName = "gallery_permission_denied_not_now"
+data object GalleryPermissionDeniedNotNow : Tracker.Event(
+    name = "gallery_permission_denied_not_now"
 ) {
     /**
      * Replaces the data object default, which would print GalleryPermissionDeniedNotNow in logs.

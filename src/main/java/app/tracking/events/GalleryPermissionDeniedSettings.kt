@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object GalleryPermissionDeniedSettings : Event(
-    eventName = "gallery_permission_denied_settings"
+data object GalleryPermissionDeniedSettings : Tracker.Event(
+    name = "gallery_permission_denied_settings"
 ) {
     /**
      * Replaces the data object default, which would print GalleryPermissionDeniedSettings in logs.

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Sent under the key "marker_search" even though the class is named GetDirections.
  */
-class GetDirections : Event("marker_search") {
+class GetDirections : Tracker.Event("marker_search") {
 
     companion object {
         val instance = GetDirections()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "hola_bcn_onboarding_go_to_map"; all instances are equal.
  */
-class GoToMap : Event("hola_bcn_onboarding_go_to_map") {
+class GoToMap : Tracker.Event("hola_bcn_onboarding_go_to_map") {
 
     companion object {
         val instance = GoToMap()

@@ -4,7 +4,7 @@ package app.tracking.events
  * Stateless event for "dashboard_grid_less"; every instance compares equal, so reuse the shared
  * instance.
  */
-class GridLess : Event("dashboard_grid_less") {
+class GridLess : Tracker.Event("dashboard_grid_less") {
 
     companion object {
         val instance = GridLess()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "dashboard_grid_more", the counterpart of GridLess.
  */
-class GridMore : Event("dashboard_grid_more") {
+class GridMore : Tracker.Event("dashboard_grid_more") {
 
     companion object {
         val instance = GridMore()

@@ -2,7 +2,7 @@ package app.tracking.events
 
 data class Handicap(
     val enabled: Boolean,
-) : AnalyticsEvent(
+) : MapState2.AnalyticsEvent(
     name = "od_handicap",
-    EventParam(key = "enabled", enabled.toString()),
+    MapState2.EventParam(key = "enabled", enabled.toString()),
 )

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "product_list_info"; all instances are equal.
  */
-class InfoClick : Event("product_list_info") {
+class InfoClick : Tracker.Event("product_list_info") {
 
     companion object {
         val instance = InfoClick()

@@ -4,7 +4,7 @@ package app.tracking.events
  * Only measurementEventName is passed, so other constructor parameters keep their defaults.
  */
 data object InfolinesScreen : Tracker.ExtendedEvent(
-    measurementEventName = "infolines_time"
+    section = "infolines_time"
 ) {
     override fun toString() = "Screen"
 }

@@ -4,10 +4,10 @@ package app.tracking.events
  * Event name is fixed here; the search term is the only tracked parameter and alone decides
  * equality and hash.
  */
-class InfolinesSearchNoResults(val searchTerm: String) : Event(
+class InfolinesSearchNoResults(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_no_results",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "search_term",
       value = searchTerm
     )

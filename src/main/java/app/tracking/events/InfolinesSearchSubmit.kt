@@ -3,10 +3,10 @@ package app.tracking.events
 /**
  * Event name is fixed; the search term is the only parameter and alone decides equality and hash.
  */
-class InfolinesSearchSubmit(val searchTerm: String) : Event(
+class InfolinesSearchSubmit(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_submit",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "search_term",
       value = searchTerm
     )

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event with type-only equality, so ITINERARY_TO_EDIT_SELECT and new instances are

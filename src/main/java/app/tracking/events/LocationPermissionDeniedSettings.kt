@@ -4,7 +4,7 @@ package app.tracking.events
  * Stateless event for "location_permission_denied_settings"; toString gives only "DeniedSettings",
  * which other location events do not share.
  */
-class LocationPermissionDeniedSettings : Event("location_permission_denied_settings") {
+class LocationPermissionDeniedSettings : Tracker.Event("location_permission_denied_settings") {
 
     companion object {
         val instance = LocationPermissionDeniedSettings()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "location_permission_disable_cancel"; every instance compares equal.
  */
-class LocationPermissionDisableCancel : Event("location_permission_disable_cancel") {
+class LocationPermissionDisableCancel : Tracker.Event("location_permission_disable_cancel") {
 
     companion object {
         val instance = LocationPermissionDisableCancel()

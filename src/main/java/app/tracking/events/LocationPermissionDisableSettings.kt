@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "location_permission_disable_settings"; every instance compares equal.
  */
-class LocationPermissionDisableSettings : Event("location_permission_disable_settings") {
+class LocationPermissionDisableSettings : Tracker.Event("location_permission_disable_settings") {
 
     companion object {
         val instance = LocationPermissionDisableSettings()

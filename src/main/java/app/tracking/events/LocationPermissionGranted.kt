@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Carries no data, so any two instances are equal and share one constant hash.
  */
-public class LocationPermissionGranted : Tracker.Event(eventName = "location_permission_granted") {
+public class LocationPermissionGranted : Tracker.Event(name = "location_permission_granted") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is LocationPermissionGranted

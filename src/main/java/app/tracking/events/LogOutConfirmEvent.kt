@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event with type-only equality; LOG_OUT_CONFIRM is the shared instance.

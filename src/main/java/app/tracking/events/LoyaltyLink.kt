@@ -4,10 +4,10 @@ package app.tracking.events
  * This sets init, section, detail and close, and leaves subsection at its default.
  */
 data object LoyaltyLink : Tracker.ExtendedEvent(
-    init = "alsa_plus_link_init",
+    name = "alsa_plus_link_init",
     section = "alsa_plus_link_time",
     detail = "alsa_plus_link_back_android",
-    close = "alsa_plus_link_close",
+    extra = "alsa_plus_link_close",
 ) {
     override fun toString(): String {
         return "Link"

@@ -4,11 +4,11 @@ package app.tracking.events
  * This sets all five named fields, and LoyaltySignUpComplete shares its SignUp label.
  */
 data object LoyaltySignUpInit : Tracker.ExtendedEvent(
-    init = "alsa_plus_sign_up_init",
+    name = "alsa_plus_sign_up_init",
     section = "alsa_plus_sign_up_time",
     subsection = "alsa_plus_sign_up_back",
     detail = "alsa_plus_sign_up_back_android",
-    close = "alsa_plus_sign_up_close",
+    extra = "alsa_plus_sign_up_close",
 ) {
     override fun toString(): String {
         return "SignUp"

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Screen event that sets both name and section, unlike most here, which set one.

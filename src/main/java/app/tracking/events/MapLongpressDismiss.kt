@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name argument, so every instance equals the shared instance below.
  */
-class MapLongpressDismiss(name: String) : Event(name) {
+class MapLongpressDismiss(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "LongPressDismiss"
   }

@@ -4,10 +4,10 @@ package app.tracking.events
  * Event name is fixed; the location string is the only parameter and alone decides equality and
  * hash.
  */
-class MapLongpressOrigin(val location: String) : Event(
+class MapLongpressOrigin(val location: String) : Tracker.Event(
   name = "map_longpress_origin",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "location",
       value = location
     )

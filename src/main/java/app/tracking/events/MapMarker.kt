@@ -8,18 +8,18 @@ class MapMarker(
   val companyZoneId: String,
   val resourceId: String,
   val transportMode: String
-) : Event(
+) : Tracker.Event(
   name = "map_marker",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "company_zone_id",
       value = companyZoneId
     ),
-    EventParameter(
+    Tracker.EventParameter(
       key = "res_id",
       value = resourceId
     ),
-    EventParameter(
+    Tracker.EventParameter(
       key = "transport_mode_list",
       value = transportMode
     )

@@ -9,8 +9,8 @@ class MapMelteViaEvent(
     val resourceIds: String,
     val transportModes: String,
 ) : Tracker.Event(
-    eventName = "map_meltevia",
-    eventParams = arrayOf(
+    name = "map_meltevia",
+    parameters = arrayOf(
         Tracker.EventParameter("company_zone_id", czId),
         Tracker.EventParameter("res_id", resourceIds),
         Tracker.EventParameter("transport_mode_list", transportModes),

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object MapSearchGetDirectionsEvent : Tracker.Event(
-    eventName = "map_search_get_directions",
+    name = "map_search_get_directions",
 ) {
 
     override fun equals(other: Any?): Boolean {

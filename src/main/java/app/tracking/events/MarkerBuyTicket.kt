@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object MarkerBuyTicket : Event(
-    eventName = "marker_buy_ticket"
+data object MarkerBuyTicket : Tracker.Event(
+    name = "marker_buy_ticket"
 ) {
     /**
      * Replaces the data object default, which would print MarkerBuyTicket in logs.

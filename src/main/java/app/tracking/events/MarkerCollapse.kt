@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object MarkerCollapse : Event(
-    eventName = "marker_collapse"
+data object MarkerCollapse : Tracker.Event(
+    name = "marker_collapse"
 ) {
     /**
      * Replaces the data object default, which would print MarkerCollapse in logs.

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * The message is carried both as a property and as the "message" parameter sent with the event.
  */
-data class MarkerErrorEvent(val message: String) : Tracker.ExtendedEvent {
+data class MarkerErrorEvent(val message: String) : Tracker.ExtendedEvent() {
     override val name: String = "marker_error"
     /**
      * Built once per instance; arrays compare by identity, so equality is overridden below.

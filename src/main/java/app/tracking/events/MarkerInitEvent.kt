@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * An ExtendedEvent whose optional section, subsection, detail and extra fields are all null.
  */
-data object MarkerInitEvent : Tracker.ExtendedEvent {
+data object MarkerInitEvent : Tracker.ExtendedEvent() {
     override val name: String = "marker_init"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * An ExtendedEvent with no parameters and all optional fields null; only name identifies it.
  */
-data object MarkerNeedMoreZoomEvent : Tracker.ExtendedEvent {
+data object MarkerNeedMoreZoomEvent : Tracker.ExtendedEvent() {
     override val name: String = "marker_need_more_zoom"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * All instances are equal, and the constant hash keeps hashCode consistent with equals.
  */
-public class MarkerPayMethod : Tracker.Event(eventName = "marker_pay_method") {
+public class MarkerPayMethod : Tracker.Event(name = "marker_pay_method") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is MarkerPayMethod

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Has no state, so it is compared by type only and has a constant hash.
  */
-public class MarkerPp : Tracker.Event(eventName = "marker_pp") {
+public class MarkerPp : Tracker.Event(name = "marker_pp") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is MarkerPp

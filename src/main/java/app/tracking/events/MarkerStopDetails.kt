@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object MarkerStopDetails : AnalyticsEvent(
+data object MarkerStopDetails : MapState2.AnalyticsEvent(
     name = "marker_stop_details",
 ) {
     /**

@@ -5,7 +5,7 @@ package app.tracking.events
  * values.
  */
 object MelteViaExpandedEvent : Tracker.Event(
-    eventName = "map_meltevia_expanded",
+    name = "map_meltevia_expanded",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object MenuHelpEvent : Tracker.Event(
-    eventName = "menu_help",
+    name = "menu_help",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object MenuLegalDocumentsEvent : Tracker.Event(
-    eventName = "menu_legal_documents",
+    name = "menu_legal_documents",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name, so every instance matches the shared instance.
  */
-class MenuMore(name: String) : Event(name) {
+class MenuMore(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "More"
   }

@@ -5,9 +5,9 @@ package app.tracking.events
  * instance rather than constructing new ones.
  */
 public class MyCards : Tracker.ExtendedEvent(
-    eventName = "src_own_card_open_wallet",
-    clock = "mycards_payment_method_time",
-    back = "mycards_sc_main_back"
+    name = "src_own_card_open_wallet",
+    section = "mycards_payment_method_time",
+    subsection = "mycards_sc_main_back"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,8 +5,8 @@ package app.tracking.events
  * hash.
  */
 public class MyCardsOfferedProductsDetail : Tracker.ExtendedEvent(
-    clock = "mycards_offered_products_detail_time",
-    back = "mycards_offered_products_detail_back"
+    section = "mycards_offered_products_detail_time",
+    subsection = "mycards_offered_products_detail_back"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,8 +5,8 @@ package app.tracking.events
  * instances are equal to one another.
  */
 public class MyCardsOfferedProductsPayment : Tracker.ExtendedEvent(
-    clock = "mycards_offered_products_payment_time",
-    back = "mycards_offered_products_payment_back"
+    section = "mycards_offered_products_payment_time",
+    subsection = "mycards_offered_products_payment_back"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

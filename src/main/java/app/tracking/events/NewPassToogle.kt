@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class NewPassToogle(
     val enable: String,
-) : AnalyticsEvent(
+) : MapState2.AnalyticsEvent(
     name = "profile_pass_new_pass_toggle",
     EventParameters.create(enable, "enable", "enable", enable),
 )

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "reset_pass_new_pass"; all instances are equal.
  */
-class NewPassword : Event("reset_pass_new_pass") {
+class NewPassword : Tracker.Event("reset_pass_new_pass") {
 
     companion object {
         val instance = NewPassword()

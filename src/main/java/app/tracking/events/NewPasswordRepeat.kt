@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless event for "reset_pass_new_pass_repeat"; all instances are equal.
  */
-class NewPasswordRepeat : Event("reset_pass_new_pass_repeat") {
+class NewPasswordRepeat : Tracker.Event("reset_pass_new_pass_repeat") {
 
     companion object {
         val instance = NewPasswordRepeat()

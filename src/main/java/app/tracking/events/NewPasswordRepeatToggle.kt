@@ -3,8 +3,8 @@ package app.tracking.events
 /**
  * enable is a String, not a Boolean, and is passed both as value and as the name "enable".
  */
-class NewPasswordRepeatToggle(val enable: String) : Event(
-        key = "reset_pass_new_pass_repeat_toggle",
+class NewPasswordRepeatToggle(val enable: String) : Tracker.Event(
+        name = "reset_pass_new_pass_repeat_toggle",
         parameters = arrayOf(EventParameters.create(
                 enable,
                 "enable",

@@ -7,8 +7,8 @@ package app.tracking.events
 public class NewPasswordToggle(
     public val enable: String
 ) : Tracker.Event(
-    eventName = "reset_pass_new_pass_toggle",
-    eventParameters = arrayOf(
+    name = "reset_pass_new_pass_toggle",
+    parameters = arrayOf(
         Tracker.EventParameter("enable", enable)
     )
 ) {

@@ -12,8 +12,8 @@ class OdErrorEvent(
     val from: Coordinate,
     val to: Coordinate,
 ) : Tracker.SimpleEvent(
-    eventName = "od_error",
-    eventParams = arrayOf(
+    name = "od_error",
+    parameters = arrayOf(
         Tracker.EventParameter("company_zone_id", companyZoneId.value),
         Tracker.EventParameter("from", "${from.lat},${from.lon}"),
         Tracker.EventParameter("to", "${to.lat},${to.lon}"),

@@ -4,7 +4,7 @@ package app.tracking.events
  * Extended event with a section and no subsection or detail.
  */
 object OdMainEvent : Tracker.ExtendedEvent(
-    eventName = "od_init",
+    name = "od_init",
     section = "od_time",
 ) {
     override fun equals(other: Any?): Boolean {

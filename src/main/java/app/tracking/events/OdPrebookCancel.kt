@@ -6,10 +6,10 @@ import app.meep.domain.models.companyZone.CompanyZoneId
  * The event sends companyZoneId.value as its parameter, but equality and hash use the whole
  * CompanyZoneId object.
  */
-class OdPrebookCancel(val companyZoneId: CompanyZoneId) : Event(
+class OdPrebookCancel(val companyZoneId: CompanyZoneId) : Tracker.Event(
   name = "od_prebook_cancel",
-  params = arrayOf(
-    EventParameter(
+  parameters = arrayOf(
+    Tracker.EventParameter(
       key = "company_zone_id",
       value = companyZoneId.value
     )

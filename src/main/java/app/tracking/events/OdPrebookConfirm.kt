@@ -13,9 +13,9 @@ data class OdPrebookConfirm(
 ) : Tracker.Event(
     "od_prebook_confirm",
     arrayOf(
-        Tracker.Parameter("company_zone_id", companyZoneId.value),
-        Tracker.Parameter("from", "${from.lat},${from.lon}"),
-        Tracker.Parameter("to", "${to.lat},${to.lon}")
+        Tracker.EventParameter("company_zone_id", companyZoneId.value),
+        Tracker.EventParameter("from", "${from.lat},${from.lon}"),
+        Tracker.EventParameter("to", "${to.lat},${to.lon}")
     )
 ) {
     override fun toString() = "Confirm(companyZoneId=$companyZoneId, from=$from, to=$to)"

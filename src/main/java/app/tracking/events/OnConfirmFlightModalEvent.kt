@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The airline string is passed as value, key, panel and name of the one parameter.

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Equality covers only destination, which is also the single "destination" parameter.

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Same parameter shape as OnDestinationConfirmEvent, but a different event name.

@@ -6,7 +6,7 @@ package app.tracking.events
  */
 data class OnFlightConfirmEvent(val flightNum: String) : Tracker.Event(
   "btn_door2gate_oview_findflight_seladd",
-  arrayOf(Tracker.Parameter("flight_num", flightNum))
+  arrayOf(Tracker.EventParameter("flight_num", flightNum))
 ) {
   /**
    * Short label for logs. It replaces the data-class default.

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class OnFlightsSelectedEvent(val flightNum: String) : Tracker.Event(
   "btn_door2gate_oview_findflight_sel",
-  arrayOf(Tracker.Parameter("flight_num", flightNum))
+  arrayOf(Tracker.EventParameter("flight_num", flightNum))
 ) {
   override fun toString(): String = "OnFlightsSelected(flightNum=$flightNum)"
 }

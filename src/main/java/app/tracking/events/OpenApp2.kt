@@ -9,8 +9,8 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 public class OpenApp2(
     public val companyZoneId: CompanyZoneId
 ) : Tracker.Event(
-    eventName = "marker_open_app",
-    eventParameters = arrayOf(
+    name = "marker_open_app",
+    parameters = arrayOf(
         Tracker.EventParameter("company_zone_id", companyZoneId.value)
     )
 ) {

@@ -10,7 +10,7 @@ data class OtgCard(
     val index: Int,
     val companyZoneId: CompanyZoneId?,
     val transportMode: TransportMode
-): Tracker.ExtendedEvent(null, timeEventName = "otg_card_time", parameters = arrayOf(
+): Tracker.ExtendedEvent(null, section = "otg_card_time", parameters = arrayOf(
     Tracker.EventParameter("card_index", "$index"),
     Tracker.EventParameter("company_zone_id", "${companyZoneId?.value}"),
     Tracker.EventParameter("transport_mode", transportMode.transportMode)

@@ -2,7 +2,6 @@ package app.tracking.events
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportMode
-import app.state.MapState2
 
 /**
  * Sent when the card is shown; a null zone id is sent as the text "null", because toString is
@@ -14,7 +13,7 @@ data class OtgPpEvent(
     val transportMode: TransportMode
 ) : MapState2.AnalyticsEvent(
     name = "otg_pp",
-    params = arrayOf(
+    parameters = arrayOf(
         MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
         MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
         MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Screen event that sets only a name; every instance compares equal to NO_ZONE_INIT.

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object Password2 : AnalyticsEvent(
+data object Password2 : MapState2.AnalyticsEvent(
     name = "sign_in_pass",
 ) {
     /**

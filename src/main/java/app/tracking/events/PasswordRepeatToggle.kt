@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The enable value is passed both as the value and as the last argument to
@@ -8,7 +7,7 @@ import app.state.MapState2
  */
 data class PasswordRepeatToggle(val enable: String) : MapState2.AnalyticsEvent(
     name = "sign_up_data_pass_repeat_toggle",
-    params = arrayOf(EventParamFactory.create(enable, "enable", "enable", enable))
+    parameters = arrayOf(EventParamFactory.create(enable, "enable", "enable", enable))
 ) {
     /**
      * The log tag spells Toogle, which differs from the class name.

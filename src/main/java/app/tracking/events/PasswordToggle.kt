@@ -1,13 +1,12 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Same shape as PasswordRepeatToggle, with a different event name.
  */
 data class PasswordToggle(val enable: String) : MapState2.AnalyticsEvent(
     name = "sign_up_data_pass_toggle",
-    params = arrayOf(EventParamFactory.create(enable, "enable", "enable", enable))
+    parameters = arrayOf(EventParamFactory.create(enable, "enable", "enable", enable))
 ) {
     /**
      * The log tag spells Toogle, which differs from the class name.

@@ -6,6 +6,6 @@ package app.tracking.events
 data class PaymentMethodsFinishedLoading(
     val timeMillis: Long
 ): Tracker.SimpleEvent(
-    eventName = "pay_methods_load_time",
+    name = "pay_methods_load_time",
     parameters = arrayOf(Tracker.EventParameter("time", "$timeMillis"))
 )

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless screen event; every instance compares equal to PERSONAL_AREA.

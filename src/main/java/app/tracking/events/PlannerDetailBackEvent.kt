@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless singleton; toString gives a short label, not the tracked name.
  */
-data object PlannerDetailBackEvent : Tracker.Event {
+data object PlannerDetailBackEvent : Tracker.Event() {
     override val name: String = "planner_detail_back"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-class PlannerDetailConfirm(name: String) : Event(name) {
+class PlannerDetailConfirm(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "Confirm"
   }

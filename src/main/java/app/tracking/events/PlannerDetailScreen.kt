@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data object PlannerDetailScreen : Tracker.ExtendedEvent(
     "planner_detail_init",
-    measurementEventName = "planner_detail_time"
+    section = "planner_detail_time"
 ) {
     override fun toString() = "Screen"
 }

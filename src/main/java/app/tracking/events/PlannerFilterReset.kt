@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object PlannerFilterReset : AnalyticsEvent(
+data object PlannerFilterReset : MapState2.AnalyticsEvent(
     name = "planner_filter_reset",
 ) {
     /**

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless singleton; toString gives a short label, not the tracked name.
  */
-data object PlannerReverseEvent : Tracker.Event {
+data object PlannerReverseEvent : Tracker.Event() {
     override val name: String = "planner_reverse"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality holds only for this same object.
  */
 object PrebookPriceInfoEvent : Tracker.Event(
-    eventName = "od_prebook_price_info",
+    name = "od_prebook_price_info",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The event name is passed by position rather than by name.

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ProductBuyContinue : Event(
-    eventName = "product_buy_continue"
+data object ProductBuyContinue : Tracker.Event(
+    name = "product_buy_continue"
 ) {
     /**
      * The log text "Pay" differs from both the event name and the object name.

@@ -4,10 +4,10 @@ package app.tracking.events
  * Sets backAndroid in addition to back and clock. It has no state, so all instances compare equal.
  */
 public class ProductBuyInit : Tracker.ExtendedEvent(
-    eventName = "product_buy_init",
-    clock = "product_buy_time",
-    back = "product_buy_back",
-    backAndroid = "product_buy_back_android"
+    name = "product_buy_init",
+    section = "product_buy_time",
+    subsection = "product_buy_back",
+    detail = "product_buy_back_android"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Has no fields, so any instance equals any other and the shared instance is enough.
  */
-public class ProductBuyResultMap : Tracker.Event(eventName = "product_buy_result_map") {
+public class ProductBuyResultMap : Tracker.Event(name = "product_buy_result_map") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is ProductBuyResultMap

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ProductBuySelectCardType : Event(
-    eventName = "product_buy_select"
+data object ProductBuySelectCardType : Tracker.Event(
+    name = "product_buy_select"
 ) {
     /**
      * Replaces the data object default, which would print ProductBuySelectCardType in logs.

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data object Info : Tracker.ExtendedEvent(
   name = "product_list_info_init",
-  sectionName = "product_list_info_time",
-  onBackEventName = "product_list_info_back_android",
-  onCloseEventName = "product_list_info_close"
+  section = "product_list_info_time",
+  detail = "product_list_info_back_android",
+  extra = "product_list_info_close"
 )

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 class Profile : Tracker.ExtendedEvent(
     name = "profile",
-    sectionName = "profile_time"
+    section = "profile_time"
 ) {
     companion object {
         val instance = Profile()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Simple event for "profile_delete_confirm_error"; all instances are equal.
  */
-class ProfileDeleteError : SimpleEvent("profile_delete_confirm_error") {
+class ProfileDeleteError : Tracker.SimpleEvent("profile_delete_confirm_error") {
 
     companion object {
         val instance = ProfileDeleteError()

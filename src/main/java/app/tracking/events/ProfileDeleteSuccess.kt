@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Simple event for "profile_delete_confirm_ok", the success partner of ProfileDeleteError.
  */
-class ProfileDeleteSuccess : SimpleEvent("profile_delete_confirm_ok") {
+class ProfileDeleteSuccess : Tracker.SimpleEvent("profile_delete_confirm_ok") {
 
     companion object {
         val instance = ProfileDeleteSuccess()

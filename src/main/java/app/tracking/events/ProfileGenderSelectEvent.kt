@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; toString "GenderSelect" is shared with SignUpGenderSelectEvent, so logs alone

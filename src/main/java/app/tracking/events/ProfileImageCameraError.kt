@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ProfileImageCameraError : SimpleEvent(
-    eventName = "profile_image_camera_error"
+data object ProfileImageCameraError : Tracker.SimpleEvent(
+    name = "profile_image_camera_error"
 ) {
     /**
      * Replaces the data object default, which would print ProfileImageCameraError in logs.

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ProfileImageCameraSuccess : SimpleEvent(
-    eventName = "profile_image_camera_ok"
+data object ProfileImageCameraSuccess : Tracker.SimpleEvent(
+    name = "profile_image_camera_ok"
 ) {
     /**
      * Replaces the data object default, which would print ProfileImageCameraSuccess in logs.

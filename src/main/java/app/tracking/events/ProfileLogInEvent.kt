@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; all instances equal, and MENU_PROFILE_LOGIN is the shared one.

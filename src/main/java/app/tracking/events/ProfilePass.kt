@@ -5,9 +5,9 @@ package app.tracking.events
  * constant.
  */
 public class ProfilePass : Tracker.ExtendedEvent(
-    eventName = "profile_pass",
-    clock = "profile_pass_time",
-    back = "profile_pass_back"
+    name = "profile_pass",
+    section = "profile_pass_time",
+    subsection = "profile_pass_back"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,11 +12,11 @@ data class ProfileSaveEvent(
 ) : Tracker.Event(
   "profile_save",
   arrayOf(
-    Tracker.Parameter("name", name),
-    Tracker.Parameter("surname", surname),
-    Tracker.Parameter("id", id.toString()),
-    Tracker.Parameter("birthdate", birthdate),
-    Tracker.Parameter("gender", gender)
+    Tracker.EventParameter("name", name),
+    Tracker.EventParameter("surname", surname),
+    Tracker.EventParameter("id", id.toString()),
+    Tracker.EventParameter("birthdate", birthdate),
+    Tracker.EventParameter("gender", gender)
   )
 ) {
   /**

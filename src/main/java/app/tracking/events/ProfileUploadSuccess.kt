@@ -4,7 +4,7 @@ package app.tracking.events
  * Simple event for "profile_image_upload_ok"; all instances are equal, so the shared instance is
  * enough.
  */
-class ProfileUploadSuccess : SimpleEvent("profile_image_upload_ok") {
+class ProfileUploadSuccess : Tracker.SimpleEvent("profile_image_upload_ok") {
 
     companion object {
         val instance = ProfileUploadSuccess()

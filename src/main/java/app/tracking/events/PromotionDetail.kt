@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class PromotionDetail(
     val promotionId: String,
-) : AnalyticsEvent(
+) : MapState2.AnalyticsEvent(
     name = "promotions_selection",
     EventParameters.create(promotionId, "promotionId", "promotion_id", promotionId),
 )

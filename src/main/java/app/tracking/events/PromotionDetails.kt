@@ -3,12 +3,12 @@ package app.tracking.events
 /**
  * Only screen event here that sets all five names, including backAndroidName.
  */
-data object PromotionDetails : ScreenEvent(
+data object PromotionDetails : MapState2.ScreenEvent(
     name = "promotion_details_init",
-    timeName = "promotion_details_time",
-    backName = "promotion_details_back",
-    backAndroidName = "promotion_details_back_android",
-    closeName = "promotion_details_close",
+    section = "promotion_details_time",
+    subsection = "promotion_details_back",
+    detail = "promotion_details_back_android",
+    extra = "promotion_details_close",
 ) {
     /**
      * Prints Detail, the same text as FavouritesStopsDetail.

@@ -4,7 +4,7 @@ package app.tracking.events
  * This sets init, section, subsection and detail, and leaves close at its default.
  */
 data object PromotionsList : Tracker.ExtendedEvent(
-    init = "promotions_init",
+    name = "promotions_init",
     section = "promotions_time",
     subsection = "promotions_back",
     detail = "promotions_back_android",

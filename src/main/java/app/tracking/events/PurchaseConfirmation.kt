@@ -5,5 +5,5 @@ package app.tracking.events
  */
 data object PurchaseConfirmation : Tracker.ExtendedEvent(
   name = "product_buy_result_init",
-  sectionName = "product_buy_result_time"
+  section = "product_buy_result_time"
 )

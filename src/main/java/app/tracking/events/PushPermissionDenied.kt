@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Has no state, so any instance equals any other. Reuse instance rather than allocating new ones.
  */
-public class PushPermissionDenied : Tracker.Event(eventName = "push_permission_denied") {
+public class PushPermissionDenied : Tracker.Event(name = "push_permission_denied") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is PushPermissionDenied

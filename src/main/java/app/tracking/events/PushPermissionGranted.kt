@@ -4,7 +4,7 @@ package app.tracking.events
  * toString matches LocationPermissionGranted's, so printed text cannot tell them apart. Equality
  * still checks the type.
  */
-public class PushPermissionGranted : Tracker.Event(eventName = "push_permission_granted") {
+public class PushPermissionGranted : Tracker.Event(name = "push_permission_granted") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is PushPermissionGranted

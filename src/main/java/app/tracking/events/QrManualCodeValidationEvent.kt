@@ -4,7 +4,7 @@ package app.tracking.events
  * The only event here that fills section, subsection and detail; all four strings are fixed.
  */
 object QrManualCodeValidationEvent : Tracker.ExtendedEvent(
-    eventName = "qr_manual_init",
+    name = "qr_manual_init",
     section = "qr_manual_time",
     subsection = "qr_manual_back",
     detail = "qr_manual_back_android",

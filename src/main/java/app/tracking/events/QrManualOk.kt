@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class QrManualOk(val textScannedOrWritten: String) : Tracker.SimpleEvent(
     "qr_manual_ok",
-    arrayOf(Tracker.Parameter("ticket_id", textScannedOrWritten))
+    arrayOf(Tracker.EventParameter("ticket_id", textScannedOrWritten))
 ) {
     override fun toString() = "ValidationSuccess(textScannedOrWritten=$textScannedOrWritten)"
 }

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-class QrScanBackAndroid(name: String) : Event(name) {
+class QrScanBackAndroid(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "BackAndroid"
   }

@@ -1,10 +1,10 @@
 package app.tracking.events
 
-import app.map.MapState2.ScreenEvent
+import app.tracking.events.MapState2.ScreenEvent
 
 /**
  * Screen event whose end key "qr_scan_time" is given separately from its init key.
  */
-data object QrScanRoute : ScreenEvent("qr_scan_init", endInitKey = "qr_scan_time") {
+data object QrScanRoute : ScreenEvent("qr_scan_init", section = "qr_scan_time") {
     override fun toString(): String = "QrScan"
 }

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * The tracked name carries a "btn_own_card" prefix that the type name lacks.
  */
-data object RenrinexAddInfoStartEvent : Tracker.Event {
+data object RenrinexAddInfoStartEvent : Tracker.Event() {
     override val name: String = "btn_own_card_renrinex_add_info_start"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

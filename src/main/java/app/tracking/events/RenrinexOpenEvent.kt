@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Boolean is sent as its string form, so the "gpay" value is "true" or "false".

@@ -7,8 +7,8 @@ package app.tracking.events
 class RenrinexTopUpCardConfirmEvent(
     val money: String,
 ) : Tracker.Event(
-    eventName = "btn_own_renrinex_recharge_card_confirm",
-    eventParams = arrayOf(
+    name = "btn_own_renrinex_recharge_card_confirm",
+    parameters = arrayOf(
         Tracker.EventParameter("recharge_money", money),
     ),
 ) {

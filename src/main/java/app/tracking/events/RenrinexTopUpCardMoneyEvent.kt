@@ -7,8 +7,8 @@ package app.tracking.events
 class RenrinexTopUpCardMoneyEvent(
     val money: String,
 ) : Tracker.Event(
-    eventName = "btn_own_renrinex_recharge_card_money",
-    eventParams = arrayOf(
+    name = "btn_own_renrinex_recharge_card_money",
+    parameters = arrayOf(
         Tracker.EventParameter("money", money),
     ),
 ) {

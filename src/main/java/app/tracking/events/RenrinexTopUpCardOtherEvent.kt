@@ -5,7 +5,7 @@ package app.tracking.events
  * value.
  */
 object RenrinexTopUpCardOtherEvent : Tracker.Event(
-    eventName = "btn_own_renrinex_recharge_card_other",
+    name = "btn_own_renrinex_recharge_card_other",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless screen event whose shared instance, RENRINEX_RECHARGE_CARD_VIEW, differs in wording

@@ -4,8 +4,8 @@ package app.tracking.events
  * Registers a clock key but no back key, and equality is by class only.
  */
 public class ResetPassEmail : Tracker.ExtendedEvent(
-    eventName = "reset_pass_email",
-    clock = "reset_pass_email_time"
+    name = "reset_pass_email",
+    section = "reset_pass_email_time"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

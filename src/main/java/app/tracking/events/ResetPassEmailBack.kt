@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Plain event with no state. Equality is by class, and hashCode is constant.
  */
-public class ResetPassEmailBack : Tracker.Event(eventName = "reset_pass_email_back") {
+public class ResetPassEmailBack : Tracker.Event(name = "reset_pass_email_back") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is ResetPassEmailBack

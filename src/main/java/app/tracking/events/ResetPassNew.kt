@@ -4,8 +4,8 @@ package app.tracking.events
  * Gives only a clock key and no back key. Instances are interchangeable, so use instance.
  */
 public class ResetPassNew : Tracker.ExtendedEvent(
-    eventName = "reset_pass_new",
-    clock = "sign_in_sc_new_pass_time"
+    name = "reset_pass_new",
+    section = "sign_in_sc_new_pass_time"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

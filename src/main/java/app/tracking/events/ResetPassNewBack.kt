@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ResetPassNewBack : Event(
-    eventName = "reset_pass_new_back"
+data object ResetPassNewBack : Tracker.Event(
+    name = "reset_pass_new_back"
 ) {
     /**
      * ResetPassNewBack also prints "Back", as VtcCompanyBack does, so logs cannot distinguish them

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event with type-only equality; PRODUCT_BUY_RESULT_PRIMARY is the shared instance.

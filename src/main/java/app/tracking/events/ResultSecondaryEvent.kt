@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; all instances are equal, and PRODUCT_BUY_RESULT_SECONDARY is the shared one.

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class RouteSelect(
     val value: String,
-) : AnalyticsEvent(
+) : MapState2.AnalyticsEvent(
     name = "planner_filter_route_select",
     EventParameters.create(value, "value", "value", value),
 )

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Reported through ErrorEvent even though its name marks a successful save.

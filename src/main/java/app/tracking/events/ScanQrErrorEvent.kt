@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton built on SimpleEvent rather than Event, with no parameters attached.
  */
 object ScanQrErrorEvent : Tracker.SimpleEvent(
-    eventName = "qr_scan_error",
+    name = "qr_scan_error",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,8 +6,8 @@ package app.tracking.events
 class ScanQrSuccessEvent(
     val textScannedOrWritten: String,
 ) : Tracker.SimpleEvent(
-    eventName = "qr_scan_success",
-    eventParams = arrayOf(
+    name = "qr_scan_success",
+    parameters = arrayOf(
         Tracker.EventParameter("ticket_id", textScannedOrWritten)
     ),
 ) {

@@ -7,8 +7,8 @@ sealed interface ScreenAction {
     /**
      * Screen event nested in the interface; it reports time and back names.
      */
-    data object Screen : ScreenEvent(
-        timeName = "vehicle_add_time",
-        backName = "vehicle_add_back",
+    data object Screen : MapState2.ScreenEvent(
+        section = "vehicle_add_time",
+        subsection = "vehicle_add_back",
     )
 }

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless screen event; all instances are equal, and SCREEN_CLOSE_INFO is the shared one.

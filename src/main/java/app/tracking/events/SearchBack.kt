@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * toString "Back" is also the text VtcRtBack gives, so logs alone cannot tell them apart.
  */
-class SearchBack : Event("search_back") {
+class SearchBack : Tracker.Event("search_back") {
 
     companion object {
         val instance = SearchBack()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Android-specific back event; toString "BackAndroid" is also the text VtcRtBackAndroid gives.
  */
-class SearchBackAndroid : Event("search_back_android") {
+class SearchBackAndroid : Tracker.Event("search_back_android") {
 
     companion object {
         val instance = SearchBackAndroid()

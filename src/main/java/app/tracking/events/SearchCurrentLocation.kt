@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * The class is final, so the is-check matches only this type and all its instances are equal.
  */
-public class SearchCurrentLocation : Tracker.Event(eventName = "search_current_location") {
+public class SearchCurrentLocation : Tracker.Event(name = "search_current_location") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is SearchCurrentLocation

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.map.MapState2.ScreenEvent
+import app.tracking.events.MapState2.ScreenEvent
 
 /**
  * Screen event logged under "vtc_search"; toString gives the short name "Search".

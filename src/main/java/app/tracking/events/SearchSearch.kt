@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Sends no parameters. Instances are equal by type and share a fixed hash.
  */
-public class SearchSearch : Tracker.Event(eventName = "search_search") {
+public class SearchSearch : Tracker.Event(name = "search_search") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is SearchSearch

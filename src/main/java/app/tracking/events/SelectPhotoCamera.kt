@@ -4,7 +4,7 @@ package app.tracking.events
  * Equality ignores the name, so any instance equals the shared instance below whatever name it was
  * built with.
  */
-class SelectPhotoCamera(name: String) : Event(name) {
+class SelectPhotoCamera(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "Camera"
   }

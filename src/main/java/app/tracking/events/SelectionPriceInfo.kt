@@ -6,8 +6,8 @@ import app.meep.domain.models.companyZone.CompanyZoneId
  * The zone id is passed to EventParameters.create both as its first and its last argument, under
  * the names "companyZoneId" and "company_zone_id".
  */
-class SelectionPriceInfo(val companyZoneId: CompanyZoneId) : Event(
-        key = "vtc_company_selection_price_info",
+class SelectionPriceInfo(val companyZoneId: CompanyZoneId) : Tracker.Event(
+        name = "vtc_company_selection_price_info",
         parameters = arrayOf(EventParameters.create(
                 companyZoneId,
                 "companyZoneId",

@@ -4,7 +4,7 @@ package app.tracking.events
  * An ExtendedEvent with every optional field null; only name identifies it, and the name is
  * shortened.
  */
-data object ServiceDisruptionViewEvent : Tracker.ExtendedEvent {
+data object ServiceDisruptionViewEvent : Tracker.ExtendedEvent() {
     override val name: String = "src_service_disru_view"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

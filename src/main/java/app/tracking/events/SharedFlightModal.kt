@@ -3,4 +3,4 @@ package app.tracking.events
 /**
  * The event name is the same as SharedConfirmFlightModal's except for the "detail" suffix.
  */
-data object SharedFlightModal: Tracker.ExtendedEvent("src_door2gate_oview_find_mixcomp", timeEventName = "shared_flight_popup_time")
+data object SharedFlightModal: Tracker.ExtendedEvent("src_door2gate_oview_find_mixcomp", section = "shared_flight_popup_time")

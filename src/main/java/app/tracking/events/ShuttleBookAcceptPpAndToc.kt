@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class ShuttleBookAcceptPpAndToc(val enable: Boolean) : Tracker.Event(
     "shuttle_book_accept_pp_and_toc",
-    arrayOf(Tracker.Parameter("enable", enable.toString()))
+    arrayOf(Tracker.EventParameter("enable", enable.toString()))
 ) {
     override fun toString() = "BookAcceptPPTC(enable=$enable)"
 }

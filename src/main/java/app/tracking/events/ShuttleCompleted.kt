@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ShuttleCompleted : ExtendedEvent(
-    eventName = "shuttle_completed"
+data object ShuttleCompleted : Tracker.ExtendedEvent(
+    name = "shuttle_completed"
 ) {
     /**
      * Replaces the data object default, which would print ShuttleCompleted in logs.

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object ShuttleWalkthrough : ExtendedEvent(
-    eventName = "shuttle_walkthrough"
+data object ShuttleWalkthrough : Tracker.ExtendedEvent(
+    name = "shuttle_walkthrough"
 ) {
     /**
      * Replaces the data object default, which would print ShuttleWalkthrough in logs.

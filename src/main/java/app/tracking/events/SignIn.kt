@@ -4,8 +4,8 @@ package app.tracking.events
  * Gives a clock key and no back key, and all instances are equal.
  */
 public class SignIn : Tracker.ExtendedEvent(
-    eventName = "sign_in",
-    clock = "sign_in_time"
+    name = "sign_in",
+    section = "sign_in_time"
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Simple event for "sign_in_ok"; all instances compare equal, so reuse the shared instance.
  */
-class SignInSuccess : SimpleEvent("sign_in_ok") {
+class SignInSuccess : Tracker.SimpleEvent("sign_in_ok") {
 
     companion object {
         val instance = SignInSuccess()

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object SignUp2 : AnalyticsEvent(
+data object SignUp2 : MapState2.AnalyticsEvent(
     name = "alsa_plus_link_sign_up",
 ) {
     /**

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; every instance reference is the same object.
  */
 object SignUpBackEvent : Tracker.Event(
-    eventName = "sign_up_data_back",
+    name = "sign_up_data_back",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

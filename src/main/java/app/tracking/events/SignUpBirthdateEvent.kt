@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object SignUpBirthdateEvent : Tracker.Event(
-    eventName = "sign_up_data_birthdate",
+    name = "sign_up_data_birthdate",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ package app.tracking.events
  * Singleton with no parameters; equality reduces to identity with this object.
  */
 object SignUpCloseEvent : Tracker.Event(
-    eventName = "sign_up_data_close",
+    name = "sign_up_data_close",
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

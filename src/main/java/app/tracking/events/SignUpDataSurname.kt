@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object SignUpDataSurname : Event(
-    eventName = "sign_up_data_surname"
+data object SignUpDataSurname : Tracker.Event(
+    name = "sign_up_data_surname"
 ) {
     /**
      * Replaces the data object default, which would print SignUpDataSurname in logs.

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object SignUpDataTermsConditions : Event(
-    eventName = "sign_up_data_terms_conditions"
+data object SignUpDataTermsConditions : Tracker.Event(
+    name = "sign_up_data_terms_conditions"
 ) {
     /**
      * Replaces the data object default, which would print SignUpDataTermsConditions in logs.

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Stateless singleton; toString gives a short label, not the tracked name.
  */
-data object SignUpPhoneBackEvent : Tracker.Event {
+data object SignUpPhoneBackEvent : Tracker.Event() {
     override val name: String = "sign_up_phone_back"
     override val parameters: Array<Tracker.EventParameter> = arrayOf()
     override val labels: List<String> = listOf()

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-class SignUpPhoneNumber(name: String) : Event(name) {
+class SignUpPhoneNumber(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "PhoneNumber"
   }

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Simple event for "sign_up_ok"; all instances compare equal.
  */
-class SignUpSuccess : SimpleEvent("sign_up_ok") {
+class SignUpSuccess : Tracker.SimpleEvent("sign_up_ok") {
 
     companion object {
         val instance = SignUpSuccess()

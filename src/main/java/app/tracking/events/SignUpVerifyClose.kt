@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name, so any instance counts as equal to the shared instance.
  */
-class SignUpVerifyClose(name: String) : Event(name) {
+class SignUpVerifyClose(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "Close"
   }

@@ -1,11 +1,10 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The screen name is sent under the key screen_name.
  */
 data class Skip(val screenName: String) : MapState2.AnalyticsEvent(
     name = "walkthrough_skip",
-    params = arrayOf(EventParamFactory.create(screenName, "screenName", "screen_name", screenName))
+    parameters = arrayOf(EventParamFactory.create(screenName, "screenName", "screen_name", screenName))
 )

@@ -6,7 +6,7 @@ package app.tracking.events
  */
 data class SnackbarFlightEvent (val flightNumber: String) : Tracker.Event(
     "banner_door2gate_oview_oknum",
-    arrayOf(Tracker.Parameter("flight_number", flightNumber))
+    arrayOf(Tracker.EventParameter("flight_number", flightNumber))
 ) {
     override fun toString(): String = "SnackbarFlight(flightNumber=$flightNumber)"
 }

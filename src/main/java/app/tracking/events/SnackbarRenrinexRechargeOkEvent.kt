@@ -7,7 +7,7 @@ data class SnackbarRenrinexRechargeOkEvent(
   val money: String,
 ) : Tracker.ExtendedEvent(
   "src_own_renrinex_recharge_ok",
-  arrayOf(Tracker.Parameter("recharge_money", money))
+  arrayOf(Tracker.EventParameter("recharge_money", money))
 ) {
   override fun toString(): String = "SnackbarRenrinexRechargeOk(money=$money)"
 }

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless screen event; any two instances are interchangeable, so equality is by type rather

@@ -1,11 +1,10 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The screen name is sent under the key screen_name, as in Skip.
  */
 data class Swipe(val screenName: String) : MapState2.AnalyticsEvent(
     name = "walkthrough_swipe",
-    params = arrayOf(EventParamFactory.create(screenName, "screenName", "screen_name", screenName))
+    parameters = arrayOf(EventParamFactory.create(screenName, "screenName", "screen_name", screenName))
 )

@@ -2,7 +2,6 @@ package app.tracking.events
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportMode
-import app.state.MapState2
 
 /**
  * Same parameters as OtgPpEvent; a null zone id is sent as the text "null".
@@ -13,7 +12,7 @@ data class TacEvent(
     val transportMode: TransportMode
 ) : MapState2.AnalyticsEvent(
     name = "otg_tac",
-    params = arrayOf(
+    parameters = arrayOf(
         MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
         MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
         MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)

@@ -3,9 +3,9 @@ package app.tracking.events
 /**
  * The flag is sent as the text "true" or "false" under the parameter name "enabled".
  */
-class TelroVikToggle(val enabled: Boolean) : Event(
-        key = "marker_moving_bus",
-        parameters = arrayOf(EventParameter(
+class TelroVikToggle(val enabled: Boolean) : Tracker.Event(
+        name = "marker_moving_bus",
+        parameters = arrayOf(Tracker.EventParameter(
                 name = "enabled",
                 value = enabled.toString()
         ))

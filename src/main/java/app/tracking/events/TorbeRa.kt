@@ -4,8 +4,8 @@ package app.tracking.events
  * Timed section with a close sub-section and no back sub-section or plain event name.
  */
 class TorbeRa : Tracker.ExtendedEvent(
-    sectionName = "zaldevex_card_info_zaldevex_card_time",
-    closeSubSectionName = "zaldevex_card_info_zaldevex_card_close"
+    section = "zaldevex_card_info_zaldevex_card_time",
+    extra = "zaldevex_card_info_zaldevex_card_close"
 ) {
     companion object {
         val instance = TorbeRa()

@@ -4,8 +4,8 @@ package app.tracking.events
  * Timed section with a close sub-section; no plain event name is passed.
  */
 class TorbeRaOrFlex : Tracker.ExtendedEvent(
-    sectionName = "zaldevex_card_info_time",
-    closeSubSectionName = "zaldevex_card_info_close"
+    section = "zaldevex_card_info_time",
+    extra = "zaldevex_card_info_close"
 ) {
     companion object {
         val instance = TorbeRaOrFlex()

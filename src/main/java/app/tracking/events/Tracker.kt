@@ -13,23 +13,29 @@ interface Tracker {
     fun trackSimpleEvent(simpleEvent: SimpleEvent)
     fun trackState(extendedEvent: ExtendedEvent)
 
-    interface Event {
-        val name: String
-        val parameters: Array<EventParameter>
-        val labels: List<String>
-    }
+    /**
+     * An event: its name, parameters, and labels that are appended to the name when logged.
+     */
+    open class Event(
+        open val name: String = "",
+        open val parameters: Array<out EventParameter> = arrayOf(),
+        open val labels: List<String> = listOf(),
+    )
 
-    interface SimpleEvent {
-        val name: String
-        val parameters: Array<EventParameter>
-        val labels: List<String>
-    }
+    /**
+     * An event sent through trackSimpleEvent; it has the same shape as Event.
+     */
+    open class SimpleEvent(
+        name: String = "",
+        parameters: Array<out EventParameter> = arrayOf(),
+        labels: List<String> = listOf(),
+    ) : Event(name, parameters, labels)
 
     /**
      * A plain class instead of a data class, so equality and hashing are written out by hand over
      * name and value.
      */
-    class EventParameter(val name: String, val value: String) {
+    open class EventParameter(val name: String, val value: String) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -56,13 +62,17 @@ interface Tracker {
      * Unlike Event, name may be null here; an event can identify itself through section and the
      * other optional fields instead.
      */
-    interface ExtendedEvent {
-        val name: String?
-        val parameters: Array<EventParameter>
-        val labels: List<String>
-        val section: String?
-        val subsection: String?
-        val detail: String?
-        val extra: String?
-    }
+    /**
+     * A screen: name is its init event, section its time (duration) event, subsection its back
+     * event, detail its back-android event and extra its close event.
+     */
+    open class ExtendedEvent(
+        open val name: String? = null,
+        open val parameters: Array<out EventParameter> = arrayOf(),
+        open val labels: List<String> = listOf(),
+        open val section: String? = null,
+        open val subsection: String? = null,
+        open val detail: String? = null,
+        open val extra: String? = null,
+    )
 }

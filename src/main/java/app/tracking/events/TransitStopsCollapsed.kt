@@ -7,11 +7,11 @@ data class TransitStopsCollapsed(
     val cardIndex: Int,
     val companyZoneId: CompanyZoneId?,
     val transportMode: TransportMode
-) : Event(
-    eventName = "otg_bus_stops_collapse",
-    params = arrayOf(
-        EventParameter("card_index", cardIndex.toString()),
-        EventParameter("company_zone_id", companyZoneId?.value.toString()),
-        EventParameter("transport_mode", transportMode.transportMode)
+) : Tracker.Event(
+    name = "otg_bus_stops_collapse",
+    parameters = arrayOf(
+        Tracker.EventParameter("card_index", cardIndex.toString()),
+        Tracker.EventParameter("company_zone_id", companyZoneId?.value.toString()),
+        Tracker.EventParameter("transport_mode", transportMode.transportMode)
     )
 )

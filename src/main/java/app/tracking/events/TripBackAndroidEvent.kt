@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; toString "BackAndroid" is also used by OtgBackAndroidEvent.

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * Stateless event; every instance compares equal, and TRIP_BACK is the shared one.

@@ -5,5 +5,5 @@ package app.tracking.events
  */
 data object TripDetail : Tracker.ExtendedEvent(
   name = "trip_init",
-  sectionName = "trip_time"
+  section = "trip_time"
 )

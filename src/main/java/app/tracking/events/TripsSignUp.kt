@@ -3,6 +3,6 @@ package app.tracking.events
 /**
  * Without an override, the data object's toString prints TripsSignUp.
  */
-data object TripsSignUp : ExtendedEvent(
-    eventName = "trips_signup",
+data object TripsSignUp : Tracker.ExtendedEvent(
+    name = "trips_signup",
 )

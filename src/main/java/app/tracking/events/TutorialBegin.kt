@@ -3,6 +3,6 @@ package app.tracking.events
 /**
  * Without an override, the data object's toString prints TutorialBegin.
  */
-data object TutorialBegin : ExtendedEvent(
-    eventName = "tutorial_begin"
+data object TutorialBegin : Tracker.ExtendedEvent(
+    name = "tutorial_begin"
 )

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 class UserInformation : Tracker.ExtendedEvent(
     name = "sign_up_data",
-    sectionName = "sign_up_data_time"
+    section = "sign_up_data_time"
 ) {
     companion object {
         val instance = UserInformation()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Carries no payload. Any two instances are equal, and hashCode returns one constant.
  */
-public class VtcCancelDialogDeny : Tracker.Event(eventName = "vtc_cancel_dialog_deny") {
+public class VtcCancelDialogDeny : Tracker.Event(name = "vtc_cancel_dialog_deny") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is VtcCancelDialogDeny

@@ -4,7 +4,7 @@ package app.tracking.events
  * Carries no data, so all instances are equal with a constant hash. The shared instance avoids
  * repeated allocation.
  */
-public class VtcCancelDialogDismiss : Tracker.Event(eventName = "vtc_cancel_dialog_dismiss") {
+public class VtcCancelDialogDismiss : Tracker.Event(name = "vtc_cancel_dialog_dismiss") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is VtcCancelDialogDismiss

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data object VtcCompanyBack : Event(
-    eventName = "vtc_company_back"
+data object VtcCompanyBack : Tracker.Event(
+    name = "vtc_company_back"
 ) {
     /**
      * VtcCompanyBack also prints "Back", as ResetPassNewBack does, so log text alone cannot tell

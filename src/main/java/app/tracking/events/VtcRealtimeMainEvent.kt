@@ -4,7 +4,7 @@ package app.tracking.events
  * Extended event with a section and no subsection or detail.
  */
 object VtcRealtimeMainEvent : Tracker.ExtendedEvent(
-    eventName = "vtc_rt_init",
+    name = "vtc_rt_init",
     section = "vtc_rt_time",
 ) {
 

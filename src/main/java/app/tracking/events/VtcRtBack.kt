@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * toString matches SearchBack's "Back"; the key "vtc_rt_back" is what sets them apart.
  */
-class VtcRtBack : Event("vtc_rt_back") {
+class VtcRtBack : Tracker.Event("vtc_rt_back") {
 
     companion object {
         val instance = VtcRtBack()

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Its toString matches SearchBackAndroid's text; the key is what distinguishes them.
  */
-class VtcRtBackAndroid : Event("vtc_rt_back_android") {
+class VtcRtBackAndroid : Tracker.Event("vtc_rt_back_android") {
 
     companion object {
         val instance = VtcRtBackAndroid()

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object VtcScheduleReset : AnalyticsEvent(
+data object VtcScheduleReset : MapState2.AnalyticsEvent(
     name = "vtc_schedule_reset",
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object VtcScheduleTime : AnalyticsEvent(
+data object VtcScheduleTime : MapState2.AnalyticsEvent(
     name = "vtc_schedule_time",
 ) {
     /**

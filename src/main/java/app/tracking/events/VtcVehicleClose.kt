@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name, so any instance counts as equal to the shared instance.
  */
-class VtcVehicleClose(name: String) : Event(name = name) {
+class VtcVehicleClose(name: String) : Tracker.Event(name = name) {
   override fun toString(): String {
     return "Close"
   }

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name, so any instance counts as equal to the shared instance.
  */
-class VtcVehicleConfirm(name: String) : Event(name) {
+class VtcVehicleConfirm(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "Confirm"
   }

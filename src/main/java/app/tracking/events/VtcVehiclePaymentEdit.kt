@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Equality ignores the name argument, so every instance equals the shared instance declared below.
  */
-class VtcVehiclePaymentEdit(name: String) : Event(name) {
+class VtcVehiclePaymentEdit(name: String) : Tracker.Event(name) {
   override fun toString(): String {
     return "PaymentMethodEdit"
   }

@@ -1,7 +1,7 @@
 package app.tracking.events
 
-data class WalkthroughSlide(val screenName: String) : ExtendedEvent(
-    eventName = "walkthrough_slide",
+data class WalkthroughSlide(val screenName: String) : Tracker.ExtendedEvent(
+    name = "walkthrough_slide",
     labels = listOf(screenName)
 ) {
     /**

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Name is null; this event is identified only by section "webinfo_time".
  */
-data object WebinfoTimeEvent : Tracker.ExtendedEvent {
+data object WebinfoTimeEvent : Tracker.ExtendedEvent() {
 
     override val name: String? = null
     override val parameters: Array<Tracker.EventParameter> = arrayOf()

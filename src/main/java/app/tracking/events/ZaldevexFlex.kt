@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Only time and close names are set; this screen gives no back name.
  */
-data object ZaldevexFlex : ScreenEvent(
-    timeName = "zaldevex_card_info_flex_card_time",
-    closeName = "zaldevex_card_info_flex_card_close",
+data object ZaldevexFlex : MapState2.ScreenEvent(
+    section = "zaldevex_card_info_flex_card_time",
+    extra = "zaldevex_card_info_flex_card_close",
 )
