@@ -8,7 +8,7 @@ class BtnDoor2gateContinueNoFlight(val flightNumber: String) : Tracker.Event(
   name = "btn_door2gate_continue_no_flight",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "flight_number",
+      name = "flight_number",
       value = flightNumber
     )
   )

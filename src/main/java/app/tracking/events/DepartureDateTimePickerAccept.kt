@@ -10,8 +10,8 @@ data class DepartureDateTimePickerAccept(
 ) : MapState2.AnalyticsEvent(
     name = "btn_new_home_where_to_when_accept",
     *arrayOf(
-        MapState2.EventParam(key = "from", from ?: "null"),
-        MapState2.EventParam(key = "to", to ?: "null"),
-        MapState2.EventParam(key = "date", date),
+        MapState2.EventParam(name = "from", from ?: "null"),
+        MapState2.EventParam(name = "to", to ?: "null"),
+        MapState2.EventParam(name = "date", date),
     )
 )

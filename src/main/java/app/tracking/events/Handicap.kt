@@ -4,5 +4,5 @@ data class Handicap(
     val enabled: Boolean,
 ) : MapState2.AnalyticsEvent(
     name = "od_handicap",
-    MapState2.EventParam(key = "enabled", enabled.toString()),
+    MapState2.EventParam(name = "enabled", enabled.toString()),
 )

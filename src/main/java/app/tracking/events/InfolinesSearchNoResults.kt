@@ -8,7 +8,7 @@ class InfolinesSearchNoResults(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_no_results",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "search_term",
+      name = "search_term",
       value = searchTerm
     )
   )

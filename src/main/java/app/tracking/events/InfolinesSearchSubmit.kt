@@ -7,7 +7,7 @@ class InfolinesSearchSubmit(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_submit",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "search_term",
+      name = "search_term",
       value = searchTerm
     )
   )

@@ -8,7 +8,7 @@ class MapLongpressOrigin(val location: String) : Tracker.Event(
   name = "map_longpress_origin",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "location",
+      name = "location",
       value = location
     )
   )

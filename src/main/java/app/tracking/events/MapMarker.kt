@@ -12,15 +12,15 @@ class MapMarker(
   name = "map_marker",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "company_zone_id",
+      name = "company_zone_id",
       value = companyZoneId
     ),
     Tracker.EventParameter(
-      key = "res_id",
+      name = "res_id",
       value = resourceId
     ),
     Tracker.EventParameter(
-      key = "transport_mode_list",
+      name = "transport_mode_list",
       value = transportMode
     )
   )

@@ -15,6 +15,8 @@ object MapState2 {
         /** Default-argument form: bit i of mask set means argument i takes its default. */
         constructor(name: String?, parameters: Array<out Tracker.EventParameter>?, labels: List<String>?, mask: Int) :
             this(name ?: "", parameters ?: arrayOf(), labels ?: listOf())
+
+        constructor(name: String, vararg parameters: Tracker.EventParameter) : this(name, parameters, listOf())
     }
 
     /** A screen with its init, time, back, back-android and close events. */

@@ -10,7 +10,7 @@ class OdPrebookCancel(val companyZoneId: CompanyZoneId) : Tracker.Event(
   name = "od_prebook_cancel",
   parameters = arrayOf(
     Tracker.EventParameter(
-      key = "company_zone_id",
+      name = "company_zone_id",
       value = companyZoneId.value
     )
   )

@@ -14,9 +14,9 @@ data class OtgPpEvent(
 ) : MapState2.AnalyticsEvent(
     name = "otg_pp",
     parameters = arrayOf(
-        MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
-        MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
-        MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)
+        MapState2.EventParam(name = "card_index", value = cardIndex.toString()),
+        MapState2.EventParam(name = "company_zone_id", value = companyZoneId?.value.toString()),
+        MapState2.EventParam(name = "transport_mode", value = transportMode.transportMode)
     )
 ) {
     /**

@@ -13,9 +13,9 @@ data class TacEvent(
 ) : MapState2.AnalyticsEvent(
     name = "otg_tac",
     parameters = arrayOf(
-        MapState2.EventParam(key = "card_index", value = cardIndex.toString()),
-        MapState2.EventParam(key = "company_zone_id", value = companyZoneId?.value.toString()),
-        MapState2.EventParam(key = "transport_mode", value = transportMode.transportMode)
+        MapState2.EventParam(name = "card_index", value = cardIndex.toString()),
+        MapState2.EventParam(name = "company_zone_id", value = companyZoneId?.value.toString()),
+        MapState2.EventParam(name = "transport_mode", value = transportMode.transportMode)
     )
 ) {
     /**

@@ -20,7 +20,9 @@ interface Tracker {
         open val name: String = "",
         open val parameters: Array<out EventParameter> = arrayOf(),
         open val labels: List<String> = listOf(),
-    )
+    ) {
+        constructor(name: String, vararg parameters: EventParameter) : this(name, parameters, listOf())
+    }
 
     /**
      * An event sent through trackSimpleEvent; it has the same shape as Event.
@@ -74,5 +76,7 @@ interface Tracker {
         open val subsection: String? = null,
         open val detail: String? = null,
         open val extra: String? = null,
-    )
+    ) {
+        constructor(name: String?, vararg parameters: EventParameter) : this(name, parameters, listOf())
+    }
 }
