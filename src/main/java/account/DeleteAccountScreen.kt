@@ -1,6 +1,6 @@
 package account
 
-import analytics.rememberTracker
+import app.meep.format.rememberTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource

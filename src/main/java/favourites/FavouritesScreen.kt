@@ -23,7 +23,7 @@ import app.tracking.events.Favourites
 import app.tracking.events.FavouritesDeleteDialog
 import app.ui.common.ErrorMessageMapper
 import app.ui.common.TrackScreen
-import app.ui.common.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.components.AppScaffold
 import app.ui.components.ErrorState
 import app.ui.components.bindCommands

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.tracking.compose.rememberTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.Tracker
 import app.tracking.events.Tracker.ExtendedEvent
 

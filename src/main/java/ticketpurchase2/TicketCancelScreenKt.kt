@@ -27,7 +27,7 @@ import app.tracking.events.AddTravelCard
 import app.tracking.events.InfoClick
 import app.tracking.events.ProductList
 import app.tracking.events.Tracker
-import app.tracking.events.rememberTracker
+import app.meep.format.rememberTracker
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

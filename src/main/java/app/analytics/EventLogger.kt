@@ -10,7 +10,6 @@ import app.meep.common.models.locale.getCurrentLocale
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.AppConfiguration
-import installations.DeviceIdProvider
 import java.time.Instant
 import java.util.TimeZone
 import kotlinx.coroutines.GlobalScope
@@ -18,13 +17,14 @@ import kotlinx.coroutines.launch
 import place.location.PlaceSourceWrapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
-import tasks.TaskResults
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
 
 class EventLogger(
     private val context: Context,
     val firebaseAnalytics: FirebaseAnalytics?,
     val crashlytics: FirebaseCrashlytics?,
-    private val deviceIdProvider: DeviceIdProvider,
+    private val deviceIdProvider: FirebaseInstallations,
     private val appInfo: AppConfiguration,
     private val locationRepository: PlaceSourceWrapper,
     private val zoneProvider: UserProfileStore
@@ -34,11 +34,11 @@ class EventLogger(
      * Blocks until the device id task finishes; it is read only inside the coroutine in logEvent.
      */
     private val firebaseId
-        get() = deviceIdProvider.getId()?.let { TaskResults.await(it) }
+        get() = deviceIdProvider.id.let { Tasks.await(it) }
 
     var userId: String? = null
 
-    private suspend fun loadBaseParams(paramsBlock: (Bundle) -> Unit) = Bundle().apply {
+    private suspend fun loadBaseParams(action: Bundle.() -> Unit) = Bundle().apply {
         val telephonyManager = context.getSystemService<TelephonyManager>()
         // A missing value is stored as the text "null", so every event carries the same keys.
         putString("device_carrier_name", telephonyManager?.simOperatorName ?: "null")
@@ -57,25 +57,25 @@ class EventLogger(
 
         val accessibility = context.getSystemService<AccessibilityManager>()
         putBoolean("screen_reader_on", accessibility?.isTouchExplorationEnabled == true)
-        val nearestLocation = locationRepository.placeSource.lastCoordinate()
+        val nearestLocation = locationRepository.placeSource.lastKnownCoordinate()
         // A null coordinate gives the text "null", because toString is called on the nullable
         // value.
         putString("user_lat", nearestLocation?.lat.toString())
         putString("user_lon", nearestLocation?.lon.toString())
-    }.also(paramsBlock)
+    }.apply(action)
 
     /**
      * Returns null and logs nothing when analytics is absent; otherwise it returns Unit right away
      * while logging runs in the background.
      */
-    fun logEvent(paramsBlock: (Bundle) -> Unit, event: String): Unit? = firebaseAnalytics?.let {
+    fun logEvent(action: Bundle.() -> Unit, key: String): Unit? = firebaseAnalytics?.let {
         // Names are lowercased, so differently cased names are logged as the same event.
-        val eventLowerCase = event.lowercase()
+        val eventLowerCase = key.lowercase()
         GlobalScope.launch {
             // Base params are built inside the coroutine, so the timestamp and location reflect
             // when it runs, not when the call was made.
-            val bundle = loadBaseParams(paramsBlock)
-            AppLogger.instance.logWarning("logEvent() called with: event = $eventLowerCase, params = $bundle")
+            val bundle = loadBaseParams(action)
+            AppLogger.logWarning("logEvent() called with: event = $eventLowerCase, params = $bundle")
             it.logEvent(eventLowerCase, bundle)
         }
         Unit

@@ -1,6 +1,6 @@
 package app.bottomnav
 
-import analytics.rememberTracker
+import app.meep.format.rememberTracker
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.systemBarsPadding

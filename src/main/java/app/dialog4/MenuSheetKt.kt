@@ -18,7 +18,7 @@ import app.snackbar.rememberSnackbarHostState
 import app.theme.AppShapes
 import app.theme.AppTheme
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.di7.AppConfiguration
 import icons.IconResource
 import org.koin.compose.koinInject

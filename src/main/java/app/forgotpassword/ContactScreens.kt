@@ -28,7 +28,7 @@ import app.signin.SupportLinkAction
 import app.theme.LocalAppSpacing
 import app.tracking.events.ResetPassEmail
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import app.ui.modifiers.AppPadding

@@ -48,7 +48,7 @@ import smscode.SmsCodeScreen
 import spacing.VerticalSpacer
 import text.OverlineText
 import text.StringText
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun SignUpForm(

@@ -16,7 +16,7 @@ import app.snackbar.SnackbarsHostState
 import app.tracking.events.ResetPassEmailBack
 import app.tracking.events.ResetPassNewBack
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.screen.ScreenScaffold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import errors.SubmitTextAction
-import app.errors.rememberTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.ProfileImage
 import app.dialog5.AlertDialog
 import app.ui.layout.FixedSpacer

@@ -24,7 +24,7 @@ import components.bindCommands
 import components.errorView
 import components.menuSheetContent
 import components.retryErrorView
-import common.rememberTracker
+import app.meep.format.rememberTracker
 import common.toErrorMessage
 import config.AppConfiguration
 import app.ui.animation.LoadingList

@@ -17,7 +17,7 @@ import app.tracking.events.ProviderBeforeUseAcceptEvent
 import app.tracking.events.ProviderBeforeUseOkEvent
 import app.tracking.events.ProviderBeforeUseShowEvent
 import app.tracking.events.Tracker
-import app.tracking.events.rememberTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.trackShownEvent
 import app.ui.PrimaryText
 import app.ui.StringText

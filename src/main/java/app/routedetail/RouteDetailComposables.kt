@@ -28,7 +28,7 @@ import androidx.fragment.app.J_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.compose.rememberTracker
+import app.meep.format.rememberTracker
 import features.Feature
 import app.features.containsFeature
 import app.map.controller.MapController

@@ -55,7 +55,7 @@ import app.theme.AppTheme
 import app.tracking.events.AnalyticsEvent
 import app.tracking.events.TrackedScreen
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.validation.EmailValidation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

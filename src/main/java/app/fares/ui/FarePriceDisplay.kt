@@ -34,7 +34,7 @@ import text.TertiaryText
 import theme.LocalColors
 import theme.LocalIcons
 import theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 import tracking.trackScreen
 
 @Composable

@@ -1,6 +1,6 @@
 package app.favourites.actions
 
-import analytics.rememberTracker
+import app.meep.format.rememberTracker
 import android.Manifest
 import android.content.Context
 import android.content.Intent

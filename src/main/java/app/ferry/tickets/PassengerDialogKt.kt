@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.search.flow.NavigateBackLambda
 import app.tracking.events.PurchaseConfirmation
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.dialogs.TwoButtonDialogWithDescription
 
 @Composable
@@ -14,7 +14,7 @@ fun showPassengerDialog(
     onDismiss: NavigateBackLambda
 ) {
     // Tracker is tagged with the purchase confirmation event, which both buttons report through.
-    val presenter = rememberTracker(tag = PurchaseConfirmation.EVENT)
+    val presenter = rememberTracker(screen = PurchaseConfirmation.EVENT)
 
     // Arguments are positional: title, body, buy label, back label, icon resource, then primary
     // (buy) and secondary (back) actions.

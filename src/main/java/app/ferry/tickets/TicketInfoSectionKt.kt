@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.tracking.events.ProductListInfo
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.dialogs.showMenuSheet
 
 @Composable
 fun showTicketInfoSection(ticket: RefreshStopsLambda) {
     // Result unused; the call only sets up tracking for this sheet.
-    rememberTracker(tag = ProductListInfo.EVENT)
+    rememberTracker(screen = ProductListInfo.EVENT)
     // The same event tag is also passed as trackingData to the menu sheet.
     showMenuSheet(
         title = stringResource(R.string.ecticket_ecinfo),

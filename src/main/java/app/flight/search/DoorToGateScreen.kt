@@ -25,7 +25,7 @@ import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.format.getErrorMessage
-import app.meep.format.rememberScreen
+import app.meep.format.rememberTracker
 import app.permissions.NotificationPermissionContent
 import app.placeholder.hideKeyboardOnTap
 import app.placeholder.placeholder
@@ -61,7 +61,7 @@ fun DoorToGateScreenContent(
     )
     val state by viewModel.state.collectAsState()
 
-    val tracker = rememberScreen(Screen.DoorToGate)
+    val tracker = rememberTracker(Screen.DoorToGate)
     NotificationPermissionContent(tracker)
     // Remembered on selectFlight so the same command handler is kept across recompositions until
     // that action changes.

@@ -55,7 +55,7 @@ import theme.LocalAnimations
 import theme.LocalColors
 import theme.LocalIcons
 import theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun SheetModifierProvider.resourceScreen(

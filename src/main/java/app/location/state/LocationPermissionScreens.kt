@@ -32,7 +32,7 @@ import app.tracking.events.LocationPermissionDeniedCancel
 import app.tracking.events.LocationPermissionDeniedSettings
 import app.tracking.events.LocationPermissionDisableCancel
 import app.tracking.events.LocationPermissionDisableSettings
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.CaptionText
 import app.ui.PrimaryText
 import app.ui.buttons.button

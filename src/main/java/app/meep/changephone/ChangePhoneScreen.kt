@@ -4,7 +4,7 @@ import app.dialog4.bindCommands
 import app.meep.R
 import app.meep.domain.models.Phone
 import app.phone.ui.showRequestPhoneNumber
-import app.tracking.compose.rememberTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.PhoneRequest
 import app.tracking.events.ProfilePhoneContinue
 import app.tracking.events.ProfilePhoneCountryCode

@@ -15,7 +15,7 @@ import app.tracking.events.Tracker
  * Previews receive the no-op tracker, so no injected Tracker is required there.
  */
 @Composable
-fun rememberScreen(screen: Tracker.ExtendedEvent? = null): Tracker {
+fun rememberTracker(screen: Tracker.ExtendedEvent? = null): Tracker {
     // Suppress analytics in previews
     val analytics = if (LocalInspectionMode.current) {
         Observers.NO_OP

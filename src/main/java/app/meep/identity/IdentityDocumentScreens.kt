@@ -40,7 +40,7 @@ import snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
 import texts.PrimaryText
 import texts.SecondaryText
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun CloseableScreen(

@@ -87,7 +87,7 @@ import app.theme.AppTheme
 import theme.LocalAnimations
 import theme.LocalColors
 import theme.LocalSpacing
-import utils.rememberTracker
+import app.meep.format.rememberTracker
 import utils.toColor
 import java.time.Instant
 import java.time.OffsetDateTime

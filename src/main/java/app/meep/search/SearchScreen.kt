@@ -1,5 +1,6 @@
 package app.meep.search
 
+import app.meep.format.rememberTracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

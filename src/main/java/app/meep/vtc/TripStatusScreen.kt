@@ -61,7 +61,7 @@ import theme.LocalIllustrations
 import theme.LocalSpacing
 import tracking.TrackingScreen
 import utils.DateFormatter
-import utils.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun StatusText(

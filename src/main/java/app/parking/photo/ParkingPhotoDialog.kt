@@ -20,7 +20,7 @@ import app.theme.LocalAppAnimations
 import app.theme.LocalAppColors
 import app.theme.LocalAppIllustrations
 import app.theme.contentTransition
-import app.tracking.compose.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.common.AlertContent
 import app.dialog4.CommandBinder
 import app.ui.common.ScreenScaffold

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.common.ErrorMessageMapper
-import app.common.rememberTracker
+import app.meep.format.rememberTracker
 import app.dialog4.bindCommands
 import app.dialog4.showMenuSheet
 import app.meep.domain.models.reserve.Reserve

@@ -38,7 +38,7 @@ import app.search.flow.SearchInformationSubmitHandler
 import app.search.flow.SecondaryNavigationAction
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme
-import app.tracking.compose.rememberTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.TrackingScreen
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton

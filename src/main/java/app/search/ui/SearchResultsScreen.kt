@@ -1,5 +1,6 @@
 package app.search.ui
 
+import app.meep.format.rememberTracker
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

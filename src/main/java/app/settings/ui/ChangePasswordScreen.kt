@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import screen.AppScaffold
 import screen.CollectCommands
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 import typography.TitleText
 import ui.formfields.ConfirmPasswordState
 import ui.formfields.PasswordState

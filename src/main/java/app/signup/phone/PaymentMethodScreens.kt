@@ -23,7 +23,7 @@ import org.koin.compose.koinInject
 import payment.PaymentMethodStatus
 import spacers.VerticalSpacer
 import theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 import typography.BodyText
 import typography.HeadlineText
 import viewmodel.PaymentMethodViewModel

@@ -10,7 +10,7 @@ import app.events.ObserveEvents
 import app.meep.domain.common.state.Resource
 import app.phone.input.PhoneInputContent
 import app.tracking.events.SignUpPhone
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import kotlinx.coroutines.flow.onEach
 
 @Composable

@@ -23,7 +23,7 @@ import app.signin.PopBackAction
 import app.signin.SignInErrorAction
 import app.signin.SignInErrorHandler
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 

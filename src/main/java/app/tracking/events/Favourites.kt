@@ -7,7 +7,7 @@ package app.tracking.events
 class Favourites(
   name: String,
   screenName: String = "favourites_time"
-) : SimpleTimeEvent(name, screenName = screenName) {
+) : Tracker.ExtendedEvent(name, section = screenName) {
   override fun toString(): String {
     return "Favourites"
   }

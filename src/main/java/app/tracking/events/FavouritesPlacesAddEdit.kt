@@ -8,7 +8,7 @@ class FavouritesPlacesAddEdit(
   name: String,
   screenName: String = "favourites_places_add_edit_time",
   section: String = "favourites_places_add_edit_back"
-) : SimpleTimeEvent(name, screenName = screenName, section = section) {
+) : Tracker.ExtendedEvent(name, section = screenName, subsection = section) {
   override fun toString(): String {
     return "PlacesAddEdit"
   }

@@ -9,11 +9,11 @@ data class OnConfirmFlightModalEvent(
 ) : MapState2.AnalyticsEvent(
     name = "btn_door2gate_oview_find_mixcompok",
     parameters = arrayOf(
-        create(
+        EventParameters.create(
+            source = airline,
+            sourceName = "airline",
+            name = "airline",
             value = airline,
-            key = "airline",
-            panel = "airline",
-            name = airline,
         ),
     )
 ) {

@@ -7,7 +7,7 @@ package app.tracking.events
  */
 data class PasswordRepeatToggle(val enable: String) : MapState2.AnalyticsEvent(
     name = "sign_up_data_pass_repeat_toggle",
-    parameters = arrayOf(EventParamFactory.create(enable, "enable", "enable", enable))
+    parameters = arrayOf(EventParameters.create(enable, "enable", "enable", enable))
 ) {
     /**
      * The log tag spells Toogle, which differs from the class name.

@@ -4,7 +4,7 @@ package app.tracking.events
  * Equality covers all five fields. Every field is sent as a parameter.
  */
 data class ProfileSaveEvent(
-  val name: String,
+  val firstName: String,
   val surname: String,
   val id: String?,
   val birthdate: String,
@@ -12,7 +12,7 @@ data class ProfileSaveEvent(
 ) : Tracker.Event(
   "profile_save",
   arrayOf(
-    Tracker.EventParameter("name", name),
+    Tracker.EventParameter("name", firstName),
     Tracker.EventParameter("surname", surname),
     Tracker.EventParameter("id", id.toString()),
     Tracker.EventParameter("birthdate", birthdate),
@@ -23,5 +23,5 @@ data class ProfileSaveEvent(
    * Short label that replaces the data-class default. A null id prints as "null".
    */
   override fun toString(): String =
-    "Save(name=$name, surname=$surname, id=$id, birthdate=$birthdate, gender=$gender)"
+    "Save(name=$firstName, surname=$surname, id=$id, birthdate=$birthdate, gender=$gender)"
 }

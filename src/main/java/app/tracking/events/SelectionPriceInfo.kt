@@ -9,10 +9,10 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 class SelectionPriceInfo(val companyZoneId: CompanyZoneId) : Tracker.Event(
         name = "vtc_company_selection_price_info",
         parameters = arrayOf(EventParameters.create(
-                companyZoneId,
+                companyZoneId.value,
                 "companyZoneId",
                 "company_zone_id",
-                companyZoneId
+                companyZoneId.value
         ))
 ) {
 

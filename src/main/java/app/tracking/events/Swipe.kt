@@ -6,5 +6,5 @@ package app.tracking.events
  */
 data class Swipe(val screenName: String) : MapState2.AnalyticsEvent(
     name = "walkthrough_swipe",
-    parameters = arrayOf(EventParamFactory.create(screenName, "screenName", "screen_name", screenName))
+    parameters = arrayOf(EventParameters.create(screenName, "screenName", "screen_name", screenName))
 )

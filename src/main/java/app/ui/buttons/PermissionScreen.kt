@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.permissions.dispatchPermissionResult

@@ -67,7 +67,7 @@ import tracking.PaymentMethodEventLogger
 import app.tracking.events.Tracker
 import transactions.TransactionRow
 import uiutils.TrackEvent
-import uiutils.rememberTracker
+import app.meep.format.rememberTracker
 import uiutils.retrieveMarketPrice
 
 @Composable

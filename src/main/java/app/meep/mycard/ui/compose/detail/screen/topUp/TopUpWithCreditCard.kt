@@ -29,7 +29,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.getMessage
-import app.common.rememberTracker
+import app.meep.format.rememberTracker
 import app.dialog.commander
 import app.dialog.simpleMenuSheet
 import app.lifecycle.ResumeEffect
