@@ -4,14 +4,12 @@ import app.meep.domain.models.coordinate.Coordinate
 
 import kotlinx.coroutines.flow.Flow
 
-import tracking.LocationUpdates
-
 /**
  * Source of device location: cached coordinate, updates, and enabled state.
  */
 interface LocationSource {
     fun lastKnownCoordinate(): Coordinate?
-    fun locationUpdates(): LocationUpdates
+    fun locationUpdates(): Flow<Coordinate>
     fun enabledFlow(): Flow<Boolean>
     fun isLocationEnabled(): Boolean
     /**
