@@ -18,13 +18,13 @@ import place.location.PlaceSourceWrapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.FirebaseInstallationsApi
 
 class EventLogger(
     private val context: Context,
     val firebaseAnalytics: FirebaseAnalytics?,
     val crashlytics: FirebaseCrashlytics?,
-    private val deviceIdProvider: FirebaseInstallations,
+    private val deviceIdProvider: FirebaseInstallationsApi,
     private val appInfo: AppConfiguration,
     private val locationRepository: PlaceSourceWrapper,
     private val zoneProvider: UserProfileStore
