@@ -1,6 +1,6 @@
 package paymentscreen
 
-import analytics.PaymentAnalytics
+import app.tracking.events.PaymentEventLogger
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import app.meep.paymentmethod.PaymentMethodListViewModel
@@ -8,7 +8,7 @@ import app.meep.paymentmethod.PaymentMethodListViewModel
 internal class ConfirmDeleteAction(
     private val viewModel: PaymentMethodListViewModel,
     private val deleteAction: PaymentMethodsUiState.DeletePaymentMethod,
-    private val tokenHandler: PaymentAnalytics,
+    private val tokenHandler: PaymentEventLogger,
     private val uiState: MutableState<PaymentMethodsUiState>
 ) : () -> Unit {
     override fun invoke() {

@@ -1,13 +1,13 @@
 package paymentscreen
 
-import analytics.PaymentAnalytics
+import app.tracking.events.PaymentEventLogger
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import kotlinx.coroutines.launch
 import app.meep.paymentmethod.PaymentMethodListViewModel
 
 internal class PaymentMethodClickHandler(
-    private val tokenHandler: PaymentAnalytics,
+    private val tokenHandler: PaymentEventLogger,
     private val viewModel: PaymentMethodListViewModel
 ) : (PaymentMethod) -> Unit {
     override fun invoke(paymentMethod: PaymentMethod) {

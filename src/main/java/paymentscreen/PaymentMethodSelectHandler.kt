@@ -1,6 +1,6 @@
 package paymentscreen
 
-import analytics.PaymentAnalytics
+import app.tracking.events.PaymentEventLogger
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
@@ -8,7 +8,7 @@ import drarador.PaymentMethodSelectionLambda
 
 internal class PaymentMethodSelectHandler(
     private val errorState: MutableState<String?>,
-    private val tokenHandler: PaymentAnalytics,
+    private val tokenHandler: PaymentEventLogger,
     private val onPaymentMethodSelected: PaymentMethodSelectionLambda
 ) : (PaymentMethod, ZonePaymentMethod) -> Unit {
     override fun invoke(paymentMethod: PaymentMethod, zonePaymentMethod: ZonePaymentMethod) {

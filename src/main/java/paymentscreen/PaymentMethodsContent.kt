@@ -1,6 +1,6 @@
 package paymentscreen
 
-import analytics.PaymentAnalytics
+import app.tracking.events.PaymentEventLogger
 import app.tracking.events.Tracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,7 +20,7 @@ internal class PaymentMethodsContent(
     private val cancelCallbackReference: CancelCallbackReference,
     private val appConfiguration: AppConfiguration,
     private val selectionState: MutableState<PaymentMethodListState>,
-    private val tokenHandler: PaymentAnalytics,
+    private val tokenHandler: PaymentEventLogger,
     private val favouritesUiState: MutableState<FavouritesUiState?>,
     private val paymentMethodsUiState: MutableState<PaymentMethodsUiState>,
     private val viewModel: PaymentMethodListViewModel,

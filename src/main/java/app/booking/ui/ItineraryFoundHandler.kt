@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.tracking.events.Tracker
-import tracking.TrackingEvent
+import app.tracking.events.VtcCompanyConfirm
 
 class ItineraryFoundHandler(
     private val eventSink: Tracker,
@@ -12,7 +12,7 @@ class ItineraryFoundHandler(
      * transitions.
      */
     public operator override fun invoke(route: ReserveState.SelectOperatorRoute): Unit {
-        eventSink.trackEvent(TrackingEvent.VtcCompanyConfirm)
+        eventSink.trackEvent(VtcCompanyConfirm)
         val origin = route.origin
         val destination = route.destination
         val itinerary = route.selectedOperator

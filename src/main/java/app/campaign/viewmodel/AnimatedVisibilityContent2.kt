@@ -32,7 +32,7 @@ class AnimatedVisibilityContent2(
             visible = visible,
             onCenterClick = {
                 uiState.value = DialogState.SearchBarScreenState
-                eventSink.track(MapSearch)
+                eventSink.trackEvent(MapSearch)
             },
         ) {
             scope.launch {

@@ -9,6 +9,6 @@ class DismissAction(private val tracker: Tracker) : () -> Unit {
         trackMapMyLocation(tracker)
     }
     private fun trackMapMyLocation(tracker: Tracker) {
-        tracker.track(MapMyLocation)
+        tracker.trackEvent(MapMyLocation)
     }
 }

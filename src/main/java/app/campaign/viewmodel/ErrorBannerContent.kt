@@ -22,7 +22,7 @@ class ErrorBannerContent(
             Modifier.padding(LocalAppSpacing.current.s),
             onClick = {
                 if (errorState.value.selectedMarker != null) {
-                    eventSink.track(Back)
+                    eventSink.trackEvent(Back)
                 }
                 onRetry()
             }

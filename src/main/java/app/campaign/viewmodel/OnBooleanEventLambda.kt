@@ -12,9 +12,9 @@ class OnBooleanEventLambda(
 ) : (Boolean) -> Unit {
   override fun invoke(expanded: Boolean) {
     if (expanded) {
-      tracker.track(DashboardExpand)
+      tracker.trackEvent(DashboardExpand)
     } else {
-      tracker.track(DashboardCollapse)
+      tracker.trackEvent(DashboardCollapse)
     }
   }
 }

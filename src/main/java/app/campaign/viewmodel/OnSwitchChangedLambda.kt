@@ -12,9 +12,9 @@ class OnSwitchChangedLambda(
 ) : (Boolean) -> Unit {
   override fun invoke(expanded: Boolean) {
     if (expanded) {
-      tracker.track(MarkerExpand)
+      tracker.trackEvent(MarkerExpand)
     } else {
-      tracker.track(MarkerCollapse)
+      tracker.trackEvent(MarkerCollapse)
     }
   }
 }

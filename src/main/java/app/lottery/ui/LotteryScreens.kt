@@ -71,7 +71,7 @@ fun LotteryScreen(
 
     MenuSheet(
         title = stringResource(R.string.meep_parkings_lottery_title),
-        onCancel = { tracker.track(LotteryScreenEvent()).let { up() } },
+        onCancel = { tracker.trackEvent(LotteryScreenEvent()).let { up() } },
         content = {
             CompanyZoneBottomSheet(
                 tracker = tracker,

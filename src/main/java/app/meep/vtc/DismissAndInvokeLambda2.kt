@@ -1,7 +1,7 @@
 package app.meep.vtc
 
 import app.tracking.events.Tracker
-import tracking.TrackingEvent
+import app.tracking.events.VtcRtBackAndroid
 
 /** Tracks the back event, then runs [onConfirm]. */
 class DismissAndInvokeLambda2(
@@ -10,7 +10,7 @@ class DismissAndInvokeLambda2(
 ) : () -> Unit {
   override fun invoke() {
     // Tracking runs first, so the event is sent even if onConfirm throws.
-    sheet.trackEvent(TrackingEvent.VtcRtBackAndroid)
+    sheet.trackEvent(VtcRtBackAndroid.instance)
     onConfirm()
   }
 }

@@ -80,7 +80,7 @@ fun PaymentMethodForm(
                 placeholder = stringResource(R.string.noPaymentTypeDescription),
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(false) }),
-                onClick = { tracker.track(BtnOwnCardDni) },
+                onClick = { tracker.trackEvent(BtnOwnCardDni) },
             )
             FixedSpacer(AppTheme.spacing.medium)
             Image(

@@ -119,7 +119,7 @@ fun ShuttleFormContent(
         AppScaffold(
             title = stringResource(2131951841),
             onNavigateUp = {
-                tracker.track(ShuttleBookEvent.Back)
+                tracker.trackEvent(ShuttleBookEvent.Back)
                 navigateUp()
             },
             snackbarsHostState = snackbarsHostState
@@ -163,8 +163,8 @@ fun ShuttleFormContent(
                                 }
                                 onSelectedDataModified(formDataSelected.copy(passengers = passengerOptions.toList()))
                             },
-                            onIncrement = { _, _ -> tracker.track(ShuttleBookEvent.PassengerAdded) },
-                            onDecrement = { _, _ -> tracker.track(ShuttleBookEvent.PassengerRemoved) }
+                            onIncrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerAdded) },
+                            onDecrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerRemoved) }
                         )
                     }
                     ShuttleDataFields(
@@ -172,7 +172,7 @@ fun ShuttleFormContent(
                         onPickUpClick = { modalState.value = ShuttleFormModalState.Pickup },
                         onDropoffClick = { modalState.value = ShuttleFormModalState.Dropoff },
                         onDateChanged = onSelectedDataModified,
-                        onTimeChanged = { tracker.track(ShuttleBookEvent.DateSelected) }
+                        onTimeChanged = { tracker.trackEvent(ShuttleBookEvent.DateSelected) }
                     )
                 }
                 // Sits outside the scrolling column, so the terms box and book button stay pinned
@@ -182,11 +182,11 @@ fun ShuttleFormContent(
                     formDataSelected,
                     TermsText.create(configuration.termsUrl, 2131951836, 0, 0, 2131951830, 2131951829, 102),
                     onTermsCheckedChange = { state, checked ->
-                        tracker.track(ShuttleBookEvent.TermsChecked)
+                        tracker.trackEvent(ShuttleBookEvent.TermsChecked)
                         onSelectedDataModified(state.copy(termsAccepted = checked))
                     },
                     onCheckOutClick = { state ->
-                        tracker.track(ShuttleBookEvent.Book)
+                        tracker.trackEvent(ShuttleBookEvent.Book)
                         onCheckOutClick(state)
                     }
                 )
@@ -208,7 +208,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.track(ShuttleBookEvent.PickupSelected)
+                        tracker.trackEvent(ShuttleBookEvent.PickupSelected)
                         pickupSearchText.value = stop.name ?: ""
                         dropoffSearchText.value = ""
                         onSelectedDataModified(formDataSelected.copy(pickup = stop, dropoff = null))
@@ -226,7 +226,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.track(ShuttleBookEvent.DropoffSelected)
+                        tracker.trackEvent(ShuttleBookEvent.DropoffSelected)
                         dropoffSearchText.value = stop.name ?: ""
                         onSelectedDataModified(formDataSelected.copy(dropoff = stop))
                         modalState.value = ShuttleFormModalState.Hidden

@@ -2,7 +2,7 @@ package app.meep.mycard.ui.compose.detail.screen.overview
 
 import androidx.compose.runtime.MutableState
 import app.tracking.events.Tracker
-import tracking.TrackingEvent
+import app.tracking.events.RenrinexPromptAddWallet
 
 internal class AddGPayClickHandler(
     private val analytics: Tracker,
@@ -14,7 +14,7 @@ internal class AddGPayClickHandler(
      * closes last.
      */
     override fun invoke() {
-        analytics.trackEvent(TrackingEvent.RenrinexPromptAddWallet)
+        analytics.trackEvent(RenrinexPromptAddWallet)
         onClickAddGPay()
         showNewRenrinexModal.value = false
     }

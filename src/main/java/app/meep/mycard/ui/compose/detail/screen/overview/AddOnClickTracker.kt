@@ -1,10 +1,10 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
-import tracking.PaymentMethodTracker
+import app.tracking.events.PaymentEventLogger
 
 internal class AddOnClickTracker(
-    private val analyticsPaymentMethod: PaymentMethodTracker,
+    private val analyticsPaymentMethod: PaymentEventLogger,
     private val onAddOnClick: (ZoneCardPurchasedProduct) -> Unit
 ) : (ZoneCardPurchasedProduct) -> Unit {
     /**

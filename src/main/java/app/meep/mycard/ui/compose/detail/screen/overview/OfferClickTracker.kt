@@ -1,10 +1,10 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
-import tracking.PaymentMethodTracker
+import app.tracking.events.PaymentEventLogger
 
 internal class OfferClickTracker(
-    private val analyticsPaymentMethod: PaymentMethodTracker,
+    private val analyticsPaymentMethod: PaymentEventLogger,
     private val onOfferClick: (ZoneCardProduct) -> Unit
 ) : (ZoneCardProduct) -> Unit {
     /**

@@ -1,12 +1,12 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
-import tracking.PaymentMethodTracker
+import app.tracking.events.PaymentEventLogger
 
 /**
  * Logs the event with the payment method token, then runs the top-up callback.
  */
 internal class TopUpClickTracker(
-    private val analyticsPaymentMethod: PaymentMethodTracker,
+    private val analyticsPaymentMethod: PaymentEventLogger,
     private val paymentMethodToken: String,
     private val onTopUpClick: () -> Unit
 ) : () -> Unit {

@@ -1,10 +1,10 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import tracking.PaymentMethodTracker
+import app.tracking.events.PaymentEventLogger
 
 internal class TransactionHistoryClickTracker(
-    private val analyticsPaymentMethod: PaymentMethodTracker,
+    private val analyticsPaymentMethod: PaymentEventLogger,
     private val paymentMethodToken: String,
     private val onTransactionHistoryClick: (String, Boolean) -> Unit,
     private val zonePaymentMethodType: String
