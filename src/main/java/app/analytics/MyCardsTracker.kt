@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.logging.AppLogger
 import app.tracking.events.MyCardsAction
 import app.tracking.events.MyCardsEvents
-import app.tracking.events.MyCardsEvents.MyCardsEventNames
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -25,61 +24,61 @@ class MyCardsTracker(
     override fun trackEvent(event: String, json: String?) {
         // Remember the flow that was started
         when (event) {
-            "mycards_dig_start" -> selectedType = MyCardsAction.MyCardsDigital
-            "mycards_add_start" -> selectedType = MyCardsAction.MyCardsAdd
+            "mycards_dig_start" -> selectedType = MyCardsAction.MyCardsDigital.instance
+            "mycards_add_start" -> selectedType = MyCardsAction.MyCardsAdd.instance
             "mycards_topup_voucher_start" -> selectedType =
-                MyCardsAction.MyCardsTopUpVoucher
+                MyCardsAction.MyCardsTopUpVoucher.instance
             "mycards_topup_visa_start" -> selectedType =
-                MyCardsAction.MyCardsTopUpVisa
+                MyCardsAction.MyCardsTopUpVisa.instance
             "mycards_add_disclaimer_start" -> selectedType =
-                MyCardsAction.MyCardsDisclaimer
+                MyCardsAction.MyCardsDisclaimer.instance
 
         }
         when {
             // Start events are only recorded by the when above and are never logged. The branches
             // are checked in order, so a name in several sets goes to the first match.
-            MyCardsEventNames.addFlowStartNames.contains(event) -> Unit
-            MyCardsEventNames.addFlowTimeNames.contains(event) -> {
+            MyCardsEvents.addFlowStartNames.contains(event) -> Unit
+            MyCardsEvents.addFlowTimeNames.contains(event) -> {
                 eventLogger.logEvent(ElapsedTimeFiller(json), event)
             }
-            MyCardsEventNames.digNames.contains(event) -> {
+            MyCardsEvents.digNames.contains(event) -> {
                 eventLogger.logEvent(DigitalCardTypeFiller(json), event)
             }
-            MyCardsEventNames.topUpAmountNames.contains(event) -> {
+            MyCardsEvents.topUpAmountNames.contains(event) -> {
                 eventLogger.logEvent(AmountCardTypeFiller(json), event)
             }
-            MyCardsEventNames.topUpAutoNames.contains(event) -> {
+            MyCardsEvents.topUpAutoNames.contains(event) -> {
                 eventLogger.logEvent(SelectedCardTypeFiller(json), event)
             }
-            MyCardsEventNames.addTryAgainNames.contains(event) -> {
-                eventLogger.logEvent(NoOpBundleAction, event)
+            MyCardsEvents.addTryAgainNames.contains(event) -> {
+                eventLogger.logEvent(NoOpBundleAction.instance, event)
             }
             else -> AppLogger.debug("Website sent a logEvent with wrong event name")
         }
     }
 
     override fun onTopUpAmount() {
-        eventLogger.logEvent(NoOpBundleAction, "mycards_topup_visa_amount_other")
+        eventLogger.logEvent(NoOpBundleAction.instance, "mycards_topup_visa_amount_other")
     }
 
     override fun onTopUpAutoSelected() {
-        eventLogger.logEvent(NoOpBundleAction, "mycards_topup_visa_amount")
+        eventLogger.logEvent(NoOpBundleAction.instance, "mycards_topup_visa_amount")
     }
 
     override fun onAddFlowStart() {
         // With no start event seen yet, nothing is logged.
         selectedType?.let {
-            eventLogger.logEvent(NoOpBundleAction, it.getBackKey())
+            eventLogger.logEvent(NoOpBundleAction.instance, it.backKey)
         }
     }
 
     override fun onAddFlowEnd() {
-        eventLogger.logEvent(NoOpBundleAction, "mycards_topup_visa_confirm")
+        eventLogger.logEvent(NoOpBundleAction.instance, "mycards_topup_visa_confirm")
     }
 
     override fun onDigContinue() {
         selectedType?.let {
-            eventLogger.logEvent(NoOpBundleAction, it.getCloseKey())
+            eventLogger.logEvent(NoOpBundleAction.instance, it.closeKey)
         }
     }
 

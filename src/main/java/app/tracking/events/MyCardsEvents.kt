@@ -10,7 +10,7 @@ interface MyCardsEvents {
 
     fun onAddFlowEnd()
 
-    fun trackEvent(category: String, action: String)
+    fun trackEvent(category: String, action: String?)
 
     fun onDigContinue()
 

@@ -23,7 +23,7 @@ interface PaymentEventLogger {
 
     fun logInvoiceRequested(value: String)
 
-    fun logPaymentCancelled(value: String)
+    fun logPaymentCancelled(value: String?)
 
     fun logPaymentError(value: String)
 
@@ -51,7 +51,7 @@ interface PaymentEventLogger {
 
     fun logRefundCompleted(value: String)
 
-    fun logRefundRequested(value: String)
+    fun logRefundRequested(value: String?)
 
     fun logWalletLinked(value: String)
 }
