@@ -1,6 +1,6 @@
 package app.tracking.events
 
-sealed interface ScreenAction {
+interface ScreenAction {
 
     fun onAction()
 
