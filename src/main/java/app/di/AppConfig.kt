@@ -96,7 +96,7 @@ object AppConfig : AppComponent() {
 
         private val isRideHistoryEnabled: Boolean = true
 
-        private val baseUrl: String = "https://api.rideway.example/"
+        private val baseUrl: String get() = app.di.definitions.defaultFlavor.baseUrl
 
         private val appId: String = "app.rideway"
 

@@ -1,0 +1,7 @@
+// Stand-in for Zendesk support (zendesk.core / zendesk.support), which no registry here serves: it keeps the settings and
+// identity it is given; the help centre and request screens (served by Zendesk's servers) are not shown.
+package zendesk.core;
+
+/** Who the Zendesk user is. */
+public interface Identity {
+}

@@ -1,0 +1,192 @@
+// Stand-in for the app's own back end (the REST API behind the Retrofit interfaces of remote/api), which can't be had:
+// a small local HTTP server on 127.0.0.1 that keeps its state in memory, seeded from backend-seed.json, and answers
+// only the endpoints that the app's jobs call, each answer computed from the request and that state.
+package app.stubs.backend
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/** The app's back end, local: start it, point the app's base URL at [url], stop it when done. */
+class LocalBackend private constructor(seedJson: String, port: Int) {
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    private val seed = json.fromJson(seedJson) as Map<String, Any?>
+
+    /** Users by email, each a map of the fields they signed up or saved with. */
+    private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Emails by access token and by refresh token. */
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    /** The base URL the app's Retrofit clients take, e.g. `http://127.0.0.1:43121/`. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange ->
+            exchange.use {
+                val answer = try {
+                    answer(Request(it))
+                } catch (e: Exception) {
+                    Answer(500, mapOf("message" to (e.message ?: e.toString())))
+                }
+                val bytes = when (val body = answer.body) {
+                    null -> ByteArray(0)
+                    is String -> body.toByteArray()
+                    else -> json.toJson(body).toByteArray()
+                }
+                it.responseHeaders.add("Content-Type", if (answer.body is String) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
+                it.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                if (bytes.isNotEmpty()) it.responseBody.write(bytes)
+            }
+        }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+
+    private class Answer(val status: Int, val body: Any? = null)
+
+    private inner class Request(exchange: HttpExchange) {
+        val method: String = exchange.requestMethod
+        val path: String = exchange.requestURI.path.trim('/')
+        val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
+        val text: String = exchange.requestBody.readBytes().decodeToString()
+
+        /** The body's fields: form fields, or the members of a JSON object. */
+        @Suppress("UNCHECKED_CAST")
+        val fields: Map<String, Any?> by lazy {
+            if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
+                text.split('&').filter { it.isNotEmpty() }.associate { pair ->
+                    val (name, value) = (pair.split('=', limit = 2) + "").take(2).map { URLDecoder.decode(it, Charsets.UTF_8) }
+                    name to value
+                }
+            } else {
+                (if (text.isBlank()) null else json.fromJson(text)) as? Map<String, Any?> ?: emptyMap()
+            }
+        }
+
+        /** The signed-in user, from a `Bearer` access token. */
+        val user: MutableMap<String, Any?>? get() =
+            authorization?.removePrefix("Bearer ")?.let { accessTokens[it] }?.let { users[it] }
+    }
+
+    private fun answer(request: Request): Answer {
+        val segments = request.path.split('/')
+        return when {
+            request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
+            request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
+            request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
+            request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
+            request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
+            request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
+            request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
+            else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
+        }
+    }
+
+    private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
+
+    /** The app's version settings for the given application id, refreshed now. */
+    @Suppress("UNCHECKED_CAST")
+    private fun config(appId: String): Answer {
+        val config = (seed["configs"] as Map<String, Map<String, Any?>>)[appId]
+            ?: return Answer(404, mapOf("message" to "No configuration for $appId"))
+        return Answer(200, config + ("lastRefresh" to OffsetDateTime.now(ZoneOffset.UTC).toString()))
+    }
+
+    /** Registers (or resumes) a sign-up; answers the phone token that the next step takes. */
+    private fun signUp(fields: Map<String, Any?>): Answer {
+        val email = (fields["email"] as? String)?.trim()?.lowercase().orEmpty()
+        val errors = buildList {
+            if (!email.contains('@')) add(mapOf("message" to "Invalid email", "field" to "email"))
+            if (fields["repeatEmail"] != null && (fields["repeatEmail"] as String).trim().lowercase() != email)
+                add(mapOf("message" to "Emails do not match", "field" to "email"))
+            val password = fields["password"] as? String
+            if (password != null && password.length < 6) add(mapOf("message" to "Password too short", "field" to "password"))
+            if (password != null && fields["repeatPassword"] != null && fields["repeatPassword"] != password)
+                add(mapOf("message" to "Passwords do not match", "field" to "repeatPassword"))
+            if (fields.containsKey("terms") && fields["terms"] != true) add(mapOf("message" to "Terms not accepted", "field" to "unknown"))
+            val existing = users[email]
+            if (existing != null && password != null && existing["password"] != password)
+                add(mapOf("message" to "Email already registered", "field" to "email"))
+        }
+        if (errors.isNotEmpty()) return Answer(400, errors)
+        val user = users.getOrPut(email) { mutableMapOf("id" to users.size + 1, "email" to email) }
+        user.putAll(fields.filterKeys { it !in setOf("email", "repeatEmail", "repeatPassword", "step", "act") }.filterValues { it != null })
+        (fields["birthdate"] as? Number)?.let {
+            user["birthdate"] = Instant.ofEpochMilli(it.toLong()).atOffset(ZoneOffset.UTC).toLocalDate().toString()
+        }
+        val phoneToken = UUID.randomUUID().toString()
+        user["phoneToken"] = phoneToken
+        return Answer(200, phoneToken)
+    }
+
+    /** OAuth password and refresh-token grants. */
+    private fun token(fields: Map<String, Any?>): Answer {
+        val email = when (fields["grant_type"]) {
+            "password" -> (fields["username"] as? String)?.trim()?.lowercase()
+                ?.takeIf { users[it]?.get("password").let { password -> password != null && password == fields["password"] } }
+            "refresh_token" -> refreshTokens.remove(fields["refresh_token"] as? String ?: "")
+            else -> return Answer(400, mapOf("error" to "unsupported_grant_type"))
+        } ?: return Answer(400, mapOf("error" to "invalid_grant"))
+        val accessToken = UUID.randomUUID().toString()
+        val refreshToken = UUID.randomUUID().toString()
+        accessTokens[accessToken] = email
+        refreshTokens[refreshToken] = email
+        return Answer(200, mapOf("access_token" to accessToken, "refresh_token" to refreshToken, "expires_in" to 3600))
+    }
+
+    private fun userInfo(user: Map<String, Any?>) = mapOf(
+        "id" to user["id"].toString(), "email" to user["email"], "name" to user["name"], "surname" to user["surname"],
+        "alternateId" to null,
+    )
+
+    private fun profile(user: Map<String, Any?>) = mapOf(
+        "id" to user["id"], "name" to user["name"], "surname" to user["surname"], "birthdate" to user["birthdate"],
+        "email" to user["email"], "gender" to user["gender"], "identityCardNumber" to user["identityCardNumber"],
+        "identityCardType" to user["identityCardType"], "mobilePhoneNumber" to user["phoneNumber"],
+        "mobilePhoneNumberCountryCode" to (user["phoneCountryCode"] as? String)?.trimStart('+')?.toIntOrNull(),
+    )
+
+    /** Saves what the user edited; the profile then answers with it. */
+    private fun saveProfile(user: MutableMap<String, Any?>, fields: Map<String, Any?>): Answer {
+        (fields["birthdateIso"] as? String)?.let { user["birthdate"] = LocalDate.parse(it).toString() }
+        for (name in listOf("name", "surname", "gender", "identityCardNumber", "identityCardType")) {
+            if (fields.containsKey(name)) user[name] = fields[name]
+        }
+        return Answer(200)
+    }
+
+    companion object {
+        /** Starts a back end on 127.0.0.1 at [port] (0: a free one), seeded from [seedJson]. */
+        fun start(port: Int = 0, seedJson: String = defaultSeed()): LocalBackend = LocalBackend(seedJson, port)
+
+        /** backend-seed.json from the class path (the stubs module's resources) or from the stubs folder. */
+        fun defaultSeed(): String =
+            LocalBackend::class.java.getResource("/backend-seed.json")?.readText()
+                ?: listOf("stubs/backend-seed.json", "../../stubs/backend-seed.json").map(::File).first { it.exists() }.readText()
+
+        /** Starts the back end (args: [port] [seed file]) and prints its base URL. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = start(args.getOrNull(0)?.toInt() ?: 0, args.getOrNull(1)?.let { File(it).readText() } ?: defaultSeed())
+            println(backend.url)
+        }
+    }
+}
