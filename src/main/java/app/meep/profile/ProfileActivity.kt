@@ -56,9 +56,9 @@ class ProfileActivity : ComponentActivity() {
 
     private fun startCrop(imageUri: Uri?) {
         imageUri?.let {
-            val options = Bundle().apply {
-                putBoolean(UCrop.Options.EXTRA_SHOW_CROP_GRID, false)
-                putBoolean(UCrop.Options.EXTRA_HIDE_BOTTOM_CONTROLS, true)
+            val options = UCrop.Options().apply {
+                optionBundle.putBoolean(UCrop.Options.EXTRA_SHOW_CROP_GRID, false)
+                optionBundle.putBoolean(UCrop.Options.EXTRA_HIDE_BOTTOM_CONTROLS, true)
 
             }
             // Every crop overwrites the same cache file, so only one result exists at a time.
