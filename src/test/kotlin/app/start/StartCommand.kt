@@ -1,0 +1,153 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): launches the app's launcher activity under Robolectric, follows the activities it starts,
+ * runs the given steps and writes a PNG screenshot and the screen's text after each one.
+ *
+ * System properties: start.deeplink (the launch intent's data), start.steps (steps separated by ";;": `click:Text`,
+ * `type:Field=Value`, `back`, `wait:Seconds`), start.out (output folder).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stack = ArrayList<Activity>()
+    private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
+    private var step = 0
+
+    @Test
+    fun start() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
+        open(launch)
+        settle(8)
+        record("start")
+        System.getProperty("start.steps").orEmpty().split(";;").map { it.trim() }.filter { it.isNotEmpty() }.forEach { s ->
+            when {
+                s == "back" -> current().let {
+                    if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed()
+                }
+                s.startsWith("click:") -> click(s.removePrefix("click:"))
+                s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
+                else -> error("unknown step: $s")
+            }
+            settle(4)
+            record(s)
+        }
+    }
+
+    private fun current(): Activity {
+        while (stack.size > 1 && stack.last().isFinishing) stack.removeAt(stack.size - 1)
+        return stack.last()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper and real time for [seconds], opening each activity of the app that is started meanwhile. */
+    private fun settle(seconds: Int) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component?.packageName == app.packageName) open(next)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun record(what: String) {
+        val activity = current()
+        val root = activity.window.decorView
+        val name = "%02d".format(step++)
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val text = buildString {
+            appendLine("step: $what")
+            appendLine("activity: ${activity.javaClass.name}")
+            texts(root).forEach { appendLine(it) }
+        }
+        File(out, "$name.txt").writeText(text)
+        println(text)
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        if (v.visibility != View.VISIBLE) return@sequence
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<RootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
+
+    private fun label(n: SemanticsNode): String = listOfNotNull(
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+        n.config.getOrNull(SemanticsProperties.EditableText)?.text,
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+    ).joinToString(" ").trim()
+
+    private fun texts(root: View): List<String> =
+        views(root).mapNotNull { (it as? TextView)?.let { t -> t.text?.toString()?.ifBlank { t.hint?.toString() } } }
+            .filter { it.isNotBlank() }.toList() + nodes(root).map { label(it) }.filter { it.isNotBlank() }
+
+    private fun click(text: String) {
+        val root = current().window.decorView
+        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
+        if (node != null) {
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$text' is not clickable")
+            return
+        }
+        var view = views(root).firstOrNull { (it as? TextView)?.text?.toString() == text } ?: error("no '$text' on screen")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun type(field: String, value: String) {
+        val root = current().window.decorView
+        val node = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && label(it).contains(field) }
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            return
+        }
+        val edit = views(root).filterIsInstance<EditText>().firstOrNull { it.hint?.toString()?.contains(field) == true }
+            ?: error("no field '$field' on screen")
+        edit.setText(value)
+    }
+}
