@@ -19,6 +19,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.di.definitions.Flavor
+import app.stubs.backend.LocalBackend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +46,22 @@ class StartCommand {
     private val stack = ArrayList<Activity>()
     private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
     private var step = 0
+
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** The app's back end for this run (before the app starts); the app finds it through the app.baseUrl setting. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend.start()
+            System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     @Test
     fun start() {
