@@ -16,7 +16,7 @@ import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 
 import util.cipher.block.CharCipher;
 
-import tpc.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import calc.Arithmetic;
 

@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException;
 
 import logging.Logger;
 
-import tpc.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import payment.wallet.CardInfo;
 import payment.wallet.ValueSupplier;

@@ -2,7 +2,7 @@ package payment2;
 
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import yj.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import app.sync.callbacks.ResultCallback;
 

@@ -21,7 +21,7 @@ import im.Logger;
 
 import km.PaymentServiceInterface;
 
-import yj.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import app.sync.callbacks.ResultCallback;
 

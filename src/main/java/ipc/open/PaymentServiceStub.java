@@ -30,7 +30,7 @@ import payment2.OpenSession.PaymentServiceConnection.ServiceCallback;
 
 import app.sync.callbacks.ResultCallback;
 
-import error.TpcErrorCode;
+import errors.TpcErrorCode;
 
 public interface PaymentServiceStub extends IInterface {
 

@@ -16,7 +16,7 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 import common.Arithmetic;
 import common.StringUtil;
 
-import error.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
