@@ -8,6 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dialog3.DialogSize
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.bindCommands
+import app.meep.R
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.tracking.events.DeleteAccount

@@ -11,6 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.meep.R
 import app.meep.domain.models.user.hasPhoneValidation
 import config.AppConfiguration
 import dialog.showMenuSheet

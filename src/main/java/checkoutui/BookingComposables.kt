@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Price
 import app.meep.domain.models.companyZone.CompanyZoneId

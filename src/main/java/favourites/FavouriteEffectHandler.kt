@@ -1,6 +1,7 @@
 package favourites
 
 import android.content.Context
+import app.meep.R
 import app.snackbar.SnackbarsHostState
 import favourites.nav.SetResourceItemLambda
 import kotlinx.coroutines.CoroutineScope

@@ -13,6 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.common.models.favourites.FavouriteTab
 import app.meep.domain.models.favourites.JalveNia
 import app.snackbar.SnackbarsHostState

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import app.meep.R
 import app.meep.common.models.trips.Journey
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.reserve.Reserve

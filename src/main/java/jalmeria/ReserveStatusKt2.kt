@@ -3,6 +3,7 @@ package jalmeria
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
+import app.meep.R
 import app.meep.domain.models.reserve.Reserve
 
 import app.button.Tag

@@ -2,6 +2,7 @@ package jalvenia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import text.TertiaryText
 import theme.LocalAppColors
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.favourites.JalveNia
 import button.PrimaryButton
 import favourites.CoordinateUpdateReference

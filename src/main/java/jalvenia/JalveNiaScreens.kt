@@ -22,6 +22,7 @@ import app.booking.rememberBottomSheetState
 import app.dialog4.bindCommands
 import app.favourites.model.JalveNiaUI
 import app.favourites.model.displayName
+import app.meep.R
 import app.theme.AppTheme
 import app.ui.buttons.Content
 import app.ui.buttons.TextActionButton

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.LocaleListCompat
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.nav.screens.UpAction
 import config.AppConfiguration
 import org.koin.compose.koinInject

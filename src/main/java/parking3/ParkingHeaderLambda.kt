@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.MeepResource.Item.Single
 import syraria.SyraRiaState

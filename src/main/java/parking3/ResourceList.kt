@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.parking.InnerResource
 import app.image.RemoteImage
 import app.ui.layout.ModifiedSpacer

@@ -3,6 +3,7 @@ package payment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.ui.labeledTextField
 import sc.PaymentMethodState
 import theme.LocalIcons

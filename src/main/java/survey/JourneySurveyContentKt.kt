@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.illustration.Illustrations
 import app.theme.AppTheme
 import app.tracking.events.SurveySubmittedEvent

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.navigation.TravelCardConfig
 import org.koin.core.component.inject

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.ValorationStatus
 import components.CardDivider

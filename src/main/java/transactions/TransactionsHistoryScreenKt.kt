@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import card.AppCard

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import com.google.accompanist.web.rememberWebViewState
 import navigation.NavigationController
 import screentime.TrackScreenTime

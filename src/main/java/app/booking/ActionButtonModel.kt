@@ -2,6 +2,7 @@ package app.booking
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import app.meep.R
 
 sealed class ActionButtonModel(
     @param:StringRes val labelRes: Int,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.coordinate.Coordinate
 import app.theme.AnimationSpecs
 import app.theme.LocalAppSpacing

@@ -2,6 +2,7 @@ package app.bottomnav
 
 import android.content.Context
 import android.content.Intent
+import app.meep.R
 import app.meep.deeplink.NavRoute
 import app.contextcallback.ContextCallback
 import config.AppConfiguration

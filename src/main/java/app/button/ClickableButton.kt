@@ -2,6 +2,7 @@ package app.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.meep.R
 import app.theme.LocalAppColors
 import util.StringResources
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.theme.AppTheme
 import app.contact.ui.NavigateToContactForm
 import app.dialog4.menuSheetContent

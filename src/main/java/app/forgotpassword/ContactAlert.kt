@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.signin.NavigateUpReference
 
 @Composable

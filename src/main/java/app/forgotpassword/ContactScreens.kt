@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.confirmcode.EmailTextField
 import app.confirmcode.autofill
+import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
 import app.signin.SupportLinkAction

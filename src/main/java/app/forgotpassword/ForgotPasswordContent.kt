@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.dialog4.AlertContent
+import app.meep.R
 import app.signin.NavigateUpReference
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme

@@ -1,5 +1,6 @@
 package app.forgotpassword
 
+import app.meep.R
 import app.tracking.events.ResetPassNew
 import app.tracking.events.ResetPassNewContinue
 import app.tracking.events.ResetPassNewResendCode

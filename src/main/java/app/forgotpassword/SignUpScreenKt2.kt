@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.meep.R
 import app.meep.domain.models.auth.SignUpError
 import app.nav.screens.BackUpReference
 import app.parking.vehicles.extractVehicleId

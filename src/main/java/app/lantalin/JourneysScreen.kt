@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.R
 import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.common.models.trips.Journey
 import app.meep.domain.models.reserve.ReserveLeg

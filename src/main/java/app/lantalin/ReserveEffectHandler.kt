@@ -3,6 +3,7 @@ package app.lantalin
 import android.content.Context
 import android.net.Uri
 import app.logging.AppLogger
+import app.meep.R
 import app.meep.common.models.trips.TripDetailUI
 import app.meep.common.models.trips.toTripDetailUI
 import app.meep.domain.models.exception.old.MeepApiException

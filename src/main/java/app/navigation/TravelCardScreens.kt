@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import app.button.Tag
+import app.meep.R
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 import app.theme.AppTheme
 import app.theme.getColors
@@ -72,7 +73,7 @@ fun TicketsScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TitleText(
-                text = stringResource(ticketpurchase2.R.string.bcn_route_available_tickets_title)
+                text = stringResource(app.meep.R.string.bcn_route_available_tickets_title)
             )
             // The reload icon appears only when there are tickets; with an empty list the title
             // stands alone.
@@ -108,7 +109,7 @@ fun TicketsScreen(
                     end = getSpacing().s,
                     bottom = getSpacing().s,
                 ),
-            stringResource(ticketpurchase2.R.string.bcn_route_not_found_action),
+            stringResource(app.meep.R.string.bcn_route_not_found_action),
             onCancel
         )
     }
@@ -133,7 +134,7 @@ fun EmptyTicketsContent() {
         modifier = Modifier,
     ) {
         BodyText(
-            text = stringResource(ticketpurchase2.R.string.bcn_route_no_available_tickets_title)
+            text = stringResource(app.meep.R.string.bcn_route_no_available_tickets_title)
         )
         FixedSpacer(height = AppTheme.LocalAppSpacing.current.l)
         Image(
@@ -180,7 +181,7 @@ fun TicketCard(ticket: PurchasedProduct.Ticket, onSelect: (PurchasedProduct.Tick
     AppCard(
         icon = AppTheme.LocalAppIcons.current.ticket,
         title = "${ticket.quantity}x ${ticket.name}",
-        desc = stringResource(ticketpurchase2.R.string.bcn_route_available_ticket_card_redeem_code_title,
+        desc = stringResource(app.meep.R.string.bcn_route_available_ticket_card_redeem_code_title,
             ticket.redemptionCode),
         tag = stringResource(if (ticket.isCancelable) 2131951805 else 2131951882),
         type = if (ticket.isCancelable) {
@@ -188,7 +189,7 @@ fun TicketCard(ticket: PurchasedProduct.Ticket, onSelect: (PurchasedProduct.Tick
         } else {
             Tag.Error
         },
-        ctaText = stringResource(ticketpurchase2.R.string.bcn_route_cancel_action_cta),
+        ctaText = stringResource(app.meep.R.string.bcn_route_cancel_action_cta),
         isCtaVisible = ticket.isCancelable,
         action = TicketSelectAction(onSelect, ticket)
     )

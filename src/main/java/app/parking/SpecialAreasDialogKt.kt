@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.dialog3.TwoButtonAlertDialog
+import app.meep.R
 import app.theme.AppTheme
 import app.tracking.events.ProviderBeforeUseAcceptEvent
 import app.tracking.events.ProviderBeforeUseOkEvent

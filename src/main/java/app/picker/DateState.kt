@@ -1,5 +1,6 @@
 package app.picker
 
+import app.meep.R
 import ui.formfields.InputFieldState
 import java.time.LocalDate
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.packs.Code
 import app.meep.domain.models.packs.PromotionPacks
 import app.launcher.ThirdPartyAppLauncher

@@ -1,6 +1,7 @@
 package app.routedetail
 
 import android.content.Context
+import app.meep.R
 
 @Suppress("FunctionName")
 class EmitStringCommand(

@@ -8,6 +8,7 @@ import androidx.credentials.CreatePasswordRequest
 import androidx.credentials.CredentialManager
 import app.activity.CredentialHostActivity
 import app.errors.ErrorMessageMapper
+import app.meep.R
 import app.meep.domain.models.zone.UserCountryCode
 import app.meep.login.LoginState
 import app.snackbar.SnackbarsHostState

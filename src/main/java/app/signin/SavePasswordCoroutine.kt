@@ -8,6 +8,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
 import app.activity.CredentialHostActivity
+import app.meep.R
 import app.snackbar.SnackbarsHostState
 
 /**

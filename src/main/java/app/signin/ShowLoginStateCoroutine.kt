@@ -2,6 +2,7 @@ package app.signin
 
 import android.content.Context
 import app.errors.ErrorMessageMapper
+import app.meep.R
 import app.meep.login.LoginState
 import app.snackbar.SnackbarsHostState
 import app.meep.domain.models.zone.UserCountryCode

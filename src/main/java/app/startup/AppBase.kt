@@ -4,6 +4,7 @@ import app.analytics.CrashlyticsLogTree
 import android.app.Application
 import android.database.CursorWindow
 import app.callbacks.EventListener
+import app.meep.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import components.ComponentRegistry
 import http.HttpClient

@@ -3,6 +3,7 @@ package app.util2
 import android.content.Context
 import android.icu.text.DecimalFormat
 import android.icu.text.NumberFormat
+import app.meep.R
 import app.meep.common.models.locale.currentLocale
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor

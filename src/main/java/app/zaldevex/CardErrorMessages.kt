@@ -1,6 +1,7 @@
 package app.zaldevex
 
 import android.content.Context
+import app.meep.R
 import app.meep.domain.models.paymentmethod.torbeRa.TorbeRaError
 
 /**

@@ -6,6 +6,7 @@ import app.auth.AuthRepository
 import app.callbacks.EventListener
 import app.configuration.AppConfiguration
 import app.contextcallback.ContextCallback
+import app.meep.R
 import zone2.RepositoryHolder
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource

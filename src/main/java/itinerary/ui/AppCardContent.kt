@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.theme.AppTheme
 
 private class AppCardContent(private val selected: Boolean, private val title: String?) {

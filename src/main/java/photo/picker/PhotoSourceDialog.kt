@@ -3,6 +3,7 @@ package photo.picker
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.meep.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import uk.elementOrNull
 

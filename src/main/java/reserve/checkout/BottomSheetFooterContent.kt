@@ -6,6 +6,7 @@ import a0.u0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.meep.R
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.user.UserPendingLegalAgreements

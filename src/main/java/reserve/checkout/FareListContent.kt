@@ -1,6 +1,7 @@
 package reserve.checkout
 
 import android.content.Context
+import app.meep.R
 import app.meep.domain.models.fares.PriceByInterval
 import app.theme.AppTheme
 import text.StringText

@@ -3,6 +3,7 @@ package reserve.checkout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.fares.PriceByInterval
 import dialog.menuSheetContent
 import app.search.flow.UpFunctionReferenceB

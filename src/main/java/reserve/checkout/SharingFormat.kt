@@ -2,6 +2,7 @@ package reserve.checkout
 
 import android.content.Context
 import android.icu.text.NumberFormat
+import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.common.models.locale.getCurrentLocale
 import app.meep.domain.models.MeepResource

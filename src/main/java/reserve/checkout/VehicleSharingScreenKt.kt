@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.R
 import app.meep.common.models.locale.currentLocale
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Fare

@@ -1,6 +1,7 @@
 package ui.config
 
 import app.config.AppConfiguration
+import app.meep.R
 import app.state.ListState
 
 object FakeAppConfig : AppConfiguration() {

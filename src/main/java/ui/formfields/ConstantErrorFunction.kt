@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 /**
  * Always returns the blank message; callers only show it when validation fails.
  */

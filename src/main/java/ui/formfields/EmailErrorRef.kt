@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 object EmailErrorRef: (String)->Int? {
     /**
      * Same checks as the sign-in variant but with the general invalid-address message.

@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 object EmailSignInErrorRef: (String)->Int? {
     /**
      * Blank input gets its own message before the format check runs.

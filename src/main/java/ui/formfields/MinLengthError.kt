@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 class MinLengthError(private val minLength: Long): (String)-> Int?{
     /**
      * Only too-short text gets a message; text over the maximum is invalid but shows none.

@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 object PasswordErrorRef: (String)->Int{
     /**
      * Never returns null, so this only suits fields whose error is shown on invalid input.

@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 class PasswordMatchError(private val passwordState: PasswordState): (String)->Int?{
     /**
      * Order matters: blank first, then mismatch, so the length message only shows when both match.

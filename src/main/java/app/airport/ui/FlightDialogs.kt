@@ -1,5 +1,6 @@
 package app.airport.ui
 
+import app.meep.R
 import flights.FlightItem
 import tracking.trackerFor
 import androidx.compose.foundation.layout.Arrangement

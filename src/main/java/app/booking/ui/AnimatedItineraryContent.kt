@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.meep.R
 import app.theme.LocalAppColors
 import app.ui.showCountdownWithBackground
 

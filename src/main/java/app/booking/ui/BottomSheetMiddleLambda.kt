@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.itinerary.LegFare
 import app.ui.text.PrimaryText
 import kotlin.jvm.functions.Function3

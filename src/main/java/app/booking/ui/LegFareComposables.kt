@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.itinerary.LegFare
 import app.theme.LocalAppIconography

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.booking.BottomSheetState
 import app.booking.NoOpSheetAction
+import app.meep.R
 import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.domain.models.reserve.CreateReserveUseCaseException
 import app.meep.domain.models.reserve.getCompanyZoneLegReserveNotNull

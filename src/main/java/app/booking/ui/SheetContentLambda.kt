@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.datetimepicker.DepartureDateTimePicker
+import app.meep.R
 import app.meep.domain.models.isCurrentLocation
 import app.tickets.purchase.TokenOrDatePickerLambda
 import app.ui.ButtonText

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.common.ErrorMessageMapper
 import app.common.dpToPx
+import app.meep.R
 import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.search.flow.CompanyZoneLegMapAction

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.meep.domain.models.companyZone.Subzone
 import routelines.OpenCalnobexAction
 import routelines.SubzoneRouteLinesAction

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import app.meep.R
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.TransportType
 import app.theme.LocalAppSpacing

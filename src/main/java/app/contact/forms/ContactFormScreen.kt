@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.collectEvents
 import app.dialog.messageScreen
 import app.dialog.showMenuSheet
+import app.meep.R
 import app.meep.domain.models.contactForm.ContactFormField
 import app.nav.Navigator
 import app.nav.screens.FinishActionRef

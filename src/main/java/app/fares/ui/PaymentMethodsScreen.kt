@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.components.SectionCard
 import app.image.RemoteImage
+import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.theme.AppTheme
 import app.ui.ButtonText

@@ -1,5 +1,6 @@
 package app.fares.ui
 
+import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.BoxWithConstraints

@@ -1,5 +1,6 @@
 package app.fares.ui
 
+import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import androidx.compose.foundation.ExperimentalFoundationApi

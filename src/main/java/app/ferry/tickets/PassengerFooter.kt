@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppIllustrations
 import app.theme.LocalAppSpacing

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
+import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.PassengerOptions
 import app.meep.domain.models.resource.StopResource

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import app.confirmcode.DecoratedTextField
 import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.format.getErrorMessage
 import app.meep.format.rememberScreen

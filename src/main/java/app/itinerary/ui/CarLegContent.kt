@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.parking.ItineraryLegResource
 import app.meep.domain.models.parking.ParkingResourceType

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.image.RemoteImage
+import app.meep.R
 import app.meep.common.models.transport.getStringResId
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.icons.zoneIcon

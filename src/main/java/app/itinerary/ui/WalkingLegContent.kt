@@ -5,6 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.theme.AppTheme
 import text.LabelText

@@ -1,5 +1,6 @@
 package app.laas.ui
 
+import app.meep.R
 import app.tracking.events.PromotionDetails
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image

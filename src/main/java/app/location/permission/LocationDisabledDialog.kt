@@ -3,6 +3,7 @@ package app.location.permission
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog5.AlertDialog
+import app.meep.R
 
 /**
  * Same layout as the denied-permission dialog, but it is for device-wide location being off rather

@@ -3,6 +3,7 @@ package app.location.permission
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog5.AlertDialog
+import app.meep.R
 
 /**
  * Confirm opens settings and dismiss means "not now"; the settings intent itself is started by the

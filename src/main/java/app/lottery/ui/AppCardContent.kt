@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.illustration.Illustration
 import app.theme.AppTheme
 import app.ui.OverlineText

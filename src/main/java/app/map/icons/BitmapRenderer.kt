@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.dimens.spToPx
+import app.meep.R
 
 internal class BitmapRenderer(val context: Context) {
 

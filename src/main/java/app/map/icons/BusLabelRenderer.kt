@@ -12,6 +12,7 @@ import app.colors.getColorAttr
 import app.colors.parseColorInt
 import app.dimens.dpToPx
 import app.dimens.spToPx
+import app.meep.R
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikGpsQuality
 

@@ -14,6 +14,7 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
+import app.meep.R
 import app.meep.common.models.locale.currentLocale
 import app.meep.domain.models.IconStatus
 import app.meep.domain.models.MeepResource

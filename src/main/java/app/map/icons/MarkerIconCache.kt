@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.analytics.AnalyticsTracker
+import app.meep.R
 import app.meep.login.StringProvider
 import app.zones2.ZoneRuleEvaluator
 

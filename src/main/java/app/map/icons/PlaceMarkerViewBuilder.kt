@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
+import app.meep.R
 import app.meep.domain.models.Place
 import app.meep.domain.models.PlaceType
 import theme.getThemePrimaryColor

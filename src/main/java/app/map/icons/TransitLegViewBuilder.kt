@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.meep.R
 import app.meep.common.models.transport.getStringResId
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.icons.zoneIconFor

@@ -249,7 +249,7 @@ object DateFormatter {
         // locale's short time. Other days use a fixed 24-hour pattern, for example "05 Mar,
         // 14:30".
         return if (DateUtils.isTodayOffset(this)) {
-            "${context.getString(miniapp.core.R.string.miniapp_core_Todaytext)}, ${this.formatShortDateTime()}"
+            "${context.getString(app.meep.R.string.miniapp_core_Todaytext)}, ${this.formatShortDateTime()}"
         } else {
             this.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm", currentLocale))
         }

@@ -1,6 +1,7 @@
 package app.meep.format
 
 import android.content.Context
+import app.meep.R
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.MeepError
 import app.meep.domain.common.state.errorCodeOrNull

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.errors.ErrorCategory
 import app.errors.ErrorCategoryMapper
 import app.format.getErrorMessage
+import app.meep.R
 import app.meep.identity.IdentityViewModel.PaymentState
 import app.meep.domain.common.state.Error
 import app.snackbar.SnackbarsHostState

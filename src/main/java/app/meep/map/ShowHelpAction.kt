@@ -1,6 +1,7 @@
 package app.meep.map
 
 import android.content.Context
+import app.meep.R
 import app.tracking.events.OpenCarparkInfo
 import app.tracking.events.Tracker
 import app.meep.format.openUrlInCustomTab

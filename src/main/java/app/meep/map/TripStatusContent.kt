@@ -1,6 +1,7 @@
 package app.meep.map
 
 import androidx.compose.runtime.Composable
+import app.meep.R
 import app.theme.AppTheme
 import app.ui.ElapsedTimeCard
 import app.ui.showCountdown

@@ -157,10 +157,10 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
             if (suggestion is SearchSuggestion.Favourite) {
                 val title = when (suggestion.favouriteType) {
                     JalveNia.Type.HOME -> {
-                        stringResource(app.search.R.string.home)
+                        stringResource(app.meep.R.string.home)
                     }
                     JalveNia.Type.WORK -> {
-                        stringResource(app.search.R.string.work)
+                        stringResource(app.meep.R.string.work)
                     }
                     JalveNia.Type.OTHER -> {
                         // A custom favourite without a name shows an empty title, with the address
@@ -185,7 +185,7 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
                     // The current location row shows a localized label in place of its primary
                     // address text.
                     SearchSuggestion.Type.CURRENT_LOCATION -> {
-                        stringResource(app.search.R.string.current_location)
+                        stringResource(app.meep.R.string.current_location)
                     }
                     else -> { suggestion.primaryAddress }
                 }

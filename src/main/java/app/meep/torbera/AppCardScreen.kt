@@ -14,6 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.theme.LocalAppColors
 import app.tracking.events.AddTransitCardDialog
 import app.tracking.events.CardEntryStore

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.J_2
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.R
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.meep.domain.models.reserve.isLegCancelledByOperator
 import app.meep.domain.models.tripplan.Status

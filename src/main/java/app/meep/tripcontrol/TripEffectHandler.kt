@@ -2,6 +2,7 @@ package app.meep.tripcontrol
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.meep.R
 import app.meep.domain.common.state.errorCodeOrNull
 import app.meep.domain.models.exception.ApiErrorConstants
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction

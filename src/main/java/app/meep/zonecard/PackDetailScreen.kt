@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.dialog4.CommandBinder
 import common.ModalContent

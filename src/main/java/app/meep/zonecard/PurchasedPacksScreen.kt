@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.domain.models.packs.PurchasedPacks
 import app.dialog4.CommandBinder
 import dialogs.TwoButtonAlertDialog

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
+import app.meep.R
 import app.meep.deeplink.NavigationHandler
 import org.koin.compose.koinInject
 import viewmodel.ScreenViewModel

@@ -1,6 +1,7 @@
 package app.parking.photo
 
 import android.content.Context
+import app.meep.R
 import app.snackbar.SnackbarsHostState
 
 internal class ShowMessageCoroutine(

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.StringText

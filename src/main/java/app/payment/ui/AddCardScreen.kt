@@ -3,6 +3,7 @@ package app.payment.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.tracking.events.Tracker
 import org.koin.compose.koinInject
 

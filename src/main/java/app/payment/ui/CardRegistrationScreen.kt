@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.meep.R
 import app.meep.domain.models.paymentmethod.CardData
 import buttons.PrimaryButton
 import buttons.SecondaryButton

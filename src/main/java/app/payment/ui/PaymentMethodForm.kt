@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.confirmcode.TextField
+import app.meep.R
 import app.payment.state.PaymentMethodOption
 import app.terms.TermsTexts
 import app.theme.AppTheme

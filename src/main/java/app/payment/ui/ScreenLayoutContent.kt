@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.Tracker
 import app.theme.AppTheme

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import org.koin.androidx.compose.koinViewModel
 import app.confirmcode.CodeState
 import app.confirmcode.ConfirmCodeScreen

@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
+import app.meep.R
 import app.tracking.events.MyCardsEvents
 import authentication.NavigationEvent
 import drarador.ChangeFlags

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.illustration.Illustrations
 import app.theme.LocalAppSpacing
 import app.ui.buttons.card

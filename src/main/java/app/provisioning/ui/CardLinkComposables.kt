@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.theme.LocalAppSpacing
 import app.ui.layout.ModifiedSpacer
 import texts.LabelText
@@ -32,6 +33,6 @@ object CardLinkComposables {
             ModifiedSpacer(spacer = LocalAppSpacing.current.xxxs)
 
             // The logo has no content description, so accessibility services skip it.
-            Image(painter = painterResource(id = app.resources.R.drawable.mastercard_logo), contentDescription = null)
+            Image(painter = painterResource(id = app.meep.R.drawable.mastercard_logo), contentDescription = null)
     }
 }}

@@ -10,6 +10,7 @@ import app.common.ErrorMessageMapper
 import app.common.rememberTracker
 import app.dialog4.bindCommands
 import app.dialog4.showMenuSheet
+import app.meep.R
 import app.meep.domain.models.reserve.Reserve
 import app.snackbar.rememberSnackbarHostState
 import app.tracking.events.QrManualCodeValidationEvent

@@ -3,6 +3,7 @@ package app.reserve.confirm
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsScreen
+import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.search.flow.UpFunctionReferenceD
 import app.snackbar.rememberSnackbarHostState

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.meep.R
 import app.meep.common.models.transport.getStringResId
 import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.search.SearchResultType

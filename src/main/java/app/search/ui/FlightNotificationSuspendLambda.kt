@@ -1,6 +1,7 @@
 package app.search.ui
 
 import android.content.Context
+import app.meep.R
 import app.meep.domain.models.airport.Flight
 import app.tracking.events.SnackbarFlightEvent
 import app.tracking.events.Tracker

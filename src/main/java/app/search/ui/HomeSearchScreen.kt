@@ -178,13 +178,13 @@ internal fun SearchFormContent(
                 SearchActionButton(
                     modifier = Modifier.fillMaxWidth(),
                     title = origin,
-                    subtitle = stringResource(app.resources.R.string.retry),
+                    subtitle = stringResource(app.meep.R.string.retry),
                     onClick = { onOriginChanged(origin) }
                 )
                 SearchActionButton(
                     modifier = Modifier.fillMaxWidth(),
                     title = destination,
-                    subtitle = stringResource(app.resources.R.string.retry_later),
+                    subtitle = stringResource(app.meep.R.string.retry_later),
                     onClick = { onDestinationChanged(destination) }
                 )
             }
@@ -209,7 +209,7 @@ internal fun SearchFormContent(
             if (enabled) {
                 labeledButton(
                     size = ButtonSize.SMALL,
-                    label = stringResource(app.resources.R.string.search),
+                    label = stringResource(app.meep.R.string.search),
                     icon = AppTheme.LocalAppIcons.current.search,
                     onClick = onDateClick
                 )
@@ -263,7 +263,7 @@ fun PlaceFieldsSection(
         // a null place gives a null title.
         val originText = state.origin?.let { place ->
             if (place.isCurrentLocation()) {
-                stringResource(app.resources.R.string.places_current_location_title)
+                stringResource(app.meep.R.string.places_current_location_title)
             } else {
                 place.address
             }
@@ -271,7 +271,7 @@ fun PlaceFieldsSection(
 
         val destinationText = state.destination?.let { place ->
             if (place.isCurrentLocation()) {
-                stringResource(app.resources.R.string.places_current_location_title)
+                stringResource(app.meep.R.string.places_current_location_title)
             } else {
                 place.address
             }

@@ -29,6 +29,7 @@ import app.dialog4.ContentBlock
 import app.lifecycle.ObserveLifecycle
 import app.location.permission.LocationPermissionDialogHost
 import app.location.permission.LocationPermissionDialogState
+import app.meep.R
 import app.meep.domain.models.search.SearchResult
 import app.meep.domain.models.search.SearchResultType
 import app.search.ui.components.SearchResultCardHeader

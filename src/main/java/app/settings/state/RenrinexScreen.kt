@@ -1,6 +1,7 @@
 package app.settings.state
 
 import androidx.compose.runtime.Composable
+import app.meep.R
 import app.meep.common.models.ImageUI
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.dialog4.CommandBinder

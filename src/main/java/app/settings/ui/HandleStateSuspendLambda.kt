@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import android.content.Context
+import app.meep.R
 import app.settings.ui.ChangePasswordViewModel.ChangePasswordEffect
 import app.tracking.events.SaveError
 import app.tracking.events.SaveSuccess

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import app.meep.R
 import dialogs.TwoButtonDialog
 import app.theme.AppTheme
 import app.tracking.events.CompletedPrimaryClickEvent

@@ -3,6 +3,7 @@ package app.shuttle.form
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog4.TwoButtonDialogWithDescription
+import app.meep.R
 import app.search.flow.ToMainReference
 
 @Composable

@@ -1,6 +1,7 @@
 package app.signup.phone
 
 import analytics.AddCardCancel
+import app.meep.R
 import app.tracking.events.SignUpCompletedStartEvent
 import analytics.TrackedScreen
 import androidx.activity.compose.BackHandler

@@ -13,6 +13,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import app.analytics.rememberAnalytics
 import app.config.SignUpConfig
+import app.meep.R
 import app.meep.domain.analytics.AnalyticsBase
 import app.meep.domain.analytics.SignUpDateOfBirthAction
 import app.meep.domain.analytics.SignUpEmailAction

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.favourites.model.FavouritableStopUI
+import app.meep.R
 import app.theme.LocalAppIllustrations
 import app.dialog4.ContentBlock
 import favourites.StopRefreshLauncher

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Price
 import app.meep.domain.models.paymentmethod.PaymentMethodToken

@@ -17,6 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import animation.DrawableAnimationCallback
+import app.meep.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
 import app.auth.ui.AuthenticationEvent
+import app.meep.R
 import app.tracking.events.MyCardsEvents
 import app.webview.WebViewDismissAction
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import auth.AuthenticationViewModel
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as WebViewContent

@@ -11,6 +11,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
+import app.meep.R
 import com.google.accompanist.web.AccompanistWebViewClient
 import ui.config.DialogHelper
 import app.logging.AppLogger

@@ -1,6 +1,7 @@
 package app.transit.ui2
 
 import E.h0_2
+import app.meep.R
 import app.time.DateFormatter
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

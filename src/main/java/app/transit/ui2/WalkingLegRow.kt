@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.location.state.TravelEstimator
+import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.theme.AppTheme
 import app.ui.plainTextField

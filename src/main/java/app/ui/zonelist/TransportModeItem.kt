@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.meep.R
 import app.meep.domain.models.companyZone.TransportMode
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.dialog4.AlertContent
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.theme.AppTheme
 
 /**

@@ -3,6 +3,7 @@ package payment.methods.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 
 import app.common.ui.splash.SplashActivity
+import app.meep.R
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 

@@ -1,5 +1,6 @@
 package app.common.common.repository
 
+import app.meep.R
 import app.meep.domain.models.MeepException
 
 class UserNeedsToAuthenticateException @JvmOverloads constructor(details: String = "User credentials are no longer valid. User needs to log in") :

@@ -1,5 +1,6 @@
 package app.meep.common.models.reserve
 
+import app.meep.R
 import app.meep.domain.common.state.DomainError
 import app.meep.domain.common.state.ErrorCode
 import app.meep.domain.models.MeepException

@@ -1,5 +1,6 @@
 package app.meep.common.models.transport
 
+import app.meep.R
 import app.meep.domain.models.companyZone.TransportFilterCategory
 
 /**

@@ -4,6 +4,7 @@ import a0.MutableState
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import app.meep.R
 import app.meep.mycard.ui.compose.detail.CardDetailScreenCallbacks
 import app.snackbar.SnackbarsState
 import Y3.toMessage

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import H4.CountdownButton
 import R0.stringResource
+import app.meep.R
 
 /**
  * Reveal-CVV button that sends the CVV request when its countdown finishes.

@@ -1,6 +1,7 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import android.content.Context
+import app.meep.R
 
 /**
  * Formats the remaining countdown seconds into the reveal-CVV button label.

@@ -1,6 +1,7 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import android.content.Context
+import app.meep.R
 import app.snackbar.SnackbarsState
 import pl.CoroutineScope
 
