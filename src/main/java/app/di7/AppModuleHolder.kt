@@ -42,11 +42,11 @@ object AppModuleHolder {
             EventLogger(
                 context = androidContext(),
                 firebaseAnalytics = Firebase.analytics,
-                firebaseCrashlytics = Firebase.crashlytics,
-                firebaseInstallations = FirebaseInstallations.getInstance(),
-                appConfig = get(),
-                placeSource = get(),
-                userProfileStore = get()
+                crashlytics = Firebase.crashlytics,
+                deviceIdProvider = FirebaseInstallations.getInstance(),
+                appInfo = get(),
+                locationRepository = get(),
+                zoneProvider = get()
             )
         }
         single<Tracker> { ScreenEventLogger(get<EventLogger>()) }
@@ -56,8 +56,8 @@ object AppModuleHolder {
         // must pass the ExtendedEvent as a parameter, e.g. parametersOf(event).
         factory { (event: ExtendedEvent) ->
             ScreenTimeCounter(
-                event = event,
-                tracker = get<Tracker>()
+                screen = event,
+                analytics = get<Tracker>()
             )
         }
         single<MyCardsEvents> { MyCardsTracker(get<EventLogger>()) }

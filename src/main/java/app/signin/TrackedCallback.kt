@@ -1,7 +1,7 @@
 package app.signin
 
 import app.nav.screens.NavigateOrBack
-import app.tracking.events.AnalyticsEvent
+import app.tracking.events.SignInBack
 import app.tracking.events.Tracker
 
 /**
@@ -13,7 +13,7 @@ class TrackedCallback(
     private val callback: NavigateOrBack,
 ) : () -> Unit {
     override fun invoke() {
-        analytics.trackEvent(AnalyticsEvent.SignInBack)
+        analytics.trackEvent(SignInBack.instance)
         callback.invoke()
     }
 }
