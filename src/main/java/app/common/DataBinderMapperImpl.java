@@ -270,4 +270,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Reverses the lookup above for a root tag "layout/<name>_0"; tags of other modules give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_manage_sharing_reserve_0":
+        return R.layout.activity_manage_sharing_reserve;
+      case "layout/content_on_demand_finding_0":
+        return R.layout.content_on_demand_finding;
+      case "layout/fragment_bottom_sheet_resource_bicycle_sharing_0":
+        return R.layout.fragment_bottom_sheet_resource_bicycle_sharing;
+      case "layout/fragment_bottom_sheet_resource_sharing_0":
+        return R.layout.fragment_bottom_sheet_resource_sharing;
+      case "layout/fragment_bottom_sheet_resource_transit_route_0":
+        return R.layout.fragment_bottom_sheet_resource_transit_route;
+      case "layout/fragment_bottom_sheet_resource_transit_stop_0":
+        return R.layout.fragment_bottom_sheet_resource_transit_stop;
+      case "layout/item_company_zone_leg_reserve_action_0":
+        return R.layout.item_company_zone_leg_reserve_action;
+      case "layout/item_stop_0":
+        return R.layout.item_stop;
+      case "layout/item_stop_time_info_0":
+        return R.layout.item_stop_time_info;
+      case "layout/item_top_up_option_no_selected_0":
+        return R.layout.item_top_up_option_no_selected;
+      case "layout/item_top_up_option_selected_0":
+        return R.layout.item_top_up_option_selected;
+      case "layout/item_zone_payment_method_0":
+        return R.layout.item_zone_payment_method;
+      case "layout/item_zone_payment_method_alsa_plus_card_0":
+        return R.layout.item_zone_payment_method_alsa_plus_card;
+      case "layout/item_zone_payment_method_digital_card_0":
+        return R.layout.item_zone_payment_method_digital_card;
+      case "layout/item_zone_payment_method_empty_0":
+        return R.layout.item_zone_payment_method_empty;
+      case "layout/item_zone_payment_method_title_0":
+        return R.layout.item_zone_payment_method_title;
+      case "layout/item_zone_payment_method_virtualized_card_0":
+        return R.layout.item_zone_payment_method_virtualized_card;
+      case "layout/item_zone_payment_method_zone_card_0":
+        return R.layout.item_zone_payment_method_zone_card;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" variable id is known here.
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The root binder mapper. It maps no layouts of its own and sends every lookup to the module
- * mappers listed in getMappers.
+ * mappers listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity 5 matches the five module mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -67,5 +67,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Reverses the lookup above for a root tag "layout/<name>_0"; tags of other modules give 0.
+    if (tag == null) {
+      return 0;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" variable id is known here.
+    return localId == 0 ? "_all" : null;
   }
 }

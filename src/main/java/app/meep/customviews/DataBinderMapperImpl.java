@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.meep.common.DataBinderMapperImpl());
@@ -112,5 +112,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Reverses the lookup above for a root tag "layout/<name>_0"; tags of other modules give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/item_date_0":
+        return app.meep.R.layout.item_date;
+      case "layout/item_favourite_place_0":
+        return app.meep.R.layout.item_favourite_place;
+      case "layout/item_favourite_route_0":
+        return app.meep.R.layout.item_favourite_route;
+      case "layout/item_favourite_stop_0":
+        return app.meep.R.layout.item_favourite_stop;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" variable id is known here.
+    return localId == 0 ? "_all" : null;
   }
 }

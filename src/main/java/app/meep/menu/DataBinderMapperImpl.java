@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Maps view_menu_header to ViewMenuHeaderBinding. It depends on the common and customviews
- * mappers, as listed in getMappers.
+ * mappers, as listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWMENUHEADER = 1;
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.meep.common.DataBinderMapperImpl());
@@ -80,5 +80,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Reverses the lookup above for a root tag "layout/<name>_0"; tags of other modules give 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/view_menu_header_0":
+        return app.meep.R.layout.view_menu_header;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" variable id is known here.
+    return localId == 0 ? "_all" : null;
   }
 }

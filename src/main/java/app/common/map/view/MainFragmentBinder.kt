@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.BottomNavBinding
 import databinding.BottomSheetBinding2
 import databinding.BottomSheetOverlayBinding
-import databinding.FragmentMainBinding
+import app.common.databinding.FragmentMainBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Binds the main fragment layout, failing when a required child view is missing. */

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.LinearLayout
 import app.meep.R
-import databinding.BottomNavBinding
+import databinding.ViewDateSelectorButtonBinding
 import i2.j_2
 import selection.DateSelection
 import selection.DateSelectorPresenter
@@ -14,7 +14,7 @@ import selection.DateSelectorPresenter
 class DateSelectorButton(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
-    private val binding: BottomNavBinding
+    private val binding: ViewDateSelectorButtonBinding
     private val presenter: DateSelectorPresenter
 
     init {
@@ -23,7 +23,7 @@ class DateSelectorButton(
         // later in the presenter.
         val button = j_2.e(this, R.id.button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
-        binding = BottomNavBinding(this, button)
+        binding = ViewDateSelectorButtonBinding(this, button)
         presenter = DateSelectorPresenter(button)
     }
 

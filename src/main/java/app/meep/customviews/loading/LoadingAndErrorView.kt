@@ -17,9 +17,9 @@ class LoadingAndErrorView(context: Context, attrs: AttributeSet?) :
 	/**
 	 * These views are looked up lazily because they exist only after the inflate in init.
 	 */
-	private val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+	private val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(R.id.progressBar)!! }
 
-	private val errorTv: TextView by lazy { findViewById<TextView>(R.id.errorTv) }
+	private val errorTv: TextView by lazy { findViewById<TextView>(R.id.errorTv)!! }
 
 	init {
 		inflate(context, R.layout.view_loading_error, this)

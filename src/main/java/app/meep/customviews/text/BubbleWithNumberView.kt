@@ -14,8 +14,8 @@ class BubbleWithNumberView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val circle: ImageView by lazy { findViewById<ImageView>(R.id.circle) }
-    private val numberTv: TextView by lazy { findViewById<TextView>(R.id.number_tv) }
+    private val circle: ImageView by lazy { findViewById<ImageView>(R.id.circle)!! }
+    private val numberTv: TextView by lazy { findViewById<TextView>(R.id.number_tv)!! }
 
     init {
         inflate(context, R.layout.view_notification_bubble, this)

@@ -26,7 +26,7 @@ class Chronometer @JvmOverloads constructor(
 
     var onFinishListener: (() -> Unit)? = null
 
-    private val tvLabel: TextView by lazy { findViewById<TextView>(R.id.tv_label) }
+    private val tvLabel: TextView by lazy { findViewById<TextView>(R.id.tv_label)!! }
     /**
      * A cancelled Timer cannot schedule again, so cancelTimer always replaces it with a new one.
      */

@@ -1,6 +1,6 @@
 package app.common.detail.transit.view
 
-import a7.FragmentBottomSheetResourceTransitStopBinding
+import databinding.FragmentBottomSheetResourceTransitStopBinding
 import ac.bindIcons
 import ac.bindPromotion
 import android.os.Bundle

@@ -15,9 +15,9 @@ import app.meep.R
 class OnDemandSearchAddressView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs, 0) {
 
-    private val address: TextView by lazy { findViewById(R.id.address) }
-    private val title: TextView by lazy { findViewById(R.id.title) }
-    private val edit: ImageView by lazy { findViewById(R.id.btn_edit) }
+    private val address: TextView by lazy { findViewById(R.id.address)!! }
+    private val title: TextView by lazy { findViewById(R.id.title)!! }
+    private val edit: ImageView by lazy { findViewById(R.id.btn_edit)!! }
 
     init {
         inflate(context, R.layout.view_on_demand_search_address, this)

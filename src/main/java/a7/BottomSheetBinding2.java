@@ -1,0 +1,74 @@
+package a7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.meep.R;
+
+/**
+ * Holds direct references to the views of view_edittext_with_clear_button.
+ */
+public final class BottomSheetBinding2 implements ViewBinding {
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @NonNull
+  public final android.widget.EditText editQuery;
+
+  @NonNull
+  public final android.widget.ImageView editClear;
+
+  public BottomSheetBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.EditText editQuery, @NonNull android.widget.ImageView editClear) {
+    this.rootView = rootView;
+    this.editQuery = editQuery;
+    this.editClear = editClear;
+  }
+
+  @Override
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_edittext_with_clear_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.editQuery;
+      android.widget.EditText editQuery = ViewBindings.findChildViewById(rootView, id);
+      if (editQuery == null) {
+        break missingId;
+      }
+
+      id = R.id.editClear;
+      android.widget.ImageView editClear = ViewBindings.findChildViewById(rootView, id);
+      if (editClear == null) {
+        break missingId;
+      }
+
+      return new BottomSheetBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, editQuery, editClear);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

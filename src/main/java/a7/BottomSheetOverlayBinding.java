@@ -1,0 +1,74 @@
+package a7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.meep.R;
+
+/**
+ * Holds direct references to the views of view_special_areas_info.
+ */
+public final class BottomSheetOverlayBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final android.widget.Button operationAreasButton;
+
+  @NonNull
+  public final android.widget.TextView operationAreasDescription;
+
+  public BottomSheetOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Button operationAreasButton, @NonNull android.widget.TextView operationAreasDescription) {
+    this.rootView = rootView;
+    this.operationAreasButton = operationAreasButton;
+    this.operationAreasDescription = operationAreasDescription;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_special_areas_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetOverlayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.operationAreasButton;
+      android.widget.Button operationAreasButton = ViewBindings.findChildViewById(rootView, id);
+      if (operationAreasButton == null) {
+        break missingId;
+      }
+
+      id = R.id.operationAreasDescription;
+      android.widget.TextView operationAreasDescription = ViewBindings.findChildViewById(rootView, id);
+      if (operationAreasDescription == null) {
+        break missingId;
+      }
+
+      return new BottomSheetOverlayBinding((android.widget.LinearLayout) rootView, operationAreasButton, operationAreasDescription);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,64 @@
+package app.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.meep.R;
+
+/**
+ * Holds direct references to the views of top_indicator.
+ */
+public final class TopIndicatorBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.FrameLayout rootView;
+
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView topIndicatorCard;
+
+  public TopIndicatorBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView topIndicatorCard) {
+    this.rootView = rootView;
+    this.topIndicatorCard = topIndicatorCard;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TopIndicatorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TopIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.top_indicator, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TopIndicatorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.topIndicatorCard;
+      com.google.android.material.card.MaterialCardView topIndicatorCard = ViewBindings.findChildViewById(rootView, id);
+      if (topIndicatorCard == null) {
+        break missingId;
+      }
+
+      return new TopIndicatorBinding((android.widget.FrameLayout) rootView, topIndicatorCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,144 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.meep.R;
+
+/**
+ * Holds direct references to the views of item_search_result.
+ */
+public final class ItemSearchResultBinding implements ViewBinding {
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+  @NonNull
+  public final android.widget.TextView tripDuration;
+
+  @NonNull
+  public final android.widget.TextView tripInterval;
+
+  @NonNull
+  public final FarePriceView tripPrice;
+
+  @NonNull
+  public final FarePriceView tripPriceParking;
+
+  @NonNull
+  public final app.meep.customviews.search.results.legs.SearchResultLegsView legs;
+
+  @NonNull
+  public final android.widget.TextView tripEmissions;
+
+  @NonNull
+  public final android.widget.TextView tripTransport;
+
+  @NonNull
+  public final android.view.View gamification;
+
+  @NonNull
+  public final android.widget.ImageView ivInfo;
+
+  public ItemSearchResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tripDuration, @NonNull android.widget.TextView tripInterval, @NonNull FarePriceView tripPrice, @NonNull FarePriceView tripPriceParking, @NonNull app.meep.customviews.search.results.legs.SearchResultLegsView legs, @NonNull android.widget.TextView tripEmissions, @NonNull android.widget.TextView tripTransport, @NonNull android.view.View gamification, @NonNull android.widget.ImageView ivInfo) {
+    this.rootView = rootView;
+    this.tripDuration = tripDuration;
+    this.tripInterval = tripInterval;
+    this.tripPrice = tripPrice;
+    this.tripPriceParking = tripPriceParking;
+    this.legs = legs;
+    this.tripEmissions = tripEmissions;
+    this.tripTransport = tripTransport;
+    this.gamification = gamification;
+    this.ivInfo = ivInfo;
+  }
+
+  @Override
+  @NonNull
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_search_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSearchResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tripDuration;
+      android.widget.TextView tripDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tripDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tripInterval;
+      android.widget.TextView tripInterval = ViewBindings.findChildViewById(rootView, id);
+      if (tripInterval == null) {
+        break missingId;
+      }
+
+      id = R.id.tripPrice;
+      FarePriceView tripPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tripPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tripPriceParking;
+      FarePriceView tripPriceParking = ViewBindings.findChildViewById(rootView, id);
+      if (tripPriceParking == null) {
+        break missingId;
+      }
+
+      id = R.id.legs;
+      app.meep.customviews.search.results.legs.SearchResultLegsView legs = ViewBindings.findChildViewById(rootView, id);
+      if (legs == null) {
+        break missingId;
+      }
+
+      id = R.id.tripEmissions;
+      android.widget.TextView tripEmissions = ViewBindings.findChildViewById(rootView, id);
+      if (tripEmissions == null) {
+        break missingId;
+      }
+
+      id = R.id.tripTransport;
+      android.widget.TextView tripTransport = ViewBindings.findChildViewById(rootView, id);
+      if (tripTransport == null) {
+        break missingId;
+      }
+
+      id = R.id.gamification;
+      android.view.View gamification = ViewBindings.findChildViewById(rootView, id);
+      if (gamification == null) {
+        break missingId;
+      }
+
+      id = R.id.ivInfo;
+      android.widget.ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfo == null) {
+        break missingId;
+      }
+
+      return new ItemSearchResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tripDuration, tripInterval, tripPrice, tripPriceParking, legs, tripEmissions, tripTransport, gamification, ivInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.meep.R;
+
+/**
+ * Holds direct references to the views of item_stop_time_info.
+ */
+public class ItemStopTimeInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout rootView;
+
+  public ItemStopTimeInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.rootView = (android.widget.FrameLayout) root;
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @NonNull
+  public static ItemStopTimeInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemStopTimeInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_stop_time_info, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemStopTimeInfoBinding bind(@NonNull View view) {
+    return (ItemStopTimeInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_stop_time_info);
+  }
+}
