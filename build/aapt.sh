@@ -19,8 +19,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$out/merged/Andro
   -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" "${args[@]}" "${assets[@]}" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$app_packages:${packages%:}"
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar, an attribute newer than aapt's framework: alias it.
-for f in $(grep -rl "ColorStateListItem_lStar=" "$out/generated-sources/r"); do
-  sed -i 's/\(public static final int ColorStateListItem_lStar=\([0-9]*\);\)/\1 public static final int ColorStateListItem_android_lStar=\2;/' "$f"
+for f in $(grep -rlE "ColorStateListItem_lStar ?=" "$out/generated-sources/r"); do
+  sed -i 's/\(public static final int ColorStateListItem_lStar *= *\([0-9]*\);\)/\1 public static final int ColorStateListItem_android_lStar=\2;/' "$f"
 done
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$out/merged/AndroidManifest.xml
