@@ -3,9 +3,12 @@ package a7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,15 +19,15 @@ import app.meep.R;
  */
 public final class BottomSheetBinding2 implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.EditText editQuery;
+  public final EditText editQuery;
 
   @NonNull
-  public final android.widget.ImageView editClear;
+  public final ImageView editClear;
 
-  public BottomSheetBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.EditText editQuery, @NonNull android.widget.ImageView editClear) {
+  public BottomSheetBinding2(@NonNull ConstraintLayout rootView, @NonNull EditText editQuery, @NonNull ImageView editClear) {
     this.rootView = rootView;
     this.editQuery = editQuery;
     this.editClear = editClear;
@@ -32,7 +35,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,18 +58,18 @@ public final class BottomSheetBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editQuery;
-      android.widget.EditText editQuery = ViewBindings.findChildViewById(rootView, id);
+      EditText editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = R.id.editClear;
-      android.widget.ImageView editClear = ViewBindings.findChildViewById(rootView, id);
+      ImageView editClear = ViewBindings.findChildViewById(rootView, id);
       if (editClear == null) {
         break missingId;
       }
 
-      return new BottomSheetBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, editQuery, editClear);
+      return new BottomSheetBinding2((ConstraintLayout) rootView, editQuery, editClear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,9 @@ package a7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +19,15 @@ import app.meep.R;
  */
 public final class BottomSheetOverlayBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.Button operationAreasButton;
+  public final Button operationAreasButton;
 
   @NonNull
-  public final android.widget.TextView operationAreasDescription;
+  public final TextView operationAreasDescription;
 
-  public BottomSheetOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Button operationAreasButton, @NonNull android.widget.TextView operationAreasDescription) {
+  public BottomSheetOverlayBinding(@NonNull LinearLayout rootView, @NonNull Button operationAreasButton, @NonNull TextView operationAreasDescription) {
     this.rootView = rootView;
     this.operationAreasButton = operationAreasButton;
     this.operationAreasDescription = operationAreasDescription;
@@ -32,7 +35,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,18 +58,18 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.operationAreasButton;
-      android.widget.Button operationAreasButton = ViewBindings.findChildViewById(rootView, id);
+      Button operationAreasButton = ViewBindings.findChildViewById(rootView, id);
       if (operationAreasButton == null) {
         break missingId;
       }
 
       id = R.id.operationAreasDescription;
-      android.widget.TextView operationAreasDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView operationAreasDescription = ViewBindings.findChildViewById(rootView, id);
       if (operationAreasDescription == null) {
         break missingId;
       }
 
-      return new BottomSheetOverlayBinding((android.widget.LinearLayout) rootView, operationAreasButton, operationAreasDescription);
+      return new BottomSheetOverlayBinding((LinearLayout) rootView, operationAreasButton, operationAreasDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package a7;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,27 +18,27 @@ import app.meep.R;
  */
 public final class CardSummaryDetailBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView cardTitle;
+  public final TextView cardTitle;
 
   @NonNull
-  public final android.widget.TextView cardNumberText;
+  public final TextView cardNumberText;
 
   @NonNull
-  public final android.widget.TextView bonusText;
+  public final TextView bonusText;
 
   @NonNull
-  public final android.widget.TextView validUntilText;
+  public final TextView validUntilText;
 
   @NonNull
-  public final android.widget.TextView typeText;
+  public final TextView typeText;
 
   @NonNull
-  public final android.widget.TextView statusText;
+  public final TextView statusText;
 
-  public CardSummaryDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView cardTitle, @NonNull android.widget.TextView cardNumberText, @NonNull android.widget.TextView bonusText, @NonNull android.widget.TextView validUntilText, @NonNull android.widget.TextView typeText, @NonNull android.widget.TextView statusText) {
+  public CardSummaryDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView cardTitle, @NonNull TextView cardNumberText, @NonNull TextView bonusText, @NonNull TextView validUntilText, @NonNull TextView typeText, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.cardTitle = cardTitle;
     this.cardNumberText = cardNumberText;
@@ -48,7 +50,7 @@ public final class CardSummaryDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +73,42 @@ public final class CardSummaryDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardTitle;
-      android.widget.TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.cardNumberText;
-      android.widget.TextView cardNumberText = ViewBindings.findChildViewById(rootView, id);
+      TextView cardNumberText = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberText == null) {
         break missingId;
       }
 
       id = R.id.bonusText;
-      android.widget.TextView bonusText = ViewBindings.findChildViewById(rootView, id);
+      TextView bonusText = ViewBindings.findChildViewById(rootView, id);
       if (bonusText == null) {
         break missingId;
       }
 
       id = R.id.validUntilText;
-      android.widget.TextView validUntilText = ViewBindings.findChildViewById(rootView, id);
+      TextView validUntilText = ViewBindings.findChildViewById(rootView, id);
       if (validUntilText == null) {
         break missingId;
       }
 
       id = R.id.typeText;
-      android.widget.TextView typeText = ViewBindings.findChildViewById(rootView, id);
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      android.widget.TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      return new CardSummaryDetailBinding((android.widget.LinearLayout) rootView, cardTitle, cardNumberText, bonusText, validUntilText, typeText, statusText);
+      return new CardSummaryDetailBinding((LinearLayout) rootView, cardTitle, cardNumberText, bonusText, validUntilText, typeText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,26 +3,30 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.search.results.legs.SearchResultLegsView;
 
 /**
  * Holds direct references to the views of item_search_result.
  */
 public final class ItemSearchResultBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.TextView tripDuration;
+  public final TextView tripDuration;
 
   @NonNull
-  public final android.widget.TextView tripInterval;
+  public final TextView tripInterval;
 
   @NonNull
   public final FarePriceView tripPrice;
@@ -31,21 +35,21 @@ public final class ItemSearchResultBinding implements ViewBinding {
   public final FarePriceView tripPriceParking;
 
   @NonNull
-  public final app.meep.customviews.search.results.legs.SearchResultLegsView legs;
+  public final SearchResultLegsView legs;
 
   @NonNull
-  public final android.widget.TextView tripEmissions;
+  public final TextView tripEmissions;
 
   @NonNull
-  public final android.widget.TextView tripTransport;
+  public final TextView tripTransport;
 
   @NonNull
-  public final android.view.View gamification;
+  public final View gamification;
 
   @NonNull
-  public final android.widget.ImageView ivInfo;
+  public final ImageView ivInfo;
 
-  public ItemSearchResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tripDuration, @NonNull android.widget.TextView tripInterval, @NonNull FarePriceView tripPrice, @NonNull FarePriceView tripPriceParking, @NonNull app.meep.customviews.search.results.legs.SearchResultLegsView legs, @NonNull android.widget.TextView tripEmissions, @NonNull android.widget.TextView tripTransport, @NonNull android.view.View gamification, @NonNull android.widget.ImageView ivInfo) {
+  public ItemSearchResultBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tripDuration, @NonNull TextView tripInterval, @NonNull FarePriceView tripPrice, @NonNull FarePriceView tripPriceParking, @NonNull SearchResultLegsView legs, @NonNull TextView tripEmissions, @NonNull TextView tripTransport, @NonNull View gamification, @NonNull ImageView ivInfo) {
     this.rootView = rootView;
     this.tripDuration = tripDuration;
     this.tripInterval = tripInterval;
@@ -60,7 +64,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,13 +87,13 @@ public final class ItemSearchResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tripDuration;
-      android.widget.TextView tripDuration = ViewBindings.findChildViewById(rootView, id);
+      TextView tripDuration = ViewBindings.findChildViewById(rootView, id);
       if (tripDuration == null) {
         break missingId;
       }
 
       id = R.id.tripInterval;
-      android.widget.TextView tripInterval = ViewBindings.findChildViewById(rootView, id);
+      TextView tripInterval = ViewBindings.findChildViewById(rootView, id);
       if (tripInterval == null) {
         break missingId;
       }
@@ -107,36 +111,36 @@ public final class ItemSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.legs;
-      app.meep.customviews.search.results.legs.SearchResultLegsView legs = ViewBindings.findChildViewById(rootView, id);
+      SearchResultLegsView legs = ViewBindings.findChildViewById(rootView, id);
       if (legs == null) {
         break missingId;
       }
 
       id = R.id.tripEmissions;
-      android.widget.TextView tripEmissions = ViewBindings.findChildViewById(rootView, id);
+      TextView tripEmissions = ViewBindings.findChildViewById(rootView, id);
       if (tripEmissions == null) {
         break missingId;
       }
 
       id = R.id.tripTransport;
-      android.widget.TextView tripTransport = ViewBindings.findChildViewById(rootView, id);
+      TextView tripTransport = ViewBindings.findChildViewById(rootView, id);
       if (tripTransport == null) {
         break missingId;
       }
 
       id = R.id.gamification;
-      android.view.View gamification = ViewBindings.findChildViewById(rootView, id);
+      View gamification = ViewBindings.findChildViewById(rootView, id);
       if (gamification == null) {
         break missingId;
       }
 
       id = R.id.ivInfo;
-      android.widget.ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      return new ItemSearchResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tripDuration, tripInterval, tripPrice, tripPriceParking, legs, tripEmissions, tripTransport, gamification, ivInfo);
+      return new ItemSearchResultBinding((ConstraintLayout) rootView, tripDuration, tripInterval, tripPrice, tripPriceParking, legs, tripEmissions, tripTransport, gamification, ivInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,10 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,27 +14,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds direct references to the views of loading_button.
  */
 public final class LoadingButtonBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView card;
+  public final MaterialCardView card;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final android.widget.TextView textViewTitle;
+  public final TextView textViewTitle;
 
   @NonNull
-  public final android.widget.ImageView imageViewIcon;
+  public final ImageView imageViewIcon;
 
-  public LoadingButtonBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView card, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.TextView textViewTitle, @NonNull android.widget.ImageView imageViewIcon) {
+  public LoadingButtonBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull ProgressBar progressBar, @NonNull TextView textViewTitle, @NonNull ImageView imageViewIcon) {
     this.rootView = rootView;
     this.card = card;
     this.progressBar = progressBar;
@@ -40,7 +45,7 @@ public final class LoadingButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,30 +68,30 @@ public final class LoadingButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      com.google.android.material.card.MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      android.widget.TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.imageViewIcon;
-      android.widget.ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      return new LoadingButtonBinding((android.widget.FrameLayout) rootView, card, progressBar, textViewTitle, imageViewIcon);
+      return new LoadingButtonBinding((FrameLayout) rootView, card, progressBar, textViewTitle, imageViewIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,67 +3,75 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.meep.R;
+import app.meep.customviews.loading.LoadingButton;
+import app.meep.customviews.text.Chronometer;
 
 /**
  * Holds direct references to the views of activity_manage_sharing_reserve.
  */
 public class ActivityManageSharingReserveBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout mainContainer;
+  public final FrameLayout mainContainer;
 
   @NonNull
-  public final androidx.fragment.app.FragmentContainerView map;
+  public final FragmentContainerView map;
 
   @NonNull
-  public final android.widget.TextView address;
+  public final TextView address;
 
   @NonNull
-  public final android.widget.LinearLayout bottomSheet;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final android.widget.TextView tvStatus;
+  public final TextView tvStatus;
 
   @NonNull
-  public final android.widget.TextView tvDistanceTime;
+  public final TextView tvDistanceTime;
 
   @NonNull
-  public final app.meep.customviews.text.Chronometer chronometer;
+  public final Chronometer chronometer;
 
   @NonNull
-  public final databinding.ViewSharingInfoBinding sharingInfo;
+  public final ViewSharingInfoBinding sharingInfo;
 
   @NonNull
-  public final android.view.View parkingSpotsInfo;
+  public final View parkingSpotsInfo;
 
   @NonNull
-  public final android.view.View finishTripAtMandatoryParkingSpots;
+  public final View finishTripAtMandatoryParkingSpots;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvActions;
+  public final RecyclerView rvActions;
 
   @NonNull
-  public final android.widget.LinearLayout bottomPanel;
+  public final LinearLayout bottomPanel;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingButton primaryButton;
+  public final LoadingButton primaryButton;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingButton secondaryButton;
+  public final LoadingButton secondaryButton;
 
   public ActivityManageSharingReserveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.rootView = (androidx.coordinatorlayout.widget.CoordinatorLayout) root;
+    this.rootView = (CoordinatorLayout) root;
     this.mainContainer = root.findViewById(R.id.mainContainer);
     this.map = root.findViewById(R.id.map);
     this.address = root.findViewById(R.id.address);
@@ -71,7 +79,7 @@ public class ActivityManageSharingReserveBinding extends ViewDataBinding {
     this.tvStatus = root.findViewById(R.id.tvStatus);
     this.tvDistanceTime = root.findViewById(R.id.tvDistanceTime);
     this.chronometer = root.findViewById(R.id.chronometer);
-    this.sharingInfo = databinding.ViewSharingInfoBinding.bind(root.findViewById(R.id.sharingInfo));
+    this.sharingInfo = ViewSharingInfoBinding.bind(root.findViewById(R.id.sharingInfo));
     this.parkingSpotsInfo = root.findViewById(R.id.parkingSpotsInfo);
     this.finishTripAtMandatoryParkingSpots = root.findViewById(R.id.finishTripAtMandatoryParkingSpots);
     this.rvActions = root.findViewById(R.id.rvActions);

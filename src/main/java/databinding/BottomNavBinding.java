@@ -3,9 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class BottomNavBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView bottomNavCompose;
+  public final ComposeView bottomNavCompose;
 
-  public BottomNavBinding(@NonNull android.widget.FrameLayout rootView, @NonNull androidx.compose.ui.platform.ComposeView bottomNavCompose) {
+  public BottomNavBinding(@NonNull FrameLayout rootView, @NonNull ComposeView bottomNavCompose) {
     this.rootView = rootView;
     this.bottomNavCompose = bottomNavCompose;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class BottomNavBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomNavCompose;
-      androidx.compose.ui.platform.ComposeView bottomNavCompose = ViewBindings.findChildViewById(rootView, id);
+      ComposeView bottomNavCompose = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavCompose == null) {
         break missingId;
       }
 
-      return new BottomNavBinding((android.widget.FrameLayout) rootView, bottomNavCompose);
+      return new BottomNavBinding((FrameLayout) rootView, bottomNavCompose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +18,15 @@ import app.meep.R;
  */
 public final class BottomSheetBinding2 implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout bottomSheet;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final android.widget.FrameLayout resourceDetailHost;
+  public final FrameLayout resourceDetailHost;
 
-  public BottomSheetBinding2(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomSheet, @NonNull android.widget.FrameLayout resourceDetailHost) {
+  public BottomSheetBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull FrameLayout resourceDetailHost) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.resourceDetailHost = resourceDetailHost;
@@ -32,7 +34,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,15 +56,15 @@ public final class BottomSheetBinding2 implements ViewBinding {
   public static BottomSheetBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      android.widget.LinearLayout bottomSheet = (android.widget.LinearLayout) rootView;
+      LinearLayout bottomSheet = (LinearLayout) rootView;
 
       id = R.id.resourceDetailHost;
-      android.widget.FrameLayout resourceDetailHost = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout resourceDetailHost = ViewBindings.findChildViewById(rootView, id);
       if (resourceDetailHost == null) {
         break missingId;
       }
 
-      return new BottomSheetBinding2((android.widget.LinearLayout) rootView, bottomSheet, resourceDetailHost);
+      return new BottomSheetBinding2((LinearLayout) rootView, bottomSheet, resourceDetailHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,43 +3,48 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.loading.LoadingButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds direct references to the views of bottom_sheet_overlay.
  */
 public final class BottomSheetOverlayBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingButton bOpenApp;
+  public final LoadingButton bOpenApp;
 
   @NonNull
-  public final databinding.BottomSheetBinding2 bottomSheet;
+  public final BottomSheetBinding2 bottomSheet;
 
   @NonNull
-  public final android.widget.FrameLayout bottomSheetFeature;
+  public final FrameLayout bottomSheetFeature;
 
   @NonNull
-  public final android.widget.FrameLayout bottomSheetFeatureContainer;
+  public final FrameLayout bottomSheetFeatureContainer;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView bottomSheetFixedContent;
+  public final ComposeView bottomSheetFixedContent;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnBack;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final android.widget.FrameLayout openAppContainer;
+  public final FrameLayout openAppContainer;
 
-  public BottomSheetOverlayBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull app.meep.customviews.loading.LoadingButton bOpenApp, @NonNull databinding.BottomSheetBinding2 bottomSheet, @NonNull android.widget.FrameLayout bottomSheetFeature, @NonNull android.widget.FrameLayout bottomSheetFeatureContainer, @NonNull androidx.compose.ui.platform.ComposeView bottomSheetFixedContent, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton btnBack, @NonNull android.widget.FrameLayout openAppContainer) {
+  public BottomSheetOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton bOpenApp, @NonNull BottomSheetBinding2 bottomSheet, @NonNull FrameLayout bottomSheetFeature, @NonNull FrameLayout bottomSheetFeatureContainer, @NonNull ComposeView bottomSheetFixedContent, @NonNull FloatingActionButton btnBack, @NonNull FrameLayout openAppContainer) {
     this.rootView = rootView;
     this.bOpenApp = bOpenApp;
     this.bottomSheet = bottomSheet;
@@ -52,7 +57,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +80,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bOpenApp;
-      app.meep.customviews.loading.LoadingButton bOpenApp = ViewBindings.findChildViewById(rootView, id);
+      LoadingButton bOpenApp = ViewBindings.findChildViewById(rootView, id);
       if (bOpenApp == null) {
         break missingId;
       }
@@ -85,39 +90,39 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
       if (bottomSheetView == null) {
         break missingId;
       }
-      databinding.BottomSheetBinding2 bottomSheet = databinding.BottomSheetBinding2.bind(bottomSheetView);
+      BottomSheetBinding2 bottomSheet = BottomSheetBinding2.bind(bottomSheetView);
 
       id = R.id.bottom_sheet_feature;
-      android.widget.FrameLayout bottomSheetFeature = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottomSheetFeature = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeature == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_feature_container;
-      android.widget.FrameLayout bottomSheetFeatureContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottomSheetFeatureContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeatureContainer == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_fixed_content;
-      androidx.compose.ui.platform.ComposeView bottomSheetFixedContent = ViewBindings.findChildViewById(rootView, id);
+      ComposeView bottomSheetFixedContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFixedContent == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      com.google.android.material.floatingactionbutton.FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.openAppContainer;
-      android.widget.FrameLayout openAppContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout openAppContainer = ViewBindings.findChildViewById(rootView, id);
       if (openAppContainer == null) {
         break missingId;
       }
 
-      return new BottomSheetOverlayBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, bOpenApp, bottomSheet, bottomSheetFeature, bottomSheetFeatureContainer, bottomSheetFixedContent, btnBack, openAppContainer);
+      return new BottomSheetOverlayBinding((ConstraintLayout) rootView, bOpenApp, bottomSheet, bottomSheetFeature, bottomSheetFeatureContainer, bottomSheetFixedContent, btnBack, openAppContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

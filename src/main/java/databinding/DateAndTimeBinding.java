@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,18 +18,18 @@ import app.meep.R;
  */
 public final class DateAndTimeBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView textViewDate;
+  public final TextView textViewDate;
 
   @NonNull
-  public final android.view.View separator;
+  public final View separator;
 
   @NonNull
-  public final android.widget.TextView textViewHour;
+  public final TextView textViewHour;
 
-  public DateAndTimeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView textViewDate, @NonNull android.view.View separator, @NonNull android.widget.TextView textViewHour) {
+  public DateAndTimeBinding(@NonNull LinearLayout rootView, @NonNull TextView textViewDate, @NonNull View separator, @NonNull TextView textViewHour) {
     this.rootView = rootView;
     this.textViewDate = textViewDate;
     this.separator = separator;
@@ -36,7 +38,7 @@ public final class DateAndTimeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +61,24 @@ public final class DateAndTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textViewDate;
-      android.widget.TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      android.view.View separator = ViewBindings.findChildViewById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.textViewHour;
-      android.widget.TextView textViewHour = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewHour = ViewBindings.findChildViewById(rootView, id);
       if (textViewHour == null) {
         break missingId;
       }
 
-      return new DateAndTimeBinding((android.widget.LinearLayout) rootView, textViewDate, separator, textViewHour);
+      return new DateAndTimeBinding((LinearLayout) rootView, textViewDate, separator, textViewHour);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

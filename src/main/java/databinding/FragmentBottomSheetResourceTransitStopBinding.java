@@ -3,12 +3,19 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.meep.R;
 
@@ -17,28 +24,28 @@ import app.meep.R;
  */
 public class FragmentBottomSheetResourceTransitStopBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout content;
+  public final LinearLayout content;
 
   @NonNull
-  public final android.widget.ImageView ivResourceIcon;
+  public final ImageView ivResourceIcon;
 
   @NonNull
-  public final databinding.ViewFavouriteButtonBinding favouriteButton;
+  public final ViewFavouriteButtonBinding favouriteButton;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView timesRecycler;
+  public final RecyclerView timesRecycler;
 
   @NonNull
-  public final android.widget.FrameLayout paymentMethod;
+  public final FrameLayout paymentMethod;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @Nullable
   protected Object mViewModel;
@@ -48,10 +55,10 @@ public class FragmentBottomSheetResourceTransitStopBinding extends ViewDataBindi
 
   public FragmentBottomSheetResourceTransitStopBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) root;
+    this.rootView = (ConstraintLayout) root;
     this.content = root.findViewById(R.id.content);
     this.ivResourceIcon = root.findViewById(R.id.ivResourceIcon);
-    this.favouriteButton = databinding.ViewFavouriteButtonBinding.bind(root.findViewById(R.id.favouriteButton));
+    this.favouriteButton = ViewFavouriteButtonBinding.bind(root.findViewById(R.id.favouriteButton));
     this.scrollView = root.findViewById(R.id.scrollView);
     this.timesRecycler = root.findViewById(R.id.timesRecycler);
     this.paymentMethod = root.findViewById(R.id.paymentMethod);

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,11 @@ import app.meep.R;
  */
 public class ItemZonePaymentMethodZoneCardBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public ItemZonePaymentMethodZoneCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    this.rootView = (android.widget.FrameLayout) root;
+    this.rootView = (FrameLayout) root;
     setRootTag(root);
   }
 

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class TransactionItemHeaderBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final android.widget.TextView textViewDate;
+  public final TextView textViewDate;
 
-  public TransactionItemHeaderBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView textViewDate) {
+  public TransactionItemHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView textViewDate) {
     this.rootView = rootView;
     this.textViewDate = textViewDate;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class TransactionItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textViewDate;
-      android.widget.TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
-      return new TransactionItemHeaderBinding((android.widget.FrameLayout) rootView, textViewDate);
+      return new TransactionItemHeaderBinding((FrameLayout) rootView, textViewDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,34 +3,38 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.fare.FareView;
 
 /**
  * Holds direct references to the views of transaction_item_row.
  */
 public final class TransactionItemRowBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView imageView;
+  public final ImageView imageView;
 
   @NonNull
-  public final android.widget.TextView textViewTitle;
+  public final TextView textViewTitle;
 
   @NonNull
-  public final android.widget.TextView textViewHour;
+  public final TextView textViewHour;
 
   @NonNull
-  public final app.meep.customviews.fare.FareView textViewPrice;
+  public final FareView textViewPrice;
 
-  public TransactionItemRowBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView imageView, @NonNull android.widget.TextView textViewTitle, @NonNull android.widget.TextView textViewHour, @NonNull app.meep.customviews.fare.FareView textViewPrice) {
+  public TransactionItemRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull TextView textViewTitle, @NonNull TextView textViewHour, @NonNull FareView textViewPrice) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textViewTitle = textViewTitle;
@@ -40,7 +44,7 @@ public final class TransactionItemRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,30 +67,30 @@ public final class TransactionItemRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      android.widget.TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewHour;
-      android.widget.TextView textViewHour = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewHour = ViewBindings.findChildViewById(rootView, id);
       if (textViewHour == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice;
-      app.meep.customviews.fare.FareView textViewPrice = ViewBindings.findChildViewById(rootView, id);
+      FareView textViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
-      return new TransactionItemRowBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, imageView, textViewTitle, textViewHour, textViewPrice);
+      return new TransactionItemRowBinding((ConstraintLayout) rootView, imageView, textViewTitle, textViewHour, textViewPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,28 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds direct references to the views of transactions_history_fragment.
  */
 public final class TransactionsHistoryFragmentBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar materialToolbar;
+  public final MaterialToolbar materialToolbar;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton buttonDateFilter;
+  public final MaterialButton buttonDateFilter;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerViewTransactions;
+  public final RecyclerView recyclerViewTransactions;
 
-  public TransactionsHistoryFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar materialToolbar, @NonNull com.google.android.material.button.MaterialButton buttonDateFilter, @NonNull androidx.recyclerview.widget.RecyclerView recyclerViewTransactions) {
+  public TransactionsHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar materialToolbar, @NonNull MaterialButton buttonDateFilter, @NonNull RecyclerView recyclerViewTransactions) {
     this.rootView = rootView;
     this.materialToolbar = materialToolbar;
     this.buttonDateFilter = buttonDateFilter;
@@ -36,7 +40,7 @@ public final class TransactionsHistoryFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +63,24 @@ public final class TransactionsHistoryFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialToolbar;
-      com.google.android.material.appbar.MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
       id = R.id.buttonDateFilter;
-      com.google.android.material.button.MaterialButton buttonDateFilter = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buttonDateFilter = ViewBindings.findChildViewById(rootView, id);
       if (buttonDateFilter == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewTransactions;
-      androidx.recyclerview.widget.RecyclerView recyclerViewTransactions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewTransactions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTransactions == null) {
         break missingId;
       }
 
-      return new TransactionsHistoryFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, materialToolbar, buttonDateFilter, recyclerViewTransactions);
+      return new TransactionsHistoryFragmentBinding((ConstraintLayout) rootView, materialToolbar, buttonDateFilter, recyclerViewTransactions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class ViewDateSelectorButtonBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.Button button;
+  public final Button button;
 
-  public ViewDateSelectorButtonBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Button button) {
+  public ViewDateSelectorButtonBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
     this.rootView = rootView;
     this.button = button;
   }
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class ViewDateSelectorButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      android.widget.Button button = ViewBindings.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      return new ViewDateSelectorButtonBinding((android.widget.LinearLayout) rootView, button);
+      return new ViewDateSelectorButtonBinding((LinearLayout) rootView, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,25 +11,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds direct references to the views of view_favourite_button.
  */
 public final class ViewFavouriteButtonBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton button;
+  public final MaterialButton button;
 
-  public ViewFavouriteButtonBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.button.MaterialButton button) {
+  public ViewFavouriteButtonBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button) {
     this.rootView = rootView;
     this.button = button;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class ViewFavouriteButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      com.google.android.material.button.MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      return new ViewFavouriteButtonBinding((android.widget.FrameLayout) rootView, button);
+      return new ViewFavouriteButtonBinding((FrameLayout) rootView, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,18 +19,18 @@ import app.meep.R;
  */
 public final class ViewPaymentMethodBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView image;
+  public final ImageView image;
 
   @NonNull
-  public final android.widget.TextView text;
+  public final TextView text;
 
   @NonNull
-  public final android.widget.ImageView bEdit;
+  public final ImageView bEdit;
 
-  public ViewPaymentMethodBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView image, @NonNull android.widget.TextView text, @NonNull android.widget.ImageView bEdit) {
+  public ViewPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView text, @NonNull ImageView bEdit) {
     this.rootView = rootView;
     this.image = image;
     this.text = text;
@@ -36,7 +39,7 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +62,24 @@ public final class ViewPaymentMethodBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      android.widget.ImageView image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      android.widget.TextView text = ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.bEdit;
-      android.widget.ImageView bEdit = ViewBindings.findChildViewById(rootView, id);
+      ImageView bEdit = ViewBindings.findChildViewById(rootView, id);
       if (bEdit == null) {
         break missingId;
       }
 
-      return new ViewPaymentMethodBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, image, text, bEdit);
+      return new ViewPaymentMethodBinding((ConstraintLayout) rootView, image, text, bEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class ViewSharingInfoBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.TextView tvPrice;
+  public final TextView tvPrice;
 
-  public ViewSharingInfoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView tvPrice) {
+  public ViewSharingInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvPrice) {
     this.rootView = rootView;
     this.tvPrice = tvPrice;
   }
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class ViewSharingInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvPrice;
-      android.widget.TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      return new ViewSharingInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tvPrice);
+      return new ViewSharingInfoBinding((ConstraintLayout) rootView, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

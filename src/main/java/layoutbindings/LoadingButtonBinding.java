@@ -3,6 +3,7 @@ package layoutbindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,27 +11,29 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.search.bar.SearchBar;
+import app.meep.customviews.search.suggestions.SuggestionsList;
 
 /**
  * Holds direct references to the views of view_search_bar_with_suggestions.
  */
 public final class LoadingButtonBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final app.meep.customviews.search.bar.SearchBar searchBar;
+  public final SearchBar searchBar;
 
   @NonNull
-  public final android.view.View horizontalSeparatorDateSelector;
+  public final View horizontalSeparatorDateSelector;
 
   @NonNull
   public final app.meep.customviews.dateSelector.DateSelectorRow dateSelectorRow;
 
   @NonNull
-  public final app.meep.customviews.search.suggestions.SuggestionsList suggestionsList;
+  public final SuggestionsList suggestionsList;
 
-  public LoadingButtonBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.meep.customviews.search.bar.SearchBar searchBar, @NonNull android.view.View horizontalSeparatorDateSelector, @NonNull app.meep.customviews.dateSelector.DateSelectorRow dateSelectorRow, @NonNull app.meep.customviews.search.suggestions.SuggestionsList suggestionsList) {
+  public LoadingButtonBinding(@NonNull LinearLayout rootView, @NonNull SearchBar searchBar, @NonNull View horizontalSeparatorDateSelector, @NonNull app.meep.customviews.dateSelector.DateSelectorRow dateSelectorRow, @NonNull SuggestionsList suggestionsList) {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.horizontalSeparatorDateSelector = horizontalSeparatorDateSelector;
@@ -40,7 +43,7 @@ public final class LoadingButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +66,13 @@ public final class LoadingButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchBar;
-      app.meep.customviews.search.bar.SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+      SearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.horizontalSeparatorDateSelector;
-      android.view.View horizontalSeparatorDateSelector = ViewBindings.findChildViewById(rootView, id);
+      View horizontalSeparatorDateSelector = ViewBindings.findChildViewById(rootView, id);
       if (horizontalSeparatorDateSelector == null) {
         break missingId;
       }
@@ -81,12 +84,12 @@ public final class LoadingButtonBinding implements ViewBinding {
       }
 
       id = R.id.suggestionsList;
-      app.meep.customviews.search.suggestions.SuggestionsList suggestionsList = ViewBindings.findChildViewById(rootView, id);
+      SuggestionsList suggestionsList = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsList == null) {
         break missingId;
       }
 
-      return new LoadingButtonBinding((android.widget.LinearLayout) rootView, searchBar, horizontalSeparatorDateSelector, dateSelectorRow, suggestionsList);
+      return new LoadingButtonBinding((LinearLayout) rootView, searchBar, horizontalSeparatorDateSelector, dateSelectorRow, suggestionsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,9 @@ package viewbindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +19,15 @@ import app.meep.R;
  */
 public final class ViewRouteAvatarBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final android.widget.TextView tvShortName;
+  public final TextView tvShortName;
 
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
-  public ViewRouteAvatarBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView tvShortName, @NonNull android.widget.ImageView icon) {
+  public ViewRouteAvatarBinding(@NonNull FrameLayout rootView, @NonNull TextView tvShortName, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.tvShortName = tvShortName;
     this.icon = icon;
@@ -32,7 +35,7 @@ public final class ViewRouteAvatarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -55,18 +58,18 @@ public final class ViewRouteAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvShortName;
-      android.widget.TextView tvShortName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvShortName = ViewBindings.findChildViewById(rootView, id);
       if (tvShortName == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      return new ViewRouteAvatarBinding((android.widget.FrameLayout) rootView, tvShortName, icon);
+      return new ViewRouteAvatarBinding((FrameLayout) rootView, tvShortName, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package wb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,21 +17,21 @@ import app.meep.R;
  */
 public final class OnDemandSearchBarBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView from;
 
   @NonNull
-  public final android.view.View separatorAddress;
+  public final View separatorAddress;
 
   @NonNull
   public final app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView to;
 
   @NonNull
-  public final wb.TripPlanOptionsBinding tripPlanOptions;
+  public final TripPlanOptionsBinding tripPlanOptions;
 
-  public OnDemandSearchBarBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView from, @NonNull android.view.View separatorAddress, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView to, @NonNull wb.TripPlanOptionsBinding tripPlanOptions) {
+  public OnDemandSearchBarBinding(@NonNull LinearLayout rootView, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView from, @NonNull View separatorAddress, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchAddressView to, @NonNull TripPlanOptionsBinding tripPlanOptions) {
     this.rootView = rootView;
     this.from = from;
     this.separatorAddress = separatorAddress;
@@ -40,7 +41,7 @@ public final class OnDemandSearchBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,7 +70,7 @@ public final class OnDemandSearchBarBinding implements ViewBinding {
       }
 
       id = R.id.separatorAddress;
-      android.view.View separatorAddress = ViewBindings.findChildViewById(rootView, id);
+      View separatorAddress = ViewBindings.findChildViewById(rootView, id);
       if (separatorAddress == null) {
         break missingId;
       }
@@ -85,9 +86,9 @@ public final class OnDemandSearchBarBinding implements ViewBinding {
       if (tripPlanOptionsView == null) {
         break missingId;
       }
-      wb.TripPlanOptionsBinding tripPlanOptions = wb.TripPlanOptionsBinding.bind(tripPlanOptionsView);
+      TripPlanOptionsBinding tripPlanOptions = TripPlanOptionsBinding.bind(tripPlanOptionsView);
 
-      return new OnDemandSearchBarBinding((android.widget.LinearLayout) rootView, from, separatorAddress, to, tripPlanOptions);
+      return new OnDemandSearchBarBinding((LinearLayout) rootView, from, separatorAddress, to, tripPlanOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,112 +3,117 @@ package wb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.date.DateAndTimeView;
 
 /**
  * Holds direct references to the views of view_trip_finish_summary.
  */
 public final class TripFinishSummaryBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView topIcon;
+  public final ImageView topIcon;
 
   @NonNull
-  public final android.widget.ImageView headerImage;
+  public final ImageView headerImage;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final app.meep.customviews.date.DateAndTimeView dateAndTime;
+  public final DateAndTimeView dateAndTime;
 
   @NonNull
-  public final android.widget.ImageView originIcon;
+  public final ImageView originIcon;
 
   @NonNull
-  public final android.widget.TextView originAddress;
+  public final TextView originAddress;
 
   @NonNull
-  public final android.widget.ImageView destinationIcon;
+  public final ImageView destinationIcon;
 
   @NonNull
-  public final android.widget.TextView destinationAddress;
+  public final TextView destinationAddress;
 
   @NonNull
-  public final android.view.View separator1;
+  public final View separator1;
 
   @NonNull
-  public final android.view.View tripDuration;
+  public final View tripDuration;
 
   @NonNull
-  public final android.widget.ImageView tripDurationIcon;
+  public final ImageView tripDurationIcon;
 
   @NonNull
-  public final android.widget.TextView tripDurationValue;
+  public final TextView tripDurationValue;
 
   @NonNull
-  public final android.view.View tripDistance;
+  public final View tripDistance;
 
   @NonNull
-  public final android.widget.ImageView tripDistanceIcon;
+  public final ImageView tripDistanceIcon;
 
   @NonNull
-  public final android.widget.TextView tripDistanceValue;
+  public final TextView tripDistanceValue;
 
   @NonNull
-  public final android.view.View tripCo2;
+  public final View tripCo2;
 
   @NonNull
-  public final android.widget.ImageView tripCo2Icon;
+  public final ImageView tripCo2Icon;
 
   @NonNull
-  public final android.widget.TextView tripCo2Value;
+  public final TextView tripCo2Value;
 
   @NonNull
-  public final android.view.View separator2;
+  public final View separator2;
 
   @NonNull
-  public final android.view.View tripPaymentMethod;
+  public final View tripPaymentMethod;
 
   @NonNull
-  public final android.widget.ImageView tripPaymentMethodIcon;
+  public final ImageView tripPaymentMethodIcon;
 
   @NonNull
-  public final android.widget.ImageView tripPaymentMethodCardIcon;
+  public final ImageView tripPaymentMethodCardIcon;
 
   @NonNull
-  public final android.widget.TextView tripPaymentMethodValue;
+  public final TextView tripPaymentMethodValue;
 
   @NonNull
-  public final android.view.View separator3;
+  public final View separator3;
 
   @NonNull
-  public final android.view.View tripAmount;
+  public final View tripAmount;
 
   @NonNull
-  public final android.widget.ImageView tripAmountIcon;
+  public final ImageView tripAmountIcon;
 
   @NonNull
-  public final android.widget.TextView totalAmountLabel;
+  public final TextView totalAmountLabel;
 
   @NonNull
-  public final android.widget.TextView totalAmountValue;
+  public final TextView totalAmountValue;
 
   @NonNull
-  public final android.widget.TextView discountLabel;
+  public final TextView discountLabel;
 
   @NonNull
-  public final android.widget.Button okButton;
+  public final Button okButton;
 
-  public TripFinishSummaryBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView topIcon, @NonNull android.widget.ImageView headerImage, @NonNull android.widget.TextView title, @NonNull app.meep.customviews.date.DateAndTimeView dateAndTime, @NonNull android.widget.ImageView originIcon, @NonNull android.widget.TextView originAddress, @NonNull android.widget.ImageView destinationIcon, @NonNull android.widget.TextView destinationAddress, @NonNull android.view.View separator1, @NonNull android.view.View tripDuration, @NonNull android.widget.ImageView tripDurationIcon, @NonNull android.widget.TextView tripDurationValue, @NonNull android.view.View tripDistance, @NonNull android.widget.ImageView tripDistanceIcon, @NonNull android.widget.TextView tripDistanceValue, @NonNull android.view.View tripCo2, @NonNull android.widget.ImageView tripCo2Icon, @NonNull android.widget.TextView tripCo2Value, @NonNull android.view.View separator2, @NonNull android.view.View tripPaymentMethod, @NonNull android.widget.ImageView tripPaymentMethodIcon, @NonNull android.widget.ImageView tripPaymentMethodCardIcon, @NonNull android.widget.TextView tripPaymentMethodValue, @NonNull android.view.View separator3, @NonNull android.view.View tripAmount, @NonNull android.widget.ImageView tripAmountIcon, @NonNull android.widget.TextView totalAmountLabel, @NonNull android.widget.TextView totalAmountValue, @NonNull android.widget.TextView discountLabel, @NonNull android.widget.Button okButton) {
+  public TripFinishSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView topIcon, @NonNull ImageView headerImage, @NonNull TextView title, @NonNull DateAndTimeView dateAndTime, @NonNull ImageView originIcon, @NonNull TextView originAddress, @NonNull ImageView destinationIcon, @NonNull TextView destinationAddress, @NonNull View separator1, @NonNull View tripDuration, @NonNull ImageView tripDurationIcon, @NonNull TextView tripDurationValue, @NonNull View tripDistance, @NonNull ImageView tripDistanceIcon, @NonNull TextView tripDistanceValue, @NonNull View tripCo2, @NonNull ImageView tripCo2Icon, @NonNull TextView tripCo2Value, @NonNull View separator2, @NonNull View tripPaymentMethod, @NonNull ImageView tripPaymentMethodIcon, @NonNull ImageView tripPaymentMethodCardIcon, @NonNull TextView tripPaymentMethodValue, @NonNull View separator3, @NonNull View tripAmount, @NonNull ImageView tripAmountIcon, @NonNull TextView totalAmountLabel, @NonNull TextView totalAmountValue, @NonNull TextView discountLabel, @NonNull Button okButton) {
     this.rootView = rootView;
     this.topIcon = topIcon;
     this.headerImage = headerImage;
@@ -144,7 +149,7 @@ public final class TripFinishSummaryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -167,186 +172,186 @@ public final class TripFinishSummaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topIcon;
-      android.widget.ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.header_image;
-      android.widget.ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.dateAndTime;
-      app.meep.customviews.date.DateAndTimeView dateAndTime = ViewBindings.findChildViewById(rootView, id);
+      DateAndTimeView dateAndTime = ViewBindings.findChildViewById(rootView, id);
       if (dateAndTime == null) {
         break missingId;
       }
 
       id = R.id.origin_icon;
-      android.widget.ImageView originIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView originIcon = ViewBindings.findChildViewById(rootView, id);
       if (originIcon == null) {
         break missingId;
       }
 
       id = R.id.origin_address;
-      android.widget.TextView originAddress = ViewBindings.findChildViewById(rootView, id);
+      TextView originAddress = ViewBindings.findChildViewById(rootView, id);
       if (originAddress == null) {
         break missingId;
       }
 
       id = R.id.destination_icon;
-      android.widget.ImageView destinationIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView destinationIcon = ViewBindings.findChildViewById(rootView, id);
       if (destinationIcon == null) {
         break missingId;
       }
 
       id = R.id.destination_address;
-      android.widget.TextView destinationAddress = ViewBindings.findChildViewById(rootView, id);
+      TextView destinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (destinationAddress == null) {
         break missingId;
       }
 
       id = R.id.separator1;
-      android.view.View separator1 = ViewBindings.findChildViewById(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.trip_duration;
-      android.view.View tripDuration = ViewBindings.findChildViewById(rootView, id);
+      View tripDuration = ViewBindings.findChildViewById(rootView, id);
       if (tripDuration == null) {
         break missingId;
       }
 
       id = R.id.trip_duration_icon;
-      android.widget.ImageView tripDurationIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripDurationIcon = ViewBindings.findChildViewById(rootView, id);
       if (tripDurationIcon == null) {
         break missingId;
       }
 
       id = R.id.trip_duration_value;
-      android.widget.TextView tripDurationValue = ViewBindings.findChildViewById(rootView, id);
+      TextView tripDurationValue = ViewBindings.findChildViewById(rootView, id);
       if (tripDurationValue == null) {
         break missingId;
       }
 
       id = R.id.trip_distance;
-      android.view.View tripDistance = ViewBindings.findChildViewById(rootView, id);
+      View tripDistance = ViewBindings.findChildViewById(rootView, id);
       if (tripDistance == null) {
         break missingId;
       }
 
       id = R.id.trip_distance_icon;
-      android.widget.ImageView tripDistanceIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripDistanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (tripDistanceIcon == null) {
         break missingId;
       }
 
       id = R.id.trip_distance_value;
-      android.widget.TextView tripDistanceValue = ViewBindings.findChildViewById(rootView, id);
+      TextView tripDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tripDistanceValue == null) {
         break missingId;
       }
 
       id = R.id.trip_co2;
-      android.view.View tripCo2 = ViewBindings.findChildViewById(rootView, id);
+      View tripCo2 = ViewBindings.findChildViewById(rootView, id);
       if (tripCo2 == null) {
         break missingId;
       }
 
       id = R.id.trip_co2_icon;
-      android.widget.ImageView tripCo2Icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripCo2Icon = ViewBindings.findChildViewById(rootView, id);
       if (tripCo2Icon == null) {
         break missingId;
       }
 
       id = R.id.trip_co2_value;
-      android.widget.TextView tripCo2Value = ViewBindings.findChildViewById(rootView, id);
+      TextView tripCo2Value = ViewBindings.findChildViewById(rootView, id);
       if (tripCo2Value == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      android.view.View separator2 = ViewBindings.findChildViewById(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.trip_payment_method;
-      android.view.View tripPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      View tripPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (tripPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.trip_payment_method_icon;
-      android.widget.ImageView tripPaymentMethodIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripPaymentMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (tripPaymentMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.trip_payment_method_card_icon;
-      android.widget.ImageView tripPaymentMethodCardIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripPaymentMethodCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (tripPaymentMethodCardIcon == null) {
         break missingId;
       }
 
       id = R.id.trip_payment_method_value;
-      android.widget.TextView tripPaymentMethodValue = ViewBindings.findChildViewById(rootView, id);
+      TextView tripPaymentMethodValue = ViewBindings.findChildViewById(rootView, id);
       if (tripPaymentMethodValue == null) {
         break missingId;
       }
 
       id = R.id.separator3;
-      android.view.View separator3 = ViewBindings.findChildViewById(rootView, id);
+      View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
       id = R.id.trip_amount;
-      android.view.View tripAmount = ViewBindings.findChildViewById(rootView, id);
+      View tripAmount = ViewBindings.findChildViewById(rootView, id);
       if (tripAmount == null) {
         break missingId;
       }
 
       id = R.id.trip_amount_icon;
-      android.widget.ImageView tripAmountIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView tripAmountIcon = ViewBindings.findChildViewById(rootView, id);
       if (tripAmountIcon == null) {
         break missingId;
       }
 
       id = R.id.totalAmountLabel;
-      android.widget.TextView totalAmountLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView totalAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.totalAmountValue;
-      android.widget.TextView totalAmountValue = ViewBindings.findChildViewById(rootView, id);
+      TextView totalAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountValue == null) {
         break missingId;
       }
 
       id = R.id.discountLabel;
-      android.widget.TextView discountLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView discountLabel = ViewBindings.findChildViewById(rootView, id);
       if (discountLabel == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      android.widget.Button okButton = ViewBindings.findChildViewById(rootView, id);
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      return new TripFinishSummaryBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, topIcon, headerImage, title, dateAndTime, originIcon, originAddress, destinationIcon, destinationAddress, separator1, tripDuration, tripDurationIcon, tripDurationValue, tripDistance, tripDistanceIcon, tripDistanceValue, tripCo2, tripCo2Icon, tripCo2Value, separator2, tripPaymentMethod, tripPaymentMethodIcon, tripPaymentMethodCardIcon, tripPaymentMethodValue, separator3, tripAmount, tripAmountIcon, totalAmountLabel, totalAmountValue, discountLabel, okButton);
+      return new TripFinishSummaryBinding((ConstraintLayout) rootView, topIcon, headerImage, title, dateAndTime, originIcon, originAddress, destinationIcon, destinationAddress, separator1, tripDuration, tripDurationIcon, tripDurationValue, tripDistance, tripDistanceIcon, tripDistanceValue, tripCo2, tripCo2Icon, tripCo2Value, separator2, tripPaymentMethod, tripPaymentMethodIcon, tripPaymentMethodCardIcon, tripPaymentMethodValue, separator3, tripAmount, tripAmountIcon, totalAmountLabel, totalAmountValue, discountLabel, okButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package wb;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,33 +12,35 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.picker.PassengersPickerView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Holds direct references to the views of trip_plan_options.
  */
 public final class TripPlanOptionsBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout pickerContainer;
+  public final LinearLayout pickerContainer;
 
   @NonNull
-  public final app.meep.customviews.picker.PassengersPickerView passengersPicker;
+  public final PassengersPickerView passengersPicker;
 
   @NonNull
-  public final android.view.View separator2;
+  public final View separator2;
 
   @NonNull
-  public final android.widget.TextView tvSwitchesLabel;
+  public final TextView tvSwitchesLabel;
 
   @NonNull
-  public final com.google.android.material.switchmaterial.SwitchMaterial switchDisabled;
+  public final SwitchMaterial switchDisabled;
 
   @NonNull
-  public final com.google.android.material.switchmaterial.SwitchMaterial switchBabyStroller;
+  public final SwitchMaterial switchBabyStroller;
 
-  public TripPlanOptionsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout pickerContainer, @NonNull app.meep.customviews.picker.PassengersPickerView passengersPicker, @NonNull android.view.View separator2, @NonNull android.widget.TextView tvSwitchesLabel, @NonNull com.google.android.material.switchmaterial.SwitchMaterial switchDisabled, @NonNull com.google.android.material.switchmaterial.SwitchMaterial switchBabyStroller) {
+  public TripPlanOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout pickerContainer, @NonNull PassengersPickerView passengersPicker, @NonNull View separator2, @NonNull TextView tvSwitchesLabel, @NonNull SwitchMaterial switchDisabled, @NonNull SwitchMaterial switchBabyStroller) {
     this.rootView = rootView;
     this.pickerContainer = pickerContainer;
     this.passengersPicker = passengersPicker;
@@ -48,7 +52,7 @@ public final class TripPlanOptionsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +75,42 @@ public final class TripPlanOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pickerContainer;
-      android.widget.LinearLayout pickerContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (pickerContainer == null) {
         break missingId;
       }
 
       id = R.id.passengersPicker;
-      app.meep.customviews.picker.PassengersPickerView passengersPicker = ViewBindings.findChildViewById(rootView, id);
+      PassengersPickerView passengersPicker = ViewBindings.findChildViewById(rootView, id);
       if (passengersPicker == null) {
         break missingId;
       }
 
       id = R.id.separator2;
-      android.view.View separator2 = ViewBindings.findChildViewById(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchesLabel;
-      android.widget.TextView tvSwitchesLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSwitchesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchesLabel == null) {
         break missingId;
       }
 
       id = R.id.switchDisabled;
-      com.google.android.material.switchmaterial.SwitchMaterial switchDisabled = ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchDisabled = ViewBindings.findChildViewById(rootView, id);
       if (switchDisabled == null) {
         break missingId;
       }
 
       id = R.id.switchBabyStroller;
-      com.google.android.material.switchmaterial.SwitchMaterial switchBabyStroller = ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchBabyStroller = ViewBindings.findChildViewById(rootView, id);
       if (switchBabyStroller == null) {
         break missingId;
       }
 
-      return new TripPlanOptionsBinding((android.widget.LinearLayout) rootView, pickerContainer, passengersPicker, separator2, tvSwitchesLabel, switchDisabled, switchBabyStroller);
+      return new TripPlanOptionsBinding((LinearLayout) rootView, pickerContainer, passengersPicker, separator2, tvSwitchesLabel, switchDisabled, switchBabyStroller);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

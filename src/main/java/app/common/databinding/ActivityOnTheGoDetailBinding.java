@@ -3,43 +3,50 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.loading.LoadingButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds direct references to the views of activity_on_the_go_detail.
  */
 public final class ActivityOnTheGoDetailBinding implements ViewBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout onTheGoMapContainer;
+  public final FrameLayout onTheGoMapContainer;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton floatingActionButtonBack;
+  public final FloatingActionButton floatingActionButtonBack;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardViewCancelTimer;
+  public final MaterialCardView materialCardViewCancelTimer;
 
   @NonNull
-  public final android.widget.TextView tvCancelTimer;
+  public final TextView tvCancelTimer;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingButton cancelButton;
+  public final LoadingButton cancelButton;
 
   @NonNull
-  public final app.common.databinding.BottomSheetOnTheGoBinding bottomSheet;
+  public final BottomSheetOnTheGoBinding bottomSheet;
 
-  public ActivityOnTheGoDetailBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.FrameLayout onTheGoMapContainer, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton floatingActionButtonBack, @NonNull com.google.android.material.card.MaterialCardView materialCardViewCancelTimer, @NonNull android.widget.TextView tvCancelTimer, @NonNull android.widget.ProgressBar progressBar, @NonNull app.meep.customviews.loading.LoadingButton cancelButton, @NonNull app.common.databinding.BottomSheetOnTheGoBinding bottomSheet) {
+  public ActivityOnTheGoDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout onTheGoMapContainer, @NonNull FloatingActionButton floatingActionButtonBack, @NonNull MaterialCardView materialCardViewCancelTimer, @NonNull TextView tvCancelTimer, @NonNull ProgressBar progressBar, @NonNull LoadingButton cancelButton, @NonNull BottomSheetOnTheGoBinding bottomSheet) {
     this.rootView = rootView;
     this.onTheGoMapContainer = onTheGoMapContainer;
     this.floatingActionButtonBack = floatingActionButtonBack;
@@ -52,7 +59,7 @@ public final class ActivityOnTheGoDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -75,37 +82,37 @@ public final class ActivityOnTheGoDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.on_the_go_map_container;
-      android.widget.FrameLayout onTheGoMapContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout onTheGoMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (onTheGoMapContainer == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButtonBack;
-      com.google.android.material.floatingactionbutton.FloatingActionButton floatingActionButtonBack = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton floatingActionButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButtonBack == null) {
         break missingId;
       }
 
       id = R.id.materialCardViewCancelTimer;
-      com.google.android.material.card.MaterialCardView materialCardViewCancelTimer = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardViewCancelTimer = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewCancelTimer == null) {
         break missingId;
       }
 
       id = R.id.tvCancelTimer;
-      android.widget.TextView tvCancelTimer = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTimer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      app.meep.customviews.loading.LoadingButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      LoadingButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -115,9 +122,9 @@ public final class ActivityOnTheGoDetailBinding implements ViewBinding {
       if (bottomSheetView == null) {
         break missingId;
       }
-      app.common.databinding.BottomSheetOnTheGoBinding bottomSheet = app.common.databinding.BottomSheetOnTheGoBinding.bind(bottomSheetView);
+      BottomSheetOnTheGoBinding bottomSheet = BottomSheetOnTheGoBinding.bind(bottomSheetView);
 
-      return new ActivityOnTheGoDetailBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, onTheGoMapContainer, floatingActionButtonBack, materialCardViewCancelTimer, tvCancelTimer, progressBar, cancelButton, bottomSheet);
+      return new ActivityOnTheGoDetailBinding((CoordinatorLayout) rootView, onTheGoMapContainer, floatingActionButtonBack, materialCardViewCancelTimer, tvCancelTimer, progressBar, cancelButton, bottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

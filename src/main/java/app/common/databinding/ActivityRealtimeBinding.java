@@ -3,49 +3,56 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.meep.R;
+import app.meep.customviews.text.Chronometer;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds direct references to the views of activity_realtime.
  */
 public final class ActivityRealtimeBinding implements ViewBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout realtimeMapContainer;
+  public final FrameLayout realtimeMapContainer;
 
   @NonNull
-  public final android.view.View mapVisibleArea;
+  public final View mapVisibleArea;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnBack;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnCancel;
+  public final MaterialButton btnCancel;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnLocateMe;
+  public final FloatingActionButton btnLocateMe;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardViewCourtesy;
+  public final MaterialCardView materialCardViewCourtesy;
 
   @NonNull
-  public final app.meep.customviews.text.Chronometer chronometer;
+  public final Chronometer chronometer;
 
   @NonNull
-  public final android.view.View parkingStayInfoView;
+  public final View parkingStayInfoView;
 
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 pager;
+  public final ViewPager2 pager;
 
-  public ActivityRealtimeBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.FrameLayout realtimeMapContainer, @NonNull android.view.View mapVisibleArea, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton btnBack, @NonNull com.google.android.material.button.MaterialButton btnCancel, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton btnLocateMe, @NonNull com.google.android.material.card.MaterialCardView materialCardViewCourtesy, @NonNull app.meep.customviews.text.Chronometer chronometer, @NonNull android.view.View parkingStayInfoView, @NonNull androidx.viewpager2.widget.ViewPager2 pager) {
+  public ActivityRealtimeBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout realtimeMapContainer, @NonNull View mapVisibleArea, @NonNull FloatingActionButton btnBack, @NonNull MaterialButton btnCancel, @NonNull FloatingActionButton btnLocateMe, @NonNull MaterialCardView materialCardViewCourtesy, @NonNull Chronometer chronometer, @NonNull View parkingStayInfoView, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.realtimeMapContainer = realtimeMapContainer;
     this.mapVisibleArea = mapVisibleArea;
@@ -60,7 +67,7 @@ public final class ActivityRealtimeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -83,60 +90,60 @@ public final class ActivityRealtimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.realtime_map_container;
-      android.widget.FrameLayout realtimeMapContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout realtimeMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (realtimeMapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapVisibleArea;
-      android.view.View mapVisibleArea = ViewBindings.findChildViewById(rootView, id);
+      View mapVisibleArea = ViewBindings.findChildViewById(rootView, id);
       if (mapVisibleArea == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      com.google.android.material.floatingactionbutton.FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      com.google.android.material.button.MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnLocateMe;
-      com.google.android.material.floatingactionbutton.FloatingActionButton btnLocateMe = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnLocateMe = ViewBindings.findChildViewById(rootView, id);
       if (btnLocateMe == null) {
         break missingId;
       }
 
       id = R.id.materialCardViewCourtesy;
-      com.google.android.material.card.MaterialCardView materialCardViewCourtesy = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardViewCourtesy = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewCourtesy == null) {
         break missingId;
       }
 
       id = R.id.chronometer;
-      app.meep.customviews.text.Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
+      Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
       }
 
       id = R.id.parkingStayInfoView;
-      android.view.View parkingStayInfoView = ViewBindings.findChildViewById(rootView, id);
+      View parkingStayInfoView = ViewBindings.findChildViewById(rootView, id);
       if (parkingStayInfoView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      return new ActivityRealtimeBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, realtimeMapContainer, mapVisibleArea, btnBack, btnCancel, btnLocateMe, materialCardViewCourtesy, chronometer, parkingStayInfoView, pager);
+      return new ActivityRealtimeBinding((CoordinatorLayout) rootView, realtimeMapContainer, mapVisibleArea, btnBack, btnCancel, btnLocateMe, materialCardViewCourtesy, chronometer, parkingStayInfoView, pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +18,15 @@ import app.meep.R;
  */
 public final class BottomSheetItineraryBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout bottomSheet;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final android.widget.FrameLayout bottomSheetContent;
+  public final FrameLayout bottomSheetContent;
 
-  public BottomSheetItineraryBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomSheet, @NonNull android.widget.FrameLayout bottomSheetContent) {
+  public BottomSheetItineraryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull FrameLayout bottomSheetContent) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.bottomSheetContent = bottomSheetContent;
@@ -32,7 +34,7 @@ public final class BottomSheetItineraryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,15 +56,15 @@ public final class BottomSheetItineraryBinding implements ViewBinding {
   public static BottomSheetItineraryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      android.widget.LinearLayout bottomSheet = (android.widget.LinearLayout) rootView;
+      LinearLayout bottomSheet = (LinearLayout) rootView;
 
       id = R.id.bottomSheetContent;
-      android.widget.FrameLayout bottomSheetContent = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottomSheetContent = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContent == null) {
         break missingId;
       }
 
-      return new BottomSheetItineraryBinding((android.widget.LinearLayout) rootView, bottomSheet, bottomSheetContent);
+      return new BottomSheetItineraryBinding((LinearLayout) rootView, bottomSheet, bottomSheetContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

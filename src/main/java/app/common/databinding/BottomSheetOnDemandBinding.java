@@ -3,9 +3,12 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,21 +19,21 @@ import app.meep.R;
  */
 public final class BottomSheetOnDemandBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final app.common.databinding.TopIndicatorBinding topIndicator;
+  public final TopIndicatorBinding topIndicator;
 
   @NonNull
-  public final app.common.databinding.HeaderCompanyZoneBinding header;
+  public final HeaderCompanyZoneBinding header;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final android.widget.FrameLayout ondemandHost;
+  public final FrameLayout ondemandHost;
 
-  public BottomSheetOnDemandBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.common.databinding.TopIndicatorBinding topIndicator, @NonNull app.common.databinding.HeaderCompanyZoneBinding header, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.widget.FrameLayout ondemandHost) {
+  public BottomSheetOnDemandBinding(@NonNull LinearLayout rootView, @NonNull TopIndicatorBinding topIndicator, @NonNull HeaderCompanyZoneBinding header, @NonNull NestedScrollView scrollView, @NonNull FrameLayout ondemandHost) {
     this.rootView = rootView;
     this.topIndicator = topIndicator;
     this.header = header;
@@ -40,7 +43,7 @@ public final class BottomSheetOnDemandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,28 +70,28 @@ public final class BottomSheetOnDemandBinding implements ViewBinding {
       if (topIndicatorView == null) {
         break missingId;
       }
-      app.common.databinding.TopIndicatorBinding topIndicator = app.common.databinding.TopIndicatorBinding.bind(topIndicatorView);
+      TopIndicatorBinding topIndicator = TopIndicatorBinding.bind(topIndicatorView);
 
       id = R.id.header;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
-      app.common.databinding.HeaderCompanyZoneBinding header = app.common.databinding.HeaderCompanyZoneBinding.bind(headerView);
+      HeaderCompanyZoneBinding header = HeaderCompanyZoneBinding.bind(headerView);
 
       id = R.id.scrollView;
-      androidx.core.widget.NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ondemandHost;
-      android.widget.FrameLayout ondemandHost = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout ondemandHost = ViewBindings.findChildViewById(rootView, id);
       if (ondemandHost == null) {
         break missingId;
       }
 
-      return new BottomSheetOnDemandBinding((android.widget.LinearLayout) rootView, topIndicator, header, scrollView, ondemandHost);
+      return new BottomSheetOnDemandBinding((LinearLayout) rootView, topIndicator, header, scrollView, ondemandHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,18 +18,18 @@ import app.meep.R;
  */
 public final class BottomSheetOnTheGoBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.LinearLayout bottomSheet;
+  public final LinearLayout bottomSheet;
 
   @NonNull
-  public final app.common.databinding.TopIndicatorBinding topIndicator;
+  public final TopIndicatorBinding topIndicator;
 
   @NonNull
-  public final android.widget.FrameLayout ondemandHost;
+  public final FrameLayout ondemandHost;
 
-  public BottomSheetOnTheGoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout bottomSheet, @NonNull app.common.databinding.TopIndicatorBinding topIndicator, @NonNull android.widget.FrameLayout ondemandHost) {
+  public BottomSheetOnTheGoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull TopIndicatorBinding topIndicator, @NonNull FrameLayout ondemandHost) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.topIndicator = topIndicator;
@@ -36,7 +38,7 @@ public final class BottomSheetOnTheGoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,22 +60,22 @@ public final class BottomSheetOnTheGoBinding implements ViewBinding {
   public static BottomSheetOnTheGoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      android.widget.LinearLayout bottomSheet = (android.widget.LinearLayout) rootView;
+      LinearLayout bottomSheet = (LinearLayout) rootView;
 
       id = R.id.topIndicator;
       View topIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (topIndicatorView == null) {
         break missingId;
       }
-      app.common.databinding.TopIndicatorBinding topIndicator = app.common.databinding.TopIndicatorBinding.bind(topIndicatorView);
+      TopIndicatorBinding topIndicator = TopIndicatorBinding.bind(topIndicatorView);
 
       id = R.id.ondemandHost;
-      android.widget.FrameLayout ondemandHost = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout ondemandHost = ViewBindings.findChildViewById(rootView, id);
       if (ondemandHost == null) {
         break missingId;
       }
 
-      return new BottomSheetOnTheGoBinding((android.widget.LinearLayout) rootView, bottomSheet, topIndicator, ondemandHost);
+      return new BottomSheetOnTheGoBinding((LinearLayout) rootView, bottomSheet, topIndicator, ondemandHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

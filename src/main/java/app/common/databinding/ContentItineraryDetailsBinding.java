@@ -3,37 +3,40 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.search.results.SearchResultView;
 
 /**
  * Holds direct references to the views of content_itinerary_details.
  */
 public final class ContentItineraryDetailsBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final app.meep.customviews.search.results.SearchResultView searchResult;
+  public final SearchResultView searchResult;
 
   @NonNull
-  public final android.view.View currentVehicleView;
+  public final View currentVehicleView;
 
   @NonNull
-  public final android.widget.LinearLayout parkingContainer;
+  public final LinearLayout parkingContainer;
 
   @NonNull
-  public final android.view.View parkingInfo;
+  public final View parkingInfo;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView itineraryLegs;
+  public final RecyclerView itineraryLegs;
 
-  public ContentItineraryDetailsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull app.meep.customviews.search.results.SearchResultView searchResult, @NonNull android.view.View currentVehicleView, @NonNull android.widget.LinearLayout parkingContainer, @NonNull android.view.View parkingInfo, @NonNull androidx.recyclerview.widget.RecyclerView itineraryLegs) {
+  public ContentItineraryDetailsBinding(@NonNull LinearLayout rootView, @NonNull SearchResultView searchResult, @NonNull View currentVehicleView, @NonNull LinearLayout parkingContainer, @NonNull View parkingInfo, @NonNull RecyclerView itineraryLegs) {
     this.rootView = rootView;
     this.searchResult = searchResult;
     this.currentVehicleView = currentVehicleView;
@@ -44,7 +47,7 @@ public final class ContentItineraryDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,36 +70,36 @@ public final class ContentItineraryDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchResult;
-      app.meep.customviews.search.results.SearchResultView searchResult = ViewBindings.findChildViewById(rootView, id);
+      SearchResultView searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }
 
       id = R.id.currentVehicleView;
-      android.view.View currentVehicleView = ViewBindings.findChildViewById(rootView, id);
+      View currentVehicleView = ViewBindings.findChildViewById(rootView, id);
       if (currentVehicleView == null) {
         break missingId;
       }
 
       id = R.id.parkingContainer;
-      android.widget.LinearLayout parkingContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout parkingContainer = ViewBindings.findChildViewById(rootView, id);
       if (parkingContainer == null) {
         break missingId;
       }
 
       id = R.id.parkingInfo;
-      android.view.View parkingInfo = ViewBindings.findChildViewById(rootView, id);
+      View parkingInfo = ViewBindings.findChildViewById(rootView, id);
       if (parkingInfo == null) {
         break missingId;
       }
 
       id = R.id.itineraryLegs;
-      androidx.recyclerview.widget.RecyclerView itineraryLegs = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itineraryLegs = ViewBindings.findChildViewById(rootView, id);
       if (itineraryLegs == null) {
         break missingId;
       }
 
-      return new ContentItineraryDetailsBinding((android.widget.LinearLayout) rootView, searchResult, currentVehicleView, parkingContainer, parkingInfo, itineraryLegs);
+      return new ContentItineraryDetailsBinding((LinearLayout) rootView, searchResult, currentVehicleView, parkingContainer, parkingInfo, itineraryLegs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

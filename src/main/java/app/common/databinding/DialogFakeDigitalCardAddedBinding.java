@@ -3,6 +3,8 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,21 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds direct references to the views of dialog_fake_digital_card_added.
  */
 public final class DialogFakeDigitalCardAddedBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView closeButton;
+  public final ImageView closeButton;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton continueButton;
+  public final MaterialButton continueButton;
 
-  public DialogFakeDigitalCardAddedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView closeButton, @NonNull com.google.android.material.button.MaterialButton continueButton) {
+  public DialogFakeDigitalCardAddedBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull MaterialButton continueButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.continueButton = continueButton;
@@ -32,7 +35,7 @@ public final class DialogFakeDigitalCardAddedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,18 +58,18 @@ public final class DialogFakeDigitalCardAddedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      com.google.android.material.button.MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      return new DialogFakeDigitalCardAddedBinding((android.widget.LinearLayout) rootView, closeButton, continueButton);
+      return new DialogFakeDigitalCardAddedBinding((LinearLayout) rootView, closeButton, continueButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,55 +3,63 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import a7.CardSummaryDetailBinding;
 import app.meep.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds direct references to the views of fragment_card_detail.
  */
 public final class FragmentCardDetailBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final androidx.core.widget.NestedScrollView content;
+  public final NestedScrollView content;
 
   @NonNull
-  public final android.widget.ImageView cardImage;
+  public final ImageView cardImage;
 
   @NonNull
-  public final a7.CardSummaryDetailBinding cardSummary;
+  public final CardSummaryDetailBinding cardSummary;
 
   @NonNull
-  public final android.widget.LinearLayout renewSubscriptionContainer;
+  public final LinearLayout renewSubscriptionContainer;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton renewSubscription;
+  public final MaterialButton renewSubscription;
 
   @NonNull
-  public final android.widget.LinearLayout followingSubscription;
+  public final LinearLayout followingSubscription;
 
   @NonNull
-  public final android.widget.TextView followingSubscriptionText;
+  public final TextView followingSubscriptionText;
 
   @NonNull
-  public final android.widget.LinearLayout physicalCardInfo;
+  public final LinearLayout physicalCardInfo;
 
   @NonNull
-  public final android.widget.TextView physicalCardInfoText;
+  public final TextView physicalCardInfoText;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton materialButtonDelete;
+  public final MaterialButton materialButtonDelete;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
-  public FragmentCardDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.core.widget.NestedScrollView content, @NonNull android.widget.ImageView cardImage, @NonNull a7.CardSummaryDetailBinding cardSummary, @NonNull android.widget.LinearLayout renewSubscriptionContainer, @NonNull com.google.android.material.button.MaterialButton renewSubscription, @NonNull android.widget.LinearLayout followingSubscription, @NonNull android.widget.TextView followingSubscriptionText, @NonNull android.widget.LinearLayout physicalCardInfo, @NonNull android.widget.TextView physicalCardInfoText, @NonNull com.google.android.material.button.MaterialButton materialButtonDelete, @NonNull android.widget.ProgressBar progressBar) {
+  public FragmentCardDetailBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollView content, @NonNull ImageView cardImage, @NonNull CardSummaryDetailBinding cardSummary, @NonNull LinearLayout renewSubscriptionContainer, @NonNull MaterialButton renewSubscription, @NonNull LinearLayout followingSubscription, @NonNull TextView followingSubscriptionText, @NonNull LinearLayout physicalCardInfo, @NonNull TextView physicalCardInfoText, @NonNull MaterialButton materialButtonDelete, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.content = content;
     this.cardImage = cardImage;
@@ -68,7 +76,7 @@ public final class FragmentCardDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,13 +99,13 @@ public final class FragmentCardDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      androidx.core.widget.NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      android.widget.ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
@@ -107,57 +115,57 @@ public final class FragmentCardDetailBinding implements ViewBinding {
       if (cardSummaryView == null) {
         break missingId;
       }
-      a7.CardSummaryDetailBinding cardSummary = a7.CardSummaryDetailBinding.bind(cardSummaryView);
+      CardSummaryDetailBinding cardSummary = CardSummaryDetailBinding.bind(cardSummaryView);
 
       id = R.id.renewSubscriptionContainer;
-      android.widget.LinearLayout renewSubscriptionContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout renewSubscriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (renewSubscriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.renewSubscription;
-      com.google.android.material.button.MaterialButton renewSubscription = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton renewSubscription = ViewBindings.findChildViewById(rootView, id);
       if (renewSubscription == null) {
         break missingId;
       }
 
       id = R.id.followingSubscription;
-      android.widget.LinearLayout followingSubscription = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout followingSubscription = ViewBindings.findChildViewById(rootView, id);
       if (followingSubscription == null) {
         break missingId;
       }
 
       id = R.id.followingSubscriptionText;
-      android.widget.TextView followingSubscriptionText = ViewBindings.findChildViewById(rootView, id);
+      TextView followingSubscriptionText = ViewBindings.findChildViewById(rootView, id);
       if (followingSubscriptionText == null) {
         break missingId;
       }
 
       id = R.id.physicalCardInfo;
-      android.widget.LinearLayout physicalCardInfo = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout physicalCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (physicalCardInfo == null) {
         break missingId;
       }
 
       id = R.id.physicalCardInfoText;
-      android.widget.TextView physicalCardInfoText = ViewBindings.findChildViewById(rootView, id);
+      TextView physicalCardInfoText = ViewBindings.findChildViewById(rootView, id);
       if (physicalCardInfoText == null) {
         break missingId;
       }
 
       id = R.id.materialButtonDelete;
-      com.google.android.material.button.MaterialButton materialButtonDelete = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton materialButtonDelete = ViewBindings.findChildViewById(rootView, id);
       if (materialButtonDelete == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new FragmentCardDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, content, cardImage, cardSummary, renewSubscriptionContainer, renewSubscription, followingSubscription, followingSubscriptionText, physicalCardInfo, physicalCardInfoText, materialButtonDelete, progressBar);
+      return new FragmentCardDetailBinding((ConstraintLayout) rootView, content, cardImage, cardSummary, renewSubscriptionContainer, renewSubscription, followingSubscription, followingSubscriptionText, physicalCardInfo, physicalCardInfoText, materialButtonDelete, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,28 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Holds direct references to the views of fragment_filter_resources_list.
  */
 public final class FragmentFilterResourcesListBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView list;
+  public final RecyclerView list;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton applyButton;
+  public final MaterialButton applyButton;
 
-  public FragmentFilterResourcesListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull com.google.android.material.button.MaterialButton applyButton) {
+  public FragmentFilterResourcesListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView list, @NonNull MaterialButton applyButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.list = list;
@@ -36,7 +40,7 @@ public final class FragmentFilterResourcesListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +63,24 @@ public final class FragmentFilterResourcesListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.list;
-      androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.applyButton;
-      com.google.android.material.button.MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      return new FragmentFilterResourcesListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbar, list, applyButton);
+      return new FragmentFilterResourcesListBinding((ConstraintLayout) rootView, toolbar, list, applyButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

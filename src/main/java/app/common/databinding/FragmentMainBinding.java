@@ -3,70 +3,83 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.empty.searchresult.SearchResultsErrorView;
+import app.meep.customviews.empty.searchresult.SearchResultsNotFoundView;
+import app.meep.customviews.loading.LoadingAndErrorView;
+import app.meep.customviews.search.SearchBarWithSuggestions;
+import app.meep.customviews.search.results.SearchResultsListView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import databinding.BottomNavBinding;
+import databinding.BottomSheetOverlayBinding;
 
 /**
  * Holds direct references to the views of fragment_main.
  */
 public final class FragmentMainBinding implements ViewBinding {
   @NonNull
-  private final android.widget.RelativeLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView airportButton;
+  public final ComposeView airportButton;
 
   @NonNull
-  public final databinding.BottomNavBinding bottomNavView;
+  public final BottomNavBinding bottomNavView;
 
   @NonNull
-  public final databinding.BottomSheetOverlayBinding bottomSheetOverlay;
+  public final BottomSheetOverlayBinding bottomSheetOverlay;
 
   @NonNull
-  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+  public final CoordinatorLayout coordinator;
 
   @NonNull
   public final app.meep.customviews.dateSelector.DateSelectorButton dateSelector;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingAndErrorView errorView;
+  public final LoadingAndErrorView errorView;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton filterButton;
+  public final FloatingActionButton filterButton;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton locateButton;
+  public final FloatingActionButton locateButton;
 
   @NonNull
-  public final android.widget.FrameLayout mainBottomFeatureContainer;
+  public final FrameLayout mainBottomFeatureContainer;
 
   @NonNull
-  public final android.widget.FrameLayout menuHost;
+  public final FrameLayout menuHost;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton onDemandButton;
+  public final FloatingActionButton onDemandButton;
 
   @NonNull
-  public final android.widget.LinearLayout rightButtons;
+  public final LinearLayout rightButtons;
 
   @NonNull
-  public final app.meep.customviews.search.SearchBarWithSuggestions searchBarWithSuggestions;
+  public final SearchBarWithSuggestions searchBarWithSuggestions;
 
   @NonNull
-  public final app.meep.customviews.search.results.SearchResultsListView searchResults;
+  public final SearchResultsListView searchResults;
 
   @NonNull
-  public final app.meep.customviews.empty.searchresult.SearchResultsErrorView searchResultsError;
+  public final SearchResultsErrorView searchResultsError;
 
   @NonNull
-  public final app.meep.customviews.empty.searchresult.SearchResultsNotFoundView searchResultsNotFound;
+  public final SearchResultsNotFoundView searchResultsNotFound;
 
-  public FragmentMainBinding(@NonNull android.widget.RelativeLayout rootView, @NonNull androidx.compose.ui.platform.ComposeView airportButton, @NonNull databinding.BottomNavBinding bottomNavView, @NonNull databinding.BottomSheetOverlayBinding bottomSheetOverlay, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, @NonNull app.meep.customviews.dateSelector.DateSelectorButton dateSelector, @NonNull app.meep.customviews.loading.LoadingAndErrorView errorView, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton filterButton, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton locateButton, @NonNull android.widget.FrameLayout mainBottomFeatureContainer, @NonNull android.widget.FrameLayout menuHost, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton onDemandButton, @NonNull android.widget.LinearLayout rightButtons, @NonNull app.meep.customviews.search.SearchBarWithSuggestions searchBarWithSuggestions, @NonNull app.meep.customviews.search.results.SearchResultsListView searchResults, @NonNull app.meep.customviews.empty.searchresult.SearchResultsErrorView searchResultsError, @NonNull app.meep.customviews.empty.searchresult.SearchResultsNotFoundView searchResultsNotFound) {
+  public FragmentMainBinding(@NonNull RelativeLayout rootView, @NonNull ComposeView airportButton, @NonNull BottomNavBinding bottomNavView, @NonNull BottomSheetOverlayBinding bottomSheetOverlay, @NonNull CoordinatorLayout coordinator, @NonNull app.meep.customviews.dateSelector.DateSelectorButton dateSelector, @NonNull LoadingAndErrorView errorView, @NonNull FloatingActionButton filterButton, @NonNull FloatingActionButton locateButton, @NonNull FrameLayout mainBottomFeatureContainer, @NonNull FrameLayout menuHost, @NonNull FloatingActionButton onDemandButton, @NonNull LinearLayout rightButtons, @NonNull SearchBarWithSuggestions searchBarWithSuggestions, @NonNull SearchResultsListView searchResults, @NonNull SearchResultsErrorView searchResultsError, @NonNull SearchResultsNotFoundView searchResultsNotFound) {
     this.rootView = rootView;
     this.airportButton = airportButton;
     this.bottomNavView = bottomNavView;
@@ -88,7 +101,7 @@ public final class FragmentMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.RelativeLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -111,7 +124,7 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.airportButton;
-      androidx.compose.ui.platform.ComposeView airportButton = ViewBindings.findChildViewById(rootView, id);
+      ComposeView airportButton = ViewBindings.findChildViewById(rootView, id);
       if (airportButton == null) {
         break missingId;
       }
@@ -121,17 +134,17 @@ public final class FragmentMainBinding implements ViewBinding {
       if (bottomNavViewView == null) {
         break missingId;
       }
-      databinding.BottomNavBinding bottomNavView = databinding.BottomNavBinding.bind(bottomNavViewView);
+      BottomNavBinding bottomNavView = BottomNavBinding.bind(bottomNavViewView);
 
       id = R.id.bottom_sheet_overlay;
       View bottomSheetOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOverlayView == null) {
         break missingId;
       }
-      databinding.BottomSheetOverlayBinding bottomSheetOverlay = databinding.BottomSheetOverlayBinding.bind(bottomSheetOverlayView);
+      BottomSheetOverlayBinding bottomSheetOverlay = BottomSheetOverlayBinding.bind(bottomSheetOverlayView);
 
       id = R.id.coordinator;
-      androidx.coordinatorlayout.widget.CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
@@ -143,72 +156,72 @@ public final class FragmentMainBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      app.meep.customviews.loading.LoadingAndErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      LoadingAndErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.filterButton;
-      com.google.android.material.floatingactionbutton.FloatingActionButton filterButton = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.locate_button;
-      com.google.android.material.floatingactionbutton.FloatingActionButton locateButton = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton locateButton = ViewBindings.findChildViewById(rootView, id);
       if (locateButton == null) {
         break missingId;
       }
 
       id = R.id.main_bottom_feature_container;
-      android.widget.FrameLayout mainBottomFeatureContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mainBottomFeatureContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainBottomFeatureContainer == null) {
         break missingId;
       }
 
       id = R.id.menuHost;
-      android.widget.FrameLayout menuHost = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout menuHost = ViewBindings.findChildViewById(rootView, id);
       if (menuHost == null) {
         break missingId;
       }
 
       id = R.id.onDemandButton;
-      com.google.android.material.floatingactionbutton.FloatingActionButton onDemandButton = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton onDemandButton = ViewBindings.findChildViewById(rootView, id);
       if (onDemandButton == null) {
         break missingId;
       }
 
       id = R.id.rightButtons;
-      android.widget.LinearLayout rightButtons = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rightButtons = ViewBindings.findChildViewById(rootView, id);
       if (rightButtons == null) {
         break missingId;
       }
 
       id = R.id.search_bar_with_suggestions;
-      app.meep.customviews.search.SearchBarWithSuggestions searchBarWithSuggestions = ViewBindings.findChildViewById(rootView, id);
+      SearchBarWithSuggestions searchBarWithSuggestions = ViewBindings.findChildViewById(rootView, id);
       if (searchBarWithSuggestions == null) {
         break missingId;
       }
 
       id = R.id.search_results;
-      app.meep.customviews.search.results.SearchResultsListView searchResults = ViewBindings.findChildViewById(rootView, id);
+      SearchResultsListView searchResults = ViewBindings.findChildViewById(rootView, id);
       if (searchResults == null) {
         break missingId;
       }
 
       id = R.id.search_results_error;
-      app.meep.customviews.empty.searchresult.SearchResultsErrorView searchResultsError = ViewBindings.findChildViewById(rootView, id);
+      SearchResultsErrorView searchResultsError = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsError == null) {
         break missingId;
       }
 
       id = R.id.search_results_not_found;
-      app.meep.customviews.empty.searchresult.SearchResultsNotFoundView searchResultsNotFound = ViewBindings.findChildViewById(rootView, id);
+      SearchResultsNotFoundView searchResultsNotFound = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsNotFound == null) {
         break missingId;
       }
 
-      return new FragmentMainBinding((android.widget.RelativeLayout) rootView, airportButton, bottomNavView, bottomSheetOverlay, coordinator, dateSelector, errorView, filterButton, locateButton, mainBottomFeatureContainer, menuHost, onDemandButton, rightButtons, searchBarWithSuggestions, searchResults, searchResultsError, searchResultsNotFound);
+      return new FragmentMainBinding((RelativeLayout) rootView, airportButton, bottomNavView, bottomSheetOverlay, coordinator, dateSelector, errorView, filterButton, locateButton, mainBottomFeatureContainer, menuHost, onDemandButton, rightButtons, searchBarWithSuggestions, searchResults, searchResultsError, searchResultsNotFound);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

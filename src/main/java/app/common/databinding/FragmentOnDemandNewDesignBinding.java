@@ -3,49 +3,56 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.loading.LoadingButton;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds direct references to the views of fragment_on_demand_new_design.
  */
 public final class FragmentOnDemandNewDesignBinding implements ViewBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout onDemandMapContainer;
+  public final FrameLayout onDemandMapContainer;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final app.common.databinding.OnDemandMapOverlayBinding overlay;
+  public final OnDemandMapOverlayBinding overlay;
 
   @NonNull
-  public final app.common.databinding.BottomSheetOnDemandBinding bottomSheet;
+  public final BottomSheetOnDemandBinding bottomSheet;
 
   @NonNull
-  public final android.widget.TextView errorTv;
+  public final TextView errorTv;
 
   @NonNull
-  public final android.widget.TextView courtesyTv;
+  public final TextView courtesyTv;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final android.widget.LinearLayout bottomButtons;
+  public final LinearLayout bottomButtons;
 
   @NonNull
-  public final app.meep.customviews.loading.LoadingButton confirm;
+  public final LoadingButton confirm;
 
-  public FragmentOnDemandNewDesignBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.FrameLayout onDemandMapContainer, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull app.common.databinding.OnDemandMapOverlayBinding overlay, @NonNull app.common.databinding.BottomSheetOnDemandBinding bottomSheet, @NonNull android.widget.TextView errorTv, @NonNull android.widget.TextView courtesyTv, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.LinearLayout bottomButtons, @NonNull app.meep.customviews.loading.LoadingButton confirm) {
+  public FragmentOnDemandNewDesignBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout onDemandMapContainer, @NonNull MaterialToolbar toolbar, @NonNull OnDemandMapOverlayBinding overlay, @NonNull BottomSheetOnDemandBinding bottomSheet, @NonNull TextView errorTv, @NonNull TextView courtesyTv, @NonNull ProgressBar progressBar, @NonNull LinearLayout bottomButtons, @NonNull LoadingButton confirm) {
     this.rootView = rootView;
     this.onDemandMapContainer = onDemandMapContainer;
     this.toolbar = toolbar;
@@ -60,7 +67,7 @@ public final class FragmentOnDemandNewDesignBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -83,13 +90,13 @@ public final class FragmentOnDemandNewDesignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.on_demand_map_container;
-      android.widget.FrameLayout onDemandMapContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout onDemandMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (onDemandMapContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -99,46 +106,46 @@ public final class FragmentOnDemandNewDesignBinding implements ViewBinding {
       if (overlayView == null) {
         break missingId;
       }
-      app.common.databinding.OnDemandMapOverlayBinding overlay = app.common.databinding.OnDemandMapOverlayBinding.bind(overlayView);
+      OnDemandMapOverlayBinding overlay = OnDemandMapOverlayBinding.bind(overlayView);
 
       id = R.id.bottomSheet;
       View bottomSheetView = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetView == null) {
         break missingId;
       }
-      app.common.databinding.BottomSheetOnDemandBinding bottomSheet = app.common.databinding.BottomSheetOnDemandBinding.bind(bottomSheetView);
+      BottomSheetOnDemandBinding bottomSheet = BottomSheetOnDemandBinding.bind(bottomSheetView);
 
       id = R.id.errorTv;
-      android.widget.TextView errorTv = ViewBindings.findChildViewById(rootView, id);
+      TextView errorTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
       id = R.id.courtesyTv;
-      android.widget.TextView courtesyTv = ViewBindings.findChildViewById(rootView, id);
+      TextView courtesyTv = ViewBindings.findChildViewById(rootView, id);
       if (courtesyTv == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.bottomButtons;
-      android.widget.LinearLayout bottomButtons = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      app.meep.customviews.loading.LoadingButton confirm = ViewBindings.findChildViewById(rootView, id);
+      LoadingButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      return new FragmentOnDemandNewDesignBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, onDemandMapContainer, toolbar, overlay, bottomSheet, errorTv, courtesyTv, progressBar, bottomButtons, confirm);
+      return new FragmentOnDemandNewDesignBinding((CoordinatorLayout) rootView, onDemandMapContainer, toolbar, overlay, bottomSheet, errorTv, courtesyTv, progressBar, bottomButtons, confirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,40 +3,45 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds direct references to the views of fragment_show_itinerary.
  */
 public final class FragmentShowItineraryBinding implements ViewBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout onDemandMapContainer;
+  public final FrameLayout onDemandMapContainer;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton btnBack;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView flightView;
+  public final ComposeView flightView;
 
   @NonNull
-  public final app.common.databinding.BottomSheetItineraryBinding bottomSheet;
+  public final BottomSheetItineraryBinding bottomSheet;
 
   @NonNull
-  public final android.widget.FrameLayout paymentMethod;
+  public final FrameLayout paymentMethod;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton selectJourney;
+  public final MaterialButton selectJourney;
 
-  public FragmentShowItineraryBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.FrameLayout onDemandMapContainer, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton btnBack, @NonNull androidx.compose.ui.platform.ComposeView flightView, @NonNull app.common.databinding.BottomSheetItineraryBinding bottomSheet, @NonNull android.widget.FrameLayout paymentMethod, @NonNull com.google.android.material.button.MaterialButton selectJourney) {
+  public FragmentShowItineraryBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout onDemandMapContainer, @NonNull FloatingActionButton btnBack, @NonNull ComposeView flightView, @NonNull BottomSheetItineraryBinding bottomSheet, @NonNull FrameLayout paymentMethod, @NonNull MaterialButton selectJourney) {
     this.rootView = rootView;
     this.onDemandMapContainer = onDemandMapContainer;
     this.btnBack = btnBack;
@@ -48,7 +53,7 @@ public final class FragmentShowItineraryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -71,19 +76,19 @@ public final class FragmentShowItineraryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.on_demand_map_container;
-      android.widget.FrameLayout onDemandMapContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout onDemandMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (onDemandMapContainer == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      com.google.android.material.floatingactionbutton.FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.flightView;
-      androidx.compose.ui.platform.ComposeView flightView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView flightView = ViewBindings.findChildViewById(rootView, id);
       if (flightView == null) {
         break missingId;
       }
@@ -93,21 +98,21 @@ public final class FragmentShowItineraryBinding implements ViewBinding {
       if (bottomSheetView == null) {
         break missingId;
       }
-      app.common.databinding.BottomSheetItineraryBinding bottomSheet = app.common.databinding.BottomSheetItineraryBinding.bind(bottomSheetView);
+      BottomSheetItineraryBinding bottomSheet = BottomSheetItineraryBinding.bind(bottomSheetView);
 
       id = R.id.payment_method;
-      android.widget.FrameLayout paymentMethod = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
       id = R.id.selectJourney;
-      com.google.android.material.button.MaterialButton selectJourney = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton selectJourney = ViewBindings.findChildViewById(rootView, id);
       if (selectJourney == null) {
         break missingId;
       }
 
-      return new FragmentShowItineraryBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, onDemandMapContainer, btnBack, flightView, bottomSheet, paymentMethod, selectJourney);
+      return new FragmentShowItineraryBinding((CoordinatorLayout) rootView, onDemandMapContainer, btnBack, flightView, bottomSheet, paymentMethod, selectJourney);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

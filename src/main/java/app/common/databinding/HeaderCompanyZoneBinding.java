@@ -3,9 +3,11 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class HeaderCompanyZoneBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView czIcon;
+  public final ImageView czIcon;
 
-  public HeaderCompanyZoneBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView czIcon) {
+  public HeaderCompanyZoneBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView czIcon) {
     this.rootView = rootView;
     this.czIcon = czIcon;
   }
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class HeaderCompanyZoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.czIcon;
-      android.widget.ImageView czIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView czIcon = ViewBindings.findChildViewById(rootView, id);
       if (czIcon == null) {
         break missingId;
       }
 
-      return new HeaderCompanyZoneBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, czIcon);
+      return new HeaderCompanyZoneBinding((ConstraintLayout) rootView, czIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

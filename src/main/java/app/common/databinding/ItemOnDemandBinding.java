@@ -3,9 +3,12 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,15 +19,15 @@ import app.meep.R;
  */
 public final class ItemOnDemandBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView onDemandIcon;
+  public final ImageView onDemandIcon;
 
   @NonNull
-  public final android.widget.TextView onDemandName;
+  public final TextView onDemandName;
 
-  public ItemOnDemandBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView onDemandIcon, @NonNull android.widget.TextView onDemandName) {
+  public ItemOnDemandBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView onDemandIcon, @NonNull TextView onDemandName) {
     this.rootView = rootView;
     this.onDemandIcon = onDemandIcon;
     this.onDemandName = onDemandName;
@@ -32,7 +35,7 @@ public final class ItemOnDemandBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,18 +58,18 @@ public final class ItemOnDemandBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.onDemandIcon;
-      android.widget.ImageView onDemandIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView onDemandIcon = ViewBindings.findChildViewById(rootView, id);
       if (onDemandIcon == null) {
         break missingId;
       }
 
       id = R.id.onDemandName;
-      android.widget.TextView onDemandName = ViewBindings.findChildViewById(rootView, id);
+      TextView onDemandName = ViewBindings.findChildViewById(rootView, id);
       if (onDemandName == null) {
         break missingId;
       }
 
-      return new ItemOnDemandBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, onDemandIcon, onDemandName);
+      return new ItemOnDemandBinding((ConstraintLayout) rootView, onDemandIcon, onDemandName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

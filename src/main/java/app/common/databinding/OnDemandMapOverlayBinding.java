@@ -6,28 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Holds direct references to the views of on_demand_map_overlay.
  */
 public final class OnDemandMapOverlayBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final app.meep.customviews.onDemand.searchBar.OnDemandSearchBarView searchBar;
 
   @NonNull
-  public final app.common.databinding.ViewLocationMarkerBinding locationMarker;
+  public final ViewLocationMarkerBinding locationMarker;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton locateButton;
+  public final FloatingActionButton locateButton;
 
-  public OnDemandMapOverlayBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchBarView searchBar, @NonNull app.common.databinding.ViewLocationMarkerBinding locationMarker, @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton locateButton) {
+  public OnDemandMapOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull app.meep.customviews.onDemand.searchBar.OnDemandSearchBarView searchBar, @NonNull ViewLocationMarkerBinding locationMarker, @NonNull FloatingActionButton locateButton) {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.locationMarker = locationMarker;
@@ -36,7 +38,7 @@ public final class OnDemandMapOverlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,15 +71,15 @@ public final class OnDemandMapOverlayBinding implements ViewBinding {
       if (locationMarkerView == null) {
         break missingId;
       }
-      app.common.databinding.ViewLocationMarkerBinding locationMarker = app.common.databinding.ViewLocationMarkerBinding.bind(locationMarkerView);
+      ViewLocationMarkerBinding locationMarker = ViewLocationMarkerBinding.bind(locationMarkerView);
 
       id = R.id.locateButton;
-      com.google.android.material.floatingactionbutton.FloatingActionButton locateButton = ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton locateButton = ViewBindings.findChildViewById(rootView, id);
       if (locateButton == null) {
         break missingId;
       }
 
-      return new OnDemandMapOverlayBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, searchBar, locationMarker, locateButton);
+      return new OnDemandMapOverlayBinding((ConstraintLayout) rootView, searchBar, locationMarker, locateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

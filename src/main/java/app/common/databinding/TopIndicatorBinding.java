@@ -3,6 +3,7 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,25 +11,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds direct references to the views of top_indicator.
  */
 public final class TopIndicatorBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView topIndicatorCard;
+  public final MaterialCardView topIndicatorCard;
 
-  public TopIndicatorBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView topIndicatorCard) {
+  public TopIndicatorBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView topIndicatorCard) {
     this.rootView = rootView;
     this.topIndicatorCard = topIndicatorCard;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class TopIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topIndicatorCard;
-      com.google.android.material.card.MaterialCardView topIndicatorCard = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView topIndicatorCard = ViewBindings.findChildViewById(rootView, id);
       if (topIndicatorCard == null) {
         break missingId;
       }
 
-      return new TopIndicatorBinding((android.widget.FrameLayout) rootView, topIndicatorCard);
+      return new TopIndicatorBinding((FrameLayout) rootView, topIndicatorCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +17,15 @@ import app.meep.R;
  */
 public final class ViewLocationMarkerBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
-  public ViewLocationMarkerBinding(@NonNull android.widget.FrameLayout rootView) {
+  public ViewLocationMarkerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +45,6 @@ public final class ViewLocationMarkerBinding implements ViewBinding {
 
   @NonNull
   public static ViewLocationMarkerBinding bind(@NonNull View rootView) {
-    return new ViewLocationMarkerBinding((android.widget.FrameLayout) rootView);
+    return new ViewLocationMarkerBinding((FrameLayout) rootView);
   }
 }

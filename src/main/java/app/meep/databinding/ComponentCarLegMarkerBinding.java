@@ -3,6 +3,7 @@ package app.meep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +17,15 @@ import app.meep.R;
  */
 public final class ComponentCarLegMarkerBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
-  public ComponentCarLegMarkerBinding(@NonNull android.widget.FrameLayout rootView) {
+  public ComponentCarLegMarkerBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +45,6 @@ public final class ComponentCarLegMarkerBinding implements ViewBinding {
 
   @NonNull
   public static ComponentCarLegMarkerBinding bind(@NonNull View rootView) {
-    return new ComponentCarLegMarkerBinding((android.widget.FrameLayout) rootView);
+    return new ComponentCarLegMarkerBinding((FrameLayout) rootView);
   }
 }

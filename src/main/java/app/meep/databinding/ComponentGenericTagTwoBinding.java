@@ -3,6 +3,8 @@ package app.meep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class ComponentGenericTagTwoBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView iconIV;
+  public final ImageView iconIV;
 
-  public ComponentGenericTagTwoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.ImageView iconIV) {
+  public ComponentGenericTagTwoBinding(@NonNull FrameLayout rootView, @NonNull ImageView iconIV) {
     this.rootView = rootView;
     this.iconIV = iconIV;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class ComponentGenericTagTwoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconIV;
-      android.widget.ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      return new ComponentGenericTagTwoBinding((android.widget.FrameLayout) rootView, iconIV);
+      return new ComponentGenericTagTwoBinding((FrameLayout) rootView, iconIV);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

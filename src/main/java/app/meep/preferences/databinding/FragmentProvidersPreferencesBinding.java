@@ -3,34 +3,39 @@ package app.meep.preferences.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.error.GenericErrorView;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds direct references to the views of fragment_providers_preferences.
  */
 public final class FragmentProvidersPreferencesBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvProviders;
+  public final RecyclerView rvProviders;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final app.meep.customviews.error.GenericErrorView errorView;
+  public final GenericErrorView errorView;
 
-  public FragmentProvidersPreferencesBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull androidx.recyclerview.widget.RecyclerView rvProviders, @NonNull android.widget.ProgressBar progressBar, @NonNull app.meep.customviews.error.GenericErrorView errorView) {
+  public FragmentProvidersPreferencesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView rvProviders, @NonNull ProgressBar progressBar, @NonNull GenericErrorView errorView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.rvProviders = rvProviders;
@@ -40,7 +45,7 @@ public final class FragmentProvidersPreferencesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -63,30 +68,30 @@ public final class FragmentProvidersPreferencesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.rvProviders;
-      androidx.recyclerview.widget.RecyclerView rvProviders = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvProviders = ViewBindings.findChildViewById(rootView, id);
       if (rvProviders == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      app.meep.customviews.error.GenericErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      GenericErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      return new FragmentProvidersPreferencesBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbar, rvProviders, progressBar, errorView);
+      return new FragmentProvidersPreferencesBinding((ConstraintLayout) rootView, toolbar, rvProviders, progressBar, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,12 @@ package app.meep.preferences.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,24 +19,24 @@ import app.meep.R;
  */
 public final class ItemProviderBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageView icon;
+  public final ImageView icon;
 
   @NonNull
-  public final android.widget.TextView providerName;
+  public final TextView providerName;
 
   @NonNull
-  public final android.widget.TextView signUpStatus;
+  public final TextView signUpStatus;
 
   @NonNull
-  public final android.widget.TextView tvSubText;
+  public final TextView tvSubText;
 
   @NonNull
-  public final android.widget.ImageView ivForward;
+  public final ImageView ivForward;
 
-  public ItemProviderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView icon, @NonNull android.widget.TextView providerName, @NonNull android.widget.TextView signUpStatus, @NonNull android.widget.TextView tvSubText, @NonNull android.widget.ImageView ivForward) {
+  public ItemProviderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView providerName, @NonNull TextView signUpStatus, @NonNull TextView tvSubText, @NonNull ImageView ivForward) {
     this.rootView = rootView;
     this.icon = icon;
     this.providerName = providerName;
@@ -44,7 +47,7 @@ public final class ItemProviderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,36 +70,36 @@ public final class ItemProviderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.providerName;
-      android.widget.TextView providerName = ViewBindings.findChildViewById(rootView, id);
+      TextView providerName = ViewBindings.findChildViewById(rootView, id);
       if (providerName == null) {
         break missingId;
       }
 
       id = R.id.signUpStatus;
-      android.widget.TextView signUpStatus = ViewBindings.findChildViewById(rootView, id);
+      TextView signUpStatus = ViewBindings.findChildViewById(rootView, id);
       if (signUpStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSubText;
-      android.widget.TextView tvSubText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSubText = ViewBindings.findChildViewById(rootView, id);
       if (tvSubText == null) {
         break missingId;
       }
 
       id = R.id.ivForward;
-      android.widget.ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      return new ItemProviderBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, icon, providerName, signUpStatus, tvSubText, ivForward);
+      return new ItemProviderBinding((ConstraintLayout) rootView, icon, providerName, signUpStatus, tvSubText, ivForward);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.meep.preferences.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +18,19 @@ import app.meep.R;
  */
 public final class ItemProvidersHeaderBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final android.widget.TextView text;
+  public final TextView text;
 
-  public ItemProvidersHeaderBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView text) {
+  public ItemProvidersHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +53,12 @@ public final class ItemProvidersHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      android.widget.TextView text = ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      return new ItemProvidersHeaderBinding((android.widget.FrameLayout) rootView, text);
+      return new ItemProvidersHeaderBinding((FrameLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,40 +3,47 @@ package app.meep.promotions.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.error.GenericErrorView;
+import app.meep.promotions.PromotionsNotFoundView;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds direct references to the views of fragment_promotions_list.
  */
 public final class FragmentPromotionsListBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final android.widget.FrameLayout content;
+  public final FrameLayout content;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final app.meep.promotions.PromotionsNotFoundView noPromotionsFound;
+  public final PromotionsNotFoundView noPromotionsFound;
 
   @NonNull
-  public final app.meep.customviews.error.GenericErrorView error;
+  public final GenericErrorView error;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressBar progressBar;
 
-  public FragmentPromotionsListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar toolbar, @NonNull android.widget.FrameLayout content, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull app.meep.promotions.PromotionsNotFoundView noPromotionsFound, @NonNull app.meep.customviews.error.GenericErrorView error, @NonNull android.widget.ProgressBar progressBar) {
+  public FragmentPromotionsListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout content, @NonNull RecyclerView recyclerView, @NonNull PromotionsNotFoundView noPromotionsFound, @NonNull GenericErrorView error, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.content = content;
@@ -48,7 +55,7 @@ public final class FragmentPromotionsListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +78,42 @@ public final class FragmentPromotionsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      com.google.android.material.appbar.MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      android.widget.FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.noPromotionsFound;
-      app.meep.promotions.PromotionsNotFoundView noPromotionsFound = ViewBindings.findChildViewById(rootView, id);
+      PromotionsNotFoundView noPromotionsFound = ViewBindings.findChildViewById(rootView, id);
       if (noPromotionsFound == null) {
         break missingId;
       }
 
       id = R.id.error;
-      app.meep.customviews.error.GenericErrorView error = ViewBindings.findChildViewById(rootView, id);
+      GenericErrorView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new FragmentPromotionsListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, toolbar, content, recyclerView, noPromotionsFound, error, progressBar);
+      return new FragmentPromotionsListBinding((ConstraintLayout) rootView, toolbar, content, recyclerView, noPromotionsFound, error, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

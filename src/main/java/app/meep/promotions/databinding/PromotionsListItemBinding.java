@@ -3,6 +3,9 @@ package app.meep.promotions.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,33 +13,34 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds direct references to the views of promotions_list_item.
  */
 public final class PromotionsListItemBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView card;
+  public final MaterialCardView card;
 
   @NonNull
-  public final android.widget.ImageView companyIcon;
+  public final ImageView companyIcon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final TextView title;
 
   @NonNull
-  public final android.widget.TextView summary;
+  public final TextView summary;
 
   @NonNull
-  public final android.widget.ImageView dropdownButton;
+  public final ImageView dropdownButton;
 
   @NonNull
-  public final android.widget.TextView details;
+  public final TextView details;
 
-  public PromotionsListItemBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView card, @NonNull android.widget.ImageView companyIcon, @NonNull android.widget.TextView title, @NonNull android.widget.TextView summary, @NonNull android.widget.ImageView dropdownButton, @NonNull android.widget.TextView details) {
+  public PromotionsListItemBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView card, @NonNull ImageView companyIcon, @NonNull TextView title, @NonNull TextView summary, @NonNull ImageView dropdownButton, @NonNull TextView details) {
     this.rootView = rootView;
     this.card = card;
     this.companyIcon = companyIcon;
@@ -48,7 +52,7 @@ public final class PromotionsListItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +75,42 @@ public final class PromotionsListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      com.google.android.material.card.MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.companyIcon;
-      android.widget.ImageView companyIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView companyIcon = ViewBindings.findChildViewById(rootView, id);
       if (companyIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      android.widget.TextView summary = ViewBindings.findChildViewById(rootView, id);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.dropdownButton;
-      android.widget.ImageView dropdownButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView dropdownButton = ViewBindings.findChildViewById(rootView, id);
       if (dropdownButton == null) {
         break missingId;
       }
 
       id = R.id.details;
-      android.widget.TextView details = ViewBindings.findChildViewById(rootView, id);
+      TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      return new PromotionsListItemBinding((android.widget.FrameLayout) rootView, card, companyIcon, title, summary, dropdownButton, details);
+      return new PromotionsListItemBinding((FrameLayout) rootView, card, companyIcon, title, summary, dropdownButton, details);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

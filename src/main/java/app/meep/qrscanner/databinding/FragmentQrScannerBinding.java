@@ -3,31 +3,35 @@ package app.meep.qrscanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Holds direct references to the views of fragment_qr_scanner.
  */
 public final class FragmentQrScannerBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final me.dm7.barcodescanner.zxing.ZXingScannerView scanner;
+  public final ZXingScannerView scanner;
 
   @NonNull
-  public final android.widget.ImageView bClose;
+  public final ImageView bClose;
 
   @NonNull
-  public final android.widget.FrameLayout paymentMethodHost;
+  public final FrameLayout paymentMethodHost;
 
-  public FragmentQrScannerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull me.dm7.barcodescanner.zxing.ZXingScannerView scanner, @NonNull android.widget.ImageView bClose, @NonNull android.widget.FrameLayout paymentMethodHost) {
+  public FragmentQrScannerBinding(@NonNull ConstraintLayout rootView, @NonNull ZXingScannerView scanner, @NonNull ImageView bClose, @NonNull FrameLayout paymentMethodHost) {
     this.rootView = rootView;
     this.scanner = scanner;
     this.bClose = bClose;
@@ -36,7 +40,7 @@ public final class FragmentQrScannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,24 +63,24 @@ public final class FragmentQrScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scanner;
-      me.dm7.barcodescanner.zxing.ZXingScannerView scanner = ViewBindings.findChildViewById(rootView, id);
+      ZXingScannerView scanner = ViewBindings.findChildViewById(rootView, id);
       if (scanner == null) {
         break missingId;
       }
 
       id = R.id.bClose;
-      android.widget.ImageView bClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView bClose = ViewBindings.findChildViewById(rootView, id);
       if (bClose == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodHost;
-      android.widget.FrameLayout paymentMethodHost = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout paymentMethodHost = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodHost == null) {
         break missingId;
       }
 
-      return new FragmentQrScannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, scanner, bClose, paymentMethodHost);
+      return new FragmentQrScannerBinding((ConstraintLayout) rootView, scanner, bClose, paymentMethodHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,10 @@ package app.meep.showticket.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,27 +14,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds direct references to the views of view_ticket_back.
  */
 public final class ViewTicketBackBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardViewTicketBack;
+  public final MaterialCardView materialCardViewTicketBack;
 
   @NonNull
-  public final android.widget.ImageView imageViewQr;
+  public final ImageView imageViewQr;
 
   @NonNull
-  public final android.widget.LinearLayout paymentMethodNameContainer;
+  public final LinearLayout paymentMethodNameContainer;
 
   @NonNull
-  public final android.widget.TextView paymentMethodName;
+  public final TextView paymentMethodName;
 
-  public ViewTicketBackBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView materialCardViewTicketBack, @NonNull android.widget.ImageView imageViewQr, @NonNull android.widget.LinearLayout paymentMethodNameContainer, @NonNull android.widget.TextView paymentMethodName) {
+  public ViewTicketBackBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView materialCardViewTicketBack, @NonNull ImageView imageViewQr, @NonNull LinearLayout paymentMethodNameContainer, @NonNull TextView paymentMethodName) {
     this.rootView = rootView;
     this.materialCardViewTicketBack = materialCardViewTicketBack;
     this.imageViewQr = imageViewQr;
@@ -40,7 +45,7 @@ public final class ViewTicketBackBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,30 +68,30 @@ public final class ViewTicketBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialCardViewTicketBack;
-      com.google.android.material.card.MaterialCardView materialCardViewTicketBack = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardViewTicketBack = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewTicketBack == null) {
         break missingId;
       }
 
       id = R.id.imageViewQr;
-      android.widget.ImageView imageViewQr = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewQr = ViewBindings.findChildViewById(rootView, id);
       if (imageViewQr == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodNameContainer;
-      android.widget.LinearLayout paymentMethodNameContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout paymentMethodNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodNameContainer == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodName;
-      android.widget.TextView paymentMethodName = ViewBindings.findChildViewById(rootView, id);
+      TextView paymentMethodName = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodName == null) {
         break missingId;
       }
 
-      return new ViewTicketBackBinding((android.widget.FrameLayout) rootView, materialCardViewTicketBack, imageViewQr, paymentMethodNameContainer, paymentMethodName);
+      return new ViewTicketBackBinding((FrameLayout) rootView, materialCardViewTicketBack, imageViewQr, paymentMethodNameContainer, paymentMethodName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,43 +3,48 @@ package app.meep.showticket.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import com.airbnb.lottie.LottieAnimationView;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 /**
  * Holds direct references to the views of view_ticket.
  */
 public final class ViewTicketBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView lottieAnimationView;
+  public final LottieAnimationView lottieAnimationView;
 
   @NonNull
-  public final android.widget.ImageView imageViewBottomGradient;
+  public final ImageView imageViewBottomGradient;
 
   @NonNull
-  public final android.widget.ImageView imageViewClose;
+  public final ImageView imageViewClose;
 
   @NonNull
-  public final com.wajahatkarim3.easyflipview.EasyFlipView easyFlipView;
+  public final EasyFlipView easyFlipView;
 
   @NonNull
-  public final app.meep.showticket.databinding.ViewTicketFrontBinding viewTicketFront;
+  public final ViewTicketFrontBinding viewTicketFront;
 
   @NonNull
-  public final app.meep.showticket.databinding.ViewTicketBackBinding viewTicketBack;
+  public final ViewTicketBackBinding viewTicketBack;
 
   @NonNull
-  public final android.widget.TextView imageViewRotate;
+  public final TextView imageViewRotate;
 
-  public ViewTicketBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.airbnb.lottie.LottieAnimationView lottieAnimationView, @NonNull android.widget.ImageView imageViewBottomGradient, @NonNull android.widget.ImageView imageViewClose, @NonNull com.wajahatkarim3.easyflipview.EasyFlipView easyFlipView, @NonNull app.meep.showticket.databinding.ViewTicketFrontBinding viewTicketFront, @NonNull app.meep.showticket.databinding.ViewTicketBackBinding viewTicketBack, @NonNull android.widget.TextView imageViewRotate) {
+  public ViewTicketBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView lottieAnimationView, @NonNull ImageView imageViewBottomGradient, @NonNull ImageView imageViewClose, @NonNull EasyFlipView easyFlipView, @NonNull ViewTicketFrontBinding viewTicketFront, @NonNull ViewTicketBackBinding viewTicketBack, @NonNull TextView imageViewRotate) {
     this.rootView = rootView;
     this.lottieAnimationView = lottieAnimationView;
     this.imageViewBottomGradient = imageViewBottomGradient;
@@ -52,7 +57,7 @@ public final class ViewTicketBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,25 +80,25 @@ public final class ViewTicketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lottieAnimationView;
-      com.airbnb.lottie.LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.imageViewBottomGradient;
-      android.widget.ImageView imageViewBottomGradient = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewBottomGradient = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBottomGradient == null) {
         break missingId;
       }
 
       id = R.id.imageViewClose;
-      android.widget.ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageViewClose = ViewBindings.findChildViewById(rootView, id);
       if (imageViewClose == null) {
         break missingId;
       }
 
       id = R.id.easyFlipView;
-      com.wajahatkarim3.easyflipview.EasyFlipView easyFlipView = ViewBindings.findChildViewById(rootView, id);
+      EasyFlipView easyFlipView = ViewBindings.findChildViewById(rootView, id);
       if (easyFlipView == null) {
         break missingId;
       }
@@ -103,22 +108,22 @@ public final class ViewTicketBinding implements ViewBinding {
       if (viewTicketFrontView == null) {
         break missingId;
       }
-      app.meep.showticket.databinding.ViewTicketFrontBinding viewTicketFront = app.meep.showticket.databinding.ViewTicketFrontBinding.bind(viewTicketFrontView);
+      ViewTicketFrontBinding viewTicketFront = ViewTicketFrontBinding.bind(viewTicketFrontView);
 
       id = R.id.viewTicketBack;
       View viewTicketBackView = ViewBindings.findChildViewById(rootView, id);
       if (viewTicketBackView == null) {
         break missingId;
       }
-      app.meep.showticket.databinding.ViewTicketBackBinding viewTicketBack = app.meep.showticket.databinding.ViewTicketBackBinding.bind(viewTicketBackView);
+      ViewTicketBackBinding viewTicketBack = ViewTicketBackBinding.bind(viewTicketBackView);
 
       id = R.id.imageViewRotate;
-      android.widget.TextView imageViewRotate = ViewBindings.findChildViewById(rootView, id);
+      TextView imageViewRotate = ViewBindings.findChildViewById(rootView, id);
       if (imageViewRotate == null) {
         break missingId;
       }
 
-      return new ViewTicketBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, lottieAnimationView, imageViewBottomGradient, imageViewClose, easyFlipView, viewTicketFront, viewTicketBack, imageViewRotate);
+      return new ViewTicketBinding((ConstraintLayout) rootView, lottieAnimationView, imageViewBottomGradient, imageViewClose, easyFlipView, viewTicketFront, viewTicketBack, imageViewRotate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

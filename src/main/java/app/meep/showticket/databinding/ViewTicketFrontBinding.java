@@ -3,6 +3,8 @@ package app.meep.showticket.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,33 +12,35 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.fare.FareView;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds direct references to the views of view_ticket_front.
  */
 public final class ViewTicketFrontBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardViewTicketFront;
+  public final MaterialCardView materialCardViewTicketFront;
 
   @NonNull
-  public final android.widget.TextView textViewTitle;
+  public final TextView textViewTitle;
 
   @NonNull
-  public final android.widget.TextView textViewDate;
+  public final TextView textViewDate;
 
   @NonNull
-  public final android.widget.TextView textViewNumber;
+  public final TextView textViewNumber;
 
   @NonNull
-  public final android.view.View priceDivider;
+  public final View priceDivider;
 
   @NonNull
-  public final app.meep.customviews.fare.FareView textViewPrice;
+  public final FareView textViewPrice;
 
-  public ViewTicketFrontBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.card.MaterialCardView materialCardViewTicketFront, @NonNull android.widget.TextView textViewTitle, @NonNull android.widget.TextView textViewDate, @NonNull android.widget.TextView textViewNumber, @NonNull android.view.View priceDivider, @NonNull app.meep.customviews.fare.FareView textViewPrice) {
+  public ViewTicketFrontBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView materialCardViewTicketFront, @NonNull TextView textViewTitle, @NonNull TextView textViewDate, @NonNull TextView textViewNumber, @NonNull View priceDivider, @NonNull FareView textViewPrice) {
     this.rootView = rootView;
     this.materialCardViewTicketFront = materialCardViewTicketFront;
     this.textViewTitle = textViewTitle;
@@ -48,7 +52,7 @@ public final class ViewTicketFrontBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +75,42 @@ public final class ViewTicketFrontBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialCardViewTicketFront;
-      com.google.android.material.card.MaterialCardView materialCardViewTicketFront = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView materialCardViewTicketFront = ViewBindings.findChildViewById(rootView, id);
       if (materialCardViewTicketFront == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      android.widget.TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      android.widget.TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewNumber;
-      android.widget.TextView textViewNumber = ViewBindings.findChildViewById(rootView, id);
+      TextView textViewNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewNumber == null) {
         break missingId;
       }
 
       id = R.id.priceDivider;
-      android.view.View priceDivider = ViewBindings.findChildViewById(rootView, id);
+      View priceDivider = ViewBindings.findChildViewById(rootView, id);
       if (priceDivider == null) {
         break missingId;
       }
 
       id = R.id.textViewPrice;
-      app.meep.customviews.fare.FareView textViewPrice = ViewBindings.findChildViewById(rootView, id);
+      FareView textViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
-      return new ViewTicketFrontBinding((android.widget.FrameLayout) rootView, materialCardViewTicketFront, textViewTitle, textViewDate, textViewNumber, priceDivider, textViewPrice);
+      return new ViewTicketFrontBinding((FrameLayout) rootView, materialCardViewTicketFront, textViewTitle, textViewDate, textViewNumber, priceDivider, textViewPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,37 +6,44 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.meep.R;
+import app.meep.customviews.empty.searchresult.TripHistoryEmptyView;
+import app.meep.customviews.empty.searchresult.TripHistoryErrorView;
+import app.meep.customviews.empty.searchresult.TripHistoryNotLoggedView;
+import app.meep.customviews.journeys.JourneyList;
+import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds direct references to the views of fragment_trip_history.
  */
 public final class FragmentTripHistoryBinding implements ViewBinding {
   @NonNull
-  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final com.google.android.material.appbar.MaterialToolbar materialToolbar;
+  public final MaterialToolbar materialToolbar;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView filters;
+  public final RecyclerView filters;
 
   @NonNull
-  public final app.meep.customviews.journeys.JourneyList journeyList;
+  public final JourneyList journeyList;
 
   @NonNull
-  public final app.meep.customviews.empty.searchresult.TripHistoryEmptyView noResults;
+  public final TripHistoryEmptyView noResults;
 
   @NonNull
-  public final app.meep.customviews.empty.searchresult.TripHistoryNotLoggedView notLogged;
+  public final TripHistoryNotLoggedView notLogged;
 
   @NonNull
-  public final app.meep.customviews.empty.searchresult.TripHistoryErrorView error;
+  public final TripHistoryErrorView error;
 
-  public FragmentTripHistoryBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.appbar.MaterialToolbar materialToolbar, @NonNull androidx.recyclerview.widget.RecyclerView filters, @NonNull app.meep.customviews.journeys.JourneyList journeyList, @NonNull app.meep.customviews.empty.searchresult.TripHistoryEmptyView noResults, @NonNull app.meep.customviews.empty.searchresult.TripHistoryNotLoggedView notLogged, @NonNull app.meep.customviews.empty.searchresult.TripHistoryErrorView error) {
+  public FragmentTripHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar materialToolbar, @NonNull RecyclerView filters, @NonNull JourneyList journeyList, @NonNull TripHistoryEmptyView noResults, @NonNull TripHistoryNotLoggedView notLogged, @NonNull TripHistoryErrorView error) {
     this.rootView = rootView;
     this.materialToolbar = materialToolbar;
     this.filters = filters;
@@ -48,7 +55,7 @@ public final class FragmentTripHistoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,42 +78,42 @@ public final class FragmentTripHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.materialToolbar;
-      com.google.android.material.appbar.MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar == null) {
         break missingId;
       }
 
       id = R.id.filters;
-      androidx.recyclerview.widget.RecyclerView filters = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView filters = ViewBindings.findChildViewById(rootView, id);
       if (filters == null) {
         break missingId;
       }
 
       id = R.id.journeyList;
-      app.meep.customviews.journeys.JourneyList journeyList = ViewBindings.findChildViewById(rootView, id);
+      JourneyList journeyList = ViewBindings.findChildViewById(rootView, id);
       if (journeyList == null) {
         break missingId;
       }
 
       id = R.id.noResults;
-      app.meep.customviews.empty.searchresult.TripHistoryEmptyView noResults = ViewBindings.findChildViewById(rootView, id);
+      TripHistoryEmptyView noResults = ViewBindings.findChildViewById(rootView, id);
       if (noResults == null) {
         break missingId;
       }
 
       id = R.id.notLogged;
-      app.meep.customviews.empty.searchresult.TripHistoryNotLoggedView notLogged = ViewBindings.findChildViewById(rootView, id);
+      TripHistoryNotLoggedView notLogged = ViewBindings.findChildViewById(rootView, id);
       if (notLogged == null) {
         break missingId;
       }
 
       id = R.id.error;
-      app.meep.customviews.empty.searchresult.TripHistoryErrorView error = ViewBindings.findChildViewById(rootView, id);
+      TripHistoryErrorView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      return new FragmentTripHistoryBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, materialToolbar, filters, journeyList, noResults, notLogged, error);
+      return new FragmentTripHistoryBinding((ConstraintLayout) rootView, materialToolbar, filters, journeyList, noResults, notLogged, error);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
