@@ -1,23 +1,25 @@
 package app.logging
 
-import logger.Logger
-import logtree.LogTree
+import timber.log.Timber
 
 object AppLogger {
-    var tree: LogTree? = null
+    var tree: Timber.Tree? = null
+
+    /** The Java-style handle of this object, as callers write it. */
+    val instance: AppLogger get() = this
 
     /**
      * Every call is a no-op until a tree is assigned, so logging before setup is lost.
      */
     fun debug(message: String) {
         if (tree != null) {
-            Logger.debug(message)
+            Timber.d(message)
         }
     }
 
     fun info(message: String) {
         if (tree != null) {
-            Logger.info(message)
+            Timber.i(message)
         }
     }
 
@@ -26,31 +28,31 @@ object AppLogger {
      */
     fun logError(message: String, e: Exception?) {
         if (tree != null) {
-            Logger.error(e, message)
+            Timber.e(e, message)
         }
     }
 
     fun logThrowable(e: Throwable?) {
         if (tree != null) {
-            Logger.logThrowable(e)
+            Timber.e(e)
         }
     }
 
     fun logWarning(message: String) {
         if (tree != null) {
-            Logger.warning(message)
+            Timber.w(message)
         }
     }
 
     fun logException(e: Exception?) {
         if (tree != null) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 
     fun logVerbose(message: String) {
         if (tree != null) {
-            Logger.verbose(message)
+            Timber.v(message)
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.meep.domain.common.state
 
-import uk.p_2
-
 /**
  * A closed set of failures, so callers can match every case exhaustively with when.
  */
@@ -12,7 +10,7 @@ sealed class Error {
      */
     data class Api(val timestamp: Long, val errors: List<MeepError>?) : Error() {
         val mainError: MeepError?
-            get() = errors?.let { p_2.U(it) }
+            get() = errors?.firstOrNull()
 
         val message: String?
             get() = mainError?.message
