@@ -1,6 +1,6 @@
 package account
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import usecases.TokenRefreshUseCase
 
 /**

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportType
 import H9.FirstZoneOfType
-import T3.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

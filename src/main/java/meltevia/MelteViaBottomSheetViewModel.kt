@@ -1,6 +1,6 @@
 package meltevia
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import configuration.AppConfiguration
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource

@@ -1,6 +1,6 @@
 package onboarding
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.zone.sync.PaymentSyncHolder
 
 /**

@@ -1,6 +1,6 @@
 package prisadex
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import store.ZoneStoreHolder

@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Resource
 import promotions3.ClearPromotionsUseCase
 import promotions3.UnseenPromotionsFetcher
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 internal class PromotionsPresenter(
     private val source: UnseenPromotionsFetcher,

@@ -9,7 +9,7 @@ import promotions3.PromotionByIdFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
 internal class PromotionsStateHolder(
     promotionId: String,

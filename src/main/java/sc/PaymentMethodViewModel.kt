@@ -1,6 +1,6 @@
 package sc
 
-import T3.BaseViewModel
+import viewmodel.BaseViewModel
 import a0.t1_2
 import a0.u0_2
 import a0.v1_2

@@ -3,7 +3,7 @@ package syraria
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.di3.ServiceHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

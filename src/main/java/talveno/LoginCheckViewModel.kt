@@ -1,6 +1,6 @@
 package talveno
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.meep.login.UserPresenceProvider
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package talveno
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import zonecard.flow.ZoneCardFlowDependencies

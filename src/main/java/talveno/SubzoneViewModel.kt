@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.packs.PurchasedPacks
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import zonecard.flow.ZoneCardNameDependencies
 

@@ -1,6 +1,6 @@
 package app.commands
 
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.meep.login.LoginModuleDeps
 import app.meep.login.SessionUseCase
 import app.meep.login.SignOutUseCase

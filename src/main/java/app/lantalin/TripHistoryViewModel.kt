@@ -1,7 +1,7 @@
 package app.lantalin
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.configuration.AppConfiguration
 import tortaria.TortaRiaLoader
 import app.meep.common.models.trips.JourneyMapper

@@ -1,6 +1,6 @@
 package app.phonevalidation
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import changephone.ChangePhoneData
 import usecases.AccountHolder
 import usecases.LogoutHolder

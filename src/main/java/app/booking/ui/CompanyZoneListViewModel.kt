@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.meep.domain.models.companyZone.CompanyZone
-import app.mvi.BaseViewModel
+import viewmodel.BaseViewModel
 import zones2.ZoneIdResolver
 
 /**

@@ -1,7 +1,7 @@
 package app.calnobex.ui
 
 import androidx.lifecycle.viewModelScope
-import app.common.BaseViewModel
+import viewmodel.BaseViewModel
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.toSubzoneList
 import zones2.LoadAllZones

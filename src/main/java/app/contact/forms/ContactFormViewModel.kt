@@ -3,7 +3,7 @@ package app.contact.forms
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.contactForm.ContactFormField
 import app.meep.domain.models.contactForm.NewTicketType
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.holders.ContentHolder
 import app.holders.ContentHolderAlt
 import kotlinx.coroutines.launch

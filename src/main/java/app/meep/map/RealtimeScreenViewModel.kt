@@ -5,7 +5,7 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveLegWithActions
 import app.meep.domain.models.reserve.isCancelledByOperator
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import booking.BookingUseCase
 import config.AppConfiguration
 import map.ItineraryService

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.sortedByPriority
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import config.AppConfiguration
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package app.parking.photo
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import valrelor.ParkingPhotoSubmitter
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ParkingPhotoViewModel(

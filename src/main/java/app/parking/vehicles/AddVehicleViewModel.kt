@@ -1,6 +1,6 @@
 package app.parking.vehicles
 
-import T3.BaseViewModel
+import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.parking.usecase.AutoRegisterZoneHolder
 import app.parking.usecase.ParkingPollHolder

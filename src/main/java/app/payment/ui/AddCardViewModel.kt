@@ -7,7 +7,7 @@ import app.meep.domain.models.paymentmethod.CardAdditionalData
 import app.meep.domain.models.paymentmethod.CardData
 import app.meep.domain.models.paymentmethod.CardStatus
 import app.meep.zonecard2.ZoneCardLinker
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**

@@ -3,7 +3,7 @@ package app.payment.ui
 import app.session.PreferencesHolder
 import app.meep.domain.models.Phone
 import app.meep.domain.common.state.Resource
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.provisioning.ui
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import app.meep.zonecard2.ZonePaymentMethodFinder
 

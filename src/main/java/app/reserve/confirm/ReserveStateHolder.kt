@@ -1,6 +1,6 @@
 package app.reserve.confirm
 
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.coordinate.Coordinate

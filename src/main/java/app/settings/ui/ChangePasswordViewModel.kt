@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import usecases.LoginHolder
 
 /**

@@ -18,7 +18,7 @@ import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
 import app.meep.domain.models.user.hasPhoneValidation
 import app.session.SessionState
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow

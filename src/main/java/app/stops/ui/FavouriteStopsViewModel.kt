@@ -1,6 +1,6 @@
 package app.stops.ui
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState

@@ -4,6 +4,48 @@ import app.meep.domain.models.image.HexColor
 import app.meep.domain.models.image.Icon
 
 /**
+ * A company's service in one zone: its transport mode, booking flags, map colours, icons, operation
+ * areas and the features the zone offers.
+ */
+data class CompanyZone(
+    val id: CompanyZoneId,
+    val brandId: CompanyZoneBrandId?,
+    val transportMode: TransportMode,
+    val name: String,
+    val description: String,
+    val active: Boolean,
+    val planSearchActive: Boolean,
+    val productSeller: Boolean,
+    val faresEstimationActive: Boolean,
+    val resourcesVisualizationMode: ResourcesVisualizationMode,
+    val bookingActive: Boolean,
+    val markerFontColor: HexColor,
+    val clusterFontColor: HexColor,
+    val clusterColor: HexColor,
+    val companyId: CompanyZoneCompanyId?,
+    val bookingPhone: String,
+    val maxReserveSecondsAfterTripStart: Int?,
+    val resourceImageBaseUrl: String?,
+    val transportFilterCategory: TransportFilterCategory,
+    val qrScannable: Boolean,
+    val qrFormat: String?,
+    val icons: List<Icon>,
+    val androidMarketUri: String?,
+    val androidPackage: String?,
+    val androidOpenAppUri: String?,
+    val autoregister: Boolean,
+    val isBabyStroller: Boolean,
+    val extraInformation: CompanyExtraInformation?,
+    val czFeatureList: List<CzFeature>,
+    val maxPassengers: Int,
+    val minimumAmountToAuthorize: Double?,
+    val operationAreas: List<OperationArea>,
+    val serviceType: ServiceType,
+    val availableForDisabledPeople: Boolean,
+    val onTripRetrievalUrl: String,
+)
+
+/**
  * Bus fixture built positionally, so every argument must stay in CompanyZone's constructor order.
  * Several derived fixtures below copy from it, so changing a value here changes them too.
  */

@@ -48,16 +48,16 @@ fun NetworkCompanyZone.toCompanyZone(zoneId: String): CompanyZone {
         androidOpenAppUri = androidOpenAppUri,
         autoregister = (autoregister ?: false),
         isBabyStroller = (babyStroller ?: false),
-        companyExtraInformation = extraInformation?.toCompanyExtraInformation(),
+        extraInformation = extraInformation?.toCompanyExtraInformation(),
         czFeatureList = featureEnum?.map { it.toCzFeature() } ?: emptyList(),
         maxPassengers = maxPassengers ?: 1,
         minimumAmountToAuthorize = minimumAmountToAuthorize,
-        boundingBox = operationAreas
+        operationAreas = operationAreas
             ?.map { it.toOperationArea() }
             ?.filter { it.surface.isNotEmpty() } ?: emptyList(),
         serviceType = ServiceType.find(serviceType),
         availableForDisabledPeople = validForDisabledPassengers ?: false,
-        resourceVisualizationMode = resourcesVisualizationMode?.let { ResourcesVisualizationMode.find(it) }
+        resourcesVisualizationMode = resourcesVisualizationMode?.let { ResourcesVisualizationMode.find(it) }
                 ?: ResourcesVisualizationMode.ShowAll,
         onTripRetrievalUrl = zoneId,
     )

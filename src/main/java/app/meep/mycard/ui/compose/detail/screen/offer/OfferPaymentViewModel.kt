@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
