@@ -23,7 +23,7 @@ data class Fare constructor(
   /**
    * Evaluated once at construction and, being outside the constructor, ignored by equals and copy.
    */
-  val isFree = isFree(price)
+  val isFree = price.isFree()
 
   /**
    * Null when no promotion applies; an Amount discount prefers its own price, otherwise price

@@ -14,8 +14,8 @@ val fakeFare = Fare(
 
 val fakeFixedFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 2.0
+    currency = "EUR",
+    value = 2.0
   ),
   type = Fare.Type.FIXED,
   originalPrice = null,
@@ -24,8 +24,8 @@ val fakeFixedFare = Fare(
 
 val fakeEstimatedFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 3.2
+    currency = "EUR",
+    value = 3.2
   ),
   type = Fare.Type.ESTIMATED,
   originalPrice = null,
@@ -34,8 +34,8 @@ val fakeEstimatedFare = Fare(
 
 val fakePerMinuteFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 1.5
+    currency = "EUR",
+    value = 1.5
   ),
   type = Fare.Type.PER_MINUTE,
   originalPrice = null,
@@ -44,8 +44,8 @@ val fakePerMinuteFare = Fare(
 
 val fakePerHourFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 1.5
+    currency = "EUR",
+    value = 1.5
   ),
   type = Fare.Type.PER_HOUR,
   originalPrice = null,
@@ -54,8 +54,8 @@ val fakePerHourFare = Fare(
 
 val fakePerDayFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 30.85
+    currency = "EUR",
+    value = 30.85
   ),
   type = Fare.Type.PER_DAY,
   originalPrice = null,
@@ -67,8 +67,8 @@ val fakePerDayFare = Fare(
  */
 val fakeTransitPassFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = 0.0
+    currency = "EUR",
+    value = 0.0
   ),
   type = Fare.Type.FIXED,
   originalPrice = null,
@@ -77,8 +77,8 @@ val fakeTransitPassFare = Fare(
 
 val fakeKwhFare = Fare(
   price = Price(
-    currencyCode = "EUR",
-    amount = .32
+    currency = "EUR",
+    value = .32
   ),
   type = Fare.Type.KWH,
   originalPrice = null,

@@ -116,27 +116,27 @@ val fakeGeneralServicesLaaSCompanyZone = CompanyZone(
     listOf(
         Icon(
             name = "hdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_tiqets"
         ),
         Icon(
             name = "xhdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_tiqets"
         ),
         Icon(
             name = "mdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_tiqets"
         ),
         Icon(
             name = "hdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_tiqets"
         ),
         Icon(
             name = "mdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_tiqets"
         ),
         Icon(
             name = "xhdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_tiqets"
         )
     ),
     null,
@@ -183,39 +183,39 @@ val fakeBoltVtcCompanyZone = CompanyZone(
     listOf(
         Icon(
             name = "mdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_bolt"
         ),
         Icon(
             name = "xhdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_bolt"
         ),
         Icon(
             name = "xhdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "mdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_bolt"
         ),
         Icon(
             name = "xhdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_bolt"
         ),
         Icon(
             name = "hdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "mdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "hdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_bolt"
         ),
         Icon(
             name = "hdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_bolt"
         )
     ),
     null,
