@@ -77,7 +77,7 @@ class RecentSearchSuggestionsProvider(
             Place(
                 suggestion.id,
                 suggestion.address,
-                coordinate = Coordinate.Empty
+                coordinate = Coordinate.empty
             )
         }
     }

@@ -67,9 +67,9 @@ class TransitStopSearchSuggestionsProvider(
             place
         } else {
             AppLogger.debug("busStop not found for suggestion $suggestion")
-            // Coordinate.Empty marks that the stop has no known position. The id and address still
+            // Coordinate.empty marks that the stop has no known position. The id and address still
             // come from the suggestion.
-            Place(id = suggestion.id, address = suggestion.address, coordinate = Coordinate.Empty)
+            Place(id = suggestion.id, address = suggestion.address, coordinate = Coordinate.empty)
         }
     }
 

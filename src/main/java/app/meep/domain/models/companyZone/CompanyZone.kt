@@ -43,7 +43,10 @@ data class CompanyZone(
     val serviceType: ServiceType,
     val availableForDisabledPeople: Boolean,
     val onTripRetrievalUrl: String,
-)
+) {
+    val transportType: TransportType
+        get() = TransportType.findType(transportMode, serviceType)
+}
 
 /**
  * Bus fixture built positionally, so every argument must stay in CompanyZone's constructor order.

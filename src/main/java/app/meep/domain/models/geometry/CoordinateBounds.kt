@@ -16,6 +16,6 @@ data class CoordinateBounds(val upperRight: Coordinate, val lowerLeft: Coordinat
 
 
     companion object {
-        val Empty = CoordinateBounds(Coordinate.Empty, Coordinate.Empty)
+        val Empty = CoordinateBounds(Coordinate.empty, Coordinate.empty)
     }
 }
