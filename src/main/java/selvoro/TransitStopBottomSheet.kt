@@ -19,7 +19,7 @@ import app.booking.SheetFooter
 import app.booking.SheetHeader
 import app.booking.SheetModifierProvider
 import app.meep.domain.models.MeepResource
-import app.meep.domain.models.alerts.getLocalizedAlerts
+import app.meep.domain.models.alerts.localizedAlerts
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import effects.ViewModelLifecycleEffect
@@ -104,7 +104,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
     // loads.
     val allAlerts = remember(state) {
         state.resource?.let { resource ->
-            (resource.localizedAlerts + resource.stopAndRouteLocalizedAlerts.getLocalizedAlerts()).distinct()
+            (resource.localizedAlerts + resource.stopAndRouteLocalizedAlerts.localizedAlerts).distinct()
         } ?: emptyList()
     }
     val modalState = remember { mutableStateOf<TransitStopBottomSheetModalState>(TransitStopBottomSheetModalState.None) }

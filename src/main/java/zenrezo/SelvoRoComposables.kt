@@ -11,7 +11,7 @@ import Y3.formatTime
 import Y3.toComposeColor
 import app.meep.R
 import app.meep.domain.models.alerts.LocalizedAlert
-import app.meep.domain.models.alerts.getLocalizedAlerts
+import app.meep.domain.models.alerts.localizedAlerts
 import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.stop.StopRealtimeInfo
 import app.meep.domain.models.transit.Route
@@ -126,8 +126,8 @@ fun StopAlertsSection(modifier: Modifier, stop: Stop, route: Route?, routesBasic
     // Alerts are taken from both sides of the stop-route link: the stop's entries for this route
     // and the route's entries for this stop. When route is null, only stop entries whose routeId
     // is null match.
-    val legAlerts = stop.stopAndRouteLocalizedAlerts.filter { it.routeId == route?.id }.getLocalizedAlerts() +
-        (route?.stopAndRouteLocalizedAlerts?.filter { it.stopId == stop.id }?.getLocalizedAlerts() ?: emptyList())
+    val legAlerts = stop.stopAndRouteLocalizedAlerts.filter { it.routeId == route?.id }.localizedAlerts +
+        (route?.stopAndRouteLocalizedAlerts?.filter { it.stopId == stop.id }?.localizedAlerts ?: emptyList())
 
     // distinct() removes an alert that is attached to both the stop and the stop-route pair, so
     // the dialog never lists it twice.

@@ -2,7 +2,7 @@ package app.favourites.model
 
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.alerts.StopAndRouteLocalizedAlert
-import app.meep.domain.models.alerts.getLocalizedAlerts
+import app.meep.domain.models.alerts.localizedAlerts
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Icon
@@ -20,7 +20,7 @@ data class FavouritableStopUI(
     val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert>,
     val isFavourite: Boolean,
 ) {
-    val allAlerts = (localizedAlerts + stopAndRouteLocalizedAlerts.getLocalizedAlerts() +
+    val allAlerts = (localizedAlerts + stopAndRouteLocalizedAlerts.localizedAlerts +
             routes.flatMap { it.allAlertsForStopId(id) })
             .distinct()
 }

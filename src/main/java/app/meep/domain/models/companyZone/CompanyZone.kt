@@ -2,6 +2,7 @@ package app.meep.domain.models.companyZone
 
 import app.meep.domain.models.image.HexColor
 import app.meep.domain.models.image.Icon
+import java.io.Serializable
 
 /**
  * A company's service in one zone: its transport mode, booking flags, map colours, icons, operation
@@ -43,7 +44,7 @@ data class CompanyZone(
     val serviceType: ServiceType,
     val availableForDisabledPeople: Boolean,
     val onTripRetrievalUrl: String,
-) {
+) : Serializable {
     val transportType: TransportType
         get() = TransportType.findType(transportMode, serviceType)
 }

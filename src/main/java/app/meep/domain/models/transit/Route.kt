@@ -2,7 +2,7 @@ package app.meep.domain.models.transit
 
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.alerts.StopAndRouteLocalizedAlert
-import app.meep.domain.models.alerts.getLocalizedAlerts
+import app.meep.domain.models.alerts.localizedAlerts
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.ServiceType
 import app.meep.domain.models.companyZone.TransportMode
@@ -23,7 +23,7 @@ data class Route(
      * Route-wide alerts plus every stop-specific alert, with duplicates removed by equality;
      * computed once at construction.
      */
-    val allAlerts = (localizedAlerts + stopAndRouteLocalizedAlerts.getLocalizedAlerts()).distinct()
+    val allAlerts = (localizedAlerts + stopAndRouteLocalizedAlerts.localizedAlerts).distinct()
 
     /**
      * Keeps all route-wide alerts but only the stop-specific ones whose stopId matches; an unknown
@@ -32,7 +32,7 @@ data class Route(
     fun allAlertsForStopId(stopId: String): List<LocalizedAlert> {
         return (localizedAlerts + stopAndRouteLocalizedAlerts
             .filter { it.stopId == stopId }
-            .getLocalizedAlerts()
+            .localizedAlerts
         ).distinct()
     }
 
