@@ -24,7 +24,7 @@ class DateTabChangeHandler(
         // end.
         val previous = pickerState.value
         val newState = when (departureType) {
-            DepartureType.FIRST -> {
+            DepartureType.DEPARTURE -> {
                 val localTime = createLocalTimeFirst(
                     date,
                     firstBounds.minDate,
@@ -41,7 +41,7 @@ class DateTabChangeHandler(
                 )
             }
 
-            DepartureType.SECOND -> {
+            DepartureType.ARRIVAL -> {
                 val localTime = createLocalTimeSecond(
                     date,
                     secondBounds.minDate,

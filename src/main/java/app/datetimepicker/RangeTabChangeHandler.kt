@@ -14,14 +14,14 @@ class RangeTabChangeHandler(
 ) : (DepartureType, TimeRange?) -> Unit {
     override fun invoke(departureType: DepartureType, timeRange: TimeRange?) {
         val newState = when (departureType) {
-            DepartureType.FIRST -> {
+            DepartureType.DEPARTURE -> {
                 pickerState.value.withDepartureTime(
                     range = timeRange,
                     isRangeSelected = true
                 )
             }
 
-            DepartureType.SECOND -> {
+            DepartureType.ARRIVAL -> {
                 pickerState.value.withArrivalTime(
                     range = timeRange,
                     isRangeSelected = true

@@ -14,13 +14,13 @@ class TimeTabChangeHandler(
 ) : (DepartureType, LocalTime) -> Unit {
     override fun invoke(departureType: DepartureType, time: LocalTime) {
         val newState = when (departureType) {
-            DepartureType.FIRST -> {
+            DepartureType.DEPARTURE -> {
                 pickerState.value.withDepartureTime(
                     localTime = time
                 )
             }
 
-            DepartureType.SECOND -> {
+            DepartureType.ARRIVAL -> {
                 pickerState.value.withArrivalTime(
                     localTime = time
                 )
