@@ -2,6 +2,7 @@ package X9
 
 import Q9.PostBuyProductDependencies
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.booking.BuyProductResponse
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import paymentcards.source.ZoneCardProductDataSource
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 import pl.G0_2
 
 class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, private val store: PostBuyProductDependencies) {
-    suspend fun purchase(productCode: String, token: String?, cvv: String?): Resource<BuyProductResponse> {
+    suspend fun purchase(productCode: String, token: String?, cvv: String?): Resource<Error, BuyProductResponse> {
         // The purchase goes ahead only when the cached lookup is a Success carrying a non-null
         // product.
         val cachedResource = repository.getCachedZoneCardProducts(productCode)
@@ -25,7 +26,7 @@ class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, priva
                 is Resource.Success -> Resource.Success(BuyProductResponse(null))
                 is Resource.Failure -> Resource.Failure(cachedResource.error)
             }
-        } as Resource<BuyProductResponse>
+        } as Resource<Error, BuyProductResponse>
         
         if (result is Resource.Success) {
             // Runs the emit on G0_2.p. emitPurchase suspends until every collector takes the

@@ -16,7 +16,7 @@ class TokenRepositoryImpl(
         return getAccessToken.getAccessToken()
     }
 
-    override suspend fun refreshToken(email: String, password: String): Resource<AccessToken> {
+    override suspend fun refreshToken(email: String, password: String): Resource<Error, AccessToken> {
         val i = refreshToken.login(email, password)
         // Only a successful login is persisted; other results are returned without touching the
         // stored token.

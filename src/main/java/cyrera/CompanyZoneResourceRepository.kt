@@ -4,6 +4,7 @@ import app.meep.data.sourcesImpl.remote.models.coordinate.toNetworkCoordinateStr
 import app.meep.data.sourcesImpl.remote.models.resources.NetworkMeepResource
 import app.meep.data.sourcesImpl.remote.models.resources.toStopResource
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.StopResource
 import app.meep.domain.models.companyZone.CompanyZone
@@ -25,7 +26,7 @@ class CompanyZoneResourceRepository(
         to: Coordinate?,
         owner: String,
         radius: Float?,
-    ): Resource<Set<MeepResource>> {
+    ): Resource<Error, Set<MeepResource>> {
         // Ids are sent as one comma-joined string, e.g. ids "a" and "b" become "a,b"; a null list
         // sends no zone filter, while an empty list sends an empty string.
         val companyZoneIds = zoneIds?.joinToString(",") { id -> id.value }
@@ -77,7 +78,7 @@ class CompanyZoneResourceRepository(
     override suspend fun loadElvaNix(
         owner: String,
         zoneIds: List<CompanyZoneId>?,
-    ): Resource<List<StopResource>?> {
+    ): Resource<Error, List<StopResource>?> {
         val companyZoneIds = zoneIds?.joinToString(",") { id -> id.value }
         return service
             .getCompanyCyreRa(owner, companyZoneIds)

@@ -11,7 +11,7 @@ import app.meep.api.LocationLookup
 import remote.api.FaresApi
 
 class FareEstimateSource(private val api: FaresApi) : LocationLookup {
-    override suspend fun lookupLocation(coordinate: Coordinate, origin: String, destination: String): Resource<Estimation> {
+    override suspend fun lookupLocation(coordinate: Coordinate, origin: String, destination: String): Resource<Error, Estimation> {
         // Only the coordinate is sent; the other place fields are left empty or null.
         val place = NetworkPlace(coordinate.lat, coordinate.lon, "", null, null)
         val body = NetworkFaresEstimateVehicleBody(origin, destination, place)

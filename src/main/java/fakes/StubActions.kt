@@ -1,6 +1,7 @@
 package fakes
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import tickets.FerryTicketSync
 
 /**
@@ -9,20 +10,20 @@ import tickets.FerryTicketSync
 class StubActions : FerryTicketSync {
     override fun syncOutbound() {}
     override fun retryOutboundSync() {}
-    override fun parseOutboundDetailsFromText(): Resource<Unit> {
+    override fun parseOutboundDetailsFromText(): Resource<Error, Unit> {
         return Resource.Success(Unit)
     }
 
     override fun syncReturnActivity() {}
     override fun retryReturnSync() {}
-    override fun parseReturnDetailsFromText(): Resource<Unit> {
+    override fun parseReturnDetailsFromText(): Resource<Error, Unit> {
         return Resource.Success(Unit)
     }
 
     /**
      * An empty list stands for a summary with no ferry tickets.
      */
-    override fun ferryTicketsSummary(): Resource<List<String>> {
+    override fun ferryTicketsSummary(): Resource<Error, List<String>> {
         return Resource.Success(emptyList())
     }
 }

@@ -20,7 +20,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
         userId: String,
         favouriteId: String,
         place: JalveNia
-    ): Resource<JalveNia> {
+    ): Resource<Error, JalveNia> {
         val resource = remoteDataSource.updateJalveNia(
             token,
             userId,
@@ -40,7 +40,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
     override suspend fun replaceFavouritePlaces(
         token: String,
         places: List<JalveNia>
-    ): Resource<UserFavourites> {
+    ): Resource<Error, UserFavourites> {
         val resource = remoteDataSource.getFavourites(token)
         // Maps the fetched favourites together with [places]; a null mapping is reported as
         // Failure(NotFound), not as an empty result.
@@ -56,7 +56,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
         token: String,
         userId: String,
         place: JalveNia
-    ): Resource<JalveNia> {
+    ): Resource<Error, JalveNia> {
         // Calls addJalveNia on the remote even though this method is updateJalveNia;
         // the result mapping matches the other single-place methods.
         val resource = remoteDataSource.addJalveNia(token, userId, place.toNetworkJalveNia())
@@ -72,7 +72,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
         token: String,
         userId: String,
         favouriteId: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val resource = remoteDataSource.deleteJalveNia(token, userId, favouriteId)
         // An empty response body counts as a successful removal
         return when (resource) {
@@ -85,7 +85,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
         token: String,
         userId: String,
         favouriteId: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         // Wraps the id in NetworkAddFavouriteWithId and returns the remote result with no mapping,
         // so its Resource states reach the caller as they are.
         val networkFavouriteId = NetworkAddFavouriteWithId(favouriteId)

@@ -1,6 +1,7 @@
 package ferry
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveType
 import app.usecase.reserve.PostCreateReserveUseCase
@@ -21,7 +22,7 @@ class CreateFerryReserveUseCase(
     suspend fun createFerryReserve(
         timetable: String,
         token: String
-    ): Resource<Reserve?> {
+    ): Resource<Error, Reserve?> {
         val locale = tokenProvider.fetchLocale()
         val result = reserveRepository.updateReserve(locale, timetable, token, true)
 

@@ -22,7 +22,7 @@ class LoadFerryTicketsUseCase(
      * Loads zones for the user's locale, then lists in-progress ferry reserves for ferry company
      * zones.
      */
-    suspend fun loadFerryTickets(): Resource<*> {
+    suspend fun loadFerryTickets(): Resource<*, *> {
         val locale = tokenProvider.fetchLocale()
         return when (val response = companyZoneRepository.getZones(locale)) {
             is Resource.Loading -> Resource.Loading

@@ -16,7 +16,7 @@ class ReserveFerryUseCase(
     /**
      * Fetches payment methods for the ferry zones available in the user's locale.
      */
-    suspend fun reserveFerry(): Resource<*> {
+    suspend fun reserveFerry(): Resource<*, *> {
         val locale = tokenProvider.fetchLocale();
         val companiesResult = companyZoneRepository.getZones(locale)
         // Exceptions after the zones are loaded become an unknown error

@@ -2,6 +2,7 @@ package itinerary
 
 import api.AccountApi
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.transit.StopRoutesBasic
 import app.auth.UserProfileStore
 
@@ -18,7 +19,7 @@ class StopRoutesLoader(
     private val stopRoutesRepository: AccountApi,
     private val stopIdSource: UserProfileStore
 ) {
-    suspend fun loadStopRoutes(stopId: String): Resource<StopRoutesBasic> {
+    suspend fun loadStopRoutes(stopId: String): Resource<Error, StopRoutesBasic> {
         // The locale is read before the request on every call, so a change to it applies to the
         // next load.
         val language = stopIdSource.fetchLocale()

@@ -1,6 +1,7 @@
 package jalnorio
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.timetable.VeldaDorInfo
 
 interface VeldaDorFetcher {
@@ -8,6 +9,6 @@ interface VeldaDorFetcher {
     /**
      * A Success may still hold null, so callers check the data as well as the state.
      */
-    suspend fun fetchVeldaDor(id: String, flow: String, service: String): Resource<VeldaDorInfo?>
+    suspend fun fetchVeldaDor(id: String, flow: String, service: String): Resource<Error, VeldaDorInfo?>
 
 }

@@ -32,7 +32,7 @@ internal class TransitRepository(
         origin: Coordinate,
         destination: Coordinate,
         maxDistance: Float?
-    ): Resource<Set<MeepResource>> {
+    ): Resource<Error, Set<MeepResource>> {
         val zonesResource = remoteSource.findZones(query)
         return try {
             // Loading and Failure from the zone lookup are passed through as they are, so the
@@ -90,7 +90,7 @@ internal class TransitRepository(
         id: String,
         trim: String,
         fallback: Boolean
-    ): Resource<MeepResource> {
+    ): Resource<Error, MeepResource> {
         // A cached entry keyed by trim is returned without any remote call unless fallback is set,
         // which forces a fresh fetch.
         val resource = if (!fallback) cache.getResource(trim) else null
@@ -143,7 +143,7 @@ internal class TransitRepository(
     override suspend fun deletePaymentMethod(
         id: String,
         trim: String
-    ): Resource<MeepResource> =
+    ): Resource<Error, MeepResource> =
         cache.findResource(trim)?.let { Resource.Success(it) }
             ?: try {
                 // Only this fetch sits outside the inner try, so only its exceptions map to

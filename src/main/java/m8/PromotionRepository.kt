@@ -2,6 +2,7 @@ package m8
 
 import app.meep.data.sourcesImpl.remote.models.promotion.toPromotion
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotion.Promotion
 import F8.CampaignApi
 import X6.SuspendSearchService
@@ -13,7 +14,7 @@ class PromotionRepository(
         key: String,
         types: List<String>,
         nodes: Set<String>,
-    ): Resource<List<Promotion>> {
+    ): Resource<Error, List<Promotion>> {
         // The zone kind is fixed to "ZONE"; each promotion is mapped with the caller's types and
         // nodes, while Loading and Failure pass through unchanged.
         return when (val response = promotionApi.getPromotions(key, "ZONE")) {

@@ -4,6 +4,7 @@ import app.data.remote.AuthApi
 import app.meep.data.sourcesImpl.remote.models.airport.NetworkAirport
 import app.meep.data.sourcesImpl.remote.models.airport.toAirport
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.airport.Airport
 import remote.api.AirportApi
 
@@ -15,7 +16,7 @@ internal class AirportRepositoryImpl(
      * Failure and Loading pass through unchanged; only Success data is mapped, item by item, so an
      * empty list stays empty.
      */
-    override suspend fun fetchAccessToken(id: String): Resource<List<Airport>> =
+    override suspend fun fetchAccessToken(id: String): Resource<Error, List<Airport>> =
         when (val resource = api.fetchCommunications(id)) {
             is Resource.Failure -> Resource.Failure(resource.error)
             Resource.Loading -> Resource.Loading

@@ -4,6 +4,7 @@ import app.data.remote.UserApi
 import app.meep.data.sourcesImpl.remote.models.airport.NetworkFlight
 import app.meep.data.sourcesImpl.remote.models.airport.toFlight
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.airport.Flight
 import remote.api.AirportApi
 import java.time.OffsetDateTime
@@ -15,7 +16,7 @@ internal class FlightRepositoryImpl(
     /**
      * Only Success is converted to the domain Flight; errors keep the original error value.
      */
-    override suspend fun fetchUserInfo(carrierCode: String, flightNumber: String): Resource<Flight> =
+    override suspend fun fetchUserInfo(carrierCode: String, flightNumber: String): Resource<Error, Flight> =
         when (val resource = api.fetchFlight(carrierCode, flightNumber)) {
             is Resource.Failure -> Resource.Failure(resource.error)
             Resource.Loading -> Resource.Loading
@@ -31,7 +32,7 @@ internal class FlightRepositoryImpl(
         destinations: String,
         departure: OffsetDateTime,
         arrival: OffsetDateTime,
-    ): Resource<List<Flight>> =
+    ): Resource<Error, List<Flight>> =
         when (
             val resource =
                 api.fetchFlights(origins, destinations, departure, arrival)

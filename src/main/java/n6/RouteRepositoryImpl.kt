@@ -15,7 +15,7 @@ class RouteRepositoryImpl(
     private  val localSource: LineCache,
     private  val routeStore: ParkingSource
 ) : BookingApi {
-    override suspend fun createBooking(routeId: String, routeIds: List<String>): Resource<List<Route>> {
+    override suspend fun createBooking(routeId: String, routeIds: List<String>): Resource<Error, List<Route>> {
         // return@coroutineScope exits this lambda, so each early return becomes the function's
         // result.
         return coroutineScope {
@@ -81,7 +81,7 @@ class RouteRepositoryImpl(
         }
     }
 
-    override suspend fun cancelBooking(queryId: String, routeName: String): Resource<Route> {
+    override suspend fun cancelBooking(queryId: String, routeName: String): Resource<Error, Route> {
         return coroutineScope {
             try {
                 // A cache hit returns at once; the API is called only on a miss.

@@ -15,7 +15,7 @@ internal class NotificationsUseCase(
     val profileRepository: ProfileNotificationsSource
 ) {
 
-    fun observe(ignoreAuth: Boolean): Flow<Resource<*>> {
+    fun observe(ignoreAuth: Boolean): Flow<Resource<*, *>> {
         val user = settingsRepository.userRepository.observeCurrent()
             .map { StampLoginTimeAction(it, actionFromUserInfo = false) }
         // Without the auth check the inbox is observed even when no user is signed in

@@ -112,19 +112,19 @@ internal class FavouriteViewModel(
     }
 
     private sealed interface FavouriteStrategy {
-        suspend fun toggleFavourite(): Resource<*>
-        suspend fun toggleUserFavourite(): Resource<*>
+        suspend fun toggleFavourite(): Resource<*, *>
+        suspend fun toggleUserFavourite(): Resource<*, *>
         fun observeStatus(): Flow<FavouriteState>
 
         /**
          * Placeholder before any selection: toggles fail with NotFound and the button is hidden.
          */
         object NotFoundFavouriteStrategy: FavouriteStrategy{
-            override suspend fun toggleFavourite(): Resource<*> {
+            override suspend fun toggleFavourite(): Resource<*, *> {
                 return Resource.Failure(Error.NotFound)
             }
 
-            override suspend fun toggleUserFavourite(): Resource<*> {
+            override suspend fun toggleUserFavourite(): Resource<*, *> {
                 return Resource.Failure(Error.NotFound)
             }
 
@@ -137,11 +137,11 @@ internal class FavouriteViewModel(
     private inner class StopFavouriteStrategy(
         private val stop: Stop,
     ) : FavouriteStrategy {
-        override suspend fun toggleFavourite(): Resource<*> {
+        override suspend fun toggleFavourite(): Resource<*, *> {
             return stopFavouriteService.saveAddress(stop.id)
         }
 
-        override suspend fun toggleUserFavourite(): Resource<*> {
+        override suspend fun toggleUserFavourite(): Resource<*, *> {
             return userFavouriteService.saveFavourite(stop.id, UserFavouriteType.Stop)
         }
 
@@ -154,12 +154,12 @@ internal class FavouriteViewModel(
     private inner class RouteFavouriteStrategy(
         private val route: RoutePattern,
     ) : FavouriteStrategy {
-        override suspend fun toggleFavourite(): Resource<*> {
+        override suspend fun toggleFavourite(): Resource<*, *> {
             // Adding uses patternOrRouteId, but removing and observing use route.route.id.
             return routeFavouriteService.saveName(route.patternOrRouteId)
         }
 
-        override suspend fun toggleUserFavourite(): Resource<*> {
+        override suspend fun toggleUserFavourite(): Resource<*, *> {
             return userFavouriteService.saveFavourite(
                 id = route.route.id,
                 type = UserFavouriteType.Route

@@ -1,14 +1,15 @@
 package prisadex
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.zone.Zone
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ZoneLoadCollector(
   private val viewModel: PrisaDexViewModel
-) : FlowCollector<Resource<Zone>> {
+) : FlowCollector<Resource<Error, Zone>> {
   override suspend fun emit(
-    result: Resource<Zone>
+    result: Resource<Error, Zone>
   ) {
     // Errors and loading are ignored, so the state stays as it was until the selected zone loads.
     if (result !is Resource.Success) return

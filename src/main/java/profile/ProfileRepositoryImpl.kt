@@ -1,6 +1,7 @@
 package profile
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Phone
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.profile.Profile
@@ -22,7 +23,7 @@ class ProfileRepositoryImpl(
     /**
      * No replay: a late subscriber gets only the onSubscription load, not earlier refreshes.
      */
-    private val profileRefreshSignal = MutableSharedFlow<Resource<Profile?>>()
+    private val profileRefreshSignal = MutableSharedFlow<Resource<Error, Profile?>>()
 
     // Each new subscriber first receives a freshly loaded profile.
     private val profileState = profileRefreshSignal.onSubscription {
@@ -33,13 +34,13 @@ class ProfileRepositoryImpl(
     /**
      * Loads directly and emits nothing to profile state collectors.
      */
-    override suspend fun getProfile(): Resource<Profile?> =
+    override suspend fun getProfile(): Resource<Error, Profile?> =
         api.loadProfile()
 
     override suspend fun login(
         username: String,
         password: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val result = api.login(username, password)
         if (result is Resource.Success) refreshProfile()
         return result
@@ -52,7 +53,7 @@ class ProfileRepositoryImpl(
         gender: UserGender,
         avatarUri: String?,
         identityCardType: IdentityCardType?
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val result = api.createAccount(
             firstName, lastName, birthDate,
             gender.name, avatarUri, identityCardType?.id
@@ -67,7 +68,7 @@ class ProfileRepositoryImpl(
     override suspend fun requestVerificationCode(
         phone: Phone,
         sendSms: Boolean
-    ): Resource<ChangePhoneToken> {
+    ): Resource<Error, ChangePhoneToken> {
         val result = api.updatePhone(phone, sendSms)
         // When sendSms is false the phone change is applied at once, so collectors get the new
         // profile; with an SMS nothing changes until the code is confirmed.
@@ -106,7 +107,7 @@ class ProfileRepositoryImpl(
 
     private val avatarChangeEvents: SharedFlow<ProfileEvent> = avatarChanges
 
-    override suspend fun uploadAvatar(image: Image): Resource<Unit> {
+    override suspend fun uploadAvatar(image: Image): Resource<Error, Unit> {
         val result = api.uploadImage(image)
         // A failed upload returns before any refresh or event, so collectors only hear of
         // successful changes.

@@ -1,33 +1,34 @@
 package profilenotifications
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileInfo
 import tl.l_2
 
 interface ProfileNotificationsSource {
-    suspend fun saveProfile(profile: ProfileInfo): Resource<ProfileInfo?>
+    suspend fun saveProfile(profile: ProfileInfo): Resource<Error, ProfileInfo?>
 
     /**
      * Returns a stream of Resource updates, unlike loadInbox, which suspends for a single result.
      */
-    fun observeInbox(): l_2<Resource<List<NotificationInboxItem>>>
+    fun observeInbox(): l_2<Resource<Error, List<NotificationInboxItem>>>
 
-    suspend fun loadProfile(): Resource<ProfileInfo?>
+    suspend fun loadProfile(): Resource<Error, ProfileInfo?>
 
     /**
      * The list inside a Success may be null, so callers check it as well as the state.
      */
-    suspend fun loadInbox(): Resource<List<NotificationInboxItem>?>
+    suspend fun loadInbox(): Resource<Error, List<NotificationInboxItem>?>
 
-    suspend fun updateSettings(notificationsEnabled: Boolean): Resource<ProfileInfo?>
+    suspend fun updateSettings(notificationsEnabled: Boolean): Resource<Error, ProfileInfo?>
 
-    suspend fun setPushEnabled(enabled: Boolean): Resource<Any?>
+    suspend fun setPushEnabled(enabled: Boolean): Resource<Error, Any?>
 
-    suspend fun clearNotifications(): Resource<List<NotificationInboxItem>?>
+    suspend fun clearNotifications(): Resource<Error, List<NotificationInboxItem>?>
 
     /**
      * Takes the whole inbox item rather than its id; the Success value may be null.
      */
-    suspend fun markNotificationRead(event: NotificationInboxItem): Resource<NotificationInboxItem?>
+    suspend fun markNotificationRead(event: NotificationInboxItem): Resource<Error, NotificationInboxItem?>
 }

@@ -4,6 +4,7 @@ import app.continuations.ErrorMapper
 import app.itinerary.source.ItineraryDataSource
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.MutableStateFlow
 import X6.SuspendItemSource
@@ -51,7 +52,7 @@ class PromotionsRepository(
      *         - the result of the merge otherwise.
      *         - `Failure` with the mapped error if an exception is thrown after the API call.
      */
-    override suspend fun loadItinerary(p:String): Resource<List<Promotion>>  {
+    override suspend fun loadItinerary(p:String): Resource<Error, List<Promotion>>  {
         // With the feature off, the API is never called and the stored state is left unchanged.
         if (!enabled) return Resource.Success(emptyList())
         // The API call sits outside the try, so an exception thrown by it reaches the caller

@@ -1,6 +1,7 @@
 package repository
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.coordinate.Coordinate
 
@@ -8,14 +9,14 @@ interface CompanyZoneRepository {
     /**
      * Loads the company zones for the given id and coordinates, wrapped in a Resource state.
      */
-    suspend fun loadElvaNix(id: String, coordinates: List<Coordinate>): Resource<List<CompanyZone>>
+    suspend fun loadElvaNix(id: String, coordinates: List<Coordinate>): Resource<Error, List<CompanyZone>>
 
     suspend fun searchElvaNix(
         ids: List<String>, list: List<String>, coordinate: Coordinate?, otherCoordinate: Coordinate?, text: String,
         value: Float?,
-    ): Resource<List<CompanyZone>>
+    ): Resource<Error, List<CompanyZone>>
 
-    suspend fun addCompanyZone(companyZone: CompanyZone, userAccountId: String, userToken: String): Resource<CompanyZone>
+    suspend fun addCompanyZone(companyZone: CompanyZone, userAccountId: String, userToken: String): Resource<Error, CompanyZone>
     /**
      * Returns a single CompanyZone in the Resource even though it updates a list of zones.
      */
@@ -23,5 +24,5 @@ interface CompanyZoneRepository {
         userAccountId: String,
         userToken: String,
         elvaNix: List<CompanyZone>
-    ): Resource<CompanyZone>
+    ): Resource<Error, CompanyZone>
 }

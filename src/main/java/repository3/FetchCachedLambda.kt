@@ -11,7 +11,7 @@ class FetchCachedLambda(
   private val key: String,
   private val onLoaded: ZonePaymentMethodStore,
 ) {
-  suspend operator fun invoke(): Resource<List<Any?>> {
+  suspend operator fun invoke(): Resource<Error, List<Any?>> {
     return try {
       val cached = cache.paymentMethods
       // Any non-null cached list, even an empty one, is returned without a remote call.

@@ -12,7 +12,7 @@ class FetchWithRefreshLambda(
   private val key: String,
   private val onLoaded: ZonePaymentMethodStore,
 ) {
-  suspend operator fun invoke(): Resource<List<Any?>> {
+  suspend operator fun invoke(): Resource<Error, List<Any?>> {
     return try {
       val cached = cache.paymentMethods
       // forceRefresh bypasses a present cached list and always goes remote.

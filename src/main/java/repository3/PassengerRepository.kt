@@ -1,6 +1,7 @@
 package repository3
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Passenger
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
@@ -24,7 +25,7 @@ class PassengerRepository(
 
   override suspend fun getTravelCardProducts(
     token: String
-  ): Resource<List<AvailableProduct.Ticket>> {
+  ): Resource<Error, List<AvailableProduct.Ticket>> {
     val result = api.getAvailableProducts(token)
     if (result is Resource.Success) {
       loadedPassengers.addAll(result.data)
@@ -51,19 +52,19 @@ class PassengerRepository(
 
   override suspend fun getTravelCardDetails(
     travelCardNumber: String,
-  ): Resource<List<PurchasedProduct.Ticket>> = api.getPurchasedTickets(
+  ): Resource<Error, List<PurchasedProduct.Ticket>> = api.getPurchasedTickets(
     travelCardNumber,
   )
 
   override suspend fun getTravelCardBalance(
     deviceId: String,
     travelCardNumber: String,
-  ): Resource<String> = api.cancelTicket(
+  ): Resource<Error, String> = api.cancelTicket(
     travelCardNumber,
     deviceId,
   )
 
-  override suspend fun getTravelCardStatus(token: String): Resource<List<Passenger>> {
+  override suspend fun getTravelCardStatus(token: String): Resource<Error, List<Passenger>> {
     val tempCache = cache
     // abs() makes a timestamp in the future (clock moved back) count by its distance too; within 5
     // minutes inclusive the cached list is returned without a call.

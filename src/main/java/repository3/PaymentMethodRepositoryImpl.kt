@@ -33,7 +33,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun getPaymentMethods(
         id: String,
-    ): Flow<Resource<List<ZonePaymentMethodWithPaymentMethods>>> {
+    ): Flow<Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>> {
 
         return remoteSource.getZonePaymentMethods(id)
     }
@@ -41,7 +41,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun setPaymentMethodEnabled(
         token: String, isEnabled: Boolean
 
-    ): Resource<List<ZonePaymentMethodWithPaymentMethods>> {
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         return coroutineScope {
             cache.setPaymentMethodEnabled(token, isEnabled)
         }
@@ -49,7 +49,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun getPaymentMethodDetails(
         paymentMethodToken: String, alsaToken: String
-    ): Resource<TorbeRaResult> {
+    ): Resource<Error, TorbeRaResult> {
         // The store is cleared only when the call succeeds and the returned result also reports
         // success. A failed result, or a result whose success flag is false, leaves the store as
         // it was.
@@ -64,7 +64,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun deletePaymentMethod(
         token: String, operationToken: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         // The tokens are passed in the opposite order to this method's parameters: operationToken
         // first, then token.
         val delete = remoteSource.updatePaymentMethod(operationToken, token)
@@ -76,7 +76,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun getPaymentMethod(
         token: String
-    ): Flow<Resource<PaymentMethod>> {
+    ): Flow<Resource<Error, PaymentMethod>> {
         return coroutineScope {
             cache.getPaymentMethod(token, remoteSource)
         }
@@ -84,7 +84,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun addPaymentMethod(
         paymentMethodType: String, developerAuth: String, ownerAuth: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val add = remoteSource.addPaymentMethod(paymentMethodType, developerAuth, ownerAuth)
         if (add is Resource.Success) {
             clearCache()
@@ -98,7 +98,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun startPaymentOperation(
         token: String, operationType: OperationType, metadata: String, extra: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val start = remoteSource.submitPaymentOperation(token, operationType, metadata, extra)
         if (start is Resource.Success) {
             clearCache()
@@ -111,7 +111,7 @@ class PaymentMethodRepositoryImpl(
         token: String,
         authToken: String,
         lambda: ZoneCardInfoFlowLambda
-    ): Flow<Resource<String>> {
+    ): Flow<Resource<Error, String>> {
         // shouldCache is passed through to the remote call and has no effect on this repository.
         return remoteSource.createPaymentAccount(id, token, authToken, lambda, shouldCache)
     }
@@ -120,7 +120,7 @@ class PaymentMethodRepositoryImpl(
         id: String,
         type: PaymentMethodType,
         token: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val get = remoteSource.registerPaymentMethod(id, type, token)
         if (get is Resource.Success) {
             clearCache()
@@ -130,7 +130,7 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun authorizePayment(
         id: String, token: String, paymentMethodToken: String, clientSecret: String
-    ): Resource<CardWithStatus> {
+    ): Resource<Error, CardWithStatus> {
         val authorize = remoteSource.linkPaymentMethod(id, token, paymentMethodToken, clientSecret)
         if (authorize is Resource.Success) {
             // The linked card data is never read. Success alone triggers the enable call, and its
@@ -151,7 +151,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun getPaymentHistory(
         alsaToken: String,
         token: PaymentMethodToken
-    ): Resource<PaymentMethod> {
+    ): Resource<Error, PaymentMethod> {
         // alsaToken serves as the token for the status lookup. The matching is done against the
         // separate PaymentMethodToken.
         val resource = getPaymentStatus(alsaToken)
@@ -182,7 +182,7 @@ class PaymentMethodRepositoryImpl(
         }
     }
 
-    override suspend fun getPaymentStatus(token: String): Resource<List<PaymentMethod>> {
+    override suspend fun getPaymentStatus(token: String): Resource<Error, List<PaymentMethod>> {
         // This returns before the store is touched, so a logged-out session never changes any
         // enabled flag.
         if (userSession.isLoggedIn().not()) {

@@ -26,7 +26,7 @@ class ZoneCardProductRepositoryImpl(
     override suspend fun getZoneCardProducts(
         token: String,
         zoneCardProductType: ZoneCardProductType,
-    ): Resource<List<ZoneCardProduct>> {
+    ): Resource<Error, List<ZoneCardProduct>> {
         val products = remoteSource.getZoneCardProduct(token, zoneCardProductType)
         if (products is Resource.Success) {
             // Overwrites the whole list, which drops products loaded earlier for a route.
@@ -39,7 +39,7 @@ class ZoneCardProductRepositoryImpl(
         routeId: String,
         token: String,
         zoneCardProductType: ZoneCardProductType
-    ): Resource<List<ZoneCardProduct>> {
+    ): Resource<Error, List<ZoneCardProduct>> {
         // When caching is off, this returns an empty success without calling the remote source,
         // and the stored list stays unchanged.
         if (shouldCache.not()) {
@@ -54,7 +54,7 @@ class ZoneCardProductRepositoryImpl(
         return products
     }
 
-    override fun getCachedZoneCardProducts(productId: ZoneCardProductId): Resource<ZoneCardProduct> {
+    override fun getCachedZoneCardProducts(productId: ZoneCardProductId): Resource<Error, ZoneCardProduct> {
         // Uses only the last stored list. It returns NotFound if no fetch has succeeded yet or the
         // id isn't present.
         val product =

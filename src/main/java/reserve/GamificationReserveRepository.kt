@@ -1,6 +1,7 @@
 package reserve
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Place
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -49,45 +50,45 @@ class GamificationReserveRepository(
      * The session for the id is cleared only after a successful call. A failure leaves it in place
      * and is returned unchanged.
      */
-    override suspend fun fetchProfile(tripPlanId: String, tariffId: String): Resource<Unit> =
+    override suspend fun fetchProfile(tripPlanId: String, tariffId: String): Resource<Error, Unit> =
         reserveSource.getCard(tripPlanId, tariffId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(tripPlanId)
             }
         }
 
-    override suspend fun deleteAccount(reserveId: String): Resource<Unit> =
+    override suspend fun deleteAccount(reserveId: String): Resource<Error, Unit> =
         reserveSource.getPaymentMethods(reserveId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(reserveId)
             }
         }
 
-    override suspend fun submitCredentials(tripPlanId: String): Resource<Unit> =
+    override suspend fun submitCredentials(tripPlanId: String): Resource<Error, Unit> =
         reserveSource.removeCard(tripPlanId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(tripPlanId)
             }
         }
 
-    override suspend fun fetchVehicles(reserveId: String): Resource<Unit> =
+    override suspend fun fetchVehicles(reserveId: String): Resource<Error, Unit> =
         reserveSource.getLotteries(reserveId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(reserveId)
             }
         }
 
-    override suspend fun submitReservation(leg: CompanyZoneLegReserve): Resource<Reserve> =
+    override suspend fun submitReservation(leg: CompanyZoneLegReserve): Resource<Error, Reserve> =
         reserveSource.reserveCompanyZoneLeg(leg)
 
-    override suspend fun uploadParkingPhoto(reserveId: String, photo: Image, reason: ParkingPhotoSkipReason?, coordinate: Coordinate, s: String): Resource<Unit> =
+    override suspend fun uploadParkingPhoto(reserveId: String, photo: Image, reason: ParkingPhotoSkipReason?, coordinate: Coordinate, s: String): Resource<Error, Unit> =
         reserveSource.uploadParkingPhoto(reserveId, photo, reason, coordinate, s).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(reserveId)
             }
         }
 
-    override suspend fun createTrip(reserveId: String, token: String, tripPlanToken: String, gamificationToken: String?, from: Place, to: List<String>, paymentMethodId: String): Resource<Reserve> {
+    override suspend fun createTrip(reserveId: String, token: String, tripPlanToken: String, gamificationToken: String?, from: Place, to: List<String>, paymentMethodId: String): Resource<Error, Reserve> {
         // With gamification enabled, getGamificationOptions fetches the same zones a second time.
         val elvaNix = fetchElvaNix(paymentMethodId)
         val gamificationOptions = getGamificationOptions(paymentMethodId)
@@ -153,7 +154,7 @@ class GamificationReserveRepository(
      * Marks the token as pending, requests its trip status with the zone's company zones and
      * gamification options, stores a successful result and then clears the pending mark.
      */
-    suspend fun resolveTripStatus(reserveId: String, tokenId: String): Resource<TripStatus> {
+    suspend fun resolveTripStatus(reserveId: String, tokenId: String): Resource<Error, TripStatus> {
         // Marks the token before any suspension, so a session checking during the zone and status
         // calls sees it as in flight.
         pendingTokens.add(CompanyZoneLegReserveToken(reserveId))

@@ -2,6 +2,7 @@ package resource
 
 import app.calendar.DateRangeSource
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import photos.ParkingPhotoApi
 import remoteapi.RemoteSearchApi
 import survey.ParkingPhotoRequest
@@ -21,7 +22,7 @@ internal class CachedResourceLoader(
         forceRefresh: Boolean,
         multipartMap: String?,
         email: String?
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
 
         // The cache is touched only after a successful submit, so a failed request leaves it
         // unchanged.

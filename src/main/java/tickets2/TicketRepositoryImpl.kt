@@ -21,7 +21,7 @@ class TicketRepositoryImpl(
     private val ticketConfig: TokenResolver
 ) :
     TravelCardProductService {
-    override suspend fun getPurchasedTickets(id: String): Resource<List<PurchasedProduct.Ticket>> {
+    override suspend fun getPurchasedTickets(id: String): Resource<Error, List<PurchasedProduct.Ticket>> {
         // A Success whose mapping yields null is reported as Failure(NotFound), never as an empty
         // Success.
         return when (val response =
@@ -73,7 +73,7 @@ class TicketRepositoryImpl(
     /**
      * Passengers come from the fares API, not the tickets API used by the other methods.
      */
-    override suspend fun getPassengers(id: String): Resource<List<Any>> {
+    override suspend fun getPassengers(id: String): Resource<Error, List<Any>> {
         return when (val response =
             remoteSource.getPassengers(id)) {
             is Resource.Loading -> Resource.Loading
@@ -88,7 +88,7 @@ class TicketRepositoryImpl(
     /**
      * The literal true is always passed as the third argument of payReserve for every reserve.
      */
-    override suspend fun payReserve(id: String, reserveId: String): Resource<List<PurchasedProduct.Ticket>> {
+    override suspend fun payReserve(id: String, reserveId: String): Resource<Error, List<PurchasedProduct.Ticket>> {
         return when (val response =
             bookingSource.payReserve(
                 id,
@@ -108,7 +108,7 @@ class TicketRepositoryImpl(
      * Loading and Failure pass through as they are; only a Success whose data maps to null becomes
      * Failure(NotFound).
      */
-    override suspend fun getAvailableTickets(id: String): Resource<List<AvailableProduct.Ticket>> {
+    override suspend fun getAvailableTickets(id: String): Resource<Error, List<AvailableProduct.Ticket>> {
         return when (val response =
             bookingSource.getAvailableTickets(id)) {
             is Resource.Loading -> Resource.Loading

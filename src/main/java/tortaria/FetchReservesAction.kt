@@ -13,7 +13,7 @@ class FetchReservesAction(
     private val page: Page?,
     private val loader: TortaRiaLoader,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<*, *>>) {
         // Loading is always emitted first, before any fetch or failure.
         collector.emit(Resource.Loading)
         try {

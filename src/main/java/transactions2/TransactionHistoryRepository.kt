@@ -17,7 +17,7 @@ class TransactionHistoryRepository(
         id: String,
         notConverted: Boolean,
         nonce: String
-    ): Resource<TransactionHistory> {
+    ): Resource<Error, TransactionHistory> {
         // The last positional argument is passed as null; the flag is inverted so callers pass
         // "not converted" while the API expects "converted".
         return when (val resource = remoteSource.getTransactionHistory(

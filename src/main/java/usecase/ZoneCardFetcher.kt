@@ -1,6 +1,7 @@
 package usecase
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 
@@ -12,5 +13,5 @@ interface ZoneCardFetcher {
         zoneId: String,
         coordinates: Coordinate,
         locale: String
-    ): Resource<ZoneCardProduct?>
+    ): Resource<Error, ZoneCardProduct?>
 }

@@ -1,6 +1,7 @@
 package usecases
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.user.UserGender
 import app.meep.login.AuthRepositoryHolder
@@ -25,7 +26,7 @@ class ProfileUpdateUseCase(
         gender: UserGender,
         nationality: String,
         identityCardType: IdentityCardType,
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         // All arguments are passed through unchanged by name.
         val result = dataSource.updateProfile(
             accessToken = accessToken,

@@ -3,6 +3,7 @@ package usecases
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.login.SignOutUseCase
 import user.UserService
 
@@ -17,7 +18,7 @@ class TokenRefreshUseCase(
     /**
      * Any exception is turned into a Failure, so callers never see a throw.
      */
-    suspend operator fun invoke(refreshToken: String): Resource<Unit> {
+    suspend operator fun invoke(refreshToken: String): Resource<Error, Unit> {
         return try {
             when (val result = dataSource.getVerificationStatus(refreshToken)) {
                 is Resource.Success -> {

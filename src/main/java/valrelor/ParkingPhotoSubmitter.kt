@@ -2,6 +2,7 @@ package valrelor
 
 import parking2.ParkingApi
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import place.location.PlaceSourceWrapper
@@ -21,7 +22,7 @@ class ParkingPhotoSubmitter(
         image: Image,
         skipReason: ParkingPhotoSkipReason?,
         requestId: String,
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         // The coordinate is read once, before the upload, so the request carries the position at
         // the moment of submission.
         val coordinate = location.placeSource.currentCoordinate()

@@ -30,7 +30,7 @@ class ReserveWithPayment(
         legToken: CompanyZoneLegReserveToken?,
         coordinate: Coordinate?,
         places: List<Place>
-    ): Resource<Reserve> {
+    ): Resource<Error, Reserve> {
 
         // A missing payment token fails at once, before any place lookup or gateway call.
         if (token == null) return Resource.Failure(Error.Domain(MissingTokenError))

@@ -2,6 +2,7 @@ package valrelor
 
 import parking2.ParkingApi
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.TransportType
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
@@ -21,7 +22,7 @@ class TransportZoneFetcher(
     suspend fun findZone(
         transportType: TransportType,
         query: String,
-    ): Resource<String> {
+    ): Resource<Error, String> {
         // Zone loading sits outside the try, so an exception thrown here is not caught by this
         // method.
         val result = zoneRepo.getZones(transportTypeProvider.fetchLocale())

@@ -20,7 +20,7 @@ class TransportZoneLoader(
      */
     suspend fun loadZone(
         transportType: TransportType,
-    ): Resource<*> {
+    ): Resource<*, *> {
         // The locale is fetched twice, once for the zone list and once for the update call.
         val result = zoneRepo.getZones(provider.fetchLocale())
         // ошибки после загрузки зон превращаются в Resource.Failure

@@ -3,6 +3,7 @@ package zones
 import app.logging.AppLogger
 import app.continuations.ErrorMapper
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import kotlinx.coroutines.flow.FlowCollector
 
 class ZoneFetchCollector(
@@ -10,7 +11,7 @@ class ZoneFetchCollector(
     private val regionId: String,
     private val zoneKey: String,
 ) {
-    suspend fun collect(collector: FlowCollector<Resource<Any?>>) {
+    suspend fun collect(collector: FlowCollector<Resource<Error, Any?>>) {
         // Loading is always emitted first, so collectors see it before any result or failure.
         collector.emit(Resource.Loading)
         try {

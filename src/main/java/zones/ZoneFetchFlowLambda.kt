@@ -1,6 +1,7 @@
 package zones
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,7 @@ class ZoneFetchFlowLambda(
     /**
      * The trigger value is ignored; each invocation starts a fresh Loading-then-result fetch.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>, trigger: Unit) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<Error, Any?>>, trigger: Unit) {
         // The inner flow runs to completion before invoke returns.
         collector.emitAll(flow {
             ZoneFetchCollector(

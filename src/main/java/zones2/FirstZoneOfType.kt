@@ -16,7 +16,7 @@ class FirstZoneOfType(
      * @param type transport type to look for
      * @return resource containing the selected zone
      */
-    suspend fun findFirstZone(type: TransportType): Resource<CompanyZone> = try {
+    suspend fun findFirstZone(type: TransportType): Resource<Error, CompanyZone> = try {
         when (val zones = zonesByTransport.filterByTransport(type)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> {

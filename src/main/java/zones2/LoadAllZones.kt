@@ -1,6 +1,7 @@
 package zones2
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.auth.UserProfileStore
 import app.meep.domain.models.companyZone.CompanyZone
 import repositories.ZoneRepository
@@ -15,7 +16,7 @@ class LoadAllZones(
      *
      * @return resource with all loaded zone details
      */
-    suspend fun loadAllZones(): Resource<List<CompanyZone>> {
+    suspend fun loadAllZones(): Resource<Error, List<CompanyZone>> {
         // The locale comes from the session on every call, so a changed locale takes effect on the
         // next load.
         val locale = session.fetchLocale()

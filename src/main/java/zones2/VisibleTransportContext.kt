@@ -3,6 +3,7 @@ package zones2
 import repositories.ZoneRepository
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.ResourcesVisualizationMode
 import app.meep.domain.models.companyZone.TransportType
 import java.util.SortedSet
@@ -19,7 +20,7 @@ class VisibleTransportContext(
      *
      * @return resource containing the visible transport types
      */
-    suspend fun visibleTransportTypes(input: String): Resource<SortedSet<TransportType>> =
+    suspend fun visibleTransportTypes(input: String): Resource<Error, SortedSet<TransportType>> =
         when (val zones = repository.zonesForLocale(input)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(

@@ -1,6 +1,7 @@
 package zones2
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import errors.toUnknownError
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ class ZoneApiHolder(
      *
      * @return flow emitting resource updates
      */
-    fun zonesStream(companyId: String, locale: String): Flow<Resource<List<CompanyZone>>> = flow {
+    fun zonesStream(companyId: String, locale: String): Flow<Resource<Error, List<CompanyZone>>> = flow {
         // Loading is emitted before the call, so collectors see it even when the fetch throws; a
         // failure then follows it.
         emit(Resource.Loading)

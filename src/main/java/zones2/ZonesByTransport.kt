@@ -2,6 +2,7 @@ package zones2
 
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.TransportType
 import repositories.ZoneRepository
@@ -19,7 +20,7 @@ class ZonesByTransport(
      */
     suspend fun filterByTransport(
         transportType: TransportType,
-    ): Resource<List<CompanyZone>> {
+    ): Resource<Error, List<CompanyZone>> {
         // The locale is read before the repository call, so every zone is filtered from one
         // locale's result.
         val locale = session.fetchLocale()

@@ -16,7 +16,7 @@ class ZoneRepositoryImpl(private val remoteSource: CommonApi) : ZoneDataLoader {
      * An empty zone list after mapping is turned into a network failure, so Success always holds
      * at least one zone.
      */
-    override suspend fun loadData(): Resource<List<Zone>> = when (val resource = remoteSource.getZones()) {
+    override suspend fun loadData(): Resource<Error, List<Zone>> = when (val resource = remoteSource.getZones()) {
         Resource.Loading ->
             Resource.Loading
         is Resource.Success ->

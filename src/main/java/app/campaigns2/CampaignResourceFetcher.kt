@@ -3,6 +3,7 @@ package app.campaigns2
 import app.campaigns.CampaignFetcher
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.campaigns.CampaignType
 import campaign.source.CampaignSource
 
@@ -11,7 +12,7 @@ class CampaignResourceFetcher(private val service: CampaignFetcher) : CampaignSo
         userId: String,
         includesTypes: CampaignType,
         testFlag: String?,
-    ): Resource<Any?> {
+    ): Resource<Error, Any?> {
         // Any exception from the service is logged and returned as a failure instead of thrown, so
         // callers only need to inspect the resource.
         return try {

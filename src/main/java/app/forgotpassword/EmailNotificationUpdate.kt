@@ -1,6 +1,7 @@
 package app.forgotpassword
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -15,7 +16,7 @@ import timber.log.Timber
 class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
     suspend operator fun invoke() {
         val emailNotificationUpdateFlow = EmailNotificationUpdateFlow(viewModel)
-        val safeFlow = flow<Resource<Unit>>(emailNotificationUpdateFlow)
+        val safeFlow = flow<Resource<Error, Unit>>(emailNotificationUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val emailNotificationUpdateErrorHandler = EmailNotificationUpdateErrorHandler()
         // Exceptions are logged and swallowed, so emailState is not moved out of Loading when one
@@ -25,8 +26,8 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
         catchFlow.collect(emailNotificationUpdateCollector)
     }
 
-    private class EmailNotificationUpdateFlow(private val viewModel: ForgotPasswordViewModel) : suspend (FlowCollector<Resource<Unit>>) -> Unit {
-        override suspend fun invoke(flowCollector: FlowCollector<Resource<Unit>>) {
+    private class EmailNotificationUpdateFlow(private val viewModel: ForgotPasswordViewModel) : suspend (FlowCollector<Resource<Error, Unit>>) -> Unit {
+        override suspend fun invoke(flowCollector: FlowCollector<Resource<Error, Unit>>) {
             flowCollector.emit(Resource.Loading)
 
             // Both values come from the earlier channel step; before it succeeds they hold
@@ -47,14 +48,14 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
         }
     }
 
-    private class EmailNotificationUpdateErrorHandler : suspend (FlowCollector<Resource<Unit>>, Throwable) -> Unit {
-        override suspend fun invoke(collector: FlowCollector<Resource<Unit>>, throwable: Throwable) {
+    private class EmailNotificationUpdateErrorHandler : suspend (FlowCollector<Resource<Error, Unit>>, Throwable) -> Unit {
+        override suspend fun invoke(collector: FlowCollector<Resource<Error, Unit>>, throwable: Throwable) {
             Timber.d(throwable)
         }
     }
 
-    private class EmailNotificationUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Unit>> {
-        override suspend fun emit(value: Resource<Unit>) {
+    private class EmailNotificationUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Error, Unit>> {
+        override suspend fun emit(value: Resource<Error, Unit>) {
             viewModel.emailState.value = value
         }
     }

@@ -1,6 +1,7 @@
 package app.forgotpassword
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Phone
 import app.meep.domain.models.auth.ForgotPasswordData
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
                                 private val channelType: Phone.NotificationsChannelType) {
     suspend operator fun invoke() {
         val notificationChannelUpdateFlow = NotificationChannelUpdateFlow(viewModel, email, channelType)
-        val safeFlow = flow<Resource<ForgotPasswordData>>(notificationChannelUpdateFlow)
+        val safeFlow = flow<Resource<Error, ForgotPasswordData>>(notificationChannelUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val notificationChannelUpdateErrorHandler = NotificationChannelUpdateErrorHandler()
         // Exceptions thrown upstream are only logged, so channelState keeps its last value
@@ -31,8 +32,8 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
 
     private class NotificationChannelUpdateFlow(private val viewModel: ForgotPasswordViewModel,
                                                 private val email: String,
-                                                private val channelType: Phone.NotificationsChannelType) : suspend (FlowCollector<Resource<ForgotPasswordData>>) -> Unit {
-        override suspend fun invoke(flowCollector: FlowCollector<Resource<ForgotPasswordData>>) {
+                                                private val channelType: Phone.NotificationsChannelType) : suspend (FlowCollector<Resource<Error, ForgotPasswordData>>) -> Unit {
+        override suspend fun invoke(flowCollector: FlowCollector<Resource<Error, ForgotPasswordData>>) {
             // Loading goes out before either request, so the screen shows progress while both
             // calls run.
             flowCollector.emit(Resource.Loading)
@@ -73,14 +74,14 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
      * Catches exceptions from the request flow and logs them at debug level; no Failure value is
      * emitted.
      */
-    private class NotificationChannelUpdateErrorHandler : suspend (FlowCollector<Resource<ForgotPasswordData>>, Throwable) -> Unit {
-        override suspend fun invoke(collector: FlowCollector<Resource<ForgotPasswordData>>, throwable: Throwable) {
+    private class NotificationChannelUpdateErrorHandler : suspend (FlowCollector<Resource<Error, ForgotPasswordData>>, Throwable) -> Unit {
+        override suspend fun invoke(collector: FlowCollector<Resource<Error, ForgotPasswordData>>, throwable: Throwable) {
             Timber.d(throwable)
         }
     }
 
-    private class NotificationChannelUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<ForgotPasswordData>> {
-        override suspend fun emit(value: Resource<ForgotPasswordData>) {
+    private class NotificationChannelUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Error, ForgotPasswordData>> {
+        override suspend fun emit(value: Resource<Error, ForgotPasswordData>) {
             viewModel.channelState.value = value
         }
     }

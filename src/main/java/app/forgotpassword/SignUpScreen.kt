@@ -57,8 +57,8 @@ fun SignUpForm(
     onCodeChanged: (CodeState) -> Unit,
     onSubmit: (String, String, String) -> Unit,
     onContinue: () -> Unit,
-    resource: Resource<*>?,
-    resource1: Resource<*>?,
+    resource: Resource<*, *>?,
+    resource1: Resource<*, *>?,
     phoneLastNumbers: String,
     viewModel: ForgotPasswordViewModel,
 ) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.auth.SignUpError
 import app.signin.NavigateUpAction
 import app.signin.PasswordChangedNavAction
@@ -22,9 +23,9 @@ import app.tracking.events.Tracker
 class SignUpScreenContent(
     private val viewModel: ForgotPasswordViewModel,
     private val navController: NavHostController,
-    private val nameErrors: State<Resource<List<SignUpError>>?>,
-    private val passwordErrors: State<Resource<List<SignUpError>>?>,
-    private val generalErrors: State<Resource<List<SignUpError>>?>,
+    private val nameErrors: State<Resource<Error, List<SignUpError>>?>,
+    private val passwordErrors: State<Resource<Error, List<SignUpError>>?>,
+    private val generalErrors: State<Resource<Error, List<SignUpError>>?>,
     private val onSubmit: SupportLinkAction,
     private val eventSink: Tracker,
     private val onBack: NavigateUpAction,

@@ -15,10 +15,10 @@ internal class SignInLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The country code is not looked up; it always starts as unknown.
-        val countryCodeDeferred: Resource<UserCountryCode> =
+        val countryCodeDeferred: Resource<Error, UserCountryCode> =
             Resource.Success(UserCountryCode.COUNTRY_UNKNOWN)
         // When the types are not needed, no fetch is made and an empty set counts as success.
-        val identityCardTypesDeferred: Resource<Set<IdentityCardType>> =
+        val identityCardTypesDeferred: Resource<Error, Set<IdentityCardType>> =
             if (!shouldFetchIdentityTypes) Resource.Success(emptySet()) else
                 viewModel.createAccountUseCase.repository.fetchIdentityCardTypes()
 

@@ -4,15 +4,16 @@ import app.contact.domain.ContactFormService
 import app.meep.data.sourcesImpl.remote.models.notifications.toNetworkSupportEmail
 import app.meep.data.sourcesImpl.remote.models.notifications.toTicketType
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.contactForm.ContactFormInfo
 import remote.api.NotificationApi
 
 public class SupportTicketRepository(private val api: NotificationApi) : ContactFormService {
-    public override suspend fun submitForm(info: ContactFormInfo): Resource<Void> {
+    public override suspend fun submitForm(info: ContactFormInfo): Resource<Error, Void> {
         return api.createSupportTicket(info.toNetworkSupportEmail())
     }
 
-    public override suspend fun fetchInfo(): Resource<List<TicketType>> {
+    public override suspend fun fetchInfo(): Resource<Error, List<TicketType>> {
         // Maps each network ticket type to the domain type and passes Loading and Failure through
         // unchanged, so failures keep their original error.
         return when (val resource = api.getTicketTypes()) {

@@ -22,7 +22,7 @@ class VeldaDorRepository(
         cityCode: String,
         stopId: String,
         serviceDate: String
-    ): Resource<VeldaDorInfo> = coroutineScope {
+    ): Resource<Error, VeldaDorInfo> = coroutineScope {
         try {
             // A cached timetable is returned without any network call, so a stale entry stays
             // until the cache replaces it.

@@ -9,6 +9,7 @@ import app.meep.data.sourcesImpl.remote.models.auth.toNetworkSignUp
 import app.meep.data.sourcesImpl.remote.models.auth.toNetworkSignUpResume
 import app.meep.data.sourcesImpl.remote.models.auth.toUserInfo
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Phone
 import app.meep.domain.models.UserInfo
 import app.meep.domain.models.auth.IdentityCardType
@@ -27,14 +28,14 @@ class AuthRepositoryImpl(
     private val errorMapper: Moshi,
 ) : app.auth.api.AuthApi {
 
-    override suspend fun signIn(username: String, password: String): Resource<Unit> =
+    override suspend fun signIn(username: String, password: String): Resource<Error, Unit> =
         api.sendVerifyEmail(NetworkSendVerifyEmailBody(username, password))
 
     /**
      * A successful response whose user cannot be mapped is reported as NotFound rather than as a
      * Success.
      */
-    override suspend fun getProfile(): Resource<UserInfo> = when (val res = api.getCurrentUser()) {
+    override suspend fun getProfile(): Resource<Error, UserInfo> = when (val res = api.getCurrentUser()) {
         is Resource.Loading -> Resource.Loading
         is Resource.Success -> res.data.toUserInfo()?.let { Resource.Success(it) }
             ?: Resource.Failure(app.meep.domain.common.state.Error.NotFound)
@@ -44,7 +45,7 @@ class AuthRepositoryImpl(
     override suspend fun resumeSignUp(
         data: SignUpData,
         resumeData: SignUpResumeData?
-    ): Resource<SignUpPhoneToken> {
+    ): Resource<Error, SignUpPhoneToken> {
         // Any exception from the call is logged and turned into a Failure, so callers get a
         // Resource instead of a thrown error; Loading is never produced by this block.
         val res = try {
@@ -78,7 +79,7 @@ class AuthRepositoryImpl(
         username: String,
         password: String,
         type: OperationType
-    ): Resource<UserLoginInfo> =
+    ): Resource<Error, UserLoginInfo> =
         when (val res = api.loginWithAlsaPlus(
             NetworkAlsaSignIn(username, password, type.name)
         )) {
@@ -93,7 +94,7 @@ class AuthRepositoryImpl(
         otpCode: String,
         username: String,
         password: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val res = try {
             Resource.Success(api.updatePassword(dni, otpCode, username, password))
         } catch (e: Exception) {
@@ -107,7 +108,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestOtp(dni: String): Resource<Unit> {
+    override suspend fun requestOtp(dni: String): Resource<Error, Unit> {
         val res = try {
             Resource.Success(api.sendForgotPasswordPhone(dni))
         } catch (e: Exception) {
@@ -135,7 +136,7 @@ class AuthRepositoryImpl(
      * Despite the name, this only fetches identity card types; duplicates after mapping collapse
      * in the Set.
      */
-    override suspend fun logout(): Resource<Set<IdentityCardType>> =
+    override suspend fun logout(): Resource<Error, Set<IdentityCardType>> =
         when (val res = api.getIdentityCardTypes()) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(res.data.map { it.toIdentityCardType() }
@@ -143,7 +144,7 @@ class AuthRepositoryImpl(
             is Resource.Failure -> Resource.Failure(res.error)
         }
 
-    override suspend fun signUp(data: SignUpData): Resource<Unit> {
+    override suspend fun signUp(data: SignUpData): Resource<Error, Unit> {
         val res = try {
             // The response body is discarded; reaching the next line means the call did not throw.
             api.signUp(data.toNetworkSignUp())
@@ -162,7 +163,7 @@ class AuthRepositoryImpl(
     override suspend fun verifyPhone(
         token: SignUpPhoneToken,
         otp: String
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val res = try {
             api.activateSignUp(
                 token.token,
@@ -183,7 +184,7 @@ class AuthRepositoryImpl(
     override suspend fun updateNotificationChannel(
         phone: String,
         type: Phone.NotificationsChannelType
-    ): Resource<Unit> {
+    ): Resource<Error, Unit> {
         val res = try {
             // The channel is sent by its enum name, so renaming a NotificationsChannelType
             // constant changes the request.

@@ -20,7 +20,7 @@ internal class AuthRepositoryImpl2(
     override suspend fun login(
         username: String,
         password: String
-    ): Resource<AccessToken> {
+    ): Resource<Error, AccessToken> {
         // Uses the OAuth password grant, so the raw username and password go straight to the token
         // endpoint.
         val resource = remoteAuth.loginWithPassword(
@@ -46,7 +46,7 @@ internal class AuthRepositoryImpl2(
      * Despite its name, this exchanges a refresh token for a new access token using the
      * refresh_token grant.
      */
-    override suspend fun requestPasswordReset(token: String): Resource<AccessToken> {
+    override suspend fun requestPasswordReset(token: String): Resource<Error, AccessToken> {
         val resource = remoteAuth.refreshAccessToken(
             clientId = clientId,
             grantType = "refresh_token",

@@ -45,11 +45,11 @@ final class CompanyZoneRepository(
         this.routeTemplateSyncer.syncZones(list)
     }
 
-    override suspend fun getZonesForCompany(companyId: String): Resource<List<CompanyZone>> {
+    override suspend fun getZonesForCompany(companyId: String): Resource<Error, List<CompanyZone>> {
         // Locked outside try so unlock in finally only runs after a successful lock.
         mutex.lock()
         try {
-            val result: Resource<List<CompanyZone>> = coroutineScope {
+            val result: Resource<Error, List<CompanyZone>> = coroutineScope {
                 when (val elvaNix = remoteZoneSource.fetchElvaNix(companyId)) {
                     is Resource.Loading -> Resource.Loading
                     is Resource.Success -> {
@@ -79,7 +79,7 @@ final class CompanyZoneRepository(
     override suspend fun loadZonesForRoute(
         zoneId: String,
         companyId: String,
-    ): Resource<List<CompanyZone>> {
+    ): Resource<Error, List<CompanyZone>> {
         mutex.lock()
         try {
             return coroutineScope {
@@ -118,11 +118,11 @@ final class CompanyZoneRepository(
     override suspend fun getFilteredZones(
         companyId: String,
         zoneIds: List<CompanyZoneId>,
-    ): Resource<List<CompanyZone>> {
+    ): Resource<Error, List<CompanyZone>> {
         mutex.lock()
         try {
             // Stored zones are used when present; otherwise the company's zones are fetched and stored first.
-            val result: Resource<List<CompanyZone>> = coroutineScope {
+            val result: Resource<Error, List<CompanyZone>> = coroutineScope {
                 try {
                     val storedZones = localZoneSource.loadList(zoneIds)
                     // An empty stored list counts as a miss and triggers a remote fetch.

@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZone
 
 suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEntityCode: String, resellerKey: String):
-        Resource<List<CompanyZone>>
+        Resource<Error, List<CompanyZone>>
 {
     // Unlike the single lookup, this never consults the global zones.
     return try

@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZone
 
 suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReference: String, resellerKey: String):
-        Resource<CompanyZone>
+        Resource<Error, CompanyZone>
 {
     // Order: local source, then global list, then remote fetch plus sync, then both lookups again.
     return try

@@ -9,7 +9,7 @@ import app.meep.domain.models.reserve.companyZoneLegReserveNotNull
 
 class ReserveResourceHandler(private val viewModel: ItineraryViewModel) {
 
-	suspend fun handle(value: Resource<Reserve>) {
+	suspend fun handle(value: Resource<Error, Reserve>) {
 		val isLoading = value is Resource.Loading
 		val isSuccessful = value is Resource.Success
 		if (isSuccessful) {

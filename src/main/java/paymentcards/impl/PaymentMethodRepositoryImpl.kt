@@ -40,7 +40,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun refreshPaymentMethods(
         zoneId: String,
         isCardValidationActive: Boolean
-    ): Resource<List<ZonePaymentMethodWithPaymentMethods>> {
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         // Loading and Failure are rebuilt unchanged; only Success data is mapped, with
         // isCardValidationActive passed to each zone's conversion.
         return when (val result = remoteDataSource.getZonePaymentMethods(zoneId)) {
@@ -68,7 +68,7 @@ class PaymentMethodRepositoryImpl(
         zoneId: String,
         paymentMethodToken: String,
         pass: String
-    ): Resource<Any?> {
+    ): Resource<Error, Any?> {
         return when (
             val result = remoteDataSource.updateZoneCard(
                 pass,
@@ -94,7 +94,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun removePaymentMethod(
         zoneId: String,
         paymentMethodToken: String
-    ): Resource<TorbeRaResult> {
+    ): Resource<Error, TorbeRaResult> {
         val result = remoteDataSource.updateTorbeRa(paymentMethodToken, zoneId)
         // The mapping to TorbeRaResult can throw; catching here lets the thrown case go
         // through mapCardError like any other failure.
@@ -166,7 +166,7 @@ class PaymentMethodRepositoryImpl(
         )
     }
 
-    override suspend fun loadAllPaymentMethods(): Resource<Lotteries> {
+    override suspend fun loadAllPaymentMethods(): Resource<Error, Lotteries> {
         return when (
             val result = remoteDataSource.getLotteries()
         ) {
@@ -196,7 +196,7 @@ class PaymentMethodRepositoryImpl(
         cardId: String,
         zoneId: String,
         isCardValidationActive: Boolean
-    ): Resource<PaymentMethod> {
+    ): Resource<Error, PaymentMethod> {
         val result = remoteDataSource.getFilteredZonePaymentMethods(cardId, zoneId)
         return try {
             when (result) {
@@ -242,7 +242,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun deletePaymentMethod(
         paymentMethodToken: String,
         isCardValidationActive: Boolean
-    ): Resource<List<ZonePaymentMethodWithPaymentMethods>> {
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         return when (
             val result = remoteDataSource.getZonePaymentMethodsForZone(
                 paymentMethodToken
@@ -273,7 +273,7 @@ class PaymentMethodRepositoryImpl(
         phoneOrEmail: String?,
         paymentMethodToken: String,
         cardId: String
-    ): Resource<CardWithStatus> {
+    ): Resource<Error, CardWithStatus> {
         val result = remoteDataSource.addCard(
             paymentMethodToken,
             NetworkAddCard(

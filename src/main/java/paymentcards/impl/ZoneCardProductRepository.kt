@@ -26,7 +26,7 @@ class ZoneCardProductRepository(
     override suspend fun getZoneCardProduct(
         id: String,
         type: ZoneCardProductType
-    ): Resource<List<ZoneCardProduct>> {
+    ): Resource<Error, List<ZoneCardProduct>> {
         // Loading and Failure pass through unchanged; only Success data is mapped.
         return when (val products = localSource.getZoneCardProducts(id, type)) {
             is Resource.Loading -> {
@@ -51,7 +51,7 @@ class ZoneCardProductRepository(
         id: String,
         routeId: String,
         type: ZoneCardProductType
-    ): Resource<List<ZoneCardProduct>> {
+    ): Resource<Error, List<ZoneCardProduct>> {
         return when (val products = localSource.getZoneCardProductsByPaymentMethod(id, routeId)) {
             is Resource.Loading -> {
                 Resource.Loading
@@ -76,7 +76,7 @@ class ZoneCardProductRepository(
         product: ZoneCardProduct,
         paymentMethodId: String,
         cardNumber: String
-    ): Resource<BuyProductResponse> {
+    ): Resource<Error, BuyProductResponse> {
         // With no price, a null amount goes to the backend; otherwise the price is converted to
         // the decimal form the backend expects.
         val eurValue = price?.run { convertToDecimalsForBackend(this) }
@@ -113,7 +113,7 @@ class ZoneCardProductRepository(
         }
     }
 
-    override suspend fun cancelZoneCardProduct(id: String): Resource<*> {
+    override suspend fun cancelZoneCardProduct(id: String): Resource<*, *> {
         // Despite the name, this only fetches the purchased packs for the id and maps them; no
         // cancel request is sent.
         return when (val response = remoteSource.getPurchasedPacks(id)) {

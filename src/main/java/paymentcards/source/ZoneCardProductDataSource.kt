@@ -12,7 +12,7 @@ import zonecard.flow.ZoneCardNameFlowCollector
 interface ZoneCardProductDataSource {
     suspend fun getZoneCardProducts(id: String, type: ZoneCardProductType): Any?
     suspend fun getZoneCardProductsForRoute(userId: String, stopInfo: String, type: ZoneCardProductType): Any?
-    fun getCachedZoneCardProducts(userId: String): Resource<*>
+    fun getCachedZoneCardProducts(userId: String): Resource<*, *>
     /**
      * Does not suspend; the result goes to the collector passed in.
      */

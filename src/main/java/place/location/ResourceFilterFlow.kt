@@ -1,6 +1,7 @@
 package place.location
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.zone.Zone
 import flow.Flow
 import flow.FlowCollector
@@ -9,7 +10,7 @@ import flow.StateFlow
 /**
  * Passes on only Success values from the state flow; null, loading and error values are dropped.
  */
-class ResourceFilterFlow(val upstream: StateFlow<Resource<Zone>?>) : Flow<Resource.Success<Zone>> {
+class ResourceFilterFlow(val upstream: StateFlow<Resource<Error, Zone>?>) : Flow<Resource.Success<Zone>> {
 
     override suspend fun collect(collector: FlowCollector<Resource.Success<Zone>>) {
         // Each collect wraps the given collector, so every collector gets its own filter.
@@ -18,8 +19,8 @@ class ResourceFilterFlow(val upstream: StateFlow<Resource<Zone>?>) : Flow<Resour
 
     private class SuccessFilterCollector(
         private val collector: FlowCollector<Resource.Success<Zone>>
-    ) : FlowCollector<Resource<Zone>?> {
-        override suspend fun emit(value: Resource<Zone>?) {
+    ) : FlowCollector<Resource<Error, Zone>?> {
+        override suspend fun emit(value: Resource<Error, Zone>?) {
             if (value is Resource.Success<Zone>) {
                 collector.emit(value)
             }

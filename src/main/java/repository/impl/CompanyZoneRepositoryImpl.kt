@@ -21,7 +21,7 @@ class CompanyZoneRepositoryImpl(
      * Maps the filters for the reference into zones with route templates; Loading and Failure pass
      * through unchanged.
      */
-    override suspend fun fetchPlaces(reference: String): Resource<ElvaNixWithItineraryRouteTemplates> =
+    override suspend fun fetchPlaces(reference: String): Resource<Error, ElvaNixWithItineraryRouteTemplates> =
         when (val resource = api.getFilters(reference)) {
             is Resource.Loading -> Resource.Loading
             // A response without matching templates is reported as not found
@@ -35,7 +35,7 @@ class CompanyZoneRepositoryImpl(
     /**
      * Every zone is converted with the fixed "GLOBAL" argument, whatever the response holds.
      */
-    override suspend fun fetchAll(): Resource<List<CompanyZone>> =
+    override suspend fun fetchAll(): Resource<Error, List<CompanyZone>> =
         when (val resource = api.getElvaNix()) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource

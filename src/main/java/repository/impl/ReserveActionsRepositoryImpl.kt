@@ -5,6 +5,7 @@ import network.CompanyZoneApi
 import app.favourites.storage.FavouriteSyncApi
 import app.meep.data.sourcesImpl.remote.models.companyzone.toCompanyZoneLegReserveAction
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZoneLegReserveAction
 
 /**
@@ -21,7 +22,7 @@ class ReserveActionsRepositoryImpl(
     override suspend fun sendFavourite(
         favouriteId: String,
         authToken: String,
-    ): Resource<List<CompanyZoneLegReserveAction>> =
+    ): Resource<Error, List<CompanyZoneLegReserveAction>> =
         when (val resource = repository.getCompanyZoneFunctionalities(favouriteId, authToken)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(

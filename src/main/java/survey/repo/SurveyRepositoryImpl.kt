@@ -20,7 +20,7 @@ class SurveyRepositoryImpl(
      */
     override suspend fun lookupPlace(
             surveyId : String
-    ): Resource<JourneySurvey> = when(val resourceNetworkData = api.getSurvey(surveyId)){
+    ): Resource<Error, JourneySurvey> = when(val resourceNetworkData = api.getSurvey(surveyId)){
 
         is Resource.Loading -> Resource.Loading
 

@@ -4,6 +4,7 @@ import U8.UserProfileStore
 import X5.ErrorMapper
 import M8.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
 import V8.ZoneRepository
 import s9.RouteRepository
@@ -15,7 +16,7 @@ class CompanyZoneFetcher(
 ) {
     suspend fun fetchElvaNix(
         id: String?,
-    ): Resource<List<MeepResource.Item.Single.VehicleSharing.BicycleSharing>> {
+    ): Resource<Error, List<MeepResource.Item.Single.VehicleSharing.BicycleSharing>> {
         // The same locale value is passed to both the zone and the route calls below.
         val s = idProvider.fetchLocale()
 

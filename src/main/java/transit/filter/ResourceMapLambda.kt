@@ -8,11 +8,11 @@ class ResourceMapLambda(
     private val origin: Coordinate,
     private val destination: Coordinate,
     private val radius: Float,
-) : suspend (Resource<*>) -> Resource<*> {
+) : suspend (Resource<*, *>) -> Resource<*, *> {
 
     override suspend operator fun invoke(
-        station: Resource<*>,
-    ): Resource<*> {
+        station: Resource<*, *>,
+    ): Resource<*, *> {
         // Loading passes through without a load; any other state, including Failure, triggers a
         // fresh load.
         return if (station is Resource.Loading) {

@@ -1,6 +1,7 @@
 package transit.filter
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.TransportFilterCategory
 import app.meep.domain.models.coordinate.Coordinate
@@ -26,7 +27,7 @@ class TransitResourceLoader(
         position: Coordinate,
         positionThis: Coordinate,
         distanceMeters: Float?,
-    ): Resource<Set<MeepResource>> {
+    ): Resource<Error, Set<MeepResource>> {
         // A zero radius short-circuits to an empty success without fetching the locale or calling
         // the repository; a null radius still goes through.
         if (distanceMeters == 0f) return Resource.Success(emptySet())
@@ -42,7 +43,7 @@ class TransitResourceLoader(
         )
 
         // Failure and Loading are rebuilt rather than returned, so the result type matches
-        // Resource<Set<MeepResource>>.
+        // Resource<Error, Set<MeepResource>>.
         return when(result){
             is Resource.Failure -> Resource.Failure(result.error)
             is Resource.Loading -> Resource.Loading

@@ -6,13 +6,13 @@ class VehicleFetchLambda(
     private val deps: FetchDependencies,
     private val key: String,
     private val id: String,
-) : suspend (Resource<*>) -> Any {
+) : suspend (Resource<*, *>) -> Any {
     /**
      * The incoming resource is ignored; each call only triggers the update with the stored key and
      * id.
      */
     override suspend fun invoke(
-        c: Resource<*>,
+        c: Resource<*, *>,
     ): Any {
         val s = deps.idProvider.fetchLocale()
         // The final true is the only difference from ZoneLookup, which passes false.

@@ -17,9 +17,9 @@ class VehicleFlowLambda(
     private val origin: Coordinate,
     private val destination: Coordinate,
     private val radius: Float,
-) : suspend FlowCollector<Resource<*>>.() -> Unit {
+) : suspend FlowCollector<Resource<*, *>>.() -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Resource<*>>) {
+    override suspend fun invoke(collector: FlowCollector<Resource<*, *>>) {
         // Loading is always emitted first, so collectors see it before either the result or a
         // failure.
         collector.emit(Resource.Loading)

@@ -1,6 +1,7 @@
 package trip.api
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Place
 
 /**
@@ -13,5 +14,5 @@ interface  PlaceApi {
      * @param place The place to fetch.
      * @return The fetched place information.
      */
-    suspend operator fun invoke(place: Place): Resource<Place>
+    suspend operator fun invoke(place: Place): Resource<Error, Place>
 }

@@ -1,6 +1,7 @@
 package trip.api
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.Stop
 import app.meep.domain.models.coordinate.Coordinate
 
@@ -21,7 +22,7 @@ interface StopApi {
         stopFilter: String,
         coordinate: Coordinate,
         radius: Int
-    ): Resource<List<Stop>>
+    ): Resource<Error, List<Stop>>
 
     /**
      * Fetches a stop by its ID.
@@ -33,5 +34,5 @@ interface StopApi {
     suspend operator fun invoke(
         stopId: String,
         language: String
-    ) : Resource<Stop>
+    ) : Resource<Error, Stop>
 }

@@ -1,6 +1,7 @@
 package trip.api
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.TripPlan
 import app.meep.domain.models.TripPlanOptions
 
@@ -14,7 +15,7 @@ interface TripPlanApi {
      * @param options The options for the trip plan.
      * @return The planned trip.
      */
-    suspend operator fun invoke(options: TripPlanOptions): Resource<TripPlan>
+    suspend operator fun invoke(options: TripPlanOptions): Resource<Error, TripPlan>
 
     /**
      * Fetches a previously planned trip by its ID.

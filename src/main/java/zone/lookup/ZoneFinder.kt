@@ -15,7 +15,7 @@ class ZoneFinder(
     private val boundsMatcher: BoundsUtils
 ) {
     /** Picks the zone containing the current coordinate whose map center is closest. */
-    suspend fun findZone(): Resource<Zone> {
+    suspend fun findZone(): Resource<Error, Zone> {
         return when (val response = repository.getProfile()) {
             is Resource.Loading -> return Resource.Loading
             is Resource.Success -> {

@@ -3,6 +3,7 @@ package zonecard.flow
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ZoneCardNameFlowCollector(
     private val dependencies: ZoneCardNameDependencies,
 ) {
-    suspend fun collect(collector: FlowCollector<Resource<String>>) {
+    suspend fun collect(collector: FlowCollector<Resource<Error, String>>) {
         collector.emit(Resource.Loading)
 
         try {

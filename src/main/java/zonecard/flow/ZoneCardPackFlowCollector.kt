@@ -3,6 +3,7 @@ package zonecard.flow
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ZoneCardPackFlowCollector(
     private val dependencies: ZoneCardFlowDependencies,
 ) {
-    suspend fun collect(collector: FlowCollector<Resource<List<ZoneCardProduct>>>) {
+    suspend fun collect(collector: FlowCollector<Resource<Error, List<ZoneCardProduct>>>) {
         // Loading is always emitted first, before any fetch can throw.
         collector.emit(Resource.Loading)
 

@@ -40,7 +40,7 @@ internal class OnDemandReserveClick(
                 )
 
                 // Loading emissions are ignored; success and failure each map to one effect.
-                val block: suspend (Resource<Reserve>) -> Unit = { resource ->
+                val block: suspend (Resource<Error, Reserve>) -> Unit = { resource ->
                     when (resource) {
                         is Resource.Loading -> Unit
                         is Resource.Success -> {

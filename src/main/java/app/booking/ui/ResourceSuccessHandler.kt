@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import map.MapMarker
 
 /**
@@ -8,8 +9,8 @@ import map.MapMarker
  */
 class ResourceSuccessHandler(
     private val viewModel: ItineraryViewModel
-) : suspend (Resource<Set<MapMarker>>) -> Unit {
-    override suspend operator fun invoke(saved: Resource<Set<MapMarker>>) {
+) : suspend (Resource<Error, Set<MapMarker>>) -> Unit {
+    override suspend operator fun invoke(saved: Resource<Error, Set<MapMarker>>) {
         // Loading and error results are ignored, so the current markers stay as they are until a
         // success arrives.
         if (saved is Resource.Success) {

@@ -2,6 +2,7 @@ package app.campaign.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignViewType
 import banner.BannerInfo
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loading leaves the state untouched. Failure launches InitErrorHandler on the view model's scope
  * instead of clearing banners.
  */
-fun campaignResourceHandler(resource: Resource<List<Campaign>>, viewModel: HomeController) {
+fun campaignResourceHandler(resource: Resource<Error, List<Campaign>>, viewModel: HomeController) {
     when (resource) {
         is Resource.Loading -> Unit
         is Resource.Success -> {

@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.payment.card.TransactionsHistoryScreenArgs
 
 class ResourceCommandEmitter(private val viewModel: ResourceViewModel) {
-    suspend operator fun invoke(result: Resource<*>) {
+    suspend operator fun invoke(result: Resource<*, *>) {
         // Loading emits nothing, and Failure reads the error without emitting, so only Success
         // produces a command.
         when (result) {

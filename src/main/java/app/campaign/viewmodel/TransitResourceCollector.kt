@@ -55,7 +55,7 @@ class TransitResourceCollector(
         // The result is recomputed when either new resources arrive or the selected filter in
         // state changes, without a new request.
         val col1 = combine(resources, viewModel.state) { resource, state ->
-            val result: Resource<Set<MeepResource>> = when (resource) {
+            val result: Resource<Error, Set<MeepResource>> = when (resource) {
                 is Resource.Loading -> Resource.Loading
                 is Resource.Success -> {
                     val transportType = state.selectedFilter

@@ -6,7 +6,7 @@ import app.meep.domain.models.companyZone.TransportType
 class TransportResourceHandler(
     private val viewModel: ResourceViewModel,
 ) {
-    suspend operator fun invoke(response: Resource<*>) {
+    suspend operator fun invoke(response: Resource<*, *>) {
         val isLoading = response is Resource.Loading
         // Loading responses change nothing here; only Success and Failure update the view model.
         if (response is Resource.Success<*>) {

@@ -8,7 +8,7 @@ import app.meep.domain.models.zone.Zone
  * error snackbar.
  */
 class ZoneResourceHandler(private val viewModel: ResourceViewModel) {
-    suspend fun handle(input: Resource<*>) {
+    suspend fun handle(input: Resource<*, *>) {
         if (input is Resource.Success) {
             // Assumes a successful result always holds a zone; any other data type throws here.
             val zone = input.data as Zone

@@ -2,6 +2,7 @@ package app.data.repository2
 
 import app.auth.UserSessionStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileInfo
 import kotlinx.coroutines.flow.transformLatest
@@ -29,7 +30,7 @@ class UserDataRepository(
         }
     }
 
-    override suspend fun loadInbox(): Resource<Unit> {
+    override suspend fun loadInbox(): Resource<Error, Unit> {
         val summary = resourceSource.getOutboundTickets()
         // Push state is updated only after a successful load; Loading and Failure are returned
         // unchanged.
@@ -43,12 +44,12 @@ class UserDataRepository(
         resourceSource.clearReturn()
     }
 
-    override suspend fun markNotificationRead(item: NotificationInboxItem): Resource<Unit> {
+    override suspend fun markNotificationRead(item: NotificationInboxItem): Resource<Error, Unit> {
         resourceSource.refreshOutbound()
         return clearNotifications()
     }
 
-    override suspend fun clearNotifications(): Resource<Unit> {
+    override suspend fun clearNotifications(): Resource<Error, Unit> {
         // Loading and Failure are passed through; only Success triggers fetchTickets.
         return when (val summary = resourceSource.getSummary()) {
             is Resource.Loading -> Resource.Loading

@@ -25,7 +25,7 @@ class RouterInfoRepository(
      */
     private val mutex = Mutex()
 
-    override suspend fun lookupTheme(id: String): Resource<RouterInfo> =
+    override suspend fun lookupTheme(id: String): Resource<Error, RouterInfo> =
         mutex.withLock {
             coroutineScope {
                 try {

@@ -28,14 +28,14 @@ class DefaultPageRepository(
      * The same term value is passed in three argument positions of PatternStopsLookup; the lookup
      * runs through H_2.c and its result is returned as is.
      */
-    override suspend fun addPaymentMethod(cityId: String, term: String): Resource<*> =
+    override suspend fun addPaymentMethod(cityId: String, term: String): Resource<*, *> =
         H_2.c(PatternStopsLookup(this, term, term, cityId, term))
 
     /**
      * Obtiene la clave, consulta la fuente remota y envía las líneas obtenidas a [pageStore].
      * Solo los errores del envío se convierten en [Resource.Failure].
      */
-    override suspend fun removePaymentMethod(stopId: String): Resource<*> {
+    override suspend fun removePaymentMethod(stopId: String): Resource<*, *> {
         // The key is fetched first because the same value drives both the remote fetch and the
         // submit call.
         val key = keyProvider.fetchLocale()

@@ -2,6 +2,7 @@ package app.meep.linepattern
 
 import api.ZoneApi
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.stop.LinePatternWithStopRealtimeInfo
 import app.meep.domain.models.stop.toLinePatternWithStopRealtimeInfo
 import sources.LinePatternSource
@@ -28,7 +29,7 @@ internal class LinePatternWithStopRepository(
         patternId: String,
         stopId: String?,
         trips: Boolean,
-    ): Resource<LinePatternWithStopRealtimeInfo> = mutex.withLock {
+    ): Resource<Error, LinePatternWithStopRealtimeInfo> = mutex.withLock {
         val t = coroutineScope {
             try {
                 val head = localSource.findPattern(patternId)

@@ -27,7 +27,7 @@ class PageLoader(
      * Carga las líneas con [deleteAccount] (lista vacía si no hay éxito)
      * y las pasa a [ParkingSource.updateVehicle].
      */
-    override suspend fun changePassword(stopCode: String, cityId: String): Resource<*> {
+    override suspend fun changePassword(stopCode: String, cityId: String): Resource<*, *> {
         val fresh = deleteAccount(stopCode, cityId)
         // Loading, Failure or a null list all become an empty list, so updateVehicle is always
         // called, even when nothing was loaded.
@@ -43,7 +43,7 @@ class PageLoader(
      * 2. Si no hay datos, los solicita al servidor remoto
      * 3. Actualiza la caché con datos frescos y los devuelve
      */
-    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<*> = H_2.c {
+    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<*, *> = H_2.c {
         try {
             val localStops = itemCache.getLinesByStop(cityId)
             // A null or empty cache result counts as a miss; only a non-empty list short-circuits

@@ -1,6 +1,7 @@
 package app.meep.linepattern
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.logging.AppLogger
 
 internal class PatternStopsLookup(
@@ -9,8 +10,8 @@ internal class PatternStopsLookup(
     val lineId: String,
     val directionId: String,
     val tripId: String
-) : suspend () -> Resource<List<Pair<Stop, StopTime>>> {
-    override suspend fun invoke(): Resource<List<Pair<Stop, StopTime>>> = try {
+) : suspend () -> Resource<Error, List<Pair<Stop, StopTime>>> {
+    override suspend fun invoke(): Resource<Error, List<Pair<Stop, StopTime>>> = try {
         repository.localCache.loadStops(patternId)?.let {
             return Resource.Success(it)
         }

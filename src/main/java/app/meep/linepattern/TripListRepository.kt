@@ -2,6 +2,7 @@ package app.meep.linepattern
 
 import api.ZoneUpdateApi
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.stop.LinePattern
 import sources.LinePatternSource
 import sources.StopRemoteSource
@@ -12,7 +13,7 @@ internal class TripListRepository(
     private val remoteSource: StopRemoteSource,
     private val localSource: LinePatternSource,
 ) : ZoneUpdateApi {
-    override suspend fun updateZone(lineId: String, patternId: String): Resource<List<LinePattern>> =
+    override suspend fun updateZone(lineId: String, patternId: String): Resource<Error, List<LinePattern>> =
         coroutineScope {
             try {
                 // An empty cached list counts as a miss and triggers a remote fetch.

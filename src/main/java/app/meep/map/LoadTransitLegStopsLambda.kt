@@ -1,6 +1,7 @@
 package app.meep.map
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.stop.Stop
@@ -43,7 +44,7 @@ internal class LoadTransitLegStopsLambda(
         private val leg: ItineraryLeg.TransitLeg,
     ) {
 
-        suspend operator fun invoke(): Resource<List<Stop>> {
+        suspend operator fun invoke(): Resource<Error, List<Stop>> {
             return viewModel.tripRepository.getLegStops(leg)
         }
     }

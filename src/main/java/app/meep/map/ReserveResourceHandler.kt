@@ -1,6 +1,7 @@
 package app.meep.map
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CzFeature
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.reserve.ReserveWithActions
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class ReserveResourceHandler(
     private val viewModel: RealtimeScreenViewModel,
-    private val resource: Resource<ReserveWithActions>,
+    private val resource: Resource<Error, ReserveWithActions>,
 ) {
     suspend fun handle() {
         when (resource) {

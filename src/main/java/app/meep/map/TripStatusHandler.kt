@@ -1,6 +1,7 @@
 package app.meep.map
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.tripplan.Status
@@ -11,7 +12,7 @@ import app.meep.map.RealtimeScreenEffect.ShowTravelTimeStaticSnackbarEffect
 import java.time.OffsetDateTime
 
 internal class TripStatusHandler(
-    private val resource: Resource<TripStatus>,
+    private val resource: Resource<Error, TripStatus>,
     private val viewModel: RealtimeScreenViewModel,
 ) {
     fun handle() {

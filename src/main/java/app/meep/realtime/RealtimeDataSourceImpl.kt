@@ -3,6 +3,7 @@ package app.meep.realtime
 import app.logging.AppLogger
 import Z6.KeyValueStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.realtime.VehicleLocation
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import com.google.firebase.firestore.FirebaseFirestore
@@ -18,7 +19,7 @@ internal class RealtimeDataSourceImpl(private val firestore: FirebaseFirestore) 
      * Each collector registers its own snapshot listener on the vehicle document named by the
      * token.
      */
-    override fun byName(companyZoneLegReserveToken: String): Flow<Resource<VehicleLocation>> =
+    override fun byName(companyZoneLegReserveToken: String): Flow<Resource<Error, VehicleLocation>> =
         callbackFlow {
             val listener = firestore.collection("vehicles_ondemand")
                 .document(companyZoneLegReserveToken)

@@ -3,6 +3,7 @@ package app.meep.realtime
 import app.logging.AppLogger
 import app.meep.data.sourcesImpl.firestore.exceptions.VehicleLocationNotAvailableException
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.realtime.VehicleLocation
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
@@ -19,7 +20,7 @@ import java.util.Date
  * channel.
  */
 internal class VehicleLocationListener(
-    val producer: ProducerScope<Resource<VehicleLocation>>,
+    val producer: ProducerScope<Resource<Error, VehicleLocation>>,
     private val token: String
 ) : EventListener<DocumentSnapshot> {
 

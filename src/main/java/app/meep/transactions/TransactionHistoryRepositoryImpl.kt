@@ -3,6 +3,7 @@ package app.meep.transactions
 import app.auth.UserProfileStore
 import app.calendar.DateRangeSource
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.booking.TransactionHistory
 import registration.Registrar
 import java.time.LocalDate
@@ -23,7 +24,7 @@ class TransactionHistoryRepositoryImpl(
         country: LocalDate,
         forceRefresh: Boolean,
         forNetwork: Boolean
-    ): Resource<TransactionHistory> {
+    ): Resource<Error, TransactionHistory> {
         // The cached list is served unless it is empty or a refresh is requested
         return if (transactions.isNullOrEmpty() || forceRefresh || forNetwork) {
             val locale = tokenProvider.fetchLocale()

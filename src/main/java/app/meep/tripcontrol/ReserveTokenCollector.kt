@@ -1,6 +1,7 @@
 package app.meep.tripcontrol
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.tripplan.TripStatusWithActions
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -16,7 +17,7 @@ class ReserveTokenCollector(
     /**
      * Suspends until the token flow completes, because emitAll collects it fully.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<TripStatusWithActions>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<Error, TripStatusWithActions>>) {
         viewModel.run {
             collector.emitAll(
                 legReserveContext.observeToken(

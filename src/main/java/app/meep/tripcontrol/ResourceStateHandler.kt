@@ -2,6 +2,7 @@ package app.meep.tripcontrol
 
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.tripplan.TripStatusWithActions
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class ResourceStateHandler(
 ) {
 
     suspend operator fun invoke(
-        status: Resource<TripStatusWithActions>
+        status: Resource<Error, TripStatusWithActions>
     ) {
         // Loading is deliberately ignored.
         when (status) {

@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class ResourceFlowCollector(val source: StoreHolder, val query: String) {
-    suspend operator fun invoke(flow: FlowCollector<Resource<*>>) {
+    suspend operator fun invoke(flow: FlowCollector<Resource<*, *>>) {
         // Loading is always emitted before the fetch, so collectors see it even when the fetch
         // fails.
         flow.emit(Resource.Loading)

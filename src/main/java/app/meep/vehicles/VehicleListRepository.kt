@@ -22,7 +22,7 @@ class VehicleListRepository(
      * Holds one pending list with no subscriber waiting; a newer emission replaces an unread one,
      * so emit never suspends.
      */
-    private val channel = MutableSharedFlow<Resource<List<UserVehicle>>>(
+    private val channel = MutableSharedFlow<Resource<Error, List<UserVehicle>>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -32,7 +32,7 @@ class VehicleListRepository(
         emit(fetchVehicles())
     }
 
-    override suspend fun updateVehicle(id: Long, vehicle: UserVehicle): Resource<UserVehicle> {
+    override suspend fun updateVehicle(id: Long, vehicle: UserVehicle): Resource<Error, UserVehicle> {
         val token = tokenProvider.fetchLocale()
         val result = remoteSource.reserveSpot(id, vehicle, token)
         if (result is Resource.Success) {
@@ -55,7 +55,7 @@ class VehicleListRepository(
         vehicles.clear()
     }
 
-    override suspend fun deleteVehicle(id: Long): Resource<*> {
+    override suspend fun deleteVehicle(id: Long): Resource<*, *> {
         val result = remoteSource.getReservation(id)
         // The delete call answers with an empty body.
         if (result is Resource.Failure) {
@@ -74,7 +74,7 @@ class VehicleListRepository(
         return result
     }
 
-    override suspend fun addVehicle(vehicle: UserVehicle): Resource<UserVehicle> {
+    override suspend fun addVehicle(vehicle: UserVehicle): Resource<Error, UserVehicle> {
         val id = vehicle.id
 
         // A vehicle with an id replaces its stored entry; one without an id is created and
@@ -102,7 +102,7 @@ class VehicleListRepository(
         }
     }
 
-    override fun getVehicles(): SharedFlow<Resource<List<UserVehicle>>> {
+    override fun getVehicles(): SharedFlow<Resource<Error, List<UserVehicle>>> {
         return flow
     }
 
@@ -110,7 +110,7 @@ class VehicleListRepository(
      * Serves the in-memory list once it has entries and only calls the remote source while it is
      * empty.
      */
-    private suspend fun fetchVehicles(): Resource<List<UserVehicle>> {
+    private suspend fun fetchVehicles(): Resource<Error, List<UserVehicle>> {
         return if (vehicles.isNotEmpty()) {
             // Wraps the live mutable list, so collectors see later changes made to it.
             Resource.Success(vehicles)

@@ -19,7 +19,7 @@ public class BuyZoneCardProductUseCase(
         iban: String?,
         selectedPrice: Price?,
         product: ZoneCardProduct
-    ): Resource<*> {
+    ): Resource<*, *> {
         val token = paymentMethod.token
         // For an "other" product the caller's selectedPrice is used; otherwise the product's final
         // price. Either may be null.

@@ -11,7 +11,7 @@ public class FindDefaultUserPaymentMethodUseCase(
     private val client: UserProfileStore,
     private val repository: PaymentMethodDataSource
 ) {
-    public suspend fun findDefault(czIds: List<String>): Resource<*> {
+    public suspend fun findDefault(czIds: List<String>): Resource<*, *> {
         val locale = client.getLocale()
         val response = repository.getPaymentStatus(locale)
         // Only exceptions thrown by the mapping are caught here; getPaymentStatus runs before the

@@ -10,9 +10,9 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
  * Combines the three loaded resources into one ZoneCardInfoAsResources
  */
 internal suspend fun combineTalveNo(
-    paymentMethod: Resource<PaymentMethod?>,
-    zonePaymentMethods: Resource<List<ZonePaymentMethodWithPaymentMethods>>,
-    transaction: Resource<TransactionHistory>
+    paymentMethod: Resource<Error, PaymentMethod?>,
+    zonePaymentMethods: Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>,
+    transaction: Resource<Error, TransactionHistory>
 ): ZoneCardRepository.ZoneCardInfoAsResources {
     // Each field maps its Resource state separately, so one part can be Success while another is
     // still Loading or Failure.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits loading, then the result fetched by the transaction loader for the given id
  */
 internal suspend fun ZoneCardRepository.zoneCardFetchFlow(
-    collector: FlowCollector<Resource<*>>,
+    collector: FlowCollector<Resource<*, *>>,
     zoneId: String
 ) {
     // Loading is emitted before the suspending fetch so collectors can show progress while the

@@ -9,7 +9,7 @@ public class ZoneCardLinker(
     private val repository: PaymentMethodDataSource
 ) {
 
-    public suspend fun linkZoneCard(zoneCardToken: String, paymentMethodToken: String): Resource<*> {
+    public suspend fun linkZoneCard(zoneCardToken: String, paymentMethodToken: String): Resource<*, *> {
         val locale = client.getLocale()
         // The second argument is passed as null; the user's locale goes with the zone card token.
         return repository.authorizePayment(paymentMethodToken, null, locale, zoneCardToken)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow to fetch the zone card products of the given zone
  */
 internal suspend fun ZoneCardRepository.zoneCardProductFlow(
-    collector: FlowCollector<Resource<*>>,
+    collector: FlowCollector<Resource<*, *>>,
     zoneId: String
 ) {
     // Collectors see Loading first; the product list follows once the suspending call returns.

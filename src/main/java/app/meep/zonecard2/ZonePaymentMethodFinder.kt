@@ -24,7 +24,7 @@ internal class ZonePaymentMethodFinder(
      */
     suspend fun findByType(
         type: ZonePaymentMethod.Type
-    ): Resource<ZonePaymentMethodWithPaymentMethods> = try {
+    ): Resource<Error, ZonePaymentMethodWithPaymentMethods> = try {
         // Online and offline take different local source calls; both results go through the same
         // Resource handling below.
         val loadPaymentMethod = when (networkMonitor.api.isOnline()) {

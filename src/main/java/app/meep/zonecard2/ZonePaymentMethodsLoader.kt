@@ -3,6 +3,7 @@ package app.meep.zonecard2
 import app.logging.AppLogger
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.login.SessionApiHolder
@@ -21,7 +22,7 @@ internal class ZonePaymentMethodsLoader(
      *
      * @return list of ZonePaymentMethods without the ones of unknown type
      */
-    suspend fun loadVisibleMethods(): Resource<List<ZonePaymentMethodWithPaymentMethods>> {
+    suspend fun loadVisibleMethods(): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         // The online state picks which local source call supplies the list; the locale comes from
         // the profile store either way.
         val loadPaymentMethod = when (networkMonitor.api.isOnline()) {

@@ -17,7 +17,7 @@ class LoadDefaultZoneLambda(
      * Returns cached zones when refresh yields a non-empty list; otherwise fetches remotely, fixes
      * the current zone id, stores the zones and refreshes again.
      */
-    suspend operator fun invoke(): Resource<List<Zone>?> {
+    suspend operator fun invoke(): Resource<Error, List<Zone>?> {
         return try {
             val cache = local.refresh()
             when {

@@ -18,7 +18,7 @@ class LoadResourceLambda(
      * Returns the cached zone for key when present; otherwise loads remotely, stores the result
      * and reads the cache again. Any exception is logged and becomes Failure(Unknown).
      */
-    suspend operator fun invoke(): Resource<Zone?> {
+    suspend operator fun invoke(): Resource<Error, Zone?> {
         return try {
             when (val cache = repository.localSource.findZone(key)) {
                 null -> {

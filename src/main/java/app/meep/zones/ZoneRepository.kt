@@ -2,6 +2,7 @@ package app.meep.zones
 
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.zone.Zone
 import kotlin.math.min
 import kotlin.time.Duration.Companion.seconds
@@ -37,7 +38,7 @@ class ZoneRepository(
      * Starts on Dispatchers.IO as soon as the repository is built and replays the last state to
      * late collectors.
      */
-    val zonesState: SharedFlow<Resource<List<Zone>>> =
+    val zonesState: SharedFlow<Resource<Error, List<Zone>>> =
         retryCounter
             .onStart { emit(0) }
             .map { retryAttempts ->
@@ -92,10 +93,10 @@ class ZoneRepository(
      * The mutex serialises this with updateWithSuffix so two zone initialisations or switches
      * never interleave.
      */
-    override suspend fun getProfile(): Resource<*> =
+    override suspend fun getProfile(): Resource<*, *> =
         mutex.withLock { coroutineScope { localSource.loadOrInitializeDefault(loadZone, zonesState) } }
 
-    override fun observeProfile(): Flow<Resource<*>> = zonesState
+    override fun observeProfile(): Flow<Resource<*, *>> = zonesState
 
     override suspend fun getDetails(): Any? = localSource.fetchZones()
 
@@ -128,6 +129,6 @@ class ZoneRepository(
         }
     }
 
-    override suspend fun updateWithSuffix(suffix: String): Resource<*> =
+    override suspend fun updateWithSuffix(suffix: String): Resource<*, *> =
         mutex.withLock { coroutineScope { localSource.updateCurrentZoneAndSettings(suffix, loadZone, zonesState) } }
 }

@@ -1,6 +1,7 @@
 package app.parking.vehicles
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.parking.UserVehicle
 import app.parking.usecase.VehicleResourceCollector
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,8 +21,8 @@ class ActivateVehicleJob(
     }
 
     internal class ActivateVehicleCollector(val viewModel: VehicleListViewModel) :
-        FlowCollector<Resource<UserVehicle>> {
-        override suspend fun emit(value: Resource<UserVehicle>) {
+        FlowCollector<Resource<Error, UserVehicle>> {
+        override suspend fun emit(value: Resource<Error, UserVehicle>) {
             val isLoading = value is Resource.Loading
             if (value is Resource.Success) {
                 val it = value.data

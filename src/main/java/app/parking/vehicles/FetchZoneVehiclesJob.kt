@@ -19,8 +19,8 @@ class FetchZoneVehiclesJob(
     }
 
     internal class ReloadCollector(val viewModel: VehicleListViewModel) :
-        FlowCollector<Resource<*>> {
-        override suspend fun emit(value: Resource<*>) {
+        FlowCollector<Resource<*, *>> {
+        override suspend fun emit(value: Resource<*, *>) {
             // The emitted Resource is ignored; reloading vehicles sets Loading and refetches the
             // list.
             viewModel.loadVehicles()

@@ -19,7 +19,7 @@ class ZoneCardPaymentUseCase(
      * The session is checked before any network call, so a logged-out user gets Unauthorized
      * without loading methods.
      */
-    suspend fun getPaymentCard(): Resource<TransactionsHistoryScreenArgs> {
+    suspend fun getPaymentCard(): Resource<Error, TransactionsHistoryScreenArgs> {
         if (!userSession.api.isLoggedIn()) return Resource.Failure(Error.Unauthorized)
         val methodsResult = zonePaymentRepository.loadVisibleMethods()
         // Any exception thrown inside the block becomes a Failure built by ErrorMapper rather than

@@ -2,6 +2,7 @@ package app.payment.ui
 
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -17,12 +18,12 @@ fun CardRegistrationViewModel.submitCard(paymentMethodType : String) = viewModel
 private class CvvResultCollector(
     private val viewModel: CardRegistrationViewModel,
 ) :
-    FlowCollector<Resource<Unit>> {
+    FlowCollector<Resource<Error, Unit>> {
     /**
      * Intermediate Loading values from the use case are ignored, because the view model already
      * set Loading itself before collecting.
      */
-    override suspend fun emit(value: Resource<Unit>) {
+    override suspend fun emit(value: Resource<Error, Unit>) {
         when (value) {
             is Resource.Loading -> Unit
 

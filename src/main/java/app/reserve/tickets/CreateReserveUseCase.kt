@@ -72,7 +72,7 @@ class CreateReserveUseCase(
      * Emits Loading first, then a single Success or Failure; every thrown exception ends as an
      * emitted Failure rather than escaping the flow.
      */
-    fun createReserveFlow(itinerary: Itinerary, reserveType: ReserveType, forRoute: Boolean): Flow<Resource<Reserve>> {
+    fun createReserveFlow(itinerary: Itinerary, reserveType: ReserveType, forRoute: Boolean): Flow<Resource<Error, Reserve>> {
         // Itinerary fields are read once, before collection, so the values seen by the flow are
         // those at call time.
         val preReserveToken = itinerary.preReserveToken
@@ -118,7 +118,7 @@ class CreateReserveUseCase(
                 val userId = authManager.repository.userId()
                 // forRoute creates a new reserve; otherwise the existing pre-reserve is updated
                 // and marked in progress.
-                val reserveResponse: Resource<Reserve> = if (forRoute) {
+                val reserveResponse: Resource<Error, Reserve> = if (forRoute) {
                     reserveApi.reserveService.createReserve(
                         userId = userId,
                         preReserveToken = preReserveToken,

@@ -2,6 +2,7 @@ package app.reserve.tickets
 
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.DateOptions
 import app.meep.domain.models.Place
 import app.meep.domain.models.TripPlanOptions
@@ -18,7 +19,7 @@ class TripPlanner(private val tripPlanApi: UserProfileStore, private val reposit
         zoneId: String?,
         departure: DateOptions.Departure?,
         elvaNix: ArrayList<CompanyZoneId>,
-    ): Resource<TripPlan> {
+    ): Resource<Error, TripPlan> {
         // A missing departure falls back to a default DateOptions.Departure instead of failing.
         val departureTime = departure ?: DateOptions.Departure()
         val destination = destinationPlace.toDestination()

@@ -4,6 +4,7 @@ import app.auth.UserProfileStore
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.TransportType
 import app.zone.ZoneRepository
 import paymentcards.source.TravelCardDataSource
@@ -13,7 +14,7 @@ class ZoneResolver(
     private val zoneRepository: TravelCardDataSource,
     private val tripPlanApi: UserProfileStore,
 ) {
-    suspend operator fun invoke(transportType: TransportType): Resource<TravelCard> {
+    suspend operator fun invoke(transportType: TransportType): Resource<Error, TravelCard> {
         // Fetched outside the try, so an exception from getZones or fetchLocale is not mapped
         // here.
         val resource = client.getZones(tripPlanApi.fetchLocale())

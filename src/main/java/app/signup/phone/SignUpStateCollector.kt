@@ -28,7 +28,7 @@ class SignUpStateCollector(
     private class FieldErrorHandler(
         private val viewModel: SignUpViewModel,
     ) {
-        suspend fun handle(resource: Resource<*>?) {
+        suspend fun handle(resource: Resource<*, *>?) {
             // Any non-failure or null resource leaves error null, so every branch below is skipped
             // and no field changes.
             val error = (resource as? Resource.Failure)?.error as List<SignUpError>?

@@ -18,7 +18,7 @@ class VeldaDorRepositoryImpl(
         routeId: String,
         stopId: String,
         direction: String?,
-    ): Resource<VeldaDorInfo> =
+    ): Resource<Error, VeldaDorInfo> =
         when (val result = api.getVeldaDor(routeId, stopId, direction)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> {

@@ -21,7 +21,7 @@ class LinePatternRepository(
      * Loading and Failure pass through unchanged; only a successful response is mapped into the
      * domain model.
      */
-    override suspend fun getLinePattern(lineId: String, patternId: String): Resource<LinePattern> {
+    override suspend fun getLinePattern(lineId: String, patternId: String): Resource<Error, LinePattern> {
         return when (val resource = remote.getLinePattern(lineId, patternId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> {
@@ -39,7 +39,7 @@ class LinePatternRepository(
      * Every pattern in the response is mapped, so an empty response gives an empty successful
      * list.
      */
-    override suspend fun getPatterns(agency: String, routeId: String): Resource<List<Pattern>> {
+    override suspend fun getPatterns(agency: String, routeId: String): Resource<Error, List<Pattern>> {
         return when (val resource = remote.getPatterns(agency, routeId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(resource.data.map { network ->
@@ -52,7 +52,7 @@ class LinePatternRepository(
     /**
      * The call takes tripId before stopId, in the same order as this method's parameters.
      */
-    override suspend fun getStopTimes(tripId: String, stopId: String): Resource<List<StopTime>> {
+    override suspend fun getStopTimes(tripId: String, stopId: String): Resource<Error, List<StopTime>> {
         return when (val resource = remote.getTripStopTimes(tripId, stopId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(resource.data.map { network ->

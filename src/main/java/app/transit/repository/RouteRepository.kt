@@ -17,7 +17,7 @@ class RouteRepository(
         agency: String,
         routeIds: List<String>,
         stopIds: List<String>
-    ): Resource<List<Route?>> {
+    ): Resource<Error, List<Route?>> {
         // stopIds is not sent to the remote call; it is only passed to each route's mapping.
         return when (val resource = remote.getRoutes(agency, routeIds)) {
             Resource.Loading -> Resource.Loading
@@ -32,7 +32,7 @@ class RouteRepository(
         agency: String,
         routeId: String,
         stopIds: List<String>
-    ): Resource<Route> {
+    ): Resource<Error, Route> {
         return when (val resource = remote.getRoute(agency, routeId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> {
@@ -49,7 +49,7 @@ class RouteRepository(
         stopId: String,
         routeId: String,
         directionIds: List<String>
-    ): Resource<List<StopTimeInfo>> {
+    ): Resource<Error, List<StopTimeInfo>> {
         // The remote call takes routeId before stopId, the reverse of this method's parameter
         // order.
         return when (val resource = remote.getStopTimes(routeId, stopId)) {
@@ -70,7 +70,7 @@ class RouteRepository(
         agency: String,
         stopId: String,
         stopIds: List<String>
-    ): Resource<List<Route?>> {
+    ): Resource<Error, List<Route?>> {
         return when (val resource = remote.getStopRoutes(agency, stopId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(resource.data.map { network ->

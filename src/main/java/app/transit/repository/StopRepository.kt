@@ -13,7 +13,7 @@ class StopRepository(
     private val remote: TripPlanApi
 ) : LineRemoteSource {
 
-    override suspend fun getStops(agency: String, tripId: String): Resource<List<Stop>> {
+    override suspend fun getStops(agency: String, tripId: String): Resource<Error, List<Stop>> {
         // The remote call takes tripId before agency, the reverse of this method's parameter
         // order.
         return when (val resource = remote.getTripStops(tripId, agency)) {
@@ -29,7 +29,7 @@ class StopRepository(
         agency: String,
         query: String,
         routeIds: List<String>
-    ): Resource<List<StopRoutes>> {
+    ): Resource<Error, List<StopRoutes>> {
         // Any failure of the call or the mapping is reported as a network error
         return try {
             // Unlike the other calls, geocode returns the list directly, so its errors surface as

@@ -9,8 +9,8 @@ import app.meep.domain.common.state.Resource
  * Each helper wraps its error as Error.Domain in Resource.Failure; Nothing lets it fit any
  * Resource type.
  */
-fun unknownLocationFailure(): Resource<Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.UnknownLocation))
+fun unknownLocationFailure(): Resource<Error, Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.UnknownLocation))
 
-fun otherLegRunningFailure(): Resource<Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.OtherLegRunning))
+fun otherLegRunningFailure(): Resource<Error, Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.OtherLegRunning))
 
-fun noGamificationCompaniesAvailableFailure(): Resource<Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.NoGamificationCompaniesAvailable))
+fun noGamificationCompaniesAvailableFailure(): Resource<Error, Nothing> = Resource.Failure(Error.Domain(ReserveLegGamificationError.NoGamificationCompaniesAvailable))
