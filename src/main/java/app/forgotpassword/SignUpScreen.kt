@@ -58,8 +58,8 @@ fun SignUpForm(
     onCodeChanged: (CodeState) -> Unit,
     onSubmit: (String, String, String) -> Unit,
     onContinue: () -> Unit,
-    resource: Resource<*>?,
-    resource1: Resource<*>?,
+    resource: Resource<*, *>?,
+    resource1: Resource<*, *>?,
     phoneLastNumbers: String,
     viewModel: ForgotPasswordViewModel,
 ) {
