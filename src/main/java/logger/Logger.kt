@@ -3,23 +3,9 @@ package logger
 import timber.log.Timber
 
 /**
- * The app's log: each call goes to the planted Timber trees; Tree is the base of those trees.
+ * The app's log; Tree is the base of the Timber trees it plants.
  */
 object Logger {
-    fun debug(message: String) = Timber.d(message)
-
-    fun info(message: String) = Timber.i(message)
-
-    fun warning(message: String) = Timber.w(message)
-
-    fun verbose(message: String) = Timber.v(message)
-
-    fun error(e: Throwable?, message: String) = Timber.e(e, message)
-
-    fun logThrowable(e: Throwable?) = Timber.e(e)
-
-    fun logException(e: Exception?) = Timber.e(e)
-
     /**
      * A Timber tree that hands each message, its priority and throwable to logToCrashlytics.
      */
