@@ -18,7 +18,7 @@ import app.meep.domain.models.user.ChangePhoneToken
 import app.logging.AppLogger
 import app.signup.SignUpErrorMapper
 import remote.api.ProfileApi
-import sj.D_2
+import com.squareup.moshi.Moshi
 import java.io.EOFException
 import java.time.LocalDate
 
@@ -28,7 +28,7 @@ import java.time.LocalDate
 private typealias JvmResource<T> = Resource<T, Error>
 
 public class ProfileRepositoryImpl(
-    private val errorContext: D_2,
+    private val errorContext: Moshi,
     private val remoteApi: ProfileApi
 ) : RemoteDataSource {
     override suspend fun loadProfile(): JvmResource<ProfileInfo> {

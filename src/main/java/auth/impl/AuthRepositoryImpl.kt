@@ -20,7 +20,7 @@ import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
 import app.meep.domain.models.user.UserLoginInfo
 import app.signup.toSignUpErrors
 import retrofit2.HttpException
-import sj.Moshi
+import com.squareup.moshi.Moshi
 
 class AuthRepositoryImpl(
     private val api: remote.api.AuthApi,

@@ -8,7 +8,7 @@ import em.a_2
 import fm.k_2
 import network.resource.ResourceCallAdapterFactory
 import okhttp3.OkHttpClient
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Same as BaseHttpClientDefinition except the client comes from the "BasicOkHTTP" qualifier; both
@@ -19,7 +19,7 @@ val ApiClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
     { scope, params ->
         val url = scope.a<String>(StringQualifier("BaseUrl"), null, String::class)
         val httpClient = scope.a<OkHttpClient>(StringQualifier("BasicOkHTTP"), null, OkHttpClient::class)
-        val json = scope.a<D_2>(null, null, D_2::class)
+        val json = scope.a<Moshi>(null, null, Moshi::class)
         Retrofit.Builder()
             .client(httpClient)
             .baseUrl(url)

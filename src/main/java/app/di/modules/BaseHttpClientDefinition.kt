@@ -8,7 +8,7 @@ import em.a_2
 import fm.k_2
 import network.resource.ResourceCallAdapterFactory
 import okhttp3.OkHttpClient
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Uses the unqualified OkHttpClient, unlike ApiClientDefinition, which asks for the "BasicOkHTTP"
@@ -19,7 +19,7 @@ val BaseHttpClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
     { scope, params ->
         val url = scope.a<String>(StringQualifier("BaseUrl"), null, String::class)
         val http = scope.a<OkHttpClient>(null, null, OkHttpClient::class)
-        val json = scope.a<D_2>(null, null, D_2::class)
+        val json = scope.a<Moshi>(null, null, Moshi::class)
         Retrofit.Builder()
             .client(http)
             .baseUrl(url)

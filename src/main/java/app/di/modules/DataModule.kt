@@ -46,7 +46,7 @@ import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
 import settings.SettingsSource
-import sj.D_2
+import com.squareup.moshi.Moshi
 import sources.StopRemoteSource
 import jalnorio.VeldaDorFetcher
 import storage.LocalStorage
@@ -69,7 +69,7 @@ val DataModule = module {
     // Each single is created on its first lookup and then reused. A missing dependency shows up
     // only at that point, as a Koin resolution error at runtime.
     single { NetworkCoordinateAdapter(get()) }
-    single { D_2(get()) }
+    single { Moshi(get()) }
 
     // Unnamed client plus two named clients, looked up by their qualifiers.
     single { get<Retrofit.Builder>().build() }

@@ -4,7 +4,7 @@ import Ul.ParametersHolder
 import Xl.Scope
 import profile2.ProfileRepositoryImpl
 import remote.api.ProfileApi
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Resolves the api first, but the constructor takes the json instance first, then the api.
@@ -12,6 +12,6 @@ import sj.D_2
 val ServicePairDefinition: Function2<Scope, ParametersHolder, ProfileRepositoryImpl> =
     { scope, params ->
         val profileApi = scope.a<ProfileApi>(null, null, ProfileApi::class)
-        val json = scope.a<D_2>(null, null, D_2::class)
+        val json = scope.a<Moshi>(null, null, Moshi::class)
         ProfileRepositoryImpl(json, profileApi)
     }

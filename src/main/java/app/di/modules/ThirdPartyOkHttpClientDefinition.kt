@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import em.a_2
 import fm.k_2
 import okhttp3.OkHttpClient
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the Retrofit for third-party calls over the client registered as
@@ -17,7 +17,7 @@ import sj.D_2
 internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val client = scope.get<OkHttpClient>(named("ThirdPartyOkHttpClient"))
-        val moshi = scope.get<D_2>()
+        val moshi = scope.get<Moshi>()
 
         // The lazy is read right away below, so building is not deferred; each invocation still
         // yields a new Retrofit.

@@ -1,6 +1,6 @@
 package app.meep.data.serialization
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.meep.remote.models
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 import java.time.OffsetDateTime
 

@@ -1,12 +1,12 @@
 package app.meep.remote.models
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Fg.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import Hg.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime

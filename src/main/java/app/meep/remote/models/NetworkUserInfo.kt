@@ -1,6 +1,6 @@
 package app.meep.remote.models
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * alternateId may be missing or null; the other fields are required in the JSON.

@@ -1,6 +1,6 @@
 package app.meep.remote.models.airport
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name is required; every other field may be absent or null in the payload.

@@ -1,10 +1,10 @@
 package app.meep.remote.models.airport
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkFlightPOI; name is the only field that must be present and non-null.

@@ -1,6 +1,6 @@
 package app.meep.remote.models.fare
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.NetworkFarePrice
 import java.time.OffsetDateTime
 

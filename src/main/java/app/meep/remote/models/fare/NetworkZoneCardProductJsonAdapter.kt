@@ -1,10 +1,10 @@
 package app.meep.remote.models.fare
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.meep.remote.models.NetworkFarePrice
 import java.time.OffsetDateTime
 

@@ -1,6 +1,6 @@
 package app.meep.remote.models.myTickets
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Specialized model for SingleTicket products.

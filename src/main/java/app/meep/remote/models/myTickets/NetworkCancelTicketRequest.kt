@@ -1,6 +1,6 @@
 package app.meep.remote.models.myTickets
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id here means the one we send to server as an "Identifier" for the specific ticket we want to cancel.

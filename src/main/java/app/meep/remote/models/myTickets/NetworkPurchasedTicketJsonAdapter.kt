@@ -1,10 +1,10 @@
 package app.meep.remote.models.myTickets
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.time.OffsetDateTime
 
 /**
@@ -54,41 +54,41 @@ internal class NetworkPurchasedTicketJsonAdapter(
 
         // Locals start null so a missing key can be told apart from a present one once the object
         // is closed.
-        reader.i()
-        while (reader.H()) {
-            when (reader.u0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                  // A present but null required field throws here, naming the key, before the
                  // object is fully read.
-                 0 -> { id = stringAdapter.fromJson(reader) ?: throw Util.l(
+                 0 -> { id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                      "id", "id", reader
                  ) }
-                 1 -> { internalProductId = stringAdapter.fromJson(reader) ?: throw Util.l(
+                 1 -> { internalProductId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                      "internalProductId", "internalProductId", reader
                  ) }
-                 2 -> { name = stringAdapter.fromJson(reader) ?: throw Util.l(
+                 2 -> { name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                      "name", "name", reader
                  ) }
-                 3 -> { purchaseCode = stringAdapter.fromJson(reader) ?: throw Util.l(
+                 3 -> { purchaseCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                      "purchaseCode", "purchaseCode", reader
                  ) }
-                 4 -> { imageId = stringAdapter.fromJson(reader) ?: throw Util.l(
+                 4 -> { imageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                      "imageId", "imageId", reader
                  ) }
                  // A later duplicate key overwrites the earlier value; null is kept as a valid
                  // cancelationDate.
                  5 -> cancelationDate = nullableOffsetDateTimeAdapter.fromJson(reader)
-                -1 -> { reader.z0(); reader.B0() }
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
-        reader.o()
+        reader.endObject()
 
         // Any required key never seen in the object throws here, after all of it was consumed.
         return NetworkPurchasedTicket(
-            id = id ?: throw Util.f("id", "id", reader),
-            internalProductId = internalProductId ?: throw Util.f("internalProductId", "internalProductId", reader),
-            name = name ?: throw Util.f("name", "name", reader),
-            purchaseCode = purchaseCode ?: throw Util.f("purchaseCode", "purchaseCode", reader),
-            imageId = imageId ?: throw Util.f("imageId", "imageId", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            internalProductId = internalProductId ?: throw Util.missingProperty("internalProductId", "internalProductId", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            purchaseCode = purchaseCode ?: throw Util.missingProperty("purchaseCode", "purchaseCode", reader),
+            imageId = imageId ?: throw Util.missingProperty("imageId", "imageId", reader),
             cancelationDate = cancelationDate,
         )
     }
@@ -101,14 +101,14 @@ internal class NetworkPurchasedTicketJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.i()
-        writer.L("id"); stringAdapter.toJson(writer, value_.id)
-        writer.L("internalProductId"); stringAdapter.toJson(writer, value_.internalProductId)
-        writer.L("name"); stringAdapter.toJson(writer, value_.name)
-        writer.L("purchaseCode"); stringAdapter.toJson(writer, value_.purchaseCode)
-        writer.L("imageId"); stringAdapter.toJson(writer, value_.imageId)
+        writer.beginObject()
+        writer.name("id"); stringAdapter.toJson(writer, value_.id)
+        writer.name("internalProductId"); stringAdapter.toJson(writer, value_.internalProductId)
+        writer.name("name"); stringAdapter.toJson(writer, value_.name)
+        writer.name("purchaseCode"); stringAdapter.toJson(writer, value_.purchaseCode)
+        writer.name("imageId"); stringAdapter.toJson(writer, value_.imageId)
         // cancelationDate is always written, as JSON null when absent, so output keys never vary.
-        writer.L("cancelationDate"); nullableOffsetDateTimeAdapter.toJson(writer, value_.cancelationDate)
-        writer.t()
+        writer.name("cancelationDate"); nullableOffsetDateTimeAdapter.toJson(writer, value_.cancelationDate)
+        writer.endObject()
     }
 }

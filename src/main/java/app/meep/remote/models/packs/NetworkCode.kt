@@ -1,6 +1,6 @@
 package app.meep.remote.models.packs
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * marketUri alone may be absent or null; promotionalCode is an integer.

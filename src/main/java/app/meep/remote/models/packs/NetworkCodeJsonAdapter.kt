@@ -1,10 +1,10 @@
 package app.meep.remote.models.packs
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
-import Hg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * A missing or null description or promotionalCode makes fromJson throw; marketUri may be either.
@@ -45,31 +45,31 @@ internal class NetworkCodeJsonAdapter(
         var promotionalCode: Int? = null
         var marketUri: String? = null
 
-        reader.i()
-        while (reader.H()) {
-            when (reader.u0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw Util.l("description", "description", reader)
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
                 }
                 1 -> {
-                    promotionalCode = intAdapter.fromJson(reader) ?: throw Util.l("promotionalCode", "promotionalCode", reader)
+                    promotionalCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("promotionalCode", "promotionalCode", reader)
                 }
                 // Both a missing key and an explicit null leave marketUri null.
                 2 -> marketUri = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // An unknown key is skipped with its value, so extra server fields do not
                     // break parsing.
-                    reader.z0()
-                    reader.B0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
 
         // Required keys absent from the whole object throw here, after the reader has closed it.
         return NetworkCode(
-            description = description ?: throw Util.f("description", "description", reader),
-            promotionalCode = promotionalCode ?: throw Util.f("promotionalCode", "promotionalCode", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            promotionalCode = promotionalCode ?: throw Util.missingProperty("promotionalCode", "promotionalCode", reader),
             marketUri = marketUri,
         )
     }
@@ -82,16 +82,16 @@ internal class NetworkCodeJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.i()
-        writer.L("description")
+        writer.beginObject()
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
 
-        writer.L("promotionalCode")
+        writer.name("promotionalCode")
         intAdapter.toJson(writer, value_.promotionalCode)
 
-        writer.L("marketUri")
+        writer.name("marketUri")
         nullableStringAdapter.toJson(writer, value_.marketUri)
 
-        writer.t()
+        writer.endObject()
     }
 }

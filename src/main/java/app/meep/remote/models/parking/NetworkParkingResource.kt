@@ -1,6 +1,6 @@
 package app.meep.remote.models.parking
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only resourceType is required; the other three fields may be absent or null in the JSON.

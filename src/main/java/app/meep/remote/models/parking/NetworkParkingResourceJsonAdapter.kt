@@ -1,11 +1,11 @@
 package app.meep.remote.models.parking
 
-import Fg.JsonAdapter
-import Fg.JsonReader
-import Fg.JsonWriter
-import Fg.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Hg.Util
+import com.squareup.moshi.internal.Util
 
 class NetworkParkingResourceJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkParkingResource>() {
 

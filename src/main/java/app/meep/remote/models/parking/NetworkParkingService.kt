@@ -1,6 +1,6 @@
 package app.meep.remote.models.parking
 
-import json.JsonAdapterGenerator
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.NetworkFarePrice
 
 /**
@@ -8,7 +8,7 @@ import app.meep.remote.models.NetworkFarePrice
  * parsing; null means unknown and must not be read as false or zero when mapped onward. The
  * adapter is generated from this annotation.
  */
-@JsonAdapterGenerator(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NetworkParkingService(
 
         val acceptsCreditCard: Boolean?,

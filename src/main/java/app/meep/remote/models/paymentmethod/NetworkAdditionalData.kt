@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire body for an operation that carries a password; both fields must be present and non-null in

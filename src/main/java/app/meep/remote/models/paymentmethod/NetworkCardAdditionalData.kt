@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * uuid is required; url may be absent or null.

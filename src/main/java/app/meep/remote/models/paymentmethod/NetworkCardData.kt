@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Expiry parts arrive as strings and are parsed only in toCardData.

@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset may be absent without failing.

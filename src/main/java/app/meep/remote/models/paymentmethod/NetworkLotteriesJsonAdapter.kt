@@ -1,10 +1,10 @@
 package app.meep.remote.models.paymentmethod
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types.newParameterizedType
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
 import jsonutil.Util.missingProperty
 import jsonutil.Util.unexpectedNull
 import java.time.OffsetDateTime

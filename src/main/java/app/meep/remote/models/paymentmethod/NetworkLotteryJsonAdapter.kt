@@ -1,9 +1,9 @@
 package app.meep.remote.models.paymentmethod
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util.missingProperty
 import jsonutil.Util.unexpectedNull
 import java.time.OffsetDateTime

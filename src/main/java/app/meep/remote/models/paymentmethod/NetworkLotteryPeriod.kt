@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

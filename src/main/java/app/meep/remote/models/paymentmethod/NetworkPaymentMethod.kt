@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import json.JsonAdapterGenerator
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.tripplan.NetworkCurrency
 import java.time.OffsetDateTime
 
@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
  * default, imageUrl, token and type are non-null, so a payload missing any of them fails to parse;
  * every other field may be absent or null and callers must handle that.
  */
-@JsonAdapterGenerator(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NetworkPaymentMethod(
     val acceptPayments: Boolean?,
     val balance: Double?,

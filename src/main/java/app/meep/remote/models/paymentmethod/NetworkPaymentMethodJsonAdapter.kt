@@ -2,11 +2,11 @@ package app.meep.remote.models.paymentmethod
 
 import app.meep.remote.models.tripplan.NetworkCurrency
 import java.time.OffsetDateTime
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import util.Util
 
 class NetworkPaymentMethodJsonAdapter(

@@ -1,9 +1,9 @@
 package app.meep.remote.models.places
 
-import Fg.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Marks the class for a generated JSON adapter, shown in the adapter file that follows.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class NetworkArcGISSuggestions(val suggestions: List<NetworkArcGISPlace>)

@@ -1,11 +1,11 @@
 package app.meep.remote.models.places
 
-import Fg.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Marks the class for a generated JSON adapter; all five fields are non-null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class NetworkNominatimPlace(
     val place_id: Long,
     val lat: Double,

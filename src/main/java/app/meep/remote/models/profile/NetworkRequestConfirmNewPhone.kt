@@ -1,6 +1,6 @@
 package app.meep.remote.models.profile
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates NetworkRequestConfirmNewPhoneJsonAdapter for this class; both fields are

@@ -1,6 +1,6 @@
 package app.meep.remote.models.realtime
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds the adapter for this class; only eTagsByCompanyZoneId is optional and defaults to

@@ -1,6 +1,6 @@
 package app.meep.remote.models.tripplan
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.NetworkIcon
 import app.meep.remote.models.companyzone.NetworkOperationArea
 

@@ -1,12 +1,12 @@
 package app.meep.remote.models.tripplan
 
-import json.JsonAdapterGenerator
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and polyline may be absent or null in JSON; every other property must be present and
  * non-null or parsing throws.
  */
-@JsonAdapterGenerator(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NetworkRouterInfo(
     val id: String?,
     val routerId: String,

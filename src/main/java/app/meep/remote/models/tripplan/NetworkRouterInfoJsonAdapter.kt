@@ -1,10 +1,10 @@
 package app.meep.remote.models.tripplan
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonTypes
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import jsonutil.JsonExceptions
 
@@ -39,7 +39,7 @@ class NetworkRouterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkRouterInfo
       "hasBikePark")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(JsonTypes.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "transitModes")
 
   /**

@@ -1,6 +1,6 @@
 package app.meep.remote.models.tripstatus
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a driver object with any keys absent still parses.

@@ -1,6 +1,6 @@
 package app.meep.remote.models.booking.reserve
 
-import Fg.s_2
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.NetworkFarePrice
 import java.time.OffsetDateTime
 
@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
  * data. hasInternalInvoice and hasExternalInvoice are nullable, so they can be unset as well as
  * true or false.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NetworkCompanyZoneLegReserve(
     val baggageId: String?,
     val cancelled: Boolean,

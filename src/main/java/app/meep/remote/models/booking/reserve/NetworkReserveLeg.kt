@@ -1,6 +1,6 @@
 package app.meep.remote.models.booking.reserve
 
-import Fg.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.remote.models.NetworkFarePrice
 import app.meep.remote.models.booking.transaction.NetworkJourneyValoration
 import java.time.OffsetDateTime

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.airport
 
 import java.time.OffsetDateTime
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null String and OffsetDateTime fields are required in the JSON; the adapter throws when any

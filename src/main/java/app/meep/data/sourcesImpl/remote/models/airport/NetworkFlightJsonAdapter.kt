@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.airport
 
 import java.time.OffsetDateTime
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * ConvenciÃ³n: "<ClaseOriginal>JsonAdapter"
@@ -64,7 +64,7 @@ class NetworkFlightJsonAdapter(
      */
     private val nullableListOfNullableNetworkFlightPOIAdapter: JsonAdapter<List<NetworkFlightPOI?>?> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 List::class.java,
                 NetworkFlightPOI::class.java
             ), emptySet(), "onboardingGates"
@@ -79,7 +79,7 @@ class NetworkFlightJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): NetworkFlight {
-        reader.h()
+        reader.beginObject()
 
         var id: String? = null
         var iatCompany: String? = null
@@ -98,38 +98,38 @@ class NetworkFlightJsonAdapter(
         var ciaFromName: String? = null
 
         // Keys may arrive in any order and repeat; a repeated key overwrites the earlier value.
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped, name and value both, so new server fields do not
                     // break parsing.
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 // An explicit JSON null for a required field fails here, before the object ends,
                 // with the offending path.
                 1 -> iatCompany = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("iatCompany", "iatCompany", reader)
+                    ?: throw Util.unexpectedNull("iatCompany", "iatCompany", reader)
                 2 -> flightNumber = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("flightNumber", "flightNumber", reader)
+                    ?: throw Util.unexpectedNull("flightNumber", "flightNumber", reader)
                 3 -> iatAirportFrom = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("iatAirportFrom", "iatAirportFrom", reader)
+                    ?: throw Util.unexpectedNull("iatAirportFrom", "iatAirportFrom", reader)
                 4 -> initialDateFrom = nullableOffsetDateTimeAdapter.fromJson(reader)
                 5 -> estimatedDateFrom = offsetDateTimeAdapter.fromJson(reader)
-                    ?: throw Util.l(
+                    ?: throw Util.unexpectedNull(
                         "estimatedDateFrom",
                         "estimatedDateFrom",
                         reader
                     )
                 6 -> iatAirportTo = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("iatAirportTo", "iatAirportTo", reader)
+                    ?: throw Util.unexpectedNull("iatAirportTo", "iatAirportTo", reader)
                 7 -> airportToName = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("airportToName", "airportToName", reader)
+                    ?: throw Util.unexpectedNull("airportToName", "airportToName", reader)
                 8 -> flightState = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("flightState", "flightState", reader)
+                    ?: throw Util.unexpectedNull("flightState", "flightState", reader)
                 9 -> terminalFrom = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("terminalFrom", "terminalFrom", reader)
+                    ?: throw Util.unexpectedNull("terminalFrom", "terminalFrom", reader)
                 10 -> onboardingGates = nullableListOfNullableNetworkFlightPOIAdapter.fromJson(
                     reader
                 )
@@ -143,29 +143,29 @@ class NetworkFlightJsonAdapter(
         }
         // Required checks run only after the whole object is consumed, so they catch keys that
         // were absent rather than null.
-        reader.k()
+        reader.endObject()
 
         // Absence of a required key fails here; presence with null already failed inside the loop.
-        if (iatCompany == null) throw Util.f("iatCompany", "iatCompany", reader)
-        if (flightNumber == null) throw Util.f("flightNumber", "flightNumber", reader)
-        if (iatAirportFrom == null) throw Util.f(
+        if (iatCompany == null) throw Util.missingProperty("iatCompany", "iatCompany", reader)
+        if (flightNumber == null) throw Util.missingProperty("flightNumber", "flightNumber", reader)
+        if (iatAirportFrom == null) throw Util.missingProperty(
             "iatAirportFrom",
             "iatAirportFrom",
             reader
         )
-        if (estimatedDateFrom == null) throw Util.f(
+        if (estimatedDateFrom == null) throw Util.missingProperty(
             "estimatedDateFrom",
             "estimatedDateFrom",
             reader
         )
-        if (iatAirportTo == null) throw Util.f("iatAirportTo", "iatAirportTo", reader)
-        if (airportToName == null) throw Util.f(
+        if (iatAirportTo == null) throw Util.missingProperty("iatAirportTo", "iatAirportTo", reader)
+        if (airportToName == null) throw Util.missingProperty(
             "airportToName",
             "airportToName",
             reader
         )
-        if (flightState == null) throw Util.f("flightState", "flightState", reader)
-        if (terminalFrom == null) throw Util.f(
+        if (flightState == null) throw Util.missingProperty("flightState", "flightState", reader)
+        if (terminalFrom == null) throw Util.missingProperty(
             "terminalFrom",
             "terminalFrom",
             reader
@@ -203,52 +203,52 @@ class NetworkFlightJsonAdapter(
 
         // Every key is always written, including null optionals, so output carries explicit nulls
         // rather than omitting keys.
-        writer.h()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
 
-        writer.v("iatCompany")
+        writer.name("iatCompany")
         stringAdapter.toJson(writer, value_.iatCompany)
 
-        writer.v("flightNumber")
+        writer.name("flightNumber")
         stringAdapter.toJson(writer, value_.flightNumber)
 
-        writer.v("iatAirportFrom")
+        writer.name("iatAirportFrom")
         stringAdapter.toJson(writer, value_.iatAirportFrom)
 
-        writer.v("initialDateFrom")
+        writer.name("initialDateFrom")
         nullableOffsetDateTimeAdapter.toJson(writer, value_.initialDateFrom)
 
-        writer.v("estimatedDateFrom")
+        writer.name("estimatedDateFrom")
         offsetDateTimeAdapter.toJson(writer, value_.estimatedDateFrom)
 
-        writer.v("iatAirportTo")
+        writer.name("iatAirportTo")
         stringAdapter.toJson(writer, value_.iatAirportTo)
 
-        writer.v("airportToName")
+        writer.name("airportToName")
         stringAdapter.toJson(writer, value_.airportToName)
 
-        writer.v("flightState")
+        writer.name("flightState")
         stringAdapter.toJson(writer, value_.flightState)
 
-        writer.v("terminalFrom")
+        writer.name("terminalFrom")
         stringAdapter.toJson(writer, value_.terminalFrom)
 
-        writer.v("onboardingGates")
+        writer.name("onboardingGates")
         nullableListOfNullableNetworkFlightPOIAdapter.toJson(writer, value_.onboardingGates)
 
-        writer.v("checkInBags")
+        writer.name("checkInBags")
         nullableListOfNullableNetworkFlightPOIAdapter.toJson(writer, value_.checkInBags)
 
-        writer.v("endPoi")
+        writer.name("endPoi")
         nullableNetworkFlightPOIAdapter.toJson(writer, value_.endPoi)
 
-        writer.v("desCiaSalidaSipad")
+        writer.name("desCiaSalidaSipad")
         nullableStringAdapter.toJson(writer, value_.desCiaSalidaSipad)
 
-        writer.v("ciaFromName")
+        writer.name("ciaFromName")
         nullableStringAdapter.toJson(writer, value_.ciaFromName)
 
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.airport
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name is required; every other field may be absent or null in the JSON.

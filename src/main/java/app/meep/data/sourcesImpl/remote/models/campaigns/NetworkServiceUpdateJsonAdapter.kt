@@ -1,11 +1,11 @@
 package app.meep.data.sourcesImpl.remote.models.campaigns
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.time.OffsetDateTime
 
 class NetworkServiceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkServiceUpdate>() {

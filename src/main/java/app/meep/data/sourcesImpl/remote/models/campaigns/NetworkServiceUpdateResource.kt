@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.campaigns
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, serviceUpdateResourceType and companyZoneId are non-null, so a resource missing any of them

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.coordinate
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null Doubles, so JSON must supply a number for each.

@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.coordinate
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class NetworkCoordinateJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class NetworkCoordinateJsonAdapter(
 
         var lat: Double? = null
         var lon: Double? = null
-        reader.h()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -46,25 +46,25 @@ class NetworkCoordinateJsonAdapter(
                     // A JSON null for a non-null Double is rejected here, not stored and checked
                     // later.
                     if (lat == null) {
-                        throw Util.l("lat", "lat", reader)
+                        throw Util.unexpectedNull("lat", "lat", reader)
                     }
                 }
                 1 -> {
                     lon = doubleAdapter.fromJson(reader)
                     if (lon == null) {
-                        throw Util.l("lon", "lon", reader)
+                        throw Util.unexpectedNull("lon", "lon", reader)
                     }
                 }
             }
         }
         // The missing-field checks run only after the whole object is consumed, so an absent key
         // fails even if the other key is present.
-        reader.k()
+        reader.endObject()
         if (lat == null) {
-            throw Util.f("lat", "lat", reader)
+            throw Util.missingProperty("lat", "lat", reader)
         }
         if (lon == null) {
-            throw Util.f("lon", "lon", reader)
+            throw Util.missingProperty("lon", "lon", reader)
         }
         return NetworkCoordinate(
             lat,
@@ -83,11 +83,11 @@ class NetworkCoordinateJsonAdapter(
             )
         }
         // Always writes both keys, in the order lat then lon.
-        writer.h()
-        writer.v("lat")
+        writer.beginObject()
+        writer.name("lat")
         doubleAdapter.toJson(writer, value_.lat)
-        writer.v("lon")
+        writer.name("lon")
         doubleAdapter.toJson(writer, value_.lon)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.error
 
 import app.meep.domain.common.state.ErrorCode
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, message and level are required; category, categoryAlt and args may be absent or null.

@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.error
 
 import app.meep.domain.common.state.ErrorCode
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NetworkErrorJsonAdapter(
     moshi: Moshi
@@ -57,13 +57,13 @@ class NetworkErrorJsonAdapter(
         var category: String? = null
         var categoryAlt: String? = null
         var args: List<String>? = null
-        reader.h()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -71,19 +71,19 @@ class NetworkErrorJsonAdapter(
                     // An explicit null for a required field fails at once and reports the field
                     // name.
                     if (id == null) {
-                        throw Util.l("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw Util.l("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
                 2 -> {
                     level = stringAdapter.fromJson(reader)
                     if (level == null) {
-                        throw Util.l("level", "level", reader)
+                        throw Util.unexpectedNull("level", "level", reader)
                     }
                 }
                 // category, categoryAlt and args accept null or absence without error; either case
@@ -95,16 +95,16 @@ class NetworkErrorJsonAdapter(
         }
         // The required-field checks come after the object is closed, so an absent id, message or
         // level fails here.
-        reader.k()
+        reader.endObject()
         if (id == null) {
-            throw Util.f("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (message == null) {
-            throw Util.f("message", "message", reader)
+            throw Util.missingProperty("message", "message", reader)
         }
 
         if (level == null) {
-            throw Util.f("level", "level", reader)
+            throw Util.missingProperty("level", "level", reader)
         }
         return NetworkError(
             id,
@@ -125,19 +125,19 @@ class NetworkErrorJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.h()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         errorCodeAdapter.toJson(writer, value_.id)
-        writer.v("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.v("level")
+        writer.name("level")
         stringAdapter.toJson(writer, value_.level)
-        writer.v("category")
+        writer.name("category")
         nullableStringAdapter.toJson(writer, value_.category)
-        writer.v("categoryAlt")
+        writer.name("categoryAlt")
         nullableStringAdapter.toJson(writer, value_.categoryAlt)
-        writer.v("args")
+        writer.name("args")
         nullableListOfStringAdapter.toJson(writer, value_.args)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.error
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NetworkErrorResponse(

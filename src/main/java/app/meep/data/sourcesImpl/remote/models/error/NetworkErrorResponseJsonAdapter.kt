@@ -1,11 +1,11 @@
 package app.meep.data.sourcesImpl.remote.models.error
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NetworkErrorResponseJsonAdapter(
     moshi: Moshi
@@ -36,29 +36,29 @@ class NetworkErrorResponseJsonAdapter(
 
         var timestamp: Long? = null
         var errors: List<NetworkError>? = null
-        reader.h()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     timestamp = longAdapter.fromJson(reader)
                     // A JSON null for the primitive Long is rejected instead of being stored.
                     if (timestamp == null) {
-                        throw Util.l("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     }
                 }
                 1 -> errors = nullableListOfNetworkErrorAdapter.fromJson(reader)
             }
         }
         // If timestamp is absent, the object still reads fully before the error is thrown.
-        reader.k()
+        reader.endObject()
         if (timestamp == null) {
-            throw Util.f("timestamp", "timestamp", reader)
+            throw Util.missingProperty("timestamp", "timestamp", reader)
         }
         return NetworkErrorResponse(
             timestamp,
@@ -75,11 +75,11 @@ class NetworkErrorResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.h()
-        writer.v("timestamp")
+        writer.beginObject()
+        writer.name("timestamp")
         longAdapter.toJson(writer, value_.timestamp)
-        writer.v("errors")
+        writer.name("errors")
         nullableListOfNetworkErrorAdapter.toJson(writer, value_.errors)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.favourites
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter below from this declaration.

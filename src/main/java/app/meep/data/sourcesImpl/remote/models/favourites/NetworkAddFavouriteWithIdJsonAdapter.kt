@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.favourites
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class NetworkAddFavouriteWithIdJsonAdapter(moshi: Moshi) :
     JsonAdapter<NetworkAddFavouriteWithId>() {
@@ -24,20 +24,20 @@ public class NetworkAddFavouriteWithIdJsonAdapter(moshi: Moshi) :
    */
   public override fun fromJson(reader: JsonReader): NetworkAddFavouriteWithId {
     var id: String? = null
-    reader.h()
-    while (reader.s()) {
-      when (reader.q0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.t0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for id fails here, before the end-of-object check.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
       }
     }
-    reader.k()
+    reader.endObject()
     return NetworkAddFavouriteWithId(
-        id = id ?: throw Util.f("id", "id", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 
@@ -48,9 +48,9 @@ public class NetworkAddFavouriteWithIdJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.v("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.n()
+    writer.endObject()
   }
 }

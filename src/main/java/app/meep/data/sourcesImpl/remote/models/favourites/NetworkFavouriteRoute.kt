@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.favourites
 
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only patternId, type and the two alert lists may be null; the other fields are required.

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.favourites
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, name and address may be absent, but lat, lon and type are required when parsing.

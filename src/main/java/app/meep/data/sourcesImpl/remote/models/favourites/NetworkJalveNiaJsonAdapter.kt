@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.favourites
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class NetworkJalveNiaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkJalveNia>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "address", "lat", "lon", "type")
@@ -34,14 +34,14 @@ public class NetworkJalveNiaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkJalve
         var lat: Double? = null
         var lon: Double? = null
         var type: String? = null
-        reader.h()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The case indexes follow the order of names in options, so renaming or reordering
             // there must change these branches too.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // The three text fields accept an explicit null or a missing key alike.
                 0 -> id = nullableStringAdapter.fromJson(reader)
@@ -50,24 +50,24 @@ public class NetworkJalveNiaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkJalve
                 // Latitude, longitude and type reject an explicit null at once, and a missing key
                 // throws after the object ends.
                 3 -> lat = doubleAdapter.fromJson(reader)
-                    ?: throw Util.l("lat", "lat", reader)
+                    ?: throw Util.unexpectedNull("lat", "lat", reader)
 
                 4 -> lon = doubleAdapter.fromJson(reader)
-                    ?: throw Util.l("lon", "lon", reader)
+                    ?: throw Util.unexpectedNull("lon", "lon", reader)
 
                 5 -> type = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
-        reader.k()
+        reader.endObject()
         // Required fields are checked only after the whole object is read.
         return NetworkJalveNia(
             id = id,
             name = name,
             address = address,
-            lat = lat ?: throw Util.f("lat", "lat", reader),
-            lon = lon ?: throw Util.f("lon", "lon", reader),
-            type = type ?: throw Util.f("type", "type", reader),
+            lat = lat ?: throw Util.missingProperty("lat", "lat", reader),
+            lon = lon ?: throw Util.missingProperty("lon", "lon", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 
@@ -78,19 +78,19 @@ public class NetworkJalveNiaJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkJalve
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.v("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.v("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.v("lat")
+        writer.name("lat")
         doubleAdapter.toJson(writer, value_.lat)
-        writer.v("lon")
+        writer.name("lon")
         doubleAdapter.toJson(writer, value_.lon)
-        writer.v("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.myTickets
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.notificare
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Body sent to Notificare with the user's identity; userName may be null.

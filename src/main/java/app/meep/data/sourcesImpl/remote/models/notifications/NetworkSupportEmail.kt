@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.notifications
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only userPhoneNumber and typeId may be null or absent in JSON; every other field is required.

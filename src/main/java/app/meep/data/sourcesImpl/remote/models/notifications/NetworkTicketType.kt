@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.notifications
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id and name are required; description may be null or absent.

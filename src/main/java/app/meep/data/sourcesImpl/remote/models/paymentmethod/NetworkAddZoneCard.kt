@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
-import sj.Json
-import sj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is customerNumber while the Kotlin property is customerNumberOrPin; the adapter

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required non-null strings when parsed from JSON.

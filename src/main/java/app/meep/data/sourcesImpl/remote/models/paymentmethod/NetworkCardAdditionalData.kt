@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * uuid is required, while url may be absent or null.

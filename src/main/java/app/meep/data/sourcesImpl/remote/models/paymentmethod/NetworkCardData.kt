@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Expiry parts arrive as strings and are parsed to numbers only in toCardData.

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so any subset of keys deserializes.

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
 import java.time.OffsetDateTime
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only status and updateDate may be left out of the JSON.

@@ -2,13 +2,13 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
 import java.time.OffsetDateTime
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import uj.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * The Moshi-generated adapter for [NetworkLotteries], used to serialize and deserialize

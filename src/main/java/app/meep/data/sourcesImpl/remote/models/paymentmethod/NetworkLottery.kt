@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
 import java.time.OffsetDateTime
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so a missing or null key fails deserialization.

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCurrency
 import java.time.OffsetDateTime
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire model for a payment method, parsed by a generated JSON adapter. Only default, imageUrl,

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.plug
 
 import app.meep.data.sourcesImpl.remote.models.fare.NetworkFarePrice
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but a plug's power is nullable, so missing keys decode to null and the mapping below

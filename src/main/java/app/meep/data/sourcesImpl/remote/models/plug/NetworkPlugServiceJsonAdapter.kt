@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.plug
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import app.mapping.ToStringHelper
 
 class NetworkPlugServiceJsonAdapter(
@@ -29,13 +29,13 @@ class NetworkPlugServiceJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
             moshi.adapter<List<String>?>(
-            Types.d(List::class.java, String::class.java), emptySet(),
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "plugTypes"
         )
 
     private val nullableListOfNetworkStationAdapter: JsonAdapter<List<NetworkPlugService.NetworkStation>?> =
             moshi.adapter<List<NetworkPlugService.NetworkStation>?>(
-            Types.d(
+            Types.newParameterizedType(
                 List::class.java,
                 NetworkPlugService.NetworkStation::class.java
             ),
@@ -55,7 +55,7 @@ class NetworkPlugServiceJsonAdapter(
      * null.
      */
     override fun fromJson(reader: JsonReader): NetworkPlugService  {
-        reader.h()
+        reader.beginObject()
 
         var fastCharger: Boolean? = null
         var plugTypes: List<String>? = null
@@ -66,11 +66,11 @@ class NetworkPlugServiceJsonAdapter(
         var publicPlace: Boolean? = null
         var user: Boolean? = null
 
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value; the last occurrence wins.
@@ -102,7 +102,7 @@ class NetworkPlugServiceJsonAdapter(
 
         // The object is closed before construction, so a malformed payload throws here rather than
         // returning a partial result.
-        return reader.k()
+        return reader.endObject()
             .let { NetworkPlugService(fastCharger, plugTypes, stations, status, vehicleTypes, ptp, publicPlace, user) }
     }
 
@@ -111,34 +111,34 @@ class NetworkPlugServiceJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.h()
+        writer.beginObject()
 
         // Null fields are still written under their names, so the output always carries all eight
         // keys in options order.
-        writer.v("fastCharger")
+        writer.name("fastCharger")
         nullableBooleanAdapter.toJson(writer, value_.fastCharger)
 
-        writer.v("plugTypes")
+        writer.name("plugTypes")
         nullableListOfStringAdapter.toJson(writer, value_.plugTypes)
 
-        writer.v("stations")
+        writer.name("stations")
         nullableListOfNetworkStationAdapter.toJson(writer, value_.stations)
 
-        writer.v("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
 
-        writer.v("vehicleTypes")
+        writer.name("vehicleTypes")
         nullableListOfStringAdapter.toJson(writer, value_.vehicleTypes)
 
-        writer.v("ptp")
+        writer.name("ptp")
         nullableBooleanAdapter.toJson(writer, value_.ptp)
 
-        writer.v("publicPlace")
+        writer.name("publicPlace")
         nullableBooleanAdapter.toJson(writer, value_.publicPlace)
 
-        writer.v("user")
+        writer.name("user")
         nullableBooleanAdapter.toJson(writer, value_.user)
 
-        writer.n()
+        writer.endObject()
     }
 }

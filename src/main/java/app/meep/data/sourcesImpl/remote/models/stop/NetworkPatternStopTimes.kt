@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.stop
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only pattern is required when parsing; times may be absent or null.

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.stop
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NetworkPolyline(val points: String?, val levels: String?, val length: Int?)

@@ -3,7 +3,7 @@ package app.meep.data.sourcesImpl.remote.models.stop
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.transit.NetworkRoute
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable fields may be absent or null in JSON; companyZoneId, id, lat, lon and name must be

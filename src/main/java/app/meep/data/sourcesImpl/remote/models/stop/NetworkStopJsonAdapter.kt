@@ -3,12 +3,12 @@ package app.meep.data.sourcesImpl.remote.models.stop
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.transit.NetworkRoute
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.Types
-import sj.JsonWriter
-import sj.Moshi
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class NetworkStopJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkStop>() {
   /**

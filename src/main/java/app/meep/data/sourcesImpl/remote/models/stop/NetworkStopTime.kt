@@ -3,8 +3,8 @@ package app.meep.data.sourcesImpl.remote.models.stop
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
 import java.time.OffsetDateTime
-import sj.Json
-import sj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "timepoint" maps to timePoint; other fields use their property names as keys.

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.OffsetDateTime
 
 /**

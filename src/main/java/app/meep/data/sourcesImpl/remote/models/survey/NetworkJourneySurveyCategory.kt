@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven fields are required; a missing or null value fails parsing of the whole category.

@@ -1,11 +1,11 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkJourneySurveyCategory field by field, enforcing that every property is
@@ -38,7 +38,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
      * element type survives erasure.
      */
     private val listOfNetworkJourneySurveyRatingAdapter = moshi.b<List<NetworkJourneySurveyRating>>(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyRating::class.java
         ),
@@ -46,7 +46,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         "ratingList"
     )
     private val listOfNetworkJourneySurveyIconAdapter = moshi.b<List<NetworkJourneySurveyIcon>>(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyIcon::class.java
         ),
@@ -54,7 +54,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         "iconList"
     )
     private val listOfNetworkJourneySurveyLabelAdapter = moshi.b<List<NetworkJourneySurveyLabel>>(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyLabel::class.java
         ),
@@ -72,21 +72,21 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         var labelList: List<NetworkJourneySurveyLabel>? = null
         // Each field starts as null so that absence can be told apart from a present value after
         // the loop.
-        reader.h()
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys yield -1; the name and its value are skipped so extra server
                     // fields do not fail parsing.
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit JSON null fails immediately here, naming the field, rather than
                     // falling through to the missing-field check.
                     id = intAdapter.fromJson(reader)
-                    if (id == null) throw Util.l(
+                    if (id == null) throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -95,7 +95,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 1 -> {
                     page = intAdapter.fromJson(reader)
-                    if (page == null) throw Util.l(
+                    if (page == null) throw Util.unexpectedNull(
                         "page",
                         "page",
                         reader
@@ -104,7 +104,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 2 -> {
                     question = stringAdapter.fromJson(reader)
-                    if (question == null) throw Util.l(
+                    if (question == null) throw Util.unexpectedNull(
                         "question",
                         "question",
                         reader
@@ -113,7 +113,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 3 -> {
                     enablePreviousIcons = booleanAdapter.fromJson(reader)
-                    if (enablePreviousIcons == null) throw Util.l(
+                    if (enablePreviousIcons == null) throw Util.unexpectedNull(
                         "enablePreviousIcons",
                         "enablePreviousIcons",
                         reader
@@ -122,7 +122,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 4 -> {
                     ratingList = listOfNetworkJourneySurveyRatingAdapter.fromJson(reader)
-                    if (ratingList == null) throw Util.l(
+                    if (ratingList == null) throw Util.unexpectedNull(
                         "ratingList",
                         "ratingList",
                         reader
@@ -131,7 +131,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 5 -> {
                     iconList = listOfNetworkJourneySurveyIconAdapter.fromJson(reader)
-                    if (iconList == null) throw Util.l(
+                    if (iconList == null) throw Util.unexpectedNull(
                         "iconList",
                         "iconList",
                         reader
@@ -140,7 +140,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
 
                 6 -> {
                     labelList = listOfNetworkJourneySurveyLabelAdapter.fromJson(reader)
-                    if (labelList == null) throw Util.l(
+                    if (labelList == null) throw Util.unexpectedNull(
                         "labelList",
                         "labelList",
                         reader
@@ -150,23 +150,23 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         }
         // After the object closes, any field still null was never sent, and construction throws
         // for the first such field in declaration order.
-        reader.k()
+        reader.endObject()
         return NetworkJourneySurveyCategory(
-            id = id ?: throw Util.f("id", "id", reader),
-            page = page ?: throw Util.f("page", "page", reader),
-            question = question ?: throw Util.f("question", "question", reader),
-            enablePreviousIcons = enablePreviousIcons ?: throw Util.f(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            page = page ?: throw Util.missingProperty("page", "page", reader),
+            question = question ?: throw Util.missingProperty("question", "question", reader),
+            enablePreviousIcons = enablePreviousIcons ?: throw Util.missingProperty(
                 "enablePreviousIcons",
                 "enablePreviousIcons",
                 reader
             ),
-            ratingList = ratingList ?: throw Util.f(
+            ratingList = ratingList ?: throw Util.missingProperty(
                 "ratingList",
                 "ratingList",
                 reader
             ),
-            iconList = iconList ?: throw Util.f("iconList", "iconList", reader),
-            labelList = labelList ?: throw Util.f("labelList", "labelList", reader)
+            iconList = iconList ?: throw Util.missingProperty("iconList", "iconList", reader),
+            labelList = labelList ?: throw Util.missingProperty("labelList", "labelList", reader)
         )
     }
 
@@ -180,31 +180,31 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         }
         // Fields are written in a fixed order matching the constructor, always all seven, since
         // none can be null.
-        writer.h()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.v("page")
+        writer.name("page")
         intAdapter.toJson(writer, value_.page)
-        writer.v("question")
+        writer.name("question")
         stringAdapter.toJson(writer, value_.question)
-        writer.v("enablePreviousIcons")
+        writer.name("enablePreviousIcons")
         booleanAdapter.toJson(writer, value_.enablePreviousIcons)
-        writer.v("ratingList")
+        writer.name("ratingList")
         listOfNetworkJourneySurveyRatingAdapter.toJson(
             writer,
             value_.ratingList
         )
-        writer.v("iconList")
+        writer.name("iconList")
         listOfNetworkJourneySurveyIconAdapter.toJson(
             writer,
             value_.iconList
         )
-        writer.v("labelList")
+        writer.name("labelList")
         listOfNetworkJourneySurveyLabelAdapter.toJson(
             writer,
             value_.labelList
         )
-        writer.n()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Body of a completed survey; comment is non-null, so an absent comment must be sent as a string.

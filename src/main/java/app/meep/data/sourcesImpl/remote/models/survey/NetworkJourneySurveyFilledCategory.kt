@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null; the adapter below rejects a payload that omits any of them

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * enabled and disabled are required strings; id is a required Int.

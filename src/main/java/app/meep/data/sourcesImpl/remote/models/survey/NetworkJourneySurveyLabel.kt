@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so JSON must carry an id and a description for this label to decode.

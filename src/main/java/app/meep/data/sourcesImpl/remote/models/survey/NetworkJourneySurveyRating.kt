@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, including labelIdList, which may be empty but not null or absent.

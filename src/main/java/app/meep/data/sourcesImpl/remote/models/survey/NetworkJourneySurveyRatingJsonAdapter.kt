@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.survey
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types.newParameterizedType
-import uj.Util.missingProperty
-import uj.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class NetworkJourneySurveyRatingJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
 import app.meep.data.sourcesImpl.remote.models.stop.NetworkPattern
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only coveredWeekDays and pattern are required; frequencies and times may be absent or JSON null.

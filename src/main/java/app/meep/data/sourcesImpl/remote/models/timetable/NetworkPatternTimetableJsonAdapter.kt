@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
 import app.meep.data.sourcesImpl.remote.models.stop.NetworkPattern
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class NetworkPatternTimetableJsonAdapter(
   moshi: Moshi,

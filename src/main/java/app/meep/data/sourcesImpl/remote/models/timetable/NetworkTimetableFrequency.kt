@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Start, end and headway are plain Longs with no range check, so end may precede start.

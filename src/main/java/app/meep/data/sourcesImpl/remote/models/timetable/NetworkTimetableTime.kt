@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only scheduledArrival, scheduledDeparture and tripId are required; the other three may be absent

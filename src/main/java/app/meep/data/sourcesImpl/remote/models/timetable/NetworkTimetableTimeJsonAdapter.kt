@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class NetworkTimetableTimeJsonAdapter(moshi: Moshi) :
     JsonAdapter<NetworkTimetableTime>() {

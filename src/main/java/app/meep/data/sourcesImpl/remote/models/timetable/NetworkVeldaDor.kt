@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.Json
-import sj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire keys are upper case, each direction a nullable list of pattern timetables.

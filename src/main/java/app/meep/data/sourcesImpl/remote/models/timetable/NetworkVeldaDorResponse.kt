@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; parsing fails if either is missing or null.

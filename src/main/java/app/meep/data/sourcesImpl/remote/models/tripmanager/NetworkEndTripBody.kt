@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a body with any subset of these keys deserializes.

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.NetworkTravelTicket
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * travelTicket is non-null, so its adapter rejects both a missing and a null value.

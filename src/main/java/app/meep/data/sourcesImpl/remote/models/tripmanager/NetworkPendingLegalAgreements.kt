@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
-import sj.Json
-import sj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys are upper-case agreement names, mapped to URL fields; any of them may be absent or

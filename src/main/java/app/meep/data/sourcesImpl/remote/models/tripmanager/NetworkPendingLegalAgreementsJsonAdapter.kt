@@ -1,9 +1,9 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NetworkPendingLegalAgreementsJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPendingLegalAgreements>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkPlace
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * from is required; a request without it fails to deserialize.

@@ -1,11 +1,11 @@
 package app.meep.data.sourcesImpl.remote.models.tripmanager
 
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkPlace
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkStartTripWithQrRequest, with from required and non-null.

@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
 import app.meep.data.sourcesImpl.remote.models.itinerary.NetworkLegFare
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.time.OffsetDateTime
 
 /**
@@ -127,7 +127,7 @@ class NetworkLegJsonAdapter(
 
     private val nullableListOfNetworkItineraryGamificationAdapter: JsonAdapter<List<NetworkItineraryGamification>?> =
         moshi.adapter<List<NetworkItineraryGamification>?>(
-            Types.d(List::class.java,
+            Types.newParameterizedType(List::class.java,
                 NetworkItineraryGamification::class.java
             ),
             emptySet(), "gamifications"
@@ -135,7 +135,7 @@ class NetworkLegJsonAdapter(
 
     private val nullableListOfNetworkStepAdapter: JsonAdapter<List<NetworkStep>?> =
         moshi.adapter<List<NetworkStep>?>(
-            Types.d(List::class.java, NetworkStep::class.java),
+            Types.newParameterizedType(List::class.java, NetworkStep::class.java),
             emptySet(), "steps"
         )
 
@@ -145,7 +145,7 @@ class NetworkLegJsonAdapter(
      */
     private val nullableListOfNetworkLegFareAdapter: JsonAdapter<List<NetworkLegFare>?> =
         moshi.adapter<List<NetworkLegFare>?>(
-            Types.d(List::class.java, NetworkLegFare::class.java),
+            Types.newParameterizedType(List::class.java, NetworkLegFare::class.java),
             emptySet(), "avariableLegFares"
         )
 
@@ -158,7 +158,7 @@ class NetworkLegJsonAdapter(
      * are checked after the object closes.
      */
     override fun fromJson(reader: JsonReader): NetworkLeg? {
-        reader.h()
+        reader.beginObject()
         var startTime: OffsetDateTime? = null
         var startTimeRange: NetworkTimeRange? = null
         var endTime: OffsetDateTime? = null
@@ -183,13 +183,13 @@ class NetworkLegJsonAdapter(
         var avariableLegFares: List<NetworkLegFare>? = null
         var boardRuleType: String? = null
         var alightRuleType: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // A result of -1 means the name is not in options; it and its value are both skipped
             // so unknown keys never fail the parse.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -197,7 +197,7 @@ class NetworkLegJsonAdapter(
                     // An explicit JSON null for a required field fails here at once, naming the
                     // field, instead of at the end.
                     if (startTime == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "startTime",
                             "startTime", reader
                         )
@@ -210,7 +210,7 @@ class NetworkLegJsonAdapter(
                 4 -> {
                     from = networkTripPlanPlaceAdapter.fromJson(reader)
                     if (from == null) {
-                        throw Util.l("from", "from", reader)
+                        throw Util.unexpectedNull("from", "from", reader)
                     }
                 }
 
@@ -219,7 +219,7 @@ class NetworkLegJsonAdapter(
                 7 -> {
                     transportMode = stringAdapter.fromJson(reader)
                     if (transportMode == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "transportMode",
                             "transportMode", reader
                         )
@@ -246,17 +246,17 @@ class NetworkLegJsonAdapter(
                 23 -> alightRuleType = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.k()
+        reader.endObject()
         // Reached when a required key never appeared at all; the checks run in declaration order,
         // so the first missing one is reported.
         return if (startTime == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "startTime", "startTime", reader
             )
         } else if (from == null) {
-            throw Util.f("from", "from", reader)
+            throw Util.missingProperty("from", "from", reader)
         } else if (transportMode == null) {
-            throw Util.f(
+            throw Util.missingProperty(
                 "transportMode",
                 "transportMode", reader
             )
@@ -278,55 +278,55 @@ class NetworkLegJsonAdapter(
         }
         // Keys go out in the same order as options, which reading does not depend on but keeps the
         // output stable.
-        writer.h()
-        writer.v("startTime")
+        writer.beginObject()
+        writer.name("startTime")
         offsetDateTimeAdapter.toJson(writer, value_.startTime)
-        writer.v("startTimeRange")
+        writer.name("startTimeRange")
         nullableNetworkTimeRangeAdapter.toJson(writer, value_.startTimeRange)
-        writer.v("endTime")
+        writer.name("endTime")
         nullableOffsetDateTimeAdapter.toJson(writer, value_.endTime)
-        writer.v("endTimeRange")
+        writer.name("endTimeRange")
         nullableNetworkTimeRangeAdapter.toJson(writer, value_.endTimeRange)
-        writer.v("from")
+        writer.name("from")
         networkTripPlanPlaceAdapter.toJson(writer, value_.from)
-        writer.v("to")
+        writer.name("to")
         nullableNetworkTripPlanPlaceAdapter.toJson(writer, value_.to)
-        writer.v("distance")
+        writer.name("distance")
         nullableDoubleAdapter.toJson(writer, value_.distance)
-        writer.v("transportMode")
+        writer.name("transportMode")
         stringAdapter.toJson(writer, value_.transportMode)
-        writer.v("duration")
+        writer.name("duration")
         nullableIntAdapter.toJson(writer, value_.duration)
-        writer.v("companyZoneId")
+        writer.name("companyZoneId")
         nullableStringAdapter.toJson(writer, value_.companyZoneId)
-        writer.v("routeAlternateName")
+        writer.name("routeAlternateName")
         nullableStringAdapter.toJson(writer, value_.routeAlternateName)
-        writer.v("routeShortName")
+        writer.name("routeShortName")
         nullableStringAdapter.toJson(writer, value_.routeShortName)
-        writer.v("routeLongName")
+        writer.name("routeLongName")
         nullableStringAdapter.toJson(writer, value_.routeLongName)
-        writer.v("routeColor")
+        writer.name("routeColor")
         nullableStringAdapter.toJson(writer, value_.routeColor)
-        writer.v("routeType")
+        writer.name("routeType")
         nullableIntAdapter.toJson(writer, value_.routeType)
-        writer.v("legGeometry")
+        writer.name("legGeometry")
         nullableNetworkLegGeometryAdapter.toJson(writer, value_.legGeometry)
-        writer.v("selectedLegFare")
+        writer.name("selectedLegFare")
         nullableNetworkLegFareAdapter.toJson(writer, value_.selectedLegFare)
-        writer.v("headsign")
+        writer.name("headsign")
         nullableStringAdapter.toJson(writer, value_.headsign)
-        writer.v("tripId")
+        writer.name("tripId")
         nullableStringAdapter.toJson(writer, value_.tripId)
-        writer.v("gamifications")
+        writer.name("gamifications")
         nullableListOfNetworkItineraryGamificationAdapter.toJson(writer, value_.gamifications)
-        writer.v("steps")
+        writer.name("steps")
         nullableListOfNetworkStepAdapter.toJson(writer, value_.steps)
-        writer.v("avariableLegFares")
+        writer.name("avariableLegFares")
         nullableListOfNetworkLegFareAdapter.toJson(writer, value_.avariableLegFares)
-        writer.v("boardRuleType")
+        writer.name("boardRuleType")
         nullableStringAdapter.toJson(writer, value_.boardRuleType)
-        writer.v("alightRuleType")
+        writer.name("alightRuleType")
         nullableStringAdapter.toJson(writer, value_.alightRuleType)
-        writer.n()
+        writer.endObject()
     }
 }

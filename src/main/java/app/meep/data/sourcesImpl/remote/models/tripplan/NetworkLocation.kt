@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; the generated adapter rejects a missing or null value for any of

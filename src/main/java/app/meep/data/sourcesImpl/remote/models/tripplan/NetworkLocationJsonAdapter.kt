@@ -1,10 +1,10 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkLocation; name, country and unLocode must all be present and non-null.
@@ -25,47 +25,47 @@ class NetworkLocationJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkLocation>() 
   }
 
   override fun fromJson(reader: JsonReader): NetworkLocation? {
-    reader.h()
+    reader.beginObject()
     var name: String? = null
     var country: NetworkCountry? = null
     var unLocode: String? = null
-    while (reader.s()) {
+    while (reader.hasNext()) {
       // Unknown keys return -1 and are skipped along with their value.
-      when (reader.q0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.t0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           name = stringAdapter.fromJson(reader)
           // An explicit JSON null fails immediately rather than being stored.
           if (name == null) {
-            throw Util.l("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         1 -> {
           country = networkCountryAdapter.fromJson(reader)
           if (country == null) {
-            throw Util.l("country", "country", reader)
+            throw Util.unexpectedNull("country", "country", reader)
           }
         }
         2 -> {
           unLocode = stringAdapter.fromJson(reader)
           if (unLocode == null) {
-            throw Util.l("unLocode", "unLocode", reader)
+            throw Util.unexpectedNull("unLocode", "unLocode", reader)
           }
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // A key that never appeared leaves its value null and is reported here, name first, then
     // country, then unLocode.
     return if (name == null) {
-      throw Util.f("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     } else if (country == null) {
-      throw Util.f("country", "country", reader)
+      throw Util.missingProperty("country", "country", reader)
     } else if (unLocode == null) {
-      throw Util.f("unLocode", "unLocode", reader)
+      throw Util.missingProperty("unLocode", "unLocode", reader)
     } else {
       NetworkLocation(name, country, unLocode)
     }
@@ -75,13 +75,13 @@ class NetworkLocationJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkLocation>() 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.v("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.v("country")
+    writer.name("country")
     networkCountryAdapter.toJson(writer, value_.country)
-    writer.v("unLocode")
+    writer.name("unLocode")
     stringAdapter.toJson(writer, value_.unLocode)
-    writer.n()
+    writer.endObject()
   }
 }

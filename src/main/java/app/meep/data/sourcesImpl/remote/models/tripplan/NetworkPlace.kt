@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty JSON object still yields a place with all values null.

@@ -1,9 +1,9 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes NetworkPlace; since no field is required, parsing never fails on a missing or
@@ -36,18 +36,18 @@ class NetworkPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPlace>() {
   }
 
   override fun fromJson(reader: JsonReader): NetworkPlace? {
-    reader.h()
+    reader.beginObject()
     var lat: Double? = null
     var lon: Double? = null
     var name: String? = null
     var number: String? = null
     var level: Int? = null
-    while (reader.s()) {
+    while (reader.hasNext()) {
       // Unknown keys return -1 and are skipped along with their value.
-      when (reader.q0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.t0()
-          reader.u0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> lat = nullableDoubleAdapter.fromJson(reader)
         1 -> lon = nullableDoubleAdapter.fromJson(reader)
@@ -56,7 +56,7 @@ class NetworkPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPlace>() {
         4 -> level = nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.k()
+    reader.endObject()
     // No required-field check is needed; absent keys stay null.
     return NetworkPlace(lat, lon, name, number, level)
   }
@@ -69,17 +69,17 @@ class NetworkPlaceJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPlace>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.h()
-    writer.v("lat")
+    writer.beginObject()
+    writer.name("lat")
     nullableDoubleAdapter.toJson(writer, value_.lat)
-    writer.v("lon")
+    writer.name("lon")
     nullableDoubleAdapter.toJson(writer, value_.lon)
-    writer.v("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.v("number")
+    writer.name("number")
     nullableStringAdapter.toJson(writer, value_.number)
-    writer.v("level")
+    writer.name("level")
     nullableIntAdapter.toJson(writer, value_.level)
-    writer.n()
+    writer.endObject()
   }
 }

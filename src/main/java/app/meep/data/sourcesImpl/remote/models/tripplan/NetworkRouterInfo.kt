@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and polyline may be absent or null in the JSON; every other property is required, and

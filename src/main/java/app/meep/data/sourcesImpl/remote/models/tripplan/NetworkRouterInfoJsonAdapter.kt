@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
 import mapping.ToStringHelper
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NetworkRouterInfoJsonAdapter(
     moshi: Moshi
@@ -30,28 +30,28 @@ class NetworkRouterInfoJsonAdapter(
      * the property in error messages.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.b(String::class.java, emptySet(), "id")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(String::class.java, emptySet(), "routerId")
+        moshi.adapter(String::class.java, emptySet(), "routerId")
 
     /**
      * The primitive double type is requested, so a JSON null is never turned into a value here;
      * the null checks in fromJson rely on that.
      */
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.b(Double::class.javaPrimitiveType!!, emptySet(), "centerLatitude")
+        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "centerLatitude")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(Boolean::class.javaPrimitiveType!!, emptySet(), "hasBikePark")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasBikePark")
 
     /**
      * Elements are typed as non-null String, so the list itself must be present and non-null for a
      * NetworkRouterInfo to be built.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.b(
-            Types.d(List::class.java, String::class.java),
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "transitModes"
         )
@@ -64,7 +64,7 @@ class NetworkRouterInfoJsonAdapter(
      * held in a nullable local until the object closes, then checked.
      */
     override fun fromJson(reader: JsonReader): NetworkRouterInfo {
-        reader.h()
+        reader.beginObject()
 
         var id: String? = null
         var routerId: String? = null
@@ -84,16 +84,16 @@ class NetworkRouterInfoJsonAdapter(
         var transitServiceEnds: String? = null
         var transitServiceStarts: String? = null
 
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // The index returned by the options lookup follows the order of names in options, so
             // cases 0 to 16 must stay aligned with that list; reordering names without renumbering
             // assigns values to the wrong fields.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key returns -1; its name and value are skipped so that unexpected
                     // fields from the server are ignored rather than failing the parse.
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // id and polyline take null, so neither a JSON null nor an absent key raises an
@@ -103,7 +103,7 @@ class NetworkRouterInfoJsonAdapter(
                     routerId = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here, naming the field, as
                     // soon as it is read rather than after the whole object.
-                    routerId ?: throw Util.l(
+                    routerId ?: throw Util.unexpectedNull(
                         "routerId",
                         "routerId",
                         reader
@@ -112,7 +112,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 2 -> {
                     buildTime = stringAdapter.fromJson(reader)
-                    buildTime ?: throw Util.l(
+                    buildTime ?: throw Util.unexpectedNull(
                         "buildTime",
                         "buildTime",
                         reader
@@ -121,7 +121,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 3 -> {
                     centerLatitude = doubleAdapter.fromJson(reader)
-                    centerLatitude ?: throw Util.l(
+                    centerLatitude ?: throw Util.unexpectedNull(
                         "centerLatitude",
                         "centerLatitude",
                         reader
@@ -130,7 +130,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 4 -> {
                     centerLongitude = doubleAdapter.fromJson(reader)
-                    centerLongitude ?: throw Util.l(
+                    centerLongitude ?: throw Util.unexpectedNull(
                         "centerLongitude",
                         "centerLongitude",
                         reader
@@ -139,7 +139,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 5 -> {
                     hasBikePark = booleanAdapter.fromJson(reader)
-                    hasBikePark ?: throw Util.l(
+                    hasBikePark ?: throw Util.unexpectedNull(
                         "hasBikePark",
                         "hasBikePark",
                         reader
@@ -148,7 +148,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 6 -> {
                     hasBikeSharing = booleanAdapter.fromJson(reader)
-                    hasBikeSharing ?: throw Util.l(
+                    hasBikeSharing ?: throw Util.unexpectedNull(
                         "hasBikeSharing",
                         "hasBikeSharing",
                         reader
@@ -157,7 +157,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 7 -> {
                     hasParkRide = booleanAdapter.fromJson(reader)
-                    hasParkRide ?: throw Util.l(
+                    hasParkRide ?: throw Util.unexpectedNull(
                         "hasParkRide",
                         "hasParkRide",
                         reader
@@ -166,7 +166,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 8 -> {
                     lowerLeftLatitude = doubleAdapter.fromJson(reader)
-                    lowerLeftLatitude ?: throw Util.l(
+                    lowerLeftLatitude ?: throw Util.unexpectedNull(
                         "lowerLeftLatitude",
                         "lowerLeftLatitude",
                         reader
@@ -175,7 +175,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 9 -> {
                     lowerLeftLongitude = doubleAdapter.fromJson(reader)
-                    lowerLeftLongitude ?: throw Util.l(
+                    lowerLeftLongitude ?: throw Util.unexpectedNull(
                         "lowerLeftLongitude",
                         "lowerLeftLongitude",
                         reader
@@ -184,7 +184,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 10 -> {
                     upperRightLatitude = doubleAdapter.fromJson(reader)
-                    upperRightLatitude ?: throw Util.l(
+                    upperRightLatitude ?: throw Util.unexpectedNull(
                         "upperRightLatitude",
                         "upperRightLatitude",
                         reader
@@ -193,7 +193,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 11 -> {
                     upperRightLongitude = doubleAdapter.fromJson(reader)
-                    upperRightLongitude ?: throw Util.l(
+                    upperRightLongitude ?: throw Util.unexpectedNull(
                         "upperRightLongitude",
                         "upperRightLongitude",
                         reader
@@ -203,7 +203,7 @@ class NetworkRouterInfoJsonAdapter(
                 12 -> polyline = nullableStringAdapter.fromJson(reader)
                 13 -> {
                     timeZoneId = stringAdapter.fromJson(reader)
-                    timeZoneId ?: throw Util.l(
+                    timeZoneId ?: throw Util.unexpectedNull(
                         "timeZoneId",
                         "timeZoneId",
                         reader
@@ -212,7 +212,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 14 -> {
                     transitModes = listOfStringAdapter.fromJson(reader)
-                    transitModes ?: throw Util.l(
+                    transitModes ?: throw Util.unexpectedNull(
                         "transitModes",
                         "transitModes",
                         reader
@@ -221,7 +221,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 15 -> {
                     transitServiceEnds = stringAdapter.fromJson(reader)
-                    transitServiceEnds ?: throw Util.l(
+                    transitServiceEnds ?: throw Util.unexpectedNull(
                         "transitServiceEnds",
                         "transitServiceEnds",
                         reader
@@ -230,7 +230,7 @@ class NetworkRouterInfoJsonAdapter(
 
                 16 -> {
                     transitServiceStarts = stringAdapter.fromJson(reader)
-                    transitServiceStarts ?: throw Util.l(
+                    transitServiceStarts ?: throw Util.unexpectedNull(
                         "transitServiceStarts",
                         "transitServiceStarts",
                         reader
@@ -241,76 +241,76 @@ class NetworkRouterInfoJsonAdapter(
 
         // Closing the object must happen before construction so that the reader is positioned
         // after this object for any caller reading further.
-        reader.k()
+        reader.endObject()
 
         // A required key that never appeared leaves its local null, which fails here with a
         // missing-property error; a duplicated key keeps the last value read.
         return NetworkRouterInfo(
             id = id,
-            routerId = routerId ?: throw Util.f("routerId", "routerId", reader),
-            buildTime = buildTime ?: throw Util.f("buildTime", "buildTime", reader),
-            centerLatitude = centerLatitude ?: throw Util.f(
+            routerId = routerId ?: throw Util.missingProperty("routerId", "routerId", reader),
+            buildTime = buildTime ?: throw Util.missingProperty("buildTime", "buildTime", reader),
+            centerLatitude = centerLatitude ?: throw Util.missingProperty(
                 "centerLatitude",
                 "centerLatitude",
                 reader
             ),
-            centerLongitude = centerLongitude ?: throw Util.f(
+            centerLongitude = centerLongitude ?: throw Util.missingProperty(
                 "centerLongitude",
                 "centerLongitude",
                 reader
             ),
-            hasBikePark = hasBikePark ?: throw Util.f(
+            hasBikePark = hasBikePark ?: throw Util.missingProperty(
                 "hasBikePark",
                 "hasBikePark",
                 reader
             ),
-            hasBikeSharing = hasBikeSharing ?: throw Util.f(
+            hasBikeSharing = hasBikeSharing ?: throw Util.missingProperty(
                 "hasBikeSharing",
                 "hasBikeSharing",
                 reader
             ),
-            hasParkRide = hasParkRide ?: throw Util.f(
+            hasParkRide = hasParkRide ?: throw Util.missingProperty(
                 "hasParkRide",
                 "hasParkRide",
                 reader
             ),
-            lowerLeftLatitude = lowerLeftLatitude ?: throw Util.f(
+            lowerLeftLatitude = lowerLeftLatitude ?: throw Util.missingProperty(
                 "lowerLeftLatitude",
                 "lowerLeftLatitude",
                 reader
             ),
-            lowerLeftLongitude = lowerLeftLongitude ?: throw Util.f(
+            lowerLeftLongitude = lowerLeftLongitude ?: throw Util.missingProperty(
                 "lowerLeftLongitude",
                 "lowerLeftLongitude",
                 reader
             ),
-            upperRightLatitude = upperRightLatitude ?: throw Util.f(
+            upperRightLatitude = upperRightLatitude ?: throw Util.missingProperty(
                 "upperRightLatitude",
                 "upperRightLatitude",
                 reader
             ),
-            upperRightLongitude = upperRightLongitude ?: throw Util.f(
+            upperRightLongitude = upperRightLongitude ?: throw Util.missingProperty(
                 "upperRightLongitude",
                 "upperRightLongitude",
                 reader
             ),
             polyline = polyline,
-            timeZoneId = timeZoneId ?: throw Util.f(
+            timeZoneId = timeZoneId ?: throw Util.missingProperty(
                 "timeZoneId",
                 "timeZoneId",
                 reader
             ),
-            transitModes = transitModes ?: throw Util.f(
+            transitModes = transitModes ?: throw Util.missingProperty(
                 "transitModes",
                 "transitModes",
                 reader
             ),
-            transitServiceEnds = transitServiceEnds ?: throw Util.f(
+            transitServiceEnds = transitServiceEnds ?: throw Util.missingProperty(
                 "transitServiceEnds",
                 "transitServiceEnds",
                 reader
             ),
-            transitServiceStarts = transitServiceStarts ?: throw Util.f(
+            transitServiceStarts = transitServiceStarts ?: throw Util.missingProperty(
                 "transitServiceStarts",
                 "transitServiceStarts",
                 reader
@@ -329,61 +329,61 @@ class NetworkRouterInfoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
+        writer.beginObject()
 
-        writer.v("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
 
-        writer.v("routerId")
+        writer.name("routerId")
         stringAdapter.toJson(writer, value_.routerId)
 
-        writer.v("buildTime")
+        writer.name("buildTime")
         stringAdapter.toJson(writer, value_.buildTime)
 
-        writer.v("centerLatitude")
+        writer.name("centerLatitude")
         doubleAdapter.toJson(writer, value_.centerLatitude)
 
-        writer.v("centerLongitude")
+        writer.name("centerLongitude")
         doubleAdapter.toJson(writer, value_.centerLongitude)
 
-        writer.v("hasBikePark")
+        writer.name("hasBikePark")
         booleanAdapter.toJson(writer, value_.hasBikePark)
 
-        writer.v("hasBikeSharing")
+        writer.name("hasBikeSharing")
         booleanAdapter.toJson(writer, value_.hasBikeSharing)
 
-        writer.v("hasParkRide")
+        writer.name("hasParkRide")
         booleanAdapter.toJson(writer, value_.hasParkRide)
 
-        writer.v("lowerLeftLatitude")
+        writer.name("lowerLeftLatitude")
         doubleAdapter.toJson(writer, value_.lowerLeftLatitude)
 
-        writer.v("lowerLeftLongitude")
+        writer.name("lowerLeftLongitude")
         doubleAdapter.toJson(writer, value_.lowerLeftLongitude)
 
-        writer.v("upperRightLatitude")
+        writer.name("upperRightLatitude")
         doubleAdapter.toJson(writer, value_.upperRightLatitude)
 
-        writer.v("upperRightLongitude")
+        writer.name("upperRightLongitude")
         doubleAdapter.toJson(writer, value_.upperRightLongitude)
 
-        writer.v("polyline")
+        writer.name("polyline")
         nullableStringAdapter.toJson(writer, value_.polyline)
 
-        writer.v("timeZoneId")
+        writer.name("timeZoneId")
         stringAdapter.toJson(writer, value_.timeZoneId)
 
-        writer.v("transitModes")
+        writer.name("transitModes")
         listOfStringAdapter.toJson(writer, value_.transitModes)
 
-        writer.v("transitServiceEnds")
+        writer.name("transitServiceEnds")
         stringAdapter.toJson(writer, value_.transitServiceEnds)
 
-        writer.v("transitServiceStarts")
+        writer.name("transitServiceStarts")
         stringAdapter.toJson(writer, value_.transitServiceStarts)
 
         // Must pair with the object opened above, otherwise the writer is left with an unclosed
         // object.
-        writer.n()
+        writer.endObject()
     }
 }

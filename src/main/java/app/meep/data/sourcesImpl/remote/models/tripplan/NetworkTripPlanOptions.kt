@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
 import java.time.OffsetDateTime
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only date, from and to are non-null; a JSON null or absence of any of them fails parsing, while

@@ -2,12 +2,12 @@ package app.meep.data.sourcesImpl.remote.models.tripplan
 
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NetworkTripPlanOptionsJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package app.meep.data.sourcesImpl.remote.models.zone
 
 import app.meep.data.sourcesImpl.remote.models.companyzone.NetworkIcon
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a sponsor object with any or all keys absent still parses.

@@ -1,11 +1,11 @@
 package app.meep.data.sourcesImpl.remote.models.zone
 
 import app.meep.data.sourcesImpl.remote.models.companyzone.NetworkIcon
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import sj.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Suppress("DEPRECATION")
 class NetworkSponsorJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSponsor>() {

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.zone
 
 import app.meep.data.sourcesImpl.remote.models.coordinate.NetworkCoordinate
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkLocation
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only name and location are non-null; the generated adapter fails when either is missing or null.

@@ -2,11 +2,11 @@ package app.meep.data.sourcesImpl.remote.models.zone
 
 import app.meep.data.sourcesImpl.remote.models.coordinate.NetworkCoordinate
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkLocation
-import sj.JsonAdapter
-import sj.JsonReader
-import sj.JsonWriter
-import sj.Moshi
-import uj.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 class NetworkZoneJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkZone>() {

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.booking.reserve
 
 import app.meep.data.sourcesImpl.remote.models.fare.NetworkFarePrice
 import java.time.OffsetDateTime
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only farePrice and cancelledOperator are non-null and have no defaults, so the generated adapter
