@@ -1,7 +1,7 @@
 package di
 
-import Tl.Module
-import Yl.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import app.callbacks.EventListener
 import app.contextcallback.ContextCallback
 

@@ -1,17 +1,19 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.EventLogger
 import app.analytics.VehicleAddTracker
 
 /**
  * Builds a VehicleAddTracker on top of the unqualified EventLogger binding.
  */
-class CacheDefinition : Function2<Xl.b_2, Ul.a_2, VehicleAddTracker> {
+class CacheDefinition : Function2<Scope, ParametersHolder, VehicleAddTracker> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): VehicleAddTracker {
-        return VehicleAddTracker(scope.a<EventLogger>(null, null, EventLogger::class))
+        return VehicleAddTracker(scope.get<EventLogger>())
     }
 
     companion object {

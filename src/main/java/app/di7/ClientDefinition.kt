@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import geo.PolyUtil
 import location.LocationSource
 import userAccess.ApiKeyProvider
@@ -8,12 +10,12 @@ import userAccess.ApiKeyProvider
  * Both arguments are resolved without qualifiers, and their order must follow the ApiKeyProvider
  * constructor.
  */
-class ClientDefinition : Function2<Xl.b_2, Ul.a_2, ApiKeyProvider> {
+class ClientDefinition : Function2<Scope, ParametersHolder, ApiKeyProvider> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): ApiKeyProvider {
-        return ApiKeyProvider(scope.a<LocationSource>(null, null, LocationSource::class), scope.a<PolyUtil>(null, null, PolyUtil::class))
+        return ApiKeyProvider(scope.get<LocationSource>(), scope.get<PolyUtil>())
     }
 
     companion object {

@@ -1,17 +1,19 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.CardAddTracker
 import app.analytics.EventLogger
 
 /**
  * Builds a CardAddTracker on top of the unqualified EventLogger binding.
  */
-class ConfigDefinition : Function2<Xl.b_2, Ul.a_2, CardAddTracker> {
+class ConfigDefinition : Function2<Scope, ParametersHolder, CardAddTracker> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): CardAddTracker {
-        return CardAddTracker(scope.a<EventLogger>(null, null, EventLogger::class))
+        return CardAddTracker(scope.get<EventLogger>())
     }
 
     companion object {

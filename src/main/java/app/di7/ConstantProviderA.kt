@@ -1,11 +1,13 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import constantsets.ConstantSet
 import kotlin.jvm.functions.Function2
 
 /**
  * Returns ConstantSet.first as is; ConstantProviderB returns second.
  */
-object ConstantProviderA : Function2<Xl.b_2, Ul.a_2, Any> {
-    override fun invoke(scope: Xl.b_2, params: Ul.a_2): Any = ConstantSet.first
+object ConstantProviderA : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = ConstantSet.first
 }

@@ -1,14 +1,16 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import geo.CoordinateUtils
 
 /**
  * Each call builds a new CoordinateUtils with no dependencies.
  */
-class DefaultFactoryDefinition : Function2<Xl.b_2, Ul.a_2, CoordinateUtils> {
+class DefaultFactoryDefinition : Function2<Scope, ParametersHolder, CoordinateUtils> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): CoordinateUtils {
         return CoordinateUtils()
     }

@@ -1,9 +1,12 @@
 package app.di7
 
-class DefaultValueDefinition : Function2<Xl.b_2, Ul.a_2, Any> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class DefaultValueDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): Any {
         // Always returns the same value, so no scope lookup happens.
         return pl.Y_2.b

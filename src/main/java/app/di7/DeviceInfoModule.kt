@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import android.location.LocationManager
 import app.auth.events.AuthEventSource
 import app.location.permission.LocationPermissionState
@@ -13,14 +15,14 @@ import zones.ZoneEventEmitter
 
 // Registers every definition as a root-scope singleton; when the module is created at start,
 // each instance factory is also queued for eager creation.
-private val deviceInfoDefinitions: (Tl.a_2) -> Unit = { module ->
+private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     val kind = Ql.c_2.Singleton
     val secondaryTypes = emptyList<KClass<*>>()
     val rootScope = Wl.b_2.c
     val createdAtStart = module.a
 
     val buildDevice = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, String::class, Vl.a_2("BuildDevice"), BuildDeviceFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, String::class, StringQualifier("BuildDevice"), BuildDeviceFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         // Queued only when the module is created at start, so this definition is built eagerly
@@ -29,77 +31,77 @@ private val deviceInfoDefinitions: (Tl.a_2) -> Unit = { module ->
     }
 
     val buildModel = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, String::class, Vl.a_2("BuildModel"), BuildModelFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, String::class, StringQualifier("BuildModel"), BuildModelFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(buildModel)
     }
 
     val buildProduct = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, String::class, Vl.a_2("BuildProduct"), BuildProductFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, String::class, StringQualifier("BuildProduct"), BuildProductFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(buildProduct)
     }
 
     val buildVersionSdk = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Int::class, Vl.a_2("BuildVersionSdk"), BuildVersionSdkFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Int::class, StringQualifier("BuildVersionSdk"), BuildVersionSdkFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(buildVersionSdk)
     }
 
     val firstInstallTime = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Long::class, Vl.a_2("FirstInstallTime"), FirstInstallTimeFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Long::class, StringQualifier("FirstInstallTime"), FirstInstallTimeFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(firstInstallTime)
     }
 
     val getFcmTokenAndSend = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Function1::class, Vl.a_2("GetFcmTokenAndSend"), GetFcmTokenAndSendFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Function1::class, StringQualifier("GetFcmTokenAndSend"), GetFcmTokenAndSendFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(getFcmTokenAndSend)
     }
 
     val getSavedFirebaseToken = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Function1::class, Vl.a_2("GetSavedFirebaseToken"), GetSavedFirebaseTokenFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Function1::class, StringQualifier("GetSavedFirebaseToken"), GetSavedFirebaseTokenFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(getSavedFirebaseToken)
     }
 
     val getFirebaseInstallationId = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Function1::class, Vl.a_2("GetFirebaseInstallationId"), ServiceFactoryA, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Function1::class, StringQualifier("GetFirebaseInstallationId"), ServiceFactoryA, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(getFirebaseInstallationId)
     }
 
     val getIntegrityToken = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Function1::class, Vl.a_2("GetIntegrityToken"), SuspendActionFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Function1::class, StringQualifier("GetIntegrityToken"), SuspendActionFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(getIntegrityToken)
     }
 
     val lastUpdateTime = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, Long::class, Vl.a_2("LastUpdateTime"), LastUpdateTimeFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, Long::class, StringQualifier("LastUpdateTime"), LastUpdateTimeFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(lastUpdateTime)
     }
 
     val osVersion = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, String::class, Vl.a_2("OSVersion"), OsVersionFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, String::class, StringQualifier("OSVersion"), OsVersionFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(osVersion)
     }
 
     val io = DefinitionFactory.createFactory(
-        Ql.a_2(rootScope, pl.C_2::class, Vl.a_2("io"), IoFactory, kind, secondaryTypes), module
+        Ql.a_2(rootScope, pl.C_2::class, StringQualifier("io"), IoFactory, kind, secondaryTypes), module
     )
     if (createdAtStart) {
         module.c.add(io)
@@ -166,4 +168,4 @@ private val deviceInfoDefinitions: (Tl.a_2) -> Unit = { module ->
  * The definitions lambda above runs when the module is built, and registration order follows the
  * order of the calls in it.
  */
-val deviceInfoModule: Tl.a_2 = Yl.a_2.a(deviceInfoDefinitions)
+val deviceInfoModule: Module = Yl.a_2.a(deviceInfoDefinitions)

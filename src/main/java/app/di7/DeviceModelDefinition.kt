@@ -1,11 +1,13 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.os.Build
 
-class DeviceModelDefinition : Function2<Xl.b_2, Ul.a_2, String> {
+class DeviceModelDefinition : Function2<Scope, ParametersHolder, String> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): String {
         // Falls back to an empty string so a null Build.DEVICE never reaches callers.
         return Build.DEVICE ?: ""

@@ -1,5 +1,8 @@
 package app.di7
 
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth.AccessTokenStore
 import app.auth.UserSessionStore
 import app.auth.events.AuthEventSource
@@ -16,23 +19,23 @@ import okhttp3.OkHttpClient
  * Builds the default unqualified OkHttpClient, the one that carries the auth and signup-origin
  * interceptors along with the shared logging interceptor.
  */
-class FirebaseOkHttpDefinition : Function2<Xl.b_2, Ul.a_2, OkHttpClient> {
+class FirebaseOkHttpDefinition : Function2<Scope, ParametersHolder, OkHttpClient> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): OkHttpClient {
         // Every dependency is resolved from the scope when this runs. Because NetworkModule
         // registers it as a singleton, that happens once per container.
         return AuthenticatedHttpClientProvider(
-            scope.a<AuthInterceptor>(null, null, AuthInterceptor::class),
-            scope.a<SignupOriginInterceptor>(null, null, SignupOriginInterceptor::class),
-            scope.a<Interceptor>(Vl.a_2("FirebaseHttpLoggingInterceptor"), null, Interceptor::class),
-            scope.a<AuthEventSource>(null, null, AuthEventSource::class),
-            scope.a<JwtSigner>(null, null, JwtSigner::class),
-            scope.a<HttpClientSettings>(null, null, HttpClientSettings::class),
-            scope.a<UserSessionStore>(null, null, UserSessionStore::class),
-            scope.a<LocationSource>(null, null, LocationSource::class),
-            scope.a<AccessTokenStore>(null, null, AccessTokenStore::class),
+            scope.get<AuthInterceptor>(),
+            scope.get<SignupOriginInterceptor>(),
+            scope.get<Interceptor>(StringQualifier("FirebaseHttpLoggingInterceptor")),
+            scope.get<AuthEventSource>(),
+            scope.get<JwtSigner>(),
+            scope.get<HttpClientSettings>(),
+            scope.get<UserSessionStore>(),
+            scope.get<LocationSource>(),
+            scope.get<AccessTokenStore>(),
         ).client
             .value
             .build()

@@ -1,14 +1,16 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.pm.PackageManager
 
 /**
  * Provides the app's last update time in milliseconds from PackageInfo.
  */
-class InstallTimeDefinition : Function2<Xl.b_2, Ul.a_2, Long> {
+class InstallTimeDefinition : Function2<Scope, ParametersHolder, Long> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): Long {
         try {
             return Fl.c_2.b(scope).getPackageManager().getPackageInfo(Fl.c_2.b(scope).getPackageName(), 0)

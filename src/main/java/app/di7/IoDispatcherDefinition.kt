@@ -1,15 +1,18 @@
 package app.di7
 
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import zones.ZoneEventEmitter
 
-class IoDispatcherDefinition : Function2<Xl.b_2, Ul.a_2, ZoneEventEmitter> {
+class IoDispatcherDefinition : Function2<Scope, ParametersHolder, ZoneEventEmitter> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): ZoneEventEmitter {
         // The dispatcher is resolved with the "io" qualifier, so the emitter runs on whatever is
         // bound under that name.
-        return ZoneEventEmitter(scope.a<pl.C_2>(Vl.a_2("io"), null, pl.C_2::class))
+        return ZoneEventEmitter(scope.get<pl.C_2>(StringQualifier("io")))
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.startup.ThemeLifecycleCallbacks
 import journey.JourneyApi
 import kotlin.jvm.functions.Function2
@@ -8,8 +10,8 @@ import kotlin.jvm.functions.Function2
  * Builds a ThemeLifecycleCallbacks from the JourneyApi found in the resolving scope; params are
  * ignored.
  */
-object JourneyRepositoryFactory : Function2<Xl.b_2, Ul.a_2, Any> {
-    override fun invoke(scope: Xl.b_2, params: Ul.a_2): Any {
-        return ThemeLifecycleCallbacks(scope.a<JourneyApi>(null, null, JourneyApi::class))
+object JourneyRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return ThemeLifecycleCallbacks(scope.get<JourneyApi>())
     }
 }

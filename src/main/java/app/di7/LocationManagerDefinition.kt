@@ -1,11 +1,13 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.location.LocationManager
 
-class LocationManagerDefinition : Function2<Xl.b_2, Ul.a_2, LocationManager> {
+class LocationManagerDefinition : Function2<Scope, ParametersHolder, LocationManager> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LocationManager {
         // The cast assumes the "location" system service is a LocationManager. If the service is
         // absent, the call returns null and the cast throws.

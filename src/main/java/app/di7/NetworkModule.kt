@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import app.modules.SingleFactories
 import app.network2.AuthInterceptor
 import app.network2.SignupOriginInterceptor
@@ -12,7 +14,7 @@ object NetworkModule {
      * Module handle built from NetworkModuleDefinition, which registers the interceptors, the
      * settings and three OkHttpClient variants.
      */
-    val networkModule: Tl.a_2 =
+    val networkModule: Module =
         Yl.a_2.a(
             NetworkModule.NetworkModuleDefinition.instance,
         )
@@ -22,8 +24,8 @@ object NetworkModule {
      * "BasicOkHTTP" and "ThirdPartyOkHttpClient". Adding another unqualified OkHttpClient would
      * collide with the Firebase client.
      */
-    class NetworkModuleDefinition : Function1<Tl.a_2, Unit> {
-        override fun invoke(module: Tl.a_2) {
+    class NetworkModuleDefinition : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
             // Every definition here is a singleton, so each interceptor and client is built at
             // most once.
             val kind = Ql.c_2.Singleton
@@ -38,7 +40,7 @@ object NetworkModule {
 
             // The qualifier string must match exactly the one the three client definitions use to
             // look this interceptor up.
-            val loggingInterceptorFactory = SingleFactories.create(Ql.a_2(rootQualifier, Interceptor::class, Vl.a_2("FirebaseHttpLoggingInterceptor"), BookingUiState.instance, kind, emptyList()), module)
+            val loggingInterceptorFactory = SingleFactories.create(Ql.a_2(rootQualifier, Interceptor::class, StringQualifier("FirebaseHttpLoggingInterceptor"), BookingUiState.instance, kind, emptyList()), module)
             if (createdAtStart) {
                 module.c.add(loggingInterceptorFactory)
             }
@@ -55,11 +57,11 @@ object NetworkModule {
             if (createdAtStart) {
                 module.c.add(firebaseClientFactory)
             }
-            val basicClientFactory = SingleFactories.create(Ql.a_2(rootQualifier, OkHttpClient::class, Vl.a_2("BasicOkHTTP"), BasicOkHttpDefinition.instance, kind, emptyList()), module)
+            val basicClientFactory = SingleFactories.create(Ql.a_2(rootQualifier, OkHttpClient::class, StringQualifier("BasicOkHTTP"), BasicOkHttpDefinition.instance, kind, emptyList()), module)
             if (createdAtStart) {
                 module.c.add(basicClientFactory)
             }
-            val thirdPartyClientFactory = SingleFactories.create(Ql.a_2(rootQualifier, OkHttpClient::class, Vl.a_2("ThirdPartyOkHttpClient"), ThirdPartyOkHttpDefinition.instance, kind, emptyList()), module)
+            val thirdPartyClientFactory = SingleFactories.create(Ql.a_2(rootQualifier, OkHttpClient::class, StringQualifier("ThirdPartyOkHttpClient"), ThirdPartyOkHttpDefinition.instance, kind, emptyList()), module)
             if (createdAtStart) {
                 module.c.add(thirdPartyClientFactory)
             }

@@ -1,11 +1,13 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.os.Build
 
-class OsVersionDefinition : Function2<Xl.b_2, Ul.a_2, String> {
+class OsVersionDefinition : Function2<Scope, ParametersHolder, String> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): String {
         // Produces the kernel version plus the build incremental, for example "4.14.190 (12345)".
         // A null incremental gives empty parentheses.

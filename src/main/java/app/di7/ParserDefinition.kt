@@ -1,14 +1,16 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.timing.Durations
 
 /**
  * Creates a Durations instance that needs nothing from the scope.
  */
-class ParserDefinition : Function2<Xl.b_2, Ul.a_2, Durations> {
+class ParserDefinition : Function2<Scope, ParametersHolder, Durations> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): Durations {
         return Durations()
     }

@@ -1,14 +1,16 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.location.permission.LocationPermissionState
 
 /**
  * Returns a new LocationPermissionState with no dependencies on every invocation.
  */
-class ProviderDefinition2 : Function2<Xl.b_2, Ul.a_2, LocationPermissionState> {
+class ProviderDefinition2 : Function2<Scope, ParametersHolder, LocationPermissionState> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): LocationPermissionState {
         return LocationPermissionState()
     }

@@ -1,17 +1,19 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.EventLogger
 import app.analytics.ReserveConfirmedAnalytics
 
 /**
  * Builds a ReserveConfirmedAnalytics on top of the unqualified EventLogger binding.
  */
-class RepositoryDefinition2 : Function2<Xl.b_2, Ul.a_2, ReserveConfirmedAnalytics> {
+class RepositoryDefinition2 : Function2<Scope, ParametersHolder, ReserveConfirmedAnalytics> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): ReserveConfirmedAnalytics {
-        return ReserveConfirmedAnalytics(scope.a<EventLogger>(null, null, EventLogger::class))
+        return ReserveConfirmedAnalytics(scope.get<EventLogger>())
     }
 
     companion object {

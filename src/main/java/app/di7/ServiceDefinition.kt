@@ -1,17 +1,19 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.EventLogger
 import app.analytics.SharingEventTracker
 
 /**
  * Wraps the shared EventLogger; the tracker is only as available as that logger binding.
  */
-class ServiceDefinition : Function2<Xl.b_2, Ul.a_2, SharingEventTracker> {
+class ServiceDefinition : Function2<Scope, ParametersHolder, SharingEventTracker> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): SharingEventTracker {
-        return SharingEventTracker(scope.a<EventLogger>(null, null, EventLogger::class))
+        return SharingEventTracker(scope.get<EventLogger>())
     }
 
     companion object {

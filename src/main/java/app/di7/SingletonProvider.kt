@@ -1,11 +1,13 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.activity.tracker.CurrentActivityTracker
 import kotlin.jvm.functions.Function2
 
 /**
  * Returns the CurrentActivityTracker object itself, so every lookup shares that one instance.
  */
-object SingletonProvider : Function2<Xl.b_2, Ul.a_2, Any> {
-    override fun invoke(scope: Xl.b_2, params: Ul.a_2): Any = CurrentActivityTracker
+object SingletonProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = CurrentActivityTracker
 }

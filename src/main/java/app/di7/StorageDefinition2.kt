@@ -1,14 +1,16 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth.events.AuthEventEmitter
 
 /**
  * Creates a new AuthEventEmitter with no dependencies on each invocation.
  */
-class StorageDefinition2 : Function2<Xl.b_2, Ul.a_2, AuthEventEmitter> {
+class StorageDefinition2 : Function2<Scope, ParametersHolder, AuthEventEmitter> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): AuthEventEmitter {
         return AuthEventEmitter()
     }

@@ -1,17 +1,19 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.EventLogger
 import app.analytics.RateJourneyAnalytics
 
 /**
  * Builds a RateJourneyAnalytics on top of the unqualified EventLogger binding.
  */
-class StoreDefinition2 : Function2<Xl.b_2, Ul.a_2, RateJourneyAnalytics> {
+class StoreDefinition2 : Function2<Scope, ParametersHolder, RateJourneyAnalytics> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): RateJourneyAnalytics {
-        return RateJourneyAnalytics(scope.a<EventLogger>(null, null, EventLogger::class))
+        return RateJourneyAnalytics(scope.get<EventLogger>())
     }
 
     companion object {

@@ -1,13 +1,14 @@
 package app.di7
 
+import org.koin.core.scope.Scope
 import requests.Callback2
 
 // Looks up the Callback2 in the scope on every call and suspends until it yields its result.
-class SuspendFetchAction(private val scope: Xl.b_2) : suspend () -> Any? {
+class SuspendFetchAction(private val scope: Scope) : suspend () -> Any? {
     /**
      * The Callback2 is resolved at invoke time, not at construction, so each call sees the scope's
      * current binding.
      */
     override suspend operator fun invoke(): Any? =
-        scope.a<Callback2<String>>(null, null, Callback2::class).resolve()
+        scope.get<Callback2<String>>(Callback2::class).resolve()
 }

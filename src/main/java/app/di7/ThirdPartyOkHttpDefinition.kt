@@ -1,5 +1,8 @@
 package app.di7
 
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import network.HttpClientSettings
 import network.LoggingHttpClientProvider
 import okhttp3.Interceptor
@@ -9,15 +12,15 @@ import okhttp3.OkHttpClient
  * Builds the OkHttpClient qualified "ThirdPartyOkHttpClient". It uses only logging and settings,
  * so no session or auth state is attached.
  */
-class ThirdPartyOkHttpDefinition : Function2<Xl.b_2, Ul.a_2, OkHttpClient> {
+class ThirdPartyOkHttpDefinition : Function2<Scope, ParametersHolder, OkHttpClient> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): OkHttpClient {
         // This reuses the same qualified logging interceptor singleton as the other two clients.
         return LoggingHttpClientProvider(
-            scope.a<Interceptor>(Vl.a_2("FirebaseHttpLoggingInterceptor"), null, Interceptor::class),
-            scope.a<HttpClientSettings>(null, null, HttpClientSettings::class),
+            scope.get<Interceptor>(StringQualifier("FirebaseHttpLoggingInterceptor")),
+            scope.get<HttpClientSettings>(),
         ).client
             .value
             .build()

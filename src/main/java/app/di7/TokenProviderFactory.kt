@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth.UserSessionStore
 import app.meep.icons.ZoneIconScheduler
 import kotlin.jvm.functions.Function2
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function2
  * The token is read once from UserSessionStore while the ZoneIconScheduler is built; later token
  * changes are not picked up by this call.
  */
-object TokenProviderFactory : Function2<Xl.b_2, Ul.a_2, Any> {
-    override fun invoke(scope: Xl.b_2, params: Ul.a_2): Any =
+object TokenProviderFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ZoneIconScheduler(
             Fl.c_2.b(scope),
-            scope.a<UserSessionStore>(null, null, UserSessionStore::class).getToken(),
+            scope.get<UserSessionStore>().getToken(),
         )
 }

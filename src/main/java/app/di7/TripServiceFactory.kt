@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.location.state.TravelEstimatorImpl
 import kotlin.jvm.functions.Function2
 import place.location.DistanceCalculator
@@ -11,14 +13,14 @@ import place.location.ReadinessChecker
  * Resolves all four collaborators from the scope in constructor order; a missing binding for any
  * of them fails the whole construction.
  */
-object TripServiceFactory : Function2<Xl.b_2, Ul.a_2, Any> {
-    override fun invoke(scope: Xl.b_2, params: Ul.a_2): Any {
+object TripServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Argument order must match the TravelEstimatorImpl constructor.
         return TravelEstimatorImpl(
-            scope.a<PlaceRepositoryHolder>(null, null, PlaceRepositoryHolder::class),
-            scope.a<DistanceCalculator>(null, null, DistanceCalculator::class),
-            scope.a<PlaceRepositoryWrapper>(null, null, PlaceRepositoryWrapper::class),
-            scope.a<ReadinessChecker>(null, null, ReadinessChecker::class)
+            scope.get<PlaceRepositoryHolder>(),
+            scope.get<DistanceCalculator>(),
+            scope.get<PlaceRepositoryWrapper>(),
+            scope.get<ReadinessChecker>()
         )
     }
 }

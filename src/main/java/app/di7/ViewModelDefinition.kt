@@ -1,5 +1,7 @@
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.meep.actions.StatusSource
 import app.pageload.PageLoader
 import app.splash.start.StartViewModel
@@ -10,18 +12,18 @@ import zone2.ZoneSyncer
 /**
  * Creates a StartViewModel from five resolved dependencies.
  */
-class ViewModelDefinition : Function2<Xl.b_2, Ul.a_2, StartViewModel> {
+class ViewModelDefinition : Function2<Scope, ParametersHolder, StartViewModel> {
     override fun invoke(
-        scope: Xl.b_2,
-        it: Ul.a_2,
+        scope: Scope,
+        it: ParametersHolder,
     ): StartViewModel {
         // Argument order must follow the StartViewModel constructor, since it is positional.
         return StartViewModel(
-            scope.a<PageLoader>(null, null, PageLoader::class),
-            scope.a<AppVersionChecker>(null, null, AppVersionChecker::class),
-            scope.a<SettingsHolder>(null, null, SettingsHolder::class),
-            scope.a<StatusSource>(null, null, StatusSource::class),
-            scope.a<ZoneSyncer>(null, null, ZoneSyncer::class),
+            scope.get<PageLoader>(),
+            scope.get<AppVersionChecker>(),
+            scope.get<SettingsHolder>(),
+            scope.get<StatusSource>(),
+            scope.get<ZoneSyncer>(),
         )
     }
 

@@ -1,7 +1,7 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import zonerepository.ZoneRepository
 import zone.OperationAreaChecker
 import app.auth.UserProfileStore
@@ -11,10 +11,10 @@ import zones.AirportZoneFinder
  * Builds an AirportZoneFinder from three scope lookups; the second argument is never read, so
  * parameters passed at resolution time are ignored.
  */
-object AccountBundleFactory : Function2<Scope, a_2, AirportZoneFinder> {
+object AccountBundleFactory : Function2<Scope, ParametersHolder, AirportZoneFinder> {
   override operator fun invoke(
     factory: Scope,
-    bundle: a_2,
+    bundle: ParametersHolder,
   ): AirportZoneFinder {
     // Dependencies are resolved in this order, then passed in constructor order.
     val zoneRepository: ZoneRepository = factory.get()

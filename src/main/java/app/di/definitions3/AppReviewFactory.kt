@@ -1,14 +1,14 @@
 package app.di.definitions3
 
-import Vl.StringQualifier
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import valrelor.ReserveWithPayment
 
-object AppReviewFactory : Function2<Scope, a_2, ReserveWithPayment> {
+object AppReviewFactory : Function2<Scope, ParametersHolder, ReserveWithPayment> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): ReserveWithPayment =
     ReserveWithPayment(
       owner.get(StringQualifier("CountReserveForAppReview")),

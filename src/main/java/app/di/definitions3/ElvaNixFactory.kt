@@ -1,8 +1,8 @@
 package app.di.definitions3
 
-import Vl.StringQualifier
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.meep.login.SessionApiHolder
 import zones2.RepositoryHolder
 import promotions3.UnseenPromotionsInvoker
@@ -11,10 +11,10 @@ import favourites.domain.FavouriteRunner
 import app.lottery.fetch.LotteryHolder
 import app.usecase.reserve.PostOpenAppHolder
 
-object ElvaNixFactory : Function2<Scope, a_2, PostOpenAppHolder> {
+object ElvaNixFactory : Function2<Scope, ParametersHolder, PostOpenAppHolder> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): PostOpenAppHolder {
     // Dependencies are resolved in this order, then passed in constructor order.
     val loadGlobalElvaNix: Boolean = owner.get(StringQualifier("LoadGlobalElvaNix"))

@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import dependencies.ScreenDependencies
 
 /**
  * Two lookups resolved by inferred parameter type; the data argument goes unused.
  */
-object LocationFactory : Function2<Scope, a_2, ScreenDependencies> {
+object LocationFactory : Function2<Scope, ParametersHolder, ScreenDependencies> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): ScreenDependencies =
     ScreenDependencies(owner.get(), owner.get())
 }

@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.meep.login.ProfileRepositoryHolder
 
 /**
  * One dependency resolved from the scope by type; the bundle argument goes unused.
  */
-object NetworkFactory : Function2<Scope, a_2, ProfileRepositoryHolder> {
+object NetworkFactory : Function2<Scope, ParametersHolder, ProfileRepositoryHolder> {
   override operator fun invoke(
     factory: Scope,
-    bundle: a_2,
+    bundle: ParametersHolder,
   ): ProfileRepositoryHolder =
     ProfileRepositoryHolder(factory.get())
 }

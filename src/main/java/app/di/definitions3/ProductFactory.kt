@@ -1,13 +1,13 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.reserve.ZoneChangeUseCase
 
 /**
  * Both arguments resolved from the scope by inferred type; the parameters argument goes unused.
  */
-object ProductFactory : Function2<Scope, a_2, ZoneChangeUseCase> {
-  override operator fun invoke(factory: Scope, params: a_2): ZoneChangeUseCase =
+object ProductFactory : Function2<Scope, ParametersHolder, ZoneChangeUseCase> {
+  override operator fun invoke(factory: Scope, params: ParametersHolder): ZoneChangeUseCase =
     ZoneChangeUseCase(factory.get(), factory.get())
 }

@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.holders2.TokenHolder
 
 /**
  * One lookup by inferred parameter type; the data argument is ignored.
  */
-object ReportFactory : Function2<Scope, a_2, TokenHolder> {
+object ReportFactory : Function2<Scope, ParametersHolder, TokenHolder> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): TokenHolder =
     TokenHolder(owner.get())
 }

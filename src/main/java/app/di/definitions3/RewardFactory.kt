@@ -1,13 +1,13 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import zones.AirportZoneIdFinder
 
 /**
  * Three lookups resolved by inferred parameter type; the data argument is ignored.
  */
-object RewardFactory : Function2<Scope, a_2, AirportZoneIdFinder> {
-  override operator fun invoke(owner: Scope, data: a_2): AirportZoneIdFinder =
+object RewardFactory : Function2<Scope, ParametersHolder, AirportZoneIdFinder> {
+  override operator fun invoke(owner: Scope, data: ParametersHolder): AirportZoneIdFinder =
     AirportZoneIdFinder(owner.get(), owner.get(), owner.get())
 }

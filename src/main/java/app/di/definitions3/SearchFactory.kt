@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import favourites.domain.FavouriteAddressSaver
 
 /**
  * Resolves both constructor arguments from the scope by type; the data argument goes unused.
  */
-object SearchFactory : Function2<Scope, a_2, FavouriteAddressSaver> {
+object SearchFactory : Function2<Scope, ParametersHolder, FavouriteAddressSaver> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): FavouriteAddressSaver =
     FavouriteAddressSaver(owner.get(), owner.get())
 }

@@ -1,17 +1,17 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 
 /**
  * Each of the three arguments is looked up by its inferred constructor parameter type; the second
  * invoke argument is ignored.
  */
-object SessionSyncFactory : Function2<Scope, a_2, ZonePaymentMethodsLoader> {
+object SessionSyncFactory : Function2<Scope, ParametersHolder, ZonePaymentMethodsLoader> {
   override operator fun invoke(
     factory: Scope,
-    bundle: a_2,
+    bundle: ParametersHolder,
   ): ZonePaymentMethodsLoader =
     ZonePaymentMethodsLoader(factory.get(), factory.get(), factory.get())
 }

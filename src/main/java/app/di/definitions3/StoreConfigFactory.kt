@@ -1,17 +1,17 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.usecase.reserve.PostLogoutHolder
 
 /**
  * Eight unqualified lookups, each resolved by its constructor parameter type; a missing binding
  * fails at creation.
  */
-object StoreConfigFactory : Function2<Scope, a_2, PostLogoutHolder> {
+object StoreConfigFactory : Function2<Scope, ParametersHolder, PostLogoutHolder> {
   override operator fun invoke(
     owner: Scope,
-    data: a_2,
+    data: ParametersHolder,
   ): PostLogoutHolder =
     PostLogoutHolder(
       owner.get(),

@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import Xl.Scope
-import Ul.a_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import zone2.ZoneCacheHolder
 
 /**
  * One lookup by inferred parameter type; the bundle argument is ignored.
  */
-object TokenFactory : Function2<Scope, a_2, ZoneCacheHolder> {
+object TokenFactory : Function2<Scope, ParametersHolder, ZoneCacheHolder> {
   override operator fun invoke(
     factory: Scope,
-    bundle: a_2,
+    bundle: ParametersHolder,
   ): ZoneCacheHolder =
     ZoneCacheHolder(factory.get())
 }

@@ -2,14 +2,14 @@ package app.di.modules
 
 import remote.api.TripManagerApi
 import repository.impl.CompanyZoneRepositoryImpl
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * CompanyZoneRepositoryImpl also depends on TripManagerApi, the same API
  * ReserveActionsRepositoryImpl uses.
  */
-object AlternateRepositoryDefinition : (b_2, a_2) -> CompanyZoneRepositoryImpl {
-    override fun invoke(scope: b_2, params: a_2): CompanyZoneRepositoryImpl =
-        CompanyZoneRepositoryImpl(scope.a<TripManagerApi>(null, null, TripManagerApi::class))
+object AlternateRepositoryDefinition : (Scope, ParametersHolder) -> CompanyZoneRepositoryImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): CompanyZoneRepositoryImpl =
+        CompanyZoneRepositoryImpl(scope.get<TripManagerApi>())
 }

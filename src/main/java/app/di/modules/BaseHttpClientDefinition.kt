@@ -1,8 +1,8 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Vl.StringQualifier
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import bm.Retrofit
 import em.a_2
 import fm.k_2
@@ -17,9 +17,9 @@ import com.squareup.moshi.Moshi
  */
 val BaseHttpClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
     { scope, params ->
-        val url = scope.a<String>(StringQualifier("BaseUrl"), null, String::class)
-        val http = scope.a<OkHttpClient>(null, null, OkHttpClient::class)
-        val json = scope.a<Moshi>(null, null, Moshi::class)
+        val url = scope.get<String>(StringQualifier("BaseUrl"))
+        val http = scope.get<OkHttpClient>()
+        val json = scope.get<Moshi>()
         Retrofit.Builder()
             .client(http)
             .baseUrl(url)

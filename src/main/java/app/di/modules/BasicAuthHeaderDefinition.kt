@@ -1,8 +1,8 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Vl.StringQualifier
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import auth.impl.AuthRepositoryImpl2
 import remote.api.OAuthApi
 
@@ -11,4 +11,4 @@ import remote.api.OAuthApi
  * would fetch a different binding.
  */
 val BasicAuthHeaderDefinition: Function2<Scope, ParametersHolder, AuthRepositoryImpl2> =
-    { scope, params -> AuthRepositoryImpl2(scope.a(StringQualifier("BasicAuthHeader"), null, String::class), scope.a(null, null, OAuthApi::class)) }
+    { scope, params -> AuthRepositoryImpl2(scope.get(String::class, StringQualifier("BasicAuthHeader")), scope.get(OAuthApi::class)) }

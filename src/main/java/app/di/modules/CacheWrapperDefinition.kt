@@ -2,14 +2,14 @@ package app.di.modules
 
 import app.config.impl.NetworkAppConfigSource
 import remote.api.CommonApi
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Despite its name, this yields NetworkAppConfigSource, which reads configuration through
  * CommonApi.
  */
-object CacheWrapperDefinition : (b_2, a_2) -> NetworkAppConfigSource {
-    override fun invoke(scope: b_2, params: a_2): NetworkAppConfigSource =
-        NetworkAppConfigSource(scope.a<CommonApi>(null, null, CommonApi::class))
+object CacheWrapperDefinition : (Scope, ParametersHolder) -> NetworkAppConfigSource {
+    override fun invoke(scope: Scope, params: ParametersHolder): NetworkAppConfigSource =
+        NetworkAppConfigSource(scope.get<CommonApi>())
 }

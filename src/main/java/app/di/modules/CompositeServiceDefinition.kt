@@ -1,8 +1,8 @@
 package app.di.modules
 
 import geo.CoordinateUtils
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.realtime.WelviVexRepository
 import remote.api.RealtimeApi
 
@@ -11,4 +11,4 @@ import remote.api.RealtimeApi
  * positions.
  */
 val CompositeServiceDefinition: Function2<Scope, ParametersHolder, WelviVexRepository> =
-    { scope, params -> WelviVexRepository(scope.a(null, null, RealtimeApi::class), scope.a(null, null, CoordinateUtils::class)) }
+    { scope, params -> WelviVexRepository(scope.get(RealtimeApi::class), scope.get(CoordinateUtils::class)) }

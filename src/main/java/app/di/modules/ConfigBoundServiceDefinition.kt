@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import cyrera.CompanyZoneResourceRepository
 import remote.api.TripPlanApi
 import tokens.TokenResolver
@@ -11,4 +11,4 @@ import tokens.TokenResolver
  * qualifier.
  */
 val ConfigBoundServiceDefinition: Function2<Scope, ParametersHolder, CompanyZoneResourceRepository> =
-    { scope, params -> CompanyZoneResourceRepository(scope.a(null, null, TripPlanApi::class), scope.a(null, null, TokenResolver::class)) }
+    { scope, params -> CompanyZoneResourceRepository(scope.get(TripPlanApi::class), scope.get(TokenResolver::class)) }

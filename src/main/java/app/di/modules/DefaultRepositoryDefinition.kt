@@ -2,14 +2,14 @@ package app.di.modules
 
 import remote.api.TripManagerApi
 import repository.impl.ReserveActionsRepositoryImpl
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ReserveActionsRepositoryImpl shares TripManagerApi with CompanyZoneRepositoryImpl; resolution
  * fails unless TripManagerApi is registered.
  */
-object DefaultRepositoryDefinition : (b_2, a_2) -> ReserveActionsRepositoryImpl {
-    override fun invoke(scope: b_2, params: a_2): ReserveActionsRepositoryImpl =
-        ReserveActionsRepositoryImpl(scope.a<TripManagerApi>(null, null, TripManagerApi::class))
+object DefaultRepositoryDefinition : (Scope, ParametersHolder) -> ReserveActionsRepositoryImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): ReserveActionsRepositoryImpl =
+        ReserveActionsRepositoryImpl(scope.get<TripManagerApi>())
 }

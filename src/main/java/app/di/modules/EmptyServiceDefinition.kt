@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import fakes.StubActions
 
 /**

@@ -2,13 +2,13 @@ package app.di.modules
 
 import bm.C_2
 import remote.api.FavouritesApi
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * FavouritesApi comes from the shared C_2 instance resolved in this scope.
  */
-object FavouritesApiDefinition : (b_2, a_2) -> FavouritesApi {
-    override fun invoke(scope: b_2, params: a_2): FavouritesApi =
-        scope.a<C_2>(null, null, C_2::class).b(FavouritesApi::class.java)
+object FavouritesApiDefinition : (Scope, ParametersHolder) -> FavouritesApi {
+    override fun invoke(scope: Scope, params: ParametersHolder): FavouritesApi =
+        scope.get<C_2>().b(FavouritesApi::class.java)
 }

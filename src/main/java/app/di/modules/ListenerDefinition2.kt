@@ -2,13 +2,13 @@ package app.di.modules
 
 import favourites2.FavouritesRepository
 import remote.api.FavouritesApi
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces FavouritesRepository backed by FavouritesApi, which is in turn built from C_2.
  */
-object ListenerDefinition2 : (b_2, a_2) -> FavouritesRepository {
-    override fun invoke(scope: b_2, params: a_2): FavouritesRepository =
-        FavouritesRepository(scope.a<FavouritesApi>(null, null, FavouritesApi::class))
+object ListenerDefinition2 : (Scope, ParametersHolder) -> FavouritesRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): FavouritesRepository =
+        FavouritesRepository(scope.get<FavouritesApi>())
 }

@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import products.ProductRepository
 import remote.api.FaresApi
 
@@ -9,4 +9,4 @@ import remote.api.FaresApi
  * Product repository needs only FaresApi; parameters passed at resolution are ignored.
  */
 val PlainServiceDefinition: Function2<Scope, ParametersHolder, ProductRepository> =
-    { scope, params -> ProductRepository(scope.a(null, null, FaresApi::class)) }
+    { scope, params -> ProductRepository(scope.get(FaresApi::class)) }

@@ -2,8 +2,8 @@ package app.di.modules
 
 import geo.CoordinateUtils
 import geo.PolylineUtil
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import remote.api.TripPlanApi
 import tokens.TokenResolver
 import transit.TripPlanRepositoryImpl
@@ -13,4 +13,4 @@ import transit.TripPlanRepositoryImpl
  * ReserveRepositoryImpl, which takes its api first.
  */
 val QuadDependencyServiceDefinition: Function2<Scope, ParametersHolder, TripPlanRepositoryImpl> =
-    { scope, params -> TripPlanRepositoryImpl(scope.a(null, null, CoordinateUtils::class), scope.a(null, null, PolylineUtil::class), scope.a(null, null, TokenResolver::class), scope.a(null, null, TripPlanApi::class)) }
+    { scope, params -> TripPlanRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripPlanApi::class)) }

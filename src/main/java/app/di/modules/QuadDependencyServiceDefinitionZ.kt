@@ -2,8 +2,8 @@ package app.di.modules
 
 import geo.CoordinateUtils
 import geo.PolylineUtil
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import remote.api.TripManagerApi
 import tokens.TokenResolver
 import repository5.TripRepositoryImpl
@@ -13,4 +13,4 @@ import repository5.TripRepositoryImpl
  * instead of TripPlanApi.
  */
 val QuadDependencyServiceDefinitionZ: Function2<Scope, ParametersHolder, TripRepositoryImpl> =
-    { scope, params -> TripRepositoryImpl(scope.a(null, null, CoordinateUtils::class), scope.a(null, null, PolylineUtil::class), scope.a(null, null, TokenResolver::class), scope.a(null, null, TripManagerApi::class)) }
+    { scope, params -> TripRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }

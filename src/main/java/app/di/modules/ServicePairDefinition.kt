@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import profile2.ProfileRepositoryImpl
 import remote.api.ProfileApi
 import com.squareup.moshi.Moshi
@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
  */
 val ServicePairDefinition: Function2<Scope, ParametersHolder, ProfileRepositoryImpl> =
     { scope, params ->
-        val profileApi = scope.a<ProfileApi>(null, null, ProfileApi::class)
-        val json = scope.a<Moshi>(null, null, Moshi::class)
+        val profileApi = scope.get<ProfileApi>()
+        val json = scope.get<Moshi>()
         ProfileRepositoryImpl(json, profileApi)
     }

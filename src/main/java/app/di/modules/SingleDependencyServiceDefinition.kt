@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import paymentcards.impl.PaymentMethodRepositoryImpl
 import remote.api.PaymentMethodApi
 
@@ -10,4 +10,4 @@ import remote.api.PaymentMethodApi
  * scope.
  */
 val SingleDependencyServiceDefinition: Function2<Scope, ParametersHolder, PaymentMethodRepositoryImpl> =
-    { scope, params -> PaymentMethodRepositoryImpl(scope.a(null, null, PaymentMethodApi::class)) }
+    { scope, params -> PaymentMethodRepositoryImpl(scope.get(PaymentMethodApi::class)) }

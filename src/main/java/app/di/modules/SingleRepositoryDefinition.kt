@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import m8.PromotionRepository
 import remote.api.CampaignApi
 
@@ -9,4 +9,4 @@ import remote.api.CampaignApi
  * Promotion repository built over CampaignApi, the same api WrappedEmptyDefinition uses.
  */
 val SingleRepositoryDefinition: Function2<Scope, ParametersHolder, PromotionRepository> =
-    { scope, params -> PromotionRepository(scope.a(null, null, CampaignApi::class)) }
+    { scope, params -> PromotionRepository(scope.get(CampaignApi::class)) }

@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import pushtoken.PushTokenRegistrar
 import remote.api.NotificationApi
 
@@ -9,4 +9,4 @@ import remote.api.NotificationApi
  * Push token registrar depends only on NotificationApi resolved from this scope.
  */
 val SingleStoreDefinition: Function2<Scope, ParametersHolder, PushTokenRegistrar> =
-    { scope, params -> PushTokenRegistrar(scope.a(null, null, NotificationApi::class)) }
+    { scope, params -> PushTokenRegistrar(scope.get(NotificationApi::class)) }

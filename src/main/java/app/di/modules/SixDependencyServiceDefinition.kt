@@ -2,8 +2,8 @@ package app.di.modules
 
 import geo.CoordinateUtils
 import geo.PolylineUtil
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p8.ReserveRepositoryImpl
 import remote.api.BookingApi
 import remote.api.FaresApi
@@ -16,4 +16,4 @@ import tokens.TokenResolver
  * differs.
  */
 val SixDependencyServiceDefinition: Function2<Scope, ParametersHolder, ReserveRepositoryImpl> =
-    { scope, params -> ReserveRepositoryImpl(scope.a(null, null, BookingApi::class), scope.a(null, null, FaresApi::class), scope.a(null, null, CoordinateUtils::class), scope.a(null, null, PolylineUtil::class), scope.a(null, null, TokenResolver::class), scope.a(null, null, TripManagerApi::class)) }
+    { scope, params -> ReserveRepositoryImpl(scope.get(BookingApi::class), scope.get(FaresApi::class), scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }

@@ -2,13 +2,13 @@ package app.di.modules
 
 import bm.C_2
 import remote.api.TripManagerApi
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds TripManagerApi by passing its Java class to the C_2 instance resolved from scope.
  */
-object TripManagerApiDefinition : (b_2, a_2) -> TripManagerApi {
-    override fun invoke(scope: b_2, params: a_2): TripManagerApi =
-        scope.a<C_2>(null, null, C_2::class).b(TripManagerApi::class.java)
+object TripManagerApiDefinition : (Scope, ParametersHolder) -> TripManagerApi {
+    override fun invoke(scope: Scope, params: ParametersHolder): TripManagerApi =
+        scope.get<C_2>().b(TripManagerApi::class.java)
 }

@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import tickets2.TicketRepositoryImpl
 import remote.api.FaresApi
 import remote.api.TicketsApi
@@ -12,4 +12,4 @@ import tokens.TokenResolver
  * parameter order.
  */
 val TripleDependencyServiceDefinition: Function2<Scope, ParametersHolder, TicketRepositoryImpl> =
-    { scope, params -> TicketRepositoryImpl(scope.a(null, null, FaresApi::class), scope.a(null, null, TicketsApi::class), scope.a(null, null, TokenResolver::class)) }
+    { scope, params -> TicketRepositoryImpl(scope.get(FaresApi::class), scope.get(TicketsApi::class), scope.get(TokenResolver::class)) }

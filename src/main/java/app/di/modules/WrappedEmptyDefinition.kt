@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.storage.PreferenceStore
 import remote.api.CampaignApi
 
@@ -10,4 +10,4 @@ import remote.api.CampaignApi
  * uses.
  */
 val WrappedEmptyDefinition: Function2<Scope, ParametersHolder, PreferenceStore> =
-    { scope, params -> PreferenceStore(scope.a(null, null, CampaignApi::class)) }
+    { scope, params -> PreferenceStore(scope.get(CampaignApi::class)) }

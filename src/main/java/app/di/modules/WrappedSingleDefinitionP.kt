@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.meep.routerinfo.RouterInfoRepository
 import remote.api.TripPlanApi
 
@@ -9,4 +9,4 @@ import remote.api.TripPlanApi
  * Router info repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
 val WrappedSingleDefinitionP: Function2<Scope, ParametersHolder, RouterInfoRepository> =
-    { scope, params -> RouterInfoRepository(scope.a(null, null, TripPlanApi::class)) }
+    { scope, params -> RouterInfoRepository(scope.get(TripPlanApi::class)) }

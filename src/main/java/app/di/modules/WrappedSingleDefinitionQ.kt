@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import remote.api.TripPlanApi
 import transit.BusStopRepositoryImpl
 
@@ -9,4 +9,4 @@ import transit.BusStopRepositoryImpl
  * Bus stop repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
 val WrappedSingleDefinitionQ: Function2<Scope, ParametersHolder, BusStopRepositoryImpl> =
-    { scope, params -> BusStopRepositoryImpl(scope.a(null, null, TripPlanApi::class)) }
+    { scope, params -> BusStopRepositoryImpl(scope.get(TripPlanApi::class)) }

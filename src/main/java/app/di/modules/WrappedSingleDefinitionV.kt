@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.transit.repository.StopRepository
 import remote.api.TripPlanApi
 
@@ -9,4 +9,4 @@ import remote.api.TripPlanApi
  * Stop repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
 val WrappedSingleDefinitionV: Function2<Scope, ParametersHolder, StopRepository> =
-    { scope, params -> StopRepository(scope.a(null, null, TripPlanApi::class)) }
+    { scope, params -> StopRepository(scope.get(TripPlanApi::class)) }

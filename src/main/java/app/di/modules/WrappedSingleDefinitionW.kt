@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import remote.api.CommonApi
 import survey.repo.SurveyRepositoryImpl
 
@@ -9,4 +9,4 @@ import survey.repo.SurveyRepositoryImpl
  * Survey repository takes CommonApi, resolved without a qualifier from this scope.
  */
 val WrappedSingleDefinitionW: Function2<Scope, ParametersHolder, SurveyRepositoryImpl> =
-    { scope, params -> SurveyRepositoryImpl(scope.a(null, null, CommonApi::class)) }
+    { scope, params -> SurveyRepositoryImpl(scope.get(CommonApi::class)) }

@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.timetable.data.VeldaDorRepositoryImpl
 import remote.api.TripPlanApi
 
@@ -10,4 +10,4 @@ import remote.api.TripPlanApi
  * entirely.
  */
 val WrappedSingleDefinitionX: Function2<Scope, ParametersHolder, VeldaDorRepositoryImpl> =
-    { scope, params -> VeldaDorRepositoryImpl(scope.a(null, null, TripPlanApi::class)) }
+    { scope, params -> VeldaDorRepositoryImpl(scope.get(TripPlanApi::class)) }

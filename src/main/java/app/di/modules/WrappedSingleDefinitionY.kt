@@ -1,7 +1,7 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import remote.api.PaymentMethodApi
 import transactions2.TransactionHistoryRepository
 
@@ -10,4 +10,4 @@ import transactions2.TransactionHistoryRepository
  * uses.
  */
 val WrappedSingleDefinitionY: Function2<Scope, ParametersHolder, TransactionHistoryRepository> =
-    { scope, params -> TransactionHistoryRepository(scope.a(null, null, PaymentMethodApi::class)) }
+    { scope, params -> TransactionHistoryRepository(scope.get(PaymentMethodApi::class)) }

@@ -1,5 +1,7 @@
 package app.meep.di3
 
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import Da.MapGeometry
 import lb.MapController
 import lb.MapToolbarController
@@ -9,8 +11,8 @@ object AppModule {
     /**
      * Each binding below uses the root qualifier, no name qualifier and no secondary types.
      */
-    val appModule: Tl.a_2 = Yl.a_2.a {
-        val rootQualifier: Vl.a_2 = Wl.b_2.c
+    val appModule: Module = Yl.a_2.a {
+        val rootQualifier: StringQualifier = Wl.b_2.c
 
         val mapPanelContentDefinition = Ql.a_2(
             rootQualifier,

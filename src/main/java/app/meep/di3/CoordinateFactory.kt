@@ -1,16 +1,16 @@
 package app.meep.di3
 
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.cameramap.MapCamera
 
-class CoordinateFactory : Function2<b_2, a_2, MapCamera> {
+class CoordinateFactory : Function2<Scope, ParametersHolder, MapCamera> {
     /**
      * Reads two positional parameters, so callers must pass the coordinate first and the zoom
      * second.
      */
-    override fun invoke(p1: b_2, p2: a_2): MapCamera {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapCamera {
         // Parameters: the camera coordinate at index 0 and the zoom at index 1
         val coordinate = p2.a(0, Coordinate::class) as Coordinate
         // Cast through Number so any numeric zoom value is accepted, then converted to Float.

@@ -1,14 +1,14 @@
 package app.meep.di3
 
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import geo.maps.MapGeometryImpl
 
 /**
  * Definition factory that ignores its arguments and returns a new MapGeometryImpl.
  */
-class DefaultBindingFactory : Function2<b_2, a_2, MapGeometryImpl> {
-    override fun invoke(p1: b_2, p2: a_2): MapGeometryImpl {
+class DefaultBindingFactory : Function2<Scope, ParametersHolder, MapGeometryImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapGeometryImpl {
         return MapGeometryImpl()
     }
 

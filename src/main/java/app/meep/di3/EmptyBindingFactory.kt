@@ -1,14 +1,14 @@
 package app.meep.di3
 
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.meep.cameramap.CameraPositionMapper
 
 /**
  * Definition factory that ignores its arguments and returns a new CameraPositionMapper.
  */
-class EmptyBindingFactory : Function2<b_2, a_2, CameraPositionMapper> {
-    override fun invoke(p1: b_2, p2: a_2): CameraPositionMapper {
+class EmptyBindingFactory : Function2<Scope, ParametersHolder, CameraPositionMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CameraPositionMapper {
         return CameraPositionMapper()
     }
 

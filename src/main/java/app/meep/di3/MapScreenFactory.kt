@@ -1,14 +1,14 @@
 package app.meep.di3
 
-import Ul.a_2
-import Xl.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import telrovik.GoogleMapScreen
 
 /**
  * Definition factory that ignores both arguments and builds a new GoogleMapScreen on each call.
  */
-class MapScreenFactory : Function2<b_2, a_2, GoogleMapScreen> {
-    override fun invoke(p1: b_2, p2: a_2): GoogleMapScreen {
+class MapScreenFactory : Function2<Scope, ParametersHolder, GoogleMapScreen> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GoogleMapScreen {
         return GoogleMapScreen()
     }
 

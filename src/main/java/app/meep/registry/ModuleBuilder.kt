@@ -3,7 +3,7 @@ package app.meep.registry
 import Ql.BeanKeys
 import Rl.BeanDefinition
 import Rl.Binding
-import Vl.Qualifier
+import org.koin.core.qualifier.Qualifier
 import java.util.UUID
 
 /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkRouterInfo as a JSON object, rejecting null or missing values for every
@@ -71,39 +71,39 @@ class NetworkRouterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkRouterInfo
         0 -> id = nullableStringAdapter.fromJson(reader)
         // An explicit JSON null for a required property fails here with unexpectedNull, before the
         // object is fully read.
-        1 -> routerId = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("routerId",
+        1 -> routerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("routerId",
             "routerId", reader)
-        2 -> buildTime = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("buildTime",
+        2 -> buildTime = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buildTime",
             "buildTime", reader)
-        3 -> centerLatitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("centerLatitude",
+        3 -> centerLatitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("centerLatitude",
             "centerLatitude", reader)
-        4 -> centerLongitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("centerLongitude",
+        4 -> centerLongitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("centerLongitude",
             "centerLongitude", reader)
-        5 -> hasBikePark = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hasBikePark",
+        5 -> hasBikePark = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasBikePark",
             "hasBikePark", reader)
-        6 -> hasBikeSharing = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hasBikeSharing",
+        6 -> hasBikeSharing = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasBikeSharing",
             "hasBikeSharing", reader)
-        7 -> hasParkRide = booleanAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("hasParkRide",
+        7 -> hasParkRide = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasParkRide",
             "hasParkRide", reader)
-        8 -> lowerLeftLatitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("lowerLeftLatitude",
+        8 -> lowerLeftLatitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lowerLeftLatitude",
             "lowerLeftLatitude", reader)
-        9 -> lowerLeftLongitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("lowerLeftLongitude",
+        9 -> lowerLeftLongitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lowerLeftLongitude",
             "lowerLeftLongitude", reader)
-        10 -> upperRightLatitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("upperRightLatitude",
+        10 -> upperRightLatitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("upperRightLatitude",
             "upperRightLatitude", reader)
-        11 -> upperRightLongitude = doubleAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("upperRightLongitude",
+        11 -> upperRightLongitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("upperRightLongitude",
             "upperRightLongitude", reader)
         // Nullable properties accept both an explicit null and an absent key, and both end up as
         // null.
         12 -> polyline = nullableStringAdapter.fromJson(reader)
-        13 -> timeZoneId = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("timeZoneId",
+        13 -> timeZoneId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeZoneId",
             "timeZoneId", reader)
-        14 -> transitModes = listOfStringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("transitModes",
+        14 -> transitModes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transitModes",
             "transitModes", reader)
         15 -> transitServiceEnds = stringAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("transitServiceEnds", "transitServiceEnds", reader)
+            throw Util.unexpectedNull("transitServiceEnds", "transitServiceEnds", reader)
         16 -> transitServiceStarts = stringAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("transitServiceStarts", "transitServiceStarts", reader)
+            throw Util.unexpectedNull("transitServiceStarts", "transitServiceStarts", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -118,34 +118,34 @@ class NetworkRouterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkRouterInfo
     reader.endObject()
     return NetworkRouterInfo(
         id = id,
-        routerId = routerId ?: throw JsonExceptions.missingProperty("routerId", "routerId", reader),
-        buildTime = buildTime ?: throw JsonExceptions.missingProperty("buildTime", "buildTime", reader),
-        centerLatitude = centerLatitude ?: throw JsonExceptions.missingProperty("centerLatitude",
+        routerId = routerId ?: throw Util.missingProperty("routerId", "routerId", reader),
+        buildTime = buildTime ?: throw Util.missingProperty("buildTime", "buildTime", reader),
+        centerLatitude = centerLatitude ?: throw Util.missingProperty("centerLatitude",
             "centerLatitude", reader),
-        centerLongitude = centerLongitude ?: throw JsonExceptions.missingProperty("centerLongitude",
+        centerLongitude = centerLongitude ?: throw Util.missingProperty("centerLongitude",
             "centerLongitude", reader),
-        hasBikePark = hasBikePark ?: throw JsonExceptions.missingProperty("hasBikePark", "hasBikePark",
+        hasBikePark = hasBikePark ?: throw Util.missingProperty("hasBikePark", "hasBikePark",
             reader),
-        hasBikeSharing = hasBikeSharing ?: throw JsonExceptions.missingProperty("hasBikeSharing",
+        hasBikeSharing = hasBikeSharing ?: throw Util.missingProperty("hasBikeSharing",
             "hasBikeSharing", reader),
-        hasParkRide = hasParkRide ?: throw JsonExceptions.missingProperty("hasParkRide", "hasParkRide",
+        hasParkRide = hasParkRide ?: throw Util.missingProperty("hasParkRide", "hasParkRide",
             reader),
-        lowerLeftLatitude = lowerLeftLatitude ?: throw JsonExceptions.missingProperty("lowerLeftLatitude",
+        lowerLeftLatitude = lowerLeftLatitude ?: throw Util.missingProperty("lowerLeftLatitude",
             "lowerLeftLatitude", reader),
-        lowerLeftLongitude = lowerLeftLongitude ?: throw JsonExceptions.missingProperty("lowerLeftLongitude",
+        lowerLeftLongitude = lowerLeftLongitude ?: throw Util.missingProperty("lowerLeftLongitude",
             "lowerLeftLongitude", reader),
-        upperRightLatitude = upperRightLatitude ?: throw JsonExceptions.missingProperty("upperRightLatitude",
+        upperRightLatitude = upperRightLatitude ?: throw Util.missingProperty("upperRightLatitude",
             "upperRightLatitude", reader),
         upperRightLongitude = upperRightLongitude ?:
-            throw JsonExceptions.missingProperty("upperRightLongitude", "upperRightLongitude", reader),
+            throw Util.missingProperty("upperRightLongitude", "upperRightLongitude", reader),
         polyline = polyline,
-        timeZoneId = timeZoneId ?: throw JsonExceptions.missingProperty("timeZoneId", "timeZoneId", reader),
-        transitModes = transitModes ?: throw JsonExceptions.missingProperty("transitModes", "transitModes",
+        timeZoneId = timeZoneId ?: throw Util.missingProperty("timeZoneId", "timeZoneId", reader),
+        transitModes = transitModes ?: throw Util.missingProperty("transitModes", "transitModes",
             reader),
-        transitServiceEnds = transitServiceEnds ?: throw JsonExceptions.missingProperty("transitServiceEnds",
+        transitServiceEnds = transitServiceEnds ?: throw Util.missingProperty("transitServiceEnds",
             "transitServiceEnds", reader),
         transitServiceStarts = transitServiceStarts ?:
-            throw JsonExceptions.missingProperty("transitServiceStarts", "transitServiceStarts", reader)
+            throw Util.missingProperty("transitServiceStarts", "transitServiceStarts", reader)
     )
   }
 

@@ -30,14 +30,14 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
      * One Int adapter serves both id and page; the last argument only names the property in error
      * messages.
      */
-    private val intAdapter = moshi.b<Int>(Int::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.b<String>(String::class.java, emptySet(), "question")
-    private val booleanAdapter = moshi.b<Boolean>(Boolean::class.java, emptySet(), "enablePreviousIcons")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "question")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enablePreviousIcons")
     /**
      * List adapters are built once per adapter instance from the parameterized List type, so the
      * element type survives erasure.
      */
-    private val listOfNetworkJourneySurveyRatingAdapter = moshi.b<List<NetworkJourneySurveyRating>>(
+    private val listOfNetworkJourneySurveyRatingAdapter = moshi.adapter<List<NetworkJourneySurveyRating>>(
         Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyRating::class.java
@@ -45,7 +45,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         emptySet(),
         "ratingList"
     )
-    private val listOfNetworkJourneySurveyIconAdapter = moshi.b<List<NetworkJourneySurveyIcon>>(
+    private val listOfNetworkJourneySurveyIconAdapter = moshi.adapter<List<NetworkJourneySurveyIcon>>(
         Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyIcon::class.java
@@ -53,7 +53,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
         emptySet(),
         "iconList"
     )
-    private val listOfNetworkJourneySurveyLabelAdapter = moshi.b<List<NetworkJourneySurveyLabel>>(
+    private val listOfNetworkJourneySurveyLabelAdapter = moshi.adapter<List<NetworkJourneySurveyLabel>>(
         Types.newParameterizedType(
             List::class.java,
             NetworkJourneySurveyLabel::class.java
