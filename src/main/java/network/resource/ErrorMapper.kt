@@ -4,22 +4,22 @@ import app.logging.AppLogger
 import app.meep.data.sourcesImpl.remote.models.error.NetworkErrorResponse
 import app.meep.data.sourcesImpl.remote.models.error.toErrorApi
 import app.meep.domain.common.state.Error
-import bm.B_2
-import bm.h_2
 import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Response
 import java.io.EOFException
 
 object ErrorMapper {
 
     fun toError(
-        response: B_2<*>,
-        errorConverter: h_2<ResponseBody, NetworkErrorResponse>
+        response: Response<*>,
+        errorConverter: Converter<ResponseBody, NetworkErrorResponse>
     ): Error = try {
-        val error = errorConverter.a(response.c!!)!!
-        if (!error.errors.isNullOrEmpty()) error.toErrorApi() else Error.Server(response.a.code)
+        val error = errorConverter.convert(response.errorBody()!!)!!
+        if (!error.errors.isNullOrEmpty()) error.toErrorApi() else Error.Server(response.code())
     } catch (throwable: Exception) {
         AppLogger.instance.logThrowable(throwable)
-        if (throwable is EOFException) Error.Server(response.a.code) else Error.Unknown(throwable)
+        if (throwable is EOFException) Error.Server(response.code()) else Error.Unknown(throwable)
     }
 
 }

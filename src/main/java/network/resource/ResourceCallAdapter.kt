@@ -3,20 +3,19 @@ package network.resource
 import app.meep.data.sourcesImpl.remote.models.error.NetworkErrorResponse
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import bm.d_2
-import bm.e_2
-import bm.h_2
-import bm.s_2
 import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import java.lang.reflect.Type
 
 internal class ResourceCallAdapter<S : Any>(
     private val type: Type,
-    private val errorConverter: h_2<ResponseBody, NetworkErrorResponse>
-) : e_2<S, d_2<Resource<Error, S>>> {
-    override fun a(): Type = type
+    private val errorConverter: Converter<ResponseBody, NetworkErrorResponse>
+) : CallAdapter<S, Call<Resource<Error, S>>> {
+    override fun responseType(): Type = type
 
-    override fun b(call: s_2<S>): d_2<Resource<Error, S>> {
+    override fun adapt(call: Call<S>): Call<Resource<Error, S>> {
         return ResourceCall(call, errorConverter)
     }
 

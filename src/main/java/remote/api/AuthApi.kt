@@ -9,11 +9,11 @@ import app.meep.data.sourcesImpl.remote.models.auth.NetworkSignUpResume
 import app.meep.data.sourcesImpl.remote.models.auth.NetworkUserInfo
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.a_2
-import gm.c_2
-import gm.e_2
-import gm.f_2
-import gm.o_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface AuthApi {
 
@@ -21,77 +21,77 @@ interface AuthApi {
      * signUp, signUpWithData and resumeSignUp all post to the same path and differ only in body
      * type and return.
      */
-    @o_2("auth/api/v1/signup")
+    @POST("auth/api/v1/signup")
     suspend fun signUp(
-        @a_2 signUp: NetworkSignUp
+        @Body signUp: NetworkSignUp
     )
 
-    @f_2("auth/api/v1/identity-card-type")
+    @GET("auth/api/v1/identity-card-type")
     suspend fun getIdentityCardTypes(): Resource<Error, List<NetworkIdentityCardType>>
 
-    @f_2("auth/api/v1/user/me")
+    @GET("auth/api/v1/user/me")
     suspend fun getCurrentUser(): Resource<Error, NetworkUserInfo>
 
-    @o_2("auth/api/v1/signup/send-verify-email")
+    @POST("auth/api/v1/signup/send-verify-email")
     suspend fun sendVerifyEmail(
-        @a_2 body: NetworkSendVerifyEmailBody,
+        @Body body: NetworkSendVerifyEmailBody,
     ): Resource<Error, Unit>
 
     /**
      * Form-encoded; the Kotlin name phoneToken is sent under the field name "token".
      */
-    @e_2
-    @o_2("auth/api/v1/signup/activate")
+    @FormUrlEncoded
+    @POST("auth/api/v1/signup/activate")
     suspend fun activateSignUp(
-        @c_2("token") phoneToken: String,
-        @c_2("code") code: String
+        @Field("token") phoneToken: String,
+        @Field("code") code: String
     )
 
-    @o_2("auth/api/v1/signup")
+    @POST("auth/api/v1/signup")
     suspend fun signUpWithData(
-        @a_2 signUpData: NetworkSignUp
+        @Body signUpData: NetworkSignUp
     ): String
 
     /**
      * Sends only the email; the returned string is passed back to callers unparsed.
      */
-    @e_2
-    @o_2("auth/api/v1/forgotpassword/phone")
+    @FormUrlEncoded
+    @POST("auth/api/v1/forgotpassword/phone")
     suspend fun sendForgotPasswordPhone(
-        @c_2("email") email: String
+        @Field("email") email: String
     ): String
 
-    @o_2("auth/api/v1/signup")
+    @POST("auth/api/v1/signup")
     suspend fun resumeSignUp(
-        @a_2 signUpDataResume: NetworkSignUpResume
+        @Body signUpDataResume: NetworkSignUpResume
     ): String
 
-    @o_2("auth/api/v1/3plogin")
+    @POST("auth/api/v1/3plogin")
     suspend fun loginWithAlsaPlus(
-        @a_2 signIn: NetworkAlsaSignIn
+        @Body signIn: NetworkAlsaSignIn
     ): Resource<Error, NetworkAlsaPlusLoginInfo>
 
     /**
      * Form-encoded; both password fields are sent as given, so any match check happens elsewhere
      * or on the server.
      */
-    @e_2
-    @o_2("auth/api/v1/forgotpassword/updatePassword")
+    @FormUrlEncoded
+    @POST("auth/api/v1/forgotpassword/updatePassword")
     suspend fun updatePassword(
-        @c_2("token") token: String,
-        @c_2("code") validationSmsCode: String,
-        @c_2("password") password: String,
-        @c_2("repeatPassword") repeatPassword: String
+        @Field("token") token: String,
+        @Field("code") validationSmsCode: String,
+        @Field("password") password: String,
+        @Field("repeatPassword") repeatPassword: String
     ): String
 
     /**
      * The field name uses snake case, notifications_channel, unlike the other keys in this
      * interface.
      */
-    @e_2
-    @o_2("auth/api/v1/forgotpassword")
+    @FormUrlEncoded
+    @POST("auth/api/v1/forgotpassword")
     suspend fun sendForgotPassword(
-        @c_2("email") email: String,
-        @c_2("notifications_channel") notificationChannel: String
+        @Field("email") email: String,
+        @Field("notifications_channel") notificationChannel: String
     ): String
 }

@@ -6,39 +6,39 @@ import app.meep.data.sourcesImpl.remote.models.survey.NetworkJourneySurveyFilled
 import app.meep.data.sourcesImpl.remote.models.zone.NetworkZone
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.a_2
-import gm.f_2
-import gm.o_2
-import gm.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface CommonApi {
 
     /**
      * Post and get share the survey token path; the method decides submit versus fetch.
      */
-    @o_2("common/api/v1/survey/{token}")
+    @POST("common/api/v1/survey/{token}")
     suspend fun submitSurvey(
-        @s_2("token") token: String,
-        @a_2 journeySurveyFilled: NetworkJourneySurveyFilled
+        @Path("token") token: String,
+        @Body journeySurveyFilled: NetworkJourneySurveyFilled
     ): Resource<Error, Unit>
 
     /**
      * appId is a path segment here, so it must not be blank or the route changes.
      */
-    @f_2("common/api/v1/config/{appId}")
+    @GET("common/api/v1/config/{appId}")
     suspend fun getAppConfig(
-        @s_2("appId") appId: String
+        @Path("appId") appId: String
     ): Resource<Error, NetworkAppConfig>
 
     /**
      * Absolute path with leading slash, unlike the relative config and survey routes in this
      * interface.
      */
-    @f_2("/common/api/v1/zone/all")
+    @GET("/common/api/v1/zone/all")
     suspend fun getZones(): Resource<Error, List<NetworkZone>>
 
-    @f_2("common/api/v1/survey/{token}")
+    @GET("common/api/v1/survey/{token}")
     suspend fun getSurvey(
-        @s_2("token") token: String
+        @Path("token") token: String
     ): Resource<Error, NetworkJourneySurvey>
 }

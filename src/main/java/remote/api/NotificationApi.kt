@@ -5,9 +5,9 @@ import app.meep.data.sourcesImpl.remote.models.notifications.NetworkSupportEmail
 import app.meep.data.sourcesImpl.remote.models.notifications.NetworkTicketType
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.Body
-import gm.GET
-import gm.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface NotificationApi {
     /**

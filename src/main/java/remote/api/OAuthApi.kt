@@ -3,10 +3,10 @@ package remote.api
 import app.meep.data.sourcesImpl.remote.models.auth.NetworkMeepAccessToken
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.Field
-import gm.FormUrlEncoded
-import gm.Header
-import gm.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface OAuthApi {
 

@@ -10,12 +10,12 @@ import app.meep.data.sourcesImpl.remote.models.paymentmethod.NetworkUserCard
 import app.meep.data.sourcesImpl.remote.models.paymentmethod.NetworkZonePaymentMethodsResponse
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.Body
-import gm.DELETE
-import gm.GET
-import gm.POST
-import gm.Path
-import gm.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.time.LocalDate
 
 interface PaymentMethodApi {

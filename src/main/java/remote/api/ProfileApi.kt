@@ -9,10 +9,10 @@ import app.meep.data.sourcesImpl.remote.models.profile.NetworkSaveProfileInfo
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkUnregisterProfile
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import gm.Body
-import gm.GET
-import gm.Headers
-import gm.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface ProfileApi {
     @GET("auth/api/v1/user/profile/reduced")

@@ -12,12 +12,12 @@ import app.meep.data.sourcesImpl.remote.models.tripstatus.NetworkTripStatus
 import app.meep.data.sourcesImpl.remote.models.tripstatus.NetworkTripStatusActions
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import bm.B_2
-import gm.Body
-import gm.GET
-import gm.POST
-import gm.Path
-import gm.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface TripManagerApi {
     /**
@@ -41,16 +41,16 @@ interface TripManagerApi {
     suspend fun getFilters(@Path("routerId") routerId: String): Resource<Error, NetworkFiltersResponse>
 
     /**
-     * Device id is sent as a query parameter; the result comes back as B_2 rather than Resource.
+     * Device id is sent as a query parameter; the result comes back as Response rather than Resource.
      */
     @POST("/tripmanager/api/v1/trip-management/trip/start/{companyZoneLegReserveToken}")
     suspend fun startTrip(
         @Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String,
         @Query("deviceId") deviceId: String,
-    ): B_2<Unit>
+    ): Response<Unit>
 
     @POST("/tripmanager/api/v1/trip-management/trip/resume/{companyZoneLegReserveToken}")
-    suspend fun resumeTrip(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): B_2<Unit>
+    suspend fun resumeTrip(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): Response<Unit>
 
     /**
      * Shares the start path with startTrip but adds QR, payment, zone and legal agreement query
@@ -71,13 +71,13 @@ interface TripManagerApi {
     suspend fun getLegalAgreementsStatus(@Path("companyZoneId") companyZoneId: String): Resource<Error, NetworkUserLegalAgreementsAcceptance>
 
     @POST("/tripmanager/api/v1/trip-management/trip/pause/{companyZoneLegReserveToken}")
-    suspend fun pauseTrip(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): B_2<Unit>
+    suspend fun pauseTrip(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): Response<Unit>
 
     @POST("/tripmanager/api/v1/trip-management/trip/end/{companyZoneLegReserveToken}")
     suspend fun endTrip(
         @Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String,
         @Body networkEndTripBody: NetworkEndTripBody,
-    ): B_2<Unit>
+    ): Response<Unit>
 
     @GET("/tripmanager/api/v1/trip-management/{zoneName}/pickupLocations/{companyZoneId}")
     suspend fun getPickupLocations(
@@ -106,5 +106,5 @@ interface TripManagerApi {
     suspend fun getTicket(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): NetworkGetTicketResponse
 
     @POST("/tripmanager/api/v1/trip-management/trip/open-helmet/{companyZoneLegReserveToken}")
-    suspend fun openHelmet(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): B_2<Unit>
+    suspend fun openHelmet(@Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String): Response<Unit>
 }

@@ -15,12 +15,12 @@ import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkTripPlanResult
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZoneId
-import bm.B_2
-import gm.Body
-import gm.GET
-import gm.POST
-import gm.Path
-import gm.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface TripPlanApi {
     /**
@@ -30,7 +30,7 @@ interface TripPlanApi {
     suspend fun planMultiTrip(
         @Path("routerId") routerId: String,
         @Body tripPlanOptions: NetworkTripPlanOptions
-    ): B_2<NetworkTripPlanResult>
+    ): Response<NetworkTripPlanResult>
 
     @GET("tripplan/api/v1/routers/{zoneName}/czresources")
     suspend fun getCompanyCyreRa(

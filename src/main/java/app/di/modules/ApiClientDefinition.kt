@@ -3,16 +3,16 @@ package app.di.modules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import bm.Retrofit
-import em.a_2
-import fm.k_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import network.resource.ResourceCallAdapterFactory
 import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
 
 /**
  * Same as BaseHttpClientDefinition except the client comes from the "BasicOkHTTP" qualifier; both
- * read "BaseUrl". Converter order matters: Retrofit asks k_2 before the json-backed a_2, and every
+ * read "BaseUrl". Converter order matters: Retrofit asks the scalars converter before the json-backed one, and every
  * call goes through ResourceCallAdapterFactory.
  */
 val ApiClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
@@ -23,8 +23,8 @@ val ApiClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
         Retrofit.Builder()
             .client(httpClient)
             .baseUrl(url)
-            .addConverterFactory(k_2())
-            .addConverterFactory(a_2(json))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(json))
             .addCallAdapterFactory(ResourceCallAdapterFactory())
             .build()
     }

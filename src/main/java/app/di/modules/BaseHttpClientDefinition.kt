@@ -3,17 +3,17 @@ package app.di.modules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import bm.Retrofit
-import em.a_2
-import fm.k_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import network.resource.ResourceCallAdapterFactory
 import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
 
 /**
  * Uses the unqualified OkHttpClient, unlike ApiClientDefinition, which asks for the "BasicOkHTTP"
- * one. Retrofit tries converter factories in the order added, so k_2 gets the first chance before
- * the json-backed a_2.
+ * one. Retrofit tries converter factories in the order added, so the scalars converter gets the first chance before
+ * the json-backed one.
  */
 val BaseHttpClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
     { scope, params ->
@@ -23,8 +23,8 @@ val BaseHttpClientDefinition: Function2<Scope, ParametersHolder, Retrofit> =
         Retrofit.Builder()
             .client(http)
             .baseUrl(url)
-            .addConverterFactory(k_2())
-            .addConverterFactory(a_2(json))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(json))
             .addCallAdapterFactory(ResourceCallAdapterFactory())
             .build()
     }

@@ -5,8 +5,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import em.a_2
-import fm.k_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
 import com.squareup.moshi.Moshi
 
@@ -26,8 +26,8 @@ internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHo
                 .Builder()
                 .callFactory(client)
                 .baseUrl("http://localhost")
-                .addConverterFactory(k_2())
-                .addConverterFactory(a_2(moshi))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(ResourceCallAdapterFactory())
         }
         // The localhost base URL is only a placeholder, so ThirdPartyApi calls need full URLs to

@@ -1,14 +1,14 @@
 package app.di.modules
 
-import bm.C_2
+import retrofit2.Retrofit
 import remote.api.VehicleApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves C_2 from scope and builds VehicleApi from its Java class.
+ * Resolves Retrofit from scope and builds VehicleApi from its Java class.
  */
 object VehicleApiDefinition : (Scope, ParametersHolder) -> VehicleApi {
     override fun invoke(scope: Scope, params: ParametersHolder): VehicleApi =
-        scope.get<C_2>().b(VehicleApi::class.java)
+        scope.get<Retrofit>().create(VehicleApi::class.java)
 }
