@@ -4,14 +4,14 @@ import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import pl.C_2
-import pl.Q0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 
-class RechargeEventBusImpl(context: C_2) : RechargeEventBus {
+class RechargeEventBusImpl(context: CoroutineDispatcher) : RechargeEventBus {
     /**
-     * Scope for emitResult launches; it mixes Q0_2.a() with the context passed in.
+     * Scope for emitResult launches; it mixes SupervisorJob() with the context passed in.
      */
-    private val scope = CoroutineScope(Q0_2.a() + context)
+    private val scope = CoroutineScope(SupervisorJob() + context)
     /**
      * No replay or buffer: emit suspends until all subscribers take the event, and with no
      * subscribers the event is dropped.

@@ -6,7 +6,7 @@ import app.meep.domain.models.booking.BuyProductResponse
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import paymentcards.source.ZoneCardProductDataSource
 import kotlinx.coroutines.withContext
-import pl.G0_2
+import kotlinx.coroutines.NonCancellable
 
 class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, private val store: PostBuyProductDependencies) {
     suspend fun purchase(productCode: String, token: String?, cvv: String?): Resource<BuyProductResponse> {
@@ -28,9 +28,9 @@ class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, priva
         } as Resource<BuyProductResponse>
         
         if (result is Resource.Success) {
-            // Runs the emit on G0_2.p. emitPurchase suspends until every collector takes the
+            // Runs the emit on NonCancellable. emitPurchase suspends until every collector takes the
             // event, so purchase returns only after that.
-            withContext(G0_2.p) {
+            withContext(NonCancellable) {
                 store.rechargeEventBus.emitPurchase(product)
             }
         }

@@ -1,11 +1,13 @@
 package cards
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
 import K0.l_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -63,16 +65,13 @@ fun StopDetails(
 ) {
     AppCard(onClick = clickAction, color = AppTheme.LocalAppColors.current.materialColors.n) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            RemoteImage(imageUrl, null, modifier = u_2.d(u_2.a, 120), contentScale = l_2.a_2.a)
+            RemoteImage(imageUrl, null, modifier = Modifier.fillMaxWidth().height(120.dp), contentScale = l_2.a_2.a)
 
             FixedSpacer(AppTheme.LocalAppSpacing.current.s)
 
             StopTitle(
                 PlaceholderModifiers.placeholderDefault(
-                    modifier = r_2.h(
-                        Modifier,
-                        AppTheme.LocalAppSpacing.current.s
-                    ),
+                    modifier = Modifier.padding(AppTheme.LocalAppSpacing.current.s),
                     showPlaceholder = stop.isLoading
                 ),
                 name,
@@ -93,14 +92,14 @@ fun StopTitle(
     subtitle: String?
 ) {
     Row(
-        modifier = modifier.then(u_2.a),
+        modifier = modifier.then(Modifier.fillMaxWidth()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconBubble.Bubble(icons, AppTheme.LocalAppColors.current.materialColors.a)
         OverlineText(
             name,
-            modifier = r_2.h(Modifier.weight(1f), AppTheme.LocalAppSpacing.current.s),
+            modifier = Modifier.weight(1f).padding(AppTheme.LocalAppSpacing.current.s),
             maxLines = 2
         )
         FixedSpacer(AppTheme.LocalAppSpacing.current.s)

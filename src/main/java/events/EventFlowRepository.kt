@@ -1,6 +1,6 @@
 package events
 
-import rl.a_2
+import kotlinx.coroutines.channels.BufferOverflow
 import sl.c0_2
 import tickets.FerryTicketSource
 
@@ -12,7 +12,7 @@ class EventFlowRepository : FerryTicketSource<List<Any>> {
     private val events = sl.b<List<Any>?>(
         replay = 1,
         extraBufferCapacity = 0,
-        onBufferOverflow = a_2.DROP_OLDEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     ).apply { g(null) }
 
     override val ticketCache: c0_2<List<Any>?>

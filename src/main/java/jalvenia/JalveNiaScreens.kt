@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.booking.DynamicallySizedBottomSheetScaffold
 import app.booking.rememberBottomSheetState
 import app.dialog4.bindCommands
@@ -44,7 +44,7 @@ import app.booking.BottomSheetState
 @Composable
 fun JalveNiaScreen(
     place: JalveNiaUI,
-    host: J_2,
+    host: FragmentManager,
     upNavigation: UpNavigationRefAlt,
     setSearchDestination: SetSearchDestinationLambda
 ) {

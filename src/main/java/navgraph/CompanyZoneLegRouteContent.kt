@@ -2,7 +2,7 @@ package navgraph
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.tripplan.TripStatus
@@ -18,7 +18,7 @@ import tripcontrol.RealtimeScreen
  */
 @Suppress("FunctionName")
 fun CompanyZoneLegRouteContent(
-  fragmentManager: J_2,
+  fragmentManager: FragmentManager,
   holder: AccountViewModel
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
   val argument = backStackEntry.arguments

@@ -3,7 +3,7 @@ package navgraph
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.reserve.ReserveToken
 import app.bottomnav.ContextRegisterLambda
@@ -22,7 +22,7 @@ import app.startup.AccountViewModel
 internal fun ReserveRouteContent2(
   viewModel: NavStateViewModel,
   navigator: NavigationHandler,
-  fragmentManager: J_2,
+  fragmentManager: FragmentManager,
   holder: AccountViewModel,
   stops: List<Feature>,
   callbacks: ContextRegisterLambda

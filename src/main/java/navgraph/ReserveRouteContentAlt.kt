@@ -1,7 +1,7 @@
 package navgraph
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
@@ -13,7 +13,7 @@ import app.startup.AccountViewModel
 import app.meep.vtc.TripStatusScreen
 
 class ReserveRouteContentAlt(
-    private val navHost: J_2,
+    private val navHost: FragmentManager,
     private val scope: AccountViewModel,
 ) {
     @Composable

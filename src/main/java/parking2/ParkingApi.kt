@@ -5,7 +5,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
-import sl.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Parking backend contract; every call except setSessionToken and createSession suspends and
@@ -24,10 +24,10 @@ interface ParkingApi {
     suspend fun submitReservation(reserve: CompanyZoneLegReserve): Any
     suspend fun updateSettings(input: String): Any
     /**
-     * Returns e_2 instead of suspending; the timestamp is a Long, unlike createTrip's string
+     * Returns Flow instead of suspending; the timestamp is a Long, unlike createTrip's string
      * departureTimestamp.
      */
-    fun createSession(sessionId: String, timestamp: Long, password: String): e_2<Any>
+    fun createSession(sessionId: String, timestamp: Long, password: String): Flow<Any>
     suspend fun deleteAccount(input: String): Any
     suspend fun fetchProfile(input: String): Any
     suspend fun verifyPhoneNumber(accessType: String, status: String, clientId: String): Any

@@ -12,7 +12,7 @@ import app.meep.domain.models.zone.Zone
 import dialog.TwoButtonAlertDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import pl.G0_2
+import kotlinx.coroutines.NonCancellable
 
 @Composable
 fun PrisaDexScreen(
@@ -33,7 +33,7 @@ fun PrisaDexScreen(
         dismiss = onDismiss,
         confirm = {
           val zone = selectedZone.value
-          prisaDexViewModel.viewModelScope.launch(G0_2.p) {
+          prisaDexViewModel.viewModelScope.launch(NonCancellable) {
             // Saving runs in the view model scope, so it outlives the dialog when the confirm
             // callback closes it.
             saveZone(prisaDexViewModel, zone)

@@ -6,7 +6,7 @@ import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikSegment
 import geo.toLatLng
 import app.logging.AppLogger
-import pl.S_2
+import kotlinx.coroutines.delay
 
 /**
  * Advances the bus marker along its segments' interpolated coordinates, storing progress on the
@@ -50,7 +50,7 @@ internal class TelroVikPositionUpdater(
                 latLngState.value = markerState
                 AppLogger.instance.debug("MB-${bus.trip.name}: Position=(Segment[${bus.indexOfCurrentSegment}], InterpolatedSegment[${bus.indexOfCurrentInterpolatedSegment}])")
                 // Pauses per point using the segment's per-meter delay.
-                S_2.b(currentSegment.delayInMillisPerMeter)
+                delay(currentSegment.delayInMillisPerMeter)
             }
             // After the first segment, later segments start from point 0.
             isAnimating = false

@@ -1,7 +1,7 @@
 package tripdetail2
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.meep.common.models.trips.TripDetailUI
 import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
@@ -13,7 +13,7 @@ import navgraph.TripDetailUpReference
  */
 class TripDetailScreenLambda2(
     private val tripDetailUI: TripDetailUI,
-    private val fragmentManager: J_2,
+    private val fragmentManager: FragmentManager,
     private val tripDetailDeps: AppConfiguration,
     private val paymentDeps: SnackbarsHostState,
     private val mapDeps: TripDetailUpReference

@@ -5,8 +5,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import place.location.PlaceSourceWrapper
-import pl.G0_2
-import pl.h_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.usecase.reserve.PostFinishReserveAction
 import app.usecase.reserve.PostFinishReserveHolder
 
@@ -41,8 +41,8 @@ class ParkingPhotoSubmitter(
             is Resource.Success -> {
                 // This runs only after a successful upload. Loading and Failure results pass
                 // through without triggering it, and the error is kept as it came.
-                h_2.e(
-                    G0_2.p,
+                withContext(
+                    NonCancellable,
                     PostFinishReserveAction(analytics, null),
                 )
                 // результат

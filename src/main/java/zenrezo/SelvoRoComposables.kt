@@ -6,7 +6,7 @@ import H4.ButtonSize
 import H4.labeledButton
 import Pd.ClickAction
 import Pd.StopClickHandler
-import R0.stringResource
+import androidx.compose.ui.res.stringResource
 import Y3.formatTime
 import Y3.toComposeColor
 import app.meep.R

@@ -1,7 +1,7 @@
 package app.auth
 
 import sl.Y_2
-import sl.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * observeProfile and observeCount return streams; the other reads suspend.
@@ -26,5 +26,5 @@ interface UserProfileStore {
     /**
      * shouldPublish is passed through and decides the emission mode.
      */
-    fun observeCount(shouldPublish: Boolean): e_2<String>
+    fun observeCount(shouldPublish: Boolean): Flow<String>
 }

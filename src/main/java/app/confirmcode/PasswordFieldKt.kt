@@ -1,6 +1,6 @@
 package app.confirmcode
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -92,7 +92,7 @@ fun StatusIconButton(visible: Boolean, disabled: Boolean, onClick: () -> Unit) {
     val icon: IconResource =
         if (visible) AppTheme.icons.passwordVisibleIcon else AppTheme.icons.passwordHiddenIcon
     IconButton(onClick = onClick) {
-        val modifier = u_2.m(Modifier, AppTheme.spacing.iconSize)
+        val modifier = Modifier.size(AppTheme.spacing.iconSize)
         // When disabled the tint is contentProminent, and when enabled it is contentDisabled.
         val tint = if (disabled) AppTheme.colors.contentProminent else AppTheme.colors.contentDisabled
         val painter: Painter = icon.painter()

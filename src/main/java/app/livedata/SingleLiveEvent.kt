@@ -1,13 +1,13 @@
 package app.livedata
 
 import android.util.Log
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Hands each set value to the observer at most once.
-class SingleLiveEvent<T> :H_2<T>()
+class SingleLiveEvent<T> :MutableLiveData<T>()
 {
     /**
      * Set by j and cleared by the first observer callback that sees it, so each value is delivered

@@ -1,6 +1,6 @@
 package app.ondemand
 
-import a0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Same effect as ResetStateAction: the dialog returns to the none state.

@@ -1,7 +1,7 @@
 package app.ondemand
 
-import sl.FlowCollector
-import sl.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 internal suspend fun TripTrackingViewModel.flowCollect(collector: FlowCollector<Any?>, unit: Unit) {
     // Streams vehicle updates for this reservation starting from zero.

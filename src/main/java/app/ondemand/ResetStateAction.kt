@@ -1,6 +1,6 @@
 package app.ondemand
 
-import a0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Closes the cancel dialog by returning it to the none state.

@@ -1,7 +1,7 @@
 package app.ondemand
 
-import a0.MutableState
-import pl.launch
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 
 internal class StartLoadAction(
     private val viewModel: TripTrackingViewModel,

@@ -1,6 +1,6 @@
 package app.ondemand
 
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector is unused; this only triggers loadTrip with false.

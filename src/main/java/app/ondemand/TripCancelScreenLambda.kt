@@ -1,7 +1,7 @@
 package app.ondemand
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import navgraph.ReserveToMainRef
 import navgraph.ReserveTripStatusHandler
 import navgraph.ReserveUpRef
@@ -12,7 +12,7 @@ import navgraph.ReserveUpRef
  */
 class TripCancelScreenLambda(
     private val title: String,
-    private val fragmentManager: J_2,
+    private val fragmentManager: FragmentManager,
     private val cancelCallback: ReserveUpRef,
     private val contentSlot: ReserveToMainRef,
     private val tripFinishedCallback: ReserveTripStatusHandler

@@ -1,6 +1,7 @@
 package app.picker
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +16,7 @@ object TimePickerLambdas {
      */
     val lambda: @Composable () -> Unit = {
             Icon(
-                modifier = u_2.m(Modifier, 21),
+                modifier = Modifier.size(21.dp),
                 tint = AppTheme.LocalAppColors.current.iconTint,
                 imageVector = AppTheme.LocalAppIconography.current.pickerFieldIcon.image(),
                 contentDescription = null

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import map.MapState
 import app.tracking.events.Tracker
 
@@ -14,7 +14,7 @@ import app.tracking.events.Tracker
  * the content.
  */
 internal fun dynamicSheetContent(
-    fragmentHost: J_2,
+    fragmentHost: FragmentManager,
     navigator: Navigator,
     viewModel: RouteDetailViewModel,
     routeState: MutableState<MapState>,

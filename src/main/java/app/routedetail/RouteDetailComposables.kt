@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -118,7 +118,7 @@ fun RouteDetailScreen(
     args: RouteDetailArgs?,
     appScope: CoroutineScope,
     features: List<Feature>,
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     snackbarsHostState: SnackbarsHostState,
     dismissRef: DismissRef,
     navigateTrip: NavigateTripAction,
@@ -316,7 +316,7 @@ fun SelvoRoScreen(
  */
 @Composable
 fun RouteDetailContent(
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     mapState: MapState,
     telroVikState: TelroVikState,
     mapController: MapController,

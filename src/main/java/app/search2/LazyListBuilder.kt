@@ -1,6 +1,6 @@
 package app.search2
 
-import G.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.h
@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import app.theme.LocalSpacing
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
-import E.Arrangement
-import n0.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import focus.q_2
 
 internal class LazyListBuilder(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import pl.Y_2
+import kotlinx.coroutines.Dispatchers
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Identity
 import zendesk.core.JwtIdentity
@@ -99,8 +99,8 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
 
     // Configures Zendesk with the signed-in user's identity, or an anonymous one
     override fun onLoading() {
-        // Runs on Y_2.b, so all Zendesk setup here is asynchronous to the caller.
-        CoroutineScope(Y_2.b).launch {
+        // Runs on Dispatchers.IO, so all Zendesk setup here is asynchronous to the caller.
+        CoroutineScope(Dispatchers.IO).launch {
             val userResource = userRepository.value
             val user = let {
                 // A user who is not logged in gets the anonymous path without calling the

@@ -3,7 +3,7 @@ package app.zone
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.zone.Zone
 import kotlinx.coroutines.flow.MutableStateFlow
-import sl.Z_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * ZoneRepository with flow
@@ -23,5 +23,5 @@ interface ZoneRepository {
     fun updateReserves(reserves: List<Reserve>)
     suspend fun fetchZoneBySlug(slug: String): Zone?
     fun refresh(): Any?
-    fun getStateFlow(): Z_2<Zone?>
+    fun getStateFlow(): StateFlow<Zone?>
 }

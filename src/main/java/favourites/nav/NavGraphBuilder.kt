@@ -2,7 +2,7 @@ package favourites.nav
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.favourites.model.JalveNiaUI
 import app.meep.common.models.favourites.FavouriteTab
 import app.meep.domain.models.MeepResource
@@ -26,7 +26,7 @@ import navstate.NavGraphBuilder as NavStateGraphBuilder
 class NavGraphBuilder(
     private val repository: NavStateViewModel,
     private val navController: NavigationHandler,
-    private val fragment: J_2,
+    private val fragment: FragmentManager,
     private val viewModel: AccountViewModel,
     private val tabs: List<Feature>
 ) : (NavStateGraphBuilder) -> Unit {

@@ -1,6 +1,6 @@
 package flow.internal
 
-import rl.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import sl.CommandFlow2
 import sl.MutableStateFlow2
 

@@ -1,6 +1,6 @@
 package flow.internal
 
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose emit returns at once and keeps nothing.

@@ -1,8 +1,8 @@
 package flow.internal
 
 import kotlin.coroutines.CoroutineContext
-import pl.Job
-import ul.ChildJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ChildJob
 
 /**
  * Folds an emitting context: counts elements matching the collector's context, or yields

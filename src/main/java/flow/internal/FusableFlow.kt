@@ -2,8 +2,8 @@ package flow.internal
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import rl.BufferOverflow
-import sl.Flow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 interface FusableFlow<T> : Flow<T> {
     /**

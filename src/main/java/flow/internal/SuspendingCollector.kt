@@ -1,7 +1,7 @@
 package flow.internal
 
-import rl.ProducerScope
-import sl.FlowCollector
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each value goes to action.send, so emit waits as long as send does.

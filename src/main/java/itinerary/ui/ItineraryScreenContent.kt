@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.ui.buttons.TextActionButton
 import map.MapState
 import mapcontrol.MapController
@@ -21,7 +21,7 @@ import theme.LocalAppSpacing
 
 /** Content for itinerary screen */
 class ItineraryScreenContent(
-    private val fragment: J_2,
+    private val fragment: FragmentManager,
     private val repository: MapController,
     private val config: MapState,
     private val snackbarState: SnackbarsHostState,

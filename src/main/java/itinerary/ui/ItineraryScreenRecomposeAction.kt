@@ -1,7 +1,7 @@
 package itinerary.ui
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import lists.ListState
 import map.MapState
 import mapcontrol.MapController
@@ -14,7 +14,7 @@ class ItineraryScreenRecomposeAction(
     private val state: ShowItineraryState,
     private val config: MapState,
     private val repository: MapController,
-    private val fragment: J_2,
+    private val fragment: FragmentManager,
     private val snackbarState: SnackbarsHostState,
     private val sheetState: TravelEstimator,
     private val scrollState: ListState,

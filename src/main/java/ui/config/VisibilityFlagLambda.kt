@@ -1,7 +1,7 @@
 package ui.config
 
 import a0.u0_2
-import pl.G_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only ever raises the flag to true when visible; a false visible leaves the current value
@@ -15,7 +15,7 @@ class VisibilityFlagLambda(
      * The scope argument is not used; it is accepted only to match the expected suspend lambda
      * shape.
      */
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         if (visible) flagState.value = true
     }
 }

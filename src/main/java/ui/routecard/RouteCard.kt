@@ -1,12 +1,14 @@
 package ui.routecard
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
 import androidx.compose.animation.D_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -34,12 +36,12 @@ fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Patter
     AppCard(modifier = modifier, onClick = onClick) {
         val spacing = LocalAppSpacing.current
         Column(
-            modifier = r_2.j(D_2.a(), 0f, 0f, 0f, spacing.s, 7),
+            modifier = D_2.a().padding(bottom = spacing.s),
             verticalArrangement = Arrangement.spacedBy(spacing.s),
             horizontalAlignment = Alignment.Start,
         ) {
             Row(
-                modifier = r_2.j(u_2.a, spacing.s, spacing.s, spacing.s, 0f, 8),
+                modifier = Modifier.fillMaxWidth().padding(start = spacing.s, top = spacing.s, end = spacing.s),
                 horizontalArrangement = Arrangement.spacedBy(spacing.s),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -59,7 +61,7 @@ fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Patter
                 // With no icon, onIconClick is ignored.
                 if (icon != null)
                 {
-                    var iconMod = u_2.m(Modifier, 16)
+                    var iconMod = Modifier.size(16.dp)
 
                     // Only attach click handling when a handler exists, so a plain icon gets no
                     // ripple or click semantics.

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.tracking.events.Tracker
 import app.components.MainButton
 import app.components.MapButtons
@@ -37,7 +37,7 @@ import app.theme.LocalIcons
  * button, a loading bar and the snackbar, layered in that order.
  */
 class BookingScreenContent(
-    private val host: J_2,
+    private val host: FragmentManager,
     private val mapController: MutableState<MapController?>,
     private val isExpanded: MutableState<Boolean>,
     private val isSearchFocused: MutableState<Boolean>,

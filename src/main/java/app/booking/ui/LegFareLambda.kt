@@ -2,7 +2,7 @@ package app.booking.ui
 
 import app.meep.domain.models.itinerary.LegFare
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body for fare details, invoked again on recomposition with the same captured values.

@@ -2,7 +2,7 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.map.MapController
 import app.map.state.MapStateHolder
 import app.meep.domain.models.itinerary.Itinerary
@@ -22,7 +22,7 @@ internal class SearchContentLambda(
     private val searchViewModel: MapStateHolder,
 
     private val searchLauncher: MapController,
-    private val activity: J_2,
+    private val activity: FragmentManager,
     private val snackbarHostState: SnackbarState,
 
     private val onFilterClick: () -> Unit,

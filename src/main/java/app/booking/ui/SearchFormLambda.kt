@@ -2,7 +2,7 @@ package app.booking.ui
 
 import androidx.compose.ui.d_2
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import selection.SelectionEvent
 
 /**

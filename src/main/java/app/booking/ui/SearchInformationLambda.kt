@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.meep.domain.models.search.SearchInformation
 import app.search.flow.NavigateHomeAction
 import app.search.flow.NavigateSearchAction
@@ -8,7 +8,7 @@ import app.search.flow.ZoneLegTokenToMainMap
 import app.transit.routedetail.UpActionRef
 import coroutines.CoroutineScope
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body that renders the search result screen from captured values, so the lambda can be
@@ -17,7 +17,7 @@ import runtime.Composer
 class SearchInformationLambda(
     private val searchUpdateInput: SearchInformation,
     private val cs: CoroutineScope,
-    private val itinerary: J_2,
+    private val itinerary: FragmentManager,
     private val itineraryId: UpActionRef,
     private val state: ZoneLegTokenToMainMap,
     private val collectIn: NavigateHomeAction,

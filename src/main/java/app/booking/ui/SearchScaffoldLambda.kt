@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.map.MapController
 import app.map.state.MapStateHolder
 import map.panel.MapPanel
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function4
  */
 @Suppress("LambdaClass", "LongParameterList")
 internal class SearchScaffoldLambda(
-    private val activity: J_2,
+    private val activity: FragmentManager,
     private val searchLauncher: MapController,
 
     private val onSheetStateChange: () -> Unit,

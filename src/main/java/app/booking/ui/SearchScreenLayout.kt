@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.meep.domain.models.search.SearchInformation
 import app.search.flow.CompanyZoneLegMapAction
 import app.search.flow.NavigateCurrentLocationAction
@@ -14,7 +14,7 @@ import app.transit.routedetail.ResetRef
  */
 class SearchScreenLayout(
     private val information: SearchInformation?,
-    private val activity: J_2,
+    private val activity: FragmentManager,
     private val listener: SnackbarsHostState,
     private val onSearch: ResetRef,
     private val navigator: NavigateRefreshReference,

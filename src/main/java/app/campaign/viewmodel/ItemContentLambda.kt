@@ -1,7 +1,7 @@
 package app.campaign.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.bottomnav.OpenUrlLambda
 import app.bottomnav.StoreContextLambda
 import app.config.AppConfiguration
@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 class ItemContentLambda(
     val item: MeepResource.Item.Single, val isSelected: Boolean, val title: String,
     val scope: CoroutineScope, val config: AppConfiguration,
-    val fragmentManager: J_2, val snackbars: SnackbarsHostState, val storeContext: StoreContextLambda,
+    val fragmentManager: FragmentManager, val snackbars: SnackbarsHostState, val storeContext: StoreContextLambda,
     val openUrl: OpenUrlLambda,
     val navigateBooking: NavigateBookingActionLambda, val navigateToRoute: NavigateToRouteLambda,
     val openSearch: OpenSearchAction, val navigateToPlaces: NavigateToPlacesLambda,

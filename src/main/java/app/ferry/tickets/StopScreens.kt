@@ -1,6 +1,7 @@
 package app.ferry.tickets
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -20,7 +21,7 @@ fun renderStopScreen(
     val navController = rememberNavController()
 
     // The title is passed as the start destination, so it must match one of the routes below.
-    NavHost(navController, title, u_2.c) {
+    NavHost(navController, title, Modifier.fillMaxSize()) {
         composable(FerryRoute.FerryTicketList.instance.routeName) {
             ObserveStatusLambda(upCallback, ticketSelected, navController)()
         }

@@ -1,10 +1,11 @@
 package app.lottery.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import E.b_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.illustration.Illustration
@@ -27,7 +28,7 @@ class AppCardContent(
      */
     override fun invoke(columnScope: ColumnScope) {
         Column(
-            modifier = r_2.f(Modifier, AppTheme.LocalAppSpacing.current.s),
+            modifier = Modifier.padding(AppTheme.LocalAppSpacing.current.s),
             verticalArrangement = b_2.e,
             horizontalAlignment = e_2.a_2.n,
         ) {
@@ -35,7 +36,7 @@ class AppCardContent(
             IconHost(
                 painter = illustration.painter(),
                 contentDescription = "",
-                modifier = u_2.m(Modifier, 200),
+                modifier = Modifier.size(200.dp),
             )
             // Equal spacers above and below the title keep the icon, title and body evenly spaced.
             FixedSpacer(AppTheme.LocalAppSpacing.current.s)

@@ -1,7 +1,8 @@
 package app.lottery.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import android.content.Context
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsEffect
 import app.analytics.ErrorMessageMapper
@@ -54,7 +55,7 @@ class LotteryStateContent(
             is LotteryState.Loading -> {
                 // Loading placeholder
                 Placeholder(
-                    modifier = u_2.a,
+                    modifier = Modifier.fillMaxWidth(),
                     0L,
                 )
             }

@@ -3,7 +3,7 @@ package app.meep.format
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import pl.H_2
+import kotlinx.coroutines.coroutineScope
 import sl.g_2
 
 class FavouriteStateCombiner<T>(
@@ -24,7 +24,7 @@ class FavouriteStateCombiner<T>(
         get() = factory.invoke() as T
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        H_2.c {
+        coroutineScope {
             g_2.f(context).stateIn(this).collect(collector)
         }
     }

@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import sources.LineRemoteSource
 import sources.StopLocalSource
-import pl.H_2
+import kotlinx.coroutines.coroutineScope
 import zones.ZoneRepository
 import api.PaymentApi
 
@@ -26,10 +26,10 @@ class DefaultPageRepository(
 ) : PaymentApi {
     /**
      * The same term value is passed in three argument positions of PatternStopsLookup; the lookup
-     * runs through H_2.c and its result is returned as is.
+     * runs through coroutineScope and its result is returned as is.
      */
     override suspend fun addPaymentMethod(cityId: String, term: String): Resource<*> =
-        H_2.c(PatternStopsLookup(this, term, term, cityId, term))
+        coroutineScope(PatternStopsLookup(this, term, term, cityId, term))
 
     /**
      * Obtiene la clave, consulta la fuente remota y envía las líneas obtenidas a [pageStore].

@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import sources.LineCache
 import sources.ParkingSource
-import pl.H_2
+import kotlinx.coroutines.coroutineScope
 import zones.ZoneRepository
 import api.AccountApi
 
@@ -43,7 +43,7 @@ class PageLoader(
      * 2. Si no hay datos, los solicita al servidor remoto
      * 3. Actualiza la caché con datos frescos y los devuelve
      */
-    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<*> = H_2.c {
+    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<*> = coroutineScope {
         try {
             val localStops = itemCache.getLinesByStop(cityId)
             // A null or empty cache result counts as a miss; only a non-empty list short-circuits

@@ -1,12 +1,12 @@
 package app.meep.login
 
 import app.auth.AuthRepository
-import pl.C_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the data source and auth repository for phone verification.
  */
 class PhoneSignUpDependencies(
-    val dataSource: C_2,
+    val dataSource: CoroutineDispatcher,
     val authRepository: AuthRepository,
 )

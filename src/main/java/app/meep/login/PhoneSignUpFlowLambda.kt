@@ -2,7 +2,7 @@ package app.meep.login
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpPhoneToken
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Verifies the phone token for a session and reports only the outcome.

@@ -2,8 +2,8 @@ package app.meep.login
 
 import app.callbacks.EventListener
 import notifications.InboxHolder
-import pl.G0_2
-import pl.withContext
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.usecase.reserve.PostLogoutAction
 import app.usecase.reserve.PostLogoutHolder
 import app.search.data.SuggestionDataSource
@@ -26,8 +26,8 @@ class SignOutUseCase(
         navigator.repository.clearInbox()
         sessionUseCase()
         tracker.onComplete()
-        // The post-logout action runs in the G0_2.p context and is awaited before the refresh.
-        withContext(G0_2.p, PostLogoutAction(sessionStore))
+        // The post-logout action runs in the NonCancellable context and is awaited before the refresh.
+        withContext(NonCancellable, PostLogoutAction(sessionStore))
         eventSink.refresh(fromRemote = false)
     }
 }

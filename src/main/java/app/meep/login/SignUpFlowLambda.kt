@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpData
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpResumeData
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs one sign-up completion and reports its progress to a collector.

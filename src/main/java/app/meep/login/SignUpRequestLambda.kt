@@ -2,7 +2,7 @@ package app.meep.login
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Registers a new account from the four form values.

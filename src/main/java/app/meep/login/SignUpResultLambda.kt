@@ -2,7 +2,7 @@ package app.meep.login
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpData
-import sl.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Resumes a sign-up from stored data, emitting Loading before the result.

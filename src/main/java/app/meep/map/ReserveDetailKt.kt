@@ -38,7 +38,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.domain.models.Fare
 import app.meep.domain.models.TypeOfPassenger
@@ -96,7 +96,7 @@ import java.time.OffsetDateTime
 fun ReserveDetailScreen(
   reserveToken: String, 
   title: String, 
-  state: J_2, 
+  state: FragmentManager, 
   appConfiguration: AppConfiguration, 
   legs: List<Any>, 
   onBack: LinkOpener, 

@@ -6,7 +6,7 @@ import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
 import app.meep.domain.models.reserve.ReserveStatus
-import sl.e_2
+import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 
 /**
@@ -59,10 +59,10 @@ interface ReserveService {
         pagePredicates: List<*>? = null,
     ): Resource<Error, ReservesResponse>
     /**
-     * Returns an e_2 stream keyed by itinerary id and lock code. clearReserve takes the same
+     * Returns an Flow stream keyed by itinerary id and lock code. clearReserve takes the same
      * itinerary id.
      */
-    fun observeReserve(tripItineraryId: String, lockCode: String): e_2<Resource<Error, Reserve>>
+    fun observeReserve(tripItineraryId: String, lockCode: String): Flow<Resource<Error, Reserve>>
 
     fun clearReserve(tripItineraryId: String)
 

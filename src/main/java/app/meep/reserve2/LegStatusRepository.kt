@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import parking2.ParkingApi
-import pl.G0_2
+import kotlinx.coroutines.NonCancellable
 import app.usecase.reserve.PostFinishReserveHolder
 import app.auth.UserProfileStore
 
@@ -31,7 +31,7 @@ class LegStatusRepository(
                             // The finish hook runs only for a Success whose status is Completed;
                             // it runs for every such emission, not just the first.
                             if (it is Resource.Success && it.data?.status == Status.Completed) {
-                                withContext(G0_2.p) {
+                                withContext(NonCancellable) {
                                     statusSource.postFinishReserve()
                                 }
                             }

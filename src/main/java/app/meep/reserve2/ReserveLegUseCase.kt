@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.ReserveToken
 import kotlinx.coroutines.withContext
-import pl.G0_2
+import kotlinx.coroutines.NonCancellable
 import app.meep.reserve.ReserveService
 import app.reserve.tickets.ReserveChangeSink
 import app.usecase.reserve.PostCancelReserveHolder2
@@ -34,9 +34,9 @@ class ReserveLegUseCase(
         if (reserveDetails is Resource.Success ||
             (reserveDetails is Resource.Failure && reserveDetails.error is Error.EmptyBody)
         ) {
-            // The holder call is moved onto the G0_2.p context; the release and the sink
+            // The holder call is moved onto the NonCancellable context; the release and the sink
             // notification then run back on the caller's context.
-            withContext(G0_2.p) {
+            withContext(NonCancellable) {
                 legDataSource.postCancelReserve()
             }
             val companyZoneLegReserveToken1 = CompanyZoneLegReserveToken(companyZoneLegReserveToken)

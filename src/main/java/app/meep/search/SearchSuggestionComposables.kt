@@ -1,8 +1,9 @@
 package app.meep.search
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import a0.l_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u_2
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import app.theme.AppSpacing
 import app.theme.LocalAppSpacing
@@ -22,11 +23,8 @@ object SearchSuggestionComposables {
         { suggestion: SearchSuggestion, composer: l_2, changed: Int ->
             SuggestionRow(
                 // Only the vertical padding is set; mask 1 leaves the horizontal one at its default
-                modifier = r_2.h(
-                    u_2.a,
-                    0.0f,
-                    (composer.i(LocalAppSpacing) as AppSpacing).xs,
-                    1,
+                modifier = Modifier.fillMaxWidth().padding(
+                    vertical = (composer.i(LocalAppSpacing) as AppSpacing).xs,
                 ),
                 suggestion = suggestion,
                 composer = composer,

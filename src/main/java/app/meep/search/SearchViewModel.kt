@@ -3,10 +3,10 @@ package app.meep.search
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import app.search.merge.SearchSuggestionsFlow
 import app.search.merge.SuggestionList
-import pl.N0_2
-import pl.h_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import sl.g_2
-import sl.i_2
+import kotlinx.coroutines.flow.flowOf
 import transit.filter.ZoneLookup
 import uk.p_2
 import viewmodel.BaseViewModel
@@ -17,7 +17,7 @@ class SearchViewModel(
     val resourceRepository: ZoneLookup,
 ) : BaseViewModel<SearchBarState, SearchCommand>(initialState = SearchBarState()) {
 
-    var searchJob: N0_2? = null
+    var searchJob: Job? = null
 
     fun search(query: String) {
         // Loading is shown while the previous suggestions stay visible until the new results
@@ -28,7 +28,7 @@ class SearchViewModel(
         // newer ones.
         searchJob?.h(null)
 
-        searchJob = h_2.b(ioCoroutineScope) {
+        searchJob = ioCoroutineScope.launch {
 
             // Only sources whose type appears in the settings map are searched; the others are
             // dropped before merging.
@@ -41,7 +41,7 @@ class SearchViewModel(
                     } else {
                         // A source outside its length range still contributes an empty list, so
                         // the merged flow keeps one entry per source.
-                        i_2(emptyList())
+                        flowOf(emptyList())
                     }
                 }
 

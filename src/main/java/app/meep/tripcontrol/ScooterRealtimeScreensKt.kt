@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.meep.domain.models.reserve.isLegCancelledByOperator
@@ -65,7 +65,7 @@ internal fun RealtimeScreen(
     companyZoneLegReserveToken: String,
     isPickupElementInLongDescription: Boolean,
     appScope: CoroutineScope,
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     snackbarsHostState: SnackbarsHostState,
     searchUpRoute: () -> Unit,
     searchMainRoute: () -> Unit,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.booking.BottomSheetState
 import app.meep.domain.models.tripplan.Status
 import app.theme.LocalAppAnimations
@@ -21,7 +21,7 @@ import map.panel.MapPanel
 internal class SheetLayoutContent(
     private val status: Status,
     private val mapState: MapState,
-    private val fragmentManager: J_2,
+    private val fragmentManager: FragmentManager,
     private val mapController: MapController,
     private val stopSelection: CollectStateFunction,
     private val loadingState: MutableState<Boolean>,

@@ -1,7 +1,7 @@
 package app.meep.vtc
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import mapcontrol.MapController
 import map.MapState
 
@@ -9,7 +9,7 @@ internal class SheetRenderFunction(
     private val state: VtcRealtimeState,
     private val mapState: MapState,
     private val mapController: MapController,
-    private val fragmentManager: J_2,
+    private val fragmentManager: FragmentManager,
     private val actions: VtcRealtimeVehicleState,
     private val smsAction: LaunchLoadFunction,
     private val callAction: StartOnceFunction,

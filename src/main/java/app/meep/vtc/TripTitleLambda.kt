@@ -1,7 +1,7 @@
 package app.meep.vtc
 
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import navgraph.ReserveRouteToMainRef
 import navgraph.ReserveRouteUpRef
 import navgraph.ToMapAction
@@ -13,7 +13,7 @@ import navgraph.TripStatusSaver
  */
 class TripTitleLambda(
     private val title: String,
-    private val fragmentManager: J_2,
+    private val fragmentManager: FragmentManager,
     private val upRef: ReserveRouteUpRef,
     private val toMainRef: ReserveRouteToMainRef,
     private val toMap: ToMapAction,

@@ -5,7 +5,7 @@ import chargecard.PaymentResult
 import errors.errorMessage
 import kotlin.Unit
 import navigation.PurchaseSuccessCallback
-import pl.G_2
+import kotlinx.coroutines.CoroutineScope
 import snackbar.SnackbarController
 import snackbar.showSnackbar
 
@@ -13,12 +13,12 @@ internal class PaymentResultHandler(
     private val snackbarHostState: SnackbarController,
     private val context: Context,
     private val navigator: PurchaseSuccessCallback
-) : suspend (G_2, PaymentResult) -> Unit {
+) : suspend (CoroutineScope, PaymentResult) -> Unit {
     /**
      * Only errors and success are handled. An error shows a snackbar with its text; success runs
      * the navigator.
      */
-    override suspend fun invoke(scope: G_2, result: PaymentResult) {
+    override suspend fun invoke(scope: CoroutineScope, result: PaymentResult) {
         when (result) {
             is PaymentResult.Error -> {
                 val message = errorMessage(result.error, context)

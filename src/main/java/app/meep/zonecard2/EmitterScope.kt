@@ -2,15 +2,15 @@ package app.meep.zonecard2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import pl.C_2
-import pl.Q0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 
-class EmitterScope(dispatcher: C_2) {
+class EmitterScope(dispatcher: CoroutineDispatcher) {
     /**
-     * The scope's context joins Q0_2.a() with the given dispatcher; the dispatcher, added last,
+     * The scope's context joins SupervisorJob() with the given dispatcher; the dispatcher, added last,
      * overrides any dispatcher already in it.
      */
-    val scope = CoroutineScope(Q0_2.a() + dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /**
      * No replay, so collectors only see values emitted after they subscribe.

@@ -3,7 +3,7 @@ package app.parking.vehicles
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pl.Y_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Confirms a pending delete and resets the pending action.
@@ -14,7 +14,7 @@ internal class ConfirmDeleteLambda(private val action: VehicleAction.DeleteVehic
         // Without an id nothing is launched, but the action is still reset below.
         if (id != null) {
             viewModel.viewModelScope.launch(
-                context = Y_2.b,
+                context = Dispatchers.IO,
                 block = FetchZoneVehiclesJob(viewModel, id.toLong())
             )
         }

@@ -3,7 +3,7 @@ package app.parking.vehicles
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.parking.UserVehicle
 import kotlinx.coroutines.launch
-import pl.Y_2
+import kotlinx.coroutines.Dispatchers
 
 public class DeleteVehicleLaunchLambda(private val viewModel: VehicleListViewModel) : (UserVehicle) -> Unit {
     public override operator fun invoke(vehicle: UserVehicle) {
@@ -13,7 +13,7 @@ public class DeleteVehicleLaunchLambda(private val viewModel: VehicleListViewMod
         if (id != null) {
             // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(
-                context = Y_2.b,
+                context = Dispatchers.IO,
                 block = CompanyZoneMapCallback(viewModel, id.toLong(), vehicle)
             )
         }

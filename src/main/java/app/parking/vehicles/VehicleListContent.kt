@@ -1,6 +1,8 @@
 package app.parking.vehicles
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -19,11 +21,11 @@ internal class VehicleListContent(private val listContent: NavigateToModifierVeh
         val state: VehicleListViewModel.VehicleListViewState? = dialogState.value;
         if (state == VehicleListViewModel.VehicleListViewState.ErrorState) {
             ErrorView(
-                modifier = u_2.c,
+                modifier = Modifier.fillMaxSize(),
                 retryAction = ViewModelRefreshLambda(viewModel)
             )
         } else if (state == VehicleListViewModel.VehicleListViewState.LoadingState) {
-            Placeholder(u_2.a, Color.Transparent)
+            Placeholder(Modifier.fillMaxWidth(), Color.Transparent)
         } else if (state is VehicleListViewModel.VehicleListViewState.Success) {
             // Sorted by id on every recomposition, so the order does not depend on the order the
             // list arrives in.

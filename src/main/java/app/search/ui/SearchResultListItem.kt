@@ -1,6 +1,7 @@
 package app.search.ui
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -22,6 +23,6 @@ class SearchResultListItem(
     ) {
         // The click lambda binds this item's result, so onClick always receives this row's result;
         // 70 is a fixed changed mask.
-        SearchResultRow(u_2.a, result, { onClick(result) }, p1, 70)
+        SearchResultRow(Modifier.fillMaxWidth(), result, { onClick(result) }, p1, 70)
     }
 }

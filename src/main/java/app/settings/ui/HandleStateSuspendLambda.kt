@@ -6,7 +6,7 @@ import app.tracking.events.SaveError
 import app.tracking.events.SaveSuccess
 import app.tracking.events.Tracker
 import app.snackbar.SnackbarsHostState
-import pl.G_2
+import kotlinx.coroutines.CoroutineScope
 import pl.b
 import profilenav.LogoutAndNavigateAction
 
@@ -14,7 +14,7 @@ import profilenav.LogoutAndNavigateAction
  * HandleStateSuspendLambda: handles a ChangePasswordEffect. On success it tracks the event and runs
  * the action; on error it tracks the event and shows an error message in the snackbar.
  */
-suspend inline fun HandleStateSuspendLambda(currentState : ChangePasswordEffect,emitter : Tracker,action : LogoutAndNavigateAction, scope : G_2,toaster : SnackbarsHostState, context : Context){
+suspend inline fun HandleStateSuspendLambda(currentState : ChangePasswordEffect,emitter : Tracker,action : LogoutAndNavigateAction, scope : CoroutineScope,toaster : SnackbarsHostState, context : Context){
 
     // The when covers only the success and error effects, so any other effect does nothing.
     when(currentState){

@@ -1,6 +1,6 @@
 package app.splash.start
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleLiveEvent
@@ -30,7 +30,7 @@ class StartViewModel(
     // Public state view (start destination)
     val startStateView: SingleLiveEvent<StartDestination> = startStateEvents
 
-    val resultLiveData = H_2<UpdateCheckResult>()
+    val resultLiveData = MutableLiveData<UpdateCheckResult>()
 
     init {
         // Every startup job runs on IO, and a failure in one does not wait on the others.

@@ -6,7 +6,7 @@ import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState
 import itinerary.StopRoutesModule
 import kotlinx.coroutines.flow.MutableSharedFlow
-import pl.N0_2
+import kotlinx.coroutines.Job
 import transit.filter.ZoneLookup
 
 /**
@@ -22,7 +22,7 @@ class FavouriteStopsViewModel(
     state = StopsUiState.Success(emptyList())
 ) {
 
-    var scope: N0_2? = null
+    var scope: Job? = null
 
     /**
      * No replay, so a value emitted before anyone collects is lost.

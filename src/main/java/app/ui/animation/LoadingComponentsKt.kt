@@ -1,15 +1,15 @@
 package app.ui.animation
 
+import androidx.compose.foundation.layout.size
 import M.g_2
 import W.I4_2
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import pl.S_2
+import kotlinx.coroutines.delay
 import u0.f0_2
 import x.d_2
 import x.m_2
@@ -36,7 +36,7 @@ fun AnimatedBars(
     // Each bar starts 200 ms after the previous one and then repeats forever.
     listOf(anim1, anim2, anim3).forEachIndexed { idx, anim ->
         LaunchedEffect(anim) {
-            S_2.b((idx * 200).toLong())
+            delay((idx * 200).toLong())
             anim.c(
                 1f, m_2.a(
                     m_2.b(
@@ -56,7 +56,7 @@ fun AnimatedBars(
         heights.forEach { height ->
             androidx.compose.foundation.layout.g_2.a(
                 androidx.compose.foundation.b_2.a(
-                    u_2.m(Modifier, barWidth),
+                    Modifier.size(barWidth),
                     f0_2.b(height, color),
                     g_2.a
                 )

@@ -1,8 +1,10 @@
 package app.ui.animation
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import E.s0_2
 import androidx.compose.animation.m_2
-import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.placeholder.placeholder
@@ -20,14 +22,14 @@ fun LoadingSurface(
 ) {
     // NaN is the "no width given" default. It needs isNaN(), because NaN == NaN is always false.
     val widthM = if (width.isNaN()) {
-        modifier.then(u_2.a)
+        modifier.then(Modifier.fillMaxWidth())
     } else {
-        u_2.q(modifier, width)
+        modifier.width(width)
     }
 
     // The height is always applied. Only the width modifier depends on the NaN check.
     s0_2.a(
-        u_2.d(widthM, height).placeholder(
+        widthM.height(height).placeholder(
             visible = true,
             shape = shape,
         )

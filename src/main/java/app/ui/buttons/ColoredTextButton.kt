@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
@@ -17,7 +17,7 @@ fun ColoredTextButton(
     // Horizontal padding is applied twice, on the button and again on the icon.
     ButtonComposables.TextButton(
         onClick = onClick,
-        modifier = u_2.m(Modifier, horizontalPadding)
+        modifier = Modifier.size(horizontalPadding)
     ) {
         // Tint defaults to the theme icon tint and the description comes from a string resource.
         Icon2.Icon(
@@ -25,7 +25,7 @@ fun ColoredTextButton(
             contentDescription = StringResources.getString(
                 2131951754
             ),
-            modifier = u_2.m(Modifier, horizontalPadding),
+            modifier = Modifier.size(horizontalPadding),
             tint = tint
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
@@ -29,13 +29,10 @@ class IconAndLabelContent(
         if (iconRes != null) {
             // Icon size follows the variant, 16 for Primary and 24 for Secondary, and must match
             // the trailing icon's size below.
-            val iconModifier = u_2.m(
-                Modifier,
-                when (variant) {
+            val iconModifier = Modifier.size(when (variant) {
                     ButtonSize.Primary -> 16f
                     ButtonSize.Secondary -> 24f
-                }
-            )
+                })
             Icon2.Icon(
                 iconRes.painter(), label,
                 modifier = iconModifier,
@@ -64,13 +61,10 @@ class IconAndLabelContent(
             // Both icons take label as content description, not text.
             Icon2.Icon(
                 trailing.painter(), label,
-                modifier = u_2.m(
-                    Modifier,
-                    when (variant) {
+                modifier = Modifier.size(when (variant) {
                         ButtonSize.Primary -> 16f
                         ButtonSize.Secondary -> 24f
-                    }
-                ),
+                    }),
                 tint = textColor
             )
         }

@@ -1,8 +1,8 @@
 package app.ui.compose2
 
 import a0.ComposerUtils
-import a0.Composer
-import i0.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 
 /** Restarts [ListState.Content] with the captured arguments on recomposition. */

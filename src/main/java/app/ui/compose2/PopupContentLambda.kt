@@ -1,15 +1,15 @@
 package app.ui.compose2
 
-import M0.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import T0.SemanticsModifierKt
 import a0.Composables
-import a0.Composer
+import androidx.compose.runtime.Composer
 import a0.MutableState2
-import a0.Updater
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.materializeModifier
-import j1.IntSize
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
 import r0.AlphaModifier
 import w.ComposeHelpers

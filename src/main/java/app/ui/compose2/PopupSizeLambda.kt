@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import j1.IntSize
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
 
 /** Stores the measured popup content size and repositions the popup. */

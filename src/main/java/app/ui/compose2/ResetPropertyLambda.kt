@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-import T0.SemanticsProperties
-import T0.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.jvm.internal.Lambda
 
 /** Marks the semantics node as a popup. */

@@ -1,7 +1,7 @@
 package app.ui.slot
 
 import Ie.SlotContentRowDefinitions
-import a0.Composer
+import androidx.compose.runtime.Composer
 import a0.ComposerUtils
 import kotlin.jvm.internal.Lambda
 

@@ -1,24 +1,24 @@
 package app.ui.toggle
 
-import E.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import E.RowScopeHelper
 import E5.AppColors
 import E5.AppSpacing
 import E5.AppTheme
-import M0.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import T0.SemanticsModifierKt
-import T0.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import W.ColorTokens
 import W.CurrentTheme
 import W.SwitchPalette
 import Z.ColorSchemeKeyTokens
-import a0.Composer
+import androidx.compose.runtime.Composer
 import a0.ComposerUtils
-import a0.Updater
+import androidx.compose.runtime.Updater
 import androidx.compose.material3.Switch as MaterialSwitch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
-import n0.Alignment
+import androidx.compose.ui.Alignment
 import u0.ColorConverter
 import u0.Colors
 import w.NodeKeyHashHelper

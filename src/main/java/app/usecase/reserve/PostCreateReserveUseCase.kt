@@ -9,7 +9,7 @@ import app.reserve.tickets.TicketListLoader
 import app.time.sync.TimeSyncApi
 import app.tracking.events.Analytics
 import kotlinx.coroutines.withContext
-import pl.G0_2
+import kotlinx.coroutines.NonCancellable
 
 class PostCreateReserveUseCase(
 	private val reserveRepository: TicketListLoader,
@@ -22,7 +22,7 @@ class PostCreateReserveUseCase(
 	 * Tickets reload and the notifier runs before the store and analytics hear of the new reserve.
 	 */
 	suspend fun createReserve(reserve: Reserve, reserveType: ReserveType, isRequested: Boolean) {
-		withContext(G0_2.p) {
+		withContext(NonCancellable) {
 			AppLogger.instance.logWarning("PostCreateReserveUseCase#invoke")
 			reserveRepository.loadTickets()
 			notifier()

@@ -1,6 +1,6 @@
 package app.zone.ui
 
-import runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Wraps the logout dialog; confirming runs ConfirmAction and dismissing runs the given lambda.

@@ -1,6 +1,6 @@
 package app.zone.ui
 
-import runtime.Composable
+import androidx.compose.runtime.Composable
 import uistate.ActionState
 
 /**

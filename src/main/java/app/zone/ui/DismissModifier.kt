@@ -3,8 +3,8 @@ package app.zone.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import interaction.InteractionSourceFactory
-import runtime.Composable
-import runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 /**
  * Makes an area dismiss the sponsor section when clicked, with no visual indication.

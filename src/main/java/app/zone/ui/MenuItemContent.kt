@@ -1,7 +1,7 @@
 package app.zone.ui
 
 import app.menu.model.MenuItem2
-import runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Renders one menu item, with clicks going to the shared menu handler.

@@ -5,8 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.zone.Sponsor
 import interaction.InteractionSourceFactory
-import runtime.Composable
-import runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 /**
  * Makes the sponsor area clickable with no ripple or other visual indication.

@@ -1,7 +1,7 @@
 package app.zone.ui
 
 import app.meep.domain.models.zone.Sponsor
-import runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Renders the sponsor section for the given url; its dismiss callback also tracks the sponsor

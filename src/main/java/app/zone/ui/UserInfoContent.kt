@@ -1,7 +1,7 @@
 package app.zone.ui
 
 import app.meep.domain.models.UserInfo
-import runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Renders the user section; a null user gives the signed-out behaviour in UserInfoHandler.

@@ -1,7 +1,7 @@
 package app.zone.ui
 
 import app.meep.domain.models.zone.Zone
-import runtime.Composable
+import androidx.compose.runtime.Composable
 
 /**
  * Renders the section for one zone, with the reset, select and clear callbacks passed through.

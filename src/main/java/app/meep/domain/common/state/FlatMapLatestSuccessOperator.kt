@@ -3,7 +3,7 @@ package app.meep.domain.common.state
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import sl.i_2
+import kotlinx.coroutines.flow.flowOf
 
 class FlatMapLatestSuccessOperator(
     private val transform: (Any?) -> Flow<*>
@@ -17,11 +17,11 @@ class FlatMapLatestSuccessOperator(
         // with failure rebuilt around the same error.
         val flow: Flow<*> = when (resource) {
 
-            is Resource.Loading -> i_2(Resource.Loading)
+            is Resource.Loading -> flowOf(Resource.Loading)
 
             is Resource.Success<*> -> transform(resource.data as Any?)
 
-            is Resource.Failure<*> -> i_2(
+            is Resource.Failure<*> -> flowOf(
                 Resource.Failure(resource.error)
             )
         }

@@ -1,13 +1,13 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
-import a0.MutableState
+import androidx.compose.runtime.MutableState
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import app.meep.mycard.ui.compose.detail.CardDetailScreenCallbacks
 import app.snackbar.SnackbarsState
 import Y3.toMessage
-import pl.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Turns one-off view model commands into snackbars, clipboard writes or navigation callbacks.

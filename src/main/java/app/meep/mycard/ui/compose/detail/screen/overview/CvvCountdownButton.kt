@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import H4.CountdownButton
-import R0.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Reveal-CVV button that sends the CVV request when its countdown finishes.

@@ -1,7 +1,7 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import I8.PaymentEventLogger
-import pl.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Logs an invoice request for the card token; the state must be CardReady.

@@ -1,6 +1,6 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
-import a0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Closes the card detail modal by resetting its state to Idle.

@@ -1,7 +1,7 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import app.snackbar.SnackbarsState
-import pl.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the registration error as a snackbar when one is present; a null error shows nothing.

@@ -2,7 +2,7 @@ package app.meep.mycard.ui.compose.detail.screen.overview
 
 import android.content.Context
 import app.snackbar.SnackbarsState
-import pl.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the recharge success snackbar with the card type name, but only when the top-up completed
