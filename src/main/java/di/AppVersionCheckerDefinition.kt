@@ -3,7 +3,7 @@ package di
 import app.version.AppVersionChecker
 import search.SearchRemoteSource
 import app.auth.UserSessionStore
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

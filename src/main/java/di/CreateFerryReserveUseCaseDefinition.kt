@@ -1,8 +1,8 @@
 package di
 
 import ferry.CreateFerryReserveUseCase
-import qualifier.StringQualifier
-import parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package di
 
 import favourites.domain.FavouriteRemoveHolder
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

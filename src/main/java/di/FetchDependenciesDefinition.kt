@@ -1,7 +1,7 @@
 package di
 
 import transit.filter.FetchDependencies
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

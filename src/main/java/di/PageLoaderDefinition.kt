@@ -1,7 +1,7 @@
 package di
 
 import app.pageload.PageLoader
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

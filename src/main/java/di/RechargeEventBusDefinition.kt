@@ -1,9 +1,9 @@
 package di
 
 import X9.RechargeEventBusImpl
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves the data source under the "io" qualifier, so an unqualified binding of that type is not

@@ -1,7 +1,7 @@
 package di
 
 import app.reserve.tickets.ReserveFlowDependencies
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /**

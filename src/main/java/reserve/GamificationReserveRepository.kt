@@ -17,7 +17,7 @@ import parking2.ParkingApi
 import zones.ZoneRepository
 import j7.PaymentRemoteApi
 import j7.TripStatusGateway
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flow.FlowUtils
 import flow.FlowWithCleanup
 import flow.CollectedFlow

@@ -12,9 +12,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import decoding.computeScale
 import mathutils.round
-import sizing.Dimension.Pixels
-import sizing.Scale
-import sizing.Size
+import coil.size.Dimension.Pixels
+import coil.size.Scale
+import coil.size.Size
 
 class RoundedCornersTransformation(
     private val topLeft: Float = 0f,

@@ -1,7 +1,7 @@
 package app.image2
 
 import android.graphics.Bitmap
-import sizing.Size
+import coil.size.Size
 
 /**
  * The classes shown keep equals and hashCode consistent with key(), so equal transformations share

@@ -5,7 +5,7 @@ import android.app.Application
 import android.database.CursorWindow
 import app.callbacks.EventListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import components.ComponentRegistry
+import coil.ComponentRegistry
 import http.HttpClient
 import http.HttpClients
 import httpconfig.ToggleState

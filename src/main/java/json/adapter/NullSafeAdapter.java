@@ -1,7 +1,7 @@
 package json.adapter;
 
 import stream.ActionState;
-import stream.JsonWriter;
+import com.squareup.moshi.JsonWriter;
 import stream.TokenType;
 
 /**

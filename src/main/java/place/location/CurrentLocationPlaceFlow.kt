@@ -2,8 +2,8 @@ package place.location
 
 import app.meep.domain.models.Place
 import app.meep.domain.models.currentLocationPlaceId
-import flow.mapLatest
-import flow.operators.Flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.Flow
 import location.AddressResolver
 import location.LocationSource
 

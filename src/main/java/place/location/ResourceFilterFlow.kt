@@ -2,9 +2,9 @@ package place.location
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.zone.Zone
-import flow.Flow
-import flow.FlowCollector
-import flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes on only Success values from the state flow; null, loading and error values are dropped.

@@ -4,8 +4,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.RouterInfo
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.zone.Zone
-import flow.mapLatest
-import flow.operators.Flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.Flow
 import token.AuthTokenFetcher
 import zone2.ZoneFlowFactory
 import zone.lookup.ZoneContainmentChecker

@@ -2,8 +2,8 @@ package place.location
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.zone.Zone
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Unwraps each Success into its Zone, so downstream sees plain zones.

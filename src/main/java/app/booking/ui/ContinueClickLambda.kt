@@ -5,7 +5,7 @@ import app.tracking.events.BackAndroid3
 import app.tracking.events.Tracker
 import app.transit.routedetail.UpActionRef
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import runtime.MutableState2
 
 class ContinueClickLambda(

@@ -3,7 +3,7 @@ package app.booking.ui
 import androidx.lifecycle.e0_2
 import app.meep.domain.models.itinerary.LegFare
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts fare resolution in the view model's own scope rather than in the scope that was passed

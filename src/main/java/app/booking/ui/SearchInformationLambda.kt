@@ -6,7 +6,7 @@ import app.search.flow.NavigateHomeAction
 import app.search.flow.NavigateSearchAction
 import app.search.flow.ZoneLegTokenToMainMap
 import app.transit.routedetail.UpActionRef
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import runtime.ChangedFlags
 import androidx.compose.runtime.Composer
 

@@ -18,7 +18,7 @@ import app.ui.transit.HomeGrid
 import app.ui.transit.toFilterUI
 import banner.BannerInfo
 import features.Feature
-import sheet.SheetState
+import androidx.compose.material3.SheetState
 
 @Composable
 fun SheetModifierProvider.HomeBottomSheet(

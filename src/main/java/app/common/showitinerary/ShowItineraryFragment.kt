@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import legs.LegView
-import legs.SheetState
+import androidx.compose.material3.SheetState
 import logos.LogoResolver
 import map.MapContract
 import map.MapFragmentContract

@@ -1,7 +1,7 @@
 package app.map.layout
 
 import cards.CardProvisioner
-import math.SharingCommand
+import kotlinx.coroutines.flow.SharingCommand
 import state.BannerState
 import state.BookingUiState
 import state.ConfigLookup

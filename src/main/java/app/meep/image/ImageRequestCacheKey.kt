@@ -1,9 +1,9 @@
 package app.meep.image
 
-import resolver.SizeResolvers.SizeResolver
-import size.Precision
-import size.Scale
-import size.Size
+import coil.size.SizeResolver
+import coil.size.Precision
+import coil.size.Scale
+import coil.size.Size
 
 internal data class ImageRequestCacheKey(
     val size: Size?,

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import resolver.SizeResolvers.SizeResolver
-import size.Scale
+import coil.size.SizeResolver
+import coil.size.Scale
 import util.BitmapDefaults
 
 /**

@@ -16,7 +16,7 @@ import address.AddressFormatter
 import base.BaseFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import core.Icons
+import androidx.compose.material.icons.Icons
 import core.Screen
 import extensions.gone
 import extensions.viewBinding

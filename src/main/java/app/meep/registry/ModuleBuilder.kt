@@ -1,7 +1,7 @@
 package app.meep.registry
 
 import Ql.BeanKeys
-import Rl.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import Rl.Binding
 import org.koin.core.qualifier.Qualifier
 import java.util.UUID

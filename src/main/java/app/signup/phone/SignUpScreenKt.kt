@@ -10,7 +10,7 @@ import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
 import auth.findFieldErrorIn
 import effects.MainContent
-import flow.collectAsState
+import androidx.compose.runtime.collectAsState
 import tracking.TrackedScreen
 import verification.showPhoneValidation
 

@@ -9,7 +9,7 @@ import app.snackbar.SnackbarsHostState
 import app.theme.Sizes
 import app.booking.BottomSheetState
 import bottomsheet.DynamicallySizedBottomSheetScaffold
-import bottomsheet.SheetValue
+import androidx.compose.material3.SheetValue
 import bottomsheet.rememberSheetScaffoldState
 import callbacks.AlertsCallback
 import callbacks.DirectionsCallback

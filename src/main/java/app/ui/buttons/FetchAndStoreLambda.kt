@@ -2,7 +2,7 @@ package app.ui.buttons
 
 import ui.config.ButtonDebounce
 import app.ui.effects.launchDebounced
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs launchDebounced with the stored scope and debounce state; the scope passed to invoke is

@@ -3,9 +3,9 @@
 package app.meep.common.models
 
 import android.widget.ImageView
-import db.Coil
+import coil.Coil
 import imageloading.ImageRequestConfigurer
-import request.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Other ImageUI subtypes match neither branch and leave the view unchanged.
