@@ -4,7 +4,7 @@ import app.version.AppVersionChecker
 import search.SearchRemoteSource
 import app.auth.UserSessionStore
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Explicit type arguments fix which bindings resolve, SearchRemoteSource and UserSessionStore,

@@ -3,7 +3,7 @@ package di
 import ferry.CreateFerryReserveUseCase
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * countReserveForAppReview resolves under the "CountReserveForAppReview" qualifier; renaming that

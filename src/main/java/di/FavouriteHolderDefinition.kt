@@ -2,7 +2,7 @@ package di
 
 import favourites.domain.FavouriteHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds FavouriteHolder from prefs and repository resolved by type; parameters are ignored.

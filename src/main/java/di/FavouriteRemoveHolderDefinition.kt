@@ -2,7 +2,7 @@ package di
 
 import favourites.domain.FavouriteRemoveHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * FavouriteRemoveHolder gets prefs and repository from the scope by type, like FavouriteHolder.

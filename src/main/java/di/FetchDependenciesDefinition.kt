@@ -2,7 +2,7 @@ package di
 
 import transit.filter.FetchDependencies
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds FetchDependencies from three by-type lookups; an unbound type fails when this definition

@@ -2,7 +2,7 @@ package di
 
 import promotions3.GetPromotionsUseCase
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * GetPromotionsUseCase needs only its gateway, resolved by type; parameters are not used.

@@ -2,7 +2,7 @@ package di
 
 import zones2.LoadAllZones
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * LoadAllZones gets repository and prefs by type; parameters are never read.

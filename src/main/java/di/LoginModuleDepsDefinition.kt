@@ -2,7 +2,7 @@ package di
 
 import app.meep.login.LoginModuleDeps
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds LoginModuleDeps by resolving each constructor argument from the scope by type; parameters

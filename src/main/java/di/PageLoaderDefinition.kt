@@ -2,7 +2,7 @@ package di
 
 import app.pageload.PageLoader
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds PageLoader from three scope lookups by type; nothing is taken from parameters.

@@ -2,7 +2,7 @@ package di
 
 import X9.RechargeEventBusImpl
 import org.koin.core.qualifier.StringQualifier
-import scope.Scope
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**

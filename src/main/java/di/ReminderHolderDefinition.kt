@@ -2,7 +2,7 @@ package di
 
 import app.scheduling.ReminderHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * ReminderHolder takes a single repository resolved by type; parameters are ignored.

@@ -2,7 +2,7 @@ package di
 
 import app.reserve.tickets.ReserveFlowDependencies
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Creates ReserveFlowDependencies from three scope lookups; each fails if its type is unbound in

@@ -2,7 +2,7 @@ package di
 
 import app.meep.login.SessionUseCase
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * SessionUseCase takes auth, token store and suggestion repository, each resolved by type from the

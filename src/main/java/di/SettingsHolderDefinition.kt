@@ -2,7 +2,7 @@ package di
 
 import zone.SettingsHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * SettingsHolder takes only locationRemoteSource, resolved by type; parameters go unused.

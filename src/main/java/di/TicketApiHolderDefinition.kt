@@ -2,7 +2,7 @@ package di
 
 import valrelor.TicketApiHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * TicketApiHolder needs only parkingApi, resolved by type; parameters go unused.

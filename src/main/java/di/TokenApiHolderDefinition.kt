@@ -2,7 +2,7 @@ package di
 
 import app.meep.login.TokenApiHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * TokenApiHolder takes a single authRepository resolved from the scope by type.

@@ -3,7 +3,7 @@ package di
 import transit.filter.TransitResourceLoader
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only groupTransitStopsByPosition uses the "GroupTransitStopsByPosition" qualifier; the other

@@ -2,7 +2,7 @@ package di
 
 import zones2.ZoneRepositoryHolder
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both ZoneRepositoryHolder arguments resolve from the scope by type; parameters go unused.

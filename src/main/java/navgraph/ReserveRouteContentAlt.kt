@@ -8,7 +8,7 @@ import app.meep.deeplink.NavRoute
 import app.meep.deeplink.PopUpOption
 import favourites.nav.NavArgumentsHelper
 import navscope.ComposableScope
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import app.meep.vtc.TripStatusScreen
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import app.meep.domain.models.ticket.ShowTicketArgs
 import components.showTicketContent
 import navscope.ComposableScope
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 
 class ShowTicketRouteContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.deeplink.NavRoute
 import navscope.ComposableScope
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import tripplan.showTripStatus
 import util.ArrayUtils

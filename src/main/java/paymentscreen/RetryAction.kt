@@ -1,7 +1,7 @@
 package paymentscreen
 
 import focus.BicycleActions
-import navstate.Navigator
+import androidx.navigation.Navigator
 import app.meep.paymentmethod.PaymentMethodListViewModel
 
 // Shared no-argument action; kind selects which target is driven.

@@ -3,7 +3,7 @@ package favourites.nav
 import android.os.Bundle
 import app.nav.ComposableScope
 import kotlin.jvm.internal.Intrinsics
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Checks the scope and back stack entry against null, naming them in the error,

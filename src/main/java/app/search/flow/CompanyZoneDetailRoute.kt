@@ -10,7 +10,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.compose.ComposableScope
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import favourites.nav.NavArgumentsHelper
 
 public class CompanyZoneDetailRoute(

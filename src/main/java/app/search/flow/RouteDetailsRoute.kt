@@ -8,7 +8,7 @@ import app.fragment.FragmentManagerHolder
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.transit.RouteDetailArgs
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.routedetail.RouteDetailScreen
 import app.snackbar.SnackbarsHostState
 import app.transit.routedetail.DismissRef

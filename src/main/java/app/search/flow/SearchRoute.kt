@@ -8,7 +8,7 @@ import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.search.SearchInformation
 import app.transit.routedetail.UpActionRef
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.fragment.FragmentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
 import app.meep.servicesupdates.ServicesUpdatesScreen
-import navstate.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import favourites.nav.NavArgumentsHelper
 
 /**

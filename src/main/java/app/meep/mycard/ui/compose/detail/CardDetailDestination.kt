@@ -1,9 +1,9 @@
 package app.meep.mycard.ui.compose.detail
 
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
-import navstate.NamedNavArgument
-import navstate.NavBackStackEntry
-import navstate.NavType
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
 import navstate.navArgument
 
 /**
