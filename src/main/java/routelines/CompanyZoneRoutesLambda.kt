@@ -1,5 +1,6 @@
 package routelines
 
+import androidx.compose.runtime.Composer
 import a0.S0_2
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.transit.Route
@@ -12,8 +13,8 @@ class CompanyZoneRoutesLambda(
     private val fallbackAction: w3.d_2?,
     private val onRouteSelected: (Route) -> Unit,
     private val changed: Int,
-) : Lambda<Unit>(2), Function2<a0.l_2, Int, Unit> {
-    override fun invoke(composer: a0.l_2, unused: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, unused: Int) {
         // Bit 1 forces recomposition of the restarted screen with the original flags.
         RouteSelectionScreen(zoneIds, onBack, fallbackAction, onRouteSelected, composer, S0_2.a(changed or 1))
     }

@@ -1,13 +1,14 @@
 package routelines
 
+import androidx.compose.runtime.Composer
 import app.meep.domain.models.transit.Route
 import kotlin.jvm.internal.Lambda
 
 class RouteListItemsContent(
     private val routes: ArrayList<Route>,
     private val onRouteClick: RouteClickHandler,
-) : Lambda<Unit>(3), Function3<E.e_2, a0.l_2, Int, Unit> {
-    override fun invoke(scope: E.e_2, composer: a0.l_2, flags: Int) {
+) : Lambda<Unit>(3), Function3<E.e_2, Composer, Int, Unit> {
+    override fun invoke(scope: E.e_2, composer: Composer, flags: Int) {
         // When no parameter changed and the composer can skip, the previous content is kept; 0x51
         // masks the change bits of the three parameters.
         if ((flags and 0x51) == 16 && composer.t()) {

@@ -1,5 +1,6 @@
 package routelines
 
+import androidx.compose.runtime.Composer
 import a0.S0_2
 import app.meep.domain.models.transit.Route
 import kotlin.jvm.internal.Lambda
@@ -11,8 +12,8 @@ class RouteListPanelLambda(
     private val onRouteClick: RouteClickHandler,
     private val onSearchEvent: ViewEventForwarder,
     private val changed: Int,
-) : Lambda<Unit>(2), Function2<a0.l_2, Int, Unit> {
-    override fun invoke(composer: a0.l_2, unused: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, unused: Int) {
         // Forcing bit 1 on the saved flags makes the restarted call recompose instead of skipping.
         RouteListContent(routes, loading, onRouteClick, onSearchEvent, composer, S0_2.a(changed or 1))
     }

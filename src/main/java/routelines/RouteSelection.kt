@@ -1,5 +1,6 @@
 package routelines
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -10,7 +11,7 @@ fun RouteSelectionScreen(
     onBack: (() -> Unit)?,
     fallbackAction: w3.d_2?,
     onRouteSelected: (Route) -> Unit,
-    composer: a0.l_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(1401195254)
@@ -71,7 +72,7 @@ fun RouteSelectionScreen(
 fun LoadingIndicatorIf(
     visible: Boolean,
     onClick: () -> Unit,
-    composer: a0.l_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(-245046325)
@@ -109,7 +110,7 @@ fun RouteListItem(
     modifier: androidx.compose.ui.d_2,
     route: Route,
     onRouteClick: RouteClickHandler,
-    composer: a0.l_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(1903950052)
@@ -140,7 +141,7 @@ fun RouteListContent(
     loading: Boolean,
     onRouteClick: RouteClickHandler,
     onSearchEvent: ViewEventForwarder,
-    composer: a0.l_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(855544394)
@@ -194,7 +195,7 @@ fun RouteListContent(
     val invalid = (((changed and 0x1c00) xor 0xc00) > 2048 && restartComposer.K(onSearchEvent)) ||
         (changed and 0xc00) == 2048
     var onFocusChanged = restartComposer.g()
-    if (invalid || onFocusChanged === a0.l_2.a_2.a) {
+    if (invalid || onFocusChanged === Composer.a_2.a) {
         onFocusChanged = SearchFocusChangeHandler(onSearchEvent)
         restartComposer.E(onFocusChanged)
     }

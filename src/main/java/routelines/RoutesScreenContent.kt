@@ -1,16 +1,18 @@
 package routelines
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import app.meep.domain.models.transit.Route
 import kotlin.jvm.internal.Lambda
 
 class RoutesScreenContent(
     private val onBack: (() -> Unit)?,
     private val fallbackAction: w3.d_2?,
-    private val uiState: a0.u0_2<*>,
+    private val uiState: MutableState<*>,
     private val viewModel: I8.m_2,
     private val onRouteSelected: (Route) -> Unit,
-) : Lambda<Unit>(3), Function3<l5.b_2, a0.l_2, Int, Unit> {
-    override fun invoke(host: l5.b_2, composer: a0.l_2, flags: Int) {
+) : Lambda<Unit>(3), Function3<l5.b_2, Composer, Int, Unit> {
+    override fun invoke(host: l5.b_2, composer: Composer, flags: Int) {
         if ((flags and 0x51) == 16 && composer.t()) {
             composer.y()
         } else {

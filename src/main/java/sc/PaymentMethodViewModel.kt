@@ -1,9 +1,8 @@
 package sc
 
+import androidx.compose.runtime.mutableStateOf
 import T3.BaseViewModel
-import a0.t1_2
-import a0.u0_2
-import a0.v1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
@@ -22,7 +21,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
     private var loadJob: Job? = null
 
     // Observable loading flag, true while the default payment method is being fetched
-    val loading: u0_2 = v1_2.g(false)
+    val loading: MutableState<Boolean> = mutableStateOf(false)
 
     fun loadPaymentMethod(
         zones: List<CompanyZoneId>,
@@ -32,7 +31,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
         // When showLoading is false, nothing is fetched and the payment method is reported as not
         // needed.
         if (showLoading) {
-            (loading as t1_2).value = true
+            loading.value = true
             val job = this.loadJob
             if (job != null) {
                 // Cancels any earlier load so that an older, slower result cannot overwrite state
@@ -45,7 +44,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
                     // A successful result is expected to hold a PaymentMethod. The cast throws if
                     // it holds anything else.
                     val resourceSuccessValue = res.data as PaymentMethod
-                    (loading as t1_2).value = false
+                    loading.value = false
                     // An expired method counts as invalid. It emits a state only, with no command.
                     if (!resourceSuccessValue.isExpired()) {
                         if (!isInvalid(
@@ -81,7 +80,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
                     }
                 } else if (res is Resource.Failure) {
                     val error = res.error
-                    (loading as t1_2).value = false
+                    loading.value = false
                     // NotFound emits a state only. Any other error besides Unauthorized emits a
                     // command only and leaves the state unchanged.
                     if (error is Error.NotFound) {

@@ -1,9 +1,9 @@
 package telrovik
 
+import androidx.compose.runtime.mutableStateOf
 import Li.m1_2
 import Li.q1_2
 import a0.S_2
-import a0.v1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.meep.domain.models.coordinate.Coordinate
@@ -46,7 +46,7 @@ fun drawTelroVikMarker(markerItem: MovingBusMarker) {
         ) ?: p_2.K(currentSound.interpolatedCoordinates)
     }
     val busPosition = remember(busItemPosition) {
-        v1_2.g(q1_2(busItemPosition.toLatLng()))
+        mutableStateOf(q1_2(busItemPosition.toLatLng()))
     }
 
     // The update loop restarts when the bus id or the number of segments changes, resuming from

@@ -1,7 +1,7 @@
 package telrovik
 
 import Li.q1_2
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikSegment
 import geo.toLatLng
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 internal class TelroVikPositionUpdater(
     private val bus: TelroVik,
-    private val latLngState: u0_2<q1_2>
+    private val latLngState: MutableState<q1_2>
 ) {
     var isAnimating: Boolean = true
 

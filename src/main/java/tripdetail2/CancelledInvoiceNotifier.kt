@@ -1,11 +1,11 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.snackbar.SnackbarsHostState
 
 internal suspend fun CancelledInvoiceNotifier(
-    stateFlow: u0_2<PaymentMethodOption>,
+    stateFlow: MutableState<PaymentMethodOption>,
     context: Context,
     interactor: SnackbarsHostState
 ) {

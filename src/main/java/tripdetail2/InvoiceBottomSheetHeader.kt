@@ -1,13 +1,13 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import config.AppConfiguration
 import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetHeader(
     private val sheetState: AppConfiguration,
-    private val stateFlow: u0_2<PaymentMethodOption>,
+    private val stateFlow: MutableState<PaymentMethodOption>,
     private val dismisser: Tracker,
     private val viewModel: PurchaseResult
 ) {

@@ -1,6 +1,6 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import bottomsheet.DynamicallySizedBottomSheetHeader
 import bottomsheet.DynamicallySizedBottomSheetMiddle
@@ -10,7 +10,7 @@ import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetScaffold(
     private val sheetState: AppConfiguration,
-    private val stateFlow: u0_2<PaymentMethodOption>,
+    private val stateFlow: MutableState<PaymentMethodOption>,
     private val dismisser: Tracker,
     private val viewModel: PurchaseResult
 ) {

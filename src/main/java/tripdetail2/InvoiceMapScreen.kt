@@ -1,6 +1,6 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,8 +22,8 @@ internal class InvoiceMapScreen(
     private val sheetState: androidx.fragment.app.J_2,
     private val viewModel: PurchaseResult,
     private val mapState: SnackbarsHostState,
-    private val stateFlow: u0_2<MapController>,
-    private val filterStateFlow: u0_2<MapState>,
+    private val stateFlow: MutableState<MapController>,
+    private val filterStateFlow: MutableState<MapState>,
     private val dismisser: Tracker,
     private val onDismiss: TripDetailUpReference
 ) {

@@ -1,6 +1,6 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.util.Base64
 import common.ErrorMessageMapper
@@ -13,7 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 internal suspend fun InvoiceResultHandler(
-    stateFlow: u0_2<MapController>,
+    stateFlow: MutableState<MapController>,
     context: Context,
     interactor: SnackbarsHostState,
     result: TripDetailCommand

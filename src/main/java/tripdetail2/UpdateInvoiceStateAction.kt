@@ -1,10 +1,10 @@
 package tripdetail2
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 
 internal class UpdateInvoiceStateAction(
     private val viewModel: PurchaseResult,
-    private val stateFlow: u0_2<PaymentMethodOption>
+    private val stateFlow: MutableState<PaymentMethodOption>
 ) : () -> Unit {
     override fun invoke() {
         // Only a card-payment option passes true. Any other option type passes false.

@@ -1,7 +1,8 @@
 package app.booking
 
-import a0.F1_2
-import a0.u0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
@@ -18,21 +19,21 @@ class BottomSheetBoxContent(
     val elevation: Float,
     val contentColor: Long,
     val scrimColor: Long,
-    val topInsetState: u0_2<j1.h_2>,
-    val bottomInsetState: u0_2<j1.h_2>,
-    val footerInsetState: u0_2<j1.h_2>,
-    val handleInsetState: u0_2<j1.h_2>,
-    val dragState: u0_2<*>,
-    val heightState: F1_2<j1.h_2>,
+    val topInsetState: MutableState<j1.h_2>,
+    val bottomInsetState: MutableState<j1.h_2>,
+    val footerInsetState: MutableState<j1.h_2>,
+    val handleInsetState: MutableState<j1.h_2>,
+    val dragState: MutableState<*>,
+    val heightState: State<j1.h_2>,
     val isDraggable: Boolean,
     val sheetContent: i0.b_2,
     val coroutineScope: pl.G_2,
     val insets: j1.t_2,
     val footerContent: i0.b_2,
-    val footerVisibility: u0_2<FooterContent2>,
+    val footerVisibility: MutableState<FooterContent2>,
     val context: Context
-): Function3<E.j_2, a0.l_2, Int, Unit> {
-    override fun invoke(p1: E.j_2, p2: a0.l_2, p3: Int) {
+): Function3<E.j_2, Composer, Int, Unit> {
+    override fun invoke(p1: E.j_2, p2: Composer, p3: Int) {
         var p3 = p3
         // Bit 4 means p1 changed, bit 2 means it is unchanged; 0 means the caller did not know, so
         // the composer is asked.

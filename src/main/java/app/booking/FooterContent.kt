@@ -1,6 +1,7 @@
 package app.booking
 
-import a0.H0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import a0.J1_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -12,8 +13,8 @@ import u0.I0_2
  * Draws the footer content in a column over the given background color.
  */
 class FooterContent(val backgroundColor: Long) :
-    Function4<w.f_2, FooterContent2?, a0.l_2, Int, Unit> {
-    override fun invoke(AnimatedVisibility: w.f_2, target: FooterContent2?, p2: a0.l_2, p3: Int) {
+    Function4<w.f_2, FooterContent2?, Composer, Int, Unit> {
+    override fun invoke(AnimatedVisibility: w.f_2, target: FooterContent2?, p2: Composer, p3: Int) {
         // A null target emits nothing, which is how the footer disappears after its exit
         // transition.
         if (target != null) {
@@ -29,7 +30,7 @@ class FooterContent(val backgroundColor: Long) :
 
             // Emits the column layout node holding the footer.
             val compositeKeyHash = p2.F()
-            val localMap: H0_2 = p2.B()
+            val localMap: CompositionLocalMap = p2.B()
             val materializedModifier = androidx.compose.ui.c_2.c(p2, columnModifier)
             val factory: Function0<M0.g_2> = M0.g_2.a_2.b_5
             // A layout node cannot be emitted without an applier, so a missing one is fatal.

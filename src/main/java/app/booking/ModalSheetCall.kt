@@ -1,5 +1,6 @@
 package app.booking
 
+import androidx.compose.runtime.Composer
 import a0.S0_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -26,8 +27,8 @@ class ModalSheetCall(
     val changedFlags: Int,
     val changedFlags2: Int,
     val changedFlags3: Int
-) : Function2<a0.l_2, Int, Unit> {
-    override fun invoke(p1: a0.l_2, p2: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Bit 1 is forced into the first flags so the call always recomposes rather than being
         // skipped.
         val byteValue = S0_2.a(changedFlags or 1)

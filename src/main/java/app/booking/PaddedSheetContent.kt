@@ -1,10 +1,11 @@
 package app.booking
 
+import androidx.compose.runtime.Composer
 import E.s0_2
-import a0.F1_2
-import a0.H0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.CompositionLocalMap
 import a0.J1_2
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import j1.t_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -16,21 +17,21 @@ import u0.M0_2
  * Provides the scaffold content with padding whose bottom follows the height state.
  */
 class PaddedSheetContent(
-    val heightState: F1_2<j1.h_2>,
+    val heightState: State<j1.h_2>,
     val insets: t_2,
     val sheetState: i0.b_2,
     val sheetConfig: BottomSheetController,
     val dividerWidth: Float,
     val dividerColor: Long,
     val dividerBrush: M0_2,
-    val dividerOffsetState: u0_2<j1.h_2>
+    val dividerOffsetState: MutableState<j1.h_2>
 ) :
-    Function3<E.h0_2, a0.l_2, Int, Unit> {
+    Function3<E.h0_2, Composer, Int, Unit> {
     /**
      * The low bits of r are the changed flags for p; bit 4 means p changed, bit 2 means it is
      * unchanged.
      */
-    override fun invoke(p: E.h0_2, composer: a0.l_2, r: Int) {
+    override fun invoke(p: E.h0_2, composer: Composer, r: Int) {
         var r = r
         // When the caller left p's flags unset (0), they are settled here by asking the composer
         // whether p differs from the last call.
@@ -50,7 +51,7 @@ class PaddedSheetContent(
             val invalid = ((r and 14) == 4) or composer.h(heightStateValue)
             var rememberedValue = composer.g()
             // The sentinel check also covers the first composition, when nothing is stored yet.
-            if (invalid || rememberedValue === a0.l_2.a_2.a) {
+            if (invalid || rememberedValue === Composer.a_2.a) {
                 val top = p.d()
                 val bottom = heightState.value.i
                 rememberedValue = E.i0_2(
@@ -68,7 +69,7 @@ class PaddedSheetContent(
             val boxModifier = androidx.compose.ui.d_2.a_2.a
             val measurePolicy = androidx.compose.foundation.layout.g_2.d(n0.e_2.a_2.a, false)
             val compositeKeyHash = composer.F()
-            val localMap: H0_2 = composer.B()
+            val localMap: CompositionLocalMap = composer.B()
             val materializedModifier = androidx.compose.ui.c_2.c(composer, boxModifier)
             val factory: Function0<M0.g_2> = M0.g_2.a_2.b_5
             // A layout node cannot be emitted without an applier, so a missing one is fatal.

@@ -1,7 +1,8 @@
 package app.booking
 
-import a0.F1_2
-import a0.u0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -18,22 +19,22 @@ class SheetContentWrapper(
     val elevation: Float,
     val contentColor: Long,
     val scrimColor: Long,
-    val topInsetState: u0_2<j1.h_2>,
-    val bottomInsetState: u0_2<j1.h_2>,
-    val footerInsetState: u0_2<j1.h_2>,
-    val handleInsetState: u0_2<j1.h_2>,
-    val dragState: u0_2<*>,
-    val heightState: F1_2<j1.h_2>,
+    val topInsetState: MutableState<j1.h_2>,
+    val bottomInsetState: MutableState<j1.h_2>,
+    val footerInsetState: MutableState<j1.h_2>,
+    val handleInsetState: MutableState<j1.h_2>,
+    val dragState: MutableState<*>,
+    val heightState: State<j1.h_2>,
     val isDraggable: Boolean,
     val sheetContent: i0.b_2,
     val coroutineScope: pl.G_2,
     val insets: j1.t_2,
     val footerContent: i0.b_2,
-    val footerVisibility: u0_2<FooterContent2>,
+    val footerVisibility: MutableState<FooterContent2>,
     val context: Context
 
-): Function2<a0.l_2, Int, Unit> {
-    override fun invoke(p1: a0.l_2, p2: Int) {
+): Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Skips only when the caller marked nothing changed and the composer allows skipping.
         if ((p2 and 11) == 2 && p1.t()) {
             p1.y()

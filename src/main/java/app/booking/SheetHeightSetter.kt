@@ -1,13 +1,13 @@
 package app.booking
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class SheetHeightSetter(
     val context: Context,
-    val heightState: u0_2<j1.h_2>
+    val heightState: MutableState<j1.h_2>
 ) : Function1<j1.r_2, Unit> {
     /**
      * The width sits in the upper 32 bits and is ignored here; only the height drives the state.

@@ -1,8 +1,9 @@
 package itinerary.ui
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composer
 import a0.J1_2
-import a0.u0_2
-import a0.v1_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -65,7 +66,7 @@ fun itineraryScreenDialog(
     navStops: OnStops?,
     navHome: OnHome?,
     navBack: OnBack?,
-    composer: a0.l_2,
+    composer: Composer,
     flags: Int
 ) {
     val composerC = composer.q(-809207656)
@@ -132,7 +133,7 @@ fun itineraryScreen(
     navReserve: OnReserve?,
     navProfile: OnProfile?,
     navTickets: OnTickets?,
-    composer: a0.l_2,
+    composer: Composer,
     flags: Int,
     flags2: Int
 ) {
@@ -145,7 +146,7 @@ fun itineraryScreen(
     // remembered instance is reused across recompositions.
     val resourceScopeChanged = composerC.K(null) or composerC.K(resourceScope)
     var resourceHolder = composerC.g()
-    val empty = a0.l_2.a_2.a
+    val empty = Composer.a_2.a
     if (resourceScopeChanged || resourceHolder === empty) {
         resourceHolder = resourceScope.a(null, null, ResourceProvider::class)
         composerC.E(resourceHolder)
@@ -200,10 +201,10 @@ fun itineraryScreen(
     // Created once and kept for the life of this composition. The dialog stays as it is across
     // recompositions and is changed only by the event handler and the dialog actions.
     if (dialogStateHolder === empty) {
-        dialogStateHolder = v1_2.g(ItineraryScreenDialogState.None)
+        dialogStateHolder = mutableStateOf(ItineraryScreenDialogState.None)
         composerC.E(dialogStateHolder)
     }
-    val dialogState = dialogStateHolder as u0_2<ItineraryScreenDialogState>
+    val dialogState = dialogStateHolder as MutableState<ItineraryScreenDialogState>
     composerC.W(false)
     // View model events can open dialogs and navigate, so the handler receives the same
     // dialogState that the dialog composable reads.
@@ -273,14 +274,14 @@ fun itineraryScreenContent(
     showDialog: Function0<Unit>,
     confirm: ConfirmItineraryAction,
     openProfile: OpenProfileAction,
-    composer: a0.l_2,
+    composer: Composer,
     flags: Int,
     flags2: Int
 ) {
     val composerC = composer.q(-277333894)
     val scaffoldState = SheetScaffoldStates.rememberSheetScaffoldState(null, null, composerC, 0, 7)
     var coroutineScopeHolder = composerC.g()
-    val empty = a0.l_2.a_2.a
+    val empty = Composer.a_2.a
     if (coroutineScopeHolder === empty) {
         // The coroutine scope is remembered once, so work launched from the map effect survives
         // recomposition. It ends when this composable leaves the composition.
@@ -291,12 +292,12 @@ fun itineraryScreenContent(
     composerC.L(1773638525)
     var mapReadyHolder = composerC.g()
     if (mapReadyHolder === empty) {
-        mapReadyHolder = v1_2.g(false)
+        mapReadyHolder = mutableStateOf(false)
         composerC.E(mapReadyHolder)
     }
     // Starts as false. The map content sets it once the map can be driven, and the itinerary
     // effect waits on it before moving the camera.
-    val mapReady = mapReadyHolder as u0_2<Boolean>
+    val mapReady = mapReadyHolder as MutableState<Boolean>
     composerC.W(false)
     // This effect restarts each time the sheet settles into a new swipe value, so the expanded and
     // collapsed tracking runs once per change.
@@ -332,7 +333,7 @@ fun itinerarySheet(
     showDialog: Function0<Unit>,
     confirm: ConfirmItineraryAction,
     openProfile: OpenProfileAction,
-    composer: a0.l_2,
+    composer: Composer,
     flags: Int
 ) {
     val composerC = composer.q(-1244164644)
@@ -367,7 +368,7 @@ fun itineraryFooter(
     showDialog: Function0<Unit>,
     confirm: ConfirmItineraryAction,
     openProfile: OpenProfileAction,
-    composer: a0.l_2,
+    composer: Composer,
     flags: Int
 ) {
     val composerC = composer.q(-499201713)
@@ -375,12 +376,12 @@ fun itineraryFooter(
     // Starts as false and gates the action button's enabled state. The payment selector and the
     // footer effect update it.
     var paymentMethodSelectedHolder = composerC.g()
-    val empty = a0.l_2.a_2.a
+    val empty = Composer.a_2.a
     if (paymentMethodSelectedHolder === empty) {
-        paymentMethodSelectedHolder = v1_2.g(false)
+        paymentMethodSelectedHolder = mutableStateOf(false)
         composerC.E(paymentMethodSelectedHolder)
     }
-    val paymentMethodSelected = paymentMethodSelectedHolder as u0_2<Boolean>
+    val paymentMethodSelected = paymentMethodSelectedHolder as MutableState<Boolean>
     composerC.W(false)
     val itinerary = screenState.itinerary
     val paymentEnabled = screenState.isPaymentEnabled
@@ -464,10 +465,10 @@ fun itineraryFooter(
             // that choosing a payment can take the acceptance into account.
             var ferryTermsHolder = composerC.g()
             if (ferryTermsHolder === empty) {
-                ferryTermsHolder = v1_2.g(false)
+                ferryTermsHolder = mutableStateOf(false)
                 composerC.E(ferryTermsHolder)
             }
-            val ferryTermsAccepted = ferryTermsHolder as u0_2<Boolean>
+            val ferryTermsAccepted = ferryTermsHolder as MutableState<Boolean>
             composerC.W(false)
             val elvaNixId: List<CompanyZoneId> = currentItinerary.elvaNixId
             val onPaymentMethodSelected = PaymentMethodSelectedAction(currentItinerary, ferryTermsAccepted, paymentMethodSelected)
@@ -562,7 +563,7 @@ fun itineraryFooter(
 /**
  * Shows the itinerary summary when one is loaded, and a placeholder of the same padding otherwise.
  */
-fun itineraryHeader(screenState: ItineraryScreenState, summaryTracking: SummaryTracking, composer: a0.l_2, flags: Int) {
+fun itineraryHeader(screenState: ItineraryScreenState, summaryTracking: SummaryTracking, composer: Composer, flags: Int) {
     val composerC = composer.q(424880783)
     val itinerary = screenState.itinerary
     composerC.L(-939347271)
@@ -596,7 +597,7 @@ fun itineraryHeader(screenState: ItineraryScreenState, summaryTracking: SummaryT
  * Scrollable detail list. An automatic parking card comes first when the itinerary has one,
  * followed by every leg with its resources.
  */
-fun itineraryDetail(resources: ResourceProvider, itinerary: Itinerary, legResources: Map<*, *>, composer: a0.l_2, flags: Int) {
+fun itineraryDetail(resources: ResourceProvider, itinerary: Itinerary, legResources: Map<*, *>, composer: Composer, flags: Int) {
     val composerC = composer.q(872379618)
     val modifier = androidx.compose.ui.d_2.a_2.a
     val dimensLocal = ThemeLocals.LocalDimens

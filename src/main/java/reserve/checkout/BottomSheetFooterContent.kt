@@ -1,8 +1,8 @@
 package reserve.checkout
 
 import E.o_2
-import a0.F1_2
-import a0.u0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,11 +35,11 @@ class BottomSheetFooterContent(
     private val sheetState: CoordinatesSelectedHandler,
     private val footerStyle: NavigateMenuActionLambda,
 
-    private val agreementsState: u0_2<SharingBottomSheetState>,
-    private val tokenState: u0_2<PaymentMethodToken>,
-    private val agreedState: F1_2<Boolean>,
-    private val checkedState: u0_2<Boolean>,
-    private val agreementsAcceptedState: u0_2<List<UserPendingLegalAgreements>>,
+    private val agreementsState: MutableState<SharingBottomSheetState>,
+    private val tokenState: MutableState<PaymentMethodToken>,
+    private val agreedState: State<Boolean>,
+    private val checkedState: MutableState<Boolean>,
+    private val agreementsAcceptedState: MutableState<List<UserPendingLegalAgreements>>,
 
     private val onEvent: Tracker,
 

@@ -1,6 +1,6 @@
 package ui.config
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class VisibilityFlagLambda(
     val visible: Boolean,
-    val flagState: u0_2<Boolean>,
+    val flagState: MutableState<Boolean>,
 ) {
     /**
      * The scope argument is not used; it is accepted only to match the expected suspend lambda

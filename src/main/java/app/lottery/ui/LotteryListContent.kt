@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import app.meep.domain.models.lottery.Lotteries
@@ -19,7 +19,7 @@ class LotteryListContent(
     val callbacks: FavouritesLoader,
     val navigation: DispatchActionT,
     val tickets: BookingOption,
-    val loading: u0_2<Boolean>,
+    val loading: MutableState<Boolean>,
     val dateFormatter: ListState,
     val context: Context,
     val footer: LazyMeasureScope

@@ -3,7 +3,7 @@ package app.meep.search
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import a0.l_2
+import androidx.compose.runtime.Composer
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import app.theme.AppSpacing
 import app.theme.LocalAppSpacing
@@ -20,7 +20,7 @@ object SearchSuggestionComposables {
     val suggestionItemContent: b_2 = b_2(
         -1960413656,
         false,
-        { suggestion: SearchSuggestion, composer: l_2, changed: Int ->
+        { suggestion: SearchSuggestion, composer: Composer, changed: Int ->
             SuggestionRow(
                 // Only the vertical padding is set; mask 1 leaves the horizontal one at its default
                 modifier = Modifier.fillMaxWidth().padding(

@@ -1,18 +1,19 @@
 package app.meep.servicesupdates
 
+import androidx.compose.runtime.Composer
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
 
 class ServiceUpdateCardLambda(
     private val strings: ServiceUpdateStrings,
     private val update: ServiceUpdate,
     private val onIdSelected: (String) -> Unit
-) : (E.o_2, a0.l_2, Int) -> Unit {
+) : (E.o_2, Composer, Int) -> Unit {
     /**
      * Content lambda; p3 carries the changed-flags bits for this invocation.
      */
     override fun invoke(
         p1: E.o_2,
-        p2: a0.l_2,
+        p2: Composer,
         p3: Int
     ) {
         // Skip when the inputs are unchanged and the composer allows skipping

@@ -1,5 +1,6 @@
 package app.meep.servicesupdates
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
 import a0.S0_2
@@ -14,9 +15,9 @@ class ServiceUpdateCardRecomposer(
     private val update: ServiceUpdate,
     private val onIdSelected: (String) -> Unit,
     private val changedFlags: Int
-) : (a0.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        p1: a0.l_2,
+        p1: Composer,
         p2: Int
     ) {
         // Recomposes the item, forcing the lowest changed-flags bit

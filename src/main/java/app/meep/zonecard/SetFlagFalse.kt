@@ -1,11 +1,11 @@
 package app.meep.zonecard
 
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
 internal class SetFlagFalse(
-    private val flag: u0_2<Boolean>
+    private val flag: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Clears the flag, which hides the dialog when used for dismissal.

@@ -1,7 +1,7 @@
 package app.meep.zonecard
 
-import a0.l_2
-import a0.u0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import chargecard.ChargeCardViewModel
 import chargecard.ZoneCardScreenState
 import dialogs.ConfirmationDialog
@@ -12,10 +12,10 @@ import snackbar.SnackbarController
 internal class ZoneCardDialogContent(
     private val viewModel: ChargeCardViewModel,
     private val onConfirm: () -> Unit,
-    private val cardState: u0_2<ZoneCardScreenState>,
-    private val showDialog: u0_2<Boolean>
-) : Function3<SnackbarController, l_2, Int, Unit> {
-    override fun invoke(snackbarController: SnackbarController, composer: l_2, changed: Int) {
+    private val cardState: MutableState<ZoneCardScreenState>,
+    private val showDialog: MutableState<Boolean>
+) : Function3<SnackbarController, Composer, Int, Unit> {
+    override fun invoke(snackbarController: SnackbarController, composer: Composer, changed: Int) {
         // Work is skipped only when the parameter bits show no change and the composer allows
         // skipping.
         if ((changed and 0x51) != 0x10 || !composer.t()) {
@@ -29,7 +29,7 @@ internal class ZoneCardDialogContent(
                 val negativeButtonText = R0.d_2.b(composer, 2131952712)
                 composer.L(2015792889)
                 var rememberedDismiss = composer.g()
-                val empty = l_2.a_2.a
+                val empty = Composer.a_2.a
                 // Each dismiss callback is stored once in the composition, so repeated
                 // recompositions keep the same lambda.
                 if (rememberedDismiss == empty) {

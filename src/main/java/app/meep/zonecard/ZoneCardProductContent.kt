@@ -1,8 +1,8 @@
 package app.meep.zonecard
 
 import a0.J1_2
-import a0.l_2
-import a0.u0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.meep.common.models.toHuman
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
@@ -27,10 +27,10 @@ internal class ZoneCardProductContent (
     private val scope: o_2,
     private val onRetry: () -> Unit,
     private val uiState: ZoneCardScreenState,
-    private val tokenState: u0_2<PaymentMethodToken>,
+    private val tokenState: MutableState<PaymentMethodToken>,
     private val viewModel: ChargeCardViewModel
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips all work only when the changed bits mark the parameters as unchanged and the
         // composer reports it may skip.
         if ((changed and 0xB) == 2 && composer.t()) {
@@ -172,7 +172,7 @@ internal class ZoneCardProductContent (
                 // The setter is built once and stored in the composition, so recompositions pass
                 // the same callback instance.
                 var remembered = composer.g()
-                val empty = l_2.a_2.a
+                val empty = Composer.a_2.a
                 if (remembered == empty) {
                     remembered = PaymentTokenSetter(tokenState)
                     composer.E(remembered)

@@ -1,7 +1,7 @@
 package app.meep.zonecard
 
 import a0.S0_2
-import a0.l_2
+import androidx.compose.runtime.Composer
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import navigation.PurchaseSuccessCallback
@@ -13,8 +13,8 @@ internal class ZoneCardSheetWrapper(
     private val onDismiss: () -> Unit,
     private val content: PurchaseSuccessCallback,
     private val flags: Int
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The stored flags are passed on with bit 1 forced on, so this recomposition cannot be
         // skipped; the changed value is unused.
         ZoneCardRoute(

@@ -6,7 +6,7 @@ import app.meep.domain.models.user.UserInfoField
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.ProfilePassSave
 import app.tracking.events.Tracker
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import pl.b
 
 /**
@@ -18,7 +18,7 @@ fun RepeatPasswordComposable(
     snackbarHostState: SnackbarsHostState,
     repeatFields : Set<UserInfoField>,
     emitter: Tracker,
-    state : u0_2<PasswordFormState>,
+    state : MutableState<PasswordFormState>,
     viewModel : ChangePasswordViewModel,
 ) {
 

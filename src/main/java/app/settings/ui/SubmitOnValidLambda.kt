@@ -2,14 +2,14 @@ package app.settings.ui
 
 import N.K0_2
 import N0.q1_2
-import a0.F1_2
+import androidx.compose.runtime.State
 import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
 
 /**
  * SubmitOnValidLambda: handles password form validation and submission, invoking onSubmit with form data when submitted.
  */
-class SubmitOnValidLambda(private val disposable: q1_2?, private val onSubmit: (String, String, String) -> Unit, private val primaryField: PasswordState, private val secondaryField: PasswordState, private val tertiaryField: PasswordConfirmState, private val enabled: F1_2<Boolean>) : (K0_2) -> Unit {
+class SubmitOnValidLambda(private val disposable: q1_2?, private val onSubmit: (String, String, String) -> Unit, private val primaryField: PasswordState, private val secondaryField: PasswordState, private val tertiaryField: PasswordConfirmState, private val enabled: State<Boolean>) : (K0_2) -> Unit {
     /**
      * disposable's b() runs on every keyboard action, even when the form is disabled and nothing
      * is submitted.

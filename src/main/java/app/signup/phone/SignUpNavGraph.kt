@@ -1,5 +1,6 @@
 package app.signup.phone
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -22,7 +23,7 @@ class SignUpNavGraph(
     private val navController: navstate.O_2,
     private val backController: navstate.O_2,
     private val callbacks: Tracker,
-    private val screenState: a0.u0_2<ReserveApi>,
+    private val screenState: MutableState<ReserveApi>,
     private val phoneState: SignInErrorHandler,
     private val signUpState: SignInErrorAction,
     private val onFinished: NavigateToMainAction

@@ -1,5 +1,6 @@
 package app.stops.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.lifecycle.OnResume
@@ -79,7 +80,7 @@ fun showSelreNo(
     restartComposer.startReplaceGroup(552235737)
     var rememberedSheetExpanded = restartComposer.rememberedValue()
     if (rememberedSheetExpanded == Composer.Empty) {
-        rememberedSheetExpanded = a0.v1_2.g(false)
+        rememberedSheetExpanded = mutableStateOf(false)
         restartComposer.updateRememberedValue(rememberedSheetExpanded)
     }
     val sheetExpanded = rememberedSheetExpanded as MutableState<Boolean>
@@ -87,7 +88,7 @@ fun showSelreNo(
     restartComposer.startReplaceGroup(552237561)
     var rememberedTelroVik = restartComposer.rememberedValue()
     if (rememberedTelroVik == Composer.Empty) {
-        rememberedTelroVik = a0.v1_2.g(false)
+        rememberedTelroVik = mutableStateOf(false)
         restartComposer.updateRememberedValue(rememberedTelroVik)
     }
     val telroVik = rememberedTelroVik as MutableState<Boolean>

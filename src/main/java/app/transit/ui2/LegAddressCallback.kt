@@ -1,9 +1,10 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.MutableState
 import app.location.state.LocationState
 
 class LegAddressCallback(
-    private val addressState: a0.u0_2<String?>
+    private val addressState: MutableState<String?>
 
 ) : Function1<LocationState, Unit> {
 

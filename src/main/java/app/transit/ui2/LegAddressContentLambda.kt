@@ -1,5 +1,7 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.itinerary.ItineraryLeg
 import format.TimeFormatter
@@ -11,12 +13,12 @@ import app.ui.AutoSizeTextKt
 class LegAddressContentLambda(
     private val leg:          ItineraryLeg,
     private val showTime:     Boolean,
-    private val addressState: a0.u0_2<String?>
+    private val addressState: MutableState<String?>
 ) :
 
-    Function2<a0.l_2, Int, Unit> {
+    Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: a0.l_2, extraFlags: Int) {
+    override fun invoke(composer: Composer, extraFlags: Int) {
         // The whole body is skipped when the changed bits report nothing new and skipping is
         // allowed.
         if ((extraFlags and 0xb) == 2 && composer.t()) {

@@ -1,12 +1,13 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.MutableState
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.location.state.TravelEstimator
 
 class LegAddressFetcher(
     private val repository:   TravelEstimator,
     private val leg:          ItineraryLeg,
-    private val addressState: a0.u0_2<String?>
+    private val addressState: MutableState<String?>
 
 ) : suspend (pl.G_2) -> Unit {
 

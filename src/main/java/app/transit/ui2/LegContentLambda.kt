@@ -1,5 +1,6 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 class LegContentLambda(
@@ -12,11 +13,11 @@ class LegContentLambda(
     private val secondaryLineStyle: TripItemLineStyle,
     private val padding: E.h0_2,
     private val content: i0.b_2,
-    private val trailing: Function2<a0.l_2, Int, Unit>?
-) : Function2<a0.l_2, Int, Unit> {
+    private val trailing: Function2<Composer, Int, Unit>?
+) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
-        composer: a0.l_2,
+        composer: Composer,
         extraFlags: Int
     ) {
         // When the changed bits report nothing new and the composer allows skipping, the whole
@@ -38,7 +39,7 @@ class LegContentLambda(
             // (bits 0x70) changed, or when nothing is cached yet.
             val changedFlags = flags and 0x70000 == 131072 || flags and 0x70 == 32
             var result = composer.g()
-            val empty = a0.l_2.a_2.a
+            val empty = Composer.a_2.a
 
             if (changedFlags || result == empty) {
                 LegLineConstraintsBlock(padding, icon).also {

@@ -1,5 +1,6 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 class LegIconContentLambda(
@@ -10,16 +11,16 @@ class LegIconContentLambda(
     private val secondaryLineStyle: TripItemLineStyle,
     private val padding: E.h0_2,
     private val content: i0.b_2,
-    private val trailing: Function2<a0.l_2, Int, Unit>?,
+    private val trailing: Function2<Composer, Int, Unit>?,
     private val changedFlags: Int,
     private val extraFlags: Int
-) : Function2<a0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Re-invokes drawLegIcon with the original arguments when its scope restarts. The low bit of
      * the changed flags is forced on so the call recomposes.
      */
-    override fun invoke(composer: a0.l_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         LegIcons.drawLegIcon(
             modifier,
             icon,

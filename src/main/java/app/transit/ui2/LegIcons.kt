@@ -1,5 +1,8 @@
 package app.transit.ui2
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.PathDashPathEffect
 import android.graphics.RectF
@@ -79,8 +82,8 @@ object LegIcons {
         secondaryLineStyle: TripItemLineStyle,
         padding: E.h0_2,
         content: i0.b_2,
-        trailing: Function2<a0.l_2, Int, Unit>?,
-        composer: a0.l_2,
+        trailing: Function2<Composer, Int, Unit>?,
+        composer: Composer,
         customFlags: Int,
         customFlags1: Int
     ) {
@@ -161,7 +164,7 @@ object LegIcons {
 
             val layoutModifier = r0.e_2.b(resolvedModifier.then(androidx.compose.foundation.layout.u_2.a))
             restartComposer.f(-270267587)
-            val empty = a0.l_2.a_2.a
+            val empty = Composer.a_2.a
 
             // Each slot is remembered once per call site. The measurer, layout scope and remeasure
             // flag all keep their identity across recompositions.
@@ -184,7 +187,7 @@ object LegIcons {
             restartComposer.f(-3687241)
             var remeasureState = restartComposer.g()
             if (remeasureState == empty) {
-                remeasureState = a0.v1_2.g(false)
+                remeasureState = mutableStateOf(false)
                 restartComposer.E(remeasureState)
             }
             restartComposer.W(false)
@@ -193,7 +196,7 @@ object LegIcons {
             // objects, so they must not be recreated on every recomposition.
             val pair = p1.m_2.b(
                 layoutScope as p1.o_2,
-                remeasureState as a0.u0_2<Boolean>,
+                remeasureState as MutableState<Boolean>,
                 measurer as app.state.B_2,
                 restartComposer
             )
@@ -254,7 +257,7 @@ object LegIcons {
         lineStyle: TripItemLineStyle,
         secondaryLineStyle: TripItemLineStyle,
         topPadding: Float,
-        composer: a0.l_2,
+        composer: Composer,
         changedFlags: Int
     ) {
         val restartComposer = composer.q(720847569)
