@@ -20,11 +20,11 @@ class AppStatsRepository(val dataStore: DataStore<Preferences>) : SyncApi {
      * writes.
      */
     companion object {
-        private val lastAppReviewDateKey = stringPreferencesKey("last_app_review_date")
+        internal val lastAppReviewDateKey = stringPreferencesKey("last_app_review_date")
 
-        private val reservesCountKey = intPreferencesKey("reserves_count")
-        private val ondemandReservesCountKey = intPreferencesKey("ondemand_reserves_count")
-        private val topupsCountKey = intPreferencesKey("topups_count")
+        internal val reservesCountKey = intPreferencesKey("reserves_count")
+        internal val ondemandReservesCountKey = intPreferencesKey("ondemand_reserves_count")
+        internal val topupsCountKey = intPreferencesKey("topups_count")
     }
 
     /**

@@ -1,11 +1,12 @@
 package appstats
 
+import androidx.datastore.preferences.core.MutablePreferences
 import java.time.Instant
 
-class InstantReporter(private val instant: Instant) : suspend (i2.b_2) -> Unit {
-    override suspend fun invoke(reporterState: i2.b_2) {
+class InstantReporter(private val instant: Instant) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(reporterState: MutablePreferences) {
         // Stored as ISO-8601 text, the form StringFlowMapper emits back.
-        reporterState.e(AppStatsRepository.lastAppReviewDateKey, instant.toString())
+        reporterState.set(AppStatsRepository.lastAppReviewDateKey, instant.toString())
     }
 
 }

@@ -1,15 +1,19 @@
 package appstats
 
-internal class IntFlowMapper(private val upstream: sl.e_2<i2.e_2>) : sl.e_2<Int> {
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun collect(collector: sl.f_2<Int>) {
+internal class IntFlowMapper(private val upstream: Flow<Preferences>) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(IntFlowCollector(collector))
     }
 
-    private class IntFlowCollector(private val collector: sl.f_2<Int>) : sl.f_2<i2.e_2> {
-        override suspend fun emit(value: i2.e_2) {
+    private class IntFlowCollector(private val collector: FlowCollector<Int>) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
             // A missing on-demand reserves count is emitted as 0.
-            collector.emit(value.b(AppStatsRepository.ondemandReservesCountKey) ?: 0)
+            collector.emit(value[AppStatsRepository.ondemandReservesCountKey] ?: 0)
         }
     }
 }

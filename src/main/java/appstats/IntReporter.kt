@@ -1,9 +1,11 @@
 package appstats
 
-class IntReporter(private val int: Int) : suspend (i2.b_2) -> Unit {
-    override suspend fun invoke(reporterState: i2.b_2) {
+import androidx.datastore.preferences.core.MutablePreferences
+
+class IntReporter(private val int: Int) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(reporterState: MutablePreferences) {
         // Overwrites the on-demand reserves count that IntFlowMapper reads.
-        reporterState.e(AppStatsRepository.ondemandReservesCountKey, int)
+        reporterState.set(AppStatsRepository.ondemandReservesCountKey, int)
     }
 
 }

@@ -1,15 +1,19 @@
 package appstats
 
-internal class StringFlowMapper(private val upstream: sl.e_2<i2.e_2>) : sl.e_2<String?> {
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun collect(collector: sl.f_2<String?>) {
+internal class StringFlowMapper(private val upstream: Flow<Preferences>) : Flow<String?> {
+
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(StringFlowCollector(collector))
     }
 
-    private class StringFlowCollector(private val collector: sl.f_2<String?>) : sl.f_2<i2.e_2> {
-        override suspend fun emit(value: i2.e_2) {
+    private class StringFlowCollector(private val collector: FlowCollector<String?>) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
             // A missing review date is passed on as null rather than a default.
-            collector.emit(value.b(AppStatsRepository.lastAppReviewDateKey))
+            collector.emit(value[AppStatsRepository.lastAppReviewDateKey])
         }
     }
 }

@@ -10,7 +10,7 @@ import app.meep.R
 import databinding.DateAndTimeBinding
 import formatting.formatDate
 import formatting.formatTime
-import i2.j_2
+import androidx.viewbinding.ViewBindings
 import java.util.Date
 import validation.ClaimsValidator
 
@@ -45,13 +45,13 @@ class DateAndTimeView(
         binding = run {
             // Tracks which child was not found, for the error message
             var missingId = R.id.separator
-            val separator: View? = j_2.e(view, R.id.separator)
+            val separator: View? = ViewBindings.findChildViewById<View>(view, R.id.separator)
             if (separator != null) {
                 missingId = R.id.textViewDate
-                val textViewDate = j_2.e(view, R.id.textViewDate) as TextView?
+                val textViewDate = ViewBindings.findChildViewById<View>(view, R.id.textViewDate) as TextView?
                 if (textViewDate != null) {
                     missingId = R.id.textViewHour
-                    val textViewHour = j_2.e(view, R.id.textViewHour) as TextView?
+                    val textViewHour = ViewBindings.findChildViewById<View>(view, R.id.textViewHour) as TextView?
                     if (textViewHour != null) {
                         return@run DateAndTimeBinding(view as LinearLayout, separator, textViewDate, textViewHour, 1)
                     }

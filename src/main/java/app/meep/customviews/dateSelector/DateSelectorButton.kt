@@ -3,11 +3,12 @@ package app.meep.customviews.dateSelector
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import app.meep.R
 import databinding.BottomNavBinding
-import i2.j_2
+import androidx.viewbinding.ViewBindings
 import selection.DateSelection
 import selection.DateSelectorPresenter
 
@@ -21,7 +22,7 @@ class DateSelectorButton(
         LayoutInflater.from(context).inflate(R.layout.view_date_selector_button, this)
         // Fails fast with the resource name if the layout lacks the button, rather than failing
         // later in the presenter.
-        val button = j_2.e(this, R.id.button) as Button?
+        val button = ViewBindings.findChildViewById<View>(this, R.id.button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
         binding = BottomNavBinding(this, button)
         presenter = DateSelectorPresenter(button)
