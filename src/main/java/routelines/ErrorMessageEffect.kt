@@ -1,12 +1,13 @@
 package routelines
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 
 /** Shows the error message in the snackbar when the view model emits an error effect. */
 fun ErrorMessageEffect(
     hostState: l5.b_2,
     context: Context,
-): suspend (pl.G_2, RouteSelectionEffect) -> Unit = { _, effect ->
+): suspend (CoroutineScope, RouteSelectionEffect) -> Unit = { _, effect ->
     if (effect is RouteSelectionEffect.ShowError) {
         // The string is resolved from the context each time an error arrives, so it follows the
         // current locale.

@@ -1,5 +1,6 @@
 package veldador
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -95,7 +96,7 @@ class VeldaDorViewModel(
                 }
             }
         }.stateIn(
-            CoroutineScope(viewModelScope.coroutineContext + pl.Y_2.b),
+            CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO),
             SharingStarted.WhileSubscribed(5000),
             RouteListState.LoadingState
         )

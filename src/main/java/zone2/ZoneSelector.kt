@@ -1,5 +1,6 @@
 package zone2
 
+import kotlinx.coroutines.NonCancellable
 import app.meep.domain.models.zone.Zone
 import app.auth.UserProfileStore
 import kotlinx.coroutines.withContext
@@ -16,6 +17,6 @@ class ZoneSelector(
     suspend fun select(zone: Zone) {
         repository.updateLocale(zone.id)
         // The action runs inside withContext, so select suspends until it returns.
-        withContext(pl.G0_2.p) { PostZoneChangeAction(useCase = useCase, postZone = zone) }
+        withContext(NonCancellable) { PostZoneChangeAction(useCase = useCase, postZone = zone) }
     }
 }

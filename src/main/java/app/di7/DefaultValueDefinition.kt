@@ -1,5 +1,6 @@
 package app.di7
 
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,7 +10,7 @@ class DefaultValueDefinition : Function2<Scope, ParametersHolder, Any> {
         it: ParametersHolder,
     ): Any {
         // Always returns the same value, so no scope lookup happens.
-        return pl.Y_2.b
+        return Dispatchers.IO
     }
 
     companion object {

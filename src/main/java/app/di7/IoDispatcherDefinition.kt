@@ -1,5 +1,6 @@
 package app.di7
 
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +13,7 @@ class IoDispatcherDefinition : Function2<Scope, ParametersHolder, ZoneEventEmitt
     ): ZoneEventEmitter {
         // The dispatcher is resolved with the "io" qualifier, so the emitter runs on whatever is
         // bound under that name.
-        return ZoneEventEmitter(scope.get<pl.C_2>(StringQualifier("io")))
+        return ZoneEventEmitter(scope.get<CoroutineDispatcher>(StringQualifier("io")))
     }
 
     companion object {

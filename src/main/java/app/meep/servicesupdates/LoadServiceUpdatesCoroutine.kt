@@ -1,5 +1,6 @@
 package app.meep.servicesupdates
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import repository.ServiceUpdateRepository
 import app.snackbar.SnackbarsHostState
@@ -8,12 +9,12 @@ class LoadServiceUpdatesCoroutine(
     private val repository: ServiceUpdateRepository,
     private val preferences: SnackbarsHostState,
     private val context: Context
-) : suspend (pl.G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Holds repository, snackbar state and context, yet invoking always throws
      * NullPointerException without using them.
      */
-    override suspend fun invoke(p1: pl.G_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Never completes normally
         throw NullPointerException()
     }
