@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import app.meep.R
-import databinding.BottomNavBinding
+import databinding.ViewDateSelectorButtonBinding
 import androidx.viewbinding.ViewBindings
 import selection.DateSelection
 import selection.DateSelectorPresenter
@@ -15,7 +15,7 @@ import selection.DateSelectorPresenter
 class DateSelectorButton(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
-    private val binding: BottomNavBinding
+    private val binding: ViewDateSelectorButtonBinding
     private val presenter: DateSelectorPresenter
 
     init {
@@ -24,7 +24,7 @@ class DateSelectorButton(
         // later in the presenter.
         val button = ViewBindings.findChildViewById<View>(this, R.id.button) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
-        binding = BottomNavBinding(this, button)
+        binding = ViewDateSelectorButtonBinding(this, button)
         presenter = DateSelectorPresenter(button)
     }
 
