@@ -1,7 +1,7 @@
 package sc
 
 import androidx.compose.runtime.mutableStateOf
-import T3.BaseViewModel
+import viewmodel.BaseViewModel
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Error
