@@ -1,19 +1,27 @@
 package app.theme
 
-import spec.SpecFactory
-import transition.EnterTransition
-import transition.ExitTransition
-import transition.NavBuilderScope
-import transition.ReserveApi
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.navigation.NavBackStackEntry
+
+typealias NavBuilderScope = AnimatedContentTransitionScope<NavBackStackEntry>
 
 object AnimationSpecs {
 
     val fadeSpec: NavBuilderScope.() -> EnterTransition = {
-        ReserveApi.enterAnimated(SpecFactory.durationSpec(500))
+        fadeIn(tween(500))
     }
 
     val sizeSpec: NavBuilderScope.() -> ExitTransition = {
-        ReserveApi.exitAnimated(SpecFactory.durationSpec(500))
+        fadeOut(tween(500))
     }
 
     /**
@@ -21,42 +29,42 @@ object AnimationSpecs {
      * direction.
      */
     val offsetSpec: NavBuilderScope.() -> EnterTransition = {
-        ReserveApi.enterByOffset { it }
+        slideInHorizontally { it }
     }
 
     val scaleSpec: NavBuilderScope.() -> EnterTransition = {
-        ReserveApi.enterByOffset { -it }
+        slideInHorizontally { -it }
     }
 
     val floatSpec: NavBuilderScope.() -> ExitTransition = {
-        ReserveApi.exitByOffset { it }
+        slideOutHorizontally { it }
     }
 
     val intSpec: NavBuilderScope.() -> ExitTransition = {
-        ReserveApi.exitByOffset { -it }
+        slideOutHorizontally { -it }
     }
 
     /**
      * Cross-offset variants take the unchanged size only.
      */
     val dpSpec: NavBuilderScope.() -> EnterTransition = {
-        ReserveApi.enterByCrossOffset { it }
+        slideInVertically { it }
     }
 
     val rotationSpec: NavBuilderScope.() -> ExitTransition = {
-        ReserveApi.exitByCrossOffset { it }
+        slideOutVertically { it }
     }
 
     /**
      * Same 500 ms animated enter as fadeSpec, held as a plain value rather than a scope lambda.
      */
-    val enterFadeSpring: EnterTransition = ReserveApi.enterAnimated(SpecFactory.durationSpec(500))
-    val enterSlideTween: ExitTransition = ReserveApi.exitAnimated(SpecFactory.durationSpec(500))
+    val enterFadeSpring: EnterTransition = fadeIn(tween(500))
+    val enterSlideTween: ExitTransition = fadeOut(tween(500))
 
     /**
      * Offset enter and exit pair, both timed at 500 ms; exitFadeSpring is an enter transition
      * despite its name.
      */
-    val exitFadeSpring: EnterTransition = ReserveApi.enterByOffsetAnimated({ it }, SpecFactory.durationSpec(500))
-    val exitSlideTween: ExitTransition = ReserveApi.exitByOffsetAnimated({ it }, SpecFactory.durationSpec(500))
+    val exitFadeSpring: EnterTransition = slideInHorizontally(tween(500)) { it }
+    val exitSlideTween: ExitTransition = slideOutHorizontally(tween(500)) { it }
 }

@@ -3,8 +3,8 @@ package app.theme
 /**
  * Throws when LocalAppAnimations is read with no provider above it.
  */
-object AppAnimationsFallback : () -> AppAnimations {
-    override fun invoke(): AppAnimations {
+object AppAnimationsFallback : () -> AnimationSpecs {
+    override fun invoke(): AnimationSpecs {
         throw IllegalStateException("No AppAnimations found!")
     }
 }

@@ -1,7 +1,7 @@
 package app.theme
 
-import palette.Color
-import scheme.ThemeColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color roles are grouped by use; each grouping has no counterpart in the others, so callers must
@@ -37,5 +37,5 @@ data class AppColors(
     val primaryDisabled: Color,
     val secondaryDisabled: Color,
     val surfaceVariant: Color,
-    val materialColors: ThemeColors
+    val materialColors: ColorScheme
 )

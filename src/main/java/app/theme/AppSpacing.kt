@@ -1,6 +1,6 @@
 package app.theme
 
-import dimension.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Scale halves or steps by 8 or 16: xxxs 2, xxs 4, xs 8, up to xxxl 80.

@@ -4,12 +4,16 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.theme.AppColors2.darkButtonStyle
+import app.theme.AppColors2.darkColors
+import app.theme.AppColors2.darkOutlinedStyle
+import app.theme.AppColors2.lightButtonStyle
+import app.theme.AppColors2.lightColors
+import app.theme.AppColors2.lightOutlinedStyle
 import icons.Icons
 import app.meep.illustration.Illustrations
-import journey.JourneyApi
-import org.koin.compose.koinInject
 
 /**
  * Reading any of these locals outside AppThemeContent calls its fallback, which throws instead of
@@ -30,18 +34,6 @@ val LocalAppIllustrations = staticCompositionLocalOf(AppIllustrationsFallback)
 val LocalAppAnimations = staticCompositionLocalOf(AppAnimationsFallback)
 
 @Composable
-fun ThemeFromViewModel(enabled: Boolean, content: @Composable () -> Unit) {
-    // The theme comes from the injected JourneyApi, so Koin must have it registered before this
-    // composes.
-    val viewModel = koinInject<JourneyApi>()
-    // collectAsState recomposes this whenever the theme flow emits, so a new theme re-wraps the
-    // content.
-    val theme = viewModel.theme.collectAsState()
-    // The selected theme is mapped to the wrapper that renders the content
-    viewModel.themeFactory(theme.value).wrap(content)
-}
-
-@Composable
 fun AppThemeContent(
     colors: AppColors = if (isSystemInDarkTheme()) darkColors else lightColors,
     typography: AppTypography = AppTypography(),
@@ -49,7 +41,7 @@ fun AppThemeContent(
     borders: AppBorders = AppBorders,
     icons: Icons = Icons,
     illustrations: Illustrations = Illustrations,
-    animations: AppAnimations = AppAnimations,
+    animations: AnimationSpecs = AnimationSpecs,
     content: @Composable () -> Unit
 ) {
     // Static locals make every reader recompose when a value changes, which suits theme values
@@ -89,4 +81,35 @@ fun AppThemeSystemAlt(content: @Composable () -> Unit) {
         colors = if (isSystemInDarkTheme()) darkButtonStyle else lightButtonStyle,
         content = content
     )
+}
+
+/**
+ * Accessor of the theme values that AppThemeContent provides: the locals themselves and their current values.
+ */
+object AppTheme {
+    val LocalAppColors get() = app.theme.LocalAppColors
+    val LocalAppSpacing get() = app.theme.LocalAppSpacing
+    val LocalAppTypography get() = app.theme.LocalAppTypography
+    val LocalAppBorders get() = app.theme.LocalAppBorders
+    val LocalAppIconography get() = app.theme.LocalAppIconography
+    val LocalAppIllustrations get() = app.theme.LocalAppIllustrations
+    val LocalAppAnimations get() = app.theme.LocalAppAnimations
+    val LocalColors get() = app.theme.LocalAppColors
+    val LocalSpacing get() = app.theme.LocalAppSpacing
+    val LocalIllustrations get() = app.theme.LocalAppIllustrations
+
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppColors.current
+    val spacing: AppSpacing
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppSpacing.current
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppTypography.current
+    val borders: AppBorders
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppBorders.current
+    val icons: Icons
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppIconography.current
+    val illustrations: Illustrations
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppIllustrations.current
+    val animations: AnimationSpecs
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppAnimations.current
 }

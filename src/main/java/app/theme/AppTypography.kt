@@ -1,32 +1,33 @@
 package app.theme
 
-import W.n7_2
-import W0.P_2
-import a1.G_2
-import a1.q_2
-import a1.w_2
-import a1.x_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * Holds the app's named text styles plus a Material typography built from four headings and the
  * button style.
  */
 data class AppTypography(
-    val display1: P_2,
-    val display2: P_2,
-    val headingH1: P_2,
-    val headingH2: P_2,
-    val headingH3: P_2,
-    val headingH4: P_2,
-    val basicTextLBold: P_2,
-    val basicTextLRegular: P_2,
-    val basicTextMBold: P_2,
-    val basicTextMRegular: P_2,
-    val basicTextSBold: P_2,
-    val basicTextSRegular: P_2,
-    val caption: P_2,
-    val button: P_2,
-    val materialTypography: n7_2,
+    val display1: TextStyle,
+    val display2: TextStyle,
+    val headingH1: TextStyle,
+    val headingH2: TextStyle,
+    val headingH3: TextStyle,
+    val headingH4: TextStyle,
+    val basicTextLBold: TextStyle,
+    val basicTextLRegular: TextStyle,
+    val basicTextMBold: TextStyle,
+    val basicTextMRegular: TextStyle,
+    val basicTextSBold: TextStyle,
+    val basicTextSRegular: TextStyle,
+    val caption: TextStyle,
+    val button: TextStyle,
+    val materialTypography: Typography,
 ) {
     /**
      * Sizes and line heights pair up as size plus 8 for the large styles (48/56, 40/48, 32/40) and
@@ -35,46 +36,46 @@ data class AppTypography(
      */
     constructor() : this(
         // App font family: three font resources, each with its weight
-        fontFamily = x_2(
+        fontFamily = FontFamily(
             listOf(
-                w_2.a(2131296257, G_2.v),
-                w_2.a(2131296256, G_2.w),
-                w_2.a(2131296258, G_2.t),
+                Font(2131296257, FontWeight.Bold),
+                Font(2131296256, FontWeight.ExtraBold),
+                Font(2131296258, FontWeight.Normal),
             )
         ),
-        display1 = P_2(0L, j1.w_2.d(48), G_2.w, 0L, 0, j1.w_2.d(56), lineHeightStyle, 15597561),
-        display2 = P_2(0L, j1.w_2.d(40), G_2.w, 0L, 0, j1.w_2.d(48), lineHeightStyle, 15597561),
-        headingH1 = P_2(0L, j1.w_2.d(32), G_2.v, 0L, 0, j1.w_2.d(40), lineHeightStyle, 15597561),
-        headingH2 = P_2(0L, j1.w_2.d(24), G_2.v, 0L, 0, j1.w_2.d(32), lineHeightStyle, 15597561),
-        headingH3 = P_2(0L, j1.w_2.d(20), G_2.v, 0L, 0, j1.w_2.d(28), lineHeightStyle, 15597561),
-        headingH4 = P_2(0L, j1.w_2.d(16), G_2.v, 0L, 0, j1.w_2.d(20), lineHeightStyle, 15597561),
-        basicTextLBold = P_2(0L, j1.w_2.d(20), G_2.v, 0L, 0, j1.w_2.d(28), lineHeightStyle, 15597561),
-        basicTextLRegular = P_2(0L, j1.w_2.d(20), G_2.t, 0L, 0, j1.w_2.d(28), lineHeightStyle, 15597561),
-        basicTextMBold = P_2(0L, j1.w_2.d(16), G_2.v, 0L, 0, j1.w_2.d(24), lineHeightStyle, 15597561),
-        basicTextMRegular = P_2(0L, j1.w_2.d(16), G_2.t, 0L, 0, j1.w_2.d(24), lineHeightStyle, 15597561),
-        basicTextSBold = P_2(0L, j1.w_2.d(12), G_2.v, 0L, 0, j1.w_2.d(16), lineHeightStyle, 15597561),
-        basicTextSRegular = P_2(0L, j1.w_2.d(12), G_2.t, 0L, 0, j1.w_2.d(16), lineHeightStyle, 15597561),
-        caption = P_2(0L, j1.w_2.d(12), G_2.t, 0L, 0, j1.w_2.d(16), lineHeightStyle, 15597561),
-        button = P_2(0L, j1.w_2.d(16), G_2.v, 0L, 0, j1.w_2.d(24), lineHeightStyle, 15597561),
+        display1 = TextStyle(fontSize = 48.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 56.sp, lineHeightStyle = lineHeightStyle),
+        display2 = TextStyle(fontSize = 40.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 48.sp, lineHeightStyle = lineHeightStyle),
+        headingH1 = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, lineHeight = 40.sp, lineHeightStyle = lineHeightStyle),
+        headingH2 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, lineHeight = 32.sp, lineHeightStyle = lineHeightStyle),
+        headingH3 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
+        headingH4 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp, lineHeightStyle = lineHeightStyle),
+        basicTextLBold = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
+        basicTextLRegular = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Normal, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
+        basicTextMBold = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
+        basicTextMRegular = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
+        basicTextSBold = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
+        basicTextSRegular = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
+        caption = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
+        button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
     )
 
     // Applies the font family to every style; the Material typography is built from the base styles
     private constructor(
-        fontFamily: q_2,
-        display1: P_2,
-        display2: P_2,
-        headingH1: P_2,
-        headingH2: P_2,
-        headingH3: P_2,
-        headingH4: P_2,
-        basicTextLBold: P_2,
-        basicTextLRegular: P_2,
-        basicTextMBold: P_2,
-        basicTextMRegular: P_2,
-        basicTextSBold: P_2,
-        basicTextSRegular: P_2,
-        caption: P_2,
-        button: P_2,
+        fontFamily: FontFamily,
+        display1: TextStyle,
+        display2: TextStyle,
+        headingH1: TextStyle,
+        headingH2: TextStyle,
+        headingH3: TextStyle,
+        headingH4: TextStyle,
+        basicTextLBold: TextStyle,
+        basicTextLRegular: TextStyle,
+        basicTextMBold: TextStyle,
+        basicTextMRegular: TextStyle,
+        basicTextSBold: TextStyle,
+        basicTextSRegular: TextStyle,
+        caption: TextStyle,
+        button: TextStyle,
     ) : this(
         display1 = display1.withFontFamily(fontFamily),
         display2 = display2.withFontFamily(fontFamily),
@@ -90,7 +91,7 @@ data class AppTypography(
         basicTextSRegular = basicTextSRegular.withFontFamily(fontFamily),
         caption = caption.withFontFamily(fontFamily),
         button = button.withFontFamily(fontFamily),
-        materialTypography = n7_2(headingH1, headingH2, headingH3, headingH4, button, 28648),
+        materialTypography = Typography(displayLarge = headingH1, displayMedium = headingH2, displaySmall = headingH3, headlineMedium = headingH4, labelLarge = button),
     )
 
     /**
@@ -99,13 +100,13 @@ data class AppTypography(
     companion object FontDefaults {
         // Shared by every style built in the public constructor, so it must be set before that
         // constructor runs; companion initialisation guarantees this.
-        val lineHeightStyle = h1.f_2(0, h1.f_2.a_2.c)
+        val lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
 
         // Sets the font family only where the style has none
-        fun P_2.withFontFamily(fontFamily: q_2): P_2 {
+        fun TextStyle.withFontFamily(fontFamily: FontFamily): TextStyle {
             // Reusing the receiver when a family is already set keeps any per-style family;
             // copying only when it is null leaves every other field as given.
-            return if (this.a.f == null) P_2.a(this, 0L, 0L, null, fontFamily, 0L, 0, 0L, null, null, 16777183) else this
+            return if (this.fontFamily == null) copy(fontFamily = fontFamily) else this
         }
     }
 }

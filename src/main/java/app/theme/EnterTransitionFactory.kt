@@ -1,9 +1,10 @@
 package app.theme
 
 import androidx.compose.animation.ContentTransform
-import transition.NavBuilderScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 // Combines the shared animated enter and exit transitions into one content transform
-val EnterTransitionFactory: NavBuilderScope.() -> ContentTransform = {
+val EnterTransitionFactory: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ContentTransform = {
     ContentTransform(AnimationSpecs.enterFadeSpring, AnimationSpecs.enterSlideTween, 0f, null)
 }

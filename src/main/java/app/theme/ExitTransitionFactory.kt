@@ -1,9 +1,10 @@
 package app.theme
 
 import androidx.compose.animation.ContentTransform
-import transition.NavBuilderScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 // Combines the shared offset-based enter and exit transitions into one content transform
-val ExitTransitionFactory: NavBuilderScope.() -> ContentTransform = {
+val ExitTransitionFactory: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ContentTransform = {
     ContentTransform(AnimationSpecs.exitFadeSpring, AnimationSpecs.exitSlideTween, 0f, null)
 }

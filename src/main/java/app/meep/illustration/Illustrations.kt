@@ -1,5 +1,7 @@
 package app.meep.illustration
 
+import app.meep.R
+
 /**
  * Fixed set of drawable illustrations grouped by theme. Property numbering is continuous while the
  * drawable suffixes skip numbers, so an illustration number never matches its drawable suffix.
