@@ -1,6 +1,6 @@
 package L4
 
-import E5.AppTheme
+import app.theme.AppTheme
 import K4.Surfaces
 import W.Icon2
 import androidx.compose.foundation.layout.Arrangement

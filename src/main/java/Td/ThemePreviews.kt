@@ -2,7 +2,7 @@
 
 package Td
 
-import E5.AppTheme
+import app.theme.AppTheme
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.theme.Theme
 import c4.ThemeStyle

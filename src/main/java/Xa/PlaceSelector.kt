@@ -1,6 +1,6 @@
 package Xa
 
-import E5.AppTheme
+import app.theme.AppTheme
 import K4.AppCard
 import Va.LaunchSetIdleStateAction
 import Va.PlaceSelectorState

@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.airport.Airport
 import app.ui.layout.FixedSpacer
-import text.LabelText
-import text.TitleText
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.ui.LabelText
+import app.ui.TitleText
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 
 @Composable
 fun AirportHeader(airport: Airport) {

@@ -22,13 +22,13 @@ import dates.toDisplayTime
 import app.airport.ui.FlightListSelector
 import app.button.InformativeTag
 import app.button.Tag
-import text.HeadlineText
-import text.LabelText
-import text.StringText
+import app.ui.HeadlineText
+import app.ui.LabelText
+import app.ui.StringText
 import theme.LocalBorders
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 
 @Composable
 internal fun FlightItem(

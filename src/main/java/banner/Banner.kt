@@ -21,8 +21,8 @@ import color.toColor
 import app.image.RemoteImage
 import app.ui.AutoSizeText
 import app.ui.FontSizeRange
-import theme.LocalColors
-import theme.LocalDimens
+import app.theme.LocalColors
+import app.theme.LocalDimens
 
 private val largeTextSize = 16.sp
 

@@ -22,10 +22,10 @@ import dialog.showLocalizedAlerts
 import icon.Bubble
 import app.location.state.LocationState
 import placeholder.placeholder
-import text.StringText
+import app.ui.StringText
 import text.SubtitleText
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import app.time.display.TimeCard
 
 class AlertCardContent(

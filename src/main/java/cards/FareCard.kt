@@ -21,8 +21,8 @@ import app.image.RemoteImage
 import price.showPriceUI
 import app.button.InformativeTag
 import app.button.InformativeTagModel
-import text.LabelText
-import text.StringText
+import app.ui.LabelText
+import app.ui.StringText
 import app.theme.AppTheme
 import utils.colorFromAttr
 

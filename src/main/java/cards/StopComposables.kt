@@ -23,7 +23,7 @@ import org.koin.compose.koinInject
 import app.placeholder.PlaceholderModifiers
 import app.campaign.viewmodel.GeneralServicesClickAction
 import app.ui.layout.FixedSpacer
-import text.OverlineText
+import app.ui.OverlineText
 import app.theme.AppTheme
 import app.time.display.TimeCard
 

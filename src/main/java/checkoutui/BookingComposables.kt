@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Price
 import app.meep.domain.models.companyZone.CompanyZoneId
-import buttons.button
+import app.ui.buttons.button
 import cards.Surface
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
@@ -37,12 +37,12 @@ import scaffold.CommandsEffect
 import scaffold.showMenuSheet
 import app.snackbar.SnackbarsHostState
 import text.StringLabel
-import text.StringText
-import text.TitleText
-import theme.LocalAppColors
-import theme.LocalAppIllustrations
-import theme.LocalAppSpacing
-import theme.LocalAppTypography
+import app.ui.StringText
+import app.ui.TitleText
+import app.theme.LocalAppColors
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
+import app.theme.LocalAppTypography
 import app.tracking.events.Checkout
 import app.tracking.events.CheckoutBackClickEvent
 import app.tracking.events.CheckoutCloseClickEvent

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.meep.domain.models.PassengerOptions
 import checkoutmodel.BookingUiState
 import app.ui.layout.FixedSpacer
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 @Composable
 fun LazyItemScope.PassengerItemContent(

@@ -1,6 +1,6 @@
 package checkoutui
 
-import E5.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import I8.CheckoutPaymentEditEvent
 import I8.CheckoutPrimaryClickEvent
 import I8.Tracker

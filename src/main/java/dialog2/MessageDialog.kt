@@ -18,8 +18,8 @@ import buttons.CloseIconButton
 import buttons.PrimaryButton
 import spacers.VerticalSpacer
 import app.theme.AppTheme
-import typography.BodyText
-import typography.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 
 /**
  * Displays a message dialog with a title, a message, an optional close button next to the title

@@ -5,8 +5,8 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.parking.ItineraryLegResource
 import format.formatDistance
 import format.formatSeconds
-import ui.StringText
-import ui.TitleText
+import app.ui.StringText
+import app.ui.TitleText
 import app.theme.AppTheme
 import theme.LocalStatusColors
 import androidx.compose.foundation.Image

@@ -23,10 +23,10 @@ import app.itinerary.ui.ItineraryLegs
 import journeyactions.actionHost
 import app.ui.layout.BackgroundBox
 import app.button.InformativeTag
-import text.LabelText
-import text.StringText
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.LabelText
+import app.ui.StringText
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import time.formatDuration
 import app.lantalin.JourneyReserveCallback
 

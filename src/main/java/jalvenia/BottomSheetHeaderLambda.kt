@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import callbacks.CoordinateCallback
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Reads state.value inside the composable, so the header recomposes when the detail state changes.

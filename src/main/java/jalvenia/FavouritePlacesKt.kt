@@ -13,11 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import buttons.button
+import app.ui.buttons.button
 import app.favourites.model.JalveNiaUI
 import app.ui.animation.LoadingList
 import surfaces.ClickableSurface
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Favourite places list with an add button pinned below it; every per-place action is forwarded to

@@ -2,8 +2,8 @@ package jalvenia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import text.TertiaryText
-import theme.LocalAppColors
+import app.ui.TertiaryText
+import app.theme.LocalAppColors
 
 /**
  * Slot lambdas for the place row: a label and a "not set" subtitle drawn in the focused content

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.domain.models.favourites.JalveNia
-import button.PrimaryButton
+import buttons.PrimaryButton
 import favourites.CoordinateUpdateReference
 import favourites.JalveNiaUpdater
 import favourites.SavePlaceHandler
@@ -25,8 +25,8 @@ import app.favourites.model.JalveNiaUI
 import modifiers.applyContentStyle
 import scaffold.TopAppBar
 import textfield.AppTextField
-import theme.LocalAppAnimations
-import theme.LocalAppSpacing
+import app.theme.LocalAppAnimations
+import app.theme.LocalAppSpacing
 import tracking.rememberAnalytics
 
 /**

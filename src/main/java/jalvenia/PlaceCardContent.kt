@@ -20,16 +20,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import designsystem.BodyText
-import designsystem.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import favourites.JalveNiaType
 import app.favourites.model.JalveNiaUI
 import favourites.displayName
 import icons.AppIconResource
 import theme.AppShapes
-import theme.LocalAppColors
-import theme.LocalAppIconography
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
+import app.theme.LocalAppSpacing
 
 /**
  * Draws one favourite-place card: type icon, name, address and, when an address exists, a menu

@@ -19,7 +19,7 @@ import app.nav.screens.UpAction
 import config.AppConfiguration
 import org.koin.compose.koinInject
 import app.theme.AppTheme
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import java.util.Locale
 
 @Composable

@@ -3,11 +3,11 @@ package lordetra
 import C5.rootModifier
 import C5.trackPosition
 import E.D0_2
-import E5.LocalAppIllustrations
-import E5.getColors
+import app.theme.LocalAppIllustrations
+import app.theme.getColors
 import E5.getIcons
-import E5.getSpacing
-import H4.PrimaryButton
+import app.theme.getSpacing
+import buttons.PrimaryButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

@@ -40,11 +40,11 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import sheet.InfoClickHandler
 import text.ButtonText
-import text.LabelText
-import text.TertiaryText
-import theme.LocalAppColors
-import theme.LocalAppIconography
-import theme.LocalAppSpacing
+import app.ui.LabelText
+import app.ui.TertiaryText
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
+import app.theme.LocalAppSpacing
 import app.tracking.events.Tracker
 import viewmodel.ItineraryViewModel2
 

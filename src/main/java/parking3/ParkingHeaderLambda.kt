@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import app.meep.common.models.toHuman
 import app.meep.domain.models.MeepResource.Item.Single
 import syraria.SyraRiaState
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 
 class ParkingHeaderLambda(
     private val parking: Single.Parking,

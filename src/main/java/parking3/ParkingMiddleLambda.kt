@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.MeepResource.Item.Single
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 class ParkingMiddleLambda(
     private val parking: Single.Parking

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import app.meep.domain.models.parking.InnerResource
 import app.image.RemoteImage
 import app.ui.layout.ModifiedSpacer
-import theme.LocalAppSpacing
-import ui.LabelText
+import app.theme.LocalAppSpacing
+import app.ui.LabelText
 
 /**
  * Shows one icon per inner resource, then an optional total label.

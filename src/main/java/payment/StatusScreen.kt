@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.labeledTextField
 import sc.PaymentMethodState
-import theme.LocalIcons
+import app.theme.LocalIcons
 
 /**
  * Tapping always calls navigateToCards, whatever the state, including NotNeededState.

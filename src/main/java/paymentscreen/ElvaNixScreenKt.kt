@@ -46,9 +46,9 @@ import drarador.UpCallbackReference
 import drarador.ZoneCardSelectedAction
 import drarador.ZonePaymentMethodSelectedAction
 import snackbar.rememberSnackbarsHostState
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalIllustrations
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalIllustrations
 import uicommon.rememberScreenAnalytics
 import uicommon.toErrorMessage
 import zonepaymentmethods.ZonePaymentMethodList

@@ -1,8 +1,8 @@
 package qc
 
-import E5.LocalAppColors
-import E5.LocalAppIcons
-import E5.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
 import K4.AppCard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -31,10 +31,10 @@ import navigation.BusTicketNavigator
 import org.koin.compose.koinInject
 import reserveactions.ReserveLegCallbacks
 import spacers.VerticalSpace
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
-import ui.BodyText
+import app.ui.BodyText
 import ui.ElapsedTimeDisplay
 import ui.TermsCheckbox
 

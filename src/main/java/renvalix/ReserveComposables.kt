@@ -2,8 +2,8 @@ package renvalix
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import theme.LocalAppColors
-import theme.LocalAppIconography
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
 
 /**
  * Icon is decorative here too, with a null content description and a tint from the theme.

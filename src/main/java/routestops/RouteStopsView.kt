@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import app.meep.domain.models.coordinate.Coordinate
 import java.time.OffsetDateTime
 import app.location.state.TravelEstimator
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import tripitem.BookingUiState
 import tripitem.StopIcon
 import app.transit.ui2.TripItemLineStyle

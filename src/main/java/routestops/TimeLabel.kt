@@ -8,10 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import dates.DateFormatter
 import java.time.OffsetDateTime
-import theme.LocalAppColors
-import theme.LocalAppSpacing
-import ui.StringText
-import ui.TertiaryText
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
+import app.ui.StringText
+import app.ui.TertiaryText
 
 @Composable
 fun render(text: String, time: OffsetDateTime?) {

@@ -40,10 +40,10 @@ import sheet.HeaderContent
 import app.booking.SheetModifierProvider
 import tag.InformativeTagTone
 import app.button.Tag
-import text.OverlineText
-import theme.LocalAppColors
-import theme.LocalAppIconography
-import theme.LocalAppSpacing
+import app.ui.OverlineText
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
+import app.theme.LocalAppSpacing
 
 @Composable
 fun SheetModifierProvider.ChargingPointSheet(

@@ -6,7 +6,7 @@ import app.button.InformativeTagModel
 import app.button.Tag
 import app.location.state.TravelEstimator
 import app.meep.domain.models.MeepResource
-import theme.LocalIcons
+import app.theme.LocalIcons
 import reserve.checkout.toBatteryStatus
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -33,10 +33,10 @@ import formatting.formatTime
 import formatting.parseColor
 import spacers.VerticalSpacer
 import stoptimes.StopTimeText
-import texts.BodyText
-import texts.CaptionText
-import texts.LabelText
-import texts.TitleText
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.LabelText
+import app.ui.TitleText
 import texts.plainTextField
 import app.theme.AppTheme
 import app.theme.EnterTransitionFactory

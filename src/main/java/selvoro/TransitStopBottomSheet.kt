@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import stopheader.StopHeaderPresenter
 import stopservice.StopSheetService
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 @Composable
 public fun SheetModifierProvider.TransitStopBottomSheet(

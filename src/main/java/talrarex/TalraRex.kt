@@ -27,10 +27,10 @@ import app.meep.domain.models.reserve.ReserveToken
 import cards.AppCard
 import org.koin.androidx.compose.koinViewModel
 import theme.LocalAnimationSpecs
-import theme.LocalAppColors
-import ui.BodyText
-import ui.CaptionText
-import ui.TertiaryText
+import app.theme.LocalAppColors
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.TertiaryText
 import java.util.concurrent.TimeUnit
 
 @Composable

@@ -15,8 +15,8 @@ import org.koin.core.component.inject
 import purchase.PurchaseResult
 import app.tickets.purchase.TravelCardPurchaseBase
 import app.tickets.purchase.TravelCardPurchaseBase.ScreenEvents
-import text.StringText
-import theme.LocalAppColors
+import app.ui.StringText
+import app.theme.LocalAppColors
 import app.tracking.events.DecreaseQuantity
 import app.tracking.events.EditPaymentMethod
 import app.tracking.events.IncreaseQuantity

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import buttons.labeledButton
-import theme.LocalAppSpacing
+import app.ui.buttons.labeledButton
+import app.theme.LocalAppSpacing
 
 /**
  * Despite its label, pressing the button only calls onDismiss; no value is passed back.

@@ -7,7 +7,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 class DatePickerButtonsContent(val dateState: DatePickerState) {

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import buttons.labeledButton
-import theme.LocalAppSpacing
+import app.ui.buttons.labeledButton
+import app.theme.LocalAppSpacing
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset

@@ -3,8 +3,8 @@ package timerange
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import theme.LocalAppColors
-import ui.HeadlineText
+import app.theme.LocalAppColors
+import app.ui.HeadlineText
 
 object PickerComposables {
 

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import buttons.labeledButton
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.buttons.labeledButton
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import java.time.LocalTime
 
 object TimePickerDialogs {

@@ -19,13 +19,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.time.TimeRange
-import buttons.labeledButton
+import app.ui.buttons.labeledButton
 import util.text.DateUtils
 import app.datetimepicker2.TimeRangeGenerator
 import datetimepicker.filterTimeRanges
 import formatting.DateFormatter
-import texts.LabelText
-import texts.StringText
+import app.ui.LabelText
+import app.ui.StringText
 import app.theme.AppTheme
 import java.time.LocalDate
 import java.time.LocalTime

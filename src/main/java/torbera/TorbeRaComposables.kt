@@ -7,10 +7,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import buttons.labeledButton
+import app.ui.buttons.labeledButton
 import dialogs.ShowDialog
 import org.koin.compose.koinInject
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import app.tracking.events.CardEntryStore
 
 internal object TorbeRaComposables {

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.ValorationStatus
 import components.CardDivider
-import ui.OverlineText
-import theme.LocalAppColors
+import app.ui.OverlineText
+import app.theme.LocalAppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -22,7 +22,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import screentime.TrackScreenTime
 import snackbar.rememberSnackbarHostState
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 import app.tracking.events.RideEventLogger
 import tracking.Screen
 

@@ -15,7 +15,7 @@ import mapview.MapContent
 import navgraph.TripDetailUpReference
 import snackbar.SnackbarsHost
 import app.snackbar.SnackbarsHostState
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 import app.tracking.events.Tracker
 
 internal class InvoiceMapScreen(

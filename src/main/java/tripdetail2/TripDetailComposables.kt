@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.R
-import texts.BodyText
+import app.ui.BodyText
 import app.theme.AppTheme
 
 object TripDetailComposables {

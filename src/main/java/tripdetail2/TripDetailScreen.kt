@@ -28,8 +28,8 @@ import routestops.RouteStopsView
 import status.toStatusLabel
 import status.toStatusVariant
 import app.button.InformativeTag
-import texts.LabelText
-import texts.TertiaryText
+import app.ui.LabelText
+import app.ui.TertiaryText
 import app.theme.AppTheme
 
 @Composable

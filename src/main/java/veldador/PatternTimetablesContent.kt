@@ -14,14 +14,14 @@ import androidx.compose.ui.unit.dp
 import app.meep.domain.models.timetable.PatternTimetable
 
 import app.ui.buttons.ButtonSize
-import buttons.labeledButton
+import app.ui.buttons.labeledButton
 
 import java.time.DayOfWeek
 
-import theme.LocalAppIcons
-import theme.LocalAppSpacing
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
 
-import typography.LabelText
+import app.ui.LabelText
 
 /**
  * Shows the selected route's timetable, an optional pattern switcher and a note row.

@@ -12,7 +12,7 @@ import app.meep.domain.models.transit.RouteId
 
 import java.time.DayOfWeek
 
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Shows a route's timetable area only while that route is the selected one.

@@ -14,8 +14,8 @@ import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.RouteId
 import app.snackbar.SnackbarsHostState
-import E5.LocalAppSpacing
-import E5.LocalIllustrations
+import app.theme.LocalAppSpacing
+import app.theme.LocalIllustrations
 import I3.AppConfiguration
 import Y3.ErrorMessageMapper
 

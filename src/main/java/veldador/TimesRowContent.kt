@@ -8,7 +8,7 @@ import app.meep.domain.models.timetable.TimetableTime
 
 import formatting.formatTime
 
-import typography.LabelText
+import app.ui.LabelText
 
 /**
  * Times come from a Set, so duplicates never render and order follows the set's iteration.

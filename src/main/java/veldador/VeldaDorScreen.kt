@@ -41,7 +41,7 @@ import app.meep.domain.models.timetable.PatternTimetable
 import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.RouteId
 import calendar.DayChip
-import components.VerticalSpacer
+import spacers.VerticalSpacer
 import design.LocalDesign
 import duration.formatDuration
 import effects.shimmer
@@ -54,12 +54,12 @@ import org.koin.core.parameter.parametersOf
 import placeholder.SkeletonBox
 import ui.routecard.RouteCard
 import scaffold.ScreenScaffold
-import theme.LocalDimens
+import app.theme.LocalDimens
 import theme.LocalMotion
 import theme.contentFade
-import typography.BodyText
-import typography.CaptionText
-import typography.TitleText
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.TitleText
 import util.dpToPx
 import util.formatLocalTime
 import util.formatTime

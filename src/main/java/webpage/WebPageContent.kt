@@ -13,7 +13,7 @@ import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import loading.Placeholder
 import app.snackbar.SnackbarsHostState
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 class WebPageContent(
     private val webViewState: WebViewState,

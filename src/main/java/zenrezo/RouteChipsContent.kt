@@ -13,8 +13,8 @@ import app.meep.domain.models.transit.StopRoutesBasic
 import colors.toColor
 import app.ui.routecard.RouteCard
 import sorting.PRIORITY_COMPARATOR
-import text.StringText
-import theme.LocalAppSpacing
+import app.ui.StringText
+import app.theme.LocalAppSpacing
 
 /**
  * Lists route chips for a stop, sorted by priority and capped at six.

@@ -12,7 +12,7 @@ import app.meep.domain.models.stop.StopRealtimeInfo
 import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.StopRoutesBasic
 
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 class RouteHeaderLambda(val info: StopRealtimeInfo, val route: Route, val basic: StopRoutesBasic?, val onStopClick: StopClickHandler?, val onAlertClick: ClickAction?,) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {

@@ -1,7 +1,7 @@
 package zenrezo
 
-import E5.LocalAppColors
-import E5.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import H4.ButtonSize
 import H4.labeledButton
 import Pd.ClickAction

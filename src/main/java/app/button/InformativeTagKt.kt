@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import icons.IconResource
-import theme.LocalAppColors
-import theme.getColors
-import theme.getSpacing
-import ui.HeadlineText
+import app.theme.LocalAppColors
+import app.theme.getColors
+import app.theme.getSpacing
+import app.ui.HeadlineText
 
 @Composable
 public fun InformativeTag(modifier: Modifier = Modifier, text: String, icon: IconResource? = null, tag: Tag) {

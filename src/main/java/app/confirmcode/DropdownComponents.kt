@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.isSpecified
 import ui.formfields.OptionsState
 import icons.AppIconImage
 import theme.AppShapes
-import theme.LocalIcons
+import app.theme.LocalIcons
 import u0.f0_2
 
 /**

@@ -2,7 +2,7 @@ package app.confirmcode
 
 import androidx.compose.runtime.Composable
 import kotlin.Unit
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import ui.AppText
 
 /**

@@ -14,7 +14,7 @@ import app.ui.buttons.labeledButton
 import helpers.DateFormatter
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import theme.LocalIcons
+import app.theme.LocalIcons
 import util.text.DateUtils
 
 /**

@@ -17,12 +17,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import backpress.BackPressHandler
 import components.ActionsFooter
-import components.PrimaryButton
+import buttons.PrimaryButton
 import components.SecondaryButton
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
-import text.BodyText
-import text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import app.theme.AppTheme
 
 /**

@@ -32,8 +32,8 @@ import app.tracking.rememberTracker
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import app.ui.modifiers.AppPadding
-import app.ui.text.OverlineText
-import app.ui.text.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import config.AppConfiguration
 import org.koin.compose.koinInject
 import ui.formfields.EmailState

@@ -32,7 +32,7 @@ import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
-import buttons.button
+import app.ui.buttons.button
 import buttons.outlinedButton
 import ui.config.ButtonDebounce
 import errors.findFieldErrorIn
@@ -45,9 +45,9 @@ import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
 import app.phone.ui.PhoneCodeField
 import smscode.SmsCodeScreen
-import spacing.VerticalSpacer
-import text.OverlineText
-import text.StringText
+import spacers.VerticalSpacer
+import app.ui.OverlineText
+import app.ui.StringText
 import tracking.rememberTracker
 
 @Composable

@@ -34,8 +34,8 @@ import app.dialog3.TwoButtonAlertDialog
 import app.ui.buttons.link
 import app.ui.layout.AppDivider
 import app.ui.layout.FixedSpacer
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 

@@ -31,7 +31,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.tripplan.Status
 import bottomsheet.TripBottomSheetLayout
 import bottomsheet.rememberBottomSheetState
-import button.PrimaryButton
+import buttons.PrimaryButton
 import dialog.ConfirmationDialog
 import divider.SectionDivider
 import effects.ObserveEffects
@@ -49,12 +49,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import placeholder.loadingPlaceholder
 import price.PriceLabel
-import text.BodyText
-import text.CaptionText
-import text.HeadlineText
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.HeadlineText
 import app.theme.AppTheme
-import theme.LocalAnimations
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalSpacing
 import timeformat.formatTime
 import timeformat.formatTimeRange
 import java.time.Instant

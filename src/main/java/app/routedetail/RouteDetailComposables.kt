@@ -66,9 +66,9 @@ import app.snackbar.SnackbarsHostState
 import app.ui.text.AutoResizeText
 import app.ui.text.SecondaryText
 import app.ui.theme.Dimens
-import app.ui.theme.LocalAnimations
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

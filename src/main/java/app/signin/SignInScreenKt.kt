@@ -34,7 +34,7 @@ import app.R
 import app.arguments.SignInArgs
 import app.ui.buttons.ButtonSize
 import app.buttons.LinkButton
-import app.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.buttons.SecondaryButton
 import app.ui.layout.FixedSpacer
 import app.forms.EmailState
@@ -50,7 +50,7 @@ import app.navigation.NavigateTo
 import app.screen.CollectEvents
 import app.screen.ScreenScaffold
 import app.snackbar.rememberSnackbarsHostState
-import app.text.TitleText
+import app.ui.TitleText
 import app.theme.AppTheme
 import app.tracking.events.AnalyticsEvent
 import app.tracking.events.TrackedScreen

@@ -20,9 +20,9 @@ import androidx.compose.ui.zIndex
 import components.AppText
 import dimens.TopPadding
 import icons.AppIcon
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 
 @Composable
 fun SnackbarContent(

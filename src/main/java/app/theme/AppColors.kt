@@ -38,4 +38,11 @@ data class AppColors(
     val secondaryDisabled: Color,
     val surfaceVariant: Color,
     val materialColors: ColorScheme
-)
+) {
+    // The names other callers read the same roles by.
+    val colorScheme: ColorScheme get() = materialColors
+    val textSecondary: Color get() = textBase
+    val pressed: Color get() = primaryPressed
+    val hovered: Color get() = primaryFocused
+    val disabled: Color get() = primaryDisabled
+}

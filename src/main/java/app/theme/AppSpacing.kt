@@ -16,4 +16,19 @@ data class AppSpacing(
     val xs: Dp = Dp(8f),
     val xxs: Dp = Dp(4f),
     val xxxs: Dp = Dp(2f)
-)
+) {
+    // The names other callers read the same steps by.
+    val extraSmall: Dp get() = xxs
+    val small: Dp get() = xs
+    val medium: Dp get() = s
+    val large: Dp get() = m
+    val extraLarge: Dp get() = l
+    val textSpacing: Dp get() = xxs
+    val itemSpacing: Dp get() = xs
+    val spacing: Dp get() = xs
+    val paddingSmall: Dp get() = xs
+    val paddingMedium: Dp get() = s
+    val normal: Dp get() = s
+    val regular: Dp get() = s
+    val contentPadding: Dp get() = s
+}

@@ -33,6 +33,18 @@ val LocalAppIllustrations = staticCompositionLocalOf(AppIllustrationsFallback)
 
 val LocalAppAnimations = staticCompositionLocalOf(AppAnimationsFallback)
 
+/**
+ * The names other callers read the locals above by.
+ */
+val LocalColors get() = LocalAppColors
+val LocalSpacing get() = LocalAppSpacing
+val LocalDimensions get() = LocalAppSpacing
+val LocalDimens get() = LocalAppSpacing
+val LocalIcons get() = LocalAppIconography
+val LocalAppIcons get() = LocalAppIconography
+val LocalIllustrations get() = LocalAppIllustrations
+val LocalAnimations get() = LocalAppAnimations
+
 @Composable
 fun AppThemeContent(
     colors: AppColors = if (isSystemInDarkTheme()) darkColors else lightColors,
@@ -97,6 +109,9 @@ object AppTheme {
     val LocalColors get() = app.theme.LocalAppColors
     val LocalSpacing get() = app.theme.LocalAppSpacing
     val LocalIllustrations get() = app.theme.LocalAppIllustrations
+    val LocalIcons get() = app.theme.LocalAppIconography
+    val LocalAppIcons get() = app.theme.LocalAppIconography
+    val LocalDimensions get() = app.theme.LocalAppSpacing
 
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppColors.current

@@ -27,9 +27,9 @@ import app.meep.domain.models.paymentmethod.isSelectableAsDefault
 import dates.formatDate
 import app.image.RemoteImage
 import app.imagefilter.GrayscaleTransformation
-import theme.LocalAppColors
-import theme.LocalAppIcons
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
 import typography.SubtitleLabel
 import typography.TitleLabel
 

@@ -2,16 +2,17 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
 
 /**
  * Auto-sized text drawn in the theme's label color.
  */
 @Composable
-fun LabelText(str: String, modifier: Modifier = Modifier) {
+fun LabelText(text: String, modifier: Modifier = Modifier, color: Color = AppTheme.LocalColors.current.textBase) {
 	AutoSizeText(
-		str,
+		text,
 		modifier,
-		AppTheme.LocalColors.current.label
+		color
 	)
 }

@@ -17,7 +17,7 @@ import mapcontrol.MapController
 import map.panel.MapPanel
 import snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /** Content for itinerary screen */
 class ItineraryScreenContent(

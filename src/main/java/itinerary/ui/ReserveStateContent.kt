@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import dialog.TwoButtonAlertDialog
 import slider.Slider
-import text.StringText
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.StringText
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import app.ui.toggle.Switch
 
 /**

@@ -12,7 +12,7 @@ import app.meep.domain.models.MeepResource.Item.Single.VehicleSharing.Sharing
 import app.meep.domain.models.promotions.Promotion
 import app.booking.ActionButtonModel
 import syraria.SyraRiaState
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Renders the sheet header from the sharing and the current sheet state. It recomposes when that

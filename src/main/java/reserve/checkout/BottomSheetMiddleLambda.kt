@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.MeepResource.Item.Single.VehicleSharing.Sharing
 import app.search.flow.SelectPriceIntervalsAction
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Shows the price intervals and opens the interval list when they are clicked.

@@ -3,7 +3,7 @@ package reserve.checkout
 import android.content.Context
 import app.meep.domain.models.fares.PriceByInterval
 import app.theme.AppTheme
-import text.StringText
+import app.ui.StringText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -18,8 +18,8 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.components.AppCard
 import app.ui.layout.FixedSpacer
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 
 /**
  * Displays a single informational card (title + optional subtitle) with an optional

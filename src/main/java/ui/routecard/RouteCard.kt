@@ -19,7 +19,7 @@ import app.route.RouteCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.title.AppCard
-import app.title.StringText
+import app.ui.StringText
 import icons.IconResource
 
 // Card with the route badge and name, an optional (clickable) icon and extra content below

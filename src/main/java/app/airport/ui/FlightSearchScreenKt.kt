@@ -37,11 +37,11 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.confirmcode.SearchField
 import app.snackbar.SnackbarsHostState
-import spacer.VerticalSpacer
+import spacers.VerticalSpacer
 import state.collectWithLifecycle
-import text.TitleText
-import theme.LocalAppIllustrations
-import theme.LocalAppSpacing
+import app.ui.TitleText
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
 
 @Composable
 fun FlightSearchScreen(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import widgets.LocationFieldsPanel
 
 /**

@@ -9,7 +9,7 @@ import app.ui.layout.BackgroundBox
 import itinerary.ItineraryContent
 import kotlin.jvm.functions.Function3
 import legs.DefaultLegClickHandler
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /**
  * Lambda for the middle content of the dynamically sized bottom sheet.

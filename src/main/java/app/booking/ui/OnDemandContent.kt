@@ -50,7 +50,7 @@ import app.meep.domain.models.search.SearchInformation
 import app.request.rememberRequestHandler
 import app.search.SearchController
 import app.sheet.SheetValue
-import app.text.CaptionText
+import app.ui.CaptionText
 import app.text.PrimaryText
 import app.theme.AppTheme
 import app.utils.TrackScreenEvent

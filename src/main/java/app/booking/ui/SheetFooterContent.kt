@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import payment.PaymentMethodScreen
 import res.loadString
-import theme.LocalAppSpacing
-import widgets.PrimaryButton
+import app.theme.LocalAppSpacing
+import buttons.PrimaryButton
 import widgets.SecondaryButton
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import dialog.TwoButtonAlertDialog
 import prisadex.PrisaDexScreen
-import theme.LocalIllustrations
+import app.theme.LocalIllustrations
 
 @Composable
 fun StateContent(

@@ -55,7 +55,7 @@ import org.koin.core.parameter.parametersOf
 import parking.ParkingDialog
 import payment.PaymentMethodFragment
 import paymentmethods.PaymentMethodDialog
-import theme.AppTheme
+import app.theme.AppTheme
 import tooltips.TooltipPosition
 import tooltips.showTooltip
 import utils.dpToPx

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.components.AppCard
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppIcons
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
 
 @Composable
 fun ContactSheetContent(

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.ui.layout.FixedSpacer
-import text.LabelText
-import text.OverlineText
+import app.ui.LabelText
+import app.ui.OverlineText
 import text.annotatedText
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 
 @Composable
 fun showAmount(amount: String) {

@@ -29,11 +29,11 @@ import dialog.TwoButtonAlertDialog
 import app.tracking.events.PriceInfoDialog
 import app.tracking.events.PriceInfoDialogConfirm
 import app.tracking.events.PriceInfoDialogDismiss
-import text.LabelText
-import text.TertiaryText
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.ui.LabelText
+import app.ui.TertiaryText
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 import tracking.rememberTracker
 import tracking.trackScreen
 

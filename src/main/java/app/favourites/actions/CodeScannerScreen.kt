@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import snackbar.SnackbarsHost
 import app.snackbar.SnackbarsHostState
 import snackbar.rememberSnackbarsHostState
-import theme.LocalAppIcons
+import app.theme.LocalAppIcons
 import theme.LocalNavStyle
 
 // ── Route ─────────────────────────────────────────────────────────────────────

@@ -22,7 +22,7 @@ import app.tracking.TrackScreenView
 import app.tracking.events.ProductListInfo
 import app.ui.layout.FixedSpacer
 import app.ui.layout.SeparatorLine
-import app.ui.text.StringText
+import app.ui.StringText
 
 @Composable
 internal fun FavouritesScreen(navigation: PopBackStackAction) {

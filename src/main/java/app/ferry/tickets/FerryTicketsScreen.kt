@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
 import screens.ScreenScaffold
 import text.AutoResizeText
 import app.theme.AppTheme
-import theme.LocalAppIcons
+import app.theme.LocalAppIcons
 import java.time.OffsetDateTime
 
 /**

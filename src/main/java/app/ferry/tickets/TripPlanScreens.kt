@@ -27,10 +27,10 @@ import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.tripplan.TripInfo
 import buttons.PrimaryButton
 import cards.AppCard
-import components.BodyText
-import components.CaptionText
+import app.ui.BodyText
+import app.ui.CaptionText
 import components.TermAndPrivacyPolicy
-import components.TitleText
+import app.ui.TitleText
 import config.ConfigurationProvider
 import app.picker.DatePicker
 import dropdown.DropdownFromState
@@ -46,9 +46,9 @@ import screen.CollectPaymentPassengersResponseState
 import snackbar.rememberSnackbarHostState
 import spacing.AppDivider
 import spacing.VerticalSpace
-import theme.LocalAppColors
-import theme.LocalAppIcons
-import theme.LocalSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalSpacing
 import tripplan.TripPlanState
 import utils.format
 import utils.rememberAnalyticsTracker

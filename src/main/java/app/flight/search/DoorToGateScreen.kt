@@ -40,8 +40,8 @@ import app.ui.buttons.button
 import app.ui.buttons.labeledButton
 import app.ui.buttons.outlinedButton
 import app.ui.layout.FixedSpacer
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 

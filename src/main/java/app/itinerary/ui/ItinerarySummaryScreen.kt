@@ -26,11 +26,11 @@ import app.ui.layout.FixedSpacer
 import loading.LoadingSurface
 import org.koin.compose.koinInject
 import price.showPriceUI
-import text.HeadlineText
-import text.LabelText
-import text.TertiaryText
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.HeadlineText
+import app.ui.LabelText
+import app.ui.TertiaryText
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import app.util2.TimeFormats
 
 /**

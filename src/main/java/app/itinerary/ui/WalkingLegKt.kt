@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.theme.AppTheme
-import text.LabelText
+import app.ui.LabelText
 import androidx.compose.ui.res.stringResource
 import app.ui.layout2.Dimens
 

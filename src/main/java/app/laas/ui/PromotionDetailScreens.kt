@@ -39,11 +39,11 @@ import promotions.color
 import promotions.label
 import routing.AppNavigator
 import screen.ScreenScaffold
-import spacer.VerticalSpacer
-import theme.LocalAppColors
-import theme.LocalAppIcons
-import theme.LocalAppIllustrations
-import theme.LocalAppSpacing
+import spacers.VerticalSpacer
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
 
 // Promotion detail composables: header, info, terms section, the detail body and the screen entry.
 

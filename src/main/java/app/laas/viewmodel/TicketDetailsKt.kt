@@ -51,10 +51,10 @@ import sheet.sheetContent
 import sheet.sheetFooter
 import sheet.sheetHeader
 import spacers.verticalSpacer
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 import tracking.rememberTracker
 
 @Composable

@@ -15,9 +15,9 @@ import dates.formatDateTime
 import mobi.maas.android.appmeep.R
 import app.ui.layout.FixedSpacer
 import app.ui.layout.ModifiedSpacer
-import text.CaptionText
-import text.StringText
-import theme.LocalSpacing
+import app.ui.CaptionText
+import app.ui.StringText
+import app.theme.LocalSpacing
 import java.time.format.DateTimeFormatter
 
 /**

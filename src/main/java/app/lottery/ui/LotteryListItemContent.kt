@@ -26,7 +26,7 @@ import app.ui.layout.FixedSpacer
 import text.HeaderText
 import text.SectionTitleText
 import app.theme.AppTheme
-import theme.LocalIllustrations
+import app.theme.LocalIllustrations
 
 /**
  * List header for one lottery. It shows the period card, a "how it works" title with an info

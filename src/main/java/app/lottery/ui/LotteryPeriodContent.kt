@@ -10,10 +10,10 @@ import app.meep.domain.models.lottery.Lotteries
 import dates.formatShortDate
 import mobi.maas.android.appmeep.R
 import app.ui.layout.FixedSpacer
-import text.CaptionText
+import app.ui.CaptionText
 import text.EmphasisText
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 
 /**
  * Summary of the current lottery period. It shows the tap count and then the period start date,

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import services.ServiceWithTosType
-import theme.AppTheme
+import app.theme.AppTheme
 import viewmodels.HolaBarcelonaViewModel
 
 class HolaBarcelonaActivity : ComponentActivity() {

@@ -47,8 +47,8 @@ import app.button.Tag
 import app.theme.AppTheme
 import app.util2.TimeFormats
 import app.tracking.events.Tracker
-import typography.BodyText
-import typography.HeadlineText
+import app.ui.BodyText
+import app.ui.HeadlineText
 
 /**
  * Card body for one itinerary leg, exposed as a column-scoped composable lambda so the caller can

@@ -81,12 +81,12 @@ import org.koin.core.parameter.parametersOf
 import reserve.ReserveTracking
 import snackbar.AppSnackbarHost
 import snackbar.rememberSnackbarController
-import text.BodyText
+import app.ui.BodyText
 import text.SubtitleText
 import app.theme.AppTheme
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import utils.rememberTracker
 import utils.toColor
 import java.time.Instant

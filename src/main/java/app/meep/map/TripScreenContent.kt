@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import W.Icon
-import theme.LocalAppColors
-import theme.LocalAppIcons
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
 
 @Composable
 private fun ShowScanQrButtonContent() {

@@ -20,7 +20,7 @@ import connectscreens.ProviderLoggedInScreen
 import connectscreens.ProviderRegisterScreen
 import connectscreens.ProviderWebViewScreen
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import timber.log.Timber
 

@@ -1,6 +1,6 @@
 package app.meep.servicesupdates
 
-import E5.LocalDimensions
+import app.theme.LocalDimensions
 import I8.TrackedScreen
 import S3.TrackScreen
 import Y3.rememberScreenTracker

@@ -22,7 +22,7 @@ import zaldevex.ZoneTokenSuccess
 import tallinjascreens.ResultContent
 import tallinjascreens.ZoneTokenContent
 import tallinjascreens.eventDetail
-import theme.AppTheme
+import app.theme.AppTheme
 import viewmodels.TallinjaCardViewModel
 
 class AddTorbeRaActivity : g_2() {

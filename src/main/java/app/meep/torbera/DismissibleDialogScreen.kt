@@ -14,13 +14,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import buttons.button
+import app.ui.buttons.button
 import cards.AppCard
 import org.koin.compose.koinInject
 import screentime.TrackScreenTime
 import app.ui.layout.FixedSpacer
 import text.SecondaryText
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.tracking.events.AddZaldevexFlexDialog
 import app.tracking.events.CardEntryStore
 

@@ -16,7 +16,7 @@ import map.panel.MapPanel
 import app.tracking.events.ReserveController
 import snackbar.SnackbarsHost
 import app.snackbar.SnackbarsHostState
-import theme.LocalDimensions
+import app.theme.LocalDimensions
 
 @Composable
 fun BottomSheetContent(

@@ -37,9 +37,9 @@ import components.CountdownText
 import components.ElapsedTimeText
 import components.HighlightedText
 import components.PrimaryText
-import components.TertiaryText
+import app.ui.TertiaryText
 import components.TimerState
-import components.TitleText
+import app.ui.TitleText
 import components.rememberElapsedTimeState
 import dialogs.showDialog
 import dividers.MeepDivider

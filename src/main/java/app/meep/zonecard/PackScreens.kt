@@ -35,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.promo.PriceCard
 import snackbar.rememberSnackbarHostState
 import text.ButtonText
-import text.StringText
+import app.ui.StringText
 import text.SubtitleText
 import app.theme.AppTheme
 

@@ -34,11 +34,11 @@ import promo.PromoCard
 import app.snackbar.SnackbarsHostState
 import app.ui.layout.FixedSpacer
 import texts.ButtonText
-import texts.OverlineText
-import texts.StringText
-import theme.LocalAppIconography
-import theme.LocalAppIllustrations
-import theme.LocalAppSpacing
+import app.ui.OverlineText
+import app.ui.StringText
+import app.theme.LocalAppIconography
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
 
 @Composable
 fun EmptyPacksPlaceholder() {

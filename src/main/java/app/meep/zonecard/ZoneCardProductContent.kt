@@ -17,7 +17,7 @@ import price.PriceText
 import productcard.ProductCard
 import spacers.VerticalSpacer
 import text.SubtitleText
-import text.TitleText
+import app.ui.TitleText
 import theme.colors
 import theme.icons
 import theme.spacing

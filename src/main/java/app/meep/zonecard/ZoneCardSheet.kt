@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.semantics
 import common.RestartLambda
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import zonecardsheet.BottomButtonAction
 import zonecardsheet.TopButtonAction
 

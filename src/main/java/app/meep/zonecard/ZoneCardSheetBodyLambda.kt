@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import buttons.OutlinedButton
 import buttons.PrimaryButton
 import app.meep.illustration.Illustrations
-import spacer.VerticalSpacer
+import spacers.VerticalSpacer
 import text.TextCaption
 import text.TextHeadline
-import theme.LocalIllustrations
-import theme.LocalSpacing
+import app.theme.LocalIllustrations
+import app.theme.LocalSpacing
 import zonecardsheet.BottomButtonAction
 import zonecardsheet.TopButtonAction
 

@@ -3,7 +3,7 @@ package app.meep.zonecard
 import androidx.compose.runtime.Composer
 import app.snackbar.SnackbarsHostState
 import tabs.TabRowPager
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import zonecardscreen.ProductSelectedAction
 
 class ZoneCardTabsLambda(

@@ -15,10 +15,10 @@ import talveno.LoginCheckViewModel
 import org.koin.androidx.compose.koinViewModel
 import scaffold.AppScaffold
 import spacers.VerticalSpacer
-import texts.BodyText
-import texts.TitleText
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.ui.BodyText
+import app.ui.TitleText
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 import app.meep.zonecard.ZoneCardSheet
 
 @Composable

@@ -51,10 +51,10 @@ import screen.CollectEvents
 import screen.ScreenWithToolbar
 import spacers.VerticalSpacer
 import switches.SwitchInput
-import text.BodyText
-import text.TitleText
-import theme.LocalColors
-import theme.LocalSpacing
+import app.ui.BodyText
+import app.ui.TitleText
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.TrackScreen
 import validation.isValidCharacter
 

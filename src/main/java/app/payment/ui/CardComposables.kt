@@ -2,8 +2,8 @@ package app.payment.ui
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import theme.LocalAppColors
-import theme.LocalAppIconography
+import app.theme.LocalAppColors
+import app.theme.LocalAppIconography
 
 /**
  * Icon drawn with a null content description, so accessibility services treat it as decorative.

@@ -35,7 +35,7 @@ import snackbar.rememberSnackbarHostState
 import snackbar.showError
 import app.ui.layout.FixedSpacer
 import text.AppText
-import text.LabelText
+import app.ui.LabelText
 import text.ValueText
 import app.theme.AppTheme
 import tracking.NavigationEvent

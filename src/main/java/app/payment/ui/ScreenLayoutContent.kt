@@ -22,8 +22,8 @@ import app.tracking.events.Tracker
 import app.theme.AppTheme
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 
 class ScreenLayoutContent(private val viewModel: Tracker, private val addCardAction: AddCardAction) {
 

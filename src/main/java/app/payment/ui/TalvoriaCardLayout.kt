@@ -14,11 +14,11 @@ import androidx.constraintlayout.compose.Dimension
 import app.meep.mycard.ui.model.ZoneCard
 import dates.toDisplayString
 import app.ui.layout.FixedSpacer
-import theme.LocalAppSpacing
-import ui.OverlineText
+import app.theme.LocalAppSpacing
+import app.ui.OverlineText
 import ui.PrimaryText
 import ui.SecondaryText
-import ui.TertiaryText
+import app.ui.TertiaryText
 
 @Composable
 fun ConstraintLayoutScope.TalvoriaCardContent(

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.LocalAppSpacing
 import app.ui.layout.ModifiedSpacer
-import texts.LabelText
+import app.ui.LabelText
 
 object CardLinkComposables {
     /**

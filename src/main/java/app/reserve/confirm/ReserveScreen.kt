@@ -20,8 +20,8 @@ import app.meep.domain.models.reserve.Reserve
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import app.ui.modifier.screenContent
-import app.ui.text.OverlineText
-import app.ui.text.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import app.confirmcode.CodeState
 import app.confirmcode.ConfirmCodeInput
 import app.confirmcode.DecoratedTextField

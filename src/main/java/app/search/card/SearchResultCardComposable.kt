@@ -19,10 +19,10 @@ import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import app.meep.domain.models.search.SearchResult
 import card.AppCard
 import itinerary.ItinerarySummaryContent
-import theme.getColors
+import app.theme.getColors
 import theme.getIcons
-import theme.getSpacing
-import typography.HeadlineText
+import app.theme.getSpacing
+import app.ui.HeadlineText
 
 @Composable
 fun SearchResultCard(

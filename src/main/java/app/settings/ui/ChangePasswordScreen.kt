@@ -28,7 +28,7 @@ import app.tracking.events.Tracker
 import app.meep.domain.models.user.UserInfoField
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalSpacing
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import config.AppConfiguration
 import app.confirmcode.PasswordField
 import input.autofill
@@ -41,7 +41,7 @@ import org.koin.compose.koinInject
 import screen.AppScaffold
 import screen.CollectCommands
 import tracking.rememberTracker
-import typography.TitleText
+import app.ui.TitleText
 import ui.formfields.ConfirmPasswordState
 import ui.formfields.PasswordState
 

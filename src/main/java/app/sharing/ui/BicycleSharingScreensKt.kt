@@ -67,12 +67,12 @@ import app.button.InformativeTag
 import tag.InformativeTagChip
 import app.button.InformativeTagModel
 
-import text.BodyText
-import text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 
-import theme.LocalAppSpacing
-import theme.LocalIcons
-import theme.LocalIllustrations
+import app.theme.LocalAppSpacing
+import app.theme.LocalIcons
+import app.theme.LocalIllustrations
 
 import app.tracking.events.MarkerErrorEvent
 import app.tracking.events.Tracker

@@ -43,14 +43,14 @@ import app.snackbar.SnackbarsHostState
 import spacers.AppDivider
 import spacers.VerticalSpacer
 import terms.TermsText
-import texts.BodyText
-import texts.CaptionText
+import app.ui.BodyText
+import app.ui.CaptionText
 import texts.SubtitleText
 import texts.TermsCheckbox
-import texts.TitleText
-import theme.LocalAppAnimations
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.TitleText
+import app.theme.LocalAppAnimations
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import java.time.LocalDate
 
 @Composable

@@ -23,10 +23,10 @@ import app.tracking.events.ShuttleWalkthrough
 import app.tracking.events.Tracker
 import app.tracking.events.WalkthroughBackClick
 import app.tracking.events.WalkthroughPrimaryClick
-import buttons.button
+import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import ui.OverlineText
-import ui.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import org.koin.compose.koinInject
 import screens.trackScreenOnce
 

@@ -16,16 +16,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import buttons.ButtonAction
 import buttons.ButtonsState
-import components.PrimaryButton
+import buttons.PrimaryButton
 import components.SecondaryButton
 import configuration.GetAppConfigurationUseCaseImpl
 import org.koin.compose.koinInject
 import payment.PaymentMethodStatus
 import spacers.VerticalSpacer
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import tracking.rememberTracker
-import typography.BodyText
-import typography.HeadlineText
+import app.ui.BodyText
+import app.ui.HeadlineText
 import viewmodel.PaymentMethodViewModel
 
 /**

@@ -47,7 +47,7 @@ import app.terms.TermsComponent
 import app.terms.TermsItem
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import app.ui.checkbox.AppCheckbox
 import app.ui.events.ObserveEvents
 import app.ui.form.ConfirmPasswordFieldState
@@ -58,8 +58,8 @@ import app.ui.form.PasswordFieldState
 import app.ui.form.withFieldState
 import app.ui.layout.FixedSpacer
 import app.ui.modifier.screenContainer
-import app.ui.text.OverlineText
-import app.ui.text.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import app.ui.text.TermsText
 import app.ui.textfield.InputField
 import app.ui.textfield.LabeledInputField

@@ -25,8 +25,8 @@ import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
 import app.dialog4.CommandBinder
 import app.dialog4.showMenuSheet
-import app.ui.transit.BodyText
-import app.ui.transit.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import app.errors.getErrorMessage
 import app.snackbar.SnackbarsHostState
 import app.tabs.showLocalizedAlerts

@@ -24,7 +24,7 @@ import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveSingleTickets
 import amount.showAmount
 import analytics.TrackScreenEvent
-import buttons.button
+import app.ui.buttons.button
 import dialog.showMenuSheet
 import dropdown.OutlinedDropdownField
 import flow.collectState

@@ -1,9 +1,9 @@
 package app.transit.ui2
 
 import E4.TravelEstimator
-import E5.LocalAnimations
-import E5.LocalColors
-import E5.LocalDimensions
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 import I3.AppConfiguration
 import Y3.parseColor
 import androidx.compose.animation.AnimatedContent

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.itinerary.ItineraryLeg
-import components.StringText
-import components.TertiaryText
+import app.ui.StringText
+import app.ui.TertiaryText
 import app.theme.AppTheme
 import time.toCanonicalTimeStringUIForCurrentLocale
 

@@ -39,9 +39,9 @@ import route.RouteSummary
 import screentime.TrackScreenTime
 import text.PrimaryText
 import text.SecondaryText
-import theme.LocalAppColors
-import theme.LocalAppIcons
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
 import java.time.OffsetDateTime
 
 /**

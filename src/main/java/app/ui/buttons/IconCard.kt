@@ -16,7 +16,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.title.AppCard
 import spacers.VerticalSpace
-import typography.LabelText
+import app.ui.LabelText
 
 /**
  * Card with a centered 24dp icon above a centered label; the whole card is the tap target.

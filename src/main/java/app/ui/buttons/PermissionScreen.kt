@@ -7,7 +7,7 @@ import app.permissions.dispatchPermissionResult
 import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
 import notifications.NotificationsHolder
-import app.ui.theme.LocalAppIconography
+import app.theme.LocalAppIconography
 import app.R
 import app.location.permission.LocationPermissionDialogHost
 import app.location.permission.LocationPermissionDialogState

@@ -39,19 +39,19 @@ import app.meep.domain.models.ticket.TicketUI
 import cards.ClickableCard
 import components.HorizontalSpacer
 import components.SectionDivider
-import components.VerticalSpacer
+import spacers.VerticalSpacer
 import app.ui.components.CardStateObserver
 import flip.FlipCard
 import flip.FlipController
 import navgraph.ShowTicketUpRef
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
 import typography.AnnotatedText
 import typography.RichText
-import typography.StringText
+import app.ui.StringText
 
 @Composable
 fun secureWindow() {

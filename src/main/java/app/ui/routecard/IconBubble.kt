@@ -19,7 +19,7 @@ import bubble.ContentWithBubble
 import icons.IconResource
 import app.image.RemoteImage
 import app.imagefilter.GrayscaleTransformation
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 /**
  * Shows a 40dp round bubble holding either a local icon or a remote logo.

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.dp
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalIcons
+import app.theme.LocalColors
+import app.theme.LocalDimensions
+import app.theme.LocalIcons
 import app.ui.transit.AppText
 import app.ui.transit.ColorConverter
 

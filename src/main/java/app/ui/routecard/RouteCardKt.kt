@@ -26,8 +26,8 @@ import app.ui.dialog.DialogContent
 import app.ui.dialog.RouteInfoDialog
 import icons.IconResource
 import app.ui.theme.LocalBorders
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalDimensions
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 import app.ui.transit.ColorConverter
 import app.meep.icons.TransportModeIcons
 import org.koin.compose.koinInject

@@ -2,9 +2,9 @@ package app.ui.toggle
 
 import E.Arrangement
 import E.RowScopeHelper
-import E5.AppColors
-import E5.AppSpacing
-import E5.AppTheme
+import app.theme.AppColors
+import app.theme.AppSpacing
+import app.theme.AppTheme
 import M0.ComposeUiNode
 import T0.SemanticsModifierKt
 import T0.SemanticsPropertyReceiver

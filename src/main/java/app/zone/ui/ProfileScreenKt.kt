@@ -50,15 +50,15 @@ import profile.UserProfile
 import routes.FormNavigator
 import routes.HelpNavigator
 import session.SessionRepository
-import spacing.VerticalSpacer
-import theme.LocalAppColors
-import theme.LocalAppIcons
-import theme.LocalDimensions
+import spacers.VerticalSpacer
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalDimensions
 import tracking.AnalyticsEvent
 import app.tracking.events.PersonalAreaOpenEvent
-import typography.BodyText
-import typography.CaptionText
-import typography.LabelText
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.LabelText
 import app.zone.ui.ZoneContent
 import zones.ZonePager
 

@@ -16,7 +16,7 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.ui.animation.LoadingList
 import app.logging.AppLogger
-import theme.LocalSpacing
+import app.theme.LocalSpacing
 import tracking.SnackbarGroupedCardErrorEvent
 import app.tracking.events.Tracker
 

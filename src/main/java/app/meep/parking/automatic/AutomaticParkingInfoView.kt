@@ -15,8 +15,8 @@ import geocoding.AddressProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import parkinginfo.ParkingInfo
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 
 class AutomaticParkingInfoView(context: Context, attrs: AttributeSet?) :
     AbstractComposeView(context, attrs),

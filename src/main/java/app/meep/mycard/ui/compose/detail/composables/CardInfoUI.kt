@@ -31,9 +31,9 @@ import designsystem.LocalAppSpacing
 import designsystem.LocalAppTypography
 import java.time.LocalDate
 import talvoria.TalvoriaCardContent
-import spacer.VerticalSpacer
+import spacers.VerticalSpacer
 import text.AutoResizeText
-import text.CaptionText
+import app.ui.CaptionText
 import app.ui.FontSizeRange
 import text.ResourceText
 import app.theme.AppTheme

@@ -25,10 +25,10 @@ import design.TopBarStyle
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import product.ZoneCardProductSummary
-import spacing.VerticalSpacer
+import spacers.VerticalSpacer
 import text.HtmlText
-import text.TitleText
-import theme.AppTheme
+import app.ui.TitleText
+import app.theme.AppTheme
 
 @Composable
 fun AddOnDetail(

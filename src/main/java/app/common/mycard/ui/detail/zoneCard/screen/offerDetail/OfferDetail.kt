@@ -41,7 +41,7 @@ import product.ZoneCardProductDisplay
 import scaffold.JError
 import scaffold.JTopAppBarDetail
 
-import spacing.VerticalSpacer
+import spacers.VerticalSpacer
 
 import text.HtmlText
 import text.JText

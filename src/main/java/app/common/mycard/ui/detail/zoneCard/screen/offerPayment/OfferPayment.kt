@@ -36,7 +36,7 @@ import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
-import button.PrimaryButton
+import buttons.PrimaryButton
 import errors.toString
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.collect
@@ -50,10 +50,10 @@ import payment.PaymentMethodsList
 import payment.ProductSummary
 import screen.ErrorView
 import screen.Screen
-import spacer.VerticalSpacer
-import text.BodyText
+import spacers.VerticalSpacer
+import app.ui.BodyText
 import text.SectionTitle
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 private fun OfferPayment(

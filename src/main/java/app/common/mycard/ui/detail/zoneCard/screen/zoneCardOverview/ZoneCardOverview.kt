@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.collect
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import theme.AppTheme
+import app.theme.AppTheme
 import zonecard.ZoneCardHeader
 import zonecard.ZoneCardKind
 import zonecard.ZoneCardUiModel

@@ -23,7 +23,7 @@ import app.meep.domain.models.paymentmethod.Money
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
-import buttons.button
+import app.ui.buttons.button
 import card.AppCard
 import app.fares.ui.ZoneCardProductCard
 import app.ui.layout.BackgroundBox
@@ -38,8 +38,8 @@ import scaffold.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.HtmlText
 import text.ScreenTitle
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 
 @Composable
 private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {

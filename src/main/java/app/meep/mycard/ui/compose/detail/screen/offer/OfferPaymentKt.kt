@@ -30,7 +30,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardPaymentType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
-import buttons.button
+import app.ui.buttons.button
 import cards.AppCard
 import ui.config.ContentWrapper
 import dates.formatMonthYear
@@ -49,10 +49,10 @@ import screen.bindCommands
 import screen.errorView
 import screen.showMenuSheet
 import screentime.TrackScreenTime
-import text.CaptionText
-import text.OverlineText
+import app.ui.CaptionText
+import app.ui.OverlineText
 import app.theme.AppTheme
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -28,11 +28,11 @@ import app.meep.mycard.ui.compose.detail.composables.CardInfoUI
 import app.meep.mycard.ui.compose.detail.composables.PremiumWifiWebView
 import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.ZoneCard
-import buttons.button
+import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import preview.showContent
 import surface.ClickableSurface
-import text.LabelText
+import app.ui.LabelText
 import app.theme.AppTheme
 import tracking.AnalyticsEvent
 import app.tracking.events.Tracker

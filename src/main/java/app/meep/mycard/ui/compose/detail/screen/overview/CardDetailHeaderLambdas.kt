@@ -14,9 +14,9 @@ import app.meep.mycard.ui.compose.detail.composables.createFakeTorbeRa
 import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.TorbeRaType
 import app.ui.layout.ModifiedSpacer
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import app.tracking.events.Observers
-import ui.LabelText
+import app.ui.LabelText
 
 /**
  * Pairs a fixed layout with the header component, built from a fake adult card, status

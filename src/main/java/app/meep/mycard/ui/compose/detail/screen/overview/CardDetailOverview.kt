@@ -57,8 +57,8 @@ import screen.bindCommands
 import text.AnnotatedText
 import text.ResourceText
 import app.theme.AppTheme
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.AnalyticsScreen
 import tracking.CardDetailOverviewPecunpayEvent
 import tracking.MeepcardPromptEvent

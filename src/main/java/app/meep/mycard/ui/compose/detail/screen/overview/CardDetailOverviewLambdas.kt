@@ -16,9 +16,9 @@ import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardPurchasedProduc
 import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.TorbeRaType
 import app.ui.layout.ModifiedSpacer
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 import app.tracking.events.Observers
-import ui.LabelText
+import app.ui.LabelText
 
 /**
  * Shows the full screen for a fake FLEX card with no purchased products, no products for sale and

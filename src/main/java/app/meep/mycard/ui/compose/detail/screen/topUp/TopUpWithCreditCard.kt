@@ -56,10 +56,10 @@ import app.price.ui.PriceField
 import app.ui.layout.FixedSpacer
 import app.ui.modifiers.screenInsetsPadding
 import app.ui.preview.PreviewTheme
-import app.ui.text.BodyText
-import app.ui.text.TitleText
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSpacing
+import app.ui.BodyText
+import app.ui.TitleText
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

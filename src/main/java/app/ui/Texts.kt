@@ -1,0 +1,101 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.LocalAppColors
+import app.theme.LocalAppTypography
+
+/**
+ * The app's text in a theme style and colour; the named texts below differ only in those defaults.
+ */
+@Composable
+fun StringText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    style: TextStyle = LocalAppTypography.current.basicTextMRegular,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+    fontWeight: FontWeight? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        style = style,
+        textAlign = textAlign,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+        textDecoration = textDecoration,
+        fontWeight = fontWeight,
+    )
+}
+
+@Composable
+fun HeadlineText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.headingH2, textAlign, maxLines, textDecoration)
+
+@Composable
+fun TitleText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.headingH4, textAlign, maxLines, textDecoration)
+
+@Composable
+fun BodyText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+    fontWeight: FontWeight? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextMRegular, textAlign, maxLines, textDecoration, fontWeight)
+
+@Composable
+fun OverlineText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextMBold, textAlign, maxLines, textDecoration)
+
+@Composable
+fun TertiaryText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextSRegular, textAlign, maxLines, textDecoration)
+
+@Composable
+fun CaptionText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.caption, textAlign, maxLines, textDecoration)
