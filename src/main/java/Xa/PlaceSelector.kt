@@ -1,7 +1,7 @@
 package Xa
 
 import app.theme.AppTheme
-import K4.AppCard
+import ui.AppCard
 import Va.LaunchSetIdleStateAction
 import Va.PlaceSelectorState
 import Va.ResetStateAction

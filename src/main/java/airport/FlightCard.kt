@@ -17,7 +17,7 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.airport.FlightState
 import app.meep.domain.models.airport.hasDelay
 import app.meep.domain.models.airport.mainOnboardingGate
-import card.AppCard
+import ui.AppCard
 import dates.toDisplayTime
 import app.airport.ui.FlightListSelector
 import app.button.InformativeTag

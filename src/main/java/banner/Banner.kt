@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.meep.domain.models.image.HexColor
-import card.AppCard
+import ui.AppCard
 import color.toColor
 import app.image.RemoteImage
 import app.ui.AutoSizeText

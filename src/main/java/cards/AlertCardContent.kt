@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.image.Icon
 import app.button.ClickableButton
-import button.InformativeTag
+import app.button.InformativeTag
 import app.button.InformativeTagModel
 import dialog.showLocalizedAlerts
 import icon.Bubble
 import app.location.state.LocationState
 import placeholder.placeholder
 import app.ui.StringText
-import text.SubtitleText
+import app.title.SubtitleText
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.time.display.TimeCard

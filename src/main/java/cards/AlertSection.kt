@@ -10,7 +10,7 @@ import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Icon
-import components.AppCard
+import ui.AppCard
 import org.koin.compose.koinInject
 import app.button.InformativeTagModel
 import app.theme.AppTheme

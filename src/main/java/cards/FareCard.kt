@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.Fare
 import app.meep.domain.models.fares.PriceUI
-import components.AppCard
+import ui.AppCard
 import app.image.RemoteImage
 import price.showPriceUI
 import app.button.InformativeTag

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Icon
-import card.AppCard
+import ui.AppCard
 import app.ui.routecard.IconBubble
 import app.image.RemoteImage
 import app.location.state.LocationState

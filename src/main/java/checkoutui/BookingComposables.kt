@@ -24,7 +24,7 @@ import cards.Surface
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
 import checkoutmodel.BookingUiState
-import dialogs.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.meep.torbera.TokenSubmitLambda
 import app.ui.layout.FixedSpacer
 import layout.SectionDivider
@@ -34,7 +34,7 @@ import payment.PaymentMethodContent
 import placeholder.placeholder
 import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
-import scaffold.showMenuSheet
+import app.dialog4.showMenuSheet
 import app.snackbar.SnackbarsHostState
 import text.StringLabel
 import app.ui.StringText

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
-import app.title.AppCard
+import ui.AppCard
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.buttons.ActionButton

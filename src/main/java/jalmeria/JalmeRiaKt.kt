@@ -15,7 +15,7 @@ import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveLeg
 import app.meep.domain.models.reserve.duration
-import card.AppCard
+import ui.AppCard
 import dates.DateSeparator
 import dates.format
 import fares.showPriceUI

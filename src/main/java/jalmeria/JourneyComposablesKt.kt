@@ -4,7 +4,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing
 
-import K4.AppCard
+import ui.AppCard
 
 import Y3.DateFormatter
 import Y3.DateSeparator

@@ -3,7 +3,7 @@ package navgraph
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.meep.domain.models.ticket.ShowTicketArgs
-import components.showTicketContent
+import app.ui.components.showTicketContent
 import navscope.ComposableScope
 import navstate.NavBackStackEntry
 import app.startup.AccountViewModel

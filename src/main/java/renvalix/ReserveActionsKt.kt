@@ -35,8 +35,8 @@ import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
 import app.ui.BodyText
-import ui.ElapsedTimeDisplay
-import ui.TermsCheckbox
+import app.ui.ElapsedTimeDisplay
+import app.ui.TermsCheckbox
 
 /**
  * Renders at most one action block for a reservation leg and returns after it, so the order of the

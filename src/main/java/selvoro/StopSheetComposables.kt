@@ -37,7 +37,7 @@ import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.LabelText
 import app.ui.TitleText
-import texts.plainTextField
+import app.ui.plainTextField
 import app.theme.AppTheme
 import app.theme.EnterTransitionFactory
 import toggles.Divider

@@ -34,8 +34,8 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.analytics.AnalyticsScreen
 import app.tracking.events.RideEventLogger
 import app.dialog.CollectEvents
-import app.dialog.ContentBlock
-import app.dialog.showMenuSheet
+import app.dialog4.ContentBlock
+import app.dialog4.showMenuSheet
 import navgraph.TripDetailToMainReference
 import navgraph.TripFlowUpReference
 import app.ui.buttons.button
@@ -50,7 +50,7 @@ import app.ui.AlertContentText
 import app.ui.AutoSizeText
 import app.ui.LargeAlertContentText
 import app.ui.SubTitle
-import app.ui.Tag
+import app.button.Tag
 import app.util.DateFormatter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

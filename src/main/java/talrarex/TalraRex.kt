@@ -24,7 +24,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.parking.ItineraryLegResource
 import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.reserve.ReserveToken
-import cards.AppCard
+import ui.AppCard
 import org.koin.androidx.compose.koinViewModel
 import theme.LocalAnimationSpecs
 import app.theme.LocalAppColors

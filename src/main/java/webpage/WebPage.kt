@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.accompanist.web.rememberWebViewState
 import navigation.NavigationController
 import screentime.TrackScreenTime
-import sheet.menuSheetContent
+import app.dialog4.menuSheetContent
 import app.tracking.events.WebinfoTimeEvent
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
-import loading.Placeholder
+import app.ui.animation.Placeholder
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppColors
 

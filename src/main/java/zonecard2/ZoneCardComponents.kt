@@ -15,7 +15,7 @@ import app.image.RemoteImage
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.icons.findLogoRoundIcon
 import app.theme.AppTheme
-import app.title.AppCard
+import ui.AppCard
 import app.ui.HeadlineText
 import colors.ArgbConverters
 import meltevia.CompanyZoneClickAction

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 
 @Composable
 fun searchField(modifier: Modifier,

@@ -50,7 +50,7 @@ import app.ui.AutoSizeText
 import app.ui.ErrorText
 import ui.formfields.InputFieldState
 import app.ui.LabelText
-import app.ui.trackFocus
+import ui.formfields.trackFocus
 
 /**
  * Renders [content]; when [suppress] is set, no text input service is available to it,

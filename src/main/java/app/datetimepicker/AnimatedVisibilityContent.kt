@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.datetimepicker2.DateTimePickerArrivalLimits
 import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.datetimepicker2.DateTimePickerState
-import app.ui.cards.AppCard
+import ui.AppCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

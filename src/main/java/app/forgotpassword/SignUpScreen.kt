@@ -33,7 +33,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
 import app.ui.buttons.button
-import buttons.outlinedButton
+import app.ui.buttons.outlinedButton
 import ui.config.ButtonDebounce
 import errors.findFieldErrorIn
 import app.confirmcode.CodeState

@@ -19,11 +19,11 @@ import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.common.models.trips.Journey
 import app.meep.domain.models.reserve.ReserveLeg
 import app.dialog4.ButtonConfig
-import components.ContentBlock
-import components.bindCommands
-import components.errorView
-import components.menuSheetContent
-import components.retryErrorView
+import app.dialog4.ContentBlock
+import app.dialog4.bindCommands
+import app.dialog4.errorView
+import app.dialog4.menuSheetContent
+import app.dialog4.retryErrorView
 import common.rememberTracker
 import common.toErrorMessage
 import config.AppConfiguration

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import app.meep.domain.models.fares.PriceUI
 import app.theme.AppTheme.LocalAppColors
 import app.theme.AppTheme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import app.ui.ButtonText
 import app.ui.HeadlineText
 import app.ui.LabelText

@@ -31,4 +31,6 @@ data class AppSpacing(
     val normal: Dp get() = s
     val regular: Dp get() = s
     val contentPadding: Dp get() = s
+    val vertical: Dp get() = xxs
+    val horizontal: Dp get() = xs
 }

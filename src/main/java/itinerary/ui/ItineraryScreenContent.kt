@@ -15,7 +15,7 @@ import app.ui.buttons.TextActionButton
 import map.MapState
 import mapcontrol.MapController
 import map.panel.MapPanel
-import snackbar.SnackbarHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppSpacing
 

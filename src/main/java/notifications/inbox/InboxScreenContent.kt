@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.dialog.AlertContent
-import app.dialog.ContentBlock
+import app.dialog4.AlertContent
+import app.dialog4.ContentBlock
 import app.theme.AppTheme
 import scaffold.ScaffoldContentScope
 import util.ErrorMessageMapper

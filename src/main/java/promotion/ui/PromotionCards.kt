@@ -22,7 +22,7 @@ import app.meep.format.DateFormatter
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import app.ui.layout.FixedSpacer
 import app.ui.LabelText
 import app.ui.OverlineText

@@ -20,7 +20,7 @@ import app.theme.AppTheme
 import app.tracking.events.MarkerPayMethod
 import app.tracking.events.MarkerPpTac
 import app.tracking.events.Tracker
-import ui.TermsAndPrivacyText
+import app.ui.TermsAndPrivacyText
 
 /**
  * Renders the checkout footer as a composable over the o_2 scope; every state holder is read on

@@ -16,7 +16,7 @@ import app.meep.illustration.Illustration
 import app.placeholder.placeholder
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.ui.components.AppCard
+import ui.AppCard
 import app.ui.layout.FixedSpacer
 import app.ui.BodyText
 import app.ui.TitleText

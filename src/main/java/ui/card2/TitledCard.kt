@@ -3,7 +3,7 @@ package ui.card2
 import androidx.compose.ui.text.AnnotatedString
 import helpers.ToastHelper
 import androidx.compose.foundation.text.ClickableText
-import app.ui.card.AppCard
+import ui.AppCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography

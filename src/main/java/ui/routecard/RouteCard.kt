@@ -18,7 +18,7 @@ import app.meep.domain.models.transit.Route
 import app.route.RouteCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import app.ui.StringText
 import icons.IconResource
 

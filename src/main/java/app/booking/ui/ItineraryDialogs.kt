@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.alert.AlertContent
 import app.search.flow.NavigateCurrentLocationAction
 import app.search.flow.NavigateRefreshReference

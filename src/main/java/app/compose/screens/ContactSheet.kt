@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.components.AppCard
+import ui.AppCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 

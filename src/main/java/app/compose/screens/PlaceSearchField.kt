@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.campaign.viewmodel.PlaceSelectorState
 import app.theme.AppTheme
-import app.ui.card.AppCard
+import ui.AppCard
 
 /**
  * Shows the search icon with an optional address card and close icon stacked above it.

@@ -17,7 +17,7 @@ import app.theme.AppTheme.LocalAppIcons
 import app.theme.AppTheme.LocalAppSpacing
 import app.ui.LabelText
 import app.ui.StringText
-import app.ui.card.AppCard
+import ui.AppCard
 import app.ui.layout.FixedSpacer
 import app.ui.layout.ModifiedSpacer
 import com.google.android.gms.internal.measurement.U4_2

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dialog.collectEvents
 import app.dialog.messageScreen
-import app.dialog.showMenuSheet
+import app.dialog4.showMenuSheet
 import app.meep.domain.models.contactForm.ContactFormField
 import app.nav.Navigator
 import app.nav.screens.FinishActionRef

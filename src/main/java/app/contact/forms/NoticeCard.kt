@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.contact.ui.ContactScreenClickHandler
-import app.dialog.AlertContent
+import app.dialog4.AlertContent
 import app.meep.R
 import app.theme.AppTheme.LocalAppIllustrations
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import components.AppCard
+import ui.AppCard
 import app.image.RemoteImage
 
 object ZoneCardProductCard {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import components.AppCard
+import ui.AppCard
 import app.image.RemoteImage
 import labels.renderTextLabel
 import app.ui.layout.FixedSpacer

@@ -3,7 +3,7 @@ package app.ferry.tickets
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.Passenger
 import app.meep.domain.models.PassengerOptions
-import app.ui.cards.AppCard
+import ui.AppCard
 
 /**
  * Wraps the passenger card in an AppCard; all four arguments are passed through unchanged, in

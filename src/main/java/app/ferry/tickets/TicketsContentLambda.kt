@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import app.ui.bookinfo.BookInfoState
 import dateselection.DateSelectionViewModel
-import loading.LoadingIndicator
+import app.ui.animation.LoadingIndicator
 import providers.DialogProvider
 import scaffold.ContentScope
 

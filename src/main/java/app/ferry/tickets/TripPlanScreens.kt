@@ -26,7 +26,7 @@ import app.meep.domain.models.PassengerOptions
 import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.tripplan.TripInfo
 import buttons.PrimaryButton
-import cards.AppCard
+import ui.AppCard
 import app.ui.BodyText
 import app.ui.CaptionText
 import components.TermAndPrivacyPolicy
@@ -43,7 +43,7 @@ import payment.PaymentMethod
 import payment.PaymentMethodCategorized
 import screen.AppScaffold
 import screen.CollectPaymentPassengersResponseState
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import spacing.AppDivider
 import spacing.VerticalSpace
 import app.theme.LocalAppColors

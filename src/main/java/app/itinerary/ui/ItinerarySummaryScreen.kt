@@ -23,7 +23,7 @@ import config.AppConfiguration
 import date.DateFormatter
 import date.DateRangeSeparator
 import app.ui.layout.FixedSpacer
-import loading.LoadingSurface
+import app.ui.animation.LoadingSurface
 import org.koin.compose.koinInject
 import price.showPriceUI
 import app.ui.HeadlineText

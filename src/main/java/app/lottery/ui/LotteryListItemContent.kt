@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.lottery.Lottery
 import app.meep.domain.models.lottery.LotteryStatus
-import card.AppCard
+import ui.AppCard
 import app.dialog3.AlertDialog
 import dialog.DialogSize
 import mobi.maas.android.appmeep.R

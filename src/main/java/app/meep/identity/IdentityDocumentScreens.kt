@@ -34,9 +34,9 @@ import ui.formfields.ValidatedTextState
 import modifiers.screenPadding
 import org.koin.androidx.compose.koinViewModel
 import scaffold.BaseScreen
-import scaffold.bindCommands
+import app.dialog4.bindCommands
 import app.signin.SignInState
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
 import texts.PrimaryText
 import texts.SecondaryText

@@ -58,7 +58,7 @@ import app.meep.domain.models.reserve.ReserveLegWithActions
 import app.meep.domain.models.reserve.ReserveWithActions
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.zone.Zone
-import card.AppCard
+import ui.AppCard
 import components.SectionDivider
 import config.AppConfiguration
 import controls.ActionButton
@@ -82,7 +82,7 @@ import reserve.ReserveTracking
 import snackbar.AppSnackbarHost
 import snackbar.rememberSnackbarController
 import app.ui.BodyText
-import text.SubtitleText
+import app.title.SubtitleText
 import app.theme.AppTheme
 import app.theme.LocalAnimations
 import app.theme.LocalColors

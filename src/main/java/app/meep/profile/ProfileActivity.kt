@@ -18,7 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import app.meep.domain.models.Image
 import com.yalantis.ucrop.UCrop
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import snackbar.rememberSnackbarState
+import app.snackbar.rememberSnackbarState
 import theme.MeepTheme
 import viewmodels.ProfileViewModel
 import java.io.ByteArrayOutputStream

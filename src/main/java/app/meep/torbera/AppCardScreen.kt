@@ -20,7 +20,7 @@ import app.tracking.events.CardEntryStore
 import app.ui.ResourceText
 import app.ui.SecondaryText
 import app.ui.buttons.button
-import app.ui.card.AppCard
+import ui.AppCard
 import app.ui.layout.FixedSpacer
 import screentime.TrackScreenTime
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.ui.buttons.button
-import cards.AppCard
+import ui.AppCard
 import org.koin.compose.koinInject
 import screentime.TrackScreenTime
 import app.ui.layout.FixedSpacer

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import dialogs.showDialog
+import app.dialog.showDialog
 import app.tracking.events.ReserveController
 import app.parking.SpecialAreasDialog
 

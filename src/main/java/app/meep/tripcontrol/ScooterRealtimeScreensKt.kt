@@ -33,7 +33,7 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import components.CountdownText
+import app.ui.buttons.CountdownText
 import components.ElapsedTimeText
 import components.HighlightedText
 import components.PrimaryText
@@ -41,7 +41,7 @@ import app.ui.TertiaryText
 import components.TimerState
 import app.ui.TitleText
 import components.rememberElapsedTimeState
-import dialogs.showDialog
+import app.dialog.showDialog
 import dividers.MeepDivider
 import events.ObserveEvents
 import geo.rememberLocationClient

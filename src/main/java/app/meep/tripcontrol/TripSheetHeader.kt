@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.theme.LocalAppSpacing
 import app.ui.ElapsedTimeState
-import loading.LoadingSurface
+import app.ui.animation.LoadingSurface
 
 /**
  * Header of the trip sheet: shows a loader while the trip status loads, otherwise the status info.

@@ -41,7 +41,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
-import loading.LoadingIndicator
+import app.ui.animation.LoadingIndicator
 import loading.SkeletonCard
 import mapview.rememberMapController
 import org.koin.androidx.compose.koinViewModel

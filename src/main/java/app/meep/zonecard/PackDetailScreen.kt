@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import packs.PurchaseCardState
 import packs.TaxicardPackPurchaseViewModel
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 
 @Composable
 fun PackDetailSheet(

@@ -33,10 +33,10 @@ import dialog.AlertDialogSize
 import app.ui.layout.FixedSpacer
 import org.koin.androidx.compose.koinViewModel
 import app.promo.PriceCard
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import text.ButtonText
 import app.ui.StringText
-import text.SubtitleText
+import app.title.SubtitleText
 import app.theme.AppTheme
 
 @Composable

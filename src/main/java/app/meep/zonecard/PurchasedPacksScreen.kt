@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.packs.PurchasedPacks
 import app.dialog4.CommandBinder
-import dialogs.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import formatters.DateFormatter
 import formatters.ErrorMessageMapper
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import app.state.o_2
 import price.PriceText
 import productcard.ProductCard
 import spacers.VerticalSpacer
-import text.SubtitleText
+import app.title.SubtitleText
 import app.ui.TitleText
 import theme.colors
 import theme.icons

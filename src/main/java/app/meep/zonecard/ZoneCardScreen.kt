@@ -1,7 +1,7 @@
 package app.meep.zonecard
 
 import androidx.compose.runtime.Composer
-import sheet.showMenuSheet
+import app.dialog4.showMenuSheet
 import app.snackbar.SnackbarsHostState
 import zonecardscreen.ProductSelectedAction
 import zonecardscreen.ZoneCardNavigator

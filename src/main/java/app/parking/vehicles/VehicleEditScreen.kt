@@ -43,7 +43,7 @@ import inputs.DropdownInput
 import inputs.TextInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingIndicator
+import app.ui.animation.LoadingIndicator
 import modifiers.clearFocusOnTap
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

@@ -31,7 +31,7 @@ import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 import screen.AppScaffold
 import screen.bindCommands
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import snackbar.showError
 import app.ui.layout.FixedSpacer
 import text.AppText

@@ -29,7 +29,7 @@ import app.tracking.events.BtnOwnCardDni
 import app.tracking.events.Tracker
 import app.ui.HeaderText
 import app.ui.TermsCheckbox
-import app.ui.buttons.TextButton
+import app.button.TextButton
 import ui.formfields.InputFieldState
 import app.ui.layout.FixedSpacer
 

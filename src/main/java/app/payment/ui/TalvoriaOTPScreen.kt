@@ -21,7 +21,7 @@ import app.confirmcode.CodeState
 import app.confirmcode.ConfirmCodeScreen
 import app.dialog3.AlertDialog
 import app.theme.AppTheme
-import app.ui.AppCard
+import ui.AppCard
 import app.ui.SecondaryText
 import app.ui.layout.FixedSpacer
 import app.ui.layout.ModifiedSpacer

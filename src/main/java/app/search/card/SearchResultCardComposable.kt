@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import app.meep.domain.models.search.SearchResult
-import card.AppCard
+import ui.AppCard
 import itinerary.ItinerarySummaryContent
 import app.theme.getColors
 import theme.getIcons

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import dialogs.TwoButtonDialog
+import app.dialog4.TwoButtonDialog
 import app.theme.AppTheme
 import app.tracking.events.CompletedPrimaryClickEvent
 import app.tracking.events.CompletedSecondaryClick

@@ -28,7 +28,7 @@ import app.meep.domain.models.Passenger
 import app.meep.domain.models.resource.StopResource
 import buttons.PrimaryButton
 import buttons.SelectableButton
-import cards.AppCard
+import ui.AppCard
 import config.AppConfiguration
 import counters.CounterItem
 import app.datetimepicker2.DateTimePickerDepartureLimits
@@ -45,8 +45,8 @@ import spacers.VerticalSpacer
 import terms.TermsText
 import app.ui.BodyText
 import app.ui.CaptionText
-import texts.SubtitleText
-import texts.TermsCheckbox
+import app.title.SubtitleText
+import app.ui.TermsCheckbox
 import app.ui.TitleText
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppColors

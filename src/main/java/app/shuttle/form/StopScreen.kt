@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import dialogs.menuSheetContent
+import app.dialog4.menuSheetContent
 import app.meep.illustration.Illustrations
 import app.theme.AppTheme
 import app.tracking.events.ShuttleWalkthrough

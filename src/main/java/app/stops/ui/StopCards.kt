@@ -30,7 +30,7 @@ import app.button.ClickableButton
 import app.theme.LocalAppSpacing
 import app.theme.getColors
 import app.theme.getSpacing
-import app.ui.AppCard
+import ui.AppCard
 import app.ui.ButtonText
 import app.ui.routecard.IconBubble
 import app.ui.LabelText

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import spacers.VerticalSpace
 import app.ui.LabelText
 

@@ -21,7 +21,7 @@ import app.meep.common.models.cards.BubbleType
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.transit.Route
 import app.ui.bubble.ContentWithBubble
-import app.ui.card.AppCard
+import ui.AppCard
 import app.ui.dialog.DialogContent
 import app.ui.dialog.RouteInfoDialog
 import icons.IconResource

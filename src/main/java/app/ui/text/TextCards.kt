@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
-import app.ui.AppCard
+import ui.AppCard
 import app.ui.SecondaryText
 
 /**

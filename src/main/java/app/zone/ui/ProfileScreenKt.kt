@@ -33,7 +33,7 @@ import avatar.Avatar
 import commands.BindCommands
 import components.ClickableCard
 import components.ListRow
-import dialogs.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import drawables.ResourceIcon
 import effects.ConfigurationListenerEffect
 import app.meep.icons.IconKey

@@ -43,7 +43,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screens.ScreenViewTracker
-import sheet.BottomSheetContent
+import app.dialog4.BottomSheetContent
 import tracking.EventTracker
 import tracking.TrackedScreen
 import tripcompleted.TripCompletedFragment

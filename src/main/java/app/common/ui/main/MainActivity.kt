@@ -34,7 +34,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import app.startup.AccountViewModel
 import app.tracking.events.ScreenTracker
 import app.tracking.events.Tracker

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import app.ui.HeadlineText
 
 @Composable

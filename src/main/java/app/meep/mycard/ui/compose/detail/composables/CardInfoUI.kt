@@ -26,9 +26,9 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.mycard.R
 import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
-import components.AppCard
-import designsystem.LocalAppSpacing
-import designsystem.LocalAppTypography
+import ui.AppCard
+import app.theme.LocalAppSpacing
+import app.theme.LocalAppTypography
 import java.time.LocalDate
 import talvoria.TalvoriaCardContent
 import spacers.VerticalSpacer

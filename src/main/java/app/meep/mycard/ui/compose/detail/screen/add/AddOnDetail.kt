@@ -25,7 +25,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import app.meep.mycard.R
 import app.meep.mycard.ui.compose.detail.composables.getFakeZoneCardPurchasedProduct
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import app.tracking.events.TrackingScreen
 import app.ui.OverlineText
 import app.ui.animation.Placeholder

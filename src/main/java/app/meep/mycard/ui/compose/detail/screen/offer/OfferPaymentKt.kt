@@ -31,14 +31,14 @@ import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
 import app.ui.buttons.button
-import cards.AppCard
+import ui.AppCard
 import ui.config.ContentWrapper
 import dates.formatMonthYear
 import errors.ErrorMessageMapper
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
 import lifecycle.LifecycleEndeavor
-import loading.placeholder
+import app.placeholder.placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

@@ -38,14 +38,14 @@ import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
 import button.PrimaryText
 import components.AppButton
-import components.AppCard
+import ui.AppCard
 import config.AppConfiguration
 import app.dialog3.AlertDialog
 import dialog.TwoButtonAlertDialog
 import effects.ResumeEffect
 import flows.collectAsStateLifecycleAware
-import loading.LoadingIndicator
-import loading.LoadingSurface
+import app.ui.animation.LoadingIndicator
+import app.ui.animation.LoadingSurface
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
