@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.TertiaryText
 import app.theme.LocalAppColors
+import app.meep.R
 
 /**
  * Slot lambdas for the place row: a label and a "not set" subtitle drawn in the focused content

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.ui.buttons.button
 import ui.AppCard
+import app.meep.R
 import org.koin.compose.koinInject
 import screentime.TrackScreenTime
 import app.ui.layout.FixedSpacer

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog4.menuSheetContent
+import app.meep.R
 import app.meep.illustration.Illustrations
 import app.theme.AppTheme
 import app.tracking.events.ShuttleWalkthrough
