@@ -38,25 +38,25 @@ data class AppTypography(
         // App font family: three font resources, each with its weight
         fontFamily = FontFamily(
             listOf(
-                Font(2131296257, FontWeight.Bold),
-                Font(2131296256, FontWeight.ExtraBold),
+                Font(2131296257, FontWeight.SemiBold),
+                Font(2131296256, FontWeight.Bold),
                 Font(2131296258, FontWeight.Normal),
             )
         ),
-        display1 = TextStyle(fontSize = 48.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 56.sp, lineHeightStyle = lineHeightStyle),
-        display2 = TextStyle(fontSize = 40.sp, fontWeight = FontWeight.ExtraBold, lineHeight = 48.sp, lineHeightStyle = lineHeightStyle),
-        headingH1 = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, lineHeight = 40.sp, lineHeightStyle = lineHeightStyle),
-        headingH2 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, lineHeight = 32.sp, lineHeightStyle = lineHeightStyle),
-        headingH3 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
-        headingH4 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp, lineHeightStyle = lineHeightStyle),
-        basicTextLBold = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
+        display1 = TextStyle(fontSize = 48.sp, fontWeight = FontWeight.Bold, lineHeight = 56.sp, lineHeightStyle = lineHeightStyle),
+        display2 = TextStyle(fontSize = 40.sp, fontWeight = FontWeight.Bold, lineHeight = 48.sp, lineHeightStyle = lineHeightStyle),
+        headingH1 = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.SemiBold, lineHeight = 40.sp, lineHeightStyle = lineHeightStyle),
+        headingH2 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp, lineHeightStyle = lineHeightStyle),
+        headingH3 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
+        headingH4 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 20.sp, lineHeightStyle = lineHeightStyle),
+        basicTextLBold = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
         basicTextLRegular = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Normal, lineHeight = 28.sp, lineHeightStyle = lineHeightStyle),
-        basicTextMBold = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
+        basicTextMBold = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
         basicTextMRegular = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
-        basicTextSBold = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
+        basicTextSBold = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
         basicTextSRegular = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
         caption = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, lineHeight = 16.sp, lineHeightStyle = lineHeightStyle),
-        button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
+        button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
     )
 
     // Applies the font family to every style; the Material typography is built from the base styles
