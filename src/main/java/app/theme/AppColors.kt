@@ -41,6 +41,13 @@ data class AppColors(
 ) {
     // The names other callers read the same roles by.
     val colorScheme: ColorScheme get() = materialColors
+    val scheme: ColorScheme get() = materialColors
+    val material: ColorScheme get() = materialColors
+    val palette: ColorScheme get() = materialColors
+    val surface: Color get() = materialColors.surface
+    val primary: Color get() = materialColors.primary
+    val textPrimary: Color get() = textProminent
+    val iconTint: Color get() = contentBase
     val textSecondary: Color get() = textBase
     val pressed: Color get() = primaryPressed
     val hovered: Color get() = primaryFocused
