@@ -2,6 +2,52 @@ package app.meep.domain.models.companyZone
 
 import app.meep.domain.models.image.HexColor
 import app.meep.domain.models.image.Icon
+import java.io.Serializable
+
+/**
+ * A company's service in one zone: its transport mode, booking flags, map colours, icons, operation
+ * areas and the features the zone offers.
+ */
+data class CompanyZone(
+    val id: CompanyZoneId,
+    val brandId: CompanyZoneBrandId?,
+    val transportMode: TransportMode,
+    val name: String,
+    val description: String,
+    val active: Boolean,
+    val planSearchActive: Boolean,
+    val productSeller: Boolean,
+    val faresEstimationActive: Boolean,
+    val resourcesVisualizationMode: ResourcesVisualizationMode,
+    val bookingActive: Boolean,
+    val markerFontColor: HexColor,
+    val clusterFontColor: HexColor,
+    val clusterColor: HexColor,
+    val companyId: CompanyZoneCompanyId?,
+    val bookingPhone: String,
+    val maxReserveSecondsAfterTripStart: Int?,
+    val resourceImageBaseUrl: String?,
+    val transportFilterCategory: TransportFilterCategory,
+    val qrScannable: Boolean,
+    val qrFormat: String?,
+    val icons: List<Icon>,
+    val androidMarketUri: String?,
+    val androidPackage: String?,
+    val androidOpenAppUri: String?,
+    val autoregister: Boolean,
+    val isBabyStroller: Boolean,
+    val extraInformation: CompanyExtraInformation?,
+    val czFeatureList: List<CzFeature>,
+    val maxPassengers: Int,
+    val minimumAmountToAuthorize: Double?,
+    val operationAreas: List<OperationArea>,
+    val serviceType: ServiceType,
+    val availableForDisabledPeople: Boolean,
+    val onTripRetrievalUrl: String,
+) : Serializable {
+    val transportType: TransportType
+        get() = TransportType.findType(transportMode, serviceType)
+}
 
 /**
  * Bus fixture built positionally, so every argument must stay in CompanyZone's constructor order.
@@ -74,27 +120,27 @@ val fakeGeneralServicesLaaSCompanyZone = CompanyZone(
     listOf(
         Icon(
             name = "hdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_tiqets"
         ),
         Icon(
             name = "xhdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_tiqets"
         ),
         Icon(
             name = "mdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_tiqets"
         ),
         Icon(
             name = "hdpi_logo_round_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_tiqets"
         ),
         Icon(
             name = "mdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_tiqets"
         ),
         Icon(
             name = "xhdpi_marker_info_tiqets",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_tiqets"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_tiqets"
         )
     ),
     null,
@@ -141,39 +187,39 @@ val fakeBoltVtcCompanyZone = CompanyZone(
     listOf(
         Icon(
             name = "mdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_marker_info_bolt"
         ),
         Icon(
             name = "xhdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_logo_round_bolt"
         ),
         Icon(
             name = "xhdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "mdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_logo_round_bolt"
         ),
         Icon(
             name = "xhdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/xhdpi_marker_info_bolt"
         ),
         Icon(
             name = "hdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "mdpi_vehicle_gen_carmap_meep_sevilla",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/mdpi_vehicle_gen_carmap_meep_sevilla"
+            url = "https://icons.example/common/api/v1/icon/raw/mdpi_vehicle_gen_carmap_meep_sevilla"
         ),
         Icon(
             name = "hdpi_logo_round_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_logo_round_bolt"
         ),
         Icon(
             name = "hdpi_marker_info_bolt",
-            imageUrl = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_bolt"
+            url = "https://icons.example/common/api/v1/icon/raw/hdpi_marker_info_bolt"
         )
     ),
     null,
