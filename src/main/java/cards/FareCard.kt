@@ -16,13 +16,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.Fare
 import app.meep.domain.models.fares.PriceUI
-import components.AppCard
+import ui.AppCard
 import app.image.RemoteImage
 import price.showPriceUI
 import app.button.InformativeTag
 import app.button.InformativeTagModel
-import text.LabelText
-import text.StringText
+import app.ui.LabelText
+import app.ui.StringText
 import app.theme.AppTheme
 import utils.colorFromAttr
 

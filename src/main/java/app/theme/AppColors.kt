@@ -1,7 +1,7 @@
 package app.theme
 
-import palette.Color
-import scheme.ThemeColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * Color roles are grouped by use; each grouping has no counterpart in the others, so callers must
@@ -37,5 +37,19 @@ data class AppColors(
     val primaryDisabled: Color,
     val secondaryDisabled: Color,
     val surfaceVariant: Color,
-    val materialColors: ThemeColors
-)
+    val materialColors: ColorScheme
+) {
+    // The names other callers read the same roles by.
+    val colorScheme: ColorScheme get() = materialColors
+    val scheme: ColorScheme get() = materialColors
+    val material: ColorScheme get() = materialColors
+    val palette: ColorScheme get() = materialColors
+    val surface: Color get() = materialColors.surface
+    val primary: Color get() = materialColors.primary
+    val textPrimary: Color get() = textProminent
+    val iconTint: Color get() = contentBase
+    val textSecondary: Color get() = textBase
+    val pressed: Color get() = primaryPressed
+    val hovered: Color get() = primaryFocused
+    val disabled: Color get() = primaryDisabled
+}

@@ -21,13 +21,13 @@ import app.meep.common.models.cards.BubbleType
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.transit.Route
 import app.ui.bubble.ContentWithBubble
-import app.ui.card.AppCard
+import ui.AppCard
 import app.ui.dialog.DialogContent
 import app.ui.dialog.RouteInfoDialog
 import icons.IconResource
 import app.ui.theme.LocalBorders
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalDimensions
+import app.theme.LocalColors
+import app.theme.LocalDimensions
 import app.ui.transit.ColorConverter
 import app.meep.icons.TransportModeIcons
 import org.koin.compose.koinInject

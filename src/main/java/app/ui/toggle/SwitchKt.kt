@@ -2,9 +2,9 @@ package app.ui.toggle
 
 import androidx.compose.foundation.layout.Arrangement
 import E.RowScopeHelper
-import E5.AppColors
-import E5.AppSpacing
-import E5.AppTheme
+import app.theme.AppColors
+import app.theme.AppSpacing
+import app.theme.AppTheme
 import androidx.compose.ui.node.ComposeUiNode
 import T0.SemanticsModifierKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
