@@ -1,10 +1,10 @@
 package jalmeria
 
-import E5.LocalAppColors
-import E5.LocalAppIcons
-import E5.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
 
-import K4.AppCard
+import ui.AppCard
 
 import Y3.DateFormatter
 import Y3.DateSeparator

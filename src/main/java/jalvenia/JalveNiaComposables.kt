@@ -2,9 +2,9 @@ package jalvenia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.ui.TertiaryText
+import app.theme.LocalAppColors
 import app.meep.R
-import text.TertiaryText
-import theme.LocalAppColors
 
 /**
  * Slot lambdas for the place row: a label and a "not set" subtitle drawn in the focused content

@@ -1,9 +1,9 @@
 package qc
 
-import E5.LocalAppColors
-import E5.LocalAppIcons
-import E5.LocalAppSpacing
-import K4.AppCard
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
+import app.theme.LocalAppSpacing
+import ui.AppCard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -24,13 +24,13 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.parking.ItineraryLegResource
 import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.reserve.ReserveToken
-import cards.AppCard
+import ui.AppCard
 import org.koin.androidx.compose.koinViewModel
 import theme.LocalAnimationSpecs
-import theme.LocalAppColors
-import ui.BodyText
-import ui.CaptionText
-import ui.TertiaryText
+import app.theme.LocalAppColors
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.TertiaryText
 import java.util.concurrent.TimeUnit
 
 @Composable

@@ -1,12 +1,12 @@
 package telrovik
 
 import Li.q1_2
-import a0.u0_2
+import androidx.compose.runtime.MutableState
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikSegment
 import geo.toLatLng
 import app.logging.AppLogger
-import pl.S_2
+import kotlinx.coroutines.delay
 
 /**
  * Advances the bus marker along its segments' interpolated coordinates, storing progress on the
@@ -14,7 +14,7 @@ import pl.S_2
  */
 internal class TelroVikPositionUpdater(
     private val bus: TelroVik,
-    private val latLngState: u0_2<q1_2>
+    private val latLngState: MutableState<q1_2>
 ) {
     var isAnimating: Boolean = true
 
@@ -50,7 +50,7 @@ internal class TelroVikPositionUpdater(
                 latLngState.value = markerState
                 AppLogger.instance.debug("MB-${bus.trip.name}: Position=(Segment[${bus.indexOfCurrentSegment}], InterpolatedSegment[${bus.indexOfCurrentInterpolatedSegment}])")
                 // Pauses per point using the segment's per-meter delay.
-                S_2.b(currentSegment.delayInMillisPerMeter)
+                delay(currentSegment.delayInMillisPerMeter)
             }
             // After the first segment, later segments start from point 0.
             isAnimating = false

@@ -23,8 +23,8 @@ import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.ValorationStatus
 import components.CardDivider
-import ui.OverlineText
-import theme.LocalAppColors
+import app.ui.OverlineText
+import app.theme.LocalAppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -12,18 +12,18 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
-import card.AppCard
-import components.errorViewWithColor
-import components.retryErrorView
+import ui.AppCard
+import app.dialog4.errorViewWithColor
+import app.dialog4.retryErrorView
 import components.zoneHistoryScreen
 import liststate.rememberListState
-import loading.Placeholder
+import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import screentime.TrackScreenTime
-import snackbar.rememberSnackbarHostState
-import theme.LocalDimensions
+import app.snackbar.rememberSnackbarHostState
+import app.theme.LocalDimensions
 import app.tracking.events.RideEventLogger
 import tracking.Screen
 

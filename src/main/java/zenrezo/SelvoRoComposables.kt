@@ -1,12 +1,12 @@
 package zenrezo
 
-import E5.LocalAppColors
-import E5.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import H4.ButtonSize
 import H4.labeledButton
 import Pd.ClickAction
 import Pd.StopClickHandler
-import R0.stringResource
+import androidx.compose.ui.res.stringResource
 import Y3.formatTime
 import Y3.toComposeColor
 import app.meep.R

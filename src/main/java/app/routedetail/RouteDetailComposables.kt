@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -66,9 +66,9 @@ import app.snackbar.SnackbarsHostState
 import app.ui.text.AutoResizeText
 import app.ui.text.SecondaryText
 import app.ui.theme.Dimens
-import app.ui.theme.LocalAnimations
-import app.ui.theme.LocalColors
-import app.ui.theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -118,7 +118,7 @@ fun RouteDetailScreen(
     args: RouteDetailArgs?,
     appScope: CoroutineScope,
     features: List<Feature>,
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     snackbarsHostState: SnackbarsHostState,
     dismissRef: DismissRef,
     navigateTrip: NavigateTripAction,
@@ -316,7 +316,7 @@ fun SelvoRoScreen(
  */
 @Composable
 fun RouteDetailContent(
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     mapState: MapState,
     telroVikState: TelroVikState,
     mapController: MapController,

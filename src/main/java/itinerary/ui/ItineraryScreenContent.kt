@@ -10,18 +10,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import app.ui.buttons.TextActionButton
 import map.MapState
 import mapcontrol.MapController
 import map.panel.MapPanel
-import snackbar.SnackbarHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /** Content for itinerary screen */
 class ItineraryScreenContent(
-    private val fragment: J_2,
+    private val fragment: FragmentManager,
     private val repository: MapController,
     private val config: MapState,
     private val snackbarState: SnackbarsHostState,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.meep.R
 import app.meep.domain.models.fares.PriceByInterval
 import app.theme.AppTheme
-import text.StringText
+import app.ui.StringText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import legs.LegView
-import legs.SheetState
+import androidx.compose.material3.SheetState
 import logos.LogoResolver
 import map.MapContract
 import map.MapFragmentContract
@@ -55,7 +55,7 @@ import org.koin.core.parameter.parametersOf
 import parking.ParkingDialog
 import payment.PaymentMethodFragment
 import paymentmethods.PaymentMethodDialog
-import theme.AppTheme
+import app.theme.AppTheme
 import tooltips.TooltipPosition
 import tooltips.showTooltip
 import utils.dpToPx

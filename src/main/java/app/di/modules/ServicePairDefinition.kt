@@ -1,17 +1,17 @@
 package app.di.modules
 
-import Ul.ParametersHolder
-import Xl.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import profile2.ProfileRepositoryImpl
 import remote.api.ProfileApi
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Resolves the api first, but the constructor takes the json instance first, then the api.
  */
 val ServicePairDefinition: Function2<Scope, ParametersHolder, ProfileRepositoryImpl> =
     { scope, params ->
-        val profileApi = scope.a<ProfileApi>(null, null, ProfileApi::class)
-        val json = scope.a<D_2>(null, null, D_2::class)
+        val profileApi = scope.get<ProfileApi>()
+        val json = scope.get<Moshi>()
         ProfileRepositoryImpl(json, profileApi)
     }

@@ -38,7 +38,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.domain.models.Fare
 import app.meep.domain.models.TypeOfPassenger
@@ -58,7 +58,7 @@ import app.meep.domain.models.reserve.ReserveLegWithActions
 import app.meep.domain.models.reserve.ReserveWithActions
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.zone.Zone
-import card.AppCard
+import ui.AppCard
 import components.SectionDivider
 import config.AppConfiguration
 import controls.ActionButton
@@ -81,12 +81,12 @@ import org.koin.core.parameter.parametersOf
 import reserve.ReserveTracking
 import snackbar.AppSnackbarHost
 import snackbar.rememberSnackbarController
-import text.BodyText
-import text.SubtitleText
+import app.ui.BodyText
+import app.title.SubtitleText
 import app.theme.AppTheme
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import app.meep.format.rememberTracker
 import utils.toColor
 import java.time.Instant
@@ -96,7 +96,7 @@ import java.time.OffsetDateTime
 fun ReserveDetailScreen(
   reserveToken: String, 
   title: String, 
-  state: J_2, 
+  state: FragmentManager, 
   appConfiguration: AppConfiguration, 
   legs: List<Any>, 
   onBack: LinkOpener, 

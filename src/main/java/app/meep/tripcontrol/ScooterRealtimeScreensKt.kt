@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
@@ -34,15 +34,15 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import components.CountdownText
+import app.ui.buttons.CountdownText
 import components.ElapsedTimeText
 import components.HighlightedText
 import components.PrimaryText
-import components.TertiaryText
+import app.ui.TertiaryText
 import components.TimerState
-import components.TitleText
+import app.ui.TitleText
 import components.rememberElapsedTimeState
-import dialogs.showDialog
+import app.dialog.showDialog
 import dividers.MeepDivider
 import events.ObserveEvents
 import geo.rememberLocationClient
@@ -66,7 +66,7 @@ internal fun RealtimeScreen(
     companyZoneLegReserveToken: String,
     isPickupElementInLongDescription: Boolean,
     appScope: CoroutineScope,
-    fragmentManager: J_2,
+    fragmentManager: FragmentManager,
     snackbarsHostState: SnackbarsHostState,
     searchUpRoute: () -> Unit,
     searchMainRoute: () -> Unit,

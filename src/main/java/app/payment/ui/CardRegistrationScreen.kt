@@ -32,11 +32,11 @@ import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 import screen.AppScaffold
 import screen.bindCommands
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import snackbar.showError
 import app.ui.layout.FixedSpacer
 import text.AppText
-import text.LabelText
+import app.ui.LabelText
 import text.ValueText
 import app.theme.AppTheme
 import tracking.NavigationEvent

@@ -28,7 +28,7 @@ import app.meep.domain.models.Passenger
 import app.meep.domain.models.resource.StopResource
 import buttons.PrimaryButton
 import buttons.SelectableButton
-import cards.AppCard
+import ui.AppCard
 import config.AppConfiguration
 import counters.CounterItem
 import app.datetimepicker2.DateTimePickerDepartureLimits
@@ -43,14 +43,14 @@ import app.snackbar.SnackbarsHostState
 import spacers.AppDivider
 import spacers.VerticalSpacer
 import terms.TermsText
-import texts.BodyText
-import texts.CaptionText
-import texts.SubtitleText
-import texts.TermsCheckbox
-import texts.TitleText
-import theme.LocalAppAnimations
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.title.SubtitleText
+import app.ui.TermsCheckbox
+import app.ui.TitleText
+import app.theme.LocalAppAnimations
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import java.time.LocalDate
 
 @Composable

@@ -23,23 +23,23 @@ import app.meep.domain.models.paymentmethod.Money
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
-import buttons.button
-import card.AppCard
+import app.ui.buttons.button
+import ui.AppCard
 import app.fares.ui.ZoneCardProductCard
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
-import loading.Placeholder
+import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import preview.showContent
 import scaffold.ErrorRetry
-import scaffold.showMenuSheet
+import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.HtmlText
 import text.ScreenTitle
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 
 @Composable
 private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
