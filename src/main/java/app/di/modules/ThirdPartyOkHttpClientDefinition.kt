@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import em.a_2
-import fm.k_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
-import sj.D_2
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the Retrofit for third-party calls over the client registered as
@@ -17,7 +17,7 @@ import sj.D_2
 internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val client = scope.get<OkHttpClient>(named("ThirdPartyOkHttpClient"))
-        val moshi = scope.get<D_2>()
+        val moshi = scope.get<Moshi>()
 
         // The lazy is read right away below, so building is not deferred; each invocation still
         // yields a new Retrofit.
@@ -26,8 +26,8 @@ internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHo
                 .Builder()
                 .callFactory(client)
                 .baseUrl("http://localhost")
-                .addConverterFactory(k_2())
-                .addConverterFactory(a_2(moshi))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(ResourceCallAdapterFactory())
         }
         // The localhost base URL is only a placeholder, so ThirdPartyApi calls need full URLs to

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.favourites
 
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.data.sourcesImpl.remote.models.alerts.toLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.toStopAndRouteLocalizedAlert
 import app.meep.domain.models.companyZone.CompanyZone

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCurrency
 import java.time.OffsetDateTime
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType

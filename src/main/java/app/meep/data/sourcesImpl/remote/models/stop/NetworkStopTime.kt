@@ -3,8 +3,8 @@ package app.meep.data.sourcesImpl.remote.models.stop
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.NetworkStopAndRouteLocalizedAlert
 import java.time.OffsetDateTime
-import sj.Json
-import sj.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.meep.data.sourcesImpl.remote.models.alerts.toLocalizedAlert
 import app.meep.data.sourcesImpl.remote.models.alerts.toStopAndRouteLocalizedAlert
 import app.meep.domain.models.stop.StopTime

@@ -1,6 +1,6 @@
 package app.meep.data.sourcesImpl.remote.models.timetable
 
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 import app.logging.AppLogger
 import app.meep.data.sourcesImpl.remote.models.stop.toPattern
 import app.meep.domain.models.stop.Pattern

@@ -2,7 +2,7 @@ package app.meep.data.sourcesImpl.remote.models.zone
 
 import app.meep.data.sourcesImpl.remote.models.coordinate.NetworkCoordinate
 import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkLocation
-import sj.JsonClass
+import com.squareup.moshi.JsonClass
 import app.meep.data.sourcesImpl.remote.models.coordinate.toCoordinate
 import app.meep.data.sourcesImpl.remote.models.tripplan.toLocation
 import app.meep.domain.models.coordinate.Coordinate
