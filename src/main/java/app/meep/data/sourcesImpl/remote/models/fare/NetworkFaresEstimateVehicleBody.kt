@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * default applies.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkFaresEstimateVehicleBody(
+data class NetworkFaresEstimateVehicleBody(
     val companyZoneId: String,
     val vehicleId: String,
     val from: NetworkPlace,

@@ -4,7 +4,7 @@ import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCurrency
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NetworkPrice(
+data class NetworkPrice(
     val currency: NetworkCurrency,
     val value: Int,
 )

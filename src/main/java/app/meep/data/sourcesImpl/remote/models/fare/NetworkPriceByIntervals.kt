@@ -4,7 +4,7 @@ import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCurrency
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class NetworkPriceByIntervals(
+data class NetworkPriceByIntervals(
     val currency: NetworkCurrency,
     val intervalByMinutes: List<IntervalByMinutes>,
 )

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter below from this declaration.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAddFavouriteWithId(val id: String)
+data class NetworkAddFavouriteWithId(val id: String)

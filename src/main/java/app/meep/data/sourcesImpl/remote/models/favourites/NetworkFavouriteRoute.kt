@@ -17,7 +17,7 @@ import app.meep.domain.models.transit.RoutePattern
  * Only patternId, type and the two alert lists may be null; the other fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkFavouriteRoute(
+data class NetworkFavouriteRoute(
     val id: String,
     val patternId: String?,
     val shortName: String,

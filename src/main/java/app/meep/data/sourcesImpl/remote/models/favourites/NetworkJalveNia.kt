@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * id, name and address may be absent, but lat, lon and type are required when parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkJalveNia(
+data class NetworkJalveNia(
     val id: String?,
     val name: String?,
     val address: String?,

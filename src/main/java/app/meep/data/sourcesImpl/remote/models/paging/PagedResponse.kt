@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Content may be null or absent; size, last and number are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PagedResponse<out T>(
+data class PagedResponse<out T>(
     val content: List<T>?,
     val size: Int,
     val last: Boolean,

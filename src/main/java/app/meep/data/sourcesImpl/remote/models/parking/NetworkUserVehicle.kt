@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * to parse, while the other fields may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkUserVehicle(
+data class NetworkUserVehicle(
     val id: Long?,
     @Json(name = "licence_plate")
     val licencePlate: String,

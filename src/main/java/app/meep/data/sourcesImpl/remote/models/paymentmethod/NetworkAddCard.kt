@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Request body for adding a card; additionalData may be omitted or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAddCard(
+data class NetworkAddCard(
     val customerNumber: String,
     val paymentMethodToken: String,
     val additionalData: NetworkCardAdditionalData?,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * key it reads and writes.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkUserCard(
+data class NetworkUserCard(
     val customerNumber: String,
     val additionalData: NetworkAdditionalData?,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkChangePasswordBody(
+data class NetworkChangePasswordBody(
     val currentPassword: String,
     val password: String,
     val repeatPassword: String

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Request body carrying only the email of the profile to unregister.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkUnregisterProfile(val email: String)
+data class NetworkUnregisterProfile(val email: String)

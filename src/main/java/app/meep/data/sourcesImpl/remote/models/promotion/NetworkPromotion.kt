@@ -12,7 +12,7 @@ import app.meep.domain.models.toFare
  * Non-null properties are required in JSON; nullable ones may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkPromotion(
+data class NetworkPromotion(
     val amount: Double,
     val amountPrice: NetworkPrice?,
     val currency: String,

@@ -5,7 +5,7 @@ import app.meep.data.sourcesImpl.remote.models.fare.toPrice
 import app.meep.domain.models.promotions.PromotionDiscount
 import app.meep.domain.models.promotions.PromotionType
 
-internal enum class NetworkPromotionType {
+enum class NetworkPromotionType {
     AMOUNT,
     FIXED_AMOUNT,
     PERCENT,

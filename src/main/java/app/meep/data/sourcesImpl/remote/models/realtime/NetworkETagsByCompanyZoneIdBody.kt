@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi uses the generated adapter for this body; both fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkETagsByCompanyZoneIdBody(
+data class NetworkETagsByCompanyZoneIdBody(
     val companyZoneId: String,
     val eTag: String
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field but segments is required; a missing or null segments list is allowed.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkTelroVik(
+data class NetworkTelroVik(
     val trip: NetworkTelroVikTrip,
     val position: NetworkTelroVikPosition,
     val vehicle: NetworkTelroVikInfo,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required; label and licensePlate may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkTelroVikInfo(
+data class NetworkTelroVikInfo(
     val id: String,
     val label: String?,
     val licensePlate: String?

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field except id and routeId may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkPattern(
+data class NetworkPattern(
     val id: String,
     val desc: String?,
     val routeId: String,
