@@ -8,8 +8,7 @@ import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
 import app.meep.data.sourcesImpl.remote.serialization.NetworkPromotionAdapter
 import app.meep.data.sourcesImpl.remote.serialization.OffsetDateTimeAdapter
 import com.squareup.moshi.Moshi
-import sj.C_2
-import tj.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object MoshiFactory {
 
@@ -19,7 +18,7 @@ object MoshiFactory {
         // Adapters are added in order; Moshi checks them in that order, so an earlier one wins for
         // a type.
         return Moshi.Builder()
-            .add(C_2(b_2()))
+            .add(KotlinJsonAdapterFactory())
             .add(InstantAdapter())
             .add(LocalDateAdapter())
             .add(LocalDateTimeAdapter())

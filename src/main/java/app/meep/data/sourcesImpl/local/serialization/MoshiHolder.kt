@@ -1,5 +1,6 @@
 package app.meep.data.sourcesImpl.local.serialization
 
+import app.meep.data.sourcesImpl.remote.serialization.OffsetDateTimeAdapter
 import com.squareup.moshi.Moshi
 
 /**

@@ -13,9 +13,9 @@ import com.squareup.moshi.internal.Util
 class NetworkCampaignMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCampaignMessage>() {
     private val options = JsonReader.Options.of("text", "icon", "backgroundColor")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "icon")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "icon")
 
     override fun fromJson(reader: JsonReader): NetworkCampaignMessage? {
         var text: String? = null

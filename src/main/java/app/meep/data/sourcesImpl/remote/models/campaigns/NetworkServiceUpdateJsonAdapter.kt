@@ -18,17 +18,17 @@ class NetworkServiceUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkService
     /**
      * One nullable String adapter is shared by both title and message.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
 
     /**
      * The same OffsetDateTime lookup is kept twice: this one must yield non-null, and endDate's
      * result may be null.
      */
-    private val offsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "startDate")
+    private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> = moshi.adapter(OffsetDateTime::class.java, emptySet(), "startDate")
 
-    private val nullableOffsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "endDate")
+    private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> = moshi.adapter(OffsetDateTime::class.java, emptySet(), "endDate")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "allDay")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "allDay")
 
     private val nullableListOfNetworkServiceUpdateResourceAdapter = moshi.adapter<List<NetworkServiceUpdateResource>>(
         Types.newParameterizedType(

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.mapping.ToStringHelper
 
 /**
  * Moshi adapter for NetworkUserVehicle; JSON keys are snake_case except parkingCompanyZoneIds,
@@ -74,7 +73,7 @@ class NetworkUserVehicleJsonAdapter(
     /**
      * 40 is the length of the adapter label string.
      */
-    override fun toString(): String = ToStringHelper.build(40, "GeneratedJsonAdapter(NetworkUserVehicle)", "toString(...)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(NetworkUserVehicle)") }
 
     override fun fromJson(reader: JsonReader): NetworkUserVehicle {
         reader.h()

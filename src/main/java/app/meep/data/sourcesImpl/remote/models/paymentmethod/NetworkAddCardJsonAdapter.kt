@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.mapping.ToStringHelper
 
 /**
  * Moshi adapter for NetworkAddCard; keys are camelCase, matching property names.
@@ -40,7 +39,7 @@ internal class NetworkAddCardJsonAdapter(
     /**
      * 36 is the length of the adapter label string.
      */
-    override fun toString(): String = ToStringHelper.build(36, "GeneratedJsonAdapter(NetworkAddCard)", "toString(...)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(NetworkAddCard)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddCard {
         reader.h()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.mapping.ToStringHelper
 
 /**
  * Moshi adapter for NetworkAddCardUserInfo; every field is a required String.
@@ -31,7 +30,7 @@ internal class NetworkAddCardUserInfoJsonAdapter(
     /**
      * 44 is the length of the adapter label string.
      */
-    override fun toString(): String = ToStringHelper.build(44, "GeneratedJsonAdapter(NetworkAddCardUserInfo)", "toString(...)")
+    override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(NetworkAddCardUserInfo)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddCardUserInfo {
         reader.h()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.mapping.ToStringHelper
 
 /**
  * Moshi adapter for NetworkAddPhysicalCardRequest with a single required key.
@@ -28,7 +27,7 @@ internal class NetworkAddPhysicalCardRequestJsonAdapter(
     /**
      * 51 is the length of the adapter label string.
      */
-    override fun toString(): String = ToStringHelper.build(51, "GeneratedJsonAdapter(NetworkAddPhysicalCardRequest)", "toString(...)")
+    override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(NetworkAddPhysicalCardRequest)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddPhysicalCardRequest {
         reader.h()

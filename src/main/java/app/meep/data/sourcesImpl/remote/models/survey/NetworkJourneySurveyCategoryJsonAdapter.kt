@@ -16,7 +16,7 @@ class NetworkJourneySurveyCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Networ
      * Key order here fixes the indexes matched in fromJson: "id" is 0 through "labelList" at 6, so
      * reordering breaks the when branches.
      */
-    private val options = JsonReader.Options.a(
+    private val options = JsonReader.Options.of(
         "id",
         "page",
         "question",

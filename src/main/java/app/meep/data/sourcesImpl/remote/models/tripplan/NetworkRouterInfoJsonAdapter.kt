@@ -16,7 +16,7 @@ class NetworkRouterInfoJsonAdapter(
      * Names are matched in this exact order, and the position of each name is the case number used
      * in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "routerId", "buildTime", "centerLatitude", "centerLongitude",
         "hasBikePark", "hasBikeSharing", "hasParkRide",
         "lowerLeftLatitude", "lowerLeftLongitude",
