@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only signupSessionToken is required; the other fields may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAlsaPlusLoginInfo(
+data class NetworkAlsaPlusLoginInfo(
     val name: String?,
     val surname: String?,
     val phoneNumber: String?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three fields are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkAlsaSignIn(
+data class NetworkAlsaSignIn(
     val user: String,
     val password: String,
     val operationType: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so any subset of the fields may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkUserInfo(
+data class NetworkUserInfo(
     val id: String?,
     val email: String?,
     val name: String?,

@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
  * field may be missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkZoneCardProduct(
+data class NetworkZoneCardProduct(
     val id: String,
     val czid: String?,
     val name: String?,

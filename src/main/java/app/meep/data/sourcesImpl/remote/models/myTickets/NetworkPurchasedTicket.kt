@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
  * not cancelled.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkPurchasedTicket(
+data class NetworkPurchasedTicket(
     val id: String,
     val internalProductId: String,
     val name: String,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkPurchasedPacks(
+data class NetworkPurchasedPacks(
     val packInfo: NetworkPacksInfo,
     val codes: List<NetworkCode>,
     val promotions: List<NetworkPromotionPacks>

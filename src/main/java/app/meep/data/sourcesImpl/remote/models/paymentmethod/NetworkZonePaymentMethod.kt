@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only newCardCzid may be absent or null in the JSON; the other three keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkZonePaymentMethod(
+data class NetworkZonePaymentMethod(
     val type: String,
     val paymentMethodUpdateType: String,
     val token: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * zonePaymentMethod is required, while userPaymentMethods may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkZonePaymentMethodsResponse(
+data class NetworkZonePaymentMethodsResponse(
     val zonePaymentMethod: NetworkZonePaymentMethod,
     val userPaymentMethods: List<NetworkPaymentMethod>?,
 )

@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Every field is nullable, so any subset of keys, or an empty object, yields a valid instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkProfileInfo(
+data class NetworkProfileInfo(
     val id: Int?,
     val name: String?,
     val surname: String?,

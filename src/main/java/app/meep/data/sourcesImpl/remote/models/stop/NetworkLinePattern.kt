@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only id, routeId and trips are required; the adapter rejects a pattern missing any of them.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkLinePattern(
+data class NetworkLinePattern(
     val id: String,
     val desc: String?,
     val routeId: String,

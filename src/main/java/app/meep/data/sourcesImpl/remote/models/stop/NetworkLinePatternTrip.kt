@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * A trip within a pattern; both id and serviceId must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class NetworkLinePatternTrip(
+data class NetworkLinePatternTrip(
     val id: String,
     val serviceId: String
 )

@@ -1,6 +1,6 @@
 @file:JvmName("NetworkIdentityCardTypeKt")
 
-package app.meep.remote.models.auth
+package app.meep.data.sourcesImpl.remote.models.auth
 
 import app.meep.domain.models.user.IdentityCardType
 

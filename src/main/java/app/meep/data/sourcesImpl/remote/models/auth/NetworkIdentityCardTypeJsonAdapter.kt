@@ -1,4 +1,4 @@
-package app.meep.remote.models.auth
+package app.meep.data.sourcesImpl.remote.models.auth
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

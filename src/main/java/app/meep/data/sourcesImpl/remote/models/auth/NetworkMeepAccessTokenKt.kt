@@ -1,6 +1,6 @@
 @file:JvmName("NetworkMeepAccessTokenKt")
 
-package app.meep.remote.models.auth
+package app.meep.data.sourcesImpl.remote.models.auth
 
 import app.meep.domain.models.auth.AccessToken
 import java.time.Instant

@@ -1,10 +1,10 @@
 @file:JvmName("NetworkGenericProductKt")
 
-package app.meep.remote.models.products
+package app.meep.data.sourcesImpl.remote.models.products
 
 import app.meep.domain.models.products.GenericProduct
 import app.meep.domain.models.products.ProductId
-import app.meep.remote.models.toPrice
+import app.meep.data.sourcesImpl.remote.models.fare.toPrice
 
 /**
  * A null image list becomes an empty list, so the domain model never sees null; a null base price

@@ -1,6 +1,6 @@
-package app.meep.remote.models.products
+package app.meep.data.sourcesImpl.remote.models.products
 
-import app.meep.remote.models.NetworkPrice
+import app.meep.data.sourcesImpl.remote.models.fare.NetworkPrice
 import com.squareup.moshi.JsonClass
 
 /**
