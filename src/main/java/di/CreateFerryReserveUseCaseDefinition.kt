@@ -1,9 +1,9 @@
 package di
 
 import ferry.CreateFerryReserveUseCase
-import qualifier.StringQualifier
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * countReserveForAppReview resolves under the "CountReserveForAppReview" qualifier; renaming that

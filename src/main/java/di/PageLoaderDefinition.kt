@@ -1,8 +1,8 @@
 package di
 
 import app.pageload.PageLoader
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds PageLoader from three scope lookups by type; nothing is taken from parameters.

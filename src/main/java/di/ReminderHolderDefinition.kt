@@ -1,8 +1,8 @@
 package di
 
 import app.scheduling.ReminderHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ReminderHolder takes a single repository resolved by type; parameters are ignored.

@@ -1,8 +1,8 @@
 package di
 
 import app.reserve.tickets.ReserveFlowDependencies
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates ReserveFlowDependencies from three scope lookups; each fails if its type is unbound in

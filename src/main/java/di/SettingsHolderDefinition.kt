@@ -1,8 +1,8 @@
 package di
 
 import zone.SettingsHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * SettingsHolder takes only locationRemoteSource, resolved by type; parameters go unused.

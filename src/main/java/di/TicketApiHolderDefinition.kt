@@ -1,8 +1,8 @@
 package di
 
 import valrelor.TicketApiHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * TicketApiHolder needs only parkingApi, resolved by type; parameters go unused.
