@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.meep.domain.models.image.HexColor
-import card.AppCard
+import ui.AppCard
 import color.toColor
 import app.image.RemoteImage
 import app.ui.AutoSizeText
 import app.ui.FontSizeRange
-import theme.LocalColors
-import theme.LocalDimens
+import app.theme.LocalColors
+import app.theme.LocalDimens
 
 private val largeTextSize = 16.sp
 

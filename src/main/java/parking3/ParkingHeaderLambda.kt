@@ -11,8 +11,8 @@ import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.MeepResource.Item.Single
 import syraria.SyraRiaState
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 
 class ParkingHeaderLambda(
     private val parking: Single.Parking,

@@ -20,8 +20,8 @@ import app.meep.domain.models.transit.Route
 import app.route.RouteCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
-import app.title.StringText
+import ui.AppCard
+import app.ui.StringText
 import icons.IconResource
 
 // Card with the route badge and name, an optional (clickable) icon and extra content below

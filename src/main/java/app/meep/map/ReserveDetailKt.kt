@@ -58,7 +58,7 @@ import app.meep.domain.models.reserve.ReserveLegWithActions
 import app.meep.domain.models.reserve.ReserveWithActions
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.zone.Zone
-import card.AppCard
+import ui.AppCard
 import components.SectionDivider
 import config.AppConfiguration
 import controls.ActionButton
@@ -81,12 +81,12 @@ import org.koin.core.parameter.parametersOf
 import reserve.ReserveTracking
 import snackbar.AppSnackbarHost
 import snackbar.rememberSnackbarController
-import text.BodyText
-import text.SubtitleText
+import app.ui.BodyText
+import app.title.SubtitleText
 import app.theme.AppTheme
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import utils.rememberTracker
 import utils.toColor
 import java.time.Instant

@@ -14,14 +14,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.buttons.button
+import ui.AppCard
 import app.meep.R
-import buttons.button
-import cards.AppCard
 import org.koin.compose.koinInject
 import screentime.TrackScreenTime
 import app.ui.layout.FixedSpacer
 import text.SecondaryText
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.tracking.events.AddZaldevexFlexDialog
 import app.tracking.events.CardEntryStore
 

@@ -16,8 +16,8 @@ import app.state.o_2
 import price.PriceText
 import productcard.ProductCard
 import spacers.VerticalSpacer
-import text.SubtitleText
-import text.TitleText
+import app.title.SubtitleText
+import app.ui.TitleText
 import theme.colors
 import theme.icons
 import theme.spacing

@@ -43,7 +43,7 @@ import inputs.DropdownInput
 import inputs.TextInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingIndicator
+import app.ui.animation.LoadingIndicator
 import modifiers.clearFocusOnTap
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -51,10 +51,10 @@ import screen.CollectEvents
 import screen.ScreenWithToolbar
 import spacers.VerticalSpacer
 import switches.SwitchInput
-import text.BodyText
-import text.TitleText
-import theme.LocalColors
-import theme.LocalSpacing
+import app.ui.BodyText
+import app.ui.TitleText
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.TrackScreen
 import validation.isValidCharacter
 

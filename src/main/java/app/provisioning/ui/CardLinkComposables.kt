@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.theme.LocalAppSpacing
 import app.ui.layout.ModifiedSpacer
-import texts.LabelText
+import app.ui.LabelText
 
 object CardLinkComposables {
     /**
