@@ -3,8 +3,8 @@ package di
 import app.version.AppVersionChecker
 import search.SearchRemoteSource
 import app.auth.UserSessionStore
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Explicit type arguments fix which bindings resolve, SearchRemoteSource and UserSessionStore,

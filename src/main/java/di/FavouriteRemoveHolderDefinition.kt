@@ -1,8 +1,8 @@
 package di
 
 import favourites.domain.FavouriteRemoveHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * FavouriteRemoveHolder gets prefs and repository from the scope by type, like FavouriteHolder.

@@ -1,9 +1,9 @@
 package di
 
 import transit.filter.TransitResourceLoader
-import qualifier.StringQualifier
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Only groupTransitStopsByPosition uses the "GroupTransitStopsByPosition" qualifier; the other

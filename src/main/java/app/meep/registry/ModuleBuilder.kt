@@ -1,9 +1,9 @@
 package app.meep.registry
 
 import Ql.BeanKeys
-import Rl.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import Rl.Binding
-import Vl.Qualifier
+import org.koin.core.qualifier.Qualifier
 import java.util.UUID
 
 /**
