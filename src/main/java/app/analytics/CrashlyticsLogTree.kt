@@ -3,7 +3,7 @@ package app.analytics
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
-import logs.Logger
+import logger.Logger
 
 class CrashlyticsLogTree(
     private val crashlytics: FirebaseCrashlytics

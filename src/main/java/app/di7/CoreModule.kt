@@ -3,8 +3,6 @@ package app.di7
 import app.activity.tracker.CurrentActivityTracker
 import android.app.Application
 import app.meep.common.models.trips.JourneyMapper
-import app.callbacks.EventListener
-import app.contextcallback.ContextCallback
 import app.deeplink.DeepLinkHandler
 import icons.IconFetcher
 import jwt.JwtSigner
@@ -26,7 +24,7 @@ import settings.store.SettingsStore
 object CoreModule {
     val module: Module = module {
         single { IconFetcher() }
-        single { CurrentActivityTracker() }
+        single { CurrentActivityTracker }
         single { JourneyMapper() }
         // Both arguments are resolved by their named qualifiers, so definitions with those exact
         // names must be registered elsewhere.
@@ -51,7 +49,6 @@ object CoreModule {
         // Registers a five-argument function that ignores its inputs and returns Unit, so callers
         // asking for this type get a no-op.
         single<Function5<Any?, Any?, Any?, Any?, Any?, Any?>> { { _, _, _, _, _ -> Unit } }
-        single { EventListener() }
-        single { ContextCallback() }
+        // EventListener and ContextCallback are bound by di.DiModules.appModule (the user report).
     }
 }

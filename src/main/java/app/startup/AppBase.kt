@@ -6,16 +6,15 @@ import android.database.CursorWindow
 import app.callbacks.EventListener
 import app.meep.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coil.ComponentRegistry
-import http.HttpClient
-import http.HttpClients
-import httpconfig.ToggleState
+import coil.Coil
+import coil.ImageLoader
+import coil.request.CachePolicy
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.logging.AppLogger
-import logtree.LogTree
 import app.onboarding.di.AppComponent
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
@@ -69,9 +68,9 @@ abstract class AppBase : Application() {
 
         // Registration and the Timber tree are set up before Koin so that failures during module
         // loading can still be logged.
-        ComponentRegistry.register(this)
+        FirebaseApp.initializeApp(this)
         Timber.plant(timberTreeLazy.value)
-        AppLogger.tree = LogTree.instance
+        AppLogger.tree = timberTreeLazy.value
         val koin = startKoin {
 
             // Overrides are allowed because later modules in this list may redefine a definition
@@ -84,61 +83,56 @@ abstract class AppBase : Application() {
             // Koin provides.
             modules(
                     listOf(
-                            app.payment.di.PaymentModule.module,
-                            viewmodel.ViewModelModule.viewModelModule,
-                            app.di6.ModuleHolder.appModule,
-                            app.injection3.ServiceModule.module,
-                            app.di.definitions.RemoteConfigModule.remoteConfigModule,
-                            di.featureModule,
-                            app.di7.CoreModule.module,
-                            vm.ViewModelModule.viewModelModule,
-                            application.AppModule.appModule,
-                            viewmodels.ViewModelModules.viewModelModule,
-                            app.di8.RepositoryModule.repositoryModule,
-                            reserve.ReserveModule.module,
-                            modules.AppModules.module,
-                            screens.ViewModelModules.viewModelModule,
-                            app.di9.PreferencesModule.module,
-                            tornerio.ParkingModule.module,
-                            core.ViewModelModule.module,
-                            main.AppModules.appModule,
-                            app.viewmodels2.ViewModelsModule.viewModelModule,
-                            mycard.MyCardDetailModules.myCardDetailModule,
-                            di2.ZoneModule.zoneModule,
-                            meldanex.ParkingModules.parkingModule,
-                            app.di7.NetworkModule.networkModule,
-                            flight.search.di.SearchModule.searchModule,
-                            ui.ViewModelModule.viewModelModule,
-                            common.AppModules.module,
-                            app.viewmodel2.ViewModels.viewModelModule,
-                            feature.FeatureModule.module,
-                            shared.AppModules.module,
-                            features.FeatureModule.module,
-                            home.AppModule.viewModelModule,
-                            app.viewmodels.auth.AuthViewModelsModule.viewModelModule,
-                            detail.ViewModelModule.viewModelModule,
-                            extras.FeatureModule.module,
-                            booking.ReserveModule.reserveModule,
-                            app.di.modules.DataModule.dataModule,
-                            app.di.definitions2.SearchModule2.searchModule,
-                            app.di.viewmodels4.ListViewModelModule.viewModelModule,
-                            addons.FeatureModule.module,
-                            plugins.FeatureModule.module,
-                            app.injection.InjectionModule.contactModule,
-                            support.FeatureModule.module,
-                            help.FeatureModule.module,
-                            options.FeatureModule.module,
-                            extensions.FeatureModule.module,
-                            core.CoreViewModelModule.viewModelModule,
-                            tools.FeatureModule.module,
-                            app.di.viewmodel.XViewModelModule.viewModelModule,
-                            stop.di.StopModules.stopModule,
-                            app.di.paymentmethod.PaymentMethodViewModelModule.paymentMethodViewModelModule,
-                            general.FeatureModule.module,
-                            base.FeatureModule.module,
-                            root.AppModule.module,
-                            app.di7.DeviceInfoModule.deviceInfoDefinition,
-                            utility.FeatureModule.module
+                            // app.payment.di.PaymentModule.module,  // joins when app/payment/di is in the build
+                            // viewmodel.di.viewModelModule,  // joins when viewmodel/di is in the build
+                            // app.di6.featureModule,  // joins when app/di6 is in the build
+                            // app.injection3.ServiceModule.module,  // joins when app/injection3 is in the build
+                            // app.di.definitions.remoteConfigModule,  // joins when app/di/definitions is in the build
+                            // di.featureModule,  // joins when di is in the build
+                            // app.di7.CoreModule.module,  // joins when app/di7 is in the build
+                            // app.di11.viewModelModule,  // joins when app/di11 is in the build
+                            // app.di2.appModule,  // joins when app/di2 is in the build
+                            // app.di.viewmodels.ViewModelModules.viewModelModule,  // joins when app/di/viewmodels is in the build
+                            // app.di8.repositoryModule,  // joins when app/di8 is in the build
+                            // reserve.di.ReserveModule.module,  // joins when reserve/di is in the build
+                            // app.di4.AppModules.module,  // joins when app/di4 is in the build
+                            // searchmodule.searchViewModelModule,  // joins when searchmodule is in the build
+                            // app.di9.module,  // joins when app/di9 is in the build
+                            // tornerio.parkingModule,  // joins when tornerio is in the build
+                            // app.di7.ViewModelModule.module,  // joins when app/di7 is in the build
+                            // app.meep.di2.AppModules.appModule,  // joins when app/meep/di2 is in the build
+                            // app.viewmodels2.ViewModelsModule.viewModelModule,  // joins when app/viewmodels2 is in the build
+                            // mycard.MyCardDetailModules.myCardDetailModule,  // joins when mycard is in the build
+                            // di2.zoneModule,  // joins when di2 is in the build
+                            meldanex.parkingModule,
+                            // app.di7.NetworkModule.networkModule,  // joins when app/di7 is in the build
+                            // flight.search.di.SearchModule.searchModule,  // joins when flight/search/di is in the build
+                            // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
+                            // app.di5.AppModules.module,  // joins when app/di5 is in the build
+                            // app.viewmodel2.viewModelModule,  // joins when app/viewmodel2 is in the build
+                            // app.di7.AppModuleHolder.appModule,  // joins when app/di7 is in the build
+                            // app.viewmodels.AppModules.module,  // joins when app/viewmodels is in the build
+                            // tripdetail3.tripDetailModule,  // joins when tripdetail3 is in the build
+                            // app.injection2.viewModelModule,  // joins when app/injection2 is in the build
+                            // app.viewmodels.auth.AuthViewModelsModule.viewModelModule,  // joins when app/viewmodels/auth is in the build
+                            // app.viewmodel.ViewModelModule.viewModelModule,  // joins when app/viewmodel is in the build
+                            // payment3.viewModelModule,  // joins when payment3 is in the build
+                            // app.reserve.di.reserveModule,  // joins when app/reserve/di is in the build
+                            // app.di.modules.DataModule,  // joins when app/di/modules is in the build
+                            // app.di.definitions2.SearchModule2.searchModule,  // joins when app/di/definitions2 is in the build
+                            // app.di.viewmodels4.viewModelModule,  // joins when app/di/viewmodels4 is in the build
+                            // app.zone2.zoneModule,  // joins when app/zone2 is in the build
+                            // search3.searchModule,  // joins when search3 is in the build
+                            // app.injection.contactModule,  // joins when app/injection is in the build
+                            // app.di10.ViewModelModule.module,  // joins when app/di10 is in the build
+                            // app.di7.ViewModelModule2.viewModelModule,  // joins when app/di7 is in the build
+                            // app.di.viewmodel.viewModelModule,  // joins when app/di/viewmodel is in the build
+                            // stop.di.StopModules.stopModule,  // joins when stop/di is in the build
+                            // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
+                            // app.di.definitions3.AppModule.module,  // joins when app/di/definitions3 is in the build
+                            // app.di7.deviceInfoModule,  // joins when app/di7 is in the build
+                            // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
+                            // their definitions are the orphan definition objects (notes/di.md 2-3), which join the modules above
                     ) + (configuration.settings.baseModules + (appModule + configuration.allModules.value))
             )
         }.koin
@@ -158,11 +152,11 @@ abstract class AppBase : Application() {
         // Once built, the client is installed globally; code that reads HttpClients before this
         // line does not get it.
         val httpClient =
-                HttpClient.Builder(applicationContext).apply {
-                    toggleCrash(ToggleState.DISABLED)
-                    enableStethoNetwork(ToggleState.ENABLED)
+                ImageLoader.Builder(applicationContext).apply {
+                    diskCachePolicy(CachePolicy.DISABLED)
+                    networkCachePolicy(CachePolicy.ENABLED)
                 }.build()
-        HttpClients.setClient(httpClient)
+        Coil.setImageLoader(httpClient)
     }
 
     /**
