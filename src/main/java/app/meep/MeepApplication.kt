@@ -2,11 +2,11 @@ package app.meep
 
 import app.startup.AppBase
 import app.onboarding.di.AppComponent
-import app.di.MeepAppConfig
+import app.di.AppConfig
 
 class MeepApplication : AppBase() {
-  val theme = MeepAppConfig.instance
-  override fun getConfiguration(): AppComponent = theme
+  val theme = AppConfig
+  override val configuration: AppComponent get() = theme
 
   override fun initDependencies() {
     // The maps key is read from a string resource and registered as a settings source during

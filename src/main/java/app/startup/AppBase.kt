@@ -133,7 +133,7 @@ abstract class AppBase : Application() {
                             // app.di7.deviceInfoModule,  // joins when app/di7 is in the build
                             // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
                             // their definitions are the orphan definition objects (notes/di.md 2-3), which join the modules above
-                    ) + (configuration.settings.baseModules + (appModule + configuration.allModules.value))
+                    ) + (configuration.settings.koinModule + (appModule + configuration.allModules))
             )
         }.koin
 

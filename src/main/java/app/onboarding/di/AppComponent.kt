@@ -1,13 +1,12 @@
 package app.onboarding.di
 
-import C3.AppSettings
 import F3.remoteDataModule
-import I3.AppConfiguration
+import app.settings.AppConfiguration
 import P3.localDataModule
 import Td.AuthSession
 import androidx.compose.runtime.internal.ComposableLambda
 import app.meep.domain.models.coordinate.Coordinate
-import c4.JourneyApi
+import journey.JourneyApi
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.theme2.ThemeStateProvider
@@ -16,7 +15,7 @@ import app.meep.di4.ModuleInitializer
 
 abstract class AppComponent {
     private val registry = ActionState()
-    abstract val settings: AppSettings.Config
+    abstract val settings: AppConfiguration
 
     /**
      * Module values are taken once at construction; the lazy module lists reuse these same
@@ -34,7 +33,7 @@ abstract class AppComponent {
             // Resolved on first request only, so the abstract routeFactory and authSession are
             // read after subclass construction has finished.
             single { JourneyApi(routeFactory, authSession, get<ThemeStateProvider>()) }
-            single<Coordinate> { settings.defaultLocation }
+            single<Coordinate> { settings.getDefaultCoordinate() }
             // Binds the abstract tab provider, so a subclass swapping tabs changes the bottom
             // navigation without touching this module.
             single<BottomNavItemsProvider> { tabs }

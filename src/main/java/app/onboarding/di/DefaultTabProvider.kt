@@ -1,6 +1,6 @@
 package app.onboarding.di
 
-import Pb.NavItem
+import app.meep.deeplink.NavItem
 import app.bottomnav.BottomNavItemsProvider
 
 /**
@@ -11,5 +11,5 @@ class DefaultTabProvider : BottomNavItemsProvider {
      * Builds a new list on every read, always in this fixed order of five tabs.
      */
     override val navItems: List<NavItem>
-        get() = listOf(NavItem.faresItem, NavItem.favouritesItem, NavItem.tripsItem, NavItem.profileItem, NavItem.settingsItem)
+        get() = listOf(NavItem.homeItem, NavItem.favouritesItem, NavItem.tripsItem, NavItem.profileItem, NavItem.personalAreaItem)
 }
