@@ -2,10 +2,10 @@ package app.di
 
 import app.analytics.AppTracker
 
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 import app.meep.actions.StatusSource
-import app.core.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.di.Modules
 import app.meep.di3.AppModule
 import di.DiModules
@@ -13,11 +13,8 @@ import app.core.ui.AppComposables
 
 import features.Feature
 
-import app.inject.definition.BeanDefinition
-import app.inject.definition.DefinitionKind
-import app.inject.dsl.ModuleFactory
-import app.inject.module.ModuleBuilder
-import app.inject.registry.ScopeQualifiers
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 import app.meep.common.models.menu.ItemMenuCardDetail
 import app.meep.common.models.menu.MenuItem
@@ -27,7 +24,6 @@ import app.zone.sync.RetryPolicy
 
 import app.onboarding.di.AppComponent
 import app.onboarding.di.DefaultTabProvider
-import app.onboarding.di.DefinitionFactory
 import app.onboarding.di.OnboardingRepositoryImpl
 
 import app.tracking.AppTrackerImpl
@@ -48,27 +44,11 @@ object AppConfig : AppComponent() {
      * Order of modules is kept as listed; the first one is built inline to register the onboarding
      * status source.
      */
-    override val modules: List<ModuleBuilder> = listOf(
-        ModuleFactory.module {
+    override fun getModules(): List<Module> = listOf(
+        module {
             // Registers a root-scope singleton for StatusSource built from the transport mode
             // slides and a resolved RetryPolicy.
-            val factory = DefinitionFactory.createSingle(
-                BeanDefinition(
-                    ScopeQualifiers.rootScopeQualifier,
-                    StatusSource::class,
-                    null,
-                    { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get(null, null, RetryPolicy::class)) },
-                    DefinitionKind.Singleton,
-                    emptyList()
-                ),
-                this
-            )
-            // Modules created at start keep the factory for eager instantiation
-            if (createdAtStart) {
-                // Without this, a created-at-start module would still build the singleton only on
-                // first request.
-                eagerInstances.add(factory)
-            }
+            single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }
         },
         AppModule.appModule,
         Modules.appModule,
@@ -139,63 +119,63 @@ object AppConfig : AppComponent() {
             )
         )
 
-        override fun isOnboardingEnabled(): Boolean {
+        fun isOnboardingEnabled(): Boolean {
             return this.isOnboardingEnabled
         }
 
-        override fun isTrackingEnabled(): Boolean {
+        fun isTrackingEnabled(): Boolean {
             return isTrackingEnabled
         }
 
-        override fun getTracker(): AppTracker {
+        fun getTracker(): AppTracker {
             return tracker
         }
 
-        override fun isWalletEnabled(): Boolean {
+        fun isWalletEnabled(): Boolean {
             return isWalletEnabled
         }
 
-        override fun isLoyaltyEnabled(): Boolean {
+        fun isLoyaltyEnabled(): Boolean {
             return isLoyaltyEnabled
         }
 
-        override fun isShowMap(): Boolean {
+        fun isShowMap(): Boolean {
             return isShowMap
         }
 
-        override fun getDefaultLocation(): Coordinate {
+        override fun getDefaultCoordinate(): Coordinate {
             return defaultLocation
         }
 
-        override fun getMapZoom(): Float {
+        override fun getDefaultZoom(): Float {
             return mapZoom
         }
 
-        override fun isRideHistoryEnabled(): Boolean {
+        fun isRideHistoryEnabled(): Boolean {
             return isRideHistoryEnabled
         }
 
-        override fun isSupportEnabled(): Boolean {
+        fun isSupportEnabled(): Boolean {
             return isSupportEnabled
         }
 
-        override fun isCheckoutEnabled(): Boolean {
+        fun isCheckoutEnabled(): Boolean {
             return isCheckoutEnabled
         }
 
-        override fun getBaseUrl(): String {
+        fun getBaseUrl(): String {
             return this.baseUrl
         }
 
-        override fun getAppId(): String {
+        fun getAppId(): String {
             return this.appId
         }
 
-        override fun getAppName(): String {
+        override fun getHeaderTitle(): String {
             return this.appName
         }
 
-        override fun getClientId(): String {
+        fun getClientId(): String {
             return this.clientId
         }
 
@@ -203,13 +183,20 @@ object AppConfig : AppComponent() {
             return this.versionName
         }
 
-        override fun getBuildNumber(): Int {
+        override fun getVersionCode(): Int {
             return this.buildNumber
         }
 
-        override fun getFeatures(): List<Feature> {
+        override fun getSections(): List<Feature> {
             return this.features
         }
+
+        override fun getApiKey(): String = app.di.definitions.defaultFlavor.mapIntegrationApiKey
+
+        override fun getBuildFlavor(): String = "default"
+
+        // The release build, as the version name's suffix says.
+        override fun getEnvironment(): String = "release"
 
         override fun getMenuItems(): List<MenuItem> {
             return this.menuItems
