@@ -51,7 +51,7 @@ abstract class AppConfiguration {
         MenuItem("COPY_CARD_NUMBER", ItemMenuCardDetail.COPY_CARD_NUMBER.value),
         MenuItem("DELETE_CARD", ItemMenuCardDetail.DELETE_CARD.value)
     )
-    val contactFormFields: Set<ContactFormField> = ContactFormField.getAll()
+    val contactFormFields: Set<ContactFormField> = ContactFormField.all
 
     /**
      * Returned by getDefaultCoordinate unless overridden; defaultZoom below is the matching
@@ -79,7 +79,7 @@ abstract class AppConfiguration {
 
     val maxTotal: Int = Int.MAX_VALUE
 
-    val defaultStateValue: HeaderStyle.WithoutHeader = HeaderStyle.WithoutHeader
+    val defaultStateValue: HeaderStyle.WithOutHeader = HeaderStyle.WithOutHeader
 
     val legalDocumentsSectionId: LegalDocumentsSection = LegalDocumentsSection(null)
 

@@ -1,0 +1,6 @@
+package config
+
+/**
+ * An empty configuration value, as AppConfiguration holds by default.
+ */
+class Config

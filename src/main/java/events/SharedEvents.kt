@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Events shared across the app's screens, held once by the app configuration.
+ */
+class SharedEvents

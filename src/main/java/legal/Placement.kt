@@ -1,0 +1,8 @@
+package legal
+
+/**
+ * Where the legal texts are placed on a screen.
+ */
+enum class Placement {
+    Default,
+}
