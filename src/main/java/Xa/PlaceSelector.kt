@@ -1,7 +1,7 @@
 package Xa
 
-import E5.AppTheme
-import K4.AppCard
+import app.theme.AppTheme
+import ui.AppCard
 import Va.LaunchSetIdleStateAction
 import Va.PlaceSelectorState
 import Va.ResetStateAction

@@ -8,7 +8,7 @@ import app.meep.R
 import com.google.accompanist.web.rememberWebViewState
 import navigation.NavigationController
 import screentime.TrackScreenTime
-import sheet.menuSheetContent
+import app.dialog4.menuSheetContent
 import app.tracking.events.WebinfoTimeEvent
 
 @Composable

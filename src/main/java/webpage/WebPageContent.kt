@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
-import loading.Placeholder
+import app.ui.animation.Placeholder
 import app.snackbar.SnackbarsHostState
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 class WebPageContent(
     private val webViewState: WebViewState,

@@ -15,9 +15,9 @@ import app.ui.buttons.TextActionButton
 import map.MapState
 import mapcontrol.MapController
 import map.panel.MapPanel
-import snackbar.SnackbarHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import theme.LocalAppSpacing
+import app.theme.LocalAppSpacing
 
 /** Content for itinerary screen */
 class ItineraryScreenContent(

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import app.dialog4.TwoButtonDialog
 import app.meep.R
-import dialogs.TwoButtonDialog
 import app.theme.AppTheme
 import app.tracking.events.CompletedPrimaryClickEvent
 import app.tracking.events.CompletedSecondaryClick
