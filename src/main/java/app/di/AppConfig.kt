@@ -92,9 +92,9 @@ object AppConfig : AppComponent() {
         // Order is kept as listed because getFeatures returns this list directly.
         private val features: List<Feature> =
             arrayListOf(
-                Feature.ItemType.Favourite,
+                Feature.ItemType.FavouriteItemType,
                 Feature.ItemType.ShowTransportModes,
-                Feature.ItemType.Promotion,
+                Feature.ItemType.PromotionItemType,
                 Feature.Other.Item(null)
             )
 

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 val FeaturesProvider = { scope: Scope, _: ParametersHolder ->
     val appConfiguration = scope.get<AppConfiguration>()
-    appConfiguration.sections
+    appConfiguration.getSections()
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 val HasFavouriteFeatureProvider = { scope: Scope, _: ParametersHolder ->
     val appConfiguration = scope.get<AppConfiguration>()
-    appConfiguration.sections.any { it is Feature.Section.FavouriteItemType }
+    appConfiguration.getSections().any { it is Feature.ItemType.FavouriteItemType }
 }
