@@ -18,7 +18,7 @@ import app.bottomnav.BottomNavCommandHandler
 import app.bottomnav.BottomNavItemsProvider
 import app.bottomnav.IntentNavigation
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.deeplink.DeepLinkResolver
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity() {
                         intent.removeExtra("shouldShowOnboarding")
                     },
             )
-            sessionLazy.value.remoteConfig
+            sessionLazy.value.getRemoteConfig()
         }
 
         setAppContent(setContentBlock)

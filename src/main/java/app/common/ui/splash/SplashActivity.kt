@@ -9,8 +9,8 @@ import app.common.ui.main.MainActivity
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import config.AppConfiguration
-import config.TopicRegistryCallback
+import app.settings.AppConfiguration
+import app.settings.FetchCompleteListener
 import app.deeplink.DeepLinkHandler
 import h.m_2
 import j.d_2
@@ -74,10 +74,10 @@ class SplashActivity : d_2() {
         val config = remoteConfigProvider
         // The fetch result goes to TopicRegistryCallback; live updates are activated as they
         // arrive, and their errors are ignored.
-        config.remoteConfig().fetchAndActivate().addOnCompleteListener(TopicRegistryCallback(config))
-        config.remoteConfig().addOnConfigUpdateListener(object : ConfigUpdateListener {
+        config.getRemoteConfig().fetchAndActivate().addOnCompleteListener(FetchCompleteListener(config))
+        config.getRemoteConfig().addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                config.remoteConfig().activate()
+                config.getRemoteConfig().activate()
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
