@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleLiveEvent<T> :MutableLiveData<T>()
 {
     /**
-     * Set by j and cleared by the first observer callback that sees it, so each value is delivered
+     * Set by setValue and cleared by the first observer callback that sees it, so each value is delivered
      * once.
      */
     private val pending  = AtomicBoolean(false)
     override fun observe(owner: LifecycleOwner,
                             observer: Observer<in T>
     ) {
-        if (c > 0) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -30,9 +30,9 @@ class SingleLiveEvent<T> :MutableLiveData<T>()
         }
     }
 
-    public override fun j(t: T) {
+    public override fun setValue(t: T?) {
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 
 }

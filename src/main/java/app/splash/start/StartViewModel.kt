@@ -17,7 +17,7 @@ import zone.SettingsHolder
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-class StartViewModel(
+internal class StartViewModel(
     private val preferences: PageLoader,
     private val stateSource: AppVersionChecker,
     private val cacheStore: SettingsHolder,
@@ -48,18 +48,18 @@ class StartViewModel(
                 // The destination is posted on the main thread; the five jobs finish in no fixed
                 // order.
                 withContext(Dispatchers.Main) {
-                    startStateEvents.k(StartDestination.StartWithOnboarding)
+                    startStateEvents.postValue(StartDestination.StartWithOnboarding)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    startStateEvents.k(StartDestination.StartWithMap)
+                    startStateEvents.postValue(StartDestination.StartWithMap)
                 }
             }
         }
 
         brewScope.launch {
             // Posted straight from the IO context, unlike the destination event above.
-            resultLiveData.k(stateSource.checkVersion())
+            resultLiveData.postValue(stateSource.checkVersion())
         }
 
         brewScope.launch {
