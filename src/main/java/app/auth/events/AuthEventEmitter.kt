@@ -13,14 +13,14 @@ class AuthEventEmitter : AuthEventSource {
     override fun getEvents(): SingleLiveEvent<AuthEvent> = events
 
     override fun emitRefreshTokenFailed() {
-        events.send(AuthEvent.REFRESH_TOKEN_FAILED)
+        events.postValue(AuthEvent.REFRESH_TOKEN_FAILED)
     }
 
     override fun emitRefreshTokenSuccess() {
-        events.send(AuthEvent.REFRESH_TOKEN_SUCCESS)
+        events.postValue(AuthEvent.REFRESH_TOKEN_SUCCESS)
     }
 
     override fun emitLoginRequired() {
-        events.send(AuthEvent.LOGIN_REQUIRED)
+        events.postValue(AuthEvent.LOGIN_REQUIRED)
     }
 }

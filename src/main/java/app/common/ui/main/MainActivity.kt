@@ -174,15 +174,15 @@ class MainActivity : AppCompatActivity() {
         intentConsumed = savedInstanceState?.getBoolean(SAVED_INSTANCE_STATE_CONSUMED_INTENT) ?: false
         // Session events from the auth source are mapped to view-model actions. Events not listed
         // are ignored.
-        observe(permissionLazy.value.events) {
+        observe(permissionLazy.value.getEvents()) {
             when (it) {
                 AuthEvent.LOGIN_REQUIRED -> {
                     mainViewModel.refreshSession()
                 }
-                AuthEvent.UserGone -> {
+                AuthEvent.REFRESH_TOKEN_FAILED -> {
                     mainViewModel.syncAccount()
                 }
-                AuthEvent.SessionExpired -> {
+                AuthEvent.REFRESH_TOKEN_SUCCESS -> {
                     val sessionSync = mainViewModel.sessionSync
                     // Updates stored user info with the current name, email and access token. Any
                     // of these may be null when the API or repository has no value.
