@@ -1,13 +1,12 @@
 package app.auth
 
-import sl.Y_2
 import kotlinx.coroutines.flow.Flow
 
 /**
  * observeProfile and observeCount return streams; the other reads suspend.
  */
 interface UserProfileStore {
-    fun observeProfile(): Y_2
+    fun observeProfile(): Flow<*>
 
     suspend fun getProfile(): Any
 

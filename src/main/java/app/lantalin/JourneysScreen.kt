@@ -25,7 +25,7 @@ import app.dialog4.bindCommands
 import app.dialog4.errorView
 import app.dialog4.menuSheetContent
 import app.dialog4.retryErrorView
-import common.rememberTracker
+import app.meep.format.rememberTracker
 import common.toErrorMessage
 import config.AppConfiguration
 import app.ui.animation.LoadingList

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import app.logging.AppLogger
+import logtree.LogTree
 import app.onboarding.di.AppComponent
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
@@ -70,7 +71,7 @@ abstract class AppBase : Application() {
         // loading can still be logged.
         FirebaseApp.initializeApp(this)
         Timber.plant(timberTreeLazy.value)
-        AppLogger.tree = timberTreeLazy.value
+        AppLogger.tree = LogTree.instance
         val koin = startKoin {
 
             // Overrides are allowed because later modules in this list may redefine a definition

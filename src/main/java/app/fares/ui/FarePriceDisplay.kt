@@ -34,7 +34,7 @@ import app.ui.TertiaryText
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 import tracking.trackScreen
 
 @Composable

@@ -24,7 +24,7 @@ import org.koin.compose.koinInject
 import payment.PaymentMethodStatus
 import spacers.VerticalSpacer
 import app.theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.BodyText
 import app.ui.HeadlineText
 import viewmodel.PaymentMethodViewModel

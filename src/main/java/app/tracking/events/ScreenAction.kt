@@ -1,14 +1,14 @@
 package app.tracking.events
 
-sealed interface ScreenAction {
+interface ScreenAction {
 
     fun onAction()
 
     /**
      * Screen event nested in the interface; it reports time and back names.
      */
-    data object Screen : ScreenEvent(
-        timeName = "vehicle_add_time",
-        backName = "vehicle_add_back",
+    data object Screen : MapState2.ScreenEvent(
+        section = "vehicle_add_time",
+        subsection = "vehicle_add_back",
     )
 }
