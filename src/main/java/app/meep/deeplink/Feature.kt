@@ -56,6 +56,7 @@ data class Feature(val route: String) {
         val pricingInfo = Feature(route = "pricingInfo")
         val profile = Feature(route = "profile")
         val scooterScanQr = Feature(route = "scooterScanQr")
+        val scooterReserve = Feature(route = "scooterReserve")
         val rateMyJourney = Feature(route = "rateMyJourney")
         val realtime = Feature(route = "realtime")
         val scooterRealtime = Feature(route = "scooterRealtime")
