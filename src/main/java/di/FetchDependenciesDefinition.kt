@@ -1,8 +1,8 @@
 package di
 
 import transit.filter.FetchDependencies
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds FetchDependencies from three by-type lookups; an unbound type fails when this definition

@@ -1,8 +1,8 @@
 package di
 
 import zones2.LoadAllZones
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * LoadAllZones gets repository and prefs by type; parameters are never read.

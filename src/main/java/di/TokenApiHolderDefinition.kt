@@ -1,8 +1,8 @@
 package di
 
 import app.meep.login.TokenApiHolder
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * TokenApiHolder takes a single authRepository resolved from the scope by type.
