@@ -60,9 +60,9 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
                                                                                   isRilAvailable = false,
                                                                                   transportMode = companyZone.transportMode,
                                                                                   serviceType = companyZone.serviceType,
-                                                                                  alerts = localizedAlerts?.map { it.toLocalizedAlert() }
+                                                                                  localizedAlerts = localizedAlerts?.map { it.toLocalizedAlert() }
                                                                                            ?: listOf(),
-                                                                                  stopAndRouteAlerts = stopAndRouteLocalizedAlerts?.mapNotNull {
+                                                                                  stopAndRouteLocalizedAlerts = stopAndRouteLocalizedAlerts?.mapNotNull {
                                                                                       // mapNotNull silently drops alerts that
                                                                                       // toStopAndRouteLocalizedAlert cannot convert. Plain
                                                                                       // localized alerts above use map, so each one must
@@ -71,7 +71,7 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
                                                                                   }
                                                                                           .orEmpty(),
                                                                                   name = name.orEmpty(),
-                                                                                  code = code)
+                                                                                  stopNumber = code)
 
         // Taxi and on-demand vehicles keep only the plate and model from the network data. Missing
         // values become empty strings.
@@ -80,7 +80,7 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
                                                                                                      companyZone,
                                                                                                      transportMode = companyZone.transportMode,
                                                                                                      serviceType = companyZone.serviceType,
-                                                                                                     licencePlate = licencePlate.orEmpty(),
+                                                                                                     licensePlate = licencePlate.orEmpty(),
                                                                                                      model = model.orEmpty())
 
         // Only BicycleSharing takes this branch and only when isSharing() is also true; every
@@ -161,13 +161,13 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
                                                                                               tokenResolver)
                                                                                   }
                                                                                                            .orEmpty(),
-                                                                                  service = parkingService?.toParkingService(
+                                                                                  parkingService = parkingService?.toParkingService(
                                                                                           resourceSubType),
                                                                                   schedules = schedules?.map {
                                                                                       it.toParkingSchedule()
                                                                                   }
                                                                                                       .orEmpty(),
-                                                                                  availableSpaces = spacesAvailable
+                                                                                  spacesAvailable = spacesAvailable
                                                                                                     ?: 0)
 
         companyZone.transportMode.isChargingPoint() -> MeepResource.Item.Single.ElectricChargingPoint(resourceId,
@@ -210,8 +210,8 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
             // ServiceType.Unknown is used here instead of companyZone.serviceType, while the
             // zone's transport mode is kept. The id and coordinates get the same defaults as at
             // the top of the function.
-            MeepResource.Item.Single.Unknown(resourceId = this.id.orEmpty(),
-                                             originCoordinate = Coordinate(this.y ?: 0.0,
+            MeepResource.Item.Single.Unknown(id = this.id.orEmpty(),
+                                             position = Coordinate(this.y ?: 0.0,
                                                                            this.x ?: 0.0),
                                              companyZone = companyZone,
                                              transportMode = companyZone.transportMode,
