@@ -10,6 +10,7 @@ import app.meep.domain.models.parking.ParkingResourceType
 import app.meep.domain.models.parking.ParkingSubType
 import java.io.Serializable
 import java.time.OffsetDateTime
+import app.meep.domain.models.fakeFare
 
 data class Itinerary(
     val id: ItineraryId,
@@ -79,3 +80,112 @@ data class Itinerary(
         ?.selectedLegFare
         ?.bookingInfo
 }
+
+/**
+ * Extends every walking leg with the last point of the previous leg and the first point of the next one,
+ * so the drawn walking path joins its neighbouring legs.
+ */
+fun Itinerary.fillGapsWithWalking(): Itinerary =
+    copy(
+        legs = legs.mapIndexed { idx, leg ->
+            if (leg is ItineraryLeg.WalkingLeg) {
+                // Copy the points into a mutable list so the original leg's list is left as it is.
+                val newCoordinates = leg.points.toMutableList()
+                // For the first leg getOrNull gives null and nothing is prepended; a neighbour
+                // with no points adds nothing either.
+                legs.getOrNull(idx - 1)
+                    ?.let { it.points.lastOrNull() }
+                    ?.let { newCoordinates.add(0, it) }
+                // Appended last, so the next leg's first point ends the walking path; for the last
+                // leg nothing is added.
+                legs.getOrNull(idx + 1)
+                    ?.let { it.points.firstOrNull() }
+                    ?.let { newCoordinates.add(it) }
+                // Only walking legs change, and two adjacent walking legs each take the other's
+                // edge point.
+                leg.copy(points = newCoordinates)
+            } else {
+                // Non-walking legs are returned unchanged.
+                leg
+            }
+        }
+    )
+
+/**
+ * True only when the green route template is in the set.
+ */
+fun Set<ItineraryRouteTemplate>.hasGreenRoute(): Boolean = contains(ItineraryRouteTemplate.GreenRoute)
+
+val fakeItineraryAttributes = ItineraryAttributes(
+    meepness = 5,
+    quickness = 5,
+    cheapness = 5,
+    ecofriendliness = 5,
+    healthiness = 5,
+    comfort = 5,
+)
+
+/**
+ * Sample itinerary of five legs whose from addresses are numbered in order and whose last leg
+ * carries the final address; timestamps are taken at initialization.
+ */
+val fakeItinerary = Itinerary(
+    id = ItineraryId(""),
+    from = Place.EMPTY,
+    to = Place.EMPTY,
+    startSubstitutionPlace = null,
+    startTime = OffsetDateTime.now(),
+    endTime = OffsetDateTime.now(),
+    price = 123.45,
+    duration = 1234,
+    fare = fakeFare,
+    emissions = 1.234,
+    isRegularPassGenerated = false,
+    legs = listOf(
+        fakeCarItineraryLeg.let {
+            it.copy(from = it.from.copy(address = "First address"))
+        },
+        fakeWalkingItineraryLeg.let {
+            it.copy(from = it.from.copy(address = "Second address"))
+        },
+        fakeTransitLeg.let {
+            it.copy(from = it.from.copy(address = "Third address"))
+        },
+        fakeWalkingItineraryLeg.let {
+            it.copy(from = it.from.copy(address = "Forth address"))
+        },
+        fakeTransitLeg.let {
+            it.copy(
+                from = it.from.copy(address = "Fifth address"),
+                to = it.to.copy(address = "Final address"),
+            )
+        },
+    ),
+    meepnessAttributes = fakeItineraryAttributes,
+)
+
+/**
+ * Sample sharing itinerary made of a single other leg covering the whole trip.
+ */
+val fakeSharingItinerary: Itinerary = Itinerary(
+    id = ItineraryId(""),
+    from = Place.EMPTY,
+    to = Place.EMPTY,
+    startSubstitutionPlace = null,
+    startTime = OffsetDateTime.now(),
+    endTime = OffsetDateTime.now(),
+    price = 123.45,
+    duration = 1234,
+    fare = fakeFare,
+    emissions = 1.234,
+    isRegularPassGenerated = false,
+    legs = listOf(
+        fakeOtherItineraryLeg.let {
+            it.copy(
+                from = it.from.copy(address = "First address"),
+                to = it.to.copy(address = "Final address"),
+            )
+        },
+    ),
+    meepnessAttributes = fakeItineraryAttributes,
+)

@@ -7,6 +7,8 @@ import app.meep.domain.models.gamification.GamificationScore
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import java.time.OffsetDateTime
+import app.meep.domain.models.itinerary.fakeItinerary
+import app.meep.domain.models.itinerary.toItineraryLegUI
 
 data class SearchResult(
     val id: SearchResultId,
@@ -53,3 +55,27 @@ data class SearchResult(
             ?.parkingService
             ?.pricePerHourParking
 }
+
+/**
+ * Built eagerly from fakeItinerary when the file's top-level properties are first initialised, so
+ * it shares that itinerary's values.
+ */
+val fakeSearchResult = fakeItinerary.toSearchResult()
+
+/**
+ * Keeps the source itinerary alongside copied fields; intermediate places always start empty here.
+ */
+fun Itinerary.toSearchResult() = SearchResult(
+    id = SearchResultId(id),
+    startTime = startTime,
+    endTime = endTime,
+    duration = duration,
+    fare = fare,
+    co2Emissions = co2Emissions,
+    itinerary = this,
+    legs = legs.map { it.toItineraryLegUI() },
+    originPlace = origin,
+    destinationPlace = destination,
+    intermediatePlaces = listOf(),
+    gamificationScore = gamificationScore,
+)
