@@ -13,7 +13,7 @@ internal class PrisaDexViewModel(
   internal val cacheHolder: ZoneCacheHolder,
   internal val selectZoneUseCase: ZoneSelector,
   internal val zoneStore: ZoneStoreHolder
-) : BaseViewModel<PrisaDexState>(PrisaDexState.Idle) {
+) : BaseViewModel<PrisaDexState, Nothing>(PrisaDexState.Idle) {
 
   init {
     // The collection runs in ioCoroutineScope, so state updates come from that scope rather than

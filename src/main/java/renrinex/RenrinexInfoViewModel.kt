@@ -9,7 +9,7 @@ import app.meep.zonecard2.KeyLookupHelper
 class RenrinexInfoViewModel(
     private val userRepository: SessionApiHolder,
     private val paymentRepository: KeyLookupHelper
-) : BaseViewModel<RenrinexInfoModalState>(
+) : BaseViewModel<RenrinexInfoModalState, Nothing>(
     initialState = RenrinexInfoModalState(
         showMoreInfoButton = false
     )

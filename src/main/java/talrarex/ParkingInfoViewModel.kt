@@ -9,7 +9,7 @@ import viewmodel.BaseViewModel
  */
 internal class ParkingInfoViewModel(
     val realtimeService: ReservationDependencies
-) : BaseViewModel<TalraRexInfoState>(TalraRexInfoState(true, null)) {
+) : BaseViewModel<TalraRexInfoState, Nothing>(TalraRexInfoState(true, null)) {
 
     var loadJob: Job? = null
 }

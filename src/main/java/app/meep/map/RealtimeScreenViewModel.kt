@@ -54,7 +54,7 @@ class RealtimeScreenViewModel(
     val reserveLegRepository: ReserveLegRepository,
     val openAppCommandProvider: OpenAppCommandProvider,
     val legStatusRepository: LegStatusRepository
-) : BaseViewModel<RealtimeState, MapEffect>(config.mainDispatcher(), config.ioDispatcher(), RealtimeState()) {
+) : BaseViewModel<RealtimeState, MapEffect>(RealtimeState()) {
     var job: Job? = null
     
     val reserveFlow = MutableStateFlow<Reserve?>(null)
