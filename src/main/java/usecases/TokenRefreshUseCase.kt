@@ -32,7 +32,7 @@ class TokenRefreshUseCase(
             }
         } catch (e: Exception) {
             // The same exception fills both mapper arguments.
-            Resource.Failure(ErrorMapper.mapException(AppLogger, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.zonecard2
 
-import app.continuations.toUnknownError
+import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
@@ -53,7 +53,7 @@ class ZoneCardLoadLambda(private val repository: ZoneCardOfferUseCase,
 								methods.dataOrThrow()
 						))
 					} catch (exception: Exception) {
-						Resource.Failure(AppLogger.toUnknownError(exception, exception))
+						Resource.Failure(ErrorMapper.toUnknownError(AppLogger, exception, exception))
 					}
 				}
 			}

@@ -22,10 +22,10 @@ suspend fun FlowCollector<Any>.collectVehicleResource(
     } catch (e: Exception) {
         emit(
             Resource.Failure(
-                ErrorMapper.map(
-                    contract = AppLogger.instance,
-                    cause = e,
-                    presentedAs = e
+                ErrorMapper.toUnknownError(
+                    logger = AppLogger.instance,
+                    t = e,
+                    tag = e
                 )
             )
         )

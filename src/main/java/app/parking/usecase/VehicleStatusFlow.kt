@@ -27,7 +27,7 @@ class VehicleStatusFlow(
             collector.emit(result)
         } catch (e: Exception) {
             // The exception is passed to the mapper twice, once in each argument position.
-            val error = ErrorMapper.map(AppLogger.instance, e, e)
+            val error = ErrorMapper.toUnknownError(AppLogger.instance, e, e)
             collector.emit(Resource.Failure(error))
         }
     }

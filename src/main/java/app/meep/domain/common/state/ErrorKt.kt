@@ -29,7 +29,7 @@ inline fun <S, S2> Resource<Error, S>.mapSuccessCatching(
     } catch (e: Exception) {
         // Any exception thrown by map, including from a lazy value, becomes a Failure instead of
         // escaping; Loading and Failure never call map.
-        Resource.Failure(ErrorMapper.mapUnknown(AppLogger.instance, e, e))
+        Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
     }
 
 @Suppress("TooGenericExceptionCaught")
@@ -45,5 +45,5 @@ inline fun <S, S2> Resource<Error, S>.flatMapSuccess(
     } catch (e: Exception) {
         // Exceptions thrown inside map are turned into Failure; a Failure returned by map passes
         // through unchanged.
-        Resource.Failure(ErrorMapper.mapUnknown(AppLogger.instance, e, e))
+        Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
     }

@@ -1,6 +1,7 @@
 package app.meep.domain.models.parking
 
 import app.meep.domain.models.Fare
+import app.meep.domain.models.fakeFare
 
 import java.io.Serializable
 
@@ -37,3 +38,36 @@ data class ParkingService(
     val logisticLockers: Boolean,
     val portablePhoneCharger: Boolean,
 ) : Serializable
+
+/**
+ * Sample parking service for previews and fixtures: every service flag on except one-pass and the locker and assistance
+ * extras, one fare per price (per day and per hour as such).
+ */
+val fakeParkingService = ParkingService(
+    acceptsCreditCard = true,
+    acceptsMotorcycles = true,
+    alwaysOpen = true,
+    cashierFloor = 1,
+    freeSpotsIndicators = true,
+    freeWifi = true,
+    guarded = true,
+    handicapAccess = true,
+    hasElectricCharger = true,
+    hasElevator = true,
+    hasWC = true,
+    multiPass = true,
+    mustLeaveKeys = true,
+    onePass = false,
+    open = true,
+    priceFee = fakeFare,
+    pricePerDayParking = fakeFare.copy(type = Fare.Type.PER_DAY),
+    pricePerHourParking = fakeFare.copy(type = Fare.Type.PER_HOUR),
+    vehicleMaxHeight = 300.0,
+    vehicleMaxLength = 500.0,
+    parkingSubType = ParkingSubType.UNKNOWN,
+    closedCircuit = false,
+    emergencyAssistance = false,
+    individualLockers = false,
+    logisticLockers = false,
+    portablePhoneCharger = false,
+)
