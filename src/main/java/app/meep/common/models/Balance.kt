@@ -1,6 +1,6 @@
 package app.meep.common.models
 
-import money.MoneyFormatter
+import app.meep.format.CurrencyFormatter
 
 data class Balance(
   val value: Double,
@@ -13,7 +13,7 @@ data class Balance(
   /**
    * Balance.value is held in minor units, so 250.0 renders as 2.50 EUR.
    */
-  fun toHuman() = MoneyFormatter.format(this.value / 100, this.currency)
+  fun toHuman() = CurrencyFormatter.formatCurrency(this.value / 100, this.currency)
 }
 
 val fakeBalance = Balance(250.0, "EUR")

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.meep.R
 import app.meep.domain.models.Fare
 import app.meep.domain.models.Price
-import money.MoneyFormatter
+import app.meep.format.CurrencyFormatter
 
 @StringRes
 fun Fare.Type.toHuman(): Int = when (this) {
@@ -22,6 +22,6 @@ fun Fare.Type.toHuman(): Int = when (this) {
  * The type's string resource takes the formatted amount as its single format argument.
  */
 fun Fare.toHuman(context: Context): String =
-  context.getString(type.toHuman(), MoneyFormatter.format(price.value, price.currency))
+  context.getString(type.toHuman(), CurrencyFormatter.formatCurrency(price.value, price.currency))
 
-fun Price.toHuman(): String = MoneyFormatter.format(value, currency)
+fun Price.toHuman(): String = CurrencyFormatter.formatCurrency(value, currency)

@@ -2,7 +2,6 @@ package app.meep.common.models
 
 import app.meep.domain.models.promotions.PromotionDiscount
 import java.text.DecimalFormat
-import text.Prefixer
 
 /**
  * Shows up to two decimals and drops trailing zeros, so 10.0 becomes 10 and 12.345 becomes 12.35.
@@ -13,7 +12,7 @@ private val decimalFormatter = DecimalFormat().apply {
 }
 
 fun PromotionDiscount.toHuman(): String = when (this) {
-  is PromotionDiscount.Unknown -> Prefixer.prefix("-", decimalFormatter.format(value))
-  is PromotionDiscount.Amount -> Prefixer.prefix("-", price.toHuman())
+  is PromotionDiscount.Unknown -> "-${decimalFormatter.format(value)}"
+  is PromotionDiscount.Amount -> "-${price.toHuman()}"
   is PromotionDiscount.Percent -> String.format("-%s%%", decimalFormatter.format(quantity))
 }

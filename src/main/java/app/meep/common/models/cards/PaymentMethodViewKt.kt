@@ -4,7 +4,7 @@ package app.meep.common.models.cards
 
 import androidx.annotation.StringRes
 import app.meep.domain.models.paymentmethod.PaymentMethod
-import ch.CurrencyFormatter
+import app.meep.format.CurrencyFormatter
 
 /**
  * Exhaustive when with no else: adding a ValidityStatus value fails compilation until it gets a
@@ -68,7 +68,7 @@ fun PaymentMethod.ZoneCard.toPaymentMethodView(): PaymentMethodView.ZoneCardView
   // rather than the raw amount.
   return PaymentMethodView.ZoneCardView(
     isDefault, imageUrl, token, cardType, paymentMethodType.value, minBalance, symbol, "",
-    acceptPayments, cardNumber, idCard, cardTypeName, CurrencyFormatter.format(balance, currencyCode),
+    acceptPayments, cardNumber, idCard, cardTypeName, CurrencyFormatter.formatCurrency(balance, currencyCode),
     isActivated, expirationDate, isExpired(), currencyCode, customerNumber, visibleCardNumber,
     status.stringRes(), validityStatus.stringRes()
   )

@@ -11,6 +11,10 @@ data class Page<T>(
      */
     fun getNextPage() = pageNumber + 1
 
+    /** True for the first page (FIRST_PAGE). */
+    val isFirst: Boolean
+        get() = pageNumber == FIRST_PAGE
+
     companion object {
         const val FIRST_PAGE = 0
     }
