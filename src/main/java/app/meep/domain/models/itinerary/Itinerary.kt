@@ -131,37 +131,40 @@ val fakeItineraryAttributes = ItineraryAttributes(
  */
 val fakeItinerary = Itinerary(
     id = ItineraryId(""),
-    from = Place.EMPTY,
-    to = Place.EMPTY,
-    startSubstitutionPlace = null,
+    origin = Place.EMPTY,
+    destination = Place.EMPTY,
+    flightBasicInfo = null,
     startTime = OffsetDateTime.now(),
     endTime = OffsetDateTime.now(),
-    price = 123.45,
+    distance = 123.45,
     duration = 1234,
     fare = fakeFare,
-    emissions = 1.234,
-    isRegularPassGenerated = false,
+    co2Emissions = 1.234,
+    paymentMethodNeeded = false,
     legs = listOf(
         fakeCarItineraryLeg.let {
-            it.copy(from = it.from.copy(address = "First address"))
+            it.copy(from = it.from.copy(primaryAddress = "First address"))
         },
         fakeWalkingItineraryLeg.let {
-            it.copy(from = it.from.copy(address = "Second address"))
+            it.copy(from = it.from.copy(primaryAddress = "Second address"))
         },
         fakeTransitLeg.let {
-            it.copy(from = it.from.copy(address = "Third address"))
+            it.copy(from = it.from.copy(primaryAddress = "Third address"))
         },
         fakeWalkingItineraryLeg.let {
-            it.copy(from = it.from.copy(address = "Forth address"))
+            it.copy(from = it.from.copy(primaryAddress = "Forth address"))
         },
         fakeTransitLeg.let {
             it.copy(
-                from = it.from.copy(address = "Fifth address"),
-                to = it.to.copy(address = "Final address"),
+                from = it.from.copy(primaryAddress = "Fifth address"),
+                to = it.to.copy(primaryAddress = "Final address"),
             )
         },
     ),
-    meepnessAttributes = fakeItineraryAttributes,
+    attributes = fakeItineraryAttributes,
+    preReserveToken = null,
+    gamificationScore = null,
+    routeTemplate = null,
 )
 
 /**
@@ -169,23 +172,26 @@ val fakeItinerary = Itinerary(
  */
 val fakeSharingItinerary: Itinerary = Itinerary(
     id = ItineraryId(""),
-    from = Place.EMPTY,
-    to = Place.EMPTY,
-    startSubstitutionPlace = null,
+    origin = Place.EMPTY,
+    destination = Place.EMPTY,
+    flightBasicInfo = null,
     startTime = OffsetDateTime.now(),
     endTime = OffsetDateTime.now(),
-    price = 123.45,
+    distance = 123.45,
     duration = 1234,
     fare = fakeFare,
-    emissions = 1.234,
-    isRegularPassGenerated = false,
+    co2Emissions = 1.234,
+    paymentMethodNeeded = false,
     legs = listOf(
         fakeOtherItineraryLeg.let {
             it.copy(
-                from = it.from.copy(address = "First address"),
-                to = it.to.copy(address = "Final address"),
+                from = it.from.copy(primaryAddress = "First address"),
+                to = it.to.copy(primaryAddress = "Final address"),
             )
         },
     ),
-    meepnessAttributes = fakeItineraryAttributes,
+    attributes = fakeItineraryAttributes,
+    preReserveToken = null,
+    gamificationScore = null,
+    routeTemplate = null,
 )
