@@ -571,8 +571,8 @@ class ItineraryService(
                 // distinct() drops repeated coordinates so no segment joins a point to itself. The
                 // second value of each pair sets the dock rotation below.
                 val routeSegments = routePoints.distinct().zipWithNext { a, b ->
-                    val segment = geoUtils.interpolatedPoints(a, b)
-                    val distance = CoordinateUtils.segmentLength(a, b)
+                    val segment = geoUtils.getInterpolatedCoordinates(a, b)
+                    val distance = geoUtils.distance(a, b)
                     segment to distance
                 }
 
@@ -583,10 +583,10 @@ class ItineraryService(
                 // there are two or more stops.
                 val dockPoints = stops.zipWithNext { a, b ->
                     val from = densePoints.minBy {
-                        CoordinateUtils.distanceTo(it, a.coordinate)
+                        geoUtils.distance(it, a.coordinate)
                     }
                     val to = densePoints.minBy {
-                        CoordinateUtils.distanceTo(it, b.coordinate)
+                        geoUtils.distance(it, b.coordinate)
                     }
 
                     // indexOf returns the first occurrence, so a point repeated in densePoints

@@ -31,7 +31,7 @@ import java.time.OffsetDateTime
 import kotlin.math.roundToInt
 import app.logging.AppLogger
 import tokens.TokenResolver
-import utils.CoordinateUtils
+import geo.CoordinateUtils
 import utils.MeepPolyUtil
 
 fun NetworkItinerary.toItinerary(
@@ -105,7 +105,7 @@ fun NetworkItinerary.toItinerary(
             val distance = (networkLeg.distance?.takeIf { it != 0.0 }) ?: toPlace?.let {
                 // A missing destination coordinate is measured against Coordinate.empty rather
                 // than skipped.
-                CoordinateUtils.distance(
+                coordinateUtils.distance(
                     fromPlace.coordinate,
                     toPlace.coordinate ?: Coordinate.empty
                 ).toDouble()

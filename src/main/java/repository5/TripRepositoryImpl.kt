@@ -3,7 +3,7 @@ package repository5
 import B8.ErrorResponseMapper
 import C8.toItinerary
 import C8.toMeepResource
-import Da.CoordinateUtils
+import geo.CoordinateUtils
 import Da.MeepPolyUtil
 import F8.TripManagerApi
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.toReserveWithElvaNix

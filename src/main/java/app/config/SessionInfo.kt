@@ -1,6 +1,6 @@
 package app.config
 
-import app.geo.CoordinateUtils
+import geo.CoordinateUtils
 
 /**
  * The planner argument is not stored; only retryCount is kept.

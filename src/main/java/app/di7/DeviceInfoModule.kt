@@ -6,7 +6,7 @@ import android.location.LocationManager
 import app.auth.events.AuthEventSource
 import app.location.permission.LocationPermissionState
 import app.timing.Durations
-import coordinates.CoordinateUtils
+import geo.CoordinateUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.dsl.module
 import valrelor.TripStatusChannel

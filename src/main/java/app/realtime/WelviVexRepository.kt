@@ -1,7 +1,7 @@
 package app.realtime
 
 import remote.api.RealtimeApi
-import coordinates.CoordinateUtils
+import geo.CoordinateUtils
 import app.logging.AppLogger
 import Z6.RouteSource
 import app.meep.data.sourcesImpl.remote.models.realtime.NetworkETagsByCompanyZoneIdBody

@@ -1,6 +1,6 @@
 package zone.lookup
 
-import common.CoordinateUtils
+import geo.CoordinateUtils
 import common.BoundsUtils
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Error

@@ -8,7 +8,7 @@ internal val SharingCommandFactory = { s: org.koin.core.scope.Scope, _: org.koin
     app.sharing.SharingCommand(
         s.get<app.auth.UserProfileStore>(),
         s.get<place.location.PlaceSourceWrapper>(),
-        s.get<app.util.CoordinateUtils>(),
+        s.get<geo.CoordinateUtils>(),
         s.get<app.util.PolylineHelper>(),
     )
 }
