@@ -164,7 +164,7 @@ fun StopTimeRow(
 
     // Route alerts merged with the stop-and-route alerts, without duplicates
     val alerts = remember(info) {
-        (info.routeLocalizedAlerts + info.stopAndRouteLocalizedAlerts.localizedAlerts).distinct()
+        (info.routeLocalizedAlerts + info.stopAndRouteAlerts.localizedAlerts).distinct()
     }
 
     val alertsEmpty = alerts.isEmpty()

@@ -19,25 +19,25 @@ import java.util.concurrent.TimeUnit
 @Composable
 fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeThresholdSecond: Long) {
     // A disabled stop renders nothing at all, not even an empty card.
-    if (stopTimeInfo != null && stopTimeInfo.isStopDisabled) {
+    if (stopTimeInfo != null && stopTimeInfo.isCancelled) {
         return
     }
     val context = LocalContext.current
     // Replaces a missing, past or out-of-order next arrival before it is shown
     val displayedStopTimeInfo = remember(stopTimeInfo) {
-        val nextStopTime = stopTimeInfo?.nextStopTime
-        val followingStopTime = stopTimeInfo?.followingStopTime
+        val nextStopTime = stopTimeInfo?.realtimeDeparture
+        val followingStopTime = stopTimeInfo?.realtimeArrival
         if (nextStopTime == null && followingStopTime != null) {
             // With no next arrival, the following one moves up so there is still something to
             // display.
-            stopTimeInfo!!.copy(nextStopTime = followingStopTime, followingStopTime = null)
+            stopTimeInfo!!.copy(realtimeDeparture = followingStopTime, realtimeArrival = null)
         } else if (stopTimeInfo != null && nextStopTime?.isBefore(OffsetDateTime.now()) == true) {
             // A past arrival is shown as arriving nowExactTimeThresholdSecond from now, e.g. 30
             // gives now plus 30 seconds.
-            stopTimeInfo.copy(nextStopTime = OffsetDateTime.now().plusSeconds(nowExactTimeThresholdSecond), followingStopTime = null)
+            stopTimeInfo.copy(realtimeDeparture = OffsetDateTime.now().plusSeconds(nowExactTimeThresholdSecond), realtimeArrival = null)
         } else if (nextStopTime != null && followingStopTime != null && followingStopTime.isBefore(nextStopTime)) {
             // Swaps out-of-order times so the earlier arrival is always shown first.
-            stopTimeInfo!!.copy(nextStopTime = followingStopTime, followingStopTime = null)
+            stopTimeInfo!!.copy(realtimeDeparture = followingStopTime, realtimeArrival = null)
         } else {
             stopTimeInfo
         }
@@ -47,20 +47,20 @@ fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeTh
     // Ferries show a clock time from the raw input, ignoring the adjusted copy and any alternate
     // text.
     val relativeTimeText = if (stopTimeInfo?.route?.transportMode == TransportMode.Ferry) {
-        stopTimeInfo.nextStopTime?.let { DateFormatter.formatTime(it) }
+        stopTimeInfo.realtimeDeparture?.let { DateFormatter.formatTime(it) }
     } else {
-        if (displayedStopTimeInfo?.showAlternateStopTimeTextForNextArrival == true) {
-            displayedStopTimeInfo.alternateStopTimeTextForNextArrival
+        if (displayedStopTimeInfo?.showAlternateStopTimeText1 == true) {
+            displayedStopTimeInfo.alternateStopTimeText1
         } else {
-            formatRelativeTime(displayedStopTimeInfo?.nextStopTime, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
+            formatRelativeTime(displayedStopTimeInfo?.realtimeDeparture, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
         }
     }
-    val otherRelativeTimeText = if (displayedStopTimeInfo != null && displayedStopTimeInfo.showAlternateStopTimeTextForFollowingArrival) {
-        displayedStopTimeInfo.alternateStopTimeTextForFollowingArrival
+    val otherRelativeTimeText = if (displayedStopTimeInfo != null && displayedStopTimeInfo.showAlternateStopTimeText2) {
+        displayedStopTimeInfo.alternateStopTimeText2
     } else if (relativeTimeText?.contains(TimeUnit.SECONDS.toMinutes(exactTimeThresholdSeconds).toString(), false) == true) {
         null
     } else {
-        formatRelativeTime(displayedStopTimeInfo?.followingStopTime, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
+        formatRelativeTime(displayedStopTimeInfo?.realtimeArrival, OffsetDateTime.now(), nowExactTimeThresholdSecond, exactTimeThresholdSeconds)
     }
 
     // Nothing renders when there is no usable first time, even if a second time exists.

@@ -1,6 +1,35 @@
 package app.meep.domain.models.transit
 
+import app.meep.domain.models.alerts.LocalizedAlert
+import app.meep.domain.models.alerts.StopAndRouteLocalizedAlert
+import java.io.Serializable
 import java.time.OffsetDateTime
+
+/**
+ * The next two times of one route pattern at a stop (realtime or scheduled), their alternate texts and the alerts that
+ * concern them.
+ */
+data class StopTimeInfo(
+    val stopId: String,
+    val route: Route,
+    val routeId: RouteId,
+    val patternId: String,
+    val tripId: String,
+    val stopIndex: Int,
+    val headsign: String?,
+    val realtimeDeparture: OffsetDateTime?,
+    val realtimeArrival: OffsetDateTime?,
+    val scheduledDeparture: OffsetDateTime?,
+    val isRealtime: Boolean,
+    val isCancelled: Boolean,
+    val showAlternateStopTimeText1: Boolean,
+    val showAlternateStopTimeText2: Boolean,
+    val alternateStopTimeText1: String,
+    val alternateStopTimeText2: String,
+    val stopLocalizedAlerts: List<LocalizedAlert>,
+    val routeLocalizedAlerts: List<LocalizedAlert>,
+    val stopAndRouteAlerts: List<StopAndRouteLocalizedAlert>,
+) : Serializable
 
 /**
  * The three timestamps are taken at initialization, so each differs slightly and none is a fixed
@@ -26,5 +55,4 @@ public val fakeStopTimeInfo: StopTimeInfo =
         "",
         emptyList(),
         emptyList(),
-        emptyList(),
-        null)
+        emptyList())
