@@ -21,21 +21,21 @@ private const val AVAILABLE_BIKES_WARNING: Int = 5
 val fakeVehicleSharingMeepResource =
     MeepResource.Item.Single.VehicleSharing.Sharing(
         id = "1",
-        coordinate = Coordinate(0.0, 0.0),
+        position = Coordinate(0.0, 0.0),
         companyZone = fakeBusCompanyZone,
         transportMode = TransportMode.BicycleSharing,
         serviceType = ServiceType.Unknown,
-        rangeInMeters = null,
-        autonomy = 10,
-        0,
+        resourceUrl = null,
+        batteryLevel = 10,
+        helmets = 0,
         licensePlate = "licensePlate",
-        vehicleName = null,
-        vehicleModel = "model",
-        pictures = listOf(),
-        price = null,
-        reservationEnabled = null,
-        isDeleted = false,
-        imei = "",
+        locks = null,
+        model = "model",
+        priceByInterval = listOf(),
+        pricePerMinuteDriving = null,
+        range = null,
+        isRealTimeInfo = false,
+        resourceImageId = "",
         resourceType = ResourceType.Unknown
     )
 
@@ -45,19 +45,19 @@ val fakeVehicleSharingMeepResource =
 val fakeBicycleSharingMeepResource =
     MeepResource.Item.Single.VehicleSharing.BicycleSharing(
         id = "2",
-        coordinate = Coordinate(0.0, 0.0),
+        position = Coordinate(0.0, 0.0),
         companyZone = fakeBusCompanyZone,
         transportMode = TransportMode.BicycleSharing,
         serviceType = ServiceType.Unknown,
-        rangeInMeters = null,
-        availabilityStatus = true,
-        realtimeInfo = 5,
-        rackCapacity = 5,
-        bikeMechanicalLock = "6273 - Pareklisia Grand Resort",
-        bikeMarketed = false,
+        url = null,
+        allowDropOff = true,
+        availableResources = 5,
+        bikesAvailable = 5,
+        name = "6273 - Pareklisia Grand Resort",
+        isRealTimeInfo = false,
         innerResources = listOf(fakeMechanicalBikeInnerResource, fakeElectricBikeInnerResource),
-        bikeDynamicBatteryVoltage = 15,
-        isDeleted = true
+        spacesAvailable = 15,
+        isStation = true
     )
 
 /**
@@ -66,15 +66,15 @@ val fakeBicycleSharingMeepResource =
 val fakeBusMeepResource =
     MeepResource.Item.Single.Transit(
         id = "3",
-        coordinate = Coordinate.empty,
+        position = Coordinate.empty,
         companyZone = fakeBusCompanyZone,
-        hasPublicServices = false,
+        isRilAvailable = false,
         transportMode = TransportMode.Bus,
         serviceType = ServiceType.Unknown,
-        stopTypeFlags = listOf(),
-        listOf(),
-        shortname = "",
-        publicDescription = ""
+        localizedAlerts = listOf(),
+        stopAndRouteLocalizedAlerts = listOf(),
+        name = "",
+        stopNumber = ""
     )
 
 /**
@@ -83,14 +83,14 @@ val fakeBusMeepResource =
 val fakeGeneralServicesLaaSMeepResource =
     MeepResource.Item.Single.GeneralServicesLaaS(
         id = "4",
-        coordinate = Coordinate(41.3836128, 2.1683332),
+        position = Coordinate(41.3836128, 2.1683332),
         companyZone = fakeGeneralServicesLaaSCompanyZone,
         transportMode = TransportMode.GeneralServicesLaaS,
         serviceType = ServiceType.Unknown,
-        poiDescription = "<b>Descripcion:</b><br>La ruta Crims de Barcelona te llevará a pasear por los barrios del Raval, el Gótico, sta. Caterina y st. Pere; donde conocerás los crímenes reales que se cometieron, propios de una novela de detectives, a la vez que descubrirás su patrimonio arquitectónico.<br><br>Esta ruta está basada en el libro Barcelona negra. Crímenes y criminales (1890-1956) de la autora Mercè Balada. Historias reales de asesinatos y malhechores de la época; como el caso de la Vampira del Raval o el asesinato de Benvingut Funes.<br><br>Atrévete a conocer el pasado más oscuro de Barcelona de la mano de Oh my guide! Barcelona.<br><br><b>Horario:</b><br>Horario e idiomas:<br>de marzo al 11 de junio; sábados, de 19h a 21:15h en castellano/catalán.<br>del 12 de junio al 30 de septiembre; de 20h a 22:15h en castellano/catalán.<br><br><b>Precio:</b><br>Desde 13,95 euros",
-        poiIcon = listOf("https://apidev.example/common/api/v1/icon/raw/atraccion_barcelona_crims"),
-        poiName = "Tour guiado: Barcelona crímenes",
-        poiUrl = "https://bcnshop.barcelonaturisme.com/shopv3/en/product/28263/ruta-crimenes-de-barcelona.html?o=h&w=17687-2855"
+        description = "<b>Descripcion:</b><br>La ruta Crims de Barcelona te llevará a pasear por los barrios del Raval, el Gótico, sta. Caterina y st. Pere; donde conocerás los crímenes reales que se cometieron, propios de una novela de detectives, a la vez que descubrirás su patrimonio arquitectónico.<br><br>Esta ruta está basada en el libro Barcelona negra. Crímenes y criminales (1890-1956) de la autora Mercè Balada. Historias reales de asesinatos y malhechores de la época; como el caso de la Vampira del Raval o el asesinato de Benvingut Funes.<br><br>Atrévete a conocer el pasado más oscuro de Barcelona de la mano de Oh my guide! Barcelona.<br><br><b>Horario:</b><br>Horario e idiomas:<br>de marzo al 11 de junio; sábados, de 19h a 21:15h en castellano/catalán.<br>del 12 de junio al 30 de septiembre; de 20h a 22:15h en castellano/catalán.<br><br><b>Precio:</b><br>Desde 13,95 euros",
+        resourceImagesUrls = listOf("https://apidev.example/common/api/v1/icon/raw/atraccion_barcelona_crims"),
+        name = "Tour guiado: Barcelona crímenes",
+        laasExternalUrl = "https://bcnshop.barcelonaturisme.com/shopv3/en/product/28263/ruta-crimenes-de-barcelona.html?o=h&w=17687-2855"
     )
 
 /**
@@ -99,10 +99,10 @@ val fakeGeneralServicesLaaSMeepResource =
 val fakeTaxiVehicleMeepResource =
     MeepResource.Item.Single.TaxiVehicle(
         id = "5",
-        coordinate = Coordinate.empty,
+        position = Coordinate.empty,
         companyZone = fakeOnDemandCompanyZone,
         transportMode = TransportMode.OnDemand,
         serviceType = ServiceType.Unknown,
         licensePlate = "",
-        company = ""
+        model = ""
     )
