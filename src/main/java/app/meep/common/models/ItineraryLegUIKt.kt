@@ -20,7 +20,7 @@ val fakeCarItineraryLegUI = Car(resource = null, durationMins = 5)
 val fakeTransitItineraryLegUI =
     CompanyZoneLegUI.Transit(
         companyZone = fakeBusCompanyZone,
-        route = fakeTransitRoute,
+        transitRoute = fakeTransitRoute,
         promotionDiscount = null,
         resource = null
     )
@@ -28,7 +28,7 @@ val fakeTransitItineraryLegUI =
  * Same bus leg but with an intercity route, for the interurban rendering path.
  */
 val fakeInterurbanTransitItineraryLegUI =
-    fakeTransitItineraryLegUI.copy(route = fakeTransitRoute.copy(serviceType = ServiceType.Intercity))
+    fakeTransitItineraryLegUI.copy(transitRoute = fakeTransitRoute.copy(type = ServiceType.Intercity))
 val fakeAirportItineraryLegUI = CompanyZoneLegUI.TransitHubAirport(
     promotionDiscount = null,
     resource = null,
@@ -45,7 +45,7 @@ val fakeFerryItineraryLegUI = fakeTransitItineraryLegUI.copy(
     companyZone = fakeBusCompanyZone.copy(
         transportMode = TransportMode.Ferry
     ),
-    route = fakeTransitRoute.copy(transportMode = TransportMode.Ferry)
+    transitRoute = fakeTransitRoute.copy(transportMode = TransportMode.Ferry)
 )
 val fakeBicycleSharingLegUI = CompanyZoneLegUI.Other(
     promotionDiscount = null,
@@ -62,32 +62,32 @@ val fakeBicycleSharingLegUI = CompanyZoneLegUI.Other(
 fun ItineraryLeg.toUI(): ItineraryLegUI = when (this) {
     is WalkingLeg -> Walking(
         resource = this.resource,
-        durationMins = duration.toMins(),
+        durationMins = durationSecs.toMins(),
         isTransfer = this.isTransfer,
     )
 
     is CarLeg -> Car(
         resource = this.resource,
-        durationMins = duration.toMins(),
+        durationMins = durationSecs.toMins(),
     )
 
     is TransitLeg -> CompanyZoneLegUI.Transit(
         companyZone = companyZone,
-        route = route,
-        promotionDiscount = this.fare?.promotionDiscount,
+        transitRoute = route,
+        promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
         resource = this.resource,
     )
 
     is ItineraryLeg.TransitHubAirportLeg -> TransitHubAirport(
-        promotionDiscount = this.fare?.promotionDiscount,
+        promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
         resource = this.resource,
         companyZone = companyZone,
-        durationMins = duration.toMins(),
+        durationMins = durationSecs.toMins(),
         flightNumber = this.flightNumber,
     )
 
     is ItineraryLeg.OtherLeg -> CompanyZoneLegUI.Other(
-        promotionDiscount = this.fare?.promotionDiscount,
+        promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
         resource = this.resource,
         companyZone = companyZone,
     )

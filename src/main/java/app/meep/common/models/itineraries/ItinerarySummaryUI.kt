@@ -40,13 +40,13 @@ val fakeItinerarySummaryUI =
     ItinerarySummaryUI(
         co2Emissions = 1.234,
         origin = Place.EMPTY,
-        time = 1234,
-        departureTime = OffsetDateTime.now(),
-        arrivalTime = OffsetDateTime.now(),
+        durationSeconds = 1234,
+        startDate = OffsetDateTime.now(),
+        endDate = OffsetDateTime.now(),
         gamificationScore = null,
-        listOf(fakeWalkingItineraryLegUI, fakeCarItineraryLegUI),
+        legs = listOf(fakeWalkingItineraryLegUI, fakeCarItineraryLegUI),
         destination = Place.EMPTY,
-        priceUI = fakePriceUI,
+        price = fakePriceUI,
     )
 
 fun SearchResult.toItinerarySummaryUI(): ItinerarySummaryUI {
@@ -56,18 +56,18 @@ fun SearchResult.toItinerarySummaryUI(): ItinerarySummaryUI {
     return ItinerarySummaryUI(
         co2Emissions = co2Emissions,
         origin = to,
-        time = durationSeconds.toInt(),
-        departureTime = start,
-        arrivalTime = end,
+        durationSeconds = durationSeconds.toInt(),
+        startDate = start,
+        endDate = end,
         gamificationScore = gamificationScore,
         legs = itineraryLegs,
         destination = from,
-        priceUI =
+        price =
             PriceUI(
-                regularPrice = price,
-                parkingFarePerHour = parkingFarePerHour,
-                parkingFarePerDay = parkingFarePerDay,
-                hasPromotionDiscount = discount,
+                fare = price,
+                farePerHourParking = parkingFarePerHour,
+                farePerDayParking = parkingFarePerDay,
+                hasPromotion = discount,
             ),
     )
 }
@@ -79,16 +79,16 @@ fun Itinerary.toItinerarySummaryUI(): ItinerarySummaryUI {
     return ItinerarySummaryUI(
         co2Emissions = co2Emissions,
         origin = origin,
-        time = duration,
-        departureTime = startTime,
-        arrivalTime = endTime,
+        durationSeconds = duration,
+        startDate = startTime,
+        endDate = endTime,
         gamificationScore = gamificationScore,
         legs = legs.map(ItineraryLeg::toUI),
         destination = origin,
-        priceUI =
+        price =
             PriceUI(
-                regularPrice = fare,
-                hasPromotionDiscount = findDiscountInLegs || fare?.hasPromotionDiscount == true,
+                fare = fare,
+                hasPromotion = findDiscountInLegs || fare?.hasPromotionDiscount == true,
             ),
     )
 }

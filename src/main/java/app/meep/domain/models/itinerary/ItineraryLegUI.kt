@@ -86,20 +86,20 @@ sealed class ItineraryLegUI {
 
 val fakeWalkingItineraryLegUI = ItineraryLegUI.Walking(
     resource = null,
-    durationMinutes = 2,
+    durationMins = 2,
     isTransfer = false
 )
 
 val fakeCarItineraryLegUI = ItineraryLegUI.Car(
     resource = null,
-    durationMinutes = 5
+    durationMins = 5
 )
 
 val fakeTransitItineraryLegUI = ItineraryLegUI.CompanyZoneLegUI.Transit(
-    price = null,
+    promotionDiscount = null,
     resource = null,
     companyZone = fakeBusCompanyZone,
-    route = fakeTransitRoute,
+    transitRoute = fakeTransitRoute,
     isOnDemand = false
 )
 
@@ -108,18 +108,18 @@ val fakeTransitItineraryLegUI = ItineraryLegUI.CompanyZoneLegUI.Transit(
  * can be tested on its own.
  */
 val fakeInterurbanTransitItineraryLegUI = fakeTransitItineraryLegUI.copy(
-    route = fakeTransitRoute.copy(
-        serviceType = ServiceType.Intercity
+    transitRoute = fakeTransitRoute.copy(
+        type = ServiceType.Intercity
     )
 )
 
 val fakeAirportItineraryLegUI = ItineraryLegUI.CompanyZoneLegUI.TransitHubAirport(
-    price = null,
+    promotionDiscount = null,
     resource = null,
     companyZone = fakeBusCompanyZone.copy(
         transportMode = TransportMode.TransitHubAirport
     ),
-    durationMinutes = 10,
+    durationMins = 10,
     flightNumber = null
 )
 
@@ -130,13 +130,13 @@ val fakeFerryItineraryLegUI = fakeTransitItineraryLegUI.copy(
     companyZone = fakeBusCompanyZone.copy(
         transportMode = TransportMode.Ferry
     ),
-    route = fakeTransitRoute.copy(
+    transitRoute = fakeTransitRoute.copy(
         transportMode = TransportMode.Ferry
     )
 )
 
 val fakeBicycleSharingLegUI = ItineraryLegUI.CompanyZoneLegUI.Other(
-    price = null,
+    promotionDiscount = null,
     resource = null,
     companyZone = fakeBusCompanyZone.copy(
         transportMode = TransportMode.BicycleSharing
@@ -152,29 +152,29 @@ fun ItineraryLeg.toItineraryLegUI(): ItineraryLegUI =
     when (this) {
         is ItineraryLeg.WalkingLeg -> ItineraryLegUI.Walking(
             resource = this.resource,
-            durationMinutes = toMins(durationSecs),
+            durationMins = toMins(durationSecs),
             isTransfer = this.isTransfer
         )
         is ItineraryLeg.CarLeg -> ItineraryLegUI.Car(
             resource = this.resource,
-            durationMinutes = toMins(durationSecs)
+            durationMins = toMins(durationSecs)
         )
         is ItineraryLeg.TransitLeg -> ItineraryLegUI.CompanyZoneLegUI.Transit(
-            price = this.fare?.promotionDiscount,
+            promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
             resource = this.resource,
             companyZone = this.companyZone,
-            route = this.route,
+            transitRoute = this.route,
             isOnDemand = this.isOnDemand,
         )
         is ItineraryLeg.TransitHubAirportLeg -> ItineraryLegUI.CompanyZoneLegUI.TransitHubAirport(
-            price = this.fare?.promotionDiscount,
+            promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
             resource = this.resource,
             companyZone = this.companyZone,
-            durationMinutes = toMins(this.durationSecs),
+            durationMins = toMins(this.durationSecs),
             flightNumber = this.flightNumber,
         )
         is ItineraryLeg.OtherLeg -> ItineraryLegUI.CompanyZoneLegUI.Other(
-            price = this.fare?.promotionDiscount,
+            promotionDiscount = this.selectedLegFare?.fare?.promotionDiscount,
             resource = this.resource,
             companyZone = this.companyZone
         )
