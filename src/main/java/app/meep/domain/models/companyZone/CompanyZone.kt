@@ -47,6 +47,9 @@ data class CompanyZone(
 ) : Serializable {
     val transportType: TransportType
         get() = TransportType.findType(transportMode, serviceType)
+
+    /** True when the zone offers [feature]. */
+    fun hasFeature(feature: CzFeature): Boolean = feature in czFeatureList
 }
 
 /**

@@ -69,7 +69,7 @@ data class Reserve(
     val active: Boolean
         get() = !fullyCancelled
 
-    val mostRelevantCompanyZone: CompanyZone
+    val mostRelevantCompanyZone: CompanyZone?
         get() = elvaNix.mostRelevant()
 
     fun activationActionLimitDate(companyZoneLegReserveToken: CompanyZoneLegReserveToken): OffsetDateTime? {
@@ -150,34 +150,33 @@ val Reserve.flightBasicInfo: FlightBasicInfo?
  */
 val fakeReserve = Reserve(
     id = ReserveId(123456),
-    withSmartSim = false,
+    cancelable = false,
     elvaNix = listOf(fakeBusCompanyZone),
-    canceled = false,
-    searchedStartTime = OffsetDateTime.now(),
-    totalCost = 10.0,
+    confirmed = true,
+    date = OffsetDateTime.now(),
+    distance = 10.0,
+    endDate = OffsetDateTime.now(),
     expirationDate = OffsetDateTime.now().plusSeconds(3721),
-    startDate = OffsetDateTime.now(),
     fare = fakeFare,
     from = Place(
-        name = "Nuevos Ministerios",
+        primaryAddress = "Nuevos Ministerios",
         coordinate = Coordinate(1.0, 2.0)
     ),
-    allowFerryTicket = false,
-    canceledWithFreeReserve = false,
+    fullyCancelled = false,
+    isRound = false,
     reserveLegs = listOf(fakeReserveLeg, fakeReserveLeg),
-    updatedDate = OffsetDateTime.now(),
+    startDate = OffsetDateTime.now(),
     state = Reserve.State.Finished,
-    reservationToken = "anew4532",
+    ticketRef = "anew4532",
     to = Place(
-        name = "Avenida de la Institución Libre de Enseñanza",
+        primaryAddress = "Avenida de la Institución Libre de Enseñanza",
         coordinate = Coordinate(2.0, 3.0)
     ),
-    reserveToken = ReserveToken("reserveToken"),
-    tripPlan = fakeTripPlanResult,
-    autoconfirmCompanyZone = false,
-    externalId = 123456,
-    externalCompany = "malta",
-    itinerary = null
+    token = ReserveToken("reserveToken"),
+    tripPlanResult = fakeTripPlanResult,
+    virtual = false,
+    zoneId = 123456,
+    zoneName = "malta"
 )
 
 /**

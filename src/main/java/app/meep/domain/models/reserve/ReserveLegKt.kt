@@ -26,10 +26,10 @@ val fakeReserveLeg: ReserveLeg = run {
         fare = fakeFare,
         from = Place(
             coordinate = Coordinate(
-                latitud = 1.0,
-                longitud = 2.0,
+                lat = 1.0,
+                lon = 2.0,
             ),
-            alias = "Nuevos Ministerios",
+            primaryAddress = "Nuevos Ministerios",
         ),
         fullyCancelled = false,
         id = ReserveLegId(12L),
@@ -38,10 +38,10 @@ val fakeReserveLeg: ReserveLeg = run {
         state = Reserve.State.Finished,
         to = Place(
             coordinate = Coordinate(
-                latitud = 3.0,
-                longitud = 4.0,
+                lat = 3.0,
+                lon = 4.0,
             ),
-            alias = "Avenida de la Institución Libre de Enseñanza",
+            primaryAddress = "Avenida de la Institución Libre de Enseñanza",
         ),
         token = ReserveLegToken("1212"),
         transportMode = fakeBusCompanyZone.transportMode,
