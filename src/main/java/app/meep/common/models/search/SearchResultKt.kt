@@ -14,7 +14,7 @@ fun Itinerary.toSearchResult(): SearchResult {
         id = SearchResultId(id.value),
         start = startTime,
         end = endTime,
-        durationSeconds = duration,
+        durationSeconds = duration.toLong(),
         price = fare,
         co2Emissions = co2Emissions,
         itinerary = this,

@@ -13,22 +13,22 @@ import java.time.OffsetDateTime
 fun SearchResult.toItinerarySummaryUI(): ItinerarySummaryUI {
     // A discount is flagged when any leg carries a valid promotion or the overall price reports
     // one; a null discount or price counts as none.
-    val hasPromotionDiscount = itineraryLegs.any { leg -> leg.promotionDiscount?.isValid == true } ||
+    val hasPromotionDiscount = itineraryLegs.any { leg -> leg.promotionDiscount?.isValid() == true } ||
         (price?.hasPromotionDiscount == true)
     return ItinerarySummaryUI(
-        co2Emission = co2Emissions,
+        co2Emissions = co2Emissions,
         destination = to,
         durationSeconds = durationSeconds.toInt(),
-        itineraryLegsUI = itineraryLegs,
-        startingPlace = from,
-        startTime = start,
-        endTime = end,
+        legs = itineraryLegs,
+        origin = from,
+        startDate = start,
+        endDate = end,
         gamificationScore = gamificationScore,
-        priceUI = PriceUI(
-            price = price,
-            parkingFarePerHour = parkingFarePerHour,
-            parkingFarePerDay = parkingFarePerDay,
-            hasPromotionDiscount = hasPromotionDiscount
+        price = PriceUI(
+            fare = price,
+            farePerHourParking = parkingFarePerHour,
+            farePerDayParking = parkingFarePerDay,
+            hasPromotion = hasPromotionDiscount
         )
     )
 }
@@ -40,19 +40,19 @@ fun SearchResult.toItinerarySummaryUI(): ItinerarySummaryUI {
 fun Itinerary.toItinerarySummaryUI(): ItinerarySummaryUI {
 
     val legsUI = legs.map { it.toItineraryLegUI() }
-    val hasPromotionDiscount = legsUI.any { leg -> leg.promotionDiscount?.isValid == true } ||
+    val hasPromotionDiscount = legsUI.any { leg -> leg.promotionDiscount?.isValid() == true } ||
         (fare?.hasPromotionDiscount == true)
     // Both destination and startingPlace take origin here.
     return ItinerarySummaryUI(
-        co2Emission = co2Emissions,
+        co2Emissions = co2Emissions,
         destination = origin,
         durationSeconds = duration,
-        startTime = startTime,
-        endTime = endTime,
+        startDate = startTime,
+        endDate = endTime,
         gamificationScore = gamificationScore,
-        itineraryLegsUI = legsUI,
-        startingPlace = origin,
-        priceUI = PriceUI(price = fare, hasPromotionDiscount = hasPromotionDiscount)
+        legs = legsUI,
+        origin = origin,
+        price = PriceUI(fare = fare, hasPromotion = hasPromotionDiscount)
     )
 }
 
@@ -60,13 +60,13 @@ fun Itinerary.toItinerarySummaryUI(): ItinerarySummaryUI {
  * Sample data; both times are read at load, so the duration field does not match their difference.
  */
 val fakeItinerarySummaryUI = ItinerarySummaryUI(
-    co2Emission = 1.234,
+    co2Emissions = 1.234,
     destination = Place.EMPTY,
     durationSeconds = 1234,
-    startTime = OffsetDateTime.now(),
-    endTime = OffsetDateTime.now(),
+    startDate = OffsetDateTime.now(),
+    endDate = OffsetDateTime.now(),
     gamificationScore = null,
-    itineraryLegsUI = listOf(fakeWalkingItineraryLegUI, fakeCarItineraryLegUI),
-    startingPlace = Place.EMPTY,
-    priceUI = fakePriceUI
+    legs = listOf(fakeWalkingItineraryLegUI, fakeCarItineraryLegUI),
+    origin = Place.EMPTY,
+    price = fakePriceUI
 )

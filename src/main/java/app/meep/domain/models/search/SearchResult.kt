@@ -66,16 +66,16 @@ val fakeSearchResult = fakeItinerary.toSearchResult()
  * Keeps the source itinerary alongside copied fields; intermediate places always start empty here.
  */
 fun Itinerary.toSearchResult() = SearchResult(
-    id = SearchResultId(id),
-    startTime = startTime,
-    endTime = endTime,
-    duration = duration,
-    fare = fare,
+    id = SearchResultId(id.value),
+    start = startTime,
+    end = endTime,
+    durationSeconds = duration.toLong(),
+    price = fare,
     co2Emissions = co2Emissions,
     itinerary = this,
-    legs = legs.map { it.toItineraryLegUI() },
-    originPlace = origin,
-    destinationPlace = destination,
-    intermediatePlaces = listOf(),
+    itineraryLegs = legs.map { it.toItineraryLegUI() },
+    from = origin,
+    to = destination,
+    searchResultTypes = listOf(),
     gamificationScore = gamificationScore,
 )
