@@ -252,7 +252,7 @@ class TripRepositoryImpl(
                             ) as? MeepResource.Item.Single,
                             status = status?.let { Status.valueOf(it) } ?: Status.Unknown,
                             statusMessage = statusMessage.orEmpty(),
-                            typeOfService = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.person
+                            typeOfService = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.Person
                         )
                     }.run {
                         // The price is rebuilt after the whole TripStatus exists so its additional

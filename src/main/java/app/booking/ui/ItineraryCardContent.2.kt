@@ -233,7 +233,7 @@ fun ColumnScope.ItineraryCardContent(
                     // typeOfPassenger holds a single value, so the baby and wheelchair switches
                     // can never both be checked at the same time. Each switch reports only its own
                     // toggle through its callback.
-                    val babyAllowed = itineraryState.typeOfPassenger == TypeOfPassenger.babyCard
+                    val babyAllowed = itineraryState.typeOfPassenger == TypeOfPassenger.BabyCard
                     Switch(
                         checked = babyAllowed,
                         onCheckedChange = onBabyCountChanged,
@@ -244,7 +244,7 @@ fun ColumnScope.ItineraryCardContent(
                             )
                         }
                     )
-                    val wheelchairAllowed = itineraryState.typeOfPassenger == TypeOfPassenger.wheelChair
+                    val wheelchairAllowed = itineraryState.typeOfPassenger == TypeOfPassenger.WheelChair
                     Switch(
                         checked = wheelchairAllowed,
                         onCheckedChange = onWheelchairChanged,

@@ -37,7 +37,7 @@ internal suspend fun ItineraryViewModel.searchItineraries(
         // The first entry is the requesting passenger, the rest travel as regular persons
         val passengerOptions = listOf(
             PassengerOptions(1, typeOfPassenger),
-            PassengerOptions(passengers - 1, TypeOfPassenger.person)
+            PassengerOptions(passengers - 1, TypeOfPassenger.Person)
         ).filter { it.count > 0 }
 
         val searchResult = preferences.planTrip(

@@ -29,7 +29,7 @@ sealed interface SearchState2 {
         val dateTime: OffsetDateTime = OffsetDateTime.now(),
         val timeRange: TimeRange? = null,
         val passengers: Int = 1,
-        val typeOfPassenger: TypeOfPassenger = TypeOfPassenger.person,
+        val typeOfPassenger: TypeOfPassenger = TypeOfPassenger.Person,
         override val originMapMarkerWithPopover: Set<MapMarker>,
         override val destinationMapMarkerWithPopover: Set<MapMarker> = emptySet(),
     ) : SearchState2

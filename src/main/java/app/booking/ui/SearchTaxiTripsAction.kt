@@ -35,7 +35,7 @@ internal class SearchTaxiTripsAction(
                 transportModes = listOf(TransportMode.TaxiOnDemand.transportMode),
                 busNetworkOnly = null,
                 passengerOptions = listOf(
-                    PassengerOptions(1, TypeOfPassenger.person),
+                    PassengerOptions(1, TypeOfPassenger.Person),
                 ),
             )
             // Always one adult person and only the on-demand taxi mode; departureDateTime may be

@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
  */
 val fakeFerryTicket = FerryTicket(
   companyZoneLegReserveToken = CompanyZoneLegReserveToken("asdfhg123"),
-  fromPlaceName = Place.EMPTY.copy(name = "Valetta"),
+  fromPlaceName = Place.EMPTY.copy(primaryAddress = "Valetta"),
   startDate = OffsetDateTime.now(),
   passengerDescription = "1"
 )

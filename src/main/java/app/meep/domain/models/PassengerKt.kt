@@ -6,7 +6,7 @@ package app.meep.domain.models
 fun Passenger.toStandardPassengerOptions(): PassengerOptions {
     return PassengerOptions(
         count = 1,
-        typeOfPassenger = TypeOfPassenger.person,
+        typeOfPassenger = TypeOfPassenger.Person,
         description = description
     )
 }

@@ -199,8 +199,7 @@ fun List<Reserve>.toFerryTickets(
                     reserveLegTicket.token,
                     reserveLeg.from,
                     reserveLeg.startDate,
-                    passenger?.description,
-                    null
+                    passenger?.description
                 )
             }
         }

@@ -13,14 +13,14 @@ val fakeSearchResultsData = SearchResultsData(
     traceId = "",
     searchDate = OffsetDateTime.now(),
     origin = Place(
-        name = "Point 1",
+        primaryAddress = "Point 1",
         coordinate = Coordinate(12.0, 8.0),
     ),
     destination = Place(
-        name = "Point 2",
+        primaryAddress = "Point 2",
         coordinate = Coordinate(14.0, 10.0),
     ),
     itineraries = listOf(),
     passengers = 1,
-    typeOfPassenger = TypeOfPassenger.person,
+    typeOfPassenger = TypeOfPassenger.Person,
 )

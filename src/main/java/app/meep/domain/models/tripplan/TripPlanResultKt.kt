@@ -11,14 +11,14 @@ import java.time.OffsetDateTime
 
 val fakeTripPlanResult = TripPlanResult(
     date = OffsetDateTime.now(),
-    from = TripPlanPlace(Place(name = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)), 1),
-    to = TripPlanPlace(Place(name = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)), 1),
+    from = TripPlanPlace(Place(primaryAddress = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)), 1),
+    to = TripPlanPlace(Place(primaryAddress = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)), 1),
     itineraries = listOf(fakeItinerary.copy(
-        from = Place(name = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)),
-        to = Place(name = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)),
+        origin = Place(primaryAddress = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)),
+        destination = Place(primaryAddress = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)),
         legs = listOf(fakeTransitLeg.copy(
-            from = Place(name = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)),
-            to = Place(name = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)),
+            from = Place(primaryAddress = "Nuevos Ministerios", coordinate = Coordinate(1.0, 2.0)),
+            to = Place(primaryAddress = "Avenida de la Institución Libre de Enseñanza", coordinate = Coordinate(2.0, 3.0)),
         ))
     )),
     passengers = 1,

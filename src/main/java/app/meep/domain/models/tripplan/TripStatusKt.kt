@@ -40,7 +40,7 @@ val fakeTripStatus = TripStatus(
     vehicle = fakeBusMeepResource,
     status = Status.InProgress,
     deniedBoardingMessage = "",
-    typeOfPassenger = TypeOfPassenger.person
+    typeOfPassenger = TypeOfPassenger.Person
 )
 
 /*fake*/
@@ -69,7 +69,7 @@ val fakeSharingTripStatus = TripStatus(
     vehicle = fakeVehicleSharingMeepResource,
     status = Status.InProgress,
     deniedBoardingMessage = "El vehículo le recogerá en 5 minutos",
-    typeOfPassenger = TypeOfPassenger.person
+    typeOfPassenger = TypeOfPassenger.Person
 )
 
 // The code, or null when it is missing or blank
