@@ -30,7 +30,7 @@ class ContactForm(
                 is ContactFormField.Message -> LengthLimitedTextState("", it.minLength, it.maxLength)
                 is ContactFormField.Name -> TextInputState(profileData?.name ?: "")
                 is ContactFormField.PhoneNumber -> PhoneFieldState(
-                    profileData?.phone ?: Phone.empty
+                    profileData?.phone ?: Phone.Empty
                 )
 
                 is ContactFormField.Subject ->

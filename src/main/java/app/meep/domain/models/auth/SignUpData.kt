@@ -8,7 +8,7 @@ import app.meep.domain.models.Phone
  */
 data class SignUpData(
     val signUpUserData: SignUpUserData = SignUpUserData(),
-    val phone: Phone = Phone.empty,
+    val phone: Phone = Phone.Empty,
     val phoneToken: SignUpPhoneToken? = null,
     val step: SignUpStep = SignUpStep.AddUserInformation,
     val commercialTerms: Boolean? = null,

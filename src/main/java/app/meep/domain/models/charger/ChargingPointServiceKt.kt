@@ -2,7 +2,7 @@
 
 package app.meep.domain.models.charger
 
-import app.meep.domain.models.getFakeKwhFare
+import app.meep.domain.models.fakeKwhFare
 
 /**
  * Sample plug for previews and tests, priced with the fake per-kWh fare.
@@ -13,5 +13,5 @@ val fakePlug = Plug(
     format = Plug.Format.CABLE,
     type = Plug.Type.GB_T_20234_2,
     status = Status.AVAILABLE,
-    price = getFakeKwhFare(),
+    price = fakeKwhFare,
 )

@@ -17,7 +17,7 @@ val fakeProfileInfo: ProfileInfo = ProfileInfo(
     surname = "User",
     gender = "",
     email = "user@mail.example",
-    phone = Phone(prefix = "34", number = "666666666"),
+    phone = Phone(countryCode = "34", phoneNumber = "666666666"),
     birthdate = LocalDate.now(),
     identityCardNumber = "00000000A",
     identityCardTypeId = 0,
