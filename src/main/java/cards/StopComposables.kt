@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Icon
-import card.AppCard
+import ui.AppCard
 import app.ui.routecard.IconBubble
 import app.image.RemoteImage
 import app.location.state.LocationState
@@ -25,7 +25,7 @@ import org.koin.compose.koinInject
 import app.placeholder.PlaceholderModifiers
 import app.campaign.viewmodel.GeneralServicesClickAction
 import app.ui.layout.FixedSpacer
-import text.OverlineText
+import app.ui.OverlineText
 import app.theme.AppTheme
 import app.time.display.TimeCard
 

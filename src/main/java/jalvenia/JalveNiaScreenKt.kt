@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.favourites.JalveNia
-import button.PrimaryButton
+import buttons.PrimaryButton
 import favourites.CoordinateUpdateReference
 import favourites.JalveNiaUpdater
 import favourites.SavePlaceHandler
@@ -26,8 +26,8 @@ import app.favourites.model.JalveNiaUI
 import modifiers.applyContentStyle
 import scaffold.TopAppBar
 import textfield.AppTextField
-import theme.LocalAppAnimations
-import theme.LocalAppSpacing
+import app.theme.LocalAppAnimations
+import app.theme.LocalAppSpacing
 import tracking.rememberAnalytics
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.ui.labeledTextField
 import sc.PaymentMethodState
-import theme.LocalIcons
+import app.theme.LocalIcons
 
 /**
  * Tapping always calls navigateToCards, whatever the state, including NotNeededState.

@@ -31,12 +31,12 @@ import navigation.BusTicketNavigator
 import org.koin.compose.koinInject
 import reserveactions.ReserveLegCallbacks
 import spacers.VerticalSpace
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
-import ui.BodyText
-import ui.ElapsedTimeDisplay
-import ui.TermsCheckbox
+import app.ui.BodyText
+import app.ui.ElapsedTimeDisplay
+import app.ui.TermsCheckbox
 
 /**
  * Renders at most one action block for a reservation leg and returns after it, so the order of the

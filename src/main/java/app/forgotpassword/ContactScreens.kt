@@ -29,12 +29,12 @@ import app.signin.SupportLinkAction
 import app.theme.LocalAppSpacing
 import app.tracking.events.ResetPassEmail
 import app.tracking.events.Tracker
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import app.ui.modifiers.AppPadding
-import app.ui.text.OverlineText
-import app.ui.text.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import config.AppConfiguration
 import org.koin.compose.koinInject
 import ui.formfields.EmailState

@@ -1,6 +1,6 @@
 package app.theme
 
-import dimension.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Scale halves or steps by 8 or 16: xxxs 2, xxs 4, xs 8, up to xxxl 80.
@@ -16,4 +16,21 @@ data class AppSpacing(
     val xs: Dp = Dp(8f),
     val xxs: Dp = Dp(4f),
     val xxxs: Dp = Dp(2f)
-)
+) {
+    // The names other callers read the same steps by.
+    val extraSmall: Dp get() = xxs
+    val small: Dp get() = xs
+    val medium: Dp get() = s
+    val large: Dp get() = m
+    val extraLarge: Dp get() = l
+    val textSpacing: Dp get() = xxs
+    val itemSpacing: Dp get() = xs
+    val spacing: Dp get() = xs
+    val paddingSmall: Dp get() = xs
+    val paddingMedium: Dp get() = s
+    val normal: Dp get() = s
+    val regular: Dp get() = s
+    val contentPadding: Dp get() = s
+    val vertical: Dp get() = xxs
+    val horizontal: Dp get() = xs
+}

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.components.AppCard
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppIcons
+import ui.AppCard
+import app.theme.LocalAppColors
+import app.theme.LocalAppIcons
 
 @Composable
 fun ContactSheetContent(

@@ -1,6 +1,6 @@
 package app.favourites.actions
 
-import analytics.rememberTracker
+import app.meep.format.rememberTracker
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import snackbar.SnackbarsHost
 import app.snackbar.SnackbarsHostState
 import snackbar.rememberSnackbarsHostState
-import theme.LocalAppIcons
+import app.theme.LocalAppIcons
 import theme.LocalNavStyle
 
 // ── Route ─────────────────────────────────────────────────────────────────────

@@ -26,7 +26,7 @@ import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.format.getErrorMessage
-import app.meep.format.rememberScreen
+import app.meep.format.rememberTracker
 import app.permissions.NotificationPermissionContent
 import app.placeholder.hideKeyboardOnTap
 import app.placeholder.placeholder
@@ -41,8 +41,8 @@ import app.ui.buttons.button
 import app.ui.buttons.labeledButton
 import app.ui.buttons.outlinedButton
 import app.ui.layout.FixedSpacer
-import app.ui.text.BodyText
-import app.ui.text.TitleText
+import app.ui.BodyText
+import app.ui.TitleText
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -62,7 +62,7 @@ fun DoorToGateScreenContent(
     )
     val state by viewModel.state.collectAsState()
 
-    val tracker = rememberScreen(Screen.DoorToGate)
+    val tracker = rememberTracker(Screen.DoorToGate)
     NotificationPermissionContent(tracker)
     // Remembered on selectFlight so the same command handler is kept across recompositions until
     // that action changes.

@@ -23,14 +23,14 @@ import config.AppConfiguration
 import date.DateFormatter
 import date.DateRangeSeparator
 import app.ui.layout.FixedSpacer
-import loading.LoadingSurface
+import app.ui.animation.LoadingSurface
 import org.koin.compose.koinInject
 import price.showPriceUI
-import text.HeadlineText
-import text.LabelText
-import text.TertiaryText
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.HeadlineText
+import app.ui.LabelText
+import app.ui.TertiaryText
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import app.util2.TimeFormats
 
 /**

@@ -34,13 +34,13 @@ import ui.formfields.ValidatedTextState
 import modifiers.screenPadding
 import org.koin.androidx.compose.koinViewModel
 import scaffold.BaseScreen
-import scaffold.bindCommands
+import app.dialog4.bindCommands
 import app.signin.SignInState
-import snackbar.rememberSnackbarHostState
+import app.snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
 import texts.PrimaryText
 import texts.SecondaryText
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun CloseableScreen(

@@ -41,27 +41,27 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
-import loading.LoadingIndicator
+import app.ui.animation.LoadingIndicator
 import loading.SkeletonCard
 import mapview.rememberMapController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import screen.CommandEffect
 import screen.ErrorScreen
-import texts.BodyText
-import texts.HeadlineText
+import app.ui.BodyText
+import app.ui.HeadlineText
 import texts.IconLabel
-import texts.LabelText
+import app.ui.LabelText
 import texts.RemoteIconLabel
 import texts.SecondaryText
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalIllustrations
-import theme.LocalSpacing
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalIllustrations
+import app.theme.LocalSpacing
 import tracking.TrackingScreen
 import utils.DateFormatter
-import utils.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun StatusText(

@@ -30,7 +30,7 @@ import app.tracking.events.BtnOwnCardDni
 import app.tracking.events.Tracker
 import app.ui.HeaderText
 import app.ui.TermsCheckbox
-import app.ui.buttons.TextButton
+import app.button.TextButton
 import ui.formfields.InputFieldState
 import app.ui.layout.FixedSpacer
 
@@ -81,7 +81,7 @@ fun PaymentMethodForm(
                 placeholder = stringResource(R.string.noPaymentTypeDescription),
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(false) }),
-                onClick = { tracker.track(BtnOwnCardDni) },
+                onClick = { tracker.trackEvent(BtnOwnCardDni) },
             )
             FixedSpacer(AppTheme.spacing.medium)
             Image(

@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import app.meep.domain.models.search.SearchResult
-import card.AppCard
+import ui.AppCard
 import itinerary.ItinerarySummaryContent
-import theme.getColors
+import app.theme.getColors
 import theme.getIcons
-import theme.getSpacing
-import typography.HeadlineText
+import app.theme.getSpacing
+import app.ui.HeadlineText
 
 @Composable
 fun SearchResultCard(

@@ -8,19 +8,19 @@ class MapMarker(
   val companyZoneId: String,
   val resourceId: String,
   val transportMode: String
-) : Event(
+) : Tracker.Event(
   name = "map_marker",
-  params = arrayOf(
-    EventParameter(
-      key = "company_zone_id",
+  parameters = arrayOf(
+    Tracker.EventParameter(
+      name = "company_zone_id",
       value = companyZoneId
     ),
-    EventParameter(
-      key = "res_id",
+    Tracker.EventParameter(
+      name = "res_id",
       value = resourceId
     ),
-    EventParameter(
-      key = "transport_mode_list",
+    Tracker.EventParameter(
+      name = "transport_mode_list",
       value = transportMode
     )
   )

@@ -1,13 +1,13 @@
 package app.ui.buttons
 
-import app.tracking.rememberTracker
+import app.meep.format.rememberTracker
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.permissions.dispatchPermissionResult
 import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
 import notifications.NotificationsHolder
-import app.ui.theme.LocalAppIconography
+import app.theme.LocalAppIconography
 import app.R
 import app.location.permission.LocationPermissionDialogHost
 import app.location.permission.LocationPermissionDialogState

@@ -30,15 +30,15 @@ import app.meep.domain.models.paymentmethod.ZoneCardPaymentType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
-import buttons.button
-import cards.AppCard
+import app.ui.buttons.button
+import ui.AppCard
 import ui.config.ContentWrapper
 import dates.formatMonthYear
 import errors.ErrorMessageMapper
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
 import lifecycle.LifecycleEndeavor
-import loading.placeholder
+import app.placeholder.placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -49,10 +49,10 @@ import screen.bindCommands
 import screen.errorView
 import screen.showMenuSheet
 import screentime.TrackScreenTime
-import text.CaptionText
-import text.OverlineText
+import app.ui.CaptionText
+import app.ui.OverlineText
 import app.theme.AppTheme
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import java.math.BigDecimal
 import java.util.Currency
 

@@ -38,14 +38,14 @@ import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
 import button.PrimaryText
 import components.AppButton
-import components.AppCard
+import ui.AppCard
 import config.AppConfiguration
 import app.dialog3.AlertDialog
 import dialog.TwoButtonAlertDialog
 import effects.ResumeEffect
 import flows.collectAsStateLifecycleAware
-import loading.LoadingIndicator
-import loading.LoadingSurface
+import app.ui.animation.LoadingIndicator
+import app.ui.animation.LoadingSurface
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -57,8 +57,8 @@ import screen.bindCommands
 import text.AnnotatedText
 import text.ResourceText
 import app.theme.AppTheme
-import theme.LocalColors
-import theme.LocalSpacing
+import app.theme.LocalColors
+import app.theme.LocalSpacing
 import tracking.AnalyticsScreen
 import tracking.CardDetailOverviewPecunpayEvent
 import tracking.MeepcardPromptEvent
@@ -67,7 +67,7 @@ import tracking.PaymentMethodEventLogger
 import app.tracking.events.Tracker
 import transactions.TransactionRow
 import uiutils.TrackEvent
-import uiutils.rememberTracker
+import app.meep.format.rememberTracker
 import uiutils.retrieveMarketPrice
 
 @Composable
