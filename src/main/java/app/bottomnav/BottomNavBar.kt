@@ -11,8 +11,10 @@ import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.meep.deeplink.NavItem
@@ -37,14 +39,14 @@ fun BottomNavBar(
     val appColor = LocalAppColors.current
     NavigationBar(
         modifier = Modifier.height(NavBarHeight.dp),
-        containerColor = materialColor.p,
-        contentColor = materialColor.a,
+        containerColor = materialColor.surface,
+        contentColor = materialColor.primary,
         tonalElevation = 0.dp
     ) {
         // Selection compares the current route string against each item's command uri, so the uri
         // format must match the route string format.
         bottomNavOptions.forEach { navItem ->
-            val selected = ol.p_2.q(route, navItem.navCommand.uri, false)
+            val selected = route.equals(navItem.navCommand.uri, false)
             // The selected item is disabled, so tapping the current tab does not navigate to it
             // again. The disabled colours are set to match the selected colours, so the item looks
             // the same.
@@ -70,13 +72,13 @@ fun BottomNavBar(
                     if ( navItem.notificationCount > 0){
                         BadgedBox(
                             badge = {
-                                Badge(containerColor = materialColor.a) {
+                                Badge(containerColor = materialColor.primary) {
                                     Text(
                                         text =  navItem.notificationCount.toString(),
                                         color = appColor.textInverse,
                                         style = TextStyle(
                                             fontSize = 10.sp,
-                                            fontWeight = a1.G_2.v
+                                            fontWeight = FontWeight.Bold
                                         )
                                     )
                                 }
@@ -89,13 +91,13 @@ fun BottomNavBar(
                 enabled = enabled,
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = materialColor.a,
-                    selectedTextColor = u0.f0_2.i,
-                    indicatorColor = u0.f0_2.h,
+                    selectedIconColor = materialColor.primary,
+                    selectedTextColor = Color.Unspecified,
+                    indicatorColor = Color.White,
                     unselectedIconColor = appColor.iconUnselected,
-                    unselectedTextColor = u0.f0_2.i,
-                    disabledIconColor = materialColor.a,
-                    disabledTextColor = u0.f0_2.i
+                    unselectedTextColor = Color.Unspecified,
+                    disabledIconColor = materialColor.primary,
+                    disabledTextColor = Color.Unspecified
                 )
             )
         }
