@@ -2,10 +2,10 @@
 
 package U
 
-import A0.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Null until assigned, so every reader must handle null.
  */
 @JvmField
-var defaultSpecB: VectorImage? = null
+var defaultSpecB: ImageVector? = null

@@ -1,6 +1,6 @@
 package Z6
 
-import sl.b_2
+import kotlinx.coroutines.flow.Flow
 
 interface KeyValueStore {
 
@@ -10,7 +10,7 @@ interface KeyValueStore {
     suspend fun save(
         key: String,
     ): Any?
-    fun byId(key: String): b_2
-    fun byName(key: String): b_2
-    fun byTag(key: String): b_2
+    fun byId(key: String): Flow<*>
+    fun byName(key: String): Flow<*>
+    fun byTag(key: String): Flow<*>
 }

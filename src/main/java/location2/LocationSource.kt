@@ -1,7 +1,7 @@
 package location2
 
 import app.meep.domain.models.coordinate.Coordinate
-import sl.o_2
+import kotlinx.coroutines.flow.Flow
 
 interface LocationSource {
     /**
@@ -9,9 +9,9 @@ interface LocationSource {
      */
     fun currentLocation(): Coordinate?
 
-    fun originRange(): o_2
+    fun originRange(): Flow<Boolean>
 
-    fun destinationRange(): o_2
+    fun destinationRange(): Flow<Coordinate?>
 
     fun isLocationEnabled(): Boolean
 

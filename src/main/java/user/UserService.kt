@@ -5,8 +5,7 @@ import app.meep.domain.models.image.Image
 import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.user.UserGender
 import java.time.LocalDate
-import sl.c0_2
-import sl.p_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Most calls return Any?, so callers must cast the result themselves; no concrete result type is
@@ -17,9 +16,9 @@ interface UserService {
      * The stream and one-shot state accessors are star-projected, so their element type is not
      * fixed by this interface.
      */
-    fun getUserStateStream(): p_2<*>
+    fun getUserStateStream(): SharedFlow<*>
 
-    fun getUserState(): c0_2<*>
+    fun getUserState(): SharedFlow<*>
 
     suspend fun uploadAvatar(image: Image): Any?
 

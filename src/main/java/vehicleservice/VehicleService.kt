@@ -1,7 +1,7 @@
 package vehicleservice
 
 import app.meep.domain.models.parking.UserVehicle
-import sl.p_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Vehicle operations for the current user; the list is exposed as an observable stream.
@@ -10,6 +10,6 @@ interface VehicleService {
     suspend fun addVehicle(vehicle: UserVehicle): Any?
     suspend fun updateVehicle(id: Long, vehicle: UserVehicle): Any?
     suspend fun deleteVehicle(id: Long): Any?
-    fun getVehicles(): p_2<List<UserVehicle>>
+    fun getVehicles(): SharedFlow<List<UserVehicle>>
     fun clear()
 }

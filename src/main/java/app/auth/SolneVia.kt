@@ -1,14 +1,14 @@
 package app.auth
 
 import app.meep.domain.models.reserve.Reserve
-import sl.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Both flows are exposed read-only through the same type; the setters are the write path.
  */
 interface SolneVia {
-    val reservesFlow: n0_2
-    val pendingFlow: n0_2
+    val reservesFlow: StateFlow<List<Reserve>>
+    val pendingFlow: StateFlow<List<Reserve>>
 
     /**
      * One setter takes an ArrayList, the other any List.

@@ -1,10 +1,10 @@
 package app.zones2
 
-import sl.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each emitted value triggers a fresh evaluation.
  */
 interface FlowProvider {
-    operator fun invoke(): n0_2<Unit>
+    operator fun invoke(): StateFlow<Unit>
 }

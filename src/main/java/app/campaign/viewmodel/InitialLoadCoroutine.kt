@@ -1,13 +1,13 @@
 package app.campaign.viewmodel
 
-import G.J_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
-class InitialLoadCoroutine(private val loader: J_2) {
+class InitialLoadCoroutine(private val loader: LazyListState) {
     /**
      * The scope argument is not used; the load always starts with both arguments zero.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        loader.k(0, 0)
+        loader.scrollToItem(0, 0)
     }
 }

@@ -1,10 +1,10 @@
 package app.itinerary.source
 
 import promotions.LoadPromotionsJob
-import sl.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ItineraryDataSource {
-    fun observeState(): n0_2<*>
+    fun observeState(): StateFlow<*>
 
     /**
      * Runs the given promotions job and returns its result untyped, so callers must know the

@@ -1,12 +1,12 @@
 package app.meep.search
 
-import a0.N_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Cancels any running search when invoked, leaving the last state in place.
  */
-class SearchJobCanceller(val viewModel: SearchViewModel) : N_2 {
-    override fun b() {
-        viewModel.searchJob?.h(null)
+class SearchJobCanceller(val viewModel: SearchViewModel) : DisposableEffectResult {
+    override fun dispose() {
+        viewModel.searchJob?.cancel(null)
     }
 }

@@ -5,10 +5,9 @@ import app.search.merge.SearchSuggestionsFlow
 import app.search.merge.SuggestionList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sl.g_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import transit.filter.ZoneLookup
-import uk.p_2
 import viewmodel.BaseViewModel
 
 class SearchViewModel(
@@ -26,7 +25,7 @@ class SearchViewModel(
 
         // Cancelling the previous search first keeps results from an older query from overwriting
         // newer ones.
-        searchJob?.h(null)
+        searchJob?.cancel(null)
 
         searchJob = ioCoroutineScope.launch {
 
@@ -46,7 +45,7 @@ class SearchViewModel(
                 }
 
             // Each merged emission replaces the whole state, which also clears the loading flag.
-            g_2.e(SearchSuggestionsFlow(p_2.q0(searchFlows).toTypedArray(), searchSuggestionsSettings)) { placeSuggestions ->
+            SearchSuggestionsFlow(searchFlows.toTypedArray(), searchSuggestionsSettings).collectLatest { placeSuggestions ->
                 updateState { SearchBarState(placeSuggestions = placeSuggestions) }
             }
         }

@@ -1,10 +1,13 @@
 package app.meep.servicesupdates
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
 /**
- * Applies the fixed tag string to each receiver through T0.z_2.f.
+ * Applies the fixed tag string to each receiver as its test tag.
  */
-class SetSemanticsTag(private val semanticsTag: String) : (T0.C_2) -> Unit {
-    override fun invoke(p1: T0.C_2) {
-        T0.z_2.f(p1, semanticsTag)
+class SetSemanticsTag(private val semanticsTag: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.testTag = semanticsTag
     }
 }

@@ -1,11 +1,14 @@
 package app.meep.servicesupdates
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+
 /**
  * Same shape as SetSemanticsTag, holding a separate tag string.
  */
 class SetSemanticsTagAlt(private val semanticsTagAlt: String) :
-    (T0.C_2) -> Unit {
-    override fun invoke(p1: T0.C_2) {
-        T0.z_2.f(p1, semanticsTagAlt)
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.testTag = semanticsTagAlt
     }
 }

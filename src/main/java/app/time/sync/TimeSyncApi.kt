@@ -1,7 +1,7 @@
 package app.time.sync
 
 import java.time.Instant
-import sl.n0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * All calls except getScope suspend, and each returns an untyped, possibly null result.
@@ -11,5 +11,5 @@ interface TimeSyncApi {
     suspend fun fetchStatus(): Any?
     suspend fun refresh(): Any?
     suspend fun close(): Any?
-    fun getScope(): n0_2<out Any>
+    fun getScope(): StateFlow<out Any>
 }

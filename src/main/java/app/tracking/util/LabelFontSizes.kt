@@ -1,11 +1,11 @@
 package app.tracking.util
 
-import j1.w_2
+import androidx.compose.ui.unit.sp
 
 object LabelFontSizes {
   /**
    * Same size as SmallFontSize, but kept as a separate constant.
    */
   @JvmField
-  val LabelFontSize = w_2.d(14)
+  val LabelFontSize = 14.sp
 }

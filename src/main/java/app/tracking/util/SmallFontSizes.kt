@@ -1,8 +1,8 @@
 package app.tracking.util
 
-import j1.w_2
+import androidx.compose.ui.unit.sp
 
 object SmallFontSizes {
   @JvmField
-  val SmallFontSize = w_2.d(14)
+  val SmallFontSize = 14.sp
 }

@@ -1,5 +1,7 @@
 package app.transit.ui2
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Colour and pattern of a trip item's line.
  */
@@ -11,5 +13,5 @@ data class TripItemLineStyle(
 
     // The colour is written the way a Color value prints itself.
     override fun toString(): String =
-        "TripItemLineStyle(color=" + u0.f0_2.i(color) + ", pattern=" + pattern + ")"
+        "TripItemLineStyle(color=" + Color(color.toULong()) + ", pattern=" + pattern + ")"
 }
