@@ -5,11 +5,10 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import sl.m0_2
 
 // Emits the promotion with the given id from each promotions list, or NotFound when absent.
 class PromotionByIdFlow(
-    private val promotions: m0_2<List<Promotion>>,
+    private val promotions: Flow<List<Promotion>>,
     private val promotionId: String
 ) : Flow<Resource<Error.NotFound, Promotion>> {
 

@@ -6,7 +6,7 @@ import app.meep.domain.models.auth.SignUpData
 import app.meep.domain.models.auth.SignUpPhoneToken
 import app.meep.domain.models.auth.SignUpResumeData
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
-import sl.Y_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Most calls return Any, so callers must check or cast the result type.
@@ -81,7 +81,7 @@ interface AuthRepository {
      */
     fun getUserInfo(): UserInfo
 
-    fun observeState(): Y_2
+    fun observeState(): SharedFlow<UserInfo?>
 
     /**
      * Suspends until the repository reports it is ready.

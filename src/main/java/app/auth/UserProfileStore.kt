@@ -1,13 +1,13 @@
 package app.auth
 
-import sl.Y_2
+import app.meep.domain.common.state.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**
  * observeProfile and observeCount return streams; the other reads suspend.
  */
 interface UserProfileStore {
-    fun observeProfile(): Y_2
+    fun observeProfile(): Flow<Resource<*, *>>
 
     suspend fun getProfile(): Any
 

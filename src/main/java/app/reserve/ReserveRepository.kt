@@ -1,5 +1,6 @@
 package app.reserve
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
@@ -164,7 +165,7 @@ class ReserveRepository(
         // already pending, so repeated null emissions do not start duplicate requests. A
         // successful fetch is saved locally, which makes the store emit the reserve on a later
         // collection.
-        return sl.g_2.f(flow {
+        return flow {
             stream.collect { reserve ->
                 if (reserve != null) {
                     emit(Resource.Success(reserve))
@@ -173,7 +174,7 @@ class ReserveRepository(
                     emit(result)
                 }
             }
-        })
+        }.distinctUntilChanged()
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.data.repository
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -27,7 +28,7 @@ class AccessTokenRepository(private val dataStore: DataStore<Preferences>) : Tok
      * Like the user state, it starts as null and is shared eagerly in GlobalScope, so
      * getAccessToken can return null before the first read completes.
      */
-    val state: StateFlow<AccessToken?> = sl.g_2.f(AccessTokenFlow(dataStore.data)).stateIn(GlobalScope, SharingStarted.Eagerly, null)
+    val state: StateFlow<AccessToken?> = AccessTokenFlow(dataStore.data).distinctUntilChanged().stateIn(GlobalScope, SharingStarted.Eagerly, null)
 
     override fun getAccessToken(): AccessToken? = state.value
 

@@ -1,5 +1,6 @@
 package app.data.repository
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -30,7 +31,7 @@ class UserInfoRepository(private val dataStore: DataStore<Preferences>) :
      * as null until the first read, and getUser can return null before that read.
      */
     val state: StateFlow<UserInfo?> =
-        sl.g_2.f(UserInfoFlow(dataStore.data)).stateIn(
+        UserInfoFlow(dataStore.data).distinctUntilChanged().stateIn(
             GlobalScope,
             SharingStarted.Eagerly,
             null

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.coroutineScope
-import sl.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FavouriteStateCombiner<T>(
     private val factory: FavouriteStateSource,
@@ -25,7 +25,7 @@ class FavouriteStateCombiner<T>(
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         coroutineScope {
-            g_2.f(context).stateIn(this).collect(collector)
+            context.distinctUntilChanged().stateIn(this).collect(collector)
         }
     }
 }

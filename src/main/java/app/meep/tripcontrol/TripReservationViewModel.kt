@@ -1,5 +1,7 @@
 package app.meep.tripcontrol
 
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.onStart
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.companyZone.CzFeature
 import app.meep.domain.models.companyZone.OperationArea
@@ -78,7 +80,8 @@ class TripReservationViewModel(
         val tripLoadLauncher = TripLoadLauncher(this)
         // Merges reloads triggered through commandFlow with statuses gathered by the token
         // collector into one stream.
-        val tripStatuses = sl.g_2.r(sl.p_2(commandFlow, tripLoadLauncher), ReserveTokenCollector(this))
+        val reserveTokenCollector = ReserveTokenCollector(this)
+        val tripStatuses = commandFlow.onStart { tripLoadLauncher(this) }.transformLatest { reserveTokenCollector(this) }
         tripStatuses.onEach(ResourceStateHandler(this)).launchIn(getIoCoroutineScope())
 
         val centerStates = reserveContext.observeCenter()

@@ -3,9 +3,9 @@ package app.settings.state
 import androidx.lifecycle.viewModelScope
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.scheduling.TimerHolder
-import pl.b
-import sl.P_2
-import sl.n
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 import config.SettingsKeys
 
@@ -25,13 +25,13 @@ class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences :
 
         // Launched on viewModelScope, so the remote load is cancelled when the view model is
         // cleared.
-        viewModelScope.b {
+        viewModelScope.launch {
             preferences.repository.load(SettingsKeys.KEY, remote = true)
         }
         
         // Runs on the IO scope, separate from the settings load above, so the two jobs do not wait
         // on each other.
-        ioCoroutineScope.b(block = LoadTalvoriaTokenJob(this))
+        ioCoroutineScope.launch(block = LoadTalvoriaTokenJob(this))
 
     }
 
@@ -42,7 +42,7 @@ class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences :
     fun observeState(){
 
 
-        P_2(state) {
+        state.onEach {
             when(it){
                 is CardState.Ready -> {
                     emitCommand(CardEvent.NavigateToAddCard(it.token))
@@ -50,7 +50,7 @@ class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences :
                 else -> { }
             }
         }
-            .n(viewModelScope)
+            .launchIn(viewModelScope)
     }
 
 }

@@ -6,6 +6,5 @@ object LabelFontSizes {
   /**
    * Same size as SmallFontSize, but kept as a separate constant.
    */
-  @JvmField
   val LabelFontSize = 14.sp
 }
