@@ -1,8 +1,9 @@
 package L4
 
+import androidx.compose.ui.Alignment
 import app.theme.AppTheme
-import K4.Surfaces
-import W.Icon2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
@@ -19,7 +20,7 @@ import app.ui.TertiaryText
 
 @Composable
 fun PlugCard(modifier: Modifier, plug: Plug) {
-    Surfaces.Surface(
+    Surface(
         modifier = Modifier,
         color = AppTheme.LocalAppColors.current.surface
     ) {
@@ -32,11 +33,11 @@ fun IconLabelRow(modifier: Modifier, label: String, icon: IconResource, secondar
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.xs),
-        verticalAlignment = n0.e_2.a_2.j
+        verticalAlignment = Alignment.Top
     ) {
         // The content description is null because the label text next to the icon already gives
         // its meaning.
-        Icon2(
+        Icon(
             painter = icon.painter(),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
@@ -45,7 +46,7 @@ fun IconLabelRow(modifier: Modifier, label: String, icon: IconResource, secondar
         // The secondary icon is drawn only when one is given. It goes between the main icon and
         // the label, with the same size and tint.
         secondaryIcon?.let {
-            Icon2(
+            Icon(
                 painter = it.painter(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),

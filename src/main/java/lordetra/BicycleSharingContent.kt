@@ -1,8 +1,9 @@
 package lordetra
 
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.layout.imePadding
 import C5.rootModifier
 import C5.trackPosition
-import E.D0_2
 import app.theme.LocalAppIllustrations
 import app.theme.getColors
 import E5.getIcons
@@ -41,7 +42,7 @@ fun BicycleSharingContent(
     searchText: MutableState<String>,
     measuredPosition: MutableState<Int>,
     selectedBicycle: MutableState<MeepResource.Item.Single.VehicleSharing.BicycleSharing?>,
-    focusManager: s0.i_2,
+    focusManager: FocusManager,
     query: String,
     onSelect: (String) -> Unit,
     loading: Boolean
@@ -49,12 +50,12 @@ fun BicycleSharingContent(
     // Space is split between the upper block and the footer, so the footer stays at the bottom
     // when content is short, and the whole column scrolls when it is long.
     Column(
-        modifier = D0_2.a(
-            Modifier
-                .fillMaxSize()
-                .background(color = getColors().materialColors.p, shape = RectangleShape)
-                .verticalScroll(scrollState)
-        ).rootModifier(),
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = getColors().materialColors.surface, shape = RectangleShape)
+            .verticalScroll(scrollState)
+            .imePadding()
+            .rootModifier(),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
     ) {

@@ -1,5 +1,7 @@
 package paymentscreen
 
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.window.DialogProperties
 import analytics.CardAnalytics
 import analytics.CardDialogShown
 import analytics.CompanyInfoEvent
@@ -55,7 +57,7 @@ import zonepaymentmethods.ZonePaymentMethodList
 
 @Composable
 fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
-    Dialog(onDismissRequest = onDismiss, properties = app.ui.compose2.G_2(3)) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties()) {
         // The branch is picked by ordinal: 0 shows company info, 1 payment info and 2 zone info.
         // Any other ordinal opens an empty dialog that closes only through onDismissRequest, so
         // reordering or adding constants changes which content appears.
@@ -129,7 +131,7 @@ fun ElvaNixScreen(
     // An empty or blank string hides the full-screen message. Any non-blank text covers the
     // content until it is retried.
     var message: String by remember { mutableStateOf("") }
-    val state by t2.b_2.a(paymentMethodViewModel.state)
+    val state by paymentMethodViewModel.state.collectAsStateWithLifecycle()
 
     // The event handlers only switch the dialog state. The when block below then decides what to
     // render.
@@ -337,7 +339,7 @@ fun ElvaNixContent(
                 // The loading flag is passed down so the list can show its own loading state when
                 // zones are empty but still loading.
                 ZonePaymentMethodList(
-                    E.o_2.a(Modifier),
+                    Modifier.weight(1f),
                     elvaNixId,
                     isRoleDataAvailable,
                     state.isLoading,

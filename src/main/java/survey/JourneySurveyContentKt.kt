@@ -51,7 +51,7 @@ fun content(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
-            modifier = E.o_2.a(Modifier),
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

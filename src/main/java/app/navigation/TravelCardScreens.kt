@@ -91,7 +91,7 @@ fun TicketsScreen(
         // While isLoading is true the list shows its loading state; content switches over with a
         // 150 ms animation.
         LoadingList(
-            E.o_2.a(Modifier),
+            Modifier.weight(1f),
             Modifier.padding(horizontal = getSpacing().s),
             isLoading = isLoading,
             isScrollEnabled = true,

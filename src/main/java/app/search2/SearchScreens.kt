@@ -1,7 +1,6 @@
 package app.search2
 
-import E.D0_2
-import E.o_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -112,9 +111,9 @@ fun <T> SearchContent(
 
         // A non-empty list always wins over the empty state, whatever isActive says.
         if (items.isNotEmpty()) {
-            val listModifier = o_2.a(Modifier.fillMaxWidth())
+            val listModifier = Modifier.fillMaxWidth().weight(1f)
             LazyColumn(
-                modifier = if (isIdle) listModifier.fadingEdges() else D0_2.a(listModifier),
+                modifier = if (isIdle) listModifier.fadingEdges() else listModifier.imePadding(),
                 contentPadding = PaddingValues(vertical = AppSpacing.current.contentPadding)
             ) {
                 items(rows) { (item, next) ->

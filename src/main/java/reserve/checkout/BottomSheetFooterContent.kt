@@ -1,6 +1,6 @@
 package reserve.checkout
 
-import E.o_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.padding
@@ -24,7 +24,7 @@ import app.tracking.events.Tracker
 import app.ui.TermsAndPrivacyText
 
 /**
- * Renders the checkout footer as a composable over the o_2 scope; every state holder is read on
+ * Renders the checkout footer as a composable over the column scope; every state holder is read on
  * each invoke, so writes to them recompose the footer.
  */
 class BottomSheetFooterContent(
@@ -44,10 +44,10 @@ class BottomSheetFooterContent(
 
     private val onEvent: Tracker,
 
-    ) : @Composable o_2.() -> Unit {
+    ) : @Composable ColumnScope.() -> Unit {
 
     @Composable
-    override fun invoke(scope: o_2) {
+    override fun invoke(scope: ColumnScope) {
 
         val isLoading = agreementsState.value.isBookingLoading
         // Booking and QR scan need a non-blank payment token and, while agreedState is true, a

@@ -1,7 +1,6 @@
 package app.airport.ui
 
-import E.D0_2
-import E.o_2
+import androidx.compose.foundation.layout.imePadding
 import analytics.AnalyticsTracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -194,7 +193,7 @@ fun SearchDestinationContent(
     }
 
     Column(
-        modifier = D0_2.a(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().imePadding()
             .padding(horizontal = LocalAppSpacing.current.large)
             .padding(top = LocalAppSpacing.current.extraLarge, bottom = LocalAppSpacing.current.large)
             .clearFocusOnTap(),
@@ -263,7 +262,7 @@ fun SearchFlightsContent(
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         LoadingContent(
-            modifier = o_2.a(Modifier),
+            modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(
                 start = LocalAppSpacing.current.large,
                 end = LocalAppSpacing.current.large,

@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import E.e_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -52,7 +52,7 @@ class BookingScreenContent(
     private val bookingState: MutableState<BookingState?>
 ) {
     @Composable
-    operator fun e_2.invoke(contentPadding: PaddingValues) {
+    operator fun BoxScope.invoke(contentPadding: PaddingValues) {
         Box(
             modifier = Modifier
                 .fillMaxSize(),

@@ -1,6 +1,6 @@
 package app.meep.vtc
 
-import E.e_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,12 +30,12 @@ internal class SheetLayoutContent(
     private val banner: DismissAndInvokeLambda,
     private val callAction: StartOnceFunction,
     private val smsAction: LaunchLoadFunction
-) : (@Composable e_2.(contentPadding: PaddingValues) -> Unit) {
+) : (@Composable BoxScope.(contentPadding: PaddingValues) -> Unit) {
     @Composable
-    override fun invoke(scope: e_2, contentPadding: PaddingValues) {
+    override fun invoke(scope: BoxScope, contentPadding: PaddingValues) {
         Box(
             modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
             // While a trip is in progress the map never shows loading, whatever loadingState
             // holds.
@@ -60,19 +60,19 @@ internal class SheetLayoutContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(contentPadding),
-                contentAlignment = Alignment.a,
+                contentAlignment = Alignment.TopStart,
             ){
                 // 2. THE BANNER
                 AnimatedVisibility(
                     visible = state.tripStatus != null && !state.loadingCancellation,
                     content = AnimatedBannerContent(banner),
                     modifier = Modifier
-                        .align(Alignment.a)
+                        .align(Alignment.TopStart)
                 )
 
                 // 3. THE CALL AND SMS BUTTONS
-                val status = status in uk.g_2.i(
-                    arrayOf(
+                val status = status in setOf(
+                    *arrayOf(
                         Status.Accepted,
                         Status.VehicleScheduled,
                         Status.OnItsWay,
@@ -86,7 +86,7 @@ internal class SheetLayoutContent(
                     visible = status,
                     enter = LocalAppAnimations.current.enterFadeSpring,
                     exit = LocalAppAnimations.current.enterSlideTween,
-                    modifier = Modifier.align(Alignment.i),
+                    modifier = Modifier.align(Alignment.BottomEnd),
                     content = AnimatedSheetContent(callAction, smsAction, loadingState)
                 )
             }

@@ -1,7 +1,6 @@
 package app.phone.ui
 
-import E.D0_2
-import E.o_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,7 +39,7 @@ fun showRequestPhoneNumber(
     val focused = remember { mutableStateOf(false) }
 
     Column(
-        modifier = D0_2.a(Modifier.fillMaxSize()).clickablePlaceholder().padding(top = 40.dp, bottom = 16.dp).padding(horizontal = 16.dp),
+        modifier = Modifier.fillMaxSize().imePadding().clickablePlaceholder().padding(top = 40.dp, bottom = 16.dp).padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -56,7 +55,7 @@ fun showRequestPhoneNumber(
 
         FixedSpacer(12.dp)
 
-        Column(modifier = o_2.a(Modifier), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.Start) {
+        Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.Start) {
             phoneNumberField(
                 modifier = Modifier.fillMaxWidth(),
                 value = state,

@@ -1,5 +1,7 @@
 package app.signup.phone
 
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import analytics.AddCardCancel
 import app.meep.R
 import app.tracking.events.SignUpCompletedStartEvent
@@ -45,16 +47,16 @@ fun PaymentMethodContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(LocalSpacing.current.large),
-        verticalArrangement = E.b_2.e,
-        horizontalAlignment = n0.e_2.a_2.m
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = E.o_2.a(Modifier.fillMaxWidth()),
-            verticalArrangement = E.b_2.e,
-            horizontalAlignment = n0.e_2.a_2.m
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             Image(
-                modifier = Modifier.align(n0.e_2.a_2.n),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 painter = painterResource(R.drawable.img_sign_up_completed),
                 contentDescription = null
             )
@@ -73,7 +75,7 @@ fun PaymentMethodContent(
             }
             HeadlineText(
                 description,
-                modifier = Modifier.align(n0.e_2.a_2.n),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
             )
 
@@ -97,15 +99,15 @@ fun PaymentMethodContent(
 
             BodyText(
                 subtitle,
-                modifier = Modifier.align(n0.e_2.a_2.n),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
             )
         }
 
         Column(
             modifier = Modifier,
-            verticalArrangement = E.b_2.g(LocalSpacing.current.large),
-            horizontalAlignment = n0.e_2.a_2.m
+            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.large),
+            horizontalAlignment = Alignment.Start
         ) {
             // The primary label is a fixed string resource, not taken from state.primary, and it
             // always runs onConfirm.

@@ -1,6 +1,6 @@
 package app.signup.phone
 
-import E.D0_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -69,7 +69,6 @@ import app.confirmcode.PasswordField
 import app.ui.textfield.autofill
 import java.time.ZonedDateTime
 import org.koin.compose.koinInject
-import uk.f_2
 
 @Composable
 fun SignUpButton(
@@ -314,7 +313,7 @@ fun UserInformationScreen(
 ) {
     val focusActions = LocalFocusManager.current
     Column(
-        modifier = D0_2.a(Modifier)
+        modifier = Modifier.imePadding()
             .verticalScroll(rememberScrollState())
             .screenContainer()
             .padding(
@@ -394,9 +393,9 @@ fun UserInformationRoute(
         flow = viewModel,
         onEach = ObserveStatusLambda(focusState, tracker)
     )
-    // The configured terms items are passed through f_2.c before being shown as the checkbox text
+    // The configured terms items are copied to a list before being shown as the checkbox text
     // list.
-    val list = f_2.c(appConfig.getTermsItems())
+    val list = appConfig.getTermsItems().toList()
     val resource = state.value
     val forward = ForwardEventLambda(tracker, viewModel)
     UserInformationScreen(

@@ -1,6 +1,6 @@
 package app.meep.mycard.ui.compose.detail.screen.topUp
 
-import E.a
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -174,7 +174,7 @@ internal fun TopUpWithCreditCardContent(
     }
 
     ConstraintLayout(
-        modifier = Modifier.fillMaxSize().a().screenInsetsPadding()
+        modifier = Modifier.fillMaxSize().imePadding().screenInsetsPadding()
     ) {
         val (grid, footer) = createRefs()
 
