@@ -1,12 +1,11 @@
 package qc
 
-import W.S4_2
+import androidx.compose.material3.ripple
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import payment.methods.ui.ZoneMethodClickHandler
 
@@ -21,7 +20,7 @@ class ClickableComposedModifier(
     @Composable
     fun apply(modifier: Modifier): Modifier = modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = S4_2.b(16.dp),
+        indication = ripple(),
         role = null,
         onClick = ZonePaymentMethodClickHandler(
             onClick = onClick,

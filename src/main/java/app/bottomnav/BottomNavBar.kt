@@ -92,12 +92,12 @@ fun BottomNavBar(
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = materialColor.primary,
-                    selectedTextColor = Color.Unspecified,
+                    selectedTextColor = Color.Black,
                     indicatorColor = Color.White,
                     unselectedIconColor = appColor.iconUnselected,
-                    unselectedTextColor = Color.Unspecified,
+                    unselectedTextColor = Color.Black,
                     disabledIconColor = materialColor.primary,
-                    disabledTextColor = Color.Unspecified
+                    disabledTextColor = Color.Black
                 )
             )
         }

@@ -1,13 +1,13 @@
 package app.input
 
-import M0.j_2
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Receiver of rotary scroll events.
  *
  * @see RotaryScrollEvent
  */
-interface RotaryScrollHandler : j_2 {
+interface RotaryScrollHandler : DelegatableNode {
     /**
      * Handles a rotary scroll event.
      *

@@ -2,7 +2,7 @@ package app.ondemand
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import E.o_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Reads both states inside the composable, so the header recomposes when either changes.
@@ -12,7 +12,7 @@ class CancelHeaderLambda(
     private val detailsState: State<OnDemandVehicleState>
 ) {
     @Composable
-    operator fun o_2.invoke() {
+    operator fun ColumnScope.invoke() {
         TripStatusHeader(
             state = cancelState.value,
             vehicleState = detailsState.value

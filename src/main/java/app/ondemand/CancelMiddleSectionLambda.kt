@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import E.o_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * The status card here opens the disclaimer instead of dismissing.
@@ -14,7 +14,7 @@ class CancelMiddleSectionLambda(
     private val dialogState: MutableState<CancelDialogState>
 ) {
     @Composable
-    operator fun o_2.invoke() {
+    operator fun ColumnScope.invoke() {
         val state = cancelState.value
         // remember keeps one action instance across recompositions, so TripStatusCard sees a
         // stable callback.

@@ -1,8 +1,8 @@
 package ui.routecard
 
-import W.S4_2
-import androidx.compose.foundation.g_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,5 +12,5 @@ internal fun composedClickModifier(action: (() -> Unit)?): @Composable Modifier.
     {
         val interactionSource = remember { MutableInteractionSource() }
 
-        g_2.b(this, interactionSource, S4_2.b(16), true, null, ActionLambda(action), 24)
+        clickable(interactionSource, ripple(), enabled = true, onClick = ActionLambda(action))
     }

@@ -5,13 +5,14 @@ import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Cold flow: each upstream Unit emission triggers a fresh zone-campaign request for the "home"
  * screen.
  */
 class CampaignFlow(
-    private val source: sl.p_2<Unit>,
+    private val source: SharedFlow<Unit>,
     private val viewModel: ResourceViewModel,
 ) : Flow<Resource<Exception, List<Campaign>>> {
     override suspend fun collect(collector: FlowCollector<Resource<Exception, List<Campaign>>>) {

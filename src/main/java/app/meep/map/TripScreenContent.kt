@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import W.Icon
+import androidx.compose.material3.Icon
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 

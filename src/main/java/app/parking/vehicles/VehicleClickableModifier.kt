@@ -1,6 +1,6 @@
 package app.parking.vehicles
 
-import W.S4_2
+import androidx.compose.material3.ripple
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ internal class VehicleClickableModifier(private val enabled: Boolean, private va
         // No role is passed, and clicks are ignored while enabled is false.
         return composed.clickable(
             interactionSource,
-            S4_2.b(16),
+            ripple(),
             enabled,
             (null as? String),
             onClick = VehicleActionLambda(vehicle, onClick)

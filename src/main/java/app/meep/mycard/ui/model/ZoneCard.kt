@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Color
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.mycard.R
 import java.time.LocalDate
-import u0.f0_2
 
 /**
  * Sealed, so an exhaustive when over ZoneCard must cover every subclass; adding one breaks those
@@ -33,7 +32,7 @@ sealed class ZoneCard {
          * decide equality.
          */
         override val background: Int = R.drawable.logo_unknown
-        override val textColor: Color = f0_2.i
+        override val textColor: Color = Color.Black
     }
 
     data class CyprusMotionCard(
