@@ -5,7 +5,7 @@ import ui.AppCard
 import Va.LaunchSetIdleStateAction
 import Va.PlaceSelectorState
 import Va.ResetStateAction
-import W.S4_2
+import androidx.compose.material3.ripple
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -91,7 +91,7 @@ fun PlaceSelector(modifier: Modifier, placeSelectorState: PlaceSelectorState, en
                             // composition, so it survives recomposition.
                             val interactionSource = remember { MutableInteractionSource() }
                             clickable(
-                                indication = S4_2.b(16),
+                                indication = ripple(),
                                 interactionSource = interactionSource,
                                 enabled = true,
                                 onClick = { onDismiss.invoke() }

@@ -1,6 +1,6 @@
 package survey
 
-import E.b_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -12,8 +12,8 @@ import app.meep.domain.models.survey.JourneySurvey
 import app.meep.domain.models.survey.JourneySurveyCategory
 import app.meep.domain.models.survey.JourneySurveyRating
 import common.scrollIndicator
-import n0.e_2
-import u0.f0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun PagerScope.SurveyPagerContent(
@@ -31,10 +31,10 @@ internal fun PagerScope.SurveyPagerContent(
             // differently.
             val pageCategories = survey.categoryList.filter { it.page == 1 }
             LazyColumn(
-                modifier = Modifier.scrollIndicator(4.dp, null, 4.dp, 2, 0f, 1f, 150, 500, 1000, true, pagerState, false, 0, true, f0_2.e, f0_2.d),
+                modifier = Modifier.scrollIndicator(4.dp, null, 4.dp, 2, 0f, 1f, 150, 500, 1000, true, pagerState, false, 0, true, Color.White, Color.LightGray),
                 state = pagerState,
-                verticalArrangement = b_2.f,
-                horizontalAlignment = e_2.a_2.n,
+                verticalArrangement = Arrangement.SpaceEvenly,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The index passed on is the position in this filtered list, not in the full
                 // category list.

@@ -1,6 +1,6 @@
 package zonecard2
 
-import W.P2_2
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -29,7 +29,7 @@ fun ZoneCard(
     onClick: CompanyZoneClickAction
 ) {
     CompositionLocalProvider(
-        P2_2.a_5 provides 0.dp
+        LocalMinimumInteractiveComponentSize provides 0.dp
     ) {
         AppCard(
             modifier = modifier.graphicsLayer {

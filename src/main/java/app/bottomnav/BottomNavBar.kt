@@ -92,12 +92,12 @@ fun BottomNavBar(
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = materialColor.primary,
-                    selectedTextColor = Color.Black,
-                    indicatorColor = Color.White,
+                    selectedTextColor = Color.Unspecified,
+                    indicatorColor = Color.Transparent,
                     unselectedIconColor = appColor.iconUnselected,
-                    unselectedTextColor = Color.Black,
+                    unselectedTextColor = Color.Unspecified,
                     disabledIconColor = materialColor.primary,
-                    disabledTextColor = Color.Black
+                    disabledTextColor = Color.Unspecified
                 )
             )
         }

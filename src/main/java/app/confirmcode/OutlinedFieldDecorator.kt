@@ -1,51 +1,52 @@
 package app.confirmcode
 
-import C.o_2
-import E.h0_2
-import W.n6_2
-import W.s6_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.Unit
 import theme.AppShapes
 
 /**
  * Decorates a text field with the app's text field shape, colours and padding, passing its
- * settings on to s6_2.b.
+ * settings on to TextFieldDefaults.DecorationBox.
  */
 internal class OutlinedFieldDecorator(
     val label: String?,
     val placeholder: String,
     val enabled: Boolean,
     val singleLine: Boolean,
-    val interactionSource: o_2,
+    val interactionSource: MutableInteractionSource,
     val isError: Boolean,
     val leadingIcon: (@Composable () -> Unit)?,
     val trailingIcon: (@Composable () -> Unit)?,
-    val colors: n6_2,
-    val contentPadding: h0_2,
-): @Composable (content: @Composable () -> Unit ) -> Unit{
+    val colors: TextFieldColors,
+    val contentPadding: PaddingValues,
+): @Composable (@Composable () -> Unit) -> Unit{
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit ) {
-        // Arguments are passed by position, so their order must match s6_2.b's parameter order
-        // exactly.
-        s6_2.b(
-            placeholder,
-            innerTextField,
-            enabled,
-            singleLine,
-            interactionSource,
-            isError,
-            null,
-            label?.let { HelperTextLabel(it, enabled) },
-            leadingIcon,
-            trailingIcon,
-            null,
-            null,
-            null,
-            AppShapes.textFieldShape,
-            colors,
-            contentPadding,
-            null
+        TextFieldDefaults.DecorationBox(
+            value = placeholder,
+            innerTextField = innerTextField,
+            enabled = enabled,
+            singleLine = singleLine,
+            visualTransformation = VisualTransformation.None,
+            interactionSource = interactionSource,
+            isError = isError,
+            label = null,
+            placeholder = label?.let { HelperTextLabel(it, enabled) },
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            prefix = null,
+            suffix = null,
+            supportingText = null,
+            shape = AppShapes.textFieldShape,
+            colors = colors,
+            contentPadding = contentPadding,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.routedetail
 
-import E.e_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,7 +23,7 @@ internal fun dynamicSheetContent(
     tracker: Tracker,
     centerState: () -> Unit,
     onClose: () -> Unit,
-): @Composable e_2.(PaddingValues) -> Unit = { contentPadding ->
+): @Composable BoxScope.(PaddingValues) -> Unit = { contentPadding ->
     val mapState by routeState
     val stops by stopsState
     val realtime by realtimeState

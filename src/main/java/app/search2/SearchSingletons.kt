@@ -1,13 +1,13 @@
 package app.search2
 
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.ui.listitem.HorizontalPadding
-import R0.StringResources
-import W.Icon2
+import androidx.compose.ui.res.stringResource
 
 object SearchSingletons {
     /**
@@ -15,10 +15,10 @@ object SearchSingletons {
      * content colour.
      */
     val headerLambda = @Composable {
-        Icon2(
+        Icon(
             LocalAppIcons.current.Search.painter(),
-            StringResources.b(2131951719),
-            Modifier.m(HorizontalPadding),
+            stringResource(2131951719),
+            Modifier.padding(horizontal = HorizontalPadding),
             LocalAppColors.current.contentProminent,
         )
     }

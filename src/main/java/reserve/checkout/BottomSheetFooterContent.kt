@@ -44,7 +44,7 @@ class BottomSheetFooterContent(
 
     private val onEvent: Tracker,
 
-    ) : @Composable ColumnScope.() -> Unit {
+    ) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -1,18 +1,17 @@
 package app.airport.ui
 
-import E.e_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.meep.domain.models.airport.Flight
 import app.theme.AppTheme
 
 class FlightLoadingContent(private val state: SearchFlights, private val onClick: (List<Flight>) -> Unit) :
-    Function3<e_2, Composer, Int, Unit> {
+    @Composable (BoxScope) -> Unit {
     @Composable
-    override fun invoke(itemScope: e_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: BoxScope) {
         // Start, top and end padding come from the theme's spacing, with no bottom padding; items
         // are separated by the small spacing value.
         val paddingValues = PaddingValues(

@@ -3,7 +3,7 @@ package app.lottery.ui
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
-import E.b_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
@@ -15,23 +15,25 @@ import app.ui.OverlineText
 import app.ui.ResourceText
 import app.ui.icon.IconHost
 import app.ui.layout.FixedSpacer
-import h1.h_2
-import n0.e_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Renders the no-lottery info card content.
  */
 class AppCardContent(
     val illustration: Illustration,
-) : (ColumnScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope argument is not used, and the content is laid out in its own Column.
      */
+    @Composable
     override fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.padding(AppTheme.LocalAppSpacing.current.s),
-            verticalArrangement = b_2.e,
-            horizontalAlignment = e_2.a_2.n,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The empty content description marks the illustration as having no accessible text.
             IconHost(
@@ -45,7 +47,7 @@ class AppCardContent(
             FixedSpacer(AppTheme.LocalAppSpacing.current.s)
             // Only the body text is given an explicit text alignment, and the title keeps its
             // default.
-            ResourceText(R.string.no_lottery_content, textAlign = h_2(3))
+            ResourceText(R.string.no_lottery_content, textAlign = TextAlign.Center)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.meep.vtc
 
 import app.ui.layout.BackgroundBox
-import E.o_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 internal class SheetFooterContent(
@@ -11,13 +11,13 @@ internal class SheetFooterContent(
     private val tertiaryAction: OpenSettingsEvent,
     private val extraContent: CloseTripEvent,
     private val footerAction: ShowPricingEvent
-) : (@Composable o_2.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The background is emitted first so it sits behind the route details; all five actions pass
      * through unchanged.
      */
     @Composable
-    override fun invoke(scope: o_2) {
+    override fun invoke(scope: ColumnScope) {
         BackgroundBox()
         RouteDetails(
             state = state,

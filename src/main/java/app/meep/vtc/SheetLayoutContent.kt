@@ -30,7 +30,7 @@ internal class SheetLayoutContent(
     private val banner: DismissAndInvokeLambda,
     private val callAction: StartOnceFunction,
     private val smsAction: LaunchLoadFunction
-) : (@Composable BoxScope.(contentPadding: PaddingValues) -> Unit) {
+) : @Composable (BoxScope, PaddingValues) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope, contentPadding: PaddingValues) {
         Box(

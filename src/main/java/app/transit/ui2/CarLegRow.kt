@@ -1,6 +1,6 @@
 package app.transit.ui2
 
-import E.h0_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.meep.R
 import app.time.DateFormatter
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,7 +32,7 @@ object CarLegRow {
     @Composable
     internal fun render(
         modifier: Modifier,
-        modifierHolder: h0_2,
+        modifierHolder: PaddingValues,
         legDetailsState: LegDetailsState,
         travelEstimator: TravelEstimator,
         itineraryLeg: ItineraryLeg.CarLeg,

@@ -1,6 +1,6 @@
 package app.transit.ui2
 
-import E.h0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -27,7 +27,7 @@ object WalkingLegRow {
     @Composable
     internal fun render(
         modifier: Modifier,
-        modifierHolder: h0_2,
+        modifierHolder: PaddingValues,
         legDetailsState: LegDetailsState,
         travelEstimator: TravelEstimator,
         itineraryLeg: ItineraryLeg,

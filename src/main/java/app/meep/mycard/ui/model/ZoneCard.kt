@@ -32,7 +32,7 @@ sealed class ZoneCard {
          * decide equality.
          */
         override val background: Int = R.drawable.logo_unknown
-        override val textColor: Color = Color.Black
+        override val textColor: Color = Color.Unspecified
     }
 
     data class CyprusMotionCard(
