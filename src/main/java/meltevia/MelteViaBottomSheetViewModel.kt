@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import sl.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Starts loading with every zone of the initial group active and stop times empty.
@@ -50,7 +50,7 @@ internal class MelteViaBottomSheetViewModel(
     init {
 
         // isLogged in the state follows user presence for as long as the view model lives.
-        g_2.f(userPresenceProvider.observeUserPresence()).onEach { isLogged ->
+        userPresenceProvider.observeUserPresence().distinctUntilChanged().onEach { isLogged ->
 
             updateState { it.copy(isLogged = isLogged) }
         }.launchIn(viewModelScope)

@@ -1,5 +1,6 @@
 package tripdetail2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import config.AppConfiguration
@@ -16,7 +17,7 @@ internal class InvoiceBottomSheetHeader(
      * invoicing flag.
      */
     @Composable
-    operator fun invoke(scope: E.o_2) {
+    operator fun invoke(scope: ColumnScope) {
         // New callback objects are built each time this recomposes. They hold only the tracker and
         // view model.
         TripDetailContent(

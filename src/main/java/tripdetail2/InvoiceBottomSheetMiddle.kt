@@ -1,5 +1,6 @@
 package tripdetail2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import app.tracking.events.Tracker
@@ -10,7 +11,7 @@ internal class InvoiceBottomSheetMiddle(
     private val viewModel: PurchaseResult
 ) {
     @Composable
-    operator fun invoke(scope: E.o_2) {
+    operator fun invoke(scope: ColumnScope) {
         // The scope is unused. The middle slot shows the extras for the current payment option.
         TripDetailExtras(
             stateFlow.value,

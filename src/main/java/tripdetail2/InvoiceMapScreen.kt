@@ -1,5 +1,7 @@
 package tripdetail2
 
+import androidx.fragment.app.FragmentManager
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +21,7 @@ import app.theme.LocalDimensions
 import app.tracking.events.Tracker
 
 internal class InvoiceMapScreen(
-    private val sheetState: androidx.fragment.app.J_2,
+    private val sheetState: FragmentManager,
     private val viewModel: PurchaseResult,
     private val mapState: SnackbarsHostState,
     private val stateFlow: MutableState<MapController>,
@@ -28,7 +30,7 @@ internal class InvoiceMapScreen(
     private val onDismiss: TripDetailUpReference
 ) {
     @Composable
-    operator fun invoke(scope: E.e_2, contentPadding: PaddingValues) {
+    operator fun invoke(scope: BoxScope, contentPadding: PaddingValues) {
         Box(modifier = Modifier.fillMaxSize()) {
             // The controller is read here, so swapping it in the flow recomposes the map.
             val mapController = stateFlow.value

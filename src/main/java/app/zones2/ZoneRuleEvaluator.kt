@@ -6,7 +6,9 @@ import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.zone.Zone
 import zone2.ZoneFlowFactory
 import zones2.LoadAllZones
-import sl.g_2
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 class ZoneRuleEvaluator(
     private val rules: List<Feature>,
@@ -22,12 +24,10 @@ class ZoneRuleEvaluator(
      * provider trigger.
      */
     fun evaluateZones() =
-        g_2.o(
-                // Every emission of the provider restarts collection of the zone flow
-                g_2.r(flowProvider()) {
-                    g_2.g(this, dispatcher.zoneFlow())
-                }
-            ) { zoneId ->
+        // Every emission of the provider restarts collection of the zone flow
+        flowProvider().transformLatest {
+            emitAll(dispatcher.zoneFlow())
+        }.map { zoneId ->
                 val zone = (zoneId as? Resource.Success<*>)?.data as Zone?
                 val elvaNix = (zoneRepository.loadAllZones() as? Resource.Success<*>)
                     ?.data

@@ -1,5 +1,7 @@
 package app.stops.ui
 
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.onStart
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.launchIn
 
@@ -30,7 +32,7 @@ class SearchQueryHandler(
       val stopsFlow = viewModel.stopsFlow
       val preparation = SearchPreparationAction(viewModel, null)
       // The new job is stored so the next call can cancel it.
-      viewModel.searchJob = sl.g_2.r(sl.p_2(stopsFlow, preparation), SearchQueryAction(null, viewModel, query))
+      viewModel.searchJob = stopsFlow.onStart(preparation).transformLatest(SearchQueryAction(null, viewModel, query))
         .launchIn(viewModel.ioCoroutineScope)
     }
   }
