@@ -1,9 +1,9 @@
 package telrovik
 
 import androidx.compose.runtime.mutableStateOf
-import Li.m1_2
-import Li.q1_2
-import a0.S_2
+import androidx.compose.runtime.LaunchedEffect
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.meep.domain.models.coordinate.Coordinate
@@ -13,7 +13,6 @@ import companyzone.CompanyZoneBottomSheetKt
 import geo.toLatLng
 import app.logging.AppLogger
 import marker.MovingBusMarker
-import uk.p_2
 
 @Composable
 fun drawTelroVikMarker(markerItem: MovingBusMarker) {
@@ -34,28 +33,27 @@ fun drawTelroVikMarker(markerItem: MovingBusMarker) {
             segments[currentIndex]
         } else {
             AppLogger.instance.info("Index of current segment (${bus.indexOfCurrentSegment}) is out of bounds from segments array size (${bus.segments.size}.\nMoving Bus data: ${bus}")
-            p_2.K(bus.segments)
+            bus.segments.first()
         }
 
         val interpolatedCoordinates = currentSound.interpolatedCoordinates
         // Starts from the stored interpolated point, or the segment's first point when that index
         // has no element.
-        p_2.N(
-            bus.indexOfCurrentInterpolatedSegment,
-            interpolatedCoordinates
-        ) ?: p_2.K(currentSound.interpolatedCoordinates)
+        interpolatedCoordinates.getOrNull(
+            bus.indexOfCurrentInterpolatedSegment
+        ) ?: currentSound.interpolatedCoordinates.first()
     }
     val busPosition = remember(busItemPosition) {
-        mutableStateOf(q1_2(busItemPosition.toLatLng()))
+        mutableStateOf(MarkerState(busItemPosition.toLatLng()))
     }
 
     // The update loop restarts when the bus id or the number of segments changes, resuming from
     // the indices stored on the bus.
-    S_2.g(bus.info.id, bus.segments.size) {
+    LaunchedEffect(bus.info.id, bus.segments.size) {
         TelroVikPositionUpdater(bus, busPosition).invoke()
     }
 
-    m1_2.a(
+    Marker(
         state = busPosition.value,
         alpha = 1.0f,
         anchor = markerItem.offset,

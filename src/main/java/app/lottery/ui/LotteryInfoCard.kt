@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.LocalAppSpacing
 import app.ui.layout.FixedSpacer
 import app.ui.HeadlineText
 import app.ui.LabelText
 import app.meep.illustration.Illustration
-import h1.h_2
-import u0.f0_2
 
 /**
  * Centred card with an illustration, a title and a subtitle whose text style depends on expanded.
@@ -36,8 +36,8 @@ class LotteryInfoCard(
             Image(painter = painter, contentDescription = "")
             HeadlineText(
                 text = title,
-                alignment = h_2(3),
-                color = f0_2.b
+                alignment = TextAlign.Center,
+                color = Color.DarkGray
             )
             FixedSpacer(h = LocalAppSpacing.current.text)
             // When expanded the subtitle uses HeadlineText, otherwise LabelText; both share the
@@ -45,12 +45,12 @@ class LotteryInfoCard(
             if (expanded) {
                 HeadlineText(
                     text = subtitle,
-                    alignment = h_2(3)
+                    alignment = TextAlign.Center
                 )
             } else {
                 LabelText(
                     text = subtitle,
-                    alignment = h_2(3)
+                    alignment = TextAlign.Center
                 )
             }
         }
