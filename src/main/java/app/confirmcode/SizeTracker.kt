@@ -1,17 +1,20 @@
 package app.confirmcode
 
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.geometry.Size
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function1
 
 class SizeTracker(
-    private val sizeState: MutableState<t0.j_2>
-) : Function1<K0.x_2, Unit> {
+    private val sizeState: MutableState<Size>
+) : Function1<LayoutCoordinates, Unit> {
 
     /**
      * The measured size of the laid-out node is stored, so anything reading sizeState recomposes
      * when that size changes.
      */
-    override fun invoke(coordinates: K0.x_2) {
-        sizeState.value = t0.j_2(j1.s_2.b(coordinates.a()))
+    override fun invoke(coordinates: LayoutCoordinates) {
+        sizeState.value = coordinates.size.toSize()
     }
 }

@@ -1,5 +1,7 @@
 package app.meep.map
 
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.runtime.IntState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
@@ -14,20 +16,19 @@ import kotlinx.coroutines.flow.combine
  */
 internal class MapPagesCollector(
     private val zoneStates: MutableState<Map<Int, Dp>>,
-    private val stateFlow: a0.r0_2,
+    private val stateFlow: IntState,
     private val paddingState: MutableState<PaddingValues>
 ) {
     suspend fun collectPages() {
         // Recomputes on a change to either the page heights or the current zone; a zone with no
         // recorded height yields 0.dp.
-        sl.g_2.f(
-            snapshotFlow { zoneStates.value }
-                .combine(
-                    snapshotFlow { stateFlow.d() }
-                ) { pages, currentZone ->
-                    pages[currentZone] ?: 0.dp
-                }
-        )
+        snapshotFlow { zoneStates.value }
+            .combine(
+                snapshotFlow { stateFlow.intValue }
+            ) { pages, currentZone ->
+                pages[currentZone] ?: 0.dp
+            }
+            .distinctUntilChanged()
             .collectLatest {
                 // collectLatest keeps only the newest height, so only bottom padding is ever set
                 // and other sides stay zero.

@@ -1,34 +1,26 @@
 package app.meep.servicesupdates
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
 
 class ServiceUpdateCardLambda(
     private val strings: ServiceUpdateStrings,
     private val update: ServiceUpdate,
     private val onIdSelected: (String) -> Unit
-) : (E.o_2, Composer, Int) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
-     * Content lambda; p3 carries the changed-flags bits for this invocation.
+     * Content lambda for one service update card.
      */
+    @Composable
     override fun invoke(
-        p1: E.o_2,
-        p2: Composer,
-        p3: Int
+        p1: ColumnScope
     ) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((p3 and 81) == 16 && p2.t()) {
-            p2.y()
-        } else {
-            // Null modifier lets ServiceUpdateItem use its default; 512 is passed as its flags.
-            ServiceUpdateItem(
-                null,
-                strings,
-                update,
-                onIdSelected,
-                p2,
-                512
-            )
-        }
+        // No modifier is passed, so ServiceUpdateItem uses its default.
+        ServiceUpdateItem(
+            serviceUpdateStrings = strings,
+            item = update,
+            onIdSelected = { onIdSelected(it.id) },
+        )
     }
 }

@@ -1,5 +1,8 @@
 package app.meep.vtc
 
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 
 internal class CollectStateFunction(private val viewModel: TripPlanViewModel) : () -> Unit {
@@ -10,11 +13,11 @@ internal class CollectStateFunction(private val viewModel: TripPlanViewModel) : 
         val initialRefresh = InitialRefreshLambda(viewModel)
         val communityTicker = TimeoutCollectCoroutine(viewModel)
 
-        val commandStream = sl.p_2(commandChannel, initialRefresh)
-        val mergedStream = sl.g_2.r(commandStream, communityTicker)
+        val commandStream = commandChannel.onStart(initialRefresh)
+        val mergedStream = commandStream.transformLatest(communityTicker)
 
         val collectionTask = TripStatusCollector(viewModel)
-        val vehicleTracker = sl.P_2(mergedStream, collectionTask)
+        val vehicleTracker = mergedStream.onEach(collectionTask)
 
         // Collection runs on the IO scope, not viewModelScope, so its lifetime follows that scope.
         vehicleTracker.launchIn(viewModel.ioCoroutineScope)
