@@ -3,6 +3,7 @@ package app.stops.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.fragment.app.FragmentManager
 import app.lifecycle.OnResume
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
@@ -36,7 +37,7 @@ import selvoro.TransitStopBottomSheet
 fun showSelreNo(
     item: MeepResource.Item?,
     stops: List<Feature>,
-    fragment: androidx.fragment.app.J_2,
+    fragment: FragmentManager,
     snackbarsHostState: SnackbarsHostState,
     scaffoldCallback: ScaffoldCallback,
     onLineSelected: LineSelectionCallback,
@@ -103,7 +104,7 @@ fun showSelreNo(
     val position = item?.position ?: run {
         // The first marker comes from the current stops state; with no markers the visible bounds
         // decide the start position.
-        val firstMarker = uk.p_2.L((stopsState.value as MapState).markers) as MapMarker?
+        val firstMarker = (stopsState.value as MapState).markers.firstOrNull() as MapMarker?
         if (firstMarker != null) {
             firstMarker.position
         } else {
