@@ -1,13 +1,12 @@
 package app.auth
 
-import app.meep.domain.common.state.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**
  * observeProfile and observeCount return streams; the other reads suspend.
  */
 interface UserProfileStore {
-    fun observeProfile(): Flow<Resource<*, *>>
+    fun observeProfile(): Flow<*>
 
     suspend fun getProfile(): Any
 

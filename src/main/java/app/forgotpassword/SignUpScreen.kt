@@ -49,7 +49,7 @@ import smscode.SmsCodeScreen
 import spacers.VerticalSpacer
 import app.ui.OverlineText
 import app.ui.StringText
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun SignUpForm(
