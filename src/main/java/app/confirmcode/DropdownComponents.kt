@@ -21,7 +21,7 @@ import ui.formfields.OptionsState
 import icons.AppIconImage
 import theme.AppShapes
 import app.theme.LocalIcons
-import u0.f0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Keys are string digits from "0" to "4" mapped to display labels.
@@ -57,7 +57,7 @@ fun <T> DropdownMenuSurface(
     // Overrides the surface colour and the extraSmall shape only inside this menu, so other
     // components keep the surrounding theme.
     MaterialTheme(
-        colorScheme = MaterialTheme.colorScheme.copy(surface = f0_2.h),
+        colorScheme = MaterialTheme.colorScheme.copy(surface = Color.Transparent),
         shapes = MaterialTheme.shapes.copy(extraSmall = AppShapes.menu),
     ) {
         val density = LocalDensity.current

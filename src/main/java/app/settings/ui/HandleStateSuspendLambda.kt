@@ -8,7 +8,7 @@ import app.tracking.events.SaveSuccess
 import app.tracking.events.Tracker
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
-import pl.b
+import kotlinx.coroutines.launch
 import profilenav.LogoutAndNavigateAction
 
 /**
@@ -31,7 +31,7 @@ suspend inline fun HandleStateSuspendLambda(currentState : ChangePasswordEffect,
             emitter.trackSimpleEvent(SaveError)
             // Showing the snackbar is launched on scope, so this function does not wait for it to
             // finish.
-            scope.b {
+            scope.launch {
                 val message = context.getString(R.string.error_getting_user_details)
                 toaster.showError(message)
             }

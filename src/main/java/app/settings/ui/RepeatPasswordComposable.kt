@@ -7,7 +7,7 @@ import app.snackbar.SnackbarsHostState
 import app.tracking.events.ProfilePassSave
 import app.tracking.events.Tracker
 import androidx.compose.runtime.MutableState
-import pl.b
+import kotlinx.coroutines.launch
 
 /**
  * RepeatPasswordComposable(): Change password form with three fields, repeat password is an optional field
@@ -33,7 +33,7 @@ fun RepeatPasswordComposable(
         emitter.trackEvent(ProfilePassSave)
         // changePassword runs on the view model's scope, so it outlives this composition and stops
         // when the view model is cleared.
-        viewModel.viewModelScope.b{
+        viewModel.viewModelScope.launch{
             viewModel.changePassword(currentPassword, newPassword, repeatPassword)
         }
     }
