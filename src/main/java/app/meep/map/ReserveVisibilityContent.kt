@@ -1,5 +1,6 @@
 package app.meep.map
 
+import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.HorizontalPager
@@ -55,7 +56,7 @@ internal fun AnimatedVisibilityScope.ReserveVisibilityContent(
         state = pagerState,
         contentPadding = PaddingValues(horizontal = LocalSpacing.current.pagerSpacing),
         pageSpacing = LocalSpacing.current.pagerSpacing,
-        verticalAlignment = n0.e_2.a_2.l,
+        verticalAlignment = Alignment.Bottom,
     ) { page ->
         ReservePagerContent(
             page = page,
