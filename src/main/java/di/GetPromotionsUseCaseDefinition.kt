@@ -1,8 +1,8 @@
 package di
 
 import promotions3.GetPromotionsUseCase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * GetPromotionsUseCase needs only its gateway, resolved by type; parameters are not used.

@@ -6,7 +6,7 @@ import android.database.CursorWindow
 import app.callbacks.EventListener
 import app.meep.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import components.ComponentRegistry
+import coil.ComponentRegistry
 import http.HttpClient
 import http.HttpClients
 import httpconfig.ToggleState

@@ -2,15 +2,15 @@ package app.di.modules
 
 import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
 import app.remote.json.MoshiFactory
-import sj.D_2
-import Ul.a_2
-import Xl.b_2
+import com.squareup.moshi.Moshi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Supplies D_2 by building Moshi with NetworkCoordinateAdapter, so AuthRepositoryImpl's D_2
+ * Supplies Moshi by building Moshi with NetworkCoordinateAdapter, so AuthRepositoryImpl's Moshi
  * depends on that adapter.
  */
-object NetworkCoordinateAdapterDefinition : (b_2, a_2) -> D_2 {
-    override fun invoke(scope: b_2, params: a_2): D_2 =
-        MoshiFactory.buildMoshi(scope.a<NetworkCoordinateAdapter>(null, null, NetworkCoordinateAdapter::class))
+object NetworkCoordinateAdapterDefinition : (Scope, ParametersHolder) -> Moshi {
+    override fun invoke(scope: Scope, params: ParametersHolder): Moshi =
+        MoshiFactory.buildMoshi(scope.get<NetworkCoordinateAdapter>())
 }

@@ -1,8 +1,9 @@
 package app.meep.search
 
-import a0.l_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import app.theme.AppSpacing
 import app.theme.LocalAppSpacing
@@ -19,14 +20,11 @@ object SearchSuggestionComposables {
     val suggestionItemContent: b_2 = b_2(
         -1960413656,
         false,
-        { suggestion: SearchSuggestion, composer: l_2, changed: Int ->
+        { suggestion: SearchSuggestion, composer: Composer, changed: Int ->
             SuggestionRow(
                 // Only the vertical padding is set; mask 1 leaves the horizontal one at its default
-                modifier = r_2.h(
-                    u_2.a,
-                    0.0f,
-                    (composer.i(LocalAppSpacing) as AppSpacing).xs,
-                    1,
+                modifier = Modifier.fillMaxWidth().padding(
+                    vertical = (composer.i(LocalAppSpacing) as AppSpacing).xs,
                 ),
                 suggestion = suggestion,
                 composer = composer,
