@@ -27,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityManageSharingReserveBinding
 import decorations.SpacingItemDecoration
 import dialogs.MessageDialog
-import extensions.dpToPx
-import extensions.gone
+import viewutils.dpToPx
+import viewutils.gone
 import formatting.UnitFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit

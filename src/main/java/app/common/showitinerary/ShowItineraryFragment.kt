@@ -29,10 +29,10 @@ import bottomsheet.BottomSheetCallbackAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import controllers.MapReadyController
 import dialogs.MessageDialog
-import extensions.gone
+import viewutils.gone
 import extensions.setOnSafeClickListener
-import extensions.viewBinding
-import extensions.visible
+import by.kirich1409.viewbindingdelegate.viewBinding
+import viewutils.visible
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn

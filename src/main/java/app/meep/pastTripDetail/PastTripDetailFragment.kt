@@ -18,8 +18,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import androidx.compose.material.icons.Icons
 import core.Screen
-import extensions.gone
-import extensions.viewBinding
+import viewutils.gone
+import by.kirich1409.viewbindingdelegate.viewBinding
 import formatters.DurationFormatter
 import labels.getLabelRes
 import navigation.ToolbarNavigationListener

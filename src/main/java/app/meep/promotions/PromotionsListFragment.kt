@@ -18,10 +18,10 @@ import app.meep.promotions.databinding.PromotionsListItemBinding
 import controllers.PromotionsController
 import controllers.Screen
 import decorations.SpacingItemDecoration
-import extensions.dpToPx
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import viewutils.dpToPx
+import viewutils.hide
+import viewutils.show
+import by.kirich1409.viewbindingdelegate.viewBinding
 import logging.logger
 import logos.LogoResolver
 import navigation.ToolbarNavigationListener

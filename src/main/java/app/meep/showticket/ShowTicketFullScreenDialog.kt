@@ -25,9 +25,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.wajahatkarim3.easyflipview.EasyFlipView
-import extensions.gone
-import extensions.viewBinding
-import extensions.visible
+import viewutils.gone
+import by.kirich1409.viewbindingdelegate.viewBinding
+import viewutils.visible
 import logging.LoggerHolder
 import org.koin.android.ext.android.inject
 import screens.trackScreen

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.meep.R
 import app.meep.common.models.date.DateRangeUI
-import bindingdelegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.TransactionItemHeaderBinding
 import databinding.TransactionItemRowBinding
 import databinding.TransactionsHistoryFragmentBinding

@@ -7,8 +7,8 @@ import app.meep.R
 import base.BaseFragment
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager
 import decorations.GridSpacingItemDecoration
-import extensions.dpToPx
-import extensions.viewBinding
+import viewutils.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
 import filters.FilterResourcesViewModel
 import flows.collectOnLifecycle
 import handlers.setFragmentExceptionHandler

@@ -103,7 +103,7 @@ import tracking.MenuTracker
 import tracking.Screen
 import viewextensions.hideView
 import viewextensions.showView
-import viewextensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MainFragment :
     Fragment(R.layout.fragment_main),

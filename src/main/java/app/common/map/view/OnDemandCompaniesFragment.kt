@@ -16,10 +16,10 @@ import bindings.setPromotion
 import data.CompanyZoneRepository
 import data.Screen
 import decoration.SpacingItemDecoration
-import extensions.dpToPx
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import viewutils.dpToPx
+import viewutils.hide
+import viewutils.show
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.LazyThreadSafetyMode
 import l2.h
 import listeners.ToolbarNavigationListener

@@ -69,7 +69,7 @@ import tracking.TrackingViewModel
 import ui.bindCompanyZone
 import ui.gone
 import ui.onNextLayout
-import ui.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.visible
 import units.dpToPx
 import utils.Permissions

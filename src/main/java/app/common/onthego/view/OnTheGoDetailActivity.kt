@@ -22,9 +22,9 @@ import bottomsheet.BottomSheetStateCallback
 import bottomsheet.SheetPosition
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import errors.toMessage
-import extensions.dp
+import viewutils.dp
 import extensions.formatTime
 import extensions.observe
 import extensions.toColor

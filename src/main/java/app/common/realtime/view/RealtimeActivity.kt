@@ -20,12 +20,12 @@ import app.meep.domain.models.tripplan.Status
 import app.meep.map.google.GoogleMapFragment
 import bindings.context
 import camera.CameraController
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.cardBackgroundColor
 import extensions.colorFromAttr
-import extensions.hide
+import viewutils.hide
 import extensions.onLaidOut
-import extensions.show
+import viewutils.show
 import java.util.Date
 import kotlinx.coroutines.flow.collect
 import maps.MapController

@@ -10,4 +10,5 @@ sealed class ImageUI {
     @DrawableRes val resId: Int,
   ) : ImageUI()
 
+  data class Url(val url: String) : ImageUI()
 }

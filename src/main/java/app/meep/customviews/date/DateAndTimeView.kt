@@ -53,7 +53,7 @@ class DateAndTimeView(
                     missingId = R.id.textViewHour
                     val textViewHour = ViewBindings.findChildViewById<View>(view, R.id.textViewHour) as TextView?
                     if (textViewHour != null) {
-                        return@run DateAndTimeBinding(view as LinearLayout, separator, textViewDate, textViewHour, 1)
+                        return@run DateAndTimeBinding(view as LinearLayout, textViewDate, separator, textViewHour)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.meep.domain.models.HexColor
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import extensions.dpToPx
+import viewutils.dpToPx
 
 class RouteAvatarListView(context: Context, attrs: AttributeSet?) :
     FlexboxLayout(context, attrs, 0) {

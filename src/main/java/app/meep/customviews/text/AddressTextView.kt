@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.meep.R
 import com.google.android.material.textview.MaterialTextView
-import y7.dp
+import viewutils.dp
 
 /**
  * A text view that always shows the map marker icon at its start, 8 dp away from the text.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.meep.R
-import y7.getColorFromAttr
-import y7.infoColor
+import viewutils.getColorFromAttr
+import viewutils.infoColor
 
 class BubbleWithNumberView @JvmOverloads constructor(
     context: Context,

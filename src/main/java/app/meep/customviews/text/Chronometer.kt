@@ -10,9 +10,9 @@ import app.meep.customviews.search.results.formatDate
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
-import sa.formatDuration
-import wa.runOnUiThread
-import y7.primaryTextColor
+import formatting.formatDuration
+import viewutils.runOnUiThread
+import viewutils.primaryTextColor
 
 /**
  * A clock label that counts up from a date or down to a date, ticking once per second on a

@@ -14,7 +14,7 @@ import viewhelpers.EditTextInit
 import viewhelpers.EditTextWatcher
 import viewhelpers.MaterialCardViewInit
 import viewhelpers.TextInputLayoutInit
-import viewutils.ViewColorUtils
+import colors.ViewColorUtils
 
 class EditTextElevatedView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {

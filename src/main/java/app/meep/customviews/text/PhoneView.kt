@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.meep.R
 import buttons.LoadingButtonClickListener
-import viewutils.ViewColorUtils
+import colors.ViewColorUtils
 
 class PhoneView(
     context: Context,

@@ -14,7 +14,7 @@ import p9.KeyboardUtils
 import sa.ValueFormatter
 import vc.TripFinishData
 import wb.TripFinishSummaryBinding
-import y7.ViewColorUtils
+import colors.ViewColorUtils
 import android.view.View
 
 /**

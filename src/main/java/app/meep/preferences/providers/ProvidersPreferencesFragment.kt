@@ -19,9 +19,9 @@ import compat.getColorCompat
 import extensions.getGreen
 import extensions.getGrey
 import extensions.getOrange
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import viewutils.hide
+import viewutils.show
+import by.kirich1409.viewbindingdelegate.viewBinding
 import helpers.observe
 import helpers.setTextOrGone
 import images.loadIcons

@@ -30,7 +30,7 @@ import qrscan.ScanFragmentArgs
 import qrscan.ScanRepository
 import qrscan.ScanResultHandler
 import vibration.Vibrations
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.LazyThreadSafetyMode
 
 /**

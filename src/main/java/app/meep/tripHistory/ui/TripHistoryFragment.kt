@@ -22,9 +22,9 @@ import app.meep.tripHistory.databinding.FragmentTripHistoryBinding
 import base.BaseFragment
 import com.paginate.Paginate
 import extensions.showSnackbar
-import extensions.toGone
-import extensions.toVisible
-import extensions.viewBinding
+import viewutils.toGone
+import viewutils.toVisible
+import by.kirich1409.viewbindingdelegate.viewBinding
 import journey.JourneyItem
 import journey.JourneyMapper
 import kotlinx.coroutines.flow.launchIn

@@ -36,7 +36,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import p9.KeyboardUtils
 import p9.PollingCache
-import y7.ViewColorUtils
+import colors.ViewColorUtils
 
 class TransitStopBottomSheetFragment :
         SyraRiaFragment<FragmentBottomSheetResourceTransitStopBinding, MeepResource.Item.Transit>() {

@@ -11,8 +11,8 @@ import app.meep.domain.models.paymentmethod.PaymentMethod.TransportCard.Transpor
 import app.meep.domain.models.paymentmethod.PaymentMethod.TransportCard.Type.DIGITAL
 import app.meep.domain.models.paymentmethod.PaymentMethod.TransportCard.Type.VIRTUAL
 import bindings.getString
-import extensions.hide
-import extensions.show
+import viewutils.hide
+import viewutils.show
 import imageloading.loadImage
 import transformations.GrayscaleTransformation
 

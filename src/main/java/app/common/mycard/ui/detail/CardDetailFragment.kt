@@ -14,7 +14,7 @@ import bindings.string
 import confirmation.showRemoveCardDialog
 import dialogs.MessageDialog
 import extensions.showError
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import fragments.observe
 import fragments.setUpView
 import org.koin.android.ext.android.inject

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.common.databinding.DialogFakeDigitalCardAddedBinding
 import app.meep.R
 import dialogs.BaseDialogFragment
-import extensions.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 
 /**

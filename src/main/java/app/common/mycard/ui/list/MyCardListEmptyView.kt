@@ -3,9 +3,9 @@ package app.common.mycard.ui.list
 import android.content.Context
 import android.util.AttributeSet
 import app.meep.R
-import bc.EmptyStateView
-import y7.iconBackgroundColor
-import y7.iconColor
+import emptystate.EmptyStateView
+import viewutils.iconBackgroundColor
+import viewutils.iconColor
 
 /**
  * Two-argument constructor lets this view be inflated from XML layouts; defStyleAttr is fixed at 0

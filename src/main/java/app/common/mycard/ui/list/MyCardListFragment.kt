@@ -42,7 +42,7 @@ import views.gone
 import views.show
 import views.showInfoSnackbar
 import views.showSnackbar
-import views.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MyCardListFragment : Fragment(R.layout.fragment_my_card_list) {
 

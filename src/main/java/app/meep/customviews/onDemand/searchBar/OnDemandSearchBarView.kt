@@ -12,8 +12,8 @@ import app.meep.customviews.picker.PassengersPickerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import wb.OnDemandSearchBarBinding
 import wb.TripPlanOptionsBinding
-import y7.hide
-import y7.show
+import viewutils.hide
+import viewutils.show
 
 class OnDemandSearchBarView @JvmOverloads constructor(
         context: Context,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.meep.R
 import app.meep.domain.models.search.SearchResultType
-import helpers.dpToPx
+import viewutils.dpToPx
 import searchresults.SearchResult
 import searchresults.SearchResultListItem
 import searchresults.SearchResultListItem.Header

@@ -12,7 +12,7 @@ import legicons.IconDiscountInitializer
 import legicons.IconTransportInitializer
 import legicons.LineNameInitializer
 import styleables.StyleableAttributes
-import viewutils.ViewColorUtils
+import colors.ViewColorUtils
 
 class IconTransportTransit @JvmOverloads constructor(
     context: Context,
