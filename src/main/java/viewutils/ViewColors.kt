@@ -52,3 +52,6 @@ val View.iconBackgroundColor: Int
     get() = electricGreyOf(context)
 
 private fun electricGreyOf(context: Context) = context.electricGrey()
+
+/** The colour int of a "#rrggbb" / "#aarrggbb" hex colour. */
+fun app.meep.domain.models.HexColor.toColorInt(): Int = Color.parseColor(color)

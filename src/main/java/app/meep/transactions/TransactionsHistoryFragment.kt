@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.TransactionItemHeaderBinding
 import databinding.TransactionItemRowBinding
 import databinding.TransactionsHistoryFragmentBinding
-import extensions.loadImage
+import viewutils.loadImage
 import extensions.trackScreen
 import fragments.observe
 import fragments.setupScreen

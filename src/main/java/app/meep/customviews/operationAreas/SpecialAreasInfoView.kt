@@ -7,7 +7,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import a7.BottomSheetOverlayBinding
 import app.meep.R
-import hc.OperationAreaClickListener
 
 class SpecialAreasInfoView @JvmOverloads constructor(
         context: Context,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.meep.R
-import jc.PageIndicatorDot
 
 class PageIndicatorView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?

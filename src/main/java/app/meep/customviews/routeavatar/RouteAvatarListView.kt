@@ -62,7 +62,7 @@ class RouteAvatarListView(context: Context, attrs: AttributeSet?) :
             dividerDrawableVertical = this
             dividerDrawableHorizontal = this
         }
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         // Sample avatars are shown only in the layout editor preview.
         if (isInEditMode) {
             routeAvatars = listOf(

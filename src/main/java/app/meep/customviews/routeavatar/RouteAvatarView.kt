@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.meep.domain.models.HexColor
-import extensions.loadImage
-import extensions.toColorInt
+import viewutils.loadImage
+import viewutils.toColorInt
 import kotlinx.parcelize.Parcelize
 import viewbindings.ViewRouteAvatarBinding
 import viewutils.defaultColor
