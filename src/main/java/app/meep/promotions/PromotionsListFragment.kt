@@ -29,7 +29,7 @@ import presentation.PromotionClickListener
 import presentation.PromotionsListViewModel
 import tracking.EventTracker
 import tracking.EventTrackerEvents
-import ui.BaseFragment
+import base.BaseFragment
 import ui.OnDemandCompaniesAdapter
 import ui.listAdapter
 import utils.loadImage

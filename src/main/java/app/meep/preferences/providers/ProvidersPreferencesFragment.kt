@@ -30,7 +30,7 @@ import navigation.ProviderNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.setUpScreen
-import ui.BaseFragment
+import base.BaseFragment
 import ui.HeaderListItem
 import ui.headerListAdapter
 import viewmodel.ProvidersViewModel

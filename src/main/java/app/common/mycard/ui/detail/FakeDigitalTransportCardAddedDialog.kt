@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.common.databinding.DialogFakeDigitalCardAddedBinding
 import app.meep.R
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 
