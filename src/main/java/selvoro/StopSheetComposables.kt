@@ -33,11 +33,11 @@ import formatting.formatTime
 import formatting.parseColor
 import spacers.VerticalSpacer
 import stoptimes.StopTimeText
-import texts.BodyText
-import texts.CaptionText
-import texts.LabelText
-import texts.TitleText
-import texts.plainTextField
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.ui.LabelText
+import app.ui.TitleText
+import app.ui.plainTextField
 import app.theme.AppTheme
 import app.theme.EnterTransitionFactory
 import toggles.Divider

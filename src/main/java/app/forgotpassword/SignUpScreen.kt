@@ -33,8 +33,8 @@ import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
-import buttons.button
-import buttons.outlinedButton
+import app.ui.buttons.button
+import app.ui.buttons.outlinedButton
 import ui.config.ButtonDebounce
 import errors.findFieldErrorIn
 import app.confirmcode.CodeState
@@ -46,10 +46,10 @@ import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
 import app.phone.ui.PhoneCodeField
 import smscode.SmsCodeScreen
-import spacing.VerticalSpacer
-import text.OverlineText
-import text.StringText
-import tracking.rememberTracker
+import spacers.VerticalSpacer
+import app.ui.OverlineText
+import app.ui.StringText
+import app.meep.format.rememberTracker
 
 @Composable
 fun SignUpForm(

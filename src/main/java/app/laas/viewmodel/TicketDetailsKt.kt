@@ -51,11 +51,11 @@ import sheet.sheetContent
 import sheet.sheetFooter
 import sheet.sheetHeader
 import spacers.verticalSpacer
-import theme.LocalAnimations
-import theme.LocalColors
-import theme.LocalIcons
-import theme.LocalSpacing
-import tracking.rememberTracker
+import app.theme.LocalAnimations
+import app.theme.LocalColors
+import app.theme.LocalIcons
+import app.theme.LocalSpacing
+import app.meep.format.rememberTracker
 
 @Composable
 fun SheetModifierProvider.resourceScreen(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.lottery.Lottery
 import app.meep.domain.models.lottery.LotteryStatus
-import card.AppCard
+import ui.AppCard
 import app.dialog3.AlertDialog
 import dialog.DialogSize
 import mobi.maas.android.appmeep.R
@@ -26,7 +26,7 @@ import app.ui.layout.FixedSpacer
 import text.HeaderText
 import text.SectionTitleText
 import app.theme.AppTheme
-import theme.LocalIllustrations
+import app.theme.LocalIllustrations
 
 /**
  * List header for one lottery. It shows the period card, a "how it works" title with an info

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.packs.PurchasedPacks
 import app.dialog4.CommandBinder
-import dialogs.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import formatters.DateFormatter
 import formatters.ErrorMessageMapper
 import kotlinx.coroutines.launch
@@ -35,11 +35,11 @@ import promo.PromoCard
 import app.snackbar.SnackbarsHostState
 import app.ui.layout.FixedSpacer
 import texts.ButtonText
-import texts.OverlineText
-import texts.StringText
-import theme.LocalAppIconography
-import theme.LocalAppIllustrations
-import theme.LocalAppSpacing
+import app.ui.OverlineText
+import app.ui.StringText
+import app.theme.LocalAppIconography
+import app.theme.LocalAppIllustrations
+import app.theme.LocalAppSpacing
 
 @Composable
 fun EmptyPacksPlaceholder() {

@@ -28,7 +28,7 @@ import app.tracking.events.Tracker
 import app.meep.domain.models.user.UserInfoField
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalSpacing
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import config.AppConfiguration
 import app.confirmcode.PasswordField
 import input.autofill
@@ -40,8 +40,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import screen.AppScaffold
 import screen.CollectCommands
-import tracking.rememberTracker
-import typography.TitleText
+import app.meep.format.rememberTracker
+import app.ui.TitleText
 import ui.formfields.ConfirmPasswordState
 import ui.formfields.PasswordState
 

@@ -28,7 +28,7 @@ import app.meep.domain.models.Passenger
 import app.meep.domain.models.resource.StopResource
 import buttons.PrimaryButton
 import buttons.SelectableButton
-import cards.AppCard
+import ui.AppCard
 import config.AppConfiguration
 import counters.CounterItem
 import app.datetimepicker2.DateTimePickerDepartureLimits
@@ -43,14 +43,14 @@ import app.snackbar.SnackbarsHostState
 import spacers.AppDivider
 import spacers.VerticalSpacer
 import terms.TermsText
-import texts.BodyText
-import texts.CaptionText
-import texts.SubtitleText
-import texts.TermsCheckbox
-import texts.TitleText
-import theme.LocalAppAnimations
-import theme.LocalAppColors
-import theme.LocalAppSpacing
+import app.ui.BodyText
+import app.ui.CaptionText
+import app.title.SubtitleText
+import app.ui.TermsCheckbox
+import app.ui.TitleText
+import app.theme.LocalAppAnimations
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import java.time.LocalDate
 
 @Composable
@@ -119,7 +119,7 @@ fun ShuttleFormContent(
         AppScaffold(
             title = stringResource(2131951841),
             onNavigateUp = {
-                tracker.track(ShuttleBookEvent.Back)
+                tracker.trackEvent(ShuttleBookEvent.Back)
                 navigateUp()
             },
             snackbarsHostState = snackbarsHostState
@@ -163,8 +163,8 @@ fun ShuttleFormContent(
                                 }
                                 onSelectedDataModified(formDataSelected.copy(passengers = passengerOptions.toList()))
                             },
-                            onIncrement = { _, _ -> tracker.track(ShuttleBookEvent.PassengerAdded) },
-                            onDecrement = { _, _ -> tracker.track(ShuttleBookEvent.PassengerRemoved) }
+                            onIncrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerAdded) },
+                            onDecrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerRemoved) }
                         )
                     }
                     ShuttleDataFields(
@@ -172,7 +172,7 @@ fun ShuttleFormContent(
                         onPickUpClick = { modalState.value = ShuttleFormModalState.Pickup },
                         onDropoffClick = { modalState.value = ShuttleFormModalState.Dropoff },
                         onDateChanged = onSelectedDataModified,
-                        onTimeChanged = { tracker.track(ShuttleBookEvent.DateSelected) }
+                        onTimeChanged = { tracker.trackEvent(ShuttleBookEvent.DateSelected) }
                     )
                 }
                 // Sits outside the scrolling column, so the terms box and book button stay pinned
@@ -182,11 +182,11 @@ fun ShuttleFormContent(
                     formDataSelected,
                     TermsText.create(configuration.termsUrl, 2131951836, 0, 0, 2131951830, 2131951829, 102),
                     onTermsCheckedChange = { state, checked ->
-                        tracker.track(ShuttleBookEvent.TermsChecked)
+                        tracker.trackEvent(ShuttleBookEvent.TermsChecked)
                         onSelectedDataModified(state.copy(termsAccepted = checked))
                     },
                     onCheckOutClick = { state ->
-                        tracker.track(ShuttleBookEvent.Book)
+                        tracker.trackEvent(ShuttleBookEvent.Book)
                         onCheckOutClick(state)
                     }
                 )
@@ -208,7 +208,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.track(ShuttleBookEvent.PickupSelected)
+                        tracker.trackEvent(ShuttleBookEvent.PickupSelected)
                         pickupSearchText.value = stop.name ?: ""
                         dropoffSearchText.value = ""
                         onSelectedDataModified(formDataSelected.copy(pickup = stop, dropoff = null))
@@ -226,7 +226,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.track(ShuttleBookEvent.DropoffSelected)
+                        tracker.trackEvent(ShuttleBookEvent.DropoffSelected)
                         dropoffSearchText.value = stop.name ?: ""
                         onSelectedDataModified(formDataSelected.copy(dropoff = stop))
                         modalState.value = ShuttleFormModalState.Hidden

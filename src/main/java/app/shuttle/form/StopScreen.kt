@@ -16,18 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.dialog4.menuSheetContent
 import app.meep.R
-import dialogs.menuSheetContent
 import app.meep.illustration.Illustrations
 import app.theme.AppTheme
 import app.tracking.events.ShuttleWalkthrough
 import app.tracking.events.Tracker
 import app.tracking.events.WalkthroughBackClick
 import app.tracking.events.WalkthroughPrimaryClick
-import buttons.button
+import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import ui.OverlineText
-import ui.StringText
+import app.ui.OverlineText
+import app.ui.StringText
 import org.koin.compose.koinInject
 import screens.trackScreenOnce
 

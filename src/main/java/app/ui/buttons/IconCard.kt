@@ -14,9 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.title.AppCard
+import ui.AppCard
 import spacers.VerticalSpace
-import typography.LabelText
+import app.ui.LabelText
 
 /**
  * Card with a centered 24dp icon above a centered label; the whole card is the tap target.
