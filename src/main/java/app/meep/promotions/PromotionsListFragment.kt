@@ -18,10 +18,10 @@ import app.meep.promotions.databinding.PromotionsListItemBinding
 import controllers.PromotionsController
 import controllers.Screen
 import decorations.SpacingItemDecoration
-import extensions.dpToPx
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import viewutils.dpToPx
+import viewutils.hide
+import viewutils.show
+import by.kirich1409.viewbindingdelegate.viewBinding
 import logging.logger
 import logos.LogoResolver
 import navigation.ToolbarNavigationListener
@@ -29,7 +29,7 @@ import presentation.PromotionClickListener
 import presentation.PromotionsListViewModel
 import tracking.EventTracker
 import tracking.EventTrackerEvents
-import ui.BaseFragment
+import base.BaseFragment
 import ui.OnDemandCompaniesAdapter
 import ui.listAdapter
 import utils.loadImage

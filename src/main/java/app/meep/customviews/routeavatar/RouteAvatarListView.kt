@@ -8,7 +8,7 @@ import app.meep.domain.models.HexColor
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import extensions.dpToPx
+import viewutils.dpToPx
 
 class RouteAvatarListView(context: Context, attrs: AttributeSet?) :
     FlexboxLayout(context, attrs, 0) {
@@ -62,7 +62,7 @@ class RouteAvatarListView(context: Context, attrs: AttributeSet?) :
             dividerDrawableVertical = this
             dividerDrawableHorizontal = this
         }
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         // Sample avatars are shown only in the layout editor preview.
         if (isInEditMode) {
             routeAvatars = listOf(

@@ -19,9 +19,9 @@ import compat.getColorCompat
 import extensions.getGreen
 import extensions.getGrey
 import extensions.getOrange
-import extensions.hide
-import extensions.show
-import extensions.viewBinding
+import viewutils.hide
+import viewutils.show
+import by.kirich1409.viewbindingdelegate.viewBinding
 import helpers.observe
 import helpers.setTextOrGone
 import images.loadIcons
@@ -30,7 +30,7 @@ import navigation.ProviderNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import screen.setUpScreen
-import ui.BaseFragment
+import base.BaseFragment
 import ui.HeaderListItem
 import ui.headerListAdapter
 import viewmodel.ProvidersViewModel
