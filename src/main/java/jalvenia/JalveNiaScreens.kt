@@ -28,7 +28,7 @@ import app.ui.buttons.Content
 import app.ui.buttons.TextActionButton
 import app.ui.buttons.button
 import app.ui.text.PrimaryText
-import app.ui.text.SecondaryText
+import app.ui.SecondaryText
 import favourites.nav.SetSearchDestinationLambda
 import favourites.nav.UpNavigationRefAlt
 import kotlinx.coroutines.CoroutineScope

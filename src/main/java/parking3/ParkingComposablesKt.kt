@@ -39,7 +39,7 @@ import location.showLocationPermission
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import sheet.InfoClickHandler
-import text.ButtonText
+import app.ui.ButtonText
 import app.ui.LabelText
 import app.ui.TertiaryText
 import app.theme.LocalAppColors

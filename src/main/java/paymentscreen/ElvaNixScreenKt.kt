@@ -28,7 +28,7 @@ import configuration.AppConfiguration
 import designsystem.EmptyStateAction
 import designsystem.EmptyStateView
 import designsystem.MessageView
-import designsystem.ScreenScaffold
+import scaffold.ScreenScaffold
 import dialogs.AppAlertDialog
 import dialogs.DialogIllustrationSize
 import org.koin.androidx.compose.koinViewModel

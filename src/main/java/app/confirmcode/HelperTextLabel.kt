@@ -3,7 +3,7 @@ package app.confirmcode
 import androidx.compose.runtime.Composable
 import kotlin.Unit
 import app.theme.LocalAppColors
-import ui.AppText
+import app.ui.AppText
 
 /**
  * Label text whose colour reflects a flag, primary when set, secondary otherwise.

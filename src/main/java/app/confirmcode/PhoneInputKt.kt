@@ -45,7 +45,7 @@ import ui.formfields.PhoneFieldState
 import fields.fieldState
 import app.ui.LabelText
 import texts.PrimaryText
-import texts.SecondaryText
+import app.ui.SecondaryText
 import theme.AppShapes
 import app.theme.AppTheme
 

@@ -18,7 +18,7 @@ import app.tracking.events.ResetPassEmailBack
 import app.tracking.events.ResetPassNewBack
 import app.tracking.events.Tracker
 import app.tracking.rememberTracker
-import app.ui.screen.ScreenScaffold
+import scaffold.ScreenScaffold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel

@@ -64,7 +64,7 @@ import app.ui.screen.menuSheetContent
 import app.ui.snackbar.SnackbarsHost
 import app.snackbar.SnackbarsHostState
 import app.ui.text.AutoResizeText
-import app.ui.text.SecondaryText
+import app.ui.SecondaryText
 import app.ui.theme.Dimens
 import app.theme.LocalAnimations
 import app.theme.LocalColors

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.text.AutoResizeText
-import app.text.SecondaryText
+import app.ui.SecondaryText
 import app.theme.AppColors
 import app.theme.AppSpacing
 

@@ -48,7 +48,7 @@ import app.modifiers.maxContentWidth
 import app.nav.screens.NavigateOrBack
 import app.navigation.NavigateTo
 import app.screen.CollectEvents
-import app.screen.ScreenScaffold
+import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarsHostState
 import app.ui.TitleText
 import app.theme.AppTheme

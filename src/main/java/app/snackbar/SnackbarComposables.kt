@@ -18,7 +18,7 @@ object SnackbarComposables {
         SnackbarContent(
             text = snackbarData.visuals.message,
             icon = AppTheme.LocalAppIconography.current.successIcon,
-            color = AppTheme.LocalAppColors.current.success
+            backgroundColor = AppTheme.LocalAppColors.current.success
         )
     }
 
@@ -26,7 +26,7 @@ object SnackbarComposables {
         SnackbarContent(
             text = snackbarData.visuals.message,
             icon = AppTheme.LocalAppIconography.current.infoIcon,
-            color = AppTheme.LocalAppColors.current.info
+            backgroundColor = AppTheme.LocalAppColors.current.info
         )
     }
 
@@ -34,7 +34,7 @@ object SnackbarComposables {
         SnackbarContent(
             text = snackbarData.visuals.message,
             icon = AppTheme.LocalAppIconography.current.warningIcon,
-            color = AppTheme.LocalAppColors.current.warning
+            backgroundColor = AppTheme.LocalAppColors.current.warning
         )
     }
 
@@ -42,7 +42,7 @@ object SnackbarComposables {
         SnackbarContent(
             text = snackbarData.visuals.message,
             icon = AppTheme.LocalAppIconography.current.errorIcon,
-            color = AppTheme.LocalAppColors.current.error
+            backgroundColor = AppTheme.LocalAppColors.current.error
         )
     }
 

@@ -17,9 +17,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import components.AppText
+import app.ui.AppText
 import dimens.TopPadding
-import icons.AppIcon
+import icons.IconResource
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
@@ -28,7 +28,7 @@ import app.theme.LocalSpacing
 fun SnackbarContent(
     modifier: Modifier = Modifier,
     text: String,
-    icon: AppIcon,
+    icon: IconResource,
     backgroundColor: Color
 ) {
     // Modifier order matters: the outer padding spaces the card from its surroundings, clip and
@@ -120,18 +120,10 @@ fun SnackbarHostContent(
 ) {
     // All four hosts share one modifier and stack in the same place, so snackbars shown on
     // different states at once will overlap.
-    androidx.compose.material3.SnackbarHost(snackbarsHostState.errStateHostState, modifier, SnackbarComposables.bottom)
-    androidx.compose.material3.SnackbarHost(snackbarsHostState.errActionStateHostState, modifier, SnackbarComposables.bottomWithAction)
-    androidx.compose.material3.SnackbarHost(
-        snackbarsHostState.successStateHostState,
-        modifier,
-        SnackbarComposables.bottomSuccess
-    )
-    androidx.compose.material3.SnackbarHost(
-        snackbarsHostState.successActionStateHostState,
-        modifier,
-        SnackbarComposables.bottomSuccessWithAction
-    )
+    androidx.compose.material3.SnackbarHost(snackbarsHostState.infoSnackbarHostState, modifier, SnackbarComposables.infoContent)
+    androidx.compose.material3.SnackbarHost(snackbarsHostState.successSnackbarHostState, modifier, SnackbarComposables.successContent)
+    androidx.compose.material3.SnackbarHost(snackbarsHostState.warningSnackbarHostState, modifier, SnackbarComposables.warningContent)
+    androidx.compose.material3.SnackbarHost(snackbarsHostState.errorSnackbarHostState, modifier, SnackbarComposables.errorContent)
 }
 
 /**
@@ -140,17 +132,17 @@ fun SnackbarHostContent(
 @Composable
 fun rememberSnackbarHostState(): SnackbarsHostState {
     // Each kind of snackbar gets its own host state, so its queue runs apart from the others.
-    val errStateHostState = remember { SnackbarHostState() }
-    val errActionStateHostState = remember { SnackbarHostState() }
-    val successStateHostState = remember { SnackbarHostState() }
-    val successActionStateHostState = remember { SnackbarHostState() }
+    val infoHostState = remember { SnackbarHostState() }
+    val successHostState = remember { SnackbarHostState() }
+    val warningHostState = remember { SnackbarHostState() }
+    val errorHostState = remember { SnackbarHostState() }
     // Remembered so the same wrapper and host states survive recomposition and keep their queues.
     return remember {
         SnackbarsHostState(
-            errStateHostState,
-            errActionStateHostState,
-            successStateHostState,
-            successActionStateHostState
+            infoHostState,
+            successHostState,
+            warningHostState,
+            errorHostState
         )
     }
 }

@@ -52,6 +52,15 @@ class SnackbarsHostState(
         }
     }
 
+    // The same helpers called on the state itself.
+    suspend fun showInfo(message: String) { showInfo(this, message) }
+
+    suspend fun showSuccess(message: String) { showSuccess(message, this) }
+
+    suspend fun showWarning(message: String) { showWarning(this, message) }
+
+    suspend fun showError(message: String) { showError(message, this) }
+
     /**
      * Built from the four hosts in the constructor. If one SnackbarHostState is passed for two
      * roles, the set holds it once, and minus removes it for both.

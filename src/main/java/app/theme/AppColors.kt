@@ -52,4 +52,25 @@ data class AppColors(
     val pressed: Color get() = primaryPressed
     val hovered: Color get() = primaryFocused
     val disabled: Color get() = primaryDisabled
+    val iconPrimary: Color get() = contentProminent
+    val iconSecondary: Color get() = contentVariant
+    val iconBase: Color get() = contentBase
+    val contentStrong: Color get() = contentProminent
+    val contentSecondary: Color get() = contentVariant
+    val selectedContent: Color get() = contentFocused
+    val inactive: Color get() = contentDisabled
+    val primaryText: Color get() = textProminent
+    val secondaryText: Color get() = textBase
+    val priceText: Color get() = textProminent
+    val selectedText: Color get() = textFocused
+    val textLight: Color get() = textInverse
+    val textSubtle: Color get() = contentVariant
+    val pressedAccent: Color get() = primaryPressed
+    val border: Color get() = strokeBase
+    val borderActive: Color get() = strokeProminent
+    val divider: Color get() = strokeBase
+    val onSurface: Color get() = materialColors.onSurface
+    val errorContainer: Color get() = materialColors.errorContainer
+    val successContainer: Color get() = success
+    val text: Color get() = textBase
 }

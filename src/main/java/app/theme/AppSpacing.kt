@@ -33,4 +33,15 @@ data class AppSpacing(
     val contentPadding: Dp get() = s
     val vertical: Dp get() = xxs
     val horizontal: Dp get() = xs
+    val xSmall: Dp get() = xs
+    val ss: Dp get() = s
+    val xLarge: Dp get() = xl
+    val xxLarge: Dp get() = xxl
+    val primary: Dp get() = s
+    val secondary: Dp get() = xs
+    val screenPadding: Dp get() = s
+    val sectionSpacing: Dp get() = m
+    val itemPadding: Dp get() = xs
+    val xxSmall: Dp get() = xxxs
+    val buttonPadding: Dp get() = xs
 }

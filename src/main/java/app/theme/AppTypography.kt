@@ -109,4 +109,11 @@ data class AppTypography(
             return if (this.fontFamily == null) copy(fontFamily = fontFamily) else this
         }
     }
+
+    // The names other callers read the same styles by.
+    val body: TextStyle get() = basicTextMRegular
+    val body1BoldInter: TextStyle get() = basicTextMBold
+    val body1InterSemiBold: TextStyle get() = basicTextMBold
+    val subtitle: TextStyle get() = basicTextSRegular
+    val headline: TextStyle get() = headingH2
 }

@@ -99,3 +99,35 @@ fun CaptionText(
     maxLines: Int = Int.MAX_VALUE,
     textDecoration: TextDecoration? = null,
 ) = StringText(text, modifier, color, LocalAppTypography.current.caption, textAlign, maxLines, textDecoration)
+
+@Composable
+fun AppText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    style: TextStyle = LocalAppTypography.current.basicTextMRegular,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+    fontWeight: FontWeight? = null,
+) = StringText(text, modifier, color, style, textAlign, maxLines, textDecoration, fontWeight)
+
+@Composable
+fun ButtonText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.button, textAlign, maxLines, textDecoration)
+
+@Composable
+fun SecondaryText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.contentVariant,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextSRegular, textAlign, maxLines, textDecoration)

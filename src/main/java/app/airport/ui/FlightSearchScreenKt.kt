@@ -24,7 +24,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import buttons.PrimaryButton
 import components.CollectEffects
 import components.MessageContent
-import components.ScreenScaffold
+import scaffold.ScreenScaffold
 import focus.bringIntoViewOnFocus
 import loading.LoadingContent
 import modifier.clearFocusOnTap

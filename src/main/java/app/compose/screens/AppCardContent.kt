@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.R
-import app.ui.components.AppText
+import app.ui.AppText
 import app.theme.AppTheme
 
 @Composable

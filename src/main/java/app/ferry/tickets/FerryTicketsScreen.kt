@@ -27,7 +27,7 @@ import app.search.flow.UpCallbackRefB
 import formatting.DateFormatter
 import app.ui.animation.LoadingList
 import org.koin.androidx.compose.koinViewModel
-import screens.ScreenScaffold
+import scaffold.ScreenScaffold
 import text.AutoResizeText
 import app.theme.AppTheme
 import app.theme.LocalAppIcons

@@ -39,7 +39,7 @@ import promotiondetail.PromotionDetailViewModel
 import promotions.color
 import promotions.label
 import routing.AppNavigator
-import screen.ScreenScaffold
+import scaffold.ScreenScaffold
 import spacers.VerticalSpacer
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons

@@ -39,7 +39,7 @@ import app.signin.SignInState
 import app.snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
 import texts.PrimaryText
-import texts.SecondaryText
+import app.ui.SecondaryText
 import tracking.rememberTracker
 
 @Composable

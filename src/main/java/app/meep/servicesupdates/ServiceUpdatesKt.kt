@@ -27,7 +27,7 @@ import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
 import fd.ServicesUpdatesViewModel
 import fd.ServicesUpdatesViewModel.ServicesUpdatesViewState
-import app.dialog4.ScreenScaffold
+import scaffold.ScreenScaffold
 import org.koin.androidx.compose.koinViewModel
 import app.confirmcode.SearchTextField
 import app.ui.SectionTitle

@@ -20,7 +20,7 @@ import app.meep.R
 import org.koin.compose.koinInject
 import screentime.TrackScreenTime
 import app.ui.layout.FixedSpacer
-import text.SecondaryText
+import app.ui.SecondaryText
 import app.theme.LocalAppColors
 import app.tracking.events.AddZaldevexFlexDialog
 import app.tracking.events.CardEntryStore

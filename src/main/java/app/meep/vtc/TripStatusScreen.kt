@@ -53,7 +53,7 @@ import app.ui.HeadlineText
 import texts.IconLabel
 import app.ui.LabelText
 import texts.RemoteIconLabel
-import texts.SecondaryText
+import app.ui.SecondaryText
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalIcons

@@ -34,7 +34,7 @@ import app.ui.layout.FixedSpacer
 import org.koin.androidx.compose.koinViewModel
 import app.promo.PriceCard
 import app.snackbar.rememberSnackbarHostState
-import text.ButtonText
+import app.ui.ButtonText
 import app.ui.StringText
 import app.title.SubtitleText
 import app.theme.AppTheme

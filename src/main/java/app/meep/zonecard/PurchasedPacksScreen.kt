@@ -34,7 +34,7 @@ import packs.PurchasedPacksViewState
 import promo.PromoCard
 import app.snackbar.SnackbarsHostState
 import app.ui.layout.FixedSpacer
-import texts.ButtonText
+import app.ui.ButtonText
 import app.ui.OverlineText
 import app.ui.StringText
 import app.theme.LocalAppIconography

@@ -23,7 +23,7 @@ import app.theme.contentTransition
 import app.tracking.compose.rememberTracker
 import app.ui.common.AlertContent
 import app.dialog4.CommandBinder
-import app.ui.common.ScreenScaffold
+import scaffold.ScreenScaffold
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.CoroutineScope

@@ -35,7 +35,7 @@ import screen.bindCommands
 import app.snackbar.rememberSnackbarHostState
 import snackbar.showError
 import app.ui.layout.FixedSpacer
-import text.AppText
+import app.ui.AppText
 import app.ui.LabelText
 import text.ValueText
 import app.theme.AppTheme

@@ -17,7 +17,7 @@ import app.ui.layout.FixedSpacer
 import app.theme.LocalAppSpacing
 import app.ui.OverlineText
 import ui.PrimaryText
-import ui.SecondaryText
+import app.ui.SecondaryText
 import app.ui.TertiaryText
 
 @Composable

@@ -44,7 +44,7 @@ import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
 import app.ui.modifiers.withScreenInsets
 import app.ui.screen.ObserveEvents
-import app.ui.screen.ScreenScaffold
+import scaffold.ScreenScaffold
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

@@ -36,7 +36,7 @@ import app.navigation.NavigateToConfirmation
 import payment.PaymentMethodContent
 import quantity.QuantitySelector
 import text.PrimaryText
-import text.SecondaryText
+import app.ui.SecondaryText
 import theme.LocalAppTheme
 import app.tracking.events.ProductBuyInit
 

@@ -38,7 +38,7 @@ import org.koin.compose.koinInject
 import route.RouteSummary
 import screentime.TrackScreenTime
 import text.PrimaryText
-import text.SecondaryText
+import app.ui.SecondaryText
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing

@@ -32,7 +32,7 @@ import settings.store.SettingsStore
 import ui.config.ButtonDebounce
 import ui.config.defaultRippleConfiguration
 import ui.config.rippleConfiguration
-import ui.text.AppText
+import app.ui.AppText
 import util.launchDebounced
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.ui.layout.ModifiedSpacer
-import app.ui.text.ButtonText
-import app.ui.text.SecondaryText
+import app.ui.ButtonText
+import app.ui.SecondaryText
 import icons.IconResource
 import material.Icon2
 import scopes.TextButtonScope

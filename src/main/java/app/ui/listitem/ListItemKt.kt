@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme.LocalAppColors
 import app.ui.buttons.labeledButton
-import app.ui.text.AppText
+import app.ui.AppText
 import icons.IconResource
 
 val MinHeight = 56.dp

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalIcons
-import app.ui.transit.AppText
+import app.ui.AppText
 import app.ui.transit.ColorConverter
 
 @OptIn(ExperimentalFoundationApi::class)

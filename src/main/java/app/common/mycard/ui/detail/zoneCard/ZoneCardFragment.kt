@@ -15,7 +15,7 @@ import ja.setup
 import l2.navController
 import m5.TopUpDirections
 import p9.navigateTo
-import sb.ScreenScaffold
+import scaffold.ScreenScaffold
 
 class ZoneCardFragment : Fragment() {
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
@@ -14,4 +15,12 @@ fun FixedSpacer(size: Float) {
     // The float becomes dp for both width and height; unlike ModifiedSpacer, no modifier can be
     // passed in.
     Spacer(Modifier.size(size.dp))
+}
+
+/**
+ * The same spacer for a size given in dp, as most callers pass it.
+ */
+@Composable
+fun FixedSpacer(height: Dp) {
+    Spacer(Modifier.size(height))
 }

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.meep.R
 import app.meep.mycard.ui.compose.detail.CardDetailScreenCallbacks
-import app.snackbar.SnackbarsState
+import app.snackbar.SnackbarsHostState
 import Y3.toMessage
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Turns one-off view model commands into snackbars, clipboard writes or navigation callbacks.
  */
 internal class CardCommandHandler(
-    private val screenWithToolbarState: SnackbarsState,
+    private val screenWithToolbarState: SnackbarsHostState,
     private val context: Context,
     private val callbacks: CardDetailScreenCallbacks,
     private val cardTypeName: String,
@@ -33,7 +33,7 @@ internal class CardCommandHandler(
                     // Records the id before showing, so a repeated command for the same product
                     // shows nothing.
                     lastProductPurchasedNotifiedDelegate.value = zoneCardProductId
-                    SnackbarsState.showSuccess(
+                    SnackbarsHostState.showSuccess(
                         context.getString(
                             R.string.travelerGoProductPurchasedSnackbarMessage,
                             cardNameDelegate.value,
@@ -42,21 +42,21 @@ internal class CardCommandHandler(
                     )
                 }
             }
-            is Command.CardDeleteError -> SnackbarsState.showError(command.error.toMessage(context), screenWithToolbarState)
-            is Command.CardCvvError -> SnackbarsState.showError(command.error.toMessage(context), screenWithToolbarState)
+            is Command.CardDeleteError -> SnackbarsHostState.showError(command.error.toMessage(context), screenWithToolbarState)
+            is Command.CardCvvError -> SnackbarsHostState.showError(command.error.toMessage(context), screenWithToolbarState)
             is Command.CardDeleteSuccess -> callbacks.onCardDeletedSuccess()
             is Command.CardRechargeSuccess ->
-                SnackbarsState.showSuccess(context.getString(R.string.card_detail_recharge_success_message, cardTypeName), screenWithToolbarState)
+                SnackbarsHostState.showSuccess(context.getString(R.string.card_detail_recharge_success_message, cardTypeName), screenWithToolbarState)
             is Command.CardRechargeError ->
-                SnackbarsState.showError(context.getString(R.string.card_detail_details_error_load_card_error_title), screenWithToolbarState)
-            is Command.ConnectWifiSuccess -> SnackbarsState.showSuccess(wifiMessage, screenWithToolbarState)
-            is Command.ConnectWifiError -> SnackbarsState.showError(command.error.toMessage(context), screenWithToolbarState)
+                SnackbarsHostState.showError(context.getString(R.string.card_detail_details_error_load_card_error_title), screenWithToolbarState)
+            is Command.ConnectWifiSuccess -> SnackbarsHostState.showSuccess(wifiMessage, screenWithToolbarState)
+            is Command.ConnectWifiError -> SnackbarsHostState.showError(command.error.toMessage(context), screenWithToolbarState)
             is Command.CopyCardNumber -> {
                 // Copies the card number as plain text, using it as both label and content, then
                 // confirms with a snackbar.
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(command.cardNumber, command.cardNumber))
-                SnackbarsState.showSuccess(context.getString(R.string.card_detail_overview_card_number_copied_message), screenWithToolbarState)
+                SnackbarsHostState.showSuccess(context.getString(R.string.card_detail_overview_card_number_copied_message), screenWithToolbarState)
             }
             else -> {}
         }

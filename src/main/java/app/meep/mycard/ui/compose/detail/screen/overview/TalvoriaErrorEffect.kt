@@ -1,6 +1,6 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
-import app.snackbar.SnackbarsState
+import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TalvoriaErrorEffect(
     private val registerTalvoriaError: String?,
-    private val screenWithToolbarState: SnackbarsState,
+    private val screenWithToolbarState: SnackbarsHostState,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        registerTalvoriaError?.let { SnackbarsState.showError(it, screenWithToolbarState) }
+        registerTalvoriaError?.let { SnackbarsHostState.showError(it, screenWithToolbarState) }
     }
 }

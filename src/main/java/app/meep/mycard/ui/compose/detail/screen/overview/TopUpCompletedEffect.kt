@@ -2,7 +2,7 @@ package app.meep.mycard.ui.compose.detail.screen.overview
 
 import android.content.Context
 import app.meep.R
-import app.snackbar.SnackbarsState
+import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TopUpCompletedEffect(
     private val topUpCompleted: Boolean,
-    private val screenWithToolbarState: SnackbarsState,
+    private val screenWithToolbarState: SnackbarsHostState,
     private val context: Context,
     private val cardTypeName: String,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A false flag leaves the effect doing nothing.
         if (topUpCompleted) {
-            SnackbarsState.showSuccess(
+            SnackbarsHostState.showSuccess(
                 context.getString(R.string.card_detail_recharge_success_message, cardTypeName),
                 screenWithToolbarState,
             )
