@@ -55,7 +55,7 @@ import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun SheetModifierProvider.resourceScreen(

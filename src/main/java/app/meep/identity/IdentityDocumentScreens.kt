@@ -40,7 +40,7 @@ import app.snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
 import texts.PrimaryText
 import app.ui.SecondaryText
-import tracking.rememberTracker
+import app.meep.format.rememberTracker
 
 @Composable
 fun CloseableScreen(

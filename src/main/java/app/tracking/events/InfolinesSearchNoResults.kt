@@ -4,11 +4,11 @@ package app.tracking.events
  * Event name is fixed here; the search term is the only tracked parameter and alone decides
  * equality and hash.
  */
-class InfolinesSearchNoResults(val searchTerm: String) : Event(
+class InfolinesSearchNoResults(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_no_results",
-  params = arrayOf(
-    EventParameter(
-      key = "search_term",
+  parameters = arrayOf(
+    Tracker.EventParameter(
+      name = "search_term",
       value = searchTerm
     )
   )

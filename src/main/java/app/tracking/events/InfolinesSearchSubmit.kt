@@ -3,11 +3,11 @@ package app.tracking.events
 /**
  * Event name is fixed; the search term is the only parameter and alone decides equality and hash.
  */
-class InfolinesSearchSubmit(val searchTerm: String) : Event(
+class InfolinesSearchSubmit(val searchTerm: String) : Tracker.Event(
   name = "infolines_search_submit",
-  params = arrayOf(
-    EventParameter(
-      key = "search_term",
+  parameters = arrayOf(
+    Tracker.EventParameter(
+      name = "search_term",
       value = searchTerm
     )
   )

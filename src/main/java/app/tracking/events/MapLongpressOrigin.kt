@@ -4,11 +4,11 @@ package app.tracking.events
  * Event name is fixed; the location string is the only parameter and alone decides equality and
  * hash.
  */
-class MapLongpressOrigin(val location: String) : Event(
+class MapLongpressOrigin(val location: String) : Tracker.Event(
   name = "map_longpress_origin",
-  params = arrayOf(
-    EventParameter(
-      key = "location",
+  parameters = arrayOf(
+    Tracker.EventParameter(
+      name = "location",
       value = location
     )
   )

@@ -1,6 +1,5 @@
 package app.tracking.events
 
-import app.state.MapState2
 
 /**
  * The airline string is passed as value, key, panel and name of the one parameter.
@@ -10,11 +9,11 @@ data class OnConfirmFlightModalEvent(
 ) : MapState2.AnalyticsEvent(
     name = "btn_door2gate_oview_find_mixcompok",
     parameters = arrayOf(
-        create(
+        EventParameters.create(
+            source = airline,
+            sourceName = "airline",
+            name = "airline",
             value = airline,
-            key = "airline",
-            panel = "airline",
-            name = airline,
         ),
     )
 ) {
