@@ -25,7 +25,7 @@ import app.button.Tag
 import app.ui.HeadlineText
 import app.ui.LabelText
 import app.ui.StringText
-import theme.LocalBorders
+import app.theme.LocalBorders
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing

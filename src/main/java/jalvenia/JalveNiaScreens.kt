@@ -27,7 +27,7 @@ import app.theme.AppTheme
 import app.ui.buttons.Content
 import app.ui.buttons.TextActionButton
 import app.ui.buttons.button
-import app.ui.text.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
 import favourites.nav.SetSearchDestinationLambda
 import favourites.nav.UpNavigationRefAlt

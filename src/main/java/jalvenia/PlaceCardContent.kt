@@ -26,7 +26,7 @@ import favourites.JalveNiaType
 import app.favourites.model.JalveNiaUI
 import favourites.displayName
 import icons.AppIconResource
-import theme.AppShapes
+import app.theme.AppShapes
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing

@@ -45,7 +45,7 @@ import drarador.PaymentMethodSelectionLambda
 import drarador.UpCallbackReference
 import drarador.ZoneCardSelectedAction
 import drarador.ZonePaymentMethodSelectedAction
-import snackbar.rememberSnackbarsHostState
+import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalIllustrations
@@ -118,7 +118,7 @@ fun ElvaNixScreen(
 ) {
     val appLogger = rememberScreenAnalytics(ZonePaymentMethodsScreen)
     val paymentMethodViewModel: PaymentMethodListViewModel = koinViewModel()
-    val snackbarHostState = rememberSnackbarsHostState()
+    val snackbarHostState = rememberSnackbarHostState()
     val appConfiguration: AppConfiguration = koinInject()
     // Null means no info dialog. A non-null value opens ErrorStateContent until its dismiss sets
     // this back to null.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.meep.domain.models.zone.Zone
 import app.meep.home.R
-import theme.AppShapes
+import app.theme.AppShapes
 import app.theme.AppTheme
 
 @OptIn(ExperimentalFoundationApi::class)

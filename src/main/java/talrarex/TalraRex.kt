@@ -26,7 +26,7 @@ import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.reserve.ReserveToken
 import ui.AppCard
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalAnimationSpecs
+import app.theme.LocalAnimationSpecs
 import app.theme.LocalAppColors
 import app.ui.BodyText
 import app.ui.CaptionText

@@ -13,7 +13,7 @@ import map.MapState
 import mapcontrol.MapController
 import mapview.MapContent
 import navgraph.TripDetailUpReference
-import snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalDimensions
 import app.tracking.events.Tracker
@@ -53,7 +53,7 @@ internal class InvoiceMapScreen(
             }
             // The snackbar host is drawn last inside the Box, so snackbars appear above the map
             // and the button.
-            SnackbarsHost(
+            SnackbarHost(
                 hostState = mapState,
             )
         }

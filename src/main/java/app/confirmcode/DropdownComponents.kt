@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.isSpecified
 import ui.formfields.OptionsState
 import icons.AppIconImage
-import theme.AppShapes
+import app.theme.AppShapes
 import app.theme.LocalIcons
 import u0.f0_2
 

@@ -17,7 +17,7 @@ import app.meep.R
 import app.meep.domain.models.IdentityDocument
 import form.FormFieldState
 import form.formField
-import theme.LocalAppDimens
+import app.theme.LocalAppDimens
 import util.sanitizeInput
 
 /**

@@ -6,7 +6,7 @@ import W.n6_2
 import W.s6_2
 import androidx.compose.runtime.Composable
 import kotlin.Unit
-import theme.AppShapes
+import app.theme.AppShapes
 
 /**
  * Decorates a text field with the app's text field shape, colours and padding, passing its

@@ -44,9 +44,9 @@ import countries.previewCountry
 import ui.formfields.PhoneFieldState
 import fields.fieldState
 import app.ui.LabelText
-import texts.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
-import theme.AppShapes
+import app.theme.AppShapes
 import app.theme.AppTheme
 
 // Rounded corners given in percent of the flag's size

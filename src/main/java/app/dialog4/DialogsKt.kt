@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import backpress.BackPressHandler
 import components.ActionsFooter
 import buttons.PrimaryButton
-import components.SecondaryButton
+import buttons.SecondaryButton
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
 import app.ui.BodyText

@@ -61,9 +61,9 @@ import app.ui.map.controls.MapControls
 import app.ui.map.controls.MapFilterButton
 import app.ui.screen.ViewModelEventsEffect
 import app.ui.screen.menuSheetContent
-import app.ui.snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import app.ui.text.AutoResizeText
+import app.ui.AutoSizeText
 import app.ui.SecondaryText
 import app.ui.theme.Dimens
 import app.theme.LocalAnimations
@@ -87,7 +87,7 @@ fun RoutePatternsScreen(route: Route?, patterns: List<Pattern>, onPatternClick: 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            AutoResizeText(
+            AutoSizeText(
                 stringResource(R.string.filters_pick_pattern_header),
                 modifier = Modifier.padding(
                     start = LocalSpacing.current.medium,
@@ -362,7 +362,7 @@ fun RouteDetailContent(
             )
             // Drawn last in the box, so snackbars sit above the back and filter row that shares
             // the top-center alignment.
-            SnackbarsHost(Modifier.align(Alignment.TopCenter), snackbarsHostState)
+            SnackbarHost(Modifier.align(Alignment.TopCenter), snackbarsHostState)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.text.AutoResizeText
+import app.ui.AutoSizeText
 import app.ui.SecondaryText
 import app.theme.AppColors
 import app.theme.AppSpacing
@@ -21,7 +21,7 @@ fun SectionTitle(
         .fillMaxWidth()
         .padding(vertical = AppSpacing.current.verticalPadding),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.current.textSpacing)) {
-        AutoResizeText(
+        AutoSizeText(
             text = title,
             color = AppColors.current.colorScheme.q
         )

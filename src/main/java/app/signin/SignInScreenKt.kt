@@ -35,7 +35,7 @@ import app.arguments.SignInArgs
 import app.ui.buttons.ButtonSize
 import app.buttons.LinkButton
 import buttons.PrimaryButton
-import app.buttons.SecondaryButton
+import buttons.SecondaryButton
 import app.ui.layout.FixedSpacer
 import app.forms.EmailState
 import app.forms.PasswordState
@@ -49,7 +49,7 @@ import app.nav.screens.NavigateOrBack
 import app.navigation.NavigateTo
 import app.screen.CollectEvents
 import scaffold.ScreenScaffold
-import app.snackbar.rememberSnackbarsHostState
+import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
 import app.theme.AppTheme
 import app.tracking.events.AnalyticsEvent
@@ -90,7 +90,7 @@ fun SignInScreen(
     val analytics = rememberTracker(TrackedScreen.SignIn)
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
-    val snackbarHostState = rememberSnackbarsHostState()
+    val snackbarHostState = rememberSnackbarHostState()
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on signInArgs, so new arguments discard the saved field state and rebuild it from
     // them; the saver keeps typed text across configuration changes and process death.

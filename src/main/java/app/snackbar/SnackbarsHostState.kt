@@ -129,3 +129,8 @@ class SnackbarsHostState(
     }
 
 }
+
+// The companion's helpers under the plain names that callers import.
+suspend fun showError(message: String, state: SnackbarsHostState) = SnackbarsHostState.showError(message, state)
+
+suspend fun showInfo(state: SnackbarsHostState, message: String) = SnackbarsHostState.showInfo(state, message)

@@ -44,6 +44,10 @@ val LocalIcons get() = LocalAppIconography
 val LocalAppIcons get() = LocalAppIconography
 val LocalIllustrations get() = LocalAppIllustrations
 val LocalAnimations get() = LocalAppAnimations
+val LocalAnimationSpecs get() = LocalAppAnimations
+val LocalBorders get() = LocalAppBorders
+val LocalAppDimens get() = LocalAppSpacing
+val LocalAppDimensions get() = LocalAppSpacing
 
 @Composable
 fun AppThemeContent(

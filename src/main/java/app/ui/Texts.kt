@@ -131,3 +131,13 @@ fun SecondaryText(
     maxLines: Int = Int.MAX_VALUE,
     textDecoration: TextDecoration? = null,
 ) = StringText(text, modifier, color, LocalAppTypography.current.basicTextSRegular, textAlign, maxLines, textDecoration)
+
+@Composable
+fun PrimaryText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextMBold, textAlign, maxLines, textDecoration)

@@ -6,7 +6,7 @@ import app.meep.R
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.ReserveToken
 import app.snackbar.SnackbarsHostState
-import snackbar.showError
+import app.snackbar.showError
 
 /**
  * Maps one reserve effect either to a dialog state, a snackbar or a callback; each effect takes

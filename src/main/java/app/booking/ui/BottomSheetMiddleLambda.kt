@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.itinerary.LegFare
-import app.ui.text.PrimaryText
+import app.ui.PrimaryText
 import kotlin.jvm.functions.Function3
 
 /**

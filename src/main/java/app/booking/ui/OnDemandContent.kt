@@ -51,7 +51,7 @@ import app.request.rememberRequestHandler
 import app.search.SearchController
 import app.sheet.SheetValue
 import app.ui.CaptionText
-import app.text.PrimaryText
+import app.ui.PrimaryText
 import app.theme.AppTheme
 import app.utils.TrackScreenEvent
 import app.utils.formatTime

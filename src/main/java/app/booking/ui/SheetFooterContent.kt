@@ -24,7 +24,7 @@ import payment.PaymentMethodScreen
 import res.loadString
 import app.theme.LocalAppSpacing
 import buttons.PrimaryButton
-import widgets.SecondaryButton
+import buttons.SecondaryButton
 
 /**
  * Lambda for footer content in the search sheet.

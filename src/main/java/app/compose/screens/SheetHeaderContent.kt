@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.campaign.viewmodel.PlaceSelectorState
 import app.meep.domain.models.coordinate.Coordinate
-import app.ui.theme.LocalAppDimensions
+import app.theme.LocalAppDimensions
 
 // Content placed inside the dynamically sized bottom sheet header
 @Composable

@@ -35,9 +35,9 @@ import app.dialog4.MenuSheet
 import components.MenuSheetButton
 import dimens.SnackbarTopPadding
 import kotlinx.coroutines.launch
-import snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import snackbar.rememberSnackbarsHostState
+import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalAppIcons
 import theme.LocalNavStyle
 
@@ -98,7 +98,7 @@ fun CodeScannerRoute(
         ) {
             infoContent()
         }
-        SnackbarsHost(
+        SnackbarHost(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = SnackbarTopPadding),
@@ -143,7 +143,7 @@ fun CodeScannerRoute(
  */
 @Composable
 fun CodeScannerWithPattern(
-    snackbarsHostState: SnackbarsHostState = rememberSnackbarsHostState(),
+    snackbarsHostState: SnackbarsHostState = rememberSnackbarHostState(),
     pattern: Regex,
     errorMessage: String,
     permissionDeniedMsg: String? = null,

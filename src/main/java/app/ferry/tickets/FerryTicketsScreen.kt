@@ -28,7 +28,7 @@ import formatting.DateFormatter
 import app.ui.animation.LoadingList
 import org.koin.androidx.compose.koinViewModel
 import scaffold.ScreenScaffold
-import text.AutoResizeText
+import app.ui.AutoSizeText
 import app.theme.AppTheme
 import app.theme.LocalAppIcons
 import java.time.OffsetDateTime
@@ -130,7 +130,7 @@ internal fun TicketDetailsContent(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AutoResizeText(text = stringResource(R.string.tickets_title))
+            AutoSizeText(text = stringResource(R.string.tickets_title))
             // The header action icon appears only when there are tickets to act on.
             if (tickets.isNotEmpty()) {
                 Icon(

@@ -46,7 +46,7 @@ import screen.AppScaffold
 import screen.CollectPaymentPassengersResponseState
 import app.snackbar.rememberSnackbarHostState
 import spacing.AppDivider
-import spacing.VerticalSpace
+import spacers.VerticalSpacer
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalSpacing
@@ -143,21 +143,21 @@ fun FareSummary(
             // With no price yet, an empty label is shown rather than a placeholder.
             BodyText(text = state.price?.toHuman() ?: "")
         }
-        VerticalSpace(LocalSpacing.current.medium)
+        VerticalSpacer(LocalSpacing.current.medium)
         AppDivider()
         PaymentMethodCategorized(
             enabled = true,
             onOptionSelected = onPaymentMethodSelected
         )
         AppDivider()
-        VerticalSpace(LocalSpacing.current.medium)
+        VerticalSpacer(LocalSpacing.current.medium)
         TermAndPrivacyPolicy(
             checked = state.termsAccepted,
             maxLines = 3,
             links = legalLinks,
             onCheckedChange = onCheckTermsAndConditions,
         )
-        VerticalSpace(LocalSpacing.current.medium)
+        VerticalSpacer(LocalSpacing.current.medium)
         // The loading flag is read here, so the button recomposes while a purchase is in flight.
         val isLoading = state.isLoading.value
         PrimaryButton(

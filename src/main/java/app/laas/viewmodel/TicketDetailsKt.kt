@@ -50,7 +50,7 @@ import app.booking.SheetModifierProvider
 import sheet.sheetContent
 import sheet.sheetFooter
 import sheet.sheetHeader
-import spacers.verticalSpacer
+import spacers.VerticalSpacer
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalIcons
@@ -207,7 +207,7 @@ private fun ColumnScope.productCard(
         }
     }
 
-    verticalSpacer(LocalSpacing.current.contentPadding)
+    VerticalSpacer(LocalSpacing.current.contentPadding)
 
     // The whole row (logo, name, price) is masked by the content placeholder while loading.
     Row(

@@ -35,7 +35,7 @@ import app.meep.domain.models.lottery.Lottery
 import app.meep.domain.models.lottery.LotteryStatus
 import app.theme.AppTheme
 import app.ui.buttons.Button
-import app.ui.buttons.SecondaryButton
+import buttons.SecondaryButton
 import app.ui.list.ListState
 import app.ui.text.Body1
 import app.ui.text.Body2

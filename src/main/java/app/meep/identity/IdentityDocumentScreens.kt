@@ -38,7 +38,7 @@ import app.dialog4.bindCommands
 import app.signin.SignInState
 import app.snackbar.rememberSnackbarHostState
 import spacers.VerticalSpacer
-import texts.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
 import app.meep.format.rememberTracker
 

@@ -14,7 +14,7 @@ import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.user.UserPendingLegalAgreements
 import features.Feature
-import app.meep.theme.LocalSpacing
+import app.theme.LocalSpacing
 import app.tracking.events.Tracker
 import app.location.state.TravelEstimator
 

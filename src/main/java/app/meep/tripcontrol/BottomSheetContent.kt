@@ -14,7 +14,7 @@ import map.MapState
 import mapcontrol.MapController
 import map.panel.MapPanel
 import app.tracking.events.ReserveController
-import snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalDimensions
 
@@ -65,6 +65,6 @@ fun BottomSheetContent(
         }
 
         // Snackbar Host
-        SnackbarsHost(hostState = snackbarHostState)
+        SnackbarHost(hostState = snackbarHostState)
     }
 }

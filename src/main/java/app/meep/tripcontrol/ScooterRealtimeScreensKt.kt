@@ -37,7 +37,7 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.ui.buttons.CountdownText
 import components.ElapsedTimeText
 import components.HighlightedText
-import components.PrimaryText
+import app.ui.PrimaryText
 import app.ui.TertiaryText
 import components.TimerState
 import app.ui.TitleText

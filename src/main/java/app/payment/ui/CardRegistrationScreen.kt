@@ -33,7 +33,7 @@ import org.koin.androidx.compose.koinViewModel
 import screen.AppScaffold
 import screen.bindCommands
 import app.snackbar.rememberSnackbarHostState
-import snackbar.showError
+import app.snackbar.showError
 import app.ui.layout.FixedSpacer
 import app.ui.AppText
 import app.ui.LabelText

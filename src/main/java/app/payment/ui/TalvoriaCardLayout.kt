@@ -16,7 +16,7 @@ import dates.toDisplayString
 import app.ui.layout.FixedSpacer
 import app.theme.LocalAppSpacing
 import app.ui.OverlineText
-import ui.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
 import app.ui.TertiaryText
 

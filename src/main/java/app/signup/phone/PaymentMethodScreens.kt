@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import buttons.ButtonAction
 import buttons.ButtonsState
 import buttons.PrimaryButton
-import components.SecondaryButton
+import buttons.SecondaryButton
 import configuration.GetAppConfigurationUseCaseImpl
 import org.koin.compose.koinInject
 import payment.PaymentMethodStatus

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.meep.domain.models.coordinate.Coordinate
-import app.snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.Dimensions
 import app.theme.LocalDimensions
@@ -178,7 +178,7 @@ class SelreNoContentLambda(
             // so it is not shifted by the bottom padding.
             composer.endNode()
 
-            SnackbarsHost(null, snackbarsHostState, composer, 64, 1)
+            SnackbarHost(null, snackbarsHostState, composer, 64, 1)
             // Closes the outer box opened at the start of the else branch.
             composer.endNode()
         }

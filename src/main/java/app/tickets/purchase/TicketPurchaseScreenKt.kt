@@ -35,7 +35,7 @@ import app.navigation.NavigateBack
 import app.navigation.NavigateToConfirmation
 import payment.PaymentMethodContent
 import quantity.QuantitySelector
-import text.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
 import theme.LocalAppTheme
 import app.tracking.events.ProductBuyInit

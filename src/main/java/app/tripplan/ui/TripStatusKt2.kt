@@ -37,7 +37,7 @@ import navgraph.ValorationResultHandler
 import org.koin.compose.koinInject
 import route.RouteSummary
 import screentime.TrackScreenTime
-import text.PrimaryText
+import app.ui.PrimaryText
 import app.ui.SecondaryText
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons

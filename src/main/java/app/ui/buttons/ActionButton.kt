@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import typography.AutoResizeText
+import app.ui.AutoSizeText
 
 /**
  * Radio-style option: a circular indicator followed by an optional label.
@@ -120,7 +120,7 @@ public fun ActionButton(
         // The label is drawn only when text is present, matching the row's clickable condition
         // above.
         if (text != null) {
-            AutoResizeText(
+            AutoSizeText(
                 text = text,
                 color = if (isPressed) AppTheme.colors.textPrimary else AppTheme.colors.textBase
             )

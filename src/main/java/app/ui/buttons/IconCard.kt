@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import ui.AppCard
-import spacers.VerticalSpace
+import spacers.VerticalSpacer
 import app.ui.LabelText
 
 /**
@@ -57,7 +57,7 @@ public fun IconCard(
                 )
 
                 // The small theme spacing separates the icon from the label.
-                VerticalSpace(LocalAppSpacing.current.small)
+                VerticalSpacer(LocalAppSpacing.current.small)
 
                 // The default maxLines of Int.MAX_VALUE lets long labels wrap freely; callers pass
                 // a limit to truncate.

@@ -25,7 +25,7 @@ import ui.AppCard
 import app.ui.dialog.DialogContent
 import app.ui.dialog.RouteInfoDialog
 import icons.IconResource
-import app.ui.theme.LocalBorders
+import app.theme.LocalBorders
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.ui.transit.ColorConverter

@@ -32,7 +32,7 @@ import app.theme.LocalAppTypography
 import java.time.LocalDate
 import talvoria.TalvoriaCardContent
 import spacers.VerticalSpacer
-import text.AutoResizeText
+import app.ui.AutoSizeText
 import app.ui.CaptionText
 import app.ui.FontSizeRange
 import text.ResourceText
@@ -56,14 +56,14 @@ private fun RowScope.BalanceColumn(
     ) {
         // Auto-resizing with one line keeps a long translated label or large balance from wrapping
         // inside the narrow right column; it shrinks between the given sizes instead.
-        AutoResizeText(
+        AutoSizeText(
             text = stringResource(R.string.zone_card_details_balance),
             fontSizeRange = FontSizeRange(min = 8.sp, max = 12.sp),
             color = textColor,
             maxLines = 1,
             style = LocalAppTypography.current.caption
         )
-        AutoResizeText(
+        AutoSizeText(
             text = balance,
             fontSizeRange = FontSizeRange(18.sp, 24.sp),
             color = textColor,

@@ -36,7 +36,7 @@ import app.meep.mycard.ui.compose.detail.composables.OffersWithInfo
 import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
-import button.PrimaryText
+import app.ui.PrimaryText
 import components.AppButton
 import ui.AppCard
 import config.AppConfiguration
