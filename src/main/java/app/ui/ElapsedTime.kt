@@ -59,7 +59,7 @@ fun ElapsedTimeRow(
         ) {
             // Only the timer icon depends on this flag; the elapsed text is always shown.
             if (visible) {
-                Icon(LocalAppIconography.current.timer.image(),
+                Icon(LocalAppIconography.current.timer.painter(),
                     contentDescription = null,
                     tint = textColor)
             }

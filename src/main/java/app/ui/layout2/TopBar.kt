@@ -10,7 +10,7 @@ import app.theme.LocalAppIconography
 @Composable
 fun TopBar(modifier: Modifier = Modifier) {
     Icon(
-        LocalAppIconography.current.topBar.image(),
+        LocalAppIconography.current.topBar.painter(),
         contentDescription = null,
         tint = (LocalAppColors.current.iconPrimary),
         modifier = modifier
