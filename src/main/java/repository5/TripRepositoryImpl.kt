@@ -3,7 +3,7 @@ package repository5
 import B8.ErrorResponseMapper
 import C8.toItinerary
 import C8.toMeepResource
-import Da.CoordinateUtils
+import geo.CoordinateUtils
 import Da.MeepPolyUtil
 import F8.TripManagerApi
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.toReserveWithElvaNix
@@ -252,7 +252,7 @@ class TripRepositoryImpl(
                             ) as? MeepResource.Item.Single,
                             status = status?.let { Status.valueOf(it) } ?: Status.Unknown,
                             statusMessage = statusMessage.orEmpty(),
-                            typeOfService = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.person
+                            typeOfService = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.Person
                         )
                     }.run {
                         // The price is rebuilt after the whole TripStatus exists so its additional
