@@ -15,7 +15,7 @@ import map.MapState
 import mapcontrol.MapController
 import mapview.MapContent
 import navgraph.TripDetailUpReference
-import snackbar.SnackbarsHost
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalDimensions
 import app.tracking.events.Tracker
@@ -55,7 +55,7 @@ internal class InvoiceMapScreen(
             }
             // The snackbar host is drawn last inside the Box, so snackbars appear above the map
             // and the button.
-            SnackbarsHost(
+            SnackbarHost(
                 hostState = mapState,
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.Unit
-import theme.AppShapes
+import app.theme.AppShapes
 
 /**
  * Decorates a text field with the app's text field shape, colours and padding, passing its

@@ -33,9 +33,9 @@ import org.koin.androidx.compose.koinViewModel
 import screen.AppScaffold
 import screen.bindCommands
 import app.snackbar.rememberSnackbarHostState
-import snackbar.showError
+import app.snackbar.showError
 import app.ui.layout.FixedSpacer
-import text.AppText
+import app.ui.AppText
 import app.ui.LabelText
 import text.ValueText
 import app.theme.AppTheme

@@ -35,8 +35,8 @@ import app.navigation.NavigateBack
 import app.navigation.NavigateToConfirmation
 import payment.PaymentMethodContent
 import quantity.QuantitySelector
-import text.PrimaryText
-import text.SecondaryText
+import app.ui.PrimaryText
+import app.ui.SecondaryText
 import theme.LocalAppTheme
 import app.tracking.events.ProductBuyInit
 
