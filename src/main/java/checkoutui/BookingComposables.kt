@@ -24,7 +24,7 @@ import app.ui.buttons.button
 import cards.Surface
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
-import checkoutmodel.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.dialog3.TwoButtonAlertDialog
 import app.meep.torbera.TokenSubmitLambda
 import app.ui.layout.FixedSpacer

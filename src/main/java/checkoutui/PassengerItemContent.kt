@@ -3,7 +3,7 @@ package checkoutui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.PassengerOptions
-import checkoutmodel.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.ui.layout.FixedSpacer
 import app.theme.LocalAppSpacing
 

@@ -2,7 +2,7 @@ package checkoutui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import checkoutmodel.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 @Composable
 fun LazyItemScope.PriceBreakdownItem(

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import e.RippleSurface
 import app.snackbar.SnackbarsHostState
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
 

@@ -4,7 +4,7 @@ import I8.Tracker
 import Yb.DispatchAction
 import androidx.compose.runtime.Composable
 import app.snackbar.SnackbarsHostState
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
 import app.search.flow.ToMainReference

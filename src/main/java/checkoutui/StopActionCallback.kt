@@ -1,6 +1,6 @@
 package checkoutui
 
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Zero-argument callback that hands the captured journey to the action each time it is invoked.

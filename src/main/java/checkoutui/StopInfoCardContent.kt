@@ -21,7 +21,7 @@ import app.ui.LabelText
 import app.ui.OverlineText
 import app.ui.TertiaryText
 import app.ui.layout.BackgroundBox
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import pd.JourneyLegType
 
 public class StopInfoCardContent(

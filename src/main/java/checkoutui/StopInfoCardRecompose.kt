@@ -1,7 +1,7 @@
 package checkoutui
 
 import androidx.compose.runtime.Composable
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Holds the arguments for one PassengerCard call; changedFlags is stored but never passed on.

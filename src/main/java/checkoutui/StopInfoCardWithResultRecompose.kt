@@ -1,7 +1,7 @@
 package checkoutui
 
 import androidx.compose.runtime.Composable
-import pd.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.shuttle.form.DataModifiedRef
 
 /**

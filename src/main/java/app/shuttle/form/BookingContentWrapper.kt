@@ -1,7 +1,7 @@
 package app.shuttle.form
 
 import androidx.compose.runtime.Composable
-import app.booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Holds the booking state, the enabled flag and the change callback, and passes them on to the

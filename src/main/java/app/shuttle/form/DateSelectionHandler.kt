@@ -1,7 +1,7 @@
 package app.shuttle.form
 
 import app.datetimepicker2.DateTimePickerState
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime

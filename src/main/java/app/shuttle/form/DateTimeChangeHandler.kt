@@ -1,7 +1,7 @@
 package app.shuttle.form
 
 import app.datetimepicker2.DateTimePickerState
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Sets only the arrival, leaving departure and other draft fields as captured.

@@ -1,7 +1,7 @@
 package app.shuttle.form
 
 import androidx.compose.runtime.MutableState
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Puts the query text back to the current destination's name when the picker loses focus.
@@ -14,6 +14,6 @@ private class DestinationNameUpdater(
     override fun invoke() {
         pickerFocus.value = SearchFocus.NoneFocus
         // Falls back to an empty query when no destination is chosen or it has no name.
-        query.value = state.destination?.name ?: ""
+        query.value = state.dropoffStop?.name ?: ""
     }
 }

@@ -2,7 +2,7 @@ package app.shuttle.form
 
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.resource.StopResource
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.tracking.events.BookToLocationEvent
 import app.tracking.events.Tracker
 
@@ -19,11 +19,11 @@ private class DestinationSelectedHandler(
      */
     override fun invoke(stop: StopResource) {
         query.value = stop.name ?: ""
-        val destination = state.destination
+        val destination = state.dropoffStop
 
         // Re-picking the current destination skips the state update and the tracking event.
         if (stop != destination) {
-            onSelected(state.copy(destination = stop))
+            onSelected(state.copy(dropoffStop = stop))
             analytics.trackEvent(BookToLocationEvent(stop.name ?: ""))
         }
         // Focus is cleared on every pick, changed or not.

@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Copies the draft into the state only for FormState and CheckOutState; every other state is

@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import app.booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Calls the handler with the state captured when this lambda was created, not the current state.

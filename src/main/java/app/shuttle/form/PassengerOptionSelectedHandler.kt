@@ -2,7 +2,7 @@ package app.shuttle.form
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.meep.domain.models.PassengerOptions
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 class PassengerOptionSelectedHandler(
     private val options: SnapshotStateList<PassengerOptions>,
@@ -17,6 +17,6 @@ class PassengerOptionSelectedHandler(
         if (passengerOption.count != 0) options.add(passengerOption)
         // The draft receives the same mutable list object, so later edits to options also show
         // through it.
-        onUpdate(draft.copy(passengers = options))
+        onUpdate(draft.copy(passengerOptions = options))
     }
 }

@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import app.booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.booking.JourneyLegType
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportType

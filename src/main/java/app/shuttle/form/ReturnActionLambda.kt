@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import app.meep.shuttle.model.JourneyLegType
+import app.booking.JourneyLegType
 import app.meep.shuttle.model.ShuttleFormDataSelected
 
 /**

@@ -2,7 +2,7 @@ package app.shuttle.form
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import liststate.ListState
 
 /**

@@ -2,7 +2,7 @@ package app.shuttle.form
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Restart lambda that re-runs ShuttleDataFields with the captured arguments when Compose

@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import app.booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 
 /**
  * Copies the captured state with isLoading set to the given flag and hands it to the updater.

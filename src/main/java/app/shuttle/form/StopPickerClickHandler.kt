@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.tracking.events.BookPrimaryClickAction
 import app.tracking.events.Tracker
 

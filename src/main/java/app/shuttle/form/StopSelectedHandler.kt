@@ -2,7 +2,7 @@ package app.shuttle.form
 
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.resource.StopResource
-import booking.BookingUiState
+import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.tracking.events.BookFromLocationEvent
 import app.tracking.events.Tracker
 
@@ -22,11 +22,11 @@ private class StopSelectedHandler(
     override fun invoke(stop: StopResource) {
         // The query shows the picked stop's name even when the origin does not change.
         query.value = stop.name ?: ""
-        val origin = state.origin
+        val origin = state.pickUpStop
         if (stop != origin) {
             error.value = ""
             // A new origin clears the chosen destination
-            onSelected(state.copy(origin = stop, destination = null))
+            onSelected(state.copy(pickUpStop = stop, dropoffStop = null))
 
             // Map callback and tracking run only for a changed origin, so re-picking the same stop
             // sends no event.
