@@ -2,7 +2,7 @@ package app.meep.format
 
 import android.content.Context
 import app.logging.AppLogger
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import app.meep.domain.models.time.TimeRange
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -12,7 +12,7 @@ import java.time.chrono.Chronology
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.time.format.FormatStyle
-import util.text.DateUtils
+import util.text.isTodayOffset
 
 object DateFormatter {
 
@@ -22,7 +22,7 @@ object DateFormatter {
      * as well, so the pattern ends up with none.
      */
     fun LocalDate.formatShortDate(): String {
-        val locale = currentLocale
+        val locale = getCurrentLocale()
 
         val pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(
             FormatStyle.SHORT,
@@ -64,7 +64,7 @@ object DateFormatter {
      * leading space. For example, "M/d/yy, h:mm a" becomes " h:mm a" and then "h:mm a".
      */
     private fun formatShortDateTime(date: LocalDateTime): String {
-        val locale = currentLocale
+        val locale = getCurrentLocale()
 
         // "M" is matched case-sensitively so that the minutes field "mm" survives.
         val pattern = DateTimeFormatterBuilder.getLocalizedDateTimePattern(
@@ -94,7 +94,7 @@ object DateFormatter {
      * Date part of the MEDIUM date pattern, with the time letters stripped.
      */
     private fun formatMediumDate(date: LocalDate): String {
-        val locale = currentLocale
+        val locale = getCurrentLocale()
 
         var pattern = DateTimeFormatterBuilder
             .getLocalizedDateTimePattern(
@@ -136,7 +136,7 @@ object DateFormatter {
             DateFormat.SHORT -> formatShortDate()
             DateFormat.MEDIUM -> formatMediumDate()
             DateFormat.LONG -> {
-                val locale = currentLocale
+                val locale = getCurrentLocale()
                 // Only time letters are stripped here; the LONG date fields are kept as the locale
                 // gives them.
                 val pattern = DateTimeFormatterBuilder
@@ -162,7 +162,7 @@ object DateFormatter {
             }
 
             DateFormat.FULL -> {
-                val locale = currentLocale
+                val locale = getCurrentLocale()
                 val pattern = DateTimeFormatterBuilder
                     .getLocalizedDateTimePattern(
                         FormatStyle.FULL,
@@ -191,7 +191,7 @@ object DateFormatter {
             // The MEDIUM time style keeps seconds. Date letters are stripped as in
             // formatShortDateTime.
             TimeFormat.MEDIUM -> {
-                val locale = currentLocale
+                val locale = getCurrentLocale()
                 val pattern = DateTimeFormatterBuilder
                     .getLocalizedDateTimePattern(
                         FormatStyle.SHORT,
@@ -248,10 +248,10 @@ object DateFormatter {
         // When DateUtils counts this as today, the result is the localized today text plus the
         // locale's short time. Other days use a fixed 24-hour pattern, for example "05 Mar,
         // 14:30".
-        return if (DateUtils.isTodayOffset(this)) {
+        return if (this.isTodayOffset()) {
             "${context.getString(app.meep.R.string.miniapp_core_Todaytext)}, ${this.formatShortDateTime()}"
         } else {
-            this.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm", currentLocale))
+            this.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm", getCurrentLocale()))
         }
     }
 
