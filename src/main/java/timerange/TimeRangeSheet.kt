@@ -24,7 +24,7 @@ import app.ui.buttons.labeledButton
 import util.text.DateUtils
 import app.datetimepicker2.TimeRangeGenerator
 import datetimepicker.filterTimeRanges
-import formatting.DateFormatter
+import app.meep.format.DateFormatter.formatTimeRange
 import app.ui.LabelText
 import app.ui.StringText
 import app.theme.AppTheme
@@ -68,7 +68,7 @@ fun Content(
   // formatted ranges.
   val labels = remember(timeRangeList) {
     timeRangeList.map { timeRange ->
-      timeRange?.let { DateFormatter.format(it) } ?: context.getString(R.string.any_time_label)
+      timeRange?.let { it.formatTimeRange() } ?: context.getString(R.string.any_time_label)
     }
   }
 

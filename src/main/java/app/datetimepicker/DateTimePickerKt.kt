@@ -11,7 +11,7 @@ import app.meep.R
 import app.meep.domain.models.time.TimeRange
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
-import helpers.DateFormatter
+import app.meep.format.DateFormatter.formatTimeRange
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import app.theme.LocalIcons
@@ -48,13 +48,13 @@ fun DateTimePicker(
         "$departureNow: $carsharingNow"
     } else if (DateUtils.isTodayOffset(departureDateTime) && range != null) {
         val departureNow = context.getString(R.string.departure_filter)
-        val timeRange = DateFormatter.formatTimeRange(range)
+        val timeRange = range.formatTimeRange()
         "$departureNow: $timeRange"
     } else {
         // Other days show day and month, e.g. "05 Mar: ", with an empty time part when there is no
         // range or it fails to format.
         val dateString = departureDateTime.format(DateTimeFormatter.ofPattern("dd MMM"))
-        val timeRange = if (range != null) DateFormatter.formatTimeRange(range) ?: "" else ""
+        val timeRange = if (range != null) range.formatTimeRange() ?: "" else ""
         "$dateString: $timeRange"
     }
 

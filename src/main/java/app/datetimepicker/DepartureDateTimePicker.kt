@@ -22,7 +22,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import collections.ListFactory
 import text.Arithmetic
-import format.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 
 /**
  * Shows a small labelled departure button; tapping it opens a TimeRangeDialog beneath it in the
@@ -76,7 +76,7 @@ fun DepartureDateTimePicker(
             Arithmetic.concat(
                 context.getString(R.string.depart_today),
                 " ",
-                DateFormatter.formatTime(departureDateTime)
+                departureDateTime.formatShortDateTime()
             )
 
         else ->

@@ -24,7 +24,8 @@ import buttons.PrimaryButton
 import ui.AppCard
 import app.search.flow.TicketSelectedLambda
 import app.search.flow.UpCallbackRefB
-import formatting.DateFormatter
+import app.meep.format.DateFormatter.formatShortDate
+import app.meep.format.DateFormatter.formatShortDateTime
 import app.ui.animation.LoadingList
 import org.koin.androidx.compose.koinViewModel
 import scaffold.ScreenScaffold
@@ -76,7 +77,7 @@ internal fun TicketSummaryCard(ticket: FerryTicket, onClick: (FerryTicket) -> Un
     } ?: ""
     val offsetDateTime: OffsetDateTime? = ticket.startDate
     val string2 = offsetDateTime?.let {
-        DateFormatter.format(it)
+        it.formatShortDate()
     } ?: ""
     // The same start date is read again so the time can be formatted separately from the date in
     // the summary text.
@@ -85,7 +86,7 @@ internal fun TicketSummaryCard(ticket: FerryTicket, onClick: (FerryTicket) -> Un
         R.string.ticket_summary,
         string,
         string2,
-        offsetDateTime2?.let { DateFormatter.formatTime(it) } ?: ""
+        offsetDateTime2?.let { it.formatShortDateTime() } ?: ""
     )
     val passengerDescription: String? = ticket.passengerDescription
     // The passengers line is omitted entirely when the ticket has no passenger description.

@@ -9,7 +9,7 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.transit.StopTimeInfo
 
 import app.time.display.TimeCard
-import app.time.format.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 
 import app.util2.TimeFormats
 
@@ -47,7 +47,7 @@ fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeTh
     // Ferries show a clock time from the raw input, ignoring the adjusted copy and any alternate
     // text.
     val relativeTimeText = if (stopTimeInfo?.route?.transportMode == TransportMode.Ferry) {
-        stopTimeInfo.realtimeDeparture?.let { DateFormatter.formatTime(it) }
+        stopTimeInfo.realtimeDeparture?.let { it.formatShortDateTime() }
     } else {
         if (displayedStopTimeInfo?.showAlternateStopTimeText1 == true) {
             displayedStopTimeInfo.alternateStopTimeText1

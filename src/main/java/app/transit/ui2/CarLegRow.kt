@@ -2,7 +2,7 @@ package app.transit.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.meep.R
-import app.time.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -80,7 +80,7 @@ object CarLegRow {
                     )
                     // The start time is always shown; showStopName is not read.
                     StringText(
-                        value = DateFormatter.formatTime(itineraryLeg.startTime)
+                        value = itineraryLeg.startTime.formatShortDateTime()
                     )
                 }
             },

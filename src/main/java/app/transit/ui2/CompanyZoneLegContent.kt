@@ -1,6 +1,6 @@
 package app.transit.ui2
 
-import app.time.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ fun CompanyZoneLegContent(
         // only the address is shown.
         if (showStopName) {
             StringText(
-                value = DateFormatter.formatTime(leg.startTime)
+                value = leg.startTime.formatShortDateTime()
             )
         }
     }
