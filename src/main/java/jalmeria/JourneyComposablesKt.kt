@@ -6,8 +6,8 @@ import app.theme.LocalAppSpacing
 
 import ui.AppCard
 
-import Y3.DateFormatter
-import Y3.DateSeparator
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -129,7 +129,7 @@ fun JourneyContent(modifier: Modifier, journey: Journey, showPrice: Boolean) {
         // The whole caption row is skipped when the reservation has no start date, so a duration
         // alone is never shown.
         journey.reserve.startDate?.let {
-          val formattedDate = DateFormatter.format(it, separator = DateSeparator.PIPE)
+          val formattedDate = it.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE)
           // Information
           CaptionText(text = listOfNotNull(formattedDate, journey.duration?.formatDuration()).joinToString(" | "))
         }

@@ -18,8 +18,8 @@ import app.meep.common.models.trips.TripDetailUI
 import app.meep.common.models.trips.duration
 import app.meep.domain.models.companyZone.mostRelevant
 import app.meep.domain.models.reserve.Reserve
-import dates.DateFormatter
-import dates.DateSeparator
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 import app.util2.TimeFormats
 import app.location.state.TravelEstimator
 import app.itinerary.ui.ItineraryLegs
@@ -79,7 +79,7 @@ fun TripDetailScreen(
             // Date and duration are each optional; listOfNotNull drops the missing ones, so with
             // one value there is no separator, and with neither the label is an empty string.
             val date =
-                tripDetailUI.startDate?.let { DateFormatter.format(it, null, DateSeparator.PIPE, false) }
+                tripDetailUI.startDate?.let { it.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE, timeFirst = false) }
             val duration = tripDetailUI.duration?.let { TimeFormats.formatDuration(it) }
             LabelText(
                 text = listOfNotNull(date, duration).joinToString(" | "),

@@ -1,7 +1,7 @@
 package app.picker
 
-import app.format.DateFormatter
-import app.format.DateFormatStyle
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +52,7 @@ fun DateTimePicker(
     // Empty when there is no departure time or the formatter returns null, leaving the placeholder
     // visible.
     val depDateTimeTxt:String=if(departureTime!=null){
-        DateFormatter.formatDateTime(departureTime, format = DateFormatStyle.PIPE)?:""
+        departureTime.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE)?:""
     }else{
         ""
     }

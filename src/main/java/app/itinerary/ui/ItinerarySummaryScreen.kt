@@ -20,8 +20,8 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.ItinerarySummaryUI
 import config.AppConfiguration
-import date.DateFormatter
-import date.DateRangeSeparator
+import app.meep.format.DateFormatter
+import app.meep.format.SeparatorFormat
 import app.ui.layout.FixedSpacer
 import app.ui.animation.LoadingSurface
 import org.koin.compose.koinInject
@@ -66,10 +66,10 @@ fun ItinerarySummaryContent(
                 )
 
                 LabelText(
-                    text = DateFormatter.formatRange(
+                    text = DateFormatter.formatTimeRangeWithSeparator(
                         itinerary.startDate,
                         itinerary.endDate,
-                        DateRangeSeparator.HYPHEN
+                        SeparatorFormat.HYPHEN
                     ),
                     color = LocalAppColors.current.textProminent
                 )

@@ -9,4 +9,6 @@ enum class TimeFormat { SHORT, MEDIUM }
 
 enum class SeparatorFormat(val value: String) {
     SPACE(" "),
+    PIPE(" | "),
+    HYPHEN(" - "),
 }

@@ -32,9 +32,9 @@ import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.user.UserPendingLegalAgreements
 import app.meep.domain.models.zone.Zone
 import common.ArgbConverters
-import common.DateFormatter
+import app.meep.format.DateFormatter
 import common.Highlight
-import common.RangeSeparator
+import app.meep.format.SeparatorFormat
 import app.ui.layout.BackgroundBox
 import app.fares.ui.FarePriceDisplay
 import features.Feature
@@ -135,7 +135,7 @@ class ItineraryLegCardContent(
 					)
 					// The time range is always shown as start and end joined by a hyphen, for
 					// example a leg from 10:05 to 10:40.
-					BodyText(DateFormatter.formatRange(leg.startTime, leg.endTime, RangeSeparator.HYPHEN))
+					BodyText(DateFormatter.formatTimeRangeWithSeparator(leg.startTime, leg.endTime, SeparatorFormat.HYPHEN))
 				}
 				// Expanded cards show the error tag in place of the price, so the price never
 				// appears while expanded even when showPrice is true.
