@@ -20,7 +20,7 @@ import app.meep.domain.models.companyZone.mostRelevant
 import app.meep.domain.models.reserve.Reserve
 import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import app.meep.format.SeparatorFormat
-import app.util2.TimeFormats
+import app.util2.formatDuration
 import app.location.state.TravelEstimator
 import app.itinerary.ui.ItineraryLegs
 import org.koin.compose.koinInject
@@ -80,7 +80,7 @@ fun TripDetailScreen(
             // one value there is no separator, and with neither the label is an empty string.
             val date =
                 tripDetailUI.startDate?.let { it.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE, timeFirst = false) }
-            val duration = tripDetailUI.duration?.let { TimeFormats.formatDuration(it) }
+            val duration = tripDetailUI.duration?.let { formatDuration(it) }
             LabelText(
                 text = listOfNotNull(date, duration).joinToString(" | "),
                 modifier = Modifier.padding(end = spacing.s)

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.theme.AppTheme
-import app.util2.TimeFormats
+import app.util2.formatClock
 import kotlinx.coroutines.delay
 import java.time.Instant
 
@@ -67,7 +67,7 @@ fun ShowCountdown(
             )
         }
         StringText(
-            text = stringResource(textResId, TimeFormats.formatClock(seconds.longValue)),
+            text = stringResource(textResId, formatClock(seconds.longValue)),
             color = textColor
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.icu.text.DecimalFormat
 import android.icu.text.NumberFormat
 import app.meep.R
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import kotlin.time.Duration.Companion.days
@@ -18,7 +18,7 @@ import kotlin.time.DurationUnit
  */
 fun formatDistance(distance: Double): String {
     val distanceLong = distance.toLong()
-    val numberFormat: NumberFormat = NumberFormat.getInstance(currentLocale)
+    val numberFormat: NumberFormat = NumberFormat.getInstance(getCurrentLocale())
     var km = distanceLong / 1000
     var dist = distanceLong % 1000
     if (km == 0L && dist == 0L) {

@@ -31,7 +31,7 @@ import app.ui.LabelText
 import app.ui.TertiaryText
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.util2.TimeFormats
+import app.util2.formatSeconds
 
 /**
  * Shows the summary header for one itinerary: duration, date range, price, optional CO₂ and coin
@@ -61,7 +61,7 @@ fun ItinerarySummaryContent(
                 verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xxxs)
             ) {
                 TertiaryText(
-                    text = TimeFormats.formatSeconds(itinerary.durationSeconds),
+                    text = formatSeconds(itinerary.durationSeconds),
                     color = LocalAppColors.current.textProminent
                 )
 

@@ -2,7 +2,7 @@ package app.location.state
 
 import app.campaign.viewmodel.ResourcesLoadedCallback
 import app.meep.domain.models.coordinate.Coordinate
-import app.util2.TimeFormats
+import app.util2.formatDistance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ class TravelEstimatorImpl(
 
             val location = distance
 
-            val distanceText = TimeFormats.formatDistance(location)
+            val distanceText = formatDistance(location)
 
             // estimated travel time in seconds, derived from the distance
             val rawSpeed = location * 0.78

@@ -45,7 +45,7 @@ import renvalix.ReserveActions
 import app.button.InformativeTag
 import app.button.Tag
 import app.theme.AppTheme
-import app.util2.TimeFormats
+import app.util2.formatDuration
 import app.tracking.events.Tracker
 import app.ui.BodyText
 import app.ui.HeadlineText
@@ -130,7 +130,7 @@ class ItineraryLegCardContent(
 					verticalArrangement = Arrangement.spacedBy(spacing.small),
 				) {
 					HeadlineText(
-						TimeFormats.formatDuration(leg.durationSecs),
+						formatDuration(leg.durationSecs),
 						color = AppTheme.LocalColors.current.textSecondary,
 					)
 					// The time range is always shown as start and end joined by a hyphen, for

@@ -11,7 +11,7 @@ import app.meep.domain.models.transit.StopTimeInfo
 import app.time.display.TimeCard
 import app.meep.format.DateFormatter.formatShortDateTime
 
-import app.util2.TimeFormats
+import app.util2.formatDuration
 
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -84,9 +84,9 @@ fun formatRelativeTime(arrivalTime: OffsetDateTime?, now: OffsetDateTime, minute
         // E.g. arrival 20 seconds away with minutesToNow 30 yields "< " plus the formatted 30
         // seconds.
         if (it.toEpochSecond() - now.toEpochSecond() < exactNowTime) {
-            "< " + TimeFormats.formatDuration(exactNowTime)
+            "< " + formatDuration(exactNowTime)
         } else {
-            TimeFormats.formatDuration(it.toEpochSecond() - now.toEpochSecond(), minThreshold = nowExactTimeThresholdSecond, TimeUnit.MINUTES)
+            formatDuration(it.toEpochSecond() - now.toEpochSecond(), minThreshold = nowExactTimeThresholdSecond, TimeUnit.MINUTES)
         }
     }
 }

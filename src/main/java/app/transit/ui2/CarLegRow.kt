@@ -21,7 +21,7 @@ import app.theme.AppColors2
 import app.theme.AppTheme
 import app.ui.StringText
 import app.ui.TertiaryText
-import app.util2.TimeFormats
+import app.util2.formatSeconds
 
 /**
  * Draws a car leg: start address and start time in the card, travel duration and an optional fare
@@ -85,7 +85,7 @@ object CarLegRow {
                 }
             },
             extraContent = {
-                val durationText = TimeFormats.formatSeconds(itineraryLeg.durationSecs)
+                val durationText = formatSeconds(itineraryLeg.durationSecs)
 
                 androidx.compose.foundation.layout.Column(
                     modifier = Modifier.fillMaxWidth(),

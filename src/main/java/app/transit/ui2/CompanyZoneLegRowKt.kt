@@ -26,7 +26,7 @@ import app.theme.LocalAppSpacing
 import app.ui.StringText
 import app.ui.TertiaryText
 import app.util.ArgbConverters
-import app.util2.TimeFormats
+import app.util2.formatSeconds
 
 @Composable
 public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolder, icon: LegDetailsState, estimator: TravelEstimator, itineraryLeg: ItineraryLeg.CompanyZoneLeg, selected: Boolean) {
@@ -52,7 +52,7 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
         holder = holder,
         legHeader = { CompanyZoneLegContent(itineraryLeg, true, address) },
         headerContent = {
-            val formattedDuration = TimeFormats.formatSeconds(itineraryLeg.durationSecs)
+            val formattedDuration = formatSeconds(itineraryLeg.durationSecs)
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xs)

@@ -14,7 +14,8 @@ import app.meep.R
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.theme.AppTheme
 import app.ui.plainTextField
-import app.util2.TimeFormats
+import app.util2.formatDistance
+import app.util2.formatSeconds
 
 /**
  * Draws a walking leg as an icon row whose card shows the start address and whose extra content
@@ -59,8 +60,8 @@ object WalkingLegRow {
                 LegAddressContentLambda(itineraryLeg, true, address)
             },
             extraContent = {
-                val durationText = TimeFormats.formatSeconds(itineraryLeg.durationSecs)
-                val distanceText = TimeFormats.formatDistance(itineraryLeg.distance)
+                val durationText = formatSeconds(itineraryLeg.durationSecs)
+                val distanceText = formatDistance(itineraryLeg.distance)
                 plainTextField(
                     modifier = Modifier
                         .fillMaxWidth()

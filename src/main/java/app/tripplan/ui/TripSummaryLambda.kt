@@ -7,7 +7,7 @@ import app.meep.domain.models.Place
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.tripplan.TripStatus
 import app.tracking.events.RideEventLogger
-import app.util2.TimeFormats
+import app.util2.formatDuration
 import dates.DateFormatter
 import dates.DateSeparator
 import java.time.OffsetDateTime
@@ -42,7 +42,7 @@ class TripSummaryLambda(
         }
         var durationFormatted: String? = null
         if (durationInSeconds != null) {
-            durationFormatted = TimeFormats.formatDuration(
+            durationFormatted = formatDuration(
                 seconds = durationInSeconds
             )
         }
