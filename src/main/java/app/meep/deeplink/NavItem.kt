@@ -22,7 +22,7 @@ data class NavItem(
      */
     companion object {
         val homeItem = NavItem(
-            navCommand = NavRoute.Home,
+            navCommand = NavRoute.PlainRoute.homeNavigation,
             icon = Icons.home,
             title = 2131951724,
             contentDescription = 2131951724,
@@ -30,7 +30,7 @@ data class NavItem(
         )
 
         val favouritesItem = NavItem(
-            navCommand = NavRoute.Favourites,
+            navCommand = NavRoute.PlainRoute.favouritesNavigation,
             icon = Icons.landmark,
             title = 2131952358,
             contentDescription = 2131952358,
@@ -38,7 +38,7 @@ data class NavItem(
         )
 
         val tripsItem = NavItem(
-            navCommand = NavRoute.Trips,
+            navCommand = NavRoute.PlainRoute.tripsNavigation,
             icon = Icons.trips,
             title = 2131952136,
             contentDescription = 2131952136,
@@ -49,7 +49,7 @@ data class NavItem(
          * Uses the same ticket icon as tapAndRideItem, so the two differ only by route and text.
          */
         val profileItem = NavItem(
-            navCommand = NavRoute.Profile,
+            navCommand = NavRoute.PlainRoute.walletNavigation,
             icon = Icons.ticket,
             title = 2131952664,
             contentDescription = 2131952664,
@@ -57,7 +57,7 @@ data class NavItem(
         )
 
         val tapAndRideItem = NavItem(
-            navCommand = NavRoute.TapAndRide,
+            navCommand = NavRoute.PlainRoute.tapAndRideNavigation,
             icon = Icons.ticket,
             title = 2131953332,
             contentDescription = 2131953332,
@@ -68,7 +68,7 @@ data class NavItem(
          * Shows the wallet icon while routing to PersonalArea.
          */
         val personalAreaItem = NavItem(
-            navCommand = NavRoute.PersonalArea,
+            navCommand = NavRoute.PlainRoute.personalAreaNavigation,
             icon = Icons.wallet,
             title = 2131952889,
             contentDescription = 2131952889,

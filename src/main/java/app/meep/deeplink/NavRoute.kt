@@ -327,6 +327,7 @@ sealed class NavRoute(
             val tripsNavigation = PlainRoute(feature = Feature.tripsNavigation)
             val personalAreaNavigation = PlainRoute(feature = Feature.personalAreaNavigation)
             val walletNavigation = PlainRoute(feature = Feature.walletNavigation)
+            val tapAndRideNavigation = PlainRoute(feature = Feature.tapAndRideNavigation)
         }
     }
 
