@@ -1,12 +1,14 @@
 package app.listfilter
 
+import app.menu.model.MenuItem
+
 /**
- * Filters a list; the two flags are passed through to implementations unchanged.
+ * Builds the menu items for a list of features; the two flags are passed through to implementations unchanged.
  */
-internal interface ListFilter<E> {
+interface ListFilter {
     fun filter(
-        data: List<E>,
+        data: List<*>,
         populated: Boolean,
         order: Boolean,
-    ): List<E>
+    ): List<MenuItem>
 }

@@ -12,7 +12,7 @@ import org.koin.core.module.Module
 class ModuleInitializer(val module: OnboardingModule) : (Module) -> Unit {
     override fun invoke(builder: Module) {
         builder.single<ListFilter> {
-            DefaultFeatureProvider.DEFAULT
+            DefaultFeatureProvider
         }
     }
 }

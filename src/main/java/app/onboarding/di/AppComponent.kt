@@ -14,7 +14,7 @@ import app.bottomnav.BottomNavItemsProvider
 import app.meep.di4.ModuleInitializer
 
 abstract class AppComponent {
-    private val registry = ActionState()
+    private val registry = OnboardingModule()
     abstract val settings: AppConfiguration
 
     /**

@@ -1,7 +1,7 @@
 package app.onboarding.di
 
-import Ab.ListFilter
-import Bb.MenuItem
+import app.listfilter.ListFilter
+import app.menu.model.MenuItem
 
 /**
  * Default feature provider.
@@ -11,24 +11,24 @@ object DefaultFeatureProvider : ListFilter {
      * The list has three or four items: the first only when showFirstItem is set, and the last is
      * always one of two alternates.
      */
-    override fun getMenuItems(
+    override fun filter(
         features: List<*>,
         showAlternateLastItem: Boolean,
         showFirstItem: Boolean
     ): List<MenuItem> = listOfNotNull(
         if (showFirstItem) MenuItem(
-            id = 2131362268, icon = 2131231372, label = 2131953463, description = 2131952587
+            idRes = 2131362268, iconResId = 2131231372, titleResId = 2131953463, subtitleResId = 2131952587
         ) else null,
         MenuItem(
-            id = 2131362254, icon = 2131231444, label = 2131952289, description = 2131952579
+            idRes = 2131362254, iconResId = 2131231444, titleResId = 2131952289, subtitleResId = 2131952579
         ),
         MenuItem(
-            id = 2131362267, icon = 2131231576, label = 2131953168, description = 2131952586
+            idRes = 2131362267, iconResId = 2131231576, titleResId = 2131953168, subtitleResId = 2131952586
         ),
         if (showAlternateLastItem) MenuItem(
-            id = 2131362262, icon = 2131231471, label = 2131952427
+            idRes = 2131362262, iconResId = 2131231471, titleResId = 2131952427
         ) else MenuItem(
-            id = 2131362261, icon = 2131231469, label = 2131952424
+            idRes = 2131362261, iconResId = 2131231469, titleResId = 2131952424
         )
     )
 }

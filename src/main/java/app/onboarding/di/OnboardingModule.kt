@@ -1,0 +1,6 @@
+package app.onboarding.di
+
+/**
+ * The onboarding registry handed to ModuleInitializer when AppComponent builds its first module.
+ */
+class OnboardingModule
