@@ -98,7 +98,7 @@ abstract class AppBase : Application() {
                             // reserve.di.ReserveModule.module,  // joins when reserve/di is in the build
                             // app.di4.AppModules.module,  // joins when app/di4 is in the build
                             // searchmodule.searchViewModelModule,  // joins when searchmodule is in the build
-                            // app.di9.module,  // joins when app/di9 is in the build
+                            // app.di9.module: loaded once, as AppComponent.persistenceModule (configuration.allModules)
                             // tornerio.parkingModule,  // joins when tornerio is in the build
                             // app.di7.ViewModelModule.module,  // joins when app/di7 is in the build
                             // app.meep.di2.AppModules.appModule,  // joins when app/meep/di2 is in the build
@@ -119,7 +119,7 @@ abstract class AppBase : Application() {
                             // app.viewmodel.ViewModelModule.viewModelModule,  // joins when app/viewmodel is in the build
                             // payment3.viewModelModule,  // joins when payment3 is in the build
                             // app.reserve.di.reserveModule,  // joins when app/reserve/di is in the build
-                            // app.di.modules.DataModule,  // joins when app/di/modules is in the build
+                            // app.di.modules.DataModule: loaded once, as AppComponent.networkModule (configuration.allModules)
                             // app.di.definitions2.SearchModule2.searchModule,  // joins when app/di/definitions2 is in the build
                             // app.di.viewmodels4.viewModelModule,  // joins when app/di/viewmodels4 is in the build
                             // app.zone2.zoneModule,  // joins when app/zone2 is in the build

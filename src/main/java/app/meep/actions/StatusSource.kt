@@ -1,9 +1,10 @@
 package app.meep.actions
 
 /**
- * Sealed, so all implementations live in this module and a when over it is exhaustive.
+ * Where the onboarding slides and the start's status check come from; implemented here (EmptyStatusSource) and by
+ * app.onboarding.di.OnboardingRepositoryImpl, so it cannot be sealed.
  */
-sealed interface StatusSource {
+interface StatusSource {
   val state: OnboardingSlides
 
   suspend fun checkStatus(): Boolean

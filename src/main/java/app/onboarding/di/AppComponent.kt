@@ -1,8 +1,6 @@
 package app.onboarding.di
 
-import F3.remoteDataModule
 import app.settings.AppConfiguration
-import P3.localDataModule
 import Td.AuthSession
 import androidx.compose.runtime.internal.ComposableLambda
 import app.meep.domain.models.coordinate.Coordinate
@@ -21,8 +19,8 @@ abstract class AppComponent {
      * Module values are taken once at construction; the lazy module lists reuse these same
      * instances.
      */
-    val persistenceModule: Module = localDataModule
-    val networkModule: Module = remoteDataModule
+    // val persistenceModule: Module = app.di9.module  // joins when app/di9 is in the build
+    // val networkModule: Module = app.di.modules.DataModule  // joins when app/di/modules is in the build
 
     /**
      * This is the base AppModule that contains the core dependencies.
@@ -58,8 +56,8 @@ abstract class AppComponent {
         listOf(
             module(moduleDeclaration = ModuleInitializer(registry)),
             onboardingModule,
-            persistenceModule,
-            networkModule
+            // persistenceModule,  // joins when app/di9 is in the build
+            // networkModule  // joins when app/di/modules is in the build
         ) + getModules()
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding.di
 
-import Q3.OnboardingSlides
-import Q3.StatusSource
+import app.meep.actions.OnboardingSlides
+import app.meep.actions.StatusSource
 import app.zone.sync.RetryPolicy
 
 class OnboardingRepositoryImpl(
