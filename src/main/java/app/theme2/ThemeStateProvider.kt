@@ -2,7 +2,7 @@ package app.theme2
 
 import app.auth.UserProfileStore
 import app.meep.domain.models.theme.Theme
-import app.meep.domain.models.zone.getTheme
+import app.meep.domain.models.zone.theme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,11 +19,9 @@ class ThemeStateProvider(
      */
     fun observeTheme(): StateFlow<Theme> {
         return themeRepository.observeCount(
-            forceRefresh = true
+            shouldPublish = true
         ).mapLatest { counterDto ->
-            getTheme(
-                counterDto
-            )
+            counterDto.theme
         }.stateIn(
             scope = CoroutineScope(Dispatchers.IO),
             started = SharingStarted.Eagerly,
