@@ -11,6 +11,7 @@ import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.HttpException
 import retrofit2.Response
+import okio.Timeout
 import java.io.InterruptedIOException
 
 internal class ResourceCall<S : Any>(
@@ -21,6 +22,8 @@ internal class ResourceCall<S : Any>(
     override fun cancel() = synchronized(this) { delegate.cancel() }
 
     override fun isCanceled(): Boolean = synchronized(this) { delegate.isCanceled }
+
+    override fun isExecuted(): Boolean = synchronized(this) { delegate.isExecuted }
 
     override fun clone(): Call<Resource<Error, S>> {
         return ResourceCall(delegate.clone(), errorConverter)
@@ -60,6 +63,8 @@ internal class ResourceCall<S : Any>(
             })
         }
     }
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun request(): Request {
         return delegate.request()
