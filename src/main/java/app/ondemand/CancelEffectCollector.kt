@@ -8,7 +8,7 @@ import app.snackbar.SnackbarState
 import maps.MapController
 import navgraph.ReserveTripStatusHandler
 import navgraph.ReserveUpRef
-import util.DateFormatter
+import app.meep.format.DateFormatter.formatRelativeDateTime
 import util.ErrorMessageMapper
 import util.pixels
 
@@ -48,10 +48,7 @@ suspend fun CancelEffectCollector(
         }
 
         is TripCancelEffect.ShowFarRefundableLimitDateTime -> {
-            val formattedTime = DateFormatter.formatDateTime(
-                effect.refundableLimitDateTime,
-                context
-            )
+            val formattedTime = effect.refundableLimitDateTime.formatRelativeDateTime(context)
             // For example, a formatted limit time is inserted into the cancel_sheet_note text and
             // shown as a success snackbar.
             val message = context.getString(R.string.cancel_sheet_note, formattedTime)

@@ -13,8 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.date.DateFormatter
-import app.date.DateFormatterStyle
+import app.meep.format.DateFormatter.formatMediumDate
 import app.ui.layout.FixedSpacer
 import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.lottery.Lottery
@@ -42,10 +41,7 @@ class LotteryDetailsCard(
         val spacing = AppTheme.spacing
         val textStyle = TextStyle.FULL
         // Formats the next draw date in MEDIUM style for the headline below.
-        val nextDradDate = DateFormatter.format(
-            lotteries.nextDraw.date,
-            DateFormatterStyle.MEDIUM
-        )
+        val nextDradDate = lotteries.nextDraw.date.formatMediumDate()
         Column(modifier = Modifier.padding(all = spacing.content), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             ButtonText(
                 text = stringResource(

@@ -48,8 +48,8 @@ import app.search.flow.MainCallbackRefA
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.tracking.events.Tracker
-import app.meep.common.models.dates.DateFormatter
-import app.meep.common.models.dates.DateSeparator
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 import app.meep.common.models.appconfig.AppConfiguration
 
 @Composable
@@ -250,11 +250,7 @@ fun LotteryUpdateFooter(
             text =
                 stringResource(
                     R.string.meep_core_update_date_argument,
-                    DateFormatter.format(
-                        date = lotteries.updateDate,
-                        separator = DateSeparator.HYPHEN,
-                        includeTime = true,
-                    ),
+                    lotteries.updateDate.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.HYPHEN),
                 ),
         )
     }

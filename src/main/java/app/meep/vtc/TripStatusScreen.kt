@@ -60,7 +60,7 @@ import app.theme.LocalIcons
 import app.theme.LocalIllustrations
 import app.theme.LocalSpacing
 import tracking.TrackingScreen
-import utils.DateFormatter
+import app.meep.format.DateFormatter.formatRelativeDateTime
 import app.meep.format.rememberTracker
 
 @Composable
@@ -319,10 +319,7 @@ fun PickupTimes(
                     append(" ")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
-                            DateFormatter.format(
-                                pickupTime,
-                                context
-                            )
+                            pickupTime.formatRelativeDateTime(context)
                         )
                     }
                 },
@@ -336,10 +333,7 @@ fun PickupTimes(
                     append(" ")
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(
-                            DateFormatter.format(
-                                dropoffTime,
-                                context
-                            )
+                            dropoffTime.formatRelativeDateTime(context)
                         )
                     }
                 },

@@ -8,8 +8,8 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.tripplan.TripStatus
 import app.tracking.events.RideEventLogger
 import app.util2.formatDuration
-import dates.DateFormatter
-import dates.DateSeparator
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 import java.time.OffsetDateTime
 import navgraph.ValorationResultHandler
 
@@ -24,10 +24,7 @@ class TripSummaryLambda(
         // Dropoff is optional; when absent the logged dropoff timing is null.
         val dropoffAt: OffsetDateTime? = tripStatus.dropoffTime
         val dropoffAtFormatted: String? = dropoffAt?.let {
-            DateFormatter.format(
-                date = it,
-                separator = DateSeparator.PIPE
-            )
+            it.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE)
         }
         // Missing itinerary, origin or address is logged as an empty string, not null.
         val originText: String = tripStatus.itinerary?.origin?.address ?: ""
