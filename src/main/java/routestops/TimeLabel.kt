@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import dates.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 import java.time.OffsetDateTime
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
@@ -30,7 +30,7 @@ fun render(text: String, time: OffsetDateTime?) {
         // With no time, the row shows the name only.
         time?.let {
             StringText(
-                text = DateFormatter.format(it),
+                text = it.formatShortDateTime(),
                 color = LocalAppColors.current.textProminent,
             )
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.confirmcode.DecoratedTextField
 import dialog.DatePickerDialog
-import format.DateFormatter
+import app.meep.format.DateFormatter.formatShortDate
 import focus.q_2
 import java.time.LocalDate
 
@@ -59,7 +59,7 @@ fun DatePicker(
     Box {
         // A null date shows as an empty field, which lets the placeholder appear.
         val textFieldValue = dateState.value?.let {
-            DateFormatter.formatDate(it)
+            it.formatShortDate()
         } ?: ""
 
         // The field is always read-only; the date can only change through the dialog, never by

@@ -10,7 +10,7 @@ import app.meep.R
 import app.ui.components.Icon
 import java.time.LocalTime
 import timerange.TimePickerDialog
-import util.format.DateFormatter
+import app.meep.format.DateFormatter.formatTime
 
 @Composable
 fun TimePicker(
@@ -41,11 +41,11 @@ fun TimePicker(
 
     Box(modifier = modifier) {
         // An unset time shows as an empty field rather than a placeholder.
-        val textFieldValue = timeState.value.value?.let { dateTime -> DateFormatter.format(dateTime) } ?: ""
+        val textFieldValue = timeState.value.value?.let { dateTime -> dateTime.formatTime() } ?: ""
 
         // The minimum time is only hinted once an initial time is given
         val surfaceSupportingText = supportingText ?: (if (minTime != null && time != null) minTime else null)?.let {
-            stringResource(R.string.decorated_text_field_min_time, DateFormatter.format(it))
+            stringResource(R.string.decorated_text_field_min_time, it.formatTime())
         }
 
         app.ui.components.decoratedtextfield.DecoratedTextField(
