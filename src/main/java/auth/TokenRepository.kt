@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.AccessToken
 import app.auth.api.CredentialsApi
-import datasource.TokenRepository
+import app.auth.api.TokenRepository
 import app.auth.AccessTokenStore
 
 class TokenRepositoryImpl(
@@ -29,11 +29,11 @@ class TokenRepositoryImpl(
         }
     }
 
-    override suspend fun saveToken(token: AccessToken) {
+    override suspend fun saveToken(token: AccessToken?) {
         getAccessToken.saveAccessToken(token)
     }
 
-    override suspend fun loadToken(): Any {
+    override suspend fun loadToken(): Resource<Error, AccessToken> {
         // Only usable when both the token and the refresh token are present
         val token = getAccessToken.getAccessToken()
             ?.takeIf { !it.token.isBlank() && !it.refreshToken.isBlank() }

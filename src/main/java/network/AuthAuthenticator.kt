@@ -3,12 +3,12 @@ package network
 import app.auth.AccessTokenStore
 import app.auth.events.AuthEventSource
 import app.meep.domain.common.state.Resource
-import coroutines.CoroutineLauncher
 import jwt.JwtSigner
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
 class AuthAuthenticator(
@@ -22,14 +22,14 @@ class AuthAuthenticator(
      */
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        return CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
+        return runBlocking(EmptyCoroutineContext) {
             try {
                 // The token that was sent on the failed request, without the Bearer prefix.
                 val authorizationHeader = response.request.headers["Authorization"]
                     ?.removePrefix("Bearer ")
                 // Refresh only when the rejected token is still the stored one; if another thread
                 // already replaced it, just retry with the new token.
-                if (authorizationHeader == tokenStore.accessToken?.token && authorizationHeader != null) {
+                if (authorizationHeader == tokenStore.getToken()?.token && authorizationHeader != null) {
                     when (val tokenRefreshResponse = tokenStore.loadToken()) {
                         is Resource.Success -> {
                             tokenStore.saveToken(tokenRefreshResponse.data)
@@ -48,7 +48,7 @@ class AuthAuthenticator(
                 }
 
                 // With no stored token, null tells OkHttp to give up and return the 401.
-                val newTokenString = tokenStore.accessToken?.token ?: return@runBlocking null
+                val newTokenString = tokenStore.getToken()?.token ?: return@runBlocking null
                 return@runBlocking response.request
                     .newBuilder()
                     .header("Authorization", "Bearer $newTokenString")

@@ -19,7 +19,7 @@ class AuthenticatedHttpClientProvider(
     interceptor: Interceptor,
     authEventSource: AuthEventSource,
     deviceIdProvider: JwtSigner,
-    applicationScope: ApplicationScope,
+    applicationScope: HttpClientSettings,
     userSessionStore: UserSessionStore,
     locationSource: LocationSource,
     accessTokenStore: AccessTokenStore,
@@ -35,10 +35,10 @@ class AuthenticatedHttpClientProvider(
             .addInterceptor(authInterceptor)
             .addInterceptor(
                 HeaderInterceptor(
-                    displayName = userSessionStore.displayName(),
-                    token = userSessionStore.token(),
+                    apiKey = userSessionStore.getDisplayName(),
+                    userAgent = userSessionStore.getToken(),
                     deviceIdProvider = deviceIdProvider,
-                    locationSource = locationSource
+                    locationProvider = locationSource
                 )
             )
             .addInterceptor(signupOriginInterceptor)

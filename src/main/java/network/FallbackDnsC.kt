@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 class FallbackDnsC : Dns {
     override fun lookup(hostname: String): List<InetAddress> {
         return try {
-            SYSTEM.lookup(hostname)
+            Dns.SYSTEM.lookup(hostname)
         } catch (ex: UnknownHostException) {
             AppLogger.instance.logThrowable(ex)
             emptyList()

@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class HttpClientProvider constructor(
     interceptor: Interceptor,
     deviceIdProvider: JwtSigner,
-    applicationScope: ApplicationScope,
+    applicationScope: HttpClientSettings,
     userSessionStore: UserSessionStore,
     locationSource: LocationSource
 ) {
@@ -27,10 +27,10 @@ class HttpClientProvider constructor(
             .dns(FallbackDns())
             .addInterceptor(
                 HeaderInterceptor(
-                    displayName = userSessionStore.displayName(),
-                    token = userSessionStore.token(),
+                    apiKey = userSessionStore.getDisplayName(),
+                    userAgent = userSessionStore.getToken(),
                     deviceIdProvider = deviceIdProvider,
-                    locationSource = locationSource
+                    locationProvider = locationSource
                 )
             )
             .addInterceptor(interceptor)

@@ -1,6 +1,6 @@
 package network
 
-import log.Logger
+import timber.log.Timber
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // Tag is set on each call because Logger is shared by all callers.
-        Logger.tag("OkHttp")
-        Logger.debug(message)
+        Timber.tag("OkHttp")
+        Timber.d(message)
     }
 }

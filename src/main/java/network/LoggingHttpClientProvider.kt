@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 class LoggingHttpClientProvider(
     interceptor: Interceptor,
-    applicationScope: ApplicationScope
+    applicationScope: HttpClientSettings
 ) {
 
     /**

@@ -1,18 +1,20 @@
 package app.auth
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.AccessToken
 
 /**
- * getAccessToken is synchronous and returns a non-null token.
+ * getToken is synchronous and null when no token is stored.
  */
 interface AccessTokenStore {
-    fun getAccessToken(): AccessToken
+    fun getToken(): AccessToken?
 
-    suspend fun saveToken(accessToken: AccessToken): Any
+    suspend fun saveToken(token: AccessToken?)
 
     /**
-     * Either token may be null.
+     * Signs in with the user name and password and stores the token on success.
      */
-    suspend fun refreshToken(accessToken: String?, refreshToken: String?): Any
-    suspend fun loadToken(): Any
+    suspend fun refreshToken(email: String, password: String): Resource<Error, AccessToken>
+    suspend fun loadToken(): Resource<Error, AccessToken>
 }

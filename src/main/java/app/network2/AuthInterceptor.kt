@@ -12,7 +12,7 @@ class AuthInterceptor(private val tokenProvider: SessionRepositoryBinding) : Int
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val newRequest = request.newBuilder().apply {
-            val token = tokenProvider.sessionRepository.accessToken()?.token
+            val token = tokenProvider.sessionRepository.getToken()?.token
             // A caller's own Authorization header is never overwritten, and a request with no
             // session token goes out unchanged.
             if (token != null && request.header("Authorization") == null) {

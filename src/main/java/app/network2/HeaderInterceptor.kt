@@ -25,7 +25,7 @@ class HeaderInterceptor(
     @Synchronized
     override fun intercept(chain: Interceptor.Chain): Response {
         return runBlocking(EmptyCoroutineContext) {
-            val currentCoordinate = locationProvider.currentCoordinate()
+            val currentCoordinate = locationProvider.lastKnownCoordinate()
             val path = chain.request().url.toUrl().toString()
             val signature = when {
                 // Plain substring match on the full URL, query included, so these fragments must

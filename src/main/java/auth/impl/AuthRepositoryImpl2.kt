@@ -24,8 +24,8 @@ internal class AuthRepositoryImpl2(
         // Uses the OAuth password grant, so the raw username and password go straight to the token
         // endpoint.
         val resource = remoteAuth.loginWithPassword(
-            clientId = clientId,
-            username = username,
+            authHeader = clientId,
+            userName = username,
             password = password,
             grantType = "password",
         )
@@ -48,7 +48,7 @@ internal class AuthRepositoryImpl2(
      */
     override suspend fun requestPasswordReset(token: String): Resource<Error, AccessToken> {
         val resource = remoteAuth.refreshAccessToken(
-            clientId = clientId,
+            authHeader = clientId,
             grantType = "refresh_token",
             redirectUri = "http://localhost",
             refreshToken = token
@@ -57,7 +57,7 @@ internal class AuthRepositoryImpl2(
         val result = when (resource) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> {
-                AppLogger.warning { "Authorization token (requestRefreshToken): OK" }
+                AppLogger.logWarning("Authorization token (requestRefreshToken): OK")
                 resource.data.toAccessToken()?.let { accessToken ->
                     Resource.Success(accessToken)
                 } ?: Resource.Failure(Error.NotFound)
@@ -66,7 +66,7 @@ internal class AuthRepositoryImpl2(
         }
 
         // Logs only failures here; the success path already logged above.
-        if (result is Resource.Failure) AppLogger.info { "Could not refresh token: ${result.error}" }
+        if (result is Resource.Failure) AppLogger.info("Could not refresh token: ${result.error}")
         return result
     }
 }

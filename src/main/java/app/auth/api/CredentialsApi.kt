@@ -1,9 +1,13 @@
 package app.auth.api
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.AccessToken
+
 /**
- * Email and password login and reset, each reporting failure through Result.
+ * Password login and refresh-token exchange, each answering the new access token or the failure.
  */
 interface CredentialsApi {
-    suspend fun login(email: String, password: String): Result<Unit>
-    suspend fun requestPasswordReset(email: String): Result<Unit>
+    suspend fun login(username: String, password: String): Resource<Error, AccessToken>
+    suspend fun requestPasswordReset(token: String): Resource<Error, AccessToken>
 }

@@ -8,5 +8,5 @@ import app.meep.domain.models.auth.AccessToken
 interface TokenRepository {
     fun getAccessToken(): AccessToken?
 
-    suspend fun saveAccessToken(token: AccessToken)
+    suspend fun saveAccessToken(token: AccessToken?)
 }
