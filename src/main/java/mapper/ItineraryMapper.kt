@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 import app.logging.AppLogger
 import tokens.TokenResolver
 import geo.CoordinateUtils
-import utils.MeepPolyUtil
+import geo.MeepPolyUtil
 
 fun NetworkItinerary.toItinerary(
     elvaNix: List<CompanyZone>?,
@@ -315,11 +315,11 @@ fun NetworkItinerary.toItinerary(
                     zone.operationAreas.any {
                         // A zone matches if either end of the leg lies inside any of its operation
                         // areas, so pickup and drop-off at the airport are both covered.
-                        meepPolyUtil.contains(
+                        meepPolyUtil.isPointInPolygon(
                             leg.to.coordinate, it.surface, true
                         )
                     } || zone.operationAreas.any {
-                        meepPolyUtil.contains(
+                        meepPolyUtil.isPointInPolygon(
                             leg.from.coordinate, it.surface, true
                         )
                     }

@@ -37,16 +37,15 @@ internal fun NetworkFarePrice.toFare(): Fare {
     }
     // Example: value 50 with fractionDigits 2 gives 50 / 100 = 0.5 in the currency.
     return Fare(
-        amount = value.div(10.0.pow(currency.fractionDigits)).toPrice(currency.currencyCode),
-        farePriceType = Fare.Type.entries.firstOrNull { it.name == farePriceType }
+        price = value.div(10.0.pow(currency.fractionDigits)).toPrice(currency.currencyCode),
+        type = Fare.Type.entries.firstOrNull { it.name == farePriceType }
             ?: Fare.Type.ESTIMATED,
         originalPrice = originalPrice?.takeIf { it.value != value && it.value != 0 }?.toPrice(),
-        basePrice = basePrice?.toPrice(),
         farePriceInfo = farePriceInfo,
         farePriceInfoAbbreviated = farePriceInfoAbbreviated,
-        promotion = discount,
+        promotionDiscount = discount,
         providerPaymentMethods = providerPaymentMethods?.map { it.toPaymentMethodType() }.orEmpty(),
-        promotionApplied = discountTrace != null && discount?.isValid() == true
+        hasPromotionDiscount = discountTrace != null && discount?.isValid() == true
     )
 }
 

@@ -40,22 +40,22 @@ internal fun NetworkPromotion.toPromotion(allElvaNix: List<CompanyZone>, seenPro
         id = id,
         elvaNix = elvaNixWithPromotion
             ?.let { companyZoneIds ->
-                allElvaNix.filter { companyZone -> companyZoneIds.contains(companyZone.id) }
+                allElvaNix.filter { companyZone -> companyZoneIds.contains(companyZone.id.value) }
             } ?: emptyList(),
         title = title,
         description = description ?: "",
         terms = terms ?: "",
-        startRedemptionDate = startRedemptionDate,
-        endRedemptionDate = endRedemptionDate,
-        redeemLimit = (minAmountValue ?: 0.0).toFare(currency),
-        discountLimit = maxDiscountValue.toFare(currency),
+        fromDate = startRedemptionDate,
+        toDate = endRedemptionDate,
+        minAmountValue = (minAmountValue ?: 0.0).toFare(currency),
+        maxDiscountValue = maxDiscountValue.toFare(currency),
         promotionInfo = when (promotionUses) {
             // A promotionUses of zero means no use limit; any other value, even negative, becomes
             // the maximum number of uses.
             0 -> PromotionInfo.InfiniteUses
-            else -> PromotionInfo.LimitedUses(maxUses = promotionUses, userUses = userUses)
+            else -> PromotionInfo.LimitedUses(maxUsages = promotionUses, timesUsed = userUses)
         },
-        promotionDiscount = type.toPromotionDiscount(amount = amount, amountPrice = amountPrice, promotionType = promotionType),
-        readByUser = seenPromotions.contains(id)
+        discount = type.toPromotionDiscount(amount = amount, amountPrice = amountPrice, promotionType = promotionType),
+        seen = seenPromotions.contains(id)
     )
 }

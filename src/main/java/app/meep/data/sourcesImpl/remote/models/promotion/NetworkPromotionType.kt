@@ -30,11 +30,11 @@ internal fun NetworkPromotionType.toPromotionDiscount(
         // all rather than a zero one.
         NetworkPromotionType.AMOUNT, NetworkPromotionType.FIXED_AMOUNT ->
             amountPrice?.toPrice()?.let {
-                PromotionDiscount.Amount(amount = it, promotionType = getPromotionType(promotionType))
+                PromotionDiscount.Amount(price = it, promotionType = getPromotionType(promotionType))
             }
         // For PERCENT the raw amount is passed on as the percentage, unscaled.
-        NetworkPromotionType.PERCENT -> PromotionDiscount.Percent(percent = amount, promotionType = getPromotionType(promotionType))
+        NetworkPromotionType.PERCENT -> PromotionDiscount.Percent(quantity = amount, promotionType = getPromotionType(promotionType))
         // UNKNOWN keeps the raw amount so callers can still read it.
-        NetworkPromotionType.UNKNOWN -> PromotionDiscount.Unknown(rawValue = amount, promotionType = getPromotionType(promotionType))
+        NetworkPromotionType.UNKNOWN -> PromotionDiscount.Unknown(value = amount, promotionType = getPromotionType(promotionType))
     }
 }

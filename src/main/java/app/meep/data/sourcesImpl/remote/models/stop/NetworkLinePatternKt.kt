@@ -1,12 +1,12 @@
 package app.meep.data.sourcesImpl.remote.models.stop
 
 import app.meep.domain.models.stop.LinePattern
-import geo.PolylineUtil
+import geo.MeepPolyUtil
 
 /**
  * A null stops list becomes an empty list, but a null polyline stays null.
  */
-internal fun NetworkLinePattern.toLinePattern(polyUtil: PolylineUtil) = LinePattern(
+internal fun NetworkLinePattern.toLinePattern(polyUtil: MeepPolyUtil) = LinePattern(
     id = id,
     shortName = shortName,
     longName = longName,
