@@ -12,12 +12,12 @@ import app.meep.domain.models.transit.RouteId
 internal fun NetworkStopAndRouteLocalizedAlert.toStopAndRouteLocalizedAlert(): StopAndRouteLocalizedAlert? {
     return if (routeId != null && stopId != null) {
         StopAndRouteLocalizedAlert(
-            alert =
+            localizedAlert =
             LocalizedAlert(
-                descriptionText = alertDescriptionText ?: "",
-                headerText = alertHeaderText ?: "",
-                url = alertUrl ?: "",
-                alertEffect = effect.toAlertEffect(),
+                alertDescriptionText = alertDescriptionText ?: "",
+                alertHeaderText = alertHeaderText ?: "",
+                alertUrl = alertUrl ?: "",
+                effect = effect.toAlertEffect(),
                 effectiveEndDate = effectiveEndDate,
                 effectiveStartDate = effectiveStartDate
             ),

@@ -14,11 +14,10 @@ fun List<NetworkPurchasedZoneProduct>.toZoneCardProducts(): List<ZoneCardPurchas
         ZoneCardPurchasedProduct(
             id = ZoneCardProductId(value = it.code),
             name = it.name,
-            longDescription = it.extraDescription.orEmpty(),
-            imageUrl = it.imageUrl.orEmpty(),
-            enableImageUrl = it.imageExpiredUrl.orEmpty(),
+            htmlDescription = it.extraDescription.orEmpty(),
+            imageUrlValid = it.imageUrl.orEmpty(),
+            imageUrlExpired = it.imageExpiredUrl.orEmpty(),
             expirationDate = it.expirationDate?.let { date -> LocalDate.parse(date) },
-            type = null,
         )
     }
 }

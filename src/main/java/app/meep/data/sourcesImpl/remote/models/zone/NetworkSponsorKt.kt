@@ -12,7 +12,7 @@ import app.meep.domain.models.zone.Sponsor
 fun NetworkSponsor.toSponsor(): Sponsor {
     return Sponsor(
         name = name ?: "",
-        sponsorUrl = sponsorUrl,
+        url = sponsorUrl,
         icons = icons?.map { it.toIcon() } ?: emptyList(),
     )
 }
