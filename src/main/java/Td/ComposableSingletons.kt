@@ -2,7 +2,8 @@
 
 package Td
 
-import app.theme.AppTheme
+import app.theme.AppThemeSystem
+import app.theme.AppThemeSystemAlt
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,7 +13,7 @@ import androidx.compose.runtime.Composable
 val defaultThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> ThemedPreview(content) }
 
 @JvmField
-val secondaryThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppTheme.SecondaryThemeContent(content) }
+val secondaryThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppThemeSystem(content) }
 
 @JvmField
-val alternateThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppTheme.AlternateThemeContent(content) }
+val alternateThemeLambda: @Composable (@Composable () -> Unit) -> Unit = { content -> AppThemeSystemAlt(content) }

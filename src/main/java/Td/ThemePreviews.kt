@@ -2,10 +2,10 @@
 
 package Td
 
-import app.theme.AppTheme
+import app.theme.AppThemeContent
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.theme.Theme
-import c4.ThemeStyle
+import journey.ThemeStyle
 
 /**
  * Sevilla and MexElBajio get their own style; every other theme falls back to the default wrapper.
@@ -33,5 +33,5 @@ val alternateThemeWrapper: @Composable (@Composable () -> Unit) -> Unit = altern
 
 @Composable
 fun ThemedPreview(content: @Composable () -> Unit) {
-    AppTheme.AppThemeContent(content = content)
+    AppThemeContent(content = content)
 }

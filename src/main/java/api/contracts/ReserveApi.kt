@@ -1,28 +1,28 @@
 package api.contracts
 
 /**
- * Every call suspends and returns an untyped result, so callers must cast or inspect it
- * themselves.
+ * The stored onboarding flags (shown or not) and the app version at which onboarding was shown;
+ * OnboardingDataStore keeps them.
  */
 interface ReserveApi {
 
-    suspend fun fetchReserves(): Any?
+    suspend fun fetchReserveList()
 
-    suspend fun fetchActiveReserves(): Any?
+    suspend fun fetchReserveDetail(): Int?
 
-    suspend fun fetchTortaRia(): Any?
+    suspend fun fetchCompanyInfo()
 
-    suspend fun fetchPendingReserves(): Any?
+    suspend fun fetchPaymentInfo()
 
-    suspend fun fetchReserveSummary(): Any?
+    suspend fun fetchTicketInfo()
 
-    suspend fun fetchReservePage(page: Int): Any?
+    suspend fun fetchReserveById(i: Int)
 
-    suspend fun refreshReserves(): Any?
+    suspend fun fetchSession(): Boolean
 
-    suspend fun clearReserves(): Any?
+    suspend fun refreshSession(): Boolean
 
-    suspend fun syncReserves(): Any?
+    suspend fun fetchUserProfile(): Boolean
 
-    suspend fun fetchReserveStatus(): Any?
+    suspend fun fetchNotifications(): Boolean
 }

@@ -1,15 +1,11 @@
 package app.di
 
-import app.analytics.AppTracker
-
-import androidx.compose.runtime.internal.ComposableLambda
+import app.tracking.events.Trackable
 
 import app.meep.actions.StatusSource
 import app.settings.AppConfiguration
-import app.meep.di.Modules
-import app.meep.di3.AppModule
 import di.DiModules
-import app.core.ui.AppComposables
+import Td.themeToStyle
 
 import features.Feature
 
@@ -26,7 +22,7 @@ import app.onboarding.di.AppComponent
 import app.onboarding.di.DefaultTabProvider
 import app.onboarding.di.OnboardingRepositoryImpl
 
-import app.tracking.AppTrackerImpl
+import app.analytics.NoOpAnalyticsListener
 
 /**
  * Application-wide component wiring settings, tabs, route factory and the dependency modules.
@@ -34,11 +30,9 @@ import app.tracking.AppTrackerImpl
 object AppConfig : AppComponent() {
     override val settings: AppSettings = AppSettings()
 
-    override val authSession: AppComposables.AuthSession = AppComposables.authSession
-
     override val tabs: DefaultTabProvider = DefaultTabProvider()
 
-    override val routeFactory: ComposableLambda = AppComposables.routeFactory
+    override val themeFactory = themeToStyle
 
     /**
      * Order of modules is kept as listed; the first one is built inline to register the onboarding
@@ -48,10 +42,10 @@ object AppConfig : AppComponent() {
         module {
             // Registers a root-scope singleton for StatusSource built from the transport mode
             // slides and a resolved RetryPolicy.
-            single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }
+            // single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }  // joins when app/di/TransportModeCatalog.kt is in the build
         },
-        AppModule.appModule,
-        Modules.appModule,
+        // app.meep.di3.AppModule.appModule,  // joins when map/panel is in the build
+        // app.meep.di.Modules.appModule,  // joins when suggestions is in the build
         DiModules.appModule
     )
 
@@ -76,8 +70,6 @@ object AppConfig : AppComponent() {
 
         private val isRideHistoryEnabled: Boolean = true
 
-        private val baseUrl: String get() = app.di.definitions.defaultFlavor.baseUrl
-
         private val appId: String = "app.rideway"
 
         private val appName: String = "Rideway"
@@ -98,7 +90,7 @@ object AppConfig : AppComponent() {
                 Feature.Other.Item(null)
             )
 
-        private val tracker: AppTracker = AppTrackerImpl()
+        private val tracker: Trackable = NoOpAnalyticsListener()
 
         // Latitude first, then longitude, as passed to Coordinate.
         private val defaultLocation: Coordinate = Coordinate(40.4149011, -3.7085053)
@@ -127,7 +119,7 @@ object AppConfig : AppComponent() {
             return isTrackingEnabled
         }
 
-        fun getTracker(): AppTracker {
+        fun getTracker(): Trackable {
             return tracker
         }
 
@@ -155,7 +147,7 @@ object AppConfig : AppComponent() {
             return isRideHistoryEnabled
         }
 
-        fun isSupportEnabled(): Boolean {
+        override fun isSupportEnabled(): Boolean {
             return isSupportEnabled
         }
 
@@ -164,7 +156,8 @@ object AppConfig : AppComponent() {
         }
 
         fun getBaseUrl(): String {
-            return this.baseUrl
+            // Read on each call: the back end's URL comes from the app.baseUrl system property.
+            return app.di.definitions.defaultFlavor.baseUrl
         }
 
         fun getAppId(): String {

@@ -2,30 +2,22 @@ package app.di7
 
 import app.activity.tracker.CurrentActivityTracker
 import android.app.Application
-import app.meep.common.models.trips.JourneyMapper
-import app.deeplink.DeepLinkHandler
-import icons.IconFetcher
 import jwt.JwtSigner
-import app.launcher.ThirdPartyAppLauncher
-import app.location.state.TravelEstimator
-import locator.ServiceLocator
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import payment.PaymentErrorQueue
-import referrer.ReferrerTracker
 import sms.SmsCallback
+import sms.SmsCodeHandler
 import sms.SmsReceiver
-import settings.store.SettingsStore
 
 /**
  * Koin module with the app's core singletons.
  */
 object CoreModule {
     val module: Module = module {
-        single { IconFetcher() }
+        // single { icons.IconFetcher() }  // joins when icons is in the build
         single { CurrentActivityTracker }
-        single { JourneyMapper() }
+        // single { app.meep.common.models.trips.JourneyMapper() }  // joins when app/meep/common/models/trips is in the build
         // Both arguments are resolved by their named qualifiers, so definitions with those exact
         // names must be registered elsewhere.
         single {
@@ -34,18 +26,18 @@ object CoreModule {
                 get(named("GetFirebaseInstallationId"))
             )
         }
-        single { PaymentErrorQueue() }
+        // single { payment.PaymentErrorQueue() }  // joins when payment is in the build
         single { SmsReceiver(get()) }
-        single { ThirdPartyAppLauncher() }
-        single { SettingsStore(get()) }
-        single { ReferrerTracker() }
+        // single { app.launcher.ThirdPartyAppLauncher() }  // joins when app/launcher is in the build
+        // single { settings.store.SettingsStore(get()) }  // joins when settings/store is in the build
+        // single { referrer.ReferrerTracker() }  // joins when referrer is in the build
         // Binds the same CurrentActivityTracker instance under the lifecycle-callbacks type, not a
         // second instance.
         single<Application.ActivityLifecycleCallbacks> { get<CurrentActivityTracker>() }
-        single { DeepLinkHandler(get()) }
-        single { TravelEstimator() }
-        single { ServiceLocator() }
-        single { SmsCallback() }
+        // single { app.deeplink.DeepLinkHandler(get()) }  // joins when app/deeplink is in the build
+        // single { app.location.state.TravelEstimator() }  // joins when app/location/state is in the build
+        // single { locator.ServiceLocator() }  // joins when locator is in the build
+        single<SmsCallback> { SmsCodeHandler() }
         // Registers a five-argument function that ignores its inputs and returns Unit, so callers
         // asking for this type get a no-op.
         single<Function5<Any?, Any?, Any?, Any?, Any?, Any?>> { { _, _, _, _, _ -> Unit } }

@@ -176,6 +176,8 @@ abstract class AppConfiguration {
 
     open fun isDemoMode(): Boolean = false
 
+    open fun isSupportEnabled(): Boolean = false
+
     open fun getDefaultCoordinate(): Coordinate = defaultCoordinate
 
     open fun getDefaultZoom(): Float = defaultZoom

@@ -90,7 +90,7 @@ abstract class AppBase : Application() {
                             // app.injection3.ServiceModule.module,  // joins when app/injection3 is in the build
                             // app.di.definitions.remoteConfigModule,  // joins when app/di/definitions is in the build
                             // di.featureModule,  // joins when di is in the build
-                            // app.di7.CoreModule.module,  // joins when app/di7 is in the build
+                            app.di7.CoreModule.module,
                             // app.di11.viewModelModule,  // joins when app/di11 is in the build
                             // app.di2.appModule,  // joins when app/di2 is in the build
                             // app.di.viewmodels.ViewModelModules.viewModelModule,  // joins when app/di/viewmodels is in the build

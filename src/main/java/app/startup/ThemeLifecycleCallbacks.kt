@@ -5,10 +5,10 @@ import android.app.Application
 import android.os.Bundle
 import app.common.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import theme.ThemeUseCase
+import journey.JourneyApi
 
 class ThemeLifecycleCallbacks(
-        private val themeUseCase: ThemeUseCase
+        private val themeUseCase: JourneyApi
 ) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityPaused(activity: Activity) {

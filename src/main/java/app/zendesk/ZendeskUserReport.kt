@@ -2,9 +2,10 @@ package app.zendesk
 
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
 import app.auth.AuthRepository
 import app.callbacks.EventListener
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 import app.contextcallback.ContextCallback
 import app.meep.R
 import zone2.RepositoryHolder
@@ -125,7 +126,7 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
                     user.name,
                     user.email,
                     true,
-                    tokenProvider.value.sessionRepository.accessToken?.token
+                    tokenProvider.value.sessionRepository.getAccessToken().token
                 )
                 return@launch
             }
@@ -139,7 +140,7 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
         val activityConfig = let {
             // With support enabled, the request form carries fixed field ids for device id,
             // platform, model, app version and SDK level.
-            if (settings.value.supportEnabled) {
+            if (settings.value.isSupportEnabled()) {
                 return@let RequestActivity.builder()
                     .withCustomFields(
                         listOf(
@@ -149,7 +150,7 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
                             ),
                             CustomField(
                                 1900003654313L,
-                                this.deviceInfo.value.repository.getDeviceId()
+                                Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                             ),
                             CustomField(1900001164573L, "Android"),
                             CustomField(360028225677L, Build.MODEL),
@@ -182,7 +183,7 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
         } else helpCenter.withArticlesForCategoryIds(navigationCategoryId)
 
         // Hides every route to support requests when support is disabled.
-        if (!settings.value.supportEnabled) {
+        if (!settings.value.isSupportEnabled()) {
             helpCenter.withContactUsButtonVisible(false)
             helpCenter.withShowConversationsMenuButton(false)
         }

@@ -1,10 +1,10 @@
 package app.onboarding.di
 
 import app.settings.AppConfiguration
-import Td.AuthSession
-import androidx.compose.runtime.internal.ComposableLambda
 import app.meep.domain.models.coordinate.Coordinate
 import journey.JourneyApi
+import journey.ThemeStyle
+import app.meep.domain.models.theme.Theme
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.theme2.ThemeStateProvider
@@ -28,9 +28,9 @@ abstract class AppComponent {
     val onboardingModule: Module by lazy {
         module {
             single<AppConfiguration> { settings }
-            // Resolved on first request only, so the abstract routeFactory and authSession are
-            // read after subclass construction has finished.
-            single { JourneyApi(routeFactory, authSession, get<ThemeStateProvider>()) }
+            // Resolved on first request only, so the abstract themeFactory is read after subclass
+            // construction has finished.
+            single { JourneyApi(themeFactory, get<ThemeStateProvider>()) }
             single<Coordinate> { settings.getDefaultCoordinate() }
             // Binds the abstract tab provider, so a subclass swapping tabs changes the bottom
             // navigation without touching this module.
@@ -39,8 +39,7 @@ abstract class AppComponent {
     }
 
     abstract val tabs: DefaultTabProvider
-    abstract val routeFactory: ComposableLambda
-    abstract val authSession: AuthSession.Config
+    abstract val themeFactory: (Theme) -> ThemeStyle
 
     /**
      * Extra modules, appended after the core ones.

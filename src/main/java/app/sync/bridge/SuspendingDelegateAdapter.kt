@@ -18,7 +18,7 @@ class SuspendingDelegateAdapter(
         delegate.fetchSession()
     }
 
-   override suspend fun fetchAccounts() : DataOrError {
+   override suspend fun fetchAccounts() : Int? {
         return delegate.fetchReserveDetail()
     }
 
@@ -36,23 +36,23 @@ class SuspendingDelegateAdapter(
    /**
     * Methods that return DataOrError hand back the delegate's result as is; the others drop it.
     */
-   override suspend fun syncProfile() : DataOrError {
+   override suspend fun syncProfile() : Boolean {
         return delegate.fetchNotifications()
     }
 
-   override suspend fun updateBalance() : DataOrError {
+   override suspend fun updateBalance() : Boolean {
         return delegate.fetchUserProfile()
     }
 
-   override suspend fun uploadAvatar() : DataOrError {
-        return delegate.fetchTicketInfo()
+   override suspend fun uploadAvatar() {
+        delegate.fetchTicketInfo()
     }
 
    override suspend fun saveSettings() {
         delegate.fetchCompanyInfo()
     }
 
-   override suspend fun removeFavorite() : DataOrError {
+   override suspend fun removeFavorite() : Boolean {
         return delegate.refreshSession()
     }
 }
