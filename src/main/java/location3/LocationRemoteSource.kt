@@ -6,12 +6,12 @@ import app.meep.domain.models.searchSuggestions.IntermediatePlaceSearchSuggestio
 import java.io.Serializable
 
 /**
- * Remote place lookups and recent-search handling; getPlaceById may return null when nothing
- * matches.
+ * Remote place lookups and recent-search handling; deleteOlderThan drops the recent searches
+ * stored before the given epoch millis.
  */
 interface LocationRemoteSource {
     suspend fun addIntermediatePlace(suggestion: IntermediatePlaceSearchSuggestion): Serializable
     fun removeRecentSearch(query: String)
-    suspend fun getPlaceById(id: Long): Any?
+    suspend fun deleteOlderThan(minStorageDay: Long): Any?
     suspend fun searchPlaces(query: String, localBox: CoordinateBounds, coordinate: Coordinate): Serializable
 }

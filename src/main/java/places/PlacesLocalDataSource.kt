@@ -75,7 +75,7 @@ internal class PlacesLocalDataSource(private val dataStore: DataStore<Preference
    * Keeps only entries stored at or after minStorageDay, compared in epoch millis as written by
    * savePlace, and overwrites the stored list.
    */
-  override suspend fun getPlaceById(minStorageDay: Long) {
+  override suspend fun deleteOlderThan(minStorageDay: Long) {
     val filtered = getRecentSearches().filter { place ->
       place.storageDay >= minStorageDay
     }

@@ -43,8 +43,8 @@ class PlaceSuggestionRepository(
         return place
     }
 
-    override suspend fun getPlaceById(id: Long) {
-        return localStore.getPlaceById(id)
+    override suspend fun deleteOlderThan(id: Long) {
+        return localStore.deleteOlderThan(id)
     }
 
     override suspend fun searchPlaces(

@@ -10,7 +10,7 @@ interface UserProfileStore {
 
     suspend fun getProfile(): Any
 
-    suspend fun getDetails(): Any?
+    suspend fun getDetails(): String
 
     fun getLocale(): String
 

@@ -19,7 +19,7 @@ interface UserSessionStore {
 
     suspend fun fetchPage(page: Int): Int
     /**
-     * Suspends; returns two strings as a pair.
+     * Suspends; returns the stored value that PageLoader compares with getCount().
      */
-    suspend fun loadProfile(): Pair<String, String>
+    suspend fun loadProfile(): Any?
 }

@@ -12,7 +12,7 @@ import zone2.ZoneSyncer
 /**
  * Creates a StartViewModel from five resolved dependencies.
  */
-class ViewModelDefinition : Function2<Scope, ParametersHolder, StartViewModel> {
+internal class ViewModelDefinition : Function2<Scope, ParametersHolder, StartViewModel> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,

@@ -15,11 +15,11 @@ class PageLoader(
      */
     suspend fun loadPage() {
         val offset = limits.loadProfile()
-        val pageSize = limits.count
+        val pageSize = limits.getCount()
         if (offset == pageSize) return
 
         // An unverified session starting from zero first retries and replays the pending search.
-        if (!limits.isVerified && offset == 0) {
+        if (!limits.isVerified() && offset == 0) {
                 retryPolicy.handle()
 
             // A null key skips the search, so only a stored key is replayed.

@@ -8,7 +8,7 @@ import java.io.Serializable
  * Every call returns Any?, so callers must cast or check the result type themselves.
  */
 interface PlaceSearchApi {
-    suspend fun getPlaceById(placeId: Long): Any?
+    suspend fun deleteOlderThan(minStorageDay: Long): Any?
     suspend fun savePlace(place: Place): Any?
     suspend fun saveSuggestions(suggestions: List<IntermediatePlaceSearchSuggestion>): Any?
     suspend fun clearHistory(): Any?

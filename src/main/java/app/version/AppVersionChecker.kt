@@ -1,6 +1,7 @@
 package app.version
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.AppConfig
 import app.version.UpdateCheckResult.ForceUpdate
 import app.version.UpdateCheckResult.NewVersion
 import app.version.UpdateCheckResult.UpdateNotNeeded
@@ -25,7 +26,7 @@ internal class AppVersionChecker(
                 configRepository
                     .search(
                         appInfoProvider.getEmail(),
-                    ).let { it as? Resource.Success }
+                    ).let { it as? Resource.Success<AppConfig> }
                     ?.data
             ) ?: return UpdateNotNeeded
 

@@ -1,10 +1,8 @@
 package app.action.handler
 
-import app.action.Action
-
 /**
- * Single-method interface, so a lambda can serve as a handler for one action type.
+ * Single-method interface, so a lambda can serve as the handler; PageLoader runs it once on a fresh start.
  */
-fun interface ActionHandler<T : Action> {
-  fun handle(action: T): Any?
+fun interface ActionHandler {
+  suspend fun handle(): Any?
 }

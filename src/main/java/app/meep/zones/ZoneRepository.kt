@@ -98,7 +98,7 @@ class ZoneRepository(
 
     override fun observeProfile(): Flow<Resource<*, *>> = zonesState
 
-    override suspend fun getDetails(): Any? = localSource.fetchZones()
+    override suspend fun getDetails(): String = localSource.fetchZones()
 
     override fun getLocale(): String? = localSource.getCurrentZoneId()
 

@@ -12,4 +12,9 @@ interface SuggestionDataSource {
 
     suspend fun clear()
     suspend fun search(query: String): Any?
+
+    /**
+     * The stored key, or null when none is stored.
+     */
+    suspend fun loadKey(): String?
 }

@@ -2,12 +2,12 @@ package app.splash.start
 
 import android.content.DialogInterface
 import app.common.ui.splash.SplashActivity
-import launcher.PackageOpener
+import app.meep.format.openPlayStore
 
 class OpenPackageSettingsDialogListener(private val activity: SplashActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Same action as OpenPackageSettingsListener, used as the positive button of the
         // new-version dialog.
-        PackageOpener.open(activity, activity.packageName)
+        activity.openPlayStore(activity.packageName)
     }
 }

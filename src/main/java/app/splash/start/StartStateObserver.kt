@@ -2,16 +2,15 @@ package app.splash.start
 
 import app.common.ui.splash.SplashActivity
 import app.version.UpdateCheckResult
-import config.AppConfiguration
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class StartStateObserver(
+internal class StartStateObserver(
     val activity: SplashActivity
 ) : (UpdateCheckResult) -> Unit {
     override fun invoke(updateState: UpdateCheckResult) {
         when {
             (updateState == UpdateCheckResult.UpdateNotNeeded) -> {
-                // The cast throws if the provider holds anything other than an AppConfiguration.
-                val activeUpScreens = (activity.remoteConfigProvider.value as AppConfiguration).activeScreens()
+                val activeUpScreens = activity.remoteConfigProvider.getSections()
                 // the entries are walked without being acted on
                 if (activeUpScreens.isNotEmpty()) {
                     for (screen in activeUpScreens) {
@@ -24,28 +23,26 @@ class StartStateObserver(
                 // The splash must be released before the dialog is shown, or it would keep
                 // covering it.
                 activity.splashShowing = false
-                val dialogBuilder = xg.b_2(activity)
-                dialogBuilder.d(2131952217)
-                dialogBuilder.b(2131952216)
-                dialogBuilder.c(OpenPackageSettingsListener(activity))
+                val dialogBuilder = MaterialAlertDialogBuilder(activity)
+                dialogBuilder.setTitle(2131952217)
+                dialogBuilder.setMessage(2131952216)
+                dialogBuilder.setPositiveButton(android.R.string.ok, OpenPackageSettingsListener(activity))
                 // Not cancelable, so a forced update leaves no way past this dialog.
-                dialogBuilder.a.k = false
-                dialogBuilder.a().show()
+                dialogBuilder.setCancelable(false)
+                dialogBuilder.create().show()
             }
             (updateState == UpdateCheckResult.NewVersion) -> {
                 activity.splashShowing = false
-                val dialogBuilder = xg.b_2(activity)
-                dialogBuilder.d(2131952709)
-                dialogBuilder.b(2131952708)
-                dialogBuilder.c(OpenPackageSettingsDialogListener(activity))
-                val params = dialogBuilder.a
+                val dialogBuilder = MaterialAlertDialogBuilder(activity)
+                dialogBuilder.setTitle(2131952709)
+                dialogBuilder.setMessage(2131952708)
+                dialogBuilder.setPositiveButton(android.R.string.ok, OpenPackageSettingsDialogListener(activity))
                 // The second button lets the user continue without updating, unlike the forced
                 // case.
-                params.i = params.mContext.getText(2131952363)
-                params.j = ContinueClickListener(activity)
+                dialogBuilder.setNegativeButton(2131952363, ContinueClickListener(activity))
                 // Not cancelable, so one of the two buttons must be chosen to leave.
-                params.k = false
-                dialogBuilder.a().show()
+                dialogBuilder.setCancelable(false)
+                dialogBuilder.create().show()
             }
         }
     }

@@ -30,7 +30,7 @@ internal class StartViewModel(
     // Public state view (start destination)
     val startStateView: SingleLiveEvent<StartDestination> = startStateEvents
 
-    val resultLiveData = MutableLiveData<UpdateCheckResult>()
+    val navigationReady = MutableLiveData<UpdateCheckResult>()
 
     init {
         // Every startup job runs on IO, and a failure in one does not wait on the others.
@@ -40,7 +40,7 @@ internal class StartViewModel(
         }
         brewScope.launch {
             // Removes stored settings older than 30 days, counted from now in epoch milliseconds.
-            cacheStore.settings.deleteOlderThan(Instant.now().minus(30, ChronoUnit.DAYS).toEpochMilli())
+            cacheStore.remoteSource.deleteOlderThan(Instant.now().minus(30, ChronoUnit.DAYS).toEpochMilli())
         }
         brewScope.launch {
             val shouldOnboard = onboardingCheck.checkStatus()
@@ -59,7 +59,7 @@ internal class StartViewModel(
 
         brewScope.launch {
             // Posted straight from the IO context, unlike the destination event above.
-            resultLiveData.postValue(stateSource.checkVersion())
+            navigationReady.postValue(stateSource.checkVersion())
         }
 
         brewScope.launch {

@@ -1,8 +1,10 @@
 package app.common.ui.splash
 
-import analytics.ScreenViewModel
+import app.navigation2.ScreenViewModel
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.coroutineScope
 import app.common.ui.main.MainActivity
@@ -12,27 +14,27 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import app.settings.AppConfiguration
 import app.settings.FetchCompleteListener
 import app.deeplink.DeepLinkHandler
-import h.m_2
-import j.d_2
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.splash.start.ActivityResultListener
 import app.splash.start.StartDestination
+import app.splash.start.StartStateObserver
 import app.splash.start.StartViewModel
 
-class SplashActivity : d_2() {
+class SplashActivity : AppCompatActivity() {
     private val splashViewModel: StartViewModel by viewModel()
-    private val remoteConfigProvider: AppConfiguration by inject()
+    internal val remoteConfigProvider: AppConfiguration by inject()
     private val analyticsResolver: ScreenViewModel by inject()
     private val deepLinkHandler: DeepLinkHandler by inject()
 
     init {
-        registerForActivityResult(m_2()) { }
+        registerForActivityResult(StartActivityForResult(), ActivityResultListener(this))
     }
 
-    private var splashShowing = true
+    internal var splashShowing = true
 
-    fun navigateToNextScreen() {
+    fun routeFromIntent() {
         // A "deeplink" extra takes priority over the intent data and is handed on as
         // "deeplink_navigation"; this branch never finishes this activity or clears the splash
         // flag.
@@ -86,9 +88,7 @@ class SplashActivity : d_2() {
 
         // Navigation is decided only after the view model signals readiness, not directly in
         // onCreate.
-        splashViewModel.navigationReady.observe(this) {
-            navigateToNextScreen()
-        }
+        splashViewModel.navigationReady.observe(this, StartStateObserver(this))
     }
 
     companion object {
