@@ -10,14 +10,14 @@ import org.koin.core.scope.Scope
  * Explicit type arguments fix which bindings resolve, SearchRemoteSource and UserSessionStore,
  * regardless of the constructor's declared parameter types.
  */
-object AppVersionCheckerDefinition: Function2<Scope, ParametersHolder, AppVersionChecker> {
+internal object AppVersionCheckerDefinition: Function2<Scope, ParametersHolder, AppVersionChecker> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
     ): AppVersionChecker {
         return AppVersionChecker(
-            source = scope.get<SearchRemoteSource>(),
-            sessionStore = scope.get<UserSessionStore>(),
+            configRepository = scope.get<SearchRemoteSource>(),
+            appInfoProvider = scope.get<UserSessionStore>(),
         )
     }
 }

@@ -13,9 +13,9 @@ object PageLoaderDefinition: Function2<Scope, ParametersHolder, PageLoader> {
         parameters: ParametersHolder,
     ): PageLoader {
         return PageLoader(
-            prefs = scope.get(),
-            actionHandler = scope.get(),
-            searchRepository = scope.get(),
+            limits = scope.get(),
+            retryPolicy = scope.get(),
+            fetcher = scope.get(),
         )
     }
 }

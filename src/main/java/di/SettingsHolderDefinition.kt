@@ -13,7 +13,7 @@ object SettingsHolderDefinition: Function2<Scope, ParametersHolder, SettingsHold
         parameters: ParametersHolder,
     ): SettingsHolder {
         return SettingsHolder(
-            locationRemoteSource = scope.get(),
+            remoteSource = scope.get(),
         )
     }
 }
