@@ -2,7 +2,7 @@ package notifications
 
 import app.auth.SolneVia
 
-internal class NotificationCounts(val source: SolneVia) {
+class NotificationCounts(val source: SolneVia) {
 
     /**
      * Per-category notification totals; EMPTY stands for zero in both categories.

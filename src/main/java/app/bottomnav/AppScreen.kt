@@ -15,39 +15,35 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
-import deeplink.NavCommand
+import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavItem
-import deeplink.NavigationViewModel
-import favourites.FavouritesNavGraph
-import navgraph.TripsNavGraph
+import app.meep.deeplink.NavStateViewModel
 import org.koin.compose.koinInject
-import drarador.PaymentNavGraph
-import app.nav.screens.SettingsNavGraph
 import app.search.flow.NavigationGraphBuilder
 import app.snackbar.SnackbarsHostState
 import app.startup.AccountViewModel
 import app.tracking.events.Tracker
-import vehicles.extractVehicleId
+import app.parking.vehicles.extractVehicleId
 
 @Composable
 fun AppScreen(
     appState: AccountViewModel,
     fragment: FragmentActivity,
-    isLoggedIn: Boolean
+    shouldShowOnboarding: Boolean
 ) {
     // The extra graph is injected as a function taking the same builder, activity, snackbar state,
     // card state and navigation view model as the built-in graphs.
     val tracker: Tracker = rememberTracker()
     // Extra graph contributed through dependency injection.
-    val extraNavGraph: (NavGraphBuilder, FragmentActivity, SnackbarsHostState, CardState, NavigationViewModel) -> Unit =
+    val extraNavGraph: (NavGraphBuilder, FragmentActivity, SnackbarsHostState, BottomNavCommandHandler, NavStateViewModel) -> Unit =
         koinInject()
-    val cardState = appState.cardState
+    val cardState = appState.bottomNavCommandHandler
     val context = LocalContext.current
     val navController = cardState.navController
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     // When no vehicle id comes from the back stack entry, the home route is used, so the bottom
     // bar logic always has a route to compare.
-    val currentRoute = navBackStackEntry.extractVehicleId() ?: NavItem.homeItem.navCommand.route
+    val currentRoute = extractVehicleId(navBackStackEntry) ?: NavItem.homeItem.navCommand.uri
     // Starts from an empty list, so the bottom bar stays hidden until features are emitted.
     val appFeatures by appState.features.collectAsState(initial = emptyList())
     val tabsState = appState.tabs.collectAsStateWithLifecycle()
@@ -55,21 +51,21 @@ fun AppScreen(
     Column(modifier = Modifier.systemBarsPadding()) {
         NavHost(
             navController = navController,
-            startDestination = NavCommand.Graph.Home.route,
+            startDestination = NavRoute.Graph.Home.uri,
             modifier = Modifier.weight(1f),
             enterTransition = EmptyNavHostLambda,
             exitTransition = NavHostLambda
         ) {
-            // The home graph starts on the main screen for signed-in users and on the welcome
-            // screen otherwise.
+            // The home graph starts on the onboarding when it is to be shown, and on the main screen
+            // otherwise.
             navigation(
-                startDestination = if (isLoggedIn) NavCommand.Home.Main.route else NavCommand.Home.Welcome.route,
-                route = NavCommand.Graph.Home.route,
+                startDestination = if (shouldShowOnboarding) NavRoute.ScreenRoute.onboarding.uri else NavRoute.PlainRoute.homeNavigation.uri,
+                route = NavRoute.Graph.Home.uri,
                 builder = NavigationGraphBuilder(
                     cardState,
-                    appState.navigationViewModel,
-                    appState.scope,
-                    appState.config,
+                    appState.navStateViewModel,
+                    appState.appScope,
+                    appState.appConfiguration,
                     fragment,
                     appState.snackbarsHostState,
                     StoreContextLambda(context),
@@ -78,71 +74,75 @@ fun AppScreen(
                 )
             )
 
-            navigation(
-                startDestination = NavCommand.Favourites.Overview.route,
-                route = NavCommand.Graph.Favourites.route,
-                builder = FavouritesNavGraph(
-                    appState.navigationViewModel,
-                    cardState,
-                    fragment,
-                    appState,
-                    tabsState.value,
-                    ContextRegisterLambda(context)
-                )
-            )
+            // joins when favourites/nav is in the build
+            // navigation(
+            //     startDestination = NavCommand.Favourites.Overview.route,
+            //     route = NavCommand.Graph.Favourites.route,
+            //     builder = FavouritesNavGraph(
+            //         appState.navigationViewModel,
+            //         cardState,
+            //         fragment,
+            //         appState,
+            //         tabsState.value,
+            //         ContextRegisterLambda(context)
+            //     )
+            // )
 
-            navigation(
-                startDestination = NavCommand.Trips.Overview.route,
-                route = NavCommand.Graph.Trips.route,
-                builder = TripsNavGraph(
-                    appState.navigationViewModel,
-                    cardState,
-                    fragment,
-                    appState,
-                    tabsState.value
-                )
-            )
+            // joins when navgraph is in the build
+            // navigation(
+            //     startDestination = NavCommand.Trips.Overview.route,
+            //     route = NavCommand.Graph.Trips.route,
+            //     builder = TripsNavGraph(
+            //         appState.navigationViewModel,
+            //         cardState,
+            //         fragment,
+            //         appState,
+            //         tabsState.value
+            //     )
+            // )
 
-            PaymentNavGraph.buildPaymentNavGraph(
-                this,
-                appState.navigationViewModel,
-                cardState,
-                emptyList(),
-                isSchemeDBEnabled = false,
-                isParkingPayUIEnabled = false
-            )
+            // joins when drarador is in the build
+            // PaymentNavGraph.buildPaymentNavGraph(
+            //     this,
+            //     appState.navigationViewModel,
+            //     cardState,
+            //     emptyList(),
+            //     isSchemeDBEnabled = false,
+            //     isParkingPayUIEnabled = false
+            // )
 
-            extraNavGraph(this, fragment, appState.snackbarsHostState, cardState, appState.navigationViewModel)
+            extraNavGraph(this, fragment, appState.snackbarsHostState, cardState, appState.navStateViewModel)
 
-            navigation(
-                startDestination = NavCommand.Account.Settings.route,
-                route = NavCommand.Graph.Account.route,
-                builder = SettingsNavGraph(
-                    cardState,
-                    appState.navigationViewModel,
-                    appState,
-                    appState.snackbarsHostState
-                )
-            )
+            // joins when app/nav/screens is in the build
+            // navigation(
+            //     startDestination = NavCommand.Account.Settings.route,
+            //     route = NavCommand.Graph.Account.route,
+            //     builder = SettingsNavGraph(
+            //         cardState,
+            //         appState.navigationViewModel,
+            //         appState,
+            //         appState.snackbarsHostState
+            //     )
+            // )
         }
 
         // The bar shows only on one of the six top-level routes and only when at least one feature
         // is present.
         AnimatedContent(
             targetState = listOf(
-                NavItem.homeItem.navCommand.route,
-                NavItem.favouritesItem.navCommand.route,
-                NavItem.tripsItem.navCommand.route,
-                NavItem.profileItem.navCommand.route,
-                NavItem.tapAndRideItem.navCommand.route,
-                NavItem.personalAreaItem.navCommand.route
+                NavItem.homeItem.navCommand.uri,
+                NavItem.favouritesItem.navCommand.uri,
+                NavItem.tripsItem.navCommand.uri,
+                NavItem.profileItem.navCommand.uri,
+                NavItem.tapAndRideItem.navCommand.uri,
+                NavItem.personalAreaItem.navCommand.uri
             ).contains(currentRoute) && appFeatures.isNotEmpty(),
             label = "BottomNavBar"
         ) { isVisible ->
             if (isVisible) {
                 BottomNavBar(
-                    navItems = appFeatures,
-                    currentRoute = currentRoute,
+                    bottomNavOptions = appFeatures,
+                    route = currentRoute,
                     onItemClick = NavItemClickLambda(appState, tracker)
                 )
             }

@@ -89,12 +89,13 @@ fun BottomNavBar(
                     }
                 },
                 enabled = enabled,
+                label = { Text(text = stringResource(navItem.title)) },
                 alwaysShowLabel = false,
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = materialColor.primary,
                     selectedTextColor = Color.Unspecified,
                     indicatorColor = Color.Transparent,
-                    unselectedIconColor = appColor.iconUnselected,
+                    unselectedIconColor = appColor.contentVariant,
                     unselectedTextColor = Color.Unspecified,
                     disabledIconColor = materialColor.primary,
                     disabledTextColor = Color.Unspecified

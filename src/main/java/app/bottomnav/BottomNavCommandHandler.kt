@@ -7,26 +7,25 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.PopUpOption
 import app.deeplink.WithPopUp
 import app.deeplink.navigateTo
-import app.meep.login.SessionApiHolder
-import navstate.O_2
-import navstate.m_2
+import androidx.navigation.NavHostController
+import app.meep.login.LoginModuleDeps
 
 /**
  * Handler for bottom navigation that applies auth logic (e.g. show sign-in when user is not logged).
  */
 class BottomNavCommandHandler(
-    private val navController: O_2,
+    val navController: NavHostController,
     private val intentNavigation: IntentNavigation,
-    private val isUserLoggedUseCase: SessionApiHolder
+    val isUserLoggedUseCase: LoginModuleDeps
 ) : NavigationHandler {
 
     override fun clear() {
-        navController.o()
+        navController.popBackStack()
     }
 
     override fun navigate(
         navCommand: NavRoute,
-        args: List<Any?>,
+        args: List<Any>,
         optionalArgs: Map<NavArg, Any?>,
         popUpOption: PopUpOption
     ) {
@@ -43,8 +42,8 @@ class BottomNavCommandHandler(
                 } else {
                     // A logged-out user is sent to the DetailRoute screen, and the requested
                     // SimpleRoute is not carried along, so it is not resumed afterwards.
-                    val route = NavRoute.DetailRoute.instance.uri
-                    m_2.n(navController, route, null, 6)
+                    val route = NavRoute.DetailRoute.signIn.uri
+                    navController.navigate(route)
                 }
             } else {
                 // When logged out, the target route is built with wasSignInCompleted set to true,
@@ -62,14 +61,14 @@ class BottomNavCommandHandler(
                 } else {
                     // The built target is passed as the nextRoute argument so the DetailRoute
                     // screen can continue there after sign-in.
-                    val route = NavRoute.DetailRoute.instance
+                    val route = NavRoute.DetailRoute.signIn
                         .buildRoute(
                             emptyList(),
                             mapOf(
                                 NavArg.nextRoute to nextRoute
                             )
                         )
-                    m_2.n(navController, route, null, 6)
+                    navController.navigate(route)
                 }
             }
         } else {
@@ -84,12 +83,12 @@ class BottomNavCommandHandler(
     }
 
     override fun reset() {
-        val route = NavRoute.ScreenRoute.instance.uri
+        val route = NavRoute.PlainRoute.homeNavigation.uri
         // Pops up to ScreenRoute inclusively and then navigates to it again, leaving a single
         // fresh ScreenRoute on the stack.
-        navController.l({
-            a({ inclusive = true }, route)
-        }, route)
+        navController.navigate(route) {
+            popUpTo(route) { inclusive = true }
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.meep.R
 import app.meep.deeplink.NavRoute
 import app.contextcallback.ContextCallback
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 /**
  * Handles external intents for deeplinks that are NOT internal routes.
@@ -23,12 +23,12 @@ class IntentNavigation(
     fun navigate(navCommand: NavRoute.SimpleRoute) {
         // Only the help and share routes trigger an action here.
         when (navCommand) {
-            is NavRoute.SimpleRoute.HelpRoute -> userReportUI.deliver(context, navCommand.reportId)
-            is NavRoute.SimpleRoute.TimeTablesRoute -> Unit
+            is NavRoute.SimpleRoute.Help -> userReportUI.deliver(context, navCommand.sectionId)
+            is NavRoute.SimpleRoute.TimeTables -> Unit
 
-            is NavRoute.SimpleRoute.OnDemandRoute -> Unit
+            is NavRoute.SimpleRoute.AlsaOnDemandService -> Unit
 
-            is NavRoute.SimpleRoute.ShareRoute -> {
+            is NavRoute.SimpleRoute.Share -> {
                 val shareTitle = context.getString(R.string.motion_share_title)
                 // The share message takes the web URL resource as its format argument.
                 val shareText = context.getString(
@@ -46,11 +46,11 @@ class IntentNavigation(
                 context.startActivity(chooseIntent)
             }
 
-            is NavRoute.SimpleRoute.CityWebViewRoute -> Unit
+            is NavRoute.SimpleRoute.HolaBarcelonaWebView -> Unit
 
-            is NavRoute.SimpleRoute.PartnerHomeRoute -> Unit
+            is NavRoute.SimpleRoute.GeoActioHome -> Unit
 
-            is NavRoute.SimpleRoute.PartnerWalletRoute -> Unit
+            is NavRoute.SimpleRoute.GeoActioWallet -> Unit
         }
     }
 }

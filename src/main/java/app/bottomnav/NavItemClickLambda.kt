@@ -1,8 +1,7 @@
 package app.bottomnav
 
-import app.meep.deeplink.ComposableDestination
 import app.meep.deeplink.NavArg
-import deeplink.NavCommand
+import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavItem
 import app.startup.AccountViewModel
 import app.tracking.events.MenuFavourites
@@ -21,11 +20,11 @@ class NavItemClickLambda(private val appState: AccountViewModel, private val tra
             // Tracking events are mapped crosswise here: the trips item reports MenuFavourites,
             // favourites reports MenuTrips, and profile reports MenuPaymentMethods.
             NavItem.tripsItem   -> MenuFavourites
-            NavItem.homeItem    -> MenuHome
-            NavItem.personalAreaItem -> MenuMore
+            NavItem.homeItem    -> MenuHome.instance
+            NavItem.personalAreaItem -> MenuMore.instance
             NavItem.tapAndRideItem -> MenuTapAndRide
             NavItem.favouritesItem -> MenuTrips
-            NavItem.profileItem -> MenuPaymentMethods
+            NavItem.profileItem -> MenuPaymentMethods.instance
             else                -> null
         }
         // Items outside the listed six are not tracked but are still navigated to.
@@ -34,29 +33,29 @@ class NavItemClickLambda(private val appState: AccountViewModel, private val tra
         // Simple routes go through the card state; every other command navigates directly with the
         // current controller.
         when (val command = navItem.navCommand) {
-            is NavCommand.SimpleRoute ->
-                appState.cardState.navigate(command)
+            is NavRoute.SimpleRoute ->
+                appState.bottomNavCommandHandler.navigate(command)
 
             else                   -> {
-                val cardState = appState.cardState
+                val cardState = appState.bottomNavCommandHandler
                 val currentNavController = cardState.navController
-                val route = command.route
+                val route = command.uri
 
                 if (command.isDeepLinkEnabled) {
                     // Login state is read at click time, so signing in or out changes the outcome
                     // of the next click.
-                    if (cardState.isUserLoggedUseCase.repository.isLogged()) {
-                        ComposableDestination.navigate(route, currentNavController)
+                    if (cardState.isUserLoggedUseCase.api.isLoggedIn()) {
+                        currentNavController.navigate(route)
                     } else {
                         // Without a signed-in user, open the login route and pass the requested route along.
-                        val detailRoute = NavCommand.Account.Login.buildRoute(
+                        val detailRoute = NavRoute.DetailRoute.signIn.buildRoute(
                             emptyList(),
                             mapOf(NavArg.nextRoute to route)
                         )
-                        ComposableDestination.navigate(detailRoute, currentNavController)
+                        currentNavController.navigate(detailRoute)
                     }
                 } else {
-                    ComposableDestination.navigate(route, currentNavController)
+                    currentNavController.navigate(route)
                 }
             }
         }

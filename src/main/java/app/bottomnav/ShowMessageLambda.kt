@@ -7,7 +7,7 @@ class ShowMessageLambda(private val appState: AccountViewModel) :
     (String) -> Unit {
     override fun invoke(message: String) {
         // Posts the snackbar in a coroutine so callers can stay non-suspending.
-        appState.scope.launch {
+        appState.appScope.launch {
             appState.showSnackbarCoroutine(message)
         }
     }

@@ -6,7 +6,7 @@ import app.startup.AccountViewModel
 suspend fun AccountViewModel.showSnackbarCoroutine(message: String) {
     // Shows the message as an error on this view model's snackbar host.
     SnackbarsHostState.showError(
-        snackBarString = message,
-        snackbarsHostState = snackbarsHostState
+        message = message,
+        state = snackbarsHostState
     )
 }

@@ -8,5 +8,5 @@ interface EventListener {
 
     fun onComplete()
 
-    fun onMessage(stationId: String, stationName: String, notifyUser: Boolean, message: String)
+    fun onMessage(stationId: String?, stationName: String?, notifyUser: Boolean, message: String?)
 }

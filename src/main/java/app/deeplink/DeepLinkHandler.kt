@@ -1,11 +1,11 @@
 package app.deeplink
 
 import android.content.Intent
-import app.common.ui.splash.SplashActivity
+import android.app.Activity
 
 interface DeepLinkHandler {
     /**
      * Called from the splash screen to forward the launch intent's deep link onward.
      */
-    fun handleDeepLink(activity: SplashActivity, intent: Intent)
+    fun handleDeepLink(activity: Activity, intent: Intent)
 }

@@ -3,10 +3,10 @@ package app.deeplink
 import android.content.Intent
 import android.net.Uri
 import app.common.ui.main.MainActivity
-import app.common.ui.splash.SplashActivity
+import android.app.Activity
 
 class DeepLinkNavigator: DeepLinkHandler {
-    override fun handleDeepLink(activity: SplashActivity, intent: Intent) {
+    override fun handleDeepLink(activity: Activity, intent: Intent) {
         // A null data URI still gets forwarded; toString on null yields the text "null".
         val uri: Uri? = intent.data
         activity.run {

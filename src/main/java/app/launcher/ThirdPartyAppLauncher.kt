@@ -3,8 +3,8 @@ package app.launcher
 import android.content.Context
 import android.net.Uri
 import app.meep.domain.models.companyZone.CompanyZone
-import helpers.openMarketForPackage
-import helpers.openUri
+import app.meep.format.openPlayStore
+import app.meep.format.openUri
 
 /**
  * Picks one launch strategy for a company zone, checked in fixed priority order; the first
@@ -58,7 +58,7 @@ object ThirdPartyAppLauncher {
                     // sends the user to the market instead.
                     context.startActivity(context.packageManager.getLaunchIntentForPackage(appPackageName))
                 } catch (exception: Exception) {
-                    context.openMarketForPackage(appPackageName)
+                    context.openPlayStore(appPackageName)
                 }
             }
         }

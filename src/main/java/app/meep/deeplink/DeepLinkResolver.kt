@@ -3,56 +3,56 @@ package app.meep.deeplink
 import android.content.Context
 import android.net.Uri
 import app.meep.R
-import app.meep.common.models.trips.toTripDetailUI
+// import app.meep.common.models.trips.toTripDetailUI  // joins when app/reserve/tickets is in the build
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.ticket.TicketUI
-import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 import features.Feature
-import formatting.argb
-import formatting.formatBalance
-import app.meep.zonecard2.ZonePaymentMethodFinder
-import app.reserve.tickets.ReserveTicketResolver
-import app.reserve.tickets.TicketLookup
-import transit.filter.StationFetcher
 import app.meep.login.SessionApiHolder
-import app.tracking.events.PushDeeplinkBusSelvoRo
+// import app.tracking.events.PushDeeplinkBusSelvoRo  // joins when transit/filter and zone2 are in the build
 import app.tracking.events.Tracker
-import app.payment.card.ZoneCardPaymentUseCase
-import tripdetail.TripDetailState
-import zone2.ZoneSelector
 import zone2.ZoneSyncHolder
+// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins when app/meep/domain/usecases/trip is in the build
+// import formatting.argb  // joins when app/reserve/tickets is in the build
+// import formatting.formatBalance  // joins when app/payment/card is in the build
+// import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
+// import app.reserve.tickets.ReserveTicketResolver  // joins when app/reserve/tickets is in the build
+// import app.reserve.tickets.TicketLookup  // joins when app/reserve/tickets is in the build
+// import transit.filter.StationFetcher  // joins when transit/filter is in the build
+// import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
+// import tripdetail.TripDetailState  // joins when app/reserve/tickets is in the build
+// import zone2.ZoneSelector  // joins when zone2 is in the build
 
 class DeepLinkResolver(
     private val context: Context,
     private val analytics: Tracker,
-    private val resultStore: LegFareSelectionLambda,
-    private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,
-    private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,
-    private val getReserveDestinationUseCase: ReserveTicketResolver,
-    private val getResourceWithCodeUseCase: StationFetcher,
+    private val resultStore: NavStateViewModel,
+    // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
+    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins when app/reserve/tickets is in the build
+    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins when app/reserve/tickets is in the build
+    // private val getResourceWithCodeUseCase: StationFetcher,  // joins when transit/filter is in the build
     private val getZoneByIdUseCase: ZoneSyncHolder,
-    private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,
-    private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,
+    // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
+    // private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,  // joins when app/meep/domain/usecases/trip is in the build
     private val isUserLoggedUseCase: SessionApiHolder,
-    private val selectZoneUseCase: ZoneSelector,
+    // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
 ) {
     suspend fun resolve(
         urlString: String,
-        enabledFeatures: List<Feature.ItemType>,
+        enabledFeatures: List<Feature>,
         showMessage: (String) -> Unit
     ): NavCommandWithArgs? {
         // Only the last path segment is matched, and by substring, so every check below is a
         // contains test on that segment. The first matching branch wins, so order matters:
         // "reserve" is tested before "timetable", and any segment containing "wallet" never
         // reaches the later checks.
-        val path = Uri.parse(urlString).lastPathSegment
+        val path = Uri.parse(urlString).lastPathSegment ?: return null
 
         if (path.contains("wallet")) {
-            return NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
+            return NavCommandWithArgs(NavRoute.DialogRoute.wallet)
         }
 
         // The favourites, travel card and promotions branches run only when that feature is
@@ -70,31 +70,32 @@ class DeepLinkResolver(
                 }
             }
             return NavCommandWithArgs(
-                NavRoute.FeatureRoute.FAVOURITES,
-                navArgs = tab?.let { mapOf(NavArg.selectedTab to it) } ?: emptyMap()
+                NavRoute.FeatureRoute.favourites,
+                optionalArgs = tab?.let { mapOf(NavArg.selectedTab to it) } ?: emptyMap()
             )
         }
         if (path.contains("vehicles")) {
             return NavCommandWithArgs(
-                NavRoute.DetailRoute.VEHICLES,
+                NavRoute.DetailRoute.vehicles,
                 listOf(true)
             )
         }
         if (path.contains("airport-shuttle")) {
-            return NavCommandWithArgs(NavRoute.ScreenRoute.AIRPORT_SHUTTLE)
+            return NavCommandWithArgs(NavRoute.ScreenRoute.shuttle)
         }
         if (path.contains("service-updates")) {
             // Nothing to open for this path
         }
         if (path.contains("vtc")) {
-            return NavCommandWithArgs(NavRoute.ScreenRoute.VTC)
+            return NavCommandWithArgs(NavRoute.ScreenRoute.vtc)
         }
         if (path.contains("on_demand")) {
-            return NavCommandWithArgs(NavRoute.ScreenRoute.ON_DEMAND)
+            return NavCommandWithArgs(NavRoute.ScreenRoute.tjOnDemand)
         }
-        if (path.contains("travel_card") && enabledFeatures.any { it is Feature.ItemType.TravelCardItemType }) {
-            return NavCommandWithArgs(NavRoute.ScreenRoute.TRAVEL_CARD)
-        }
+        // joins when app/navigation (travel card) is in the build
+        // if (path.contains("travel_card") && enabledFeatures.any { it is Feature.ItemType.TravelCardItemType }) {
+        //     return NavCommandWithArgs(NavRoute.ScreenRoute.TRAVEL_CARD)
+        // }
         if (path.contains("ferry")) {
             // Nothing to open for this path
         }
@@ -105,7 +106,7 @@ class DeepLinkResolver(
             // A missing id opens the promotions screen without a detail argument.
             val promotionId: String? = Uri.parse(urlString).getQueryParameter("id")
             return NavCommandWithArgs(
-                NavRoute.ScreenRoute.PROMOTIONS,
+                NavRoute.ScreenRoute.packsAndPromotions,
                 listOf(true),
                 promotionId?.let {
                     mapOf(NavArg.promotionDetailId to it)
@@ -118,156 +119,159 @@ class DeepLinkResolver(
             return null
         }
 
-        if (path.contains("loyalty")) {
-            val action: String? = Uri.parse(urlString).getQueryParameter("action")
+        // joins when app/meep/zonecard2 is in the build
+        // if (path.contains("loyalty")) {
+        //     val action: String? = Uri.parse(urlString).getQueryParameter("action")
 
-            // Only the "create" action is handled; any other action, or none, yields null.
-            return when (action) {
-                "create" -> {
-                    val isLogged = isUserLoggedUseCase()
+        //     // Only the "create" action is handled; any other action, or none, yields null.
+        //     return when (action) {
+        //         "create" -> {
+        //             val isLogged = isUserLoggedUseCase()
 
-                    val paymentMethod = if (isLogged) {
-                        getZonePaymentMethodByTypeUseCase.findByType(
-                            ZonePaymentMethod.Type.AlsaPlusCard
-                        ).getSuccess()
-                    } else null
-                    // A null payment method, or one whose payment method list is null, counts as
-                    // having no AlsaPlusCard.
-                    val containsAlsaPlusCard =
-                        paymentMethod?.paymentMethods?.any { it is PaymentMethod.AlsaPlusCard }
-                            ?: false
+        //             val paymentMethod = if (isLogged) {
+        //                 getZonePaymentMethodByTypeUseCase.findByType(
+        //                     ZonePaymentMethod.Type.AlsaPlusCard
+        //                 ).getSuccess()
+        //             } else null
+        //             // A null payment method, or one whose payment method list is null, counts as
+        //             // having no AlsaPlusCard.
+        //             val containsAlsaPlusCard =
+        //                 paymentMethod?.paymentMethods?.any { it is PaymentMethod.AlsaPlusCard }
+        //                     ?: false
 
-                    return when {
-                        // Branch order matters. A logged-out user goes to the dialog, and the
-                        // payment method lookup was skipped for them. A null result for a
-                        // logged-in user shows the not-found message and opens nothing. An
-                        // existing AlsaPlusCard opens the dialog; otherwise the loyalty card
-                        // screen opens.
-                        !isLogged -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
-                        paymentMethod == null -> {
-                            showMessage(context.getString(R.string.loyalty_card_not_found))
-                            null
-                        }
+        //             return when {
+        //                 // Branch order matters. A logged-out user goes to the dialog, and the
+        //                 // payment method lookup was skipped for them. A null result for a
+        //                 // logged-in user shows the not-found message and opens nothing. An
+        //                 // existing AlsaPlusCard opens the dialog; otherwise the loyalty card
+        //                 // screen opens.
+        //                 !isLogged -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
+        //                 paymentMethod == null -> {
+        //                     showMessage(context.getString(R.string.loyalty_card_not_found))
+        //                     null
+        //                 }
 
-                        containsAlsaPlusCard -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
-                        else -> NavCommandWithArgs(NavRoute.ScreenRoute.LOYALTY_CARD)
-                    }
-                }
+        //                 containsAlsaPlusCard -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
+        //                 else -> NavCommandWithArgs(NavRoute.ScreenRoute.LOYALTY_CARD)
+        //             }
+        //         }
 
-                else -> null
-            }
-        }
+        //         else -> null
+        //     }
+        // }
 
-        if (path.contains("reserve")) {
-            val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
-                ?: return null
+        // joins when app/reserve/tickets is in the build
+        // if (path.contains("reserve")) {
+        //     val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
+        //         ?: return null
 
-            // The trip status notification is handled before the lookup and whether or not the
-            // lookup finds a reserve, so it still runs when resolution returns null.
-            handleTripStatusNotificationUseCase(CompanyZoneLegReserveToken(reserveToken))
+        //     // The trip status notification is handled before the lookup and whether or not the
+        //     // lookup finds a reserve, so it still runs when resolution returns null.
+        //     handleTripStatusNotificationUseCase(CompanyZoneLegReserveToken(reserveToken))
 
-            val reserve: Reserve? =
-                getReserveByCompanyZoneLegReserveTokenUseCase.lookupTicket(
-                    CompanyZoneLegReserveToken(reserveToken)
-                ).getSuccess()
+        //     val reserve: Reserve? =
+        //         getReserveByCompanyZoneLegReserveTokenUseCase.lookupTicket(
+        //             CompanyZoneLegReserveToken(reserveToken)
+        //         ).getSuccess()
 
-            // A missing reserve ends resolution with null before classification. Each state either
-            // navigates with its arguments inline or first stores its payload in resultStore under
-            // a fixed key that the target screen reads.
-            return when (val state =
-                getReserveDestinationUseCase.classifyReserve(reserve ?: return null)) {
-                null -> null
+        //     // A missing reserve ends resolution with null before classification. Each state either
+        //     // navigates with its arguments inline or first stores its payload in resultStore under
+        //     // a fixed key that the target screen reads.
+        //     return when (val state =
+        //         getReserveDestinationUseCase.classifyReserve(reserve ?: return null)) {
+        //         null -> null
 
-                is TripDetailState.ReserveToken -> NavCommandWithArgs(
-                    NavRoute.ListRoute.RESERVE_TOKEN,
-                    listOf(state.reserveToken)
-                )
+        //         is TripDetailState.ReserveToken -> NavCommandWithArgs(
+        //             NavRoute.ListRoute.RESERVE_TOKEN,
+        //             listOf(state.reserveToken)
+        //         )
 
-                is TripDetailState.LegReserveToken -> NavCommandWithArgs(
-                    NavRoute.ListRoute.LEG_RESERVE_TOKEN,
-                    listOf(state.companyZoneLegReserveToken)
-                )
+        //         is TripDetailState.LegReserveToken -> NavCommandWithArgs(
+        //             NavRoute.ListRoute.LEG_RESERVE_TOKEN,
+        //             listOf(state.companyZoneLegReserveToken)
+        //         )
 
-                is TripDetailState.ZoneReserveToken -> NavCommandWithArgs(
-                    NavRoute.ListRoute.ZONE_RESERVE_TOKEN,
-                    listOf(state.companyZoneLegReserveToken)
-                )
+        //         is TripDetailState.ZoneReserveToken -> NavCommandWithArgs(
+        //             NavRoute.ListRoute.ZONE_RESERVE_TOKEN,
+        //             listOf(state.companyZoneLegReserveToken)
+        //         )
 
-                is TripDetailState.TripsReserveToken -> NavCommandWithArgs(
-                    NavRoute.ListRoute.TRIPS_RESERVE_TOKEN,
-                    listOf(state.companyZoneLegReserveToken),
-                    mapOf(NavArg.isFromTripsScreen to false)
-                )
+        //         is TripDetailState.TripsReserveToken -> NavCommandWithArgs(
+        //             NavRoute.ListRoute.TRIPS_RESERVE_TOKEN,
+        //             listOf(state.companyZoneLegReserveToken),
+        //             mapOf(NavArg.isFromTripsScreen to false)
+        //         )
 
-                is TripDetailState.Ticket -> {
-                    val ticketUI = TicketUI(
-                        companyZoneIcons = state.travelTicket.companyZoneIcons,
-                        type = state.travelTicket.type,
-                        codifiedTicket = state.travelTicket.codifiedTicket,
-                        ticketColor = argb(state.travelTicket.ticketColor),
-                        busNumber = state.travelTicket.busNumber,
-                        date = state.travelTicket.date,
-                        fare = if (state.travelTicket.isSubscription.not()) state.travelTicket.fare else null,
-                        paidWithSubscription = if (state.travelTicket.isSubscription) {
-                            state.travelTicket.paymentMethodName
-                        } else null,
-                        isValidated = state.travelTicket.isValidated,
-                        ticketNum = state.travelTicket.ticketNum
-                    )
-                    // The ticket is handed over through resultStore under "showTicketArgs" rather
-                    // than as a route argument. It must be stored before the TRAVEL_TICKET command
-                    // is returned.
-                    resultStore.results["showTicketArgs"] =
-                        ShowTicketArgs(ticketUI, isValidated = ticketUI.isValidated)
-                    NavCommandWithArgs(NavRoute.ListRoute.TRAVEL_TICKET)
-                }
+        //         is TripDetailState.Ticket -> {
+        //             val ticketUI = TicketUI(
+        //                 companyZoneIcons = state.travelTicket.companyZoneIcons,
+        //                 type = state.travelTicket.type,
+        //                 codifiedTicket = state.travelTicket.codifiedTicket,
+        //                 ticketColor = argb(state.travelTicket.ticketColor),
+        //                 busNumber = state.travelTicket.busNumber,
+        //                 date = state.travelTicket.date,
+        //                 fare = if (state.travelTicket.isSubscription.not()) state.travelTicket.fare else null,
+        //                 paidWithSubscription = if (state.travelTicket.isSubscription) {
+        //                     state.travelTicket.paymentMethodName
+        //                 } else null,
+        //                 isValidated = state.travelTicket.isValidated,
+        //                 ticketNum = state.travelTicket.ticketNum
+        //             )
+        //             // The ticket is handed over through resultStore under "showTicketArgs" rather
+        //             // than as a route argument. It must be stored before the TRAVEL_TICKET command
+        //             // is returned.
+        //             resultStore.results["showTicketArgs"] =
+        //                 ShowTicketArgs(ticketUI, isValidated = ticketUI.isValidated)
+        //             NavCommandWithArgs(NavRoute.ListRoute.TRAVEL_TICKET)
+        //         }
 
-                is TripDetailState.ReserveDetail -> {
-                    resultStore.results["tripDetailUI"] =
-                        state.reserve.toTripDetailUI()
-                    NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
-                }
-                is TripDetailState.ReserveLeg -> {
-                    resultStore.results["tripDetailUI"] =
-                        state.reserveLeg.toTripDetailUI(state.passengers)
-                    NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
-                }
-                is TripDetailState.Failure -> {
-                    // A failure without a message closes silently, returning null with no message
-                    // shown.
-                    state.cause.message?.let { showMessage(it) }
-                    null
-                }
-                is TripDetailState.Reserve -> {
-                    resultStore.results["reserve"] =
-                        state.reserve
-                    NavCommandWithArgs(NavRoute.ListRoute.RESERVE)
-                }
-            }
-        }
+        //         is TripDetailState.ReserveDetail -> {
+        //             resultStore.results["tripDetailUI"] =
+        //                 state.reserve.toTripDetailUI()
+        //             NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
+        //         }
+        //         is TripDetailState.ReserveLeg -> {
+        //             resultStore.results["tripDetailUI"] =
+        //                 state.reserveLeg.toTripDetailUI(state.passengers)
+        //             NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
+        //         }
+        //         is TripDetailState.Failure -> {
+        //             // A failure without a message closes silently, returning null with no message
+        //             // shown.
+        //             state.cause.message?.let { showMessage(it) }
+        //             null
+        //         }
+        //         is TripDetailState.Reserve -> {
+        //             resultStore.results["reserve"] =
+        //                 state.reserve
+        //             NavCommandWithArgs(NavRoute.ListRoute.RESERVE)
+        //         }
+        //     }
+        // }
 
-        if (path.contains("timetable")) {
-            // Without a bus_stop parameter nothing opens.
-            val busStopId: String = Uri.parse(urlString).getQueryParameter("bus_stop") ?: return null
-            val zoneId: String? = Uri.parse(urlString).getQueryParameter("zone")
+        // joins when transit/filter and zone2 are in the build
+        // if (path.contains("timetable")) {
+        //     // Without a bus_stop parameter nothing opens.
+        //     val busStopId: String = Uri.parse(urlString).getQueryParameter("bus_stop") ?: return null
+        //     val zoneId: String? = Uri.parse(urlString).getQueryParameter("zone")
 
-            // The zone is selected before the resource is fetched. An unknown zone id is ignored,
-            // and the fetch still runs with the raw zoneId.
-            zoneId?.let {
-                val zone = getZoneByIdUseCase(it).getSuccess()
-                zone?.let { selectZoneUseCase.select(it) }
-            }
+        //     // The zone is selected before the resource is fetched. An unknown zone id is ignored,
+        //     // and the fetch still runs with the raw zoneId.
+        //     zoneId?.let {
+        //         val zone = getZoneByIdUseCase(it).getSuccess()
+        //         zone?.let { selectZoneUseCase.select(it) }
+        //     }
 
-            val item = getResourceWithCodeUseCase(busStopId, zoneId).getSuccess()
+        //     val item = getResourceWithCodeUseCase(busStopId, zoneId).getSuccess()
 
-            // The analytics event is tracked only when the stop resource is found, and the item is
-            // stored under "resourceItem" before navigating.
-            return if (item != null) {
-                analytics.trackSimpleEvent(PushDeeplinkBusSelvoRo)
-                resultStore.results["resourceItem"] = item
-                NavCommandWithArgs(NavRoute.ScreenRoute.RESOURCE)
-            } else null
-        }
+        //     // The analytics event is tracked only when the stop resource is found, and the item is
+        //     // stored under "resourceItem" before navigating.
+        //     return if (item != null) {
+        //         analytics.trackSimpleEvent(PushDeeplinkBusSelvoRo)
+        //         resultStore.results["resourceItem"] = item
+        //         NavCommandWithArgs(NavRoute.ScreenRoute.RESOURCE)
+        //     } else null
+        // }
 
         if (path.contains("notificationInbox")) {
             val notificationId: String? =
@@ -276,39 +280,40 @@ class DeepLinkResolver(
             // notification.
             return if (notificationId != null) {
                 NavCommandWithArgs(
-                    NavRoute.DetailRoute.NOTIFICATION_INBOX,
-                    navArgs = mapOf(NavArg.notificationId to notificationId)
+                    NavRoute.DetailRoute.notificationInbox,
+                    optionalArgs = mapOf(NavArg.notificationId to notificationId)
                 )
             } else {
-                NavCommandWithArgs(NavRoute.DetailRoute.NOTIFICATION_INBOX)
+                NavCommandWithArgs(NavRoute.DetailRoute.notificationInbox)
             }
         }
 
-        if (path.contains("transactionHistory")) {
-            val info = getInfoToNavigateToTransactionsHistoryScreenUseCase.getPaymentCard()
-                .getSuccess()
-            // A failed card lookup yields null. On success, the balance is formatted with its
-            // currency before being stored, and the tokens, type name and card id are passed in
-            // positional order.
-            return info?.let {
-                resultStore.results["cardBalance"] = formatBalance(it.balance, it.currencyCode)
-                resultStore.results["shouldGetAllTransactions"] = it.shouldGetAllTransactions
-                NavCommandWithArgs(
-                    NavRoute.DialogRoute.TRANSACTIONS_HISTORY,
-                    listOf(
-                        it.zonePaymentMethodToken,
-                        it.paymentMethodToken,
-                        it.zonePaymentMethodType.toString(),
-                        it.cardTypeName,
-                        it.cardId
-                    ),
-                    mapOf(
-                        NavArg.isNewRenrinex to false,
-                        NavArg.shouldNavigateToTransactionsHistory to true
-                    )
-                )
-            }
-        }
+        // joins when app/payment/card is in the build
+        // if (path.contains("transactionHistory")) {
+        //     val info = getInfoToNavigateToTransactionsHistoryScreenUseCase.getPaymentCard()
+        //         .getSuccess()
+        //     // A failed card lookup yields null. On success, the balance is formatted with its
+        //     // currency before being stored, and the tokens, type name and card id are passed in
+        //     // positional order.
+        //     return info?.let {
+        //         resultStore.results["cardBalance"] = formatBalance(it.balance, it.currencyCode)
+        //         resultStore.results["shouldGetAllTransactions"] = it.shouldGetAllTransactions
+        //         NavCommandWithArgs(
+        //             NavRoute.DialogRoute.TRANSACTIONS_HISTORY,
+        //             listOf(
+        //                 it.zonePaymentMethodToken,
+        //                 it.paymentMethodToken,
+        //                 it.zonePaymentMethodType.toString(),
+        //                 it.cardTypeName,
+        //                 it.cardId
+        //             ),
+        //             mapOf(
+        //                 NavArg.isNewRenrinex to false,
+        //                 NavArg.shouldNavigateToTransactionsHistory to true
+        //             )
+        //         )
+        //     }
+        // }
 
         // Unmatched paths, and the service-updates, ferry and lottery branches that return
         // nothing, all end here with null.

@@ -91,7 +91,7 @@ sealed class NavRoute(
         }
 
     /** Returns the route made of [route], [Feature.route] and [args], with [optionalArgs] as a query. */
-    fun buildRoute(args: List<Any>, optionalArgs: Map<NavArg, Any>): String {
+    fun buildRoute(args: List<Any>, optionalArgs: Map<NavArg, Any?>): String {
         // The args are placed positionally after the prefixes and must match the order and count
         // of navArgs. A value whose toString is blank is dropped, which shifts every later
         // segment.
@@ -543,6 +543,14 @@ sealed class NavRoute(
         // sectionId is not a nav argument and does not appear in the uri, so it must be read from
         // the instance itself.
         data class Help(val sectionId: Long? = null) : SimpleRoute()
+    }
+
+    /**
+     * The nested graphs of the root NavHost; each holds the screens of one bottom tab, its start
+     * destination being the tab's own route.
+     */
+    object Graph {
+        val Home = PlainRoute(feature = Feature(route = "homeGraph"))
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilder
  */
 object NavigateToStartDestination : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navigateOptions: NavOptionsBuilder) {
-        val route = NavRoute.Home.route
+        val route = NavRoute.PlainRoute.homeNavigation.uri
         navigateOptions.popUpTo(route, PopUpToNonInclusive)
     }
 }

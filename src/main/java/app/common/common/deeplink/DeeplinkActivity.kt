@@ -2,22 +2,22 @@ package app.common.common.deeplink
 
 import android.content.Intent
 import android.os.Bundle
-import deeplink.DeeplinkHandler
-import g.g_2
+import androidx.appcompat.app.AppCompatActivity
+import app.deeplink.DeepLinkHandler
 import org.koin.android.ext.android.inject
 
-class DeeplinkActivity : g_2() {
+class DeeplinkActivity : AppCompatActivity() {
 
     /**
      * Resolved lazily through Koin, on first access in onCreate.
      */
-    val deeplinkHandler by inject<DeeplinkHandler>()
+    val deeplinkHandler by inject<DeepLinkHandler>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Handling starts from onCreate only, so the handler receives the intent this activity was
         // created with.
-        deeplinkHandler.handle(this, intent)
+        deeplinkHandler.handleDeepLink(this, intent)
     }
 
 }

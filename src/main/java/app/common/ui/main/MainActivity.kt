@@ -10,7 +10,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
 import androidx.navigation.compose.rememberNavController
-import appnavigation.AppNavigator
 import app.auth.events.AuthEvent
 import app.auth.events.AuthEventSource
 import app.bottomnav.AppScreen
@@ -22,13 +21,12 @@ import app.settings.AppConfiguration
 import app.meep.deeplink.DeepLinkResolver
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import effects.CallbacksEffect
+import app.dialog4.bindCommands
 import livedata.observe
 import app.logging.AppLogger
 import app.meep.login.LoginModuleDeps
 import mainscreen.MainEvent
 import mainscreen.MainViewModel
-import mainscreen.NavigatorCallback
 import notifications.NotificationCounts
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
@@ -38,8 +36,8 @@ import app.snackbar.rememberSnackbarHostState
 import app.startup.AccountViewModel
 import app.tracking.events.ScreenTracker
 import app.tracking.events.Tracker
-import ui.setAppContent
-import app.zones2.ZoneRuleEvaluator
+import androidx.activity.compose.setContent
+import app.theme.AppThemeContent
 import kotlin.Lazy
 
 /**
@@ -52,7 +50,7 @@ class MainActivity : AppCompatActivity() {
     private val preferencesLazy: Lazy<ScreenTracker> = inject()
     private val sessionLazy: Lazy<AppConfiguration> = inject()
     private val permissionLazy: Lazy<AuthEventSource> = inject()
-    val navigatorLazy: Lazy<AppNavigator> = inject()
+    // val navigatorLazy: Lazy<AppNavigator> = inject()  // joins when app/commands is in the build
     val mainViewModelLazy: Lazy<MainViewModel> = viewModel()
 
     private val mainViewModel: MainViewModel get() = mainViewModelLazy.value
@@ -83,16 +81,16 @@ class MainActivity : AppCompatActivity() {
                 DeepLinkResolver(
                     context = context,
                     analytics = tracker,
-                    navState = navStateViewModel,
-                    zoneCardPaymentUseCase = koinInject(),
-                    ticketLookup = koinInject(),
-                    reserveTicketResolver = koinInject(),
-                    stationFetcher = koinInject(),
-                    zoneSyncHolder = koinInject(),
-                    zonePaymentMethodFinder = koinInject(),
-                    handleTripStatusNotificationUseCase = koinInject(),
-                    sessionApi = koinInject(),
-                    zoneSelector = koinInject(),
+                    resultStore = navStateViewModel,
+                    // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
+                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins when app/reserve/tickets is in the build
+                    // getReserveDestinationUseCase = koinInject(),  // joins when app/reserve/tickets is in the build
+                    // getResourceWithCodeUseCase = koinInject(),  // joins when transit/filter is in the build
+                    getZoneByIdUseCase = koinInject(),
+                    // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
+                    // handleTripStatusNotificationUseCase = koinInject(),  // joins when app/meep/domain/usecases/trip is in the build
+                    isUserLoggedUseCase = koinInject(),
+                    // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
                 )
             val navController = rememberNavController()
             val intentNavigation =
@@ -104,7 +102,7 @@ class MainActivity : AppCompatActivity() {
             val rootNavStateViewModel: NavStateViewModel = koinViewModel()
             val snackbarsHostState = rememberSnackbarHostState()
             val bottomNavItemsProvider = koinInject<BottomNavItemsProvider>()
-            val zoneRuleEvaluator = koinInject<ZoneRuleEvaluator>()
+            // val zoneRuleEvaluator = koinInject<ZoneRuleEvaluator>()  // joins when app/zones2 is in the build
             val notificationCounts = koinInject<NotificationCounts>()
             val sessionApi = koinInject<LoginModuleDeps>()
 
@@ -121,17 +119,17 @@ class MainActivity : AppCompatActivity() {
                             BottomNavCommandHandler(
                                 navController = navController,
                                 intentNavigation = intentNavigation,
-                                sessionApi = sessionApi,
+                                isUserLoggedUseCase = sessionApi,
                             ),
                         navStateViewModel = rootNavStateViewModel,
                         snackbarsHostState = snackbarsHostState,
                         bottomNavItemsProvider = bottomNavItemsProvider,
-                        zoneRuleEvaluator = zoneRuleEvaluator,
+                        // zoneRuleEvaluator = zoneRuleEvaluator,  // joins when app/zones2 is in the build
                         notificationCounts = notificationCounts,
                     )
                 }
 
-            CallbacksEffect(mainViewModel) { event ->
+            bindCommands(mainViewModel) { event ->
                 when (event) {
                     is MainEvent.Navigate -> {
                         // Go back to home unless it is already the current destination
@@ -140,24 +138,25 @@ class MainActivity : AppCompatActivity() {
                         // navigation is attempted. Skipping it when already on home keeps a
                         // duplicate home entry off the back stack.
                         if (currentDestination != null &&
-                            currentDestination.route != NavRoute.DetailRoute.home.route
+                            currentDestination.route != NavRoute.PlainRoute.homeNavigation.uri
                         ) {
-                            state.bottomNavCommandHandler.navigate(NavRoute.DetailRoute.home)
+                            state.bottomNavCommandHandler.navigate(NavRoute.PlainRoute.homeNavigation)
                         }
                     }
 
-                    is MainEvent.Ready -> {
-                        // The listener holds this activity, so it is attached only after the view
-                        // model reports it is ready.
-                        navigatorLazy.value.task().addListener(NavigatorCallback(this@MainActivity))
-                    }
+                    // joins when app/commands is in the build
+                    // is MainEvent.Ready -> {
+                    //     // The listener holds this activity, so it is attached only after the view
+                    //     // model reports it is ready.
+                    //     navigatorLazy.value.task().addListener(NavigatorCallback(this@MainActivity))
+                    // }
                 }
             }
-            LaunchedEffect(mainViewModel) { MessageObserver(this@MainActivity, state) }
+            LaunchedEffect(mainViewModel) { MessageObserver(this@MainActivity, state).observe() }
 
             AppScreen(
-                rootViewModel = state,
-                supportFragmentManager = supportFragmentManager,
+                appState = state,
+                fragment = this@MainActivity,
                 shouldShowOnboarding =
                     intent.getBooleanExtra("shouldShowOnboarding", false).also {
                         // Reads the flag once and then strips it from the intent, so a later
@@ -168,7 +167,7 @@ class MainActivity : AppCompatActivity() {
             sessionLazy.value.getRemoteConfig()
         }
 
-        setAppContent(setContentBlock)
+        setContent { AppThemeContent(content = setContentBlock) }
         // Restores the flag across recreation. Without it, a rotated or recreated activity would
         // read false and handle the original launch intent a second time in onResume.
         intentConsumed = savedInstanceState?.getBoolean(SAVED_INSTANCE_STATE_CONSUMED_INTENT) ?: false
@@ -186,14 +185,14 @@ class MainActivity : AppCompatActivity() {
                     val sessionSync = mainViewModel.sessionSync
                     // Updates stored user info with the current name, email and access token. Any
                     // of these may be null when the API or repository has no value.
-                    sessionSync.storage.update(
-                        sessionSync.api.userInfo
+                    sessionSync.storage.onMessage(
+                        sessionSync.api.getUserInfo()
                             ?.name,
-                        sessionSync.api.userInfo
+                        sessionSync.api.getUserInfo()
                             ?.email,
                         false,
                         sessionSync.repository
-                            .accessToken
+                            .getAccessToken()
                             ?.token,
                     )
                 }
@@ -210,7 +209,7 @@ class MainActivity : AppCompatActivity() {
         if (!intentConsumed) handleIntent(intent)
     }
 
-    private fun handleIntent(intent: Intent?) {
+    private fun handleIntent(intent: Intent) {
         // Set before any work so that a resume during the asynchronous dynamic-link lookup does
         // not start a second lookup for the same intent.
         intentConsumed = true

@@ -14,7 +14,7 @@ internal class MessageObserver(
     suspend fun observe() {
         // Suspends for as long as the shared flow is collected; each emitted string is treated as
         // a deep link to resolve.
-        activity.getMainViewModel().messages.asSharedFlow().collect(MessageCollector(state))
+        activity.mainViewModelLazy.value.messages.asSharedFlow().collect(MessageCollector(state))
     }
 
     private class MessageCollector(
@@ -29,18 +29,18 @@ internal class MessageObserver(
             // error path and shows a snackbar on the account scope instead.
             val destination = state.deepLinkResolver.resolve(
                 message,
-                state.itemsHolder.items.value,
+                state.tabs.value,
             ) {
                 // Launched on the account scope because showing the snackbar suspends and the
                 // error callback itself is not a suspend function.
-                state.scope.launch {
+                state.appScope.launch {
                     SnackbarsHostState.showError(
                         message = it,
-                        snackbarsProvider = state.snackbars,
+                        state = state.snackbarsHostState,
                     )
                 }
             } ?: return
-            state.navigator.navigate(destination = destination, option = PopUpOption.NONE)
+            state.bottomNavCommandHandler.navigateWithRequest(destination, PopUpOption.NONE)
         }
     }
 }

@@ -1,0 +1,36 @@
+package app.search.flow
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.launcher.ThirdPartyAppLauncher
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.settings.AppConfiguration
+import app.snackbar.SnackbarsHostState
+import features.Feature
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adds the home tab's destinations (the map home and the onboarding shown before it) to the root graph.
+ */
+class NavigationGraphBuilder(
+    private val navigator: NavigationHandler,
+    private val savedState: NavStateViewModel,
+    private val scope: CoroutineScope,
+    private val config: AppConfiguration,
+    private val fragment: FragmentActivity,
+    private val snackbarsHostState: SnackbarsHostState,
+    private val launchApp: (ThirdPartyAppLauncher.LaunchAction) -> Unit,
+    private val openUrl: (String) -> Unit,
+    private val tabs: List<Feature>,
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(graph: NavGraphBuilder) {
+        graph.composable(NavRoute.PlainRoute.homeNavigation.uri) {
+            // HomeScreen(...)  // joins when app/campaign is in the build
+        }
+        // graph.composable(NavRoute.ScreenRoute.onboarding.uri) { OnboardingScreen(...) }  // joins when app/navigation2 is in the build
+    }
+}
