@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog3.DialogSize
+import app.dialog3.AlertDialogSize
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.bindCommands
 import app.meep.R
@@ -56,7 +56,7 @@ private fun DeleteAccountContent(
         bodyText = stringResource(id = R.string.bs_account_delete_body_message),
         bodyTextAccessibility = stringResource(id = R.string.bs_account_delete_body_message_accessibility),
         buttonsLayout = false,
-        size = DialogSize.SMALL,
+        size = AlertDialogSize.SMALL,
         isLoading = state is DeleteAccountState.Loading,
         primaryButtonText = stringResource(id = R.string.bs_account_delete_button_cancel),
         secondaryButtonText = stringResource(id = R.string.bs_account_delete_button_confirm),

@@ -16,7 +16,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import commands.bindCommands
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymentmethods.PaymentMethodsEntry

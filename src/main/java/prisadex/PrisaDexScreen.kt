@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.zone.Zone
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.NonCancellable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.meep.illustration.Illustrations
 import org.koin.androidx.compose.koinViewModel
 

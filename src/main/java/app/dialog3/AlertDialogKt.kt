@@ -27,8 +27,9 @@ import app.meep.illustration.Illustration
 import app.theme.AppTheme
 import app.ui.BodyText
 import app.ui.ButtonText
+import app.ui.ShowHtml
+import app.ui.buttons.button
 import app.ui.buttons.outlinedButton
-import app.ui.showHtml
 import kotlinx.coroutines.launch
 
 @Composable
@@ -38,7 +39,7 @@ fun AlertDialog(
     message: String?,
     illustration: Illustration? = null,
     content: (@Composable () -> Unit)? = null,
-    size: ActionState = ActionState.LARGE,
+    size: AlertDialogSize = AlertDialogSize.LARGE,
     isHtmlMessage: Boolean = false,
     isDismissible: Boolean = true,
     disableScroll: Boolean = false,
@@ -73,7 +74,7 @@ fun TwoButtonAlertDialog(
     message: String? = null,
     illustration: Illustration? = null,
     content: (@Composable () -> Unit)? = null,
-    size: ActionState = ActionState.LARGE,
+    size: AlertDialogSize = AlertDialogSize.LARGE,
     isHtmlMessage: Boolean = false,
     isDismissible: Boolean = true,
     disableScroll: Boolean = false,
@@ -115,7 +116,7 @@ fun AlertDialogLayout(
     message: String?,
     illustration: Illustration?,
     content: (@Composable () -> Unit)?,
-    size: ActionState,
+    size: AlertDialogSize,
     isHtmlMessage: Boolean,
     isDismissible: Boolean,
     disableScroll: Boolean,
@@ -152,13 +153,21 @@ fun AlertDialogLayout(
             }
         }
         val primaryButton: @Composable () -> Unit = {
-            outlinedButton(
-                modifier = Modifier.fillMaxWidth(),
-                text = primaryText,
-                onClick = primaryClick,
-                isDisabled = isPrimaryButtonDisabled,
-                isPrimary = isPrimaryButtonFilled
-            )
+            if (isPrimaryButtonFilled) {
+                button(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = primaryText,
+                    onClick = primaryClick,
+                    enabled = !isPrimaryButtonDisabled
+                )
+            } else {
+                outlinedButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = primaryText,
+                    onClick = primaryClick,
+                    enabled = !isPrimaryButtonDisabled
+                )
+            }
         }
         primaryButton
     }
@@ -259,7 +268,7 @@ fun AlertDialogBody(
                         ButtonText(
                             text = title,
                             modifier = Modifier.fillMaxWidth(),
-                            alignment = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
 
@@ -267,17 +276,17 @@ fun AlertDialogBody(
                         // With isHtmlMessage set, message is handed to showHtml as markup instead
                         // of being shown as plain text.
                         if (isHtmlMessage) {
-                            showHtml(
+                            ShowHtml(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = message,
-                                alignment = TextAlign.Center,
-                                style = R.style.Meep_B200
+                                html = message,
+                                textAlign = TextAlign.Center,
+                                textAppearance = R.style.Meep_B200
                             )
                         } else {
                             BodyText(
                                 text = message,
                                 modifier = Modifier.fillMaxWidth(),
-                                alignment = TextAlign.Center
+                                textAlign = TextAlign.Center
                             )
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import slider.Slider
 import app.ui.StringText
 import app.theme.LocalAppColors

@@ -1,20 +1,30 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ui.config
 
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
-import a0.B_2
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
-import u0.f0_2
-import V.i_2
-import W.Q4_2
-import W.S4_2
+
+/** Ripple without any visible alpha, for buttons that must not flash. */
+val defaultRippleConfiguration get() = ButtonDefaults.colors
+
+/** Ripple of a button: the enabled ripple colour on a primary-coloured button, else the disabled one. */
+@Composable
+fun rippleConfiguration(isPrimary: Boolean) = ButtonDefaults.buttonColors(isPrimary)
 
 object ButtonDefaults {
     /**
      * The second colour has all four components at zero, so it is fully transparent.
      */
-    val colors = Q4_2(
-        f0_2.h,
-        i_2(0.0f, 0.0f, 0.0f, 0.0f),
+    val colors = RippleConfiguration(
+        Color.Transparent,
+        RippleAlpha(0.0f, 0.0f, 0.0f, 0.0f),
     )
 
     @Composable
@@ -24,13 +34,13 @@ object ButtonDefaults {
     ) {
         // Button always provides the fixed colors object; the enabled argument is not consulted
         // here, unlike buttonColors.
-        B_2.a(S4_2.b_5.b(colors)) {
+        CompositionLocalProvider(LocalRippleConfiguration provides colors) {
             content()
         }
     }
 
     @Composable
-    fun buttonColors(enabled: Boolean): Q4_2 {
+    fun buttonColors(enabled: Boolean): RippleConfiguration {
         // Picks the ripple colour from the current theme, so it must be called inside composition
         // where LocalAppColors is provided.
         val backgroundColor = if (enabled) {
@@ -40,9 +50,9 @@ object ButtonDefaults {
         }
         // The alpha of 0.8 on every component gives a translucent second colour regardless of
         // enabled.
-        return Q4_2(
+        return RippleConfiguration(
             backgroundColor,
-            i_2(0.8f, 0.8f, 0.8f, 0.8f)
+            RippleAlpha(0.8f, 0.8f, 0.8f, 0.8f)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.campaign.viewmodel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import prisadex.PrisaDexScreen
 import app.theme.LocalIllustrations
 

@@ -25,7 +25,7 @@ import app.meep.R
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Fare
 import app.meep.domain.models.fares.PriceUI
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.tracking.events.PriceInfoDialog
 import app.tracking.events.PriceInfoDialogConfirm
 import app.tracking.events.PriceInfoDialogDismiss

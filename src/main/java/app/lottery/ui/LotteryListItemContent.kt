@@ -20,7 +20,7 @@ import app.meep.domain.models.lottery.Lottery
 import app.meep.domain.models.lottery.LotteryStatus
 import ui.AppCard
 import app.dialog3.AlertDialog
-import dialog.DialogSize
+import app.dialog3.AlertDialogSize
 import mobi.maas.android.appmeep.R
 import app.ui.layout.FixedSpacer
 import text.HeaderText
@@ -108,7 +108,7 @@ class LotteryListItemContent(
                         onDismiss = DismissDialogAction(cancelCallback, showState),
                         onConfirm = CancelDialogAction(dismissCallback, showState),
                         icon = LocalIllustrations.current.info,
-                        size = DialogSize.SMALL,
+                        size = AlertDialogSize.SMALL,
                     )
                 }
             }

@@ -29,7 +29,7 @@ import talveno.PacksViewModel
 import app.dialog4.CommandBinder
 import app.navigation.destinations.NavigateToPurchasePacksAction
 import app.dialog3.AlertDialog
-import dialog.AlertDialogSize
+import app.dialog3.AlertDialogSize
 import app.ui.layout.FixedSpacer
 import org.koin.androidx.compose.koinViewModel
 import app.promo.PriceCard

@@ -27,13 +27,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.koinInject
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import icons.RawIcon
+import icons.IconResource
 import settings.store.SettingsStore
 import ui.config.ButtonDebounce
 import ui.config.defaultRippleConfiguration
 import ui.config.rippleConfiguration
 import app.ui.AppText
-import util.launchDebounced
+import ui2.launchDebounced
 
 /**
  * App-level wrappers for common button variants so consumers stay away from
@@ -106,12 +106,12 @@ fun button(
         // Keying on debounce.key restarts the debounce only when the key changes, not on every
         // recomposition. A new ButtonDebounce with the same key does not restart it.
         LaunchedEffect(debounce.key) {
-            launchDebounced(this, debounce)
+            launchDebounced(debounce)
         }
     }
     // A missing debounce counts as enabled. For example, enabled = true, loading = false and
     // debounce.enabled = false gives allowClick = false.
-    val allowClick = enabled && !loading && (debounce?.enabled ?: true)
+    val allowClick = enabled && !loading && (debounce?.enabled?.value ?: true)
     // While loading, the disabled button keeps its regular colors
     val disabledContainerColor = if (!loading) LocalAppColors.current.disabled else containerColor
     val disabledContentColor = if (!loading) LocalAppColors.current.contentBase else contentColor
@@ -133,7 +133,7 @@ fun button(
     card(
         modifier = modifier,
         onClick = {
-            debounce?.let { launchDebounced(scope, it) }
+            debounce?.let { scope.launchDebounced(it) }
             onClick()
         },
         enabled = allowClick,
@@ -230,12 +230,12 @@ fun outlinedButton(
     // Restart the debounce whenever its key changes
     if (debounce != null) {
         LaunchedEffect(debounce.key) {
-            launchDebounced(this, debounce)
+            launchDebounced(debounce)
         }
     }
     // Same gating as button: disabled by the caller, by loading, or by a debounce whose enabled
     // flag is false.
-    val allowClick = enabled && !loading && (debounce?.enabled ?: true)
+    val allowClick = enabled && !loading && (debounce?.enabled?.value ?: true)
     // While loading, the disabled button keeps its regular content color
     val disabledContentColor = if (!loading) {
         // Not loading: disabled content uses onSurface at 38% alpha. Loading: it keeps
@@ -256,7 +256,7 @@ fun outlinedButton(
     card(
         modifier = modifier,
         onClick = {
-            debounce?.let { launchDebounced(scope, it) }
+            debounce?.let { scope.launchDebounced(it) }
             onClick()
         },
         enabled = allowClick,
@@ -281,8 +281,8 @@ fun labeledButton(
     hoveredColor: Color = LocalAppColors.current.hovered,
     loadingColor: Color = LocalAppColors.current.disabled,
     loading: Boolean = false,
-    leadingIcon: RawIcon? = null,
-    trailingIcon: RawIcon? = null,
+    leadingIcon: IconResource? = null,
+    trailingIcon: IconResource? = null,
     label: String? = null,
     onClick: () -> Unit,
 ) {

@@ -1,36 +1,35 @@
 package app.ui.buttons
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.animation.AnimatedBars
 import app.ui.layout.ModifiedSpacer
-import scopes.TextButtonScope
 
 /**
- * Slot content for a chip; when enabled is true, every slot is replaced by the progress bars.
+ * Slot content for a chip; while loading, every slot is replaced by the progress bars.
  */
-class ChipSlotsContent(
-    val enabled: Boolean,
-    val leading: @Composable (() -> Unit)?,
-    val text: @Composable () -> Unit,
-    val trailing: @Composable (() -> Unit)?,
-    val progressColor: Long
+@Composable
+fun RowScope.ChipSlotsContent(
+    loading: Boolean,
+    leading: @Composable (() -> Unit)?,
+    text: @Composable () -> Unit,
+    trailing: @Composable (() -> Unit)?,
+    progressColor: Color
 ) {
-    @Composable
-    operator fun invoke(scope: TextButtonScope) {
-        // Slots render only while enabled is false; a missing leading or trailing slot also drops
-        // its 16 spacer.
-        if (!enabled) {
-            leading?.let { slot ->
-                slot()
-                ModifiedSpacer(16f, null)
-            }
-            text()
-            trailing?.let { slot ->
-                ModifiedSpacer(16f, null)
-                slot()
-            }
-        } else {
-            AnimatedBars.AnimatedBars2(color = progressColor)
+    // Slots render only while loading is false; a missing leading or trailing slot also drops
+    // its 16 spacer.
+    if (!loading) {
+        leading?.let { slot ->
+            slot()
+            ModifiedSpacer(16f)
         }
+        text()
+        trailing?.let { slot ->
+            ModifiedSpacer(16f)
+            slot()
+        }
+    } else {
+        AnimatedBars(color = progressColor)
     }
 }

@@ -91,7 +91,7 @@ fun CountdownText(
         // content.
         Box(modifier=modifier.heightIn(min = 48.dp), contentAlignment= Alignment.Center) {
             StringText(
-                text = countdownTextProvider(debounceState.countdown.intValue),
+                text = countdownTextProvider(debounceState.countdown.longValue.toInt()),
                 color = textColor,
                 style = textStyle,
                 textAlign = textAlign,

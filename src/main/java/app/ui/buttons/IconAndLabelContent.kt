@@ -1,72 +1,54 @@
 package app.ui.buttons
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.ui.layout.ModifiedSpacer
 import app.ui.ButtonText
 import app.ui.SecondaryText
+import app.ui.layout.ModifiedSpacer
 import icons.IconResource
-import material.Icon2
-import scopes.TextButtonScope
 
 /**
  * Row content for a text button: optional leading icon, the label text, optional trailing icon,
- * all tinted with textColor.
+ * all tinted with iconColor.
  */
-class IconAndLabelContent(
-    val leadingIcon: IconResource?,
-    val variant: ButtonSize,
-    val label: String,
-    val textColor: Long,
-    val text: String,
-    val trailingIcon: IconResource?
+@Composable
+fun RowScope.IconAndLabelContent(
+    leadingIcon: IconResource?,
+    variant: ButtonSize,
+    label: String?,
+    iconColor: Color,
+    text: String,
+    trailingIcon: IconResource?
 ) {
-    @Composable
-    operator fun invoke(scope: TextButtonScope) {
-        val iconRes = leadingIcon
-        if (iconRes != null) {
-            // Icon size follows the variant, 16 for Primary and 24 for Secondary, and must match
-            // the trailing icon's size below.
-            val iconModifier = Modifier.size(when (variant) {
-                    ButtonSize.Primary -> 16f
-                    ButtonSize.Secondary -> 24f
-                })
-            Icon2.Icon(
-                iconRes.painter(), label,
-                modifier = iconModifier,
-                tint = textColor
-            )
-            // Spacer only when a leading icon exists, so text without icons has no leading gap.
-            ModifiedSpacer(AppTheme.spacing.xs, null)
-        }
-        // Primary draws ButtonText and Secondary draws SecondaryText; the when covers every
-        // ButtonSize.
-        when (variant) {
-            ButtonSize.Primary -> ButtonText(
-                text = text,
-                tint = textColor
-            )
-            ButtonSize.Secondary -> SecondaryText(
-                text = text,
-                tint = textColor
-            )
-        }
+    // Icon size follows the variant, 16 for LARGE and 24 for SMALL, and is the same for the
+    // leading and trailing icon.
+    val iconSize = when (variant) {
+        ButtonSize.LARGE -> 16.dp
+        ButtonSize.SMALL -> 24.dp
+    }
+    val iconRes = leadingIcon
+    if (iconRes != null) {
+        Icon(iconRes.painter(), label, modifier = Modifier.size(iconSize), tint = iconColor)
+        // Spacer only when a leading icon exists, so text without icons has no leading gap.
+        ModifiedSpacer(AppTheme.spacing.xs.value)
+    }
+    // LARGE draws ButtonText and SMALL draws SecondaryText; the when covers every ButtonSize.
+    when (variant) {
+        ButtonSize.LARGE -> ButtonText(text = text, color = iconColor)
+        ButtonSize.SMALL -> SecondaryText(text = text, color = iconColor)
+    }
 
-        val trailing = trailingIcon
-        if (trailing != null) {
-            // Spacer sits before the trailing icon, keeping the xs gap between text and icon.
-            ModifiedSpacer(AppTheme.spacing.xs, null)
-            // Both icons take label as content description, not text.
-            Icon2.Icon(
-                trailing.painter(), label,
-                modifier = Modifier.size(when (variant) {
-                        ButtonSize.Primary -> 16f
-                        ButtonSize.Secondary -> 24f
-                    }),
-                tint = textColor
-            )
-        }
+    val trailing = trailingIcon
+    if (trailing != null) {
+        // Spacer sits before the trailing icon, keeping the xs gap between text and icon.
+        ModifiedSpacer(AppTheme.spacing.xs.value)
+        // Both icons take label as content description, not text.
+        Icon(trailing.painter(), label, modifier = Modifier.size(iconSize), tint = iconColor)
     }
 }

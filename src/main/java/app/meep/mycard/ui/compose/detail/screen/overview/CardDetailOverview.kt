@@ -41,7 +41,7 @@ import components.AppButton
 import ui.AppCard
 import config.AppConfiguration
 import app.dialog3.AlertDialog
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import effects.ResumeEffect
 import flows.collectAsStateLifecycleAware
 import app.ui.animation.LoadingIndicator
