@@ -25,7 +25,7 @@ import app.tracking.events.FavouritesDeleteDialog
 import app.ui.common.ErrorMessageMapper
 import app.ui.common.TrackScreen
 import app.meep.format.rememberTracker
-import app.ui.components.AppScaffold
+import scaffold.ScreenScaffold
 import app.ui.components.ErrorState
 import app.ui.components.bindCommands
 import app.dialog3.AlertDialog
@@ -78,9 +78,9 @@ fun FavouritesScaffold(
     // to NoAction. Kept in remember, so it is lost on configuration change.
     var state by remember { mutableStateOf<FavouriteAction>(NoAction) }
 
-    AppScaffold(
+    ScreenScaffold(
         title = stringResource(R.string.favourites_title),
-        upNavigation = upNavigation,
+        onBack = upNavigation,
         snackbarsHostState = snackbarsHostState
     ) {
         // Opening a route or place navigates away at once, while removing one or editing a place

@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.compose.runtime.Composable
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.navigation.NavigateAndPopUpAction
 import app.navigation.TravelCardConfig
 import app.search.flow.ToMainFunctionReferenceAlt
@@ -24,7 +24,7 @@ fun FavouritesScreen(
 
     // Commands from the view model are sent to the navigation callbacks given by the caller, so
     // the view model itself never holds a navigation reference.
-    CommandBinder.bindCommands(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         NavigationEventHandler(
             event = event,
             onList = navigateAndPopUp,

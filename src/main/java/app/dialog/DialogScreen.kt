@@ -13,7 +13,7 @@ import app.theme.AppTheme
 import app.contact.ui.NavigateToContactForm
 import app.dialog4.menuSheetContent
 import app.nav.screens.UpActionRefE
-import app.ui.HtmlText
+import app.ui.ShowHtml
 import app.ui.OverlineText
 import app.ui.buttons.button
 
@@ -44,8 +44,8 @@ fun showDialog(upAction: UpActionRefE, navigateToContactForm: NavigateToContactF
                 // The legal text string takes three format arguments in order: heading, page
                 // reference and link text; HtmlText renders the result as markup, so the arguments
                 // can carry links.
-                HtmlText(
-                    text = stringResource(
+                ShowHtml(
+                    html = stringResource(
                         R.string.legalq,
                         stringResource(R.string.legalqH),
                         stringResource(R.string.legalpage),

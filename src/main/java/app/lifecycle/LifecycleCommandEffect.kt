@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import viewmodel.BaseViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ fun <Event, Command> LifecycleCommandEffect(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     // Bound on every recomposition, outside any effect and independent of keys.
-    CommandBinder.bindCommands(viewModel, onCommand)
+    bindCommands(viewModel, onCommand)
 
     // Restarted, with its scope cancelled, whenever any key changes.
     LaunchedEffect(*keys, block = block)

@@ -38,7 +38,7 @@ import app.theme.LocalAppTheme
 import app.tracking.TrackedScreen
 import app.tracking.compose.rememberScreenTracker
 import app.ui.ScrollEndEffect
-import app.ui.scaffold.AppScaffold
+import scaffold.ScreenScaffold
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -264,7 +264,7 @@ fun OnboardingPagerScreen(
 
     // Closing reports the slide showing at that moment, so analytics can tell at which point the
     // user left.
-    AppScaffold(
+    ScreenScaffold(
         title = stringResource(2131953240),
         onNavigationClick = { onboardingHandler(slides[pagerState.currentPage]) },
         showNavigationIcon = canBeClosed,

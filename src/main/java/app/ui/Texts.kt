@@ -1,9 +1,11 @@
 package app.ui
 
 import androidx.compose.material3.Text
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -141,3 +143,12 @@ fun PrimaryText(
     maxLines: Int = Int.MAX_VALUE,
     textDecoration: TextDecoration? = null,
 ) = StringText(text, modifier, color, LocalAppTypography.current.basicTextMBold, textAlign, maxLines, textDecoration)
+
+/** StringText of a string resource. */
+@Composable
+fun ResourceText(
+    @StringRes resourceId: Int,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+) = StringText(stringResource(resourceId), modifier, color, textAlign = textAlign)

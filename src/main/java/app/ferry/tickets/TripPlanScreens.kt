@@ -42,7 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import payment.PaymentMethod
 import payment.PaymentMethodCategorized
-import screen.AppScaffold
+import scaffold.ScreenScaffold
 import screen.CollectPaymentPassengersResponseState
 import app.snackbar.rememberSnackbarHostState
 import spacing.AppDivider
@@ -98,7 +98,7 @@ fun TripPlanScreen(
     }
 
     // content
-    AppScaffold(
+    ScreenScaffold(
         title = stringResource(R.string.trip_plan),
         onBack = route,
         snackbarHostState = snackbarHostState

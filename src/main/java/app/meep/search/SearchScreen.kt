@@ -36,7 +36,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.LabelText
 import app.ui.StringText
 import app.ui.layout.ModifiedSpacer
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.permissions.NotificationPermissionContent
 import app.search2.SearchContent
 import app.search.merge.SearchSuggestionConstants
@@ -74,7 +74,7 @@ fun SearchScreen(
 
     // Turns view model commands into navigation callbacks, so selection results are handled here
     // and not inside the coroutine.
-    CommandBinder(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
             is SearchCommand.PlaceSelected -> onPlaceSelected(command.place)
             is SearchCommand.BusStopSelected -> onBusStopSelected(command.station, command.place)

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import common.ModalContent
 import app.navigation.destinations.NavigateToPurchaseFinishAction
 import app.navigation.destinations.NavigateUpFromPurchaseAction
@@ -41,7 +41,7 @@ fun PackDetailSheet(
 
     // Binds the view model's commands to a handler that can show snackbars on this sheet's host
     // and navigate to the purchase finish screen.
-    CommandBinder.bindCommands(
+    bindCommands(
         viewModel,
         PurchasePackResultHandler(
             snackbarHostState,

@@ -26,7 +26,7 @@ import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.packsandpromotions.packs.PackAvailableState
 import talveno.PacksViewModel
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.navigation.destinations.NavigateToPurchasePacksAction
 import app.dialog3.AlertDialog
 import app.dialog3.AlertDialogSize
@@ -124,7 +124,7 @@ fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
     val cache = rememberSnackbarHostState()
     val context = LocalContext.current
     // handle events
-    CommandBinder.bindCommands(viewModel) { event -> StateMessageCoroutine(this, event, cache, context) }
+    bindCommands(viewModel) { event -> StateMessageCoroutine(this, event, cache, context) }
 
     // handle view state
     when (val currentState = state) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.packs.PurchasedPacks
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
 import formatters.DateFormatter
 import formatters.ErrorMessageMapper
@@ -147,7 +147,7 @@ fun PurchasedPacksScreen(snackbarsHostState : SnackbarsHostState) {
         }
     }
     // Only error effects are handled here; every other effect is ignored.
-    CommandBinder.bindCommands(viewModel) { _, currentEffect ->
+    bindCommands(viewModel) { currentEffect ->
         when (currentEffect) {
             is PurchasedPacksEffect.Error -> {
                 snackbarsHostState.showError(

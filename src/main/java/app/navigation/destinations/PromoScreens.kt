@@ -13,7 +13,7 @@ import cards.ActionCard
 import talveno.LoginCheckState
 import talveno.LoginCheckViewModel
 import org.koin.androidx.compose.koinViewModel
-import scaffold.AppScaffold
+import scaffold.ScreenScaffold
 import spacers.VerticalSpacer
 import app.ui.BodyText
 import app.ui.TitleText
@@ -32,9 +32,9 @@ fun showTopBar(
     // The view model decides which content is shown; the screen only reacts to its state.
     val viewModel: LoginCheckViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
-    AppScaffold(
+    ScreenScaffold(
         title = stringResource(2131952780),
-        navigateUp = { navigateUp() },
+        onBack = { navigateUp() },
     ) {
         // Idle renders an empty scaffold body, so only the title and up action appear until the
         // state changes.

@@ -22,7 +22,7 @@ import app.theme.LocalAppIllustrations
 import app.theme.contentTransition
 import app.meep.format.rememberTracker
 import app.ui.common.AlertContent
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
@@ -81,7 +81,7 @@ fun ParkingPhotoDialog(
     }
     // System back and the toolbar back share one action, so both behave the same in every state.
     BackHandler(onBack = dismiss)
-    CommandBinder(viewModel, ParkingPhotoCommandHandler(context, uiState))
+    bindCommands(viewModel, ParkingPhotoCommandHandler(context, uiState))
     // Navigation is disabled while loading, matching the dismiss action that ignores back during
     // Loading.
     ScreenScaffold(

@@ -30,7 +30,7 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
-import screen.AppScaffold
+import scaffold.ScreenScaffold
 import screen.bindCommands
 import app.snackbar.rememberSnackbarHostState
 import app.snackbar.showError
@@ -104,8 +104,8 @@ fun CardRegistrationScreen(
         }
     }
 
-    AppScaffold(
-        onBackListener = {
+    ScreenScaffold(
+        onBack = {
             tracker.trackEvent(
                 ScreenViewEvent(
                     screenName = Screen.Setting.CARD_REGISTRATION,

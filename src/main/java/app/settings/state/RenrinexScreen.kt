@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.meep.R
 import app.meep.common.models.ImageUI
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.meep.illustration.Illustrations
 import app.meep.actions.OnboardingSlides
 import org.koin.androidx.compose.koinViewModel
@@ -56,7 +56,7 @@ internal fun renrinexScreen(
 
     // The token is handed to the caller only through a NavigateToAddRenrinex event; other events
     // are ignored.
-    CommandBinder.bindCommands(viewModel = viewModel) { _, event ->
+    bindCommands(viewModel = viewModel) { event ->
         when (event) {
             is RenrinexEvent.NavigateToAddRenrinex -> onTokenSelected(event.token)
             else -> Unit

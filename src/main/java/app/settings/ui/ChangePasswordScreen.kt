@@ -38,7 +38,7 @@ import profilenav.LogoutAndNavigateAction
 import profilenav.NavigateBackAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import screen.AppScaffold
+import scaffold.ScreenScaffold
 import screen.CollectCommands
 import app.meep.format.rememberTracker
 import app.ui.TitleText
@@ -73,9 +73,9 @@ fun ChangePasswordScreen(
             }
         }
     }
-    AppScaffold(
+    ScreenScaffold(
         title = stringResource(2131952897),
-        navigateBack = navigateBack,
+        onBack = navigateBack,
         snackbarHostState = snackbarHostState,
         screen = screen,
         content = {

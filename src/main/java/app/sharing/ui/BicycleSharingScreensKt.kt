@@ -36,7 +36,7 @@ import app.booking.SheetModifierProvider
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import app.campaign.viewmodel.ItemSelectFunction
 
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 
 import dialog.AppAlertDialog
 
@@ -140,7 +140,7 @@ fun SheetModifierProvider.BicycleSharingContent(
     }
     // Commands from the view model can replace the dialog shown below through the bookingState
     // setter passed in here.
-    CommandBinder(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         handleSharingCommand(command, storeContext, lazyScope, viewModelHolder) { bookingState = it }
     }
     Column(

@@ -34,7 +34,7 @@ import counters.CounterItem
 import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.picker.DateTimePicker
 import org.koin.compose.koinInject
-import scaffold.AppScaffold
+import scaffold.ScreenScaffold
 import screentracking.TrackScreen
 import search.SearchScreen
 import app.shuttle.form.FormState
@@ -116,9 +116,9 @@ fun ShuttleFormContent(
     }
 
     Box(modifier = Modifier.fillMaxWidth()) {
-        AppScaffold(
+        ScreenScaffold(
             title = stringResource(2131951841),
-            onNavigateUp = {
+            onBack = {
                 tracker.trackEvent(ShuttleBookEvent.Back)
                 navigateUp()
             },

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.booking.screen.BookingContent
 import app.booking.ui.DispatchAction
 import app.bottomnav.ComposableCache
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.errors.ErrorMessageMapper
 import app.search.flow.NavigateToMainMapAction
 import app.search.flow.ToMainReference
@@ -33,7 +33,7 @@ fun ShuttleFormScreen(
     val context = LocalContext.current
 
     // Show one-time error effects in the snackbar
-    CommandBinder.bindCommands(viewModel) { _, effect ->
+    bindCommands(viewModel) { effect ->
         when (effect) {
             is ShuttleFormEffect.MultiPlanError -> {
                 // Plan and reservation failures share one snackbar path and differ only by effect

@@ -23,7 +23,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.input.TextInput
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.dialog4.showMenuSheet
 import app.ui.BodyText
 import app.ui.TitleText
@@ -51,7 +51,7 @@ fun FavouriteStopsScreen(
 
     // Commands from the view model are handled with the screen's coroutine scope and context. This
     // lets them launch work, select a transit item or show snackbars from outside composition.
-    CommandBinder(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         command.handle(
             coroutineScope,
             transitSelectionCallback,

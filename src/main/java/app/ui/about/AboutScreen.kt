@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.R
 import app.configuration.AppConfiguration
-import app.layout.AppScaffold
+import scaffold.ScreenScaffold
 import app.nav.screens.UpActionRef
 import app.ui.about.AboutContent
 import app.theme.AppTheme
@@ -49,7 +49,7 @@ fun AboutScreen(
 
     // The bar title comes from its own resource, not from the title parameter, so overriding title
     // leaves the bar text unchanged.
-    AppScaffold(title = stringResource(2131951718), upAction = action) {
+    ScreenScaffold(title = stringResource(2131951718), onBack = action) {
         Column(
             modifier = Modifier
                 .fillMaxSize()

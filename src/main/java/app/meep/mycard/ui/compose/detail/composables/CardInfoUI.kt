@@ -35,7 +35,7 @@ import spacers.VerticalSpacer
 import app.ui.AutoSizeText
 import app.ui.CaptionText
 import app.ui.FontSizeRange
-import text.ResourceText
+import app.ui.StringText
 import app.theme.AppTheme
 
 @Composable
@@ -192,7 +192,7 @@ private fun CardNumber(cardNumber: String, textColor: Color) {
             color = textColor
         )
         VerticalSpacer(2)
-        ResourceText(
+        StringText(
             text = cardNumber,
             color = textColor
         )
@@ -213,7 +213,7 @@ private fun CustomerNumber(customerNumber: String, textColor: Color) {
             color = textColor
         )
         VerticalSpacer(2)
-        ResourceText(
+        StringText(
             text = customerNumber,
             color = textColor
         )

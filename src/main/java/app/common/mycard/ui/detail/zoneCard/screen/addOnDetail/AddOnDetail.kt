@@ -26,7 +26,7 @@ import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import product.ZoneCardProductSummary
 import spacers.VerticalSpacer
-import text.HtmlText
+import app.ui.ShowHtml
 import app.ui.TitleText
 import app.theme.AppTheme
 
@@ -92,9 +92,9 @@ private fun AddOnDetail(
 
                 VerticalSpacer(24)
 
-                HtmlText(
+                ShowHtml(
                     html = product.htmlDescription,
-                    style = R.style.TextAppearance_Body2,
+                    textAppearance = R.style.TextAppearance_Body2,
                 )
             }
         }

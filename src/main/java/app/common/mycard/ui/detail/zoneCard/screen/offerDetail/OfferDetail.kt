@@ -43,7 +43,7 @@ import scaffold.JTopAppBarDetail
 
 import spacers.VerticalSpacer
 
-import text.HtmlText
+import app.ui.ShowHtml
 import text.JText
 
 @Composable
@@ -138,9 +138,9 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
                         text = stringResource(R.string.plan_description_plan_description_title)
                     )
                     VerticalSpacer(24.dp)
-                    HtmlText(
-                        product.htmlDescription,
-                        R.style.TextAppearance_Body2
+                    ShowHtml(
+                        html = product.htmlDescription,
+                        textAppearance = R.style.TextAppearance_Body2
                     )
                 }
             }

@@ -29,7 +29,7 @@ import ui.AppCard
 import app.tracking.events.TrackingScreen
 import app.ui.OverlineText
 import app.ui.animation.Placeholder
-import app.ui.showHtml
+import app.ui.ShowHtml
 import app.ui.config.showContent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -58,7 +58,7 @@ internal fun AddOnDetail(product: ZoneCardPurchasedProduct) {
                 app.ui.layout.FixedSpacer(dimension = LocalAppSpacing.current.m)
                 // The style is passed as a raw resource id; if resources are renumbered this value
                 // must be updated.
-                showHtml(html = product.htmlDescription, styleRes = 2132017652)
+                ShowHtml(html = product.htmlDescription, textAppearance = 2132017652)
             }
         }
     }

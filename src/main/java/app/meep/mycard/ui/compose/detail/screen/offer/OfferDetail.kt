@@ -36,7 +36,7 @@ import preview.showContent
 import scaffold.ErrorRetry
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
-import app.ui.HtmlText
+import app.ui.ShowHtml
 import text.ScreenTitle
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
@@ -57,8 +57,8 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
               FixedSpacer(LocalAppSpacing.current.medium)
               ScreenTitle(product.name)
               FixedSpacer(LocalAppSpacing.current.large)
-              HtmlText(
-                  htmlText = product.htmlDescription,
+              ShowHtml(
+                  html = product.htmlDescription,
                   textAppearance = R.style.TextAppearance_App_Body)
             }
           }
