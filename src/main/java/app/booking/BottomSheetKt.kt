@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.Dimens
-import app.ui.buttons.IconButtons
+import app.ui.buttons.buttonSize
 import app.ui.layout.DragHandle
 import app.ui.layout.FixedSpacer
 
 /**
  * Half an icon button, so a button centred on the sheet's top edge overhangs it by half its size.
  */
-val halfSpacing = IconButtons.buttonSize * 0.5f
+val halfSpacing = buttonSize * 0.5f
 val sheetSpacing = 32.dp
 
 @Composable

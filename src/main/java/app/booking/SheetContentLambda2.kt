@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.ui.buttons.IconButtons
+import app.ui.buttons.IconButton
 import kotlinx.coroutines.CoroutineScope
 
 class SheetContentLambda2(
@@ -61,7 +61,7 @@ class SheetContentLambda2(
 
             // No button is laid out for the hidden-button state; for any other state it is
             // anchored above the sheet.
-            if(sheetState !is BottomSheetActionState.HiddenButtonState) IconButtons.IconButton(
+            if(sheetState !is BottomSheetActionState.HiddenButtonState) IconButton(
                 modifier = Modifier
                     .constrainAs(button, remember(bottomSheet, contentOffset) {SheetAnchorConstraints(bottomSheet, contentOffset )}),
                 onClick = SheetLaunchAction(scope, sheetState),

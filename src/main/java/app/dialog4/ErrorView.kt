@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.theme.whiteColor
+import app.theme.AppColors2.whiteColor
 import app.ui.CaptionText
 import app.ui.StringText
 import app.ui.buttons.labeledButton
@@ -40,9 +40,9 @@ fun errorView(
     onRetryClick: (() -> Unit)?,
 ) {
     val colors = LocalAppColors.current.materialColors
-    // Padding is applied before background, so the 32.dp side margins stay outside colors.n.
+    // Padding is applied before background, so the 32.dp side margins stay outside the background colour.
     Column(
-        modifier = modifier.padding(horizontal = 32.dp).background(colors.n),
+        modifier = modifier.padding(horizontal = 32.dp).background(colors.background),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -83,7 +83,7 @@ fun errorView(
 }
 
 /**
- * Uses colors.o behind the icon and a white tint by default; with buttonConfig null there is no
+ * Uses onBackground behind the icon and a white tint by default; with buttonConfig null there is no
  * retry button.
  */
 @Composable
@@ -101,7 +101,7 @@ fun errorViewWithColor(
         iconRes = iconRes,
         titleRes = null,
         tint = tint,
-        backgroundColor = colors.o,
+        backgroundColor = colors.onBackground,
         messageRes = messageRes,
         buttonRes = buttonRes,
         retryRes = buttonConfig?.title,

@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.meep.common.models.menu.MenuItem
 import app.snackbar.SnackbarHostContent
-import app.snackbar.SnackbarHostState
+import app.snackbar.SnackbarsHostState
 import app.snackbar.rememberSnackbarHostState
 import app.theme.AppShapes
 import app.theme.AppTheme
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
-import app.di7.AppConfiguration
+import config.AppConfiguration
 import icons.IconResource
 import org.koin.compose.koinInject
 
@@ -43,15 +43,15 @@ fun showMenuSheet(
     highlighted: Boolean = false,
     theme: IconResource?,
     items: List<MenuItem> = emptyList(),
-    menuState: SnackbarHostState = rememberSnackbarHostState(),
+    menuState: SnackbarsHostState = rememberSnackbarHostState(),
     analyticsScreen: Tracker.ExtendedEvent,
     trackScreen: Boolean = true,
     tracker: Tracker = rememberTracker(),
-    content: @Composable (SnackbarHostState) -> Unit
+    content: @Composable (SnackbarsHostState) -> Unit
 ) {
     // Wrapped only when given, so a null onFirstAction stays null and the sheet gets no confirm
     // action rather than one that only tracks.
-    val confirmAction = onFirstAction?.let { ConfirmContinuation(tracker, analyticsScreen, it) }
+    val confirmAction = onFirstAction?.let { DismissThenInvokeAction(tracker, analyticsScreen, it) }
     // Same for the second action: the tracking wrapper exists only when onSecondAction is
     // non-null.
     val dismissAction = onSecondAction?.let { SecondaryDismissThenInvokeAction(tracker, analyticsScreen, it) }
@@ -95,8 +95,8 @@ fun menuSheetContent(
     highlighted: Boolean = false,
     theme: IconResource? = null,
     items: List<MenuItem> = emptyList(),
-    menuState: SnackbarHostState = rememberSnackbarHostState(),
-    content: @Composable (SnackbarHostState) -> Unit
+    menuState: SnackbarsHostState = rememberSnackbarHostState(),
+    content: @Composable (SnackbarsHostState) -> Unit
 ) {
     // Resolved from Koin but not used further.
     val config = koinInject<AppConfiguration>()

@@ -3,7 +3,7 @@ package app.ui.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import res.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * Fills the inner IconButton with theme background, action icon and description, so callers give
@@ -21,9 +21,9 @@ fun IconButton(
     IconButton(
         modifier = modifier,
         onClick = onClick,
-        backgroundColor = materialColors.background,
+        containerColor = materialColors.background,
         icon = icon,
-        contentDescription = StringResources.getString(
+        label = stringResource(
             2131951722
         ),
         enabled = enabled

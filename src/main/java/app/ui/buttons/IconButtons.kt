@@ -2,31 +2,34 @@ package app.ui.buttons
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.ui.animation.LoadingIndicator
 import icons.IconResource
-import ui.config.darkTheme
-import W.J2_2
-import W.M2_2
-import W.S4_2
+import ui.config.rippleConfiguration
 
 /**
  * Shared 48dp size for every round button.
  */
 val buttonSize = 48.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RoundButton(
     modifier: Modifier,
     onClick: () -> Unit,
-    containerColor: Long,
-    contentColor: Long,
+    containerColor: Color,
+    contentColor: Color,
     iconRes: Int,
     label: String,
     enabled: Boolean
@@ -37,25 +40,22 @@ fun RoundButton(
         onClick
     } else null
     val size: Dp = buttonSize
-    // Everything inside the button reads darkTheme(true) through S4_2.b_5.
-    CompositionLocalProvider(S4_2.b_5 provides darkTheme(true)) {
-        // J2_2.a needs a non-null handler, so NoOpLambda stands in when clicks are dropped.
-        J2_2.a(
+    // Everything inside the button reads the primary ripple.
+    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration(true)) {
+        // The button needs a non-null handler, so NoOpLambda stands in when clicks are dropped.
+        FloatingActionButton(
             click ?: NoOpLambda,
             modifier
                 .size(size),
             roundForm,
             containerColor,
-            0L,
-            null,
-            null,
         ) {
             // The same flag that drops the click picks the indicator, so a busy button never shows
             // the icon.
             if (enabled) {
                 LoadingIndicator(modifier = Modifier.size(24.dp), color = contentColor)
             } else {
-                M2_2.a(
+                Icon(
                     painterResource(iconRes),
                     label, Modifier.size(24.dp), contentColor
                 )
@@ -68,8 +68,8 @@ fun RoundButton(
 fun IconButton(
     modifier: Modifier,
     onClick: () -> Unit,
-    containerColor: Long = AppTheme.colors.materialColors.p,
-    contentColor: Long = AppTheme.colors.materialColors.a,
+    containerColor: Color = AppTheme.colors.materialColors.surface,
+    contentColor: Color = AppTheme.colors.materialColors.primary,
     icon: IconResource,
     label: String,
     enabled: Boolean = false
