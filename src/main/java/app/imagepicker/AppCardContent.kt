@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import app.ui.buttons.AppButton
+import app.ui.buttons.button
 import app.ui.layout.Separator
 import app.ui.BodyText
 import app.ui.TitleText
@@ -55,7 +55,7 @@ internal class AppCardContent(
                 // the text.
                 Separator()
 
-                AppButton(
+                button(
                     modifier = buttonModifier,
                     text = stringResource(R.string.app_card_pick),
                     onClick = pickAction,
@@ -63,7 +63,7 @@ internal class AppCardContent(
 
                 Separator()
 
-                AppButton(
+                button(
                     modifier = buttonModifier,
                     text = stringResource(R.string.app_card_cancel),
                     onClick = cancelAction,

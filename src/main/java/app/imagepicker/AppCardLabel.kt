@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import app.ui.buttons.AppButton
+import app.ui.buttons.button
 import app.theme.AppTheme
 
 /**
@@ -17,9 +17,9 @@ import app.theme.AppTheme
 internal class AppCardLabel(private val action: OnDismissClick) : @Composable ColumnScope.() -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        AppButton(
+        button(
             text = stringResource(R.string.app_card_label),
-            color = AppTheme.colors.error,
+            containerColor = AppTheme.colors.error,
             modifier = with(scope) {
                 Modifier
                     .fillMaxWidth()

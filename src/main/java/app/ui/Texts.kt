@@ -152,3 +152,12 @@ fun ResourceText(
     color: Color = LocalAppColors.current.textBase,
     textAlign: TextAlign? = null,
 ) = StringText(stringResource(resourceId), modifier, color, textAlign = textAlign)
+
+/** Text that reports an error, in the theme's error colour. */
+@Composable
+fun ErrorText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.error,
+    textAlign: TextAlign? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.caption, textAlign)

@@ -36,7 +36,7 @@ import booking.BottomSheetActions
 import booking.BottomSheetContent
 import booking.BottomSheetHeader
 import app.booking.SheetModifierProvider
-import buttons.LinkButton
+import app.ui.buttons.labeledButton
 import commands.CommandsBindEffect
 import app.dialog3.AlertDialog
 import app.image.RemoteImage
@@ -55,7 +55,6 @@ import tag.TagModel
 import tag.TagStyle
 import app.ui.BodyText
 import text.LicensePlate
-import text.SectionTitle
 import app.ui.TitleText
 import app.theme.LocalColors
 import app.theme.LocalIcons
@@ -399,7 +398,7 @@ private fun IntervalPricePerMins(
         // Without price intervals, both the per-minute section and its pricing link are hidden;
         // the location map is always shown.
         if (scooter.priceByIntervals.isNotEmpty()) {
-            SectionTitle(
+            TitleText(
                 text = stringResource(R.string.scooter_checkout_price_per_min_title),
                 color = LocalColors.current.textSecondary,
             )
@@ -408,13 +407,13 @@ private fun IntervalPricePerMins(
                 scooter.priceByIntervals.take(3).forEachIndexed { index, interval ->
                     BodyText(text = formatIntervalPrice(interval, context, index))
                 }
-                LinkButton(
+                labeledButton(
                     text = stringResource(R.string.scooter_checkout_price_per_min_button_label),
                     onClick = onShowPricing,
                 )
             }
         }
-        SectionTitle(
+        TitleText(
             text = stringResource(R.string.scooter_checkout_location_title),
             color = LocalColors.current.textSecondary,
         )

@@ -34,7 +34,7 @@ import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.lottery.Lottery
 import app.meep.domain.models.lottery.LotteryStatus
 import app.theme.AppTheme
-import app.ui.buttons.Button
+import app.ui.buttons.button
 import buttons.SecondaryButton
 import app.ui.list.ListState
 import app.ui.text.Body1
@@ -138,7 +138,7 @@ fun LotteryEmptyState(onSubmit: LotterySubscribeAction, onBack: LotteryLaterActi
                 text = stringResource(R.string.meep_parkings_lottery_unsubscribe),
             )
         }
-        Button(
+        button(
             text = stringResource(R.string.meep_parkings_subscribe_button),
             modifier = Modifier.fillMaxWidth(),
             onClick = onSubmit,

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import icons.Icons
-import theme.getThemePrimaryColor
+import app.meep.format.ArgbConverters.getThemePrimaryColor
 
 private class DefaultIconLoader(
 	private val owner: MarkerIconCache,

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import app.meep.R
 import app.meep.domain.models.Place
 import app.meep.domain.models.PlaceType
-import theme.getThemePrimaryColor
+import app.meep.format.ArgbConverters.getThemePrimaryColor
 import theme.resolveThemeColor
 
 private class PlaceMarkerViewBuilder(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
 import app.meep.domain.models.IdentityDocument
-import buttons.OutlinedButton
+import app.ui.buttons.outlinedButton
 import buttons.SignInButton
 import fields.IdentityDocumentInput
 import app.confirmcode.PasswordField
@@ -173,10 +173,10 @@ fun IdentityDocumentForm(
 
         VerticalSpacer(16.dp)
 
-        OutlinedButton(
+        outlinedButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.later),
-            onSubmit = onCancel,
+            text = stringResource(R.string.later),
+            onClick = onCancel,
         )
     }
 }

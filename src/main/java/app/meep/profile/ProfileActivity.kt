@@ -19,7 +19,7 @@ import app.meep.domain.models.Image
 import com.yalantis.ucrop.UCrop
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.snackbar.rememberSnackbarState
-import theme.MeepTheme
+import app.theme.AppThemeContent
 import viewmodels.ProfileViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -129,7 +129,7 @@ class ProfileActivity : ComponentActivity() {
             val snackbarState = rememberSnackbarState()
             val scope = rememberCoroutineScope()
             val context = LocalContext.current
-            MeepTheme {
+            AppThemeContent {
                 ProfileScaffold {
                     ProfileContent(
                         navState,

@@ -17,7 +17,7 @@ import app.meep.domain.models.realtime.ParkingPhotoSkipReason.PhoneBatteryLow
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason.VehicleNotVisible
 import app.theme.LocalAppSpacing
 import app.ui.AutoSizeText
-import app.ui.buttons.AppButton
+import app.ui.buttons.button
 
 @Composable
 fun SkipReasonContent(
@@ -51,7 +51,7 @@ fun SkipReasonContent(
         Spacer(Modifier.weight(1f))
         // Disabled until a reason is chosen; the click also checks for null so it never submits
         // without one.
-        AppButton(
+        button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(2131953084),
             onClick = { reason?.run { onReasonSelected(this) } },

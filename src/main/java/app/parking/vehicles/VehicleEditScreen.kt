@@ -34,7 +34,7 @@ import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.parking.EnvironmentalLabel
 import app.meep.domain.models.parking.UserVehicle
-import buttons.LinkButton
+import app.ui.buttons.labeledButton
 import buttons.PrimaryButton
 import dialogs.ConfirmationDialog
 import formatters.formatLicensePlate
@@ -357,7 +357,7 @@ fun VehicleDetailsContent(
          */
         if (state.id != null) {
             VerticalSpacer(LocalSpacing.current.small)
-            LinkButton(
+            labeledButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(2131952592),
                 onClick = onDelete

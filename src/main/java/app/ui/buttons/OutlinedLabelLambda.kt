@@ -3,7 +3,7 @@ package app.ui.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composition.KeyedComposable
-import typography.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Captures CountdownButtonContent's arguments for recomposition; the stored changed flags are

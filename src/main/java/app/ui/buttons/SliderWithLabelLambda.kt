@@ -2,7 +2,7 @@ package app.ui.buttons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import typography.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Captures CountdownButton's arguments for a restarted composition; the changed flags are stored

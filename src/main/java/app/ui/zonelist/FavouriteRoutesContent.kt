@@ -19,7 +19,7 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.placeholder.placeholder
 import app.theme.AppTheme
 import app.ui.animation.LoadingList
-import app.ui.buttons.Button
+import app.ui.buttons.button
 import ui.routecard.RouteCard
 
 /**
@@ -93,7 +93,7 @@ fun FavouritesSection(
             }
         }
 
-        Button(
+        button(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme.spacing.large)

@@ -52,7 +52,7 @@ import screen.ErrorView
 import screen.Screen
 import spacers.VerticalSpacer
 import app.ui.BodyText
-import text.SectionTitle
+import app.ui.TitleText
 import app.theme.AppTheme
 
 @Composable
@@ -79,7 +79,7 @@ private fun OfferPayment(
         ) {
             Surface(modifier = Modifier.padding(16.dp)) {
                 Column(modifier = Modifier.padding(16.dp)) {
-                    SectionTitle(
+                    TitleText(
                         text = stringResource(id = R.string.payment_purchase_summary_title),
                     )
                     VerticalSpacer(16.dp)
