@@ -16,7 +16,7 @@ import app.tracking.events.ProfileDeleteCancel
 import app.tracking.events.ProfileDeleteConfirm
 import app.tracking.events.ProfileDeleteError
 import app.tracking.events.ProfileDeleteSuccess
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -34,18 +34,18 @@ private fun DeleteAccountContent(
 ) {
     val viewModel: DeleteAccountViewModel = koinViewModel()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val analytics = rememberTracker(DeleteAccount)
+    val analytics = rememberTracker(DeleteAccount.instance)
 
     // Null callbacks skip the caller notification, but the analytics event is tracked either way.
     viewModel.bindCommands { action ->
         when (action) {
             is ActionState.DeleteAccountSuccess -> {
-                analytics.trackSimpleEvent(ProfileDeleteSuccess)
+                analytics.trackSimpleEvent(ProfileDeleteSuccess.instance)
                 onDeleteAccountSuccess?.invoke()
             }
 
             is ActionState.DeleteAccountFailed -> {
-                analytics.trackSimpleEvent(ProfileDeleteError)
+                analytics.trackSimpleEvent(ProfileDeleteError.instance)
                 onDeleteAccountFailed?.invoke(action.error)
             }
         }

@@ -13,7 +13,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.meep.R
 import app.meep.domain.models.user.hasPhoneValidation
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import dialog.showMenuSheet
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject

@@ -1,6 +1,6 @@
 package errors
 
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import cache.CacheKeys
 
 @Suppress("KotlinFunctionalStyle")

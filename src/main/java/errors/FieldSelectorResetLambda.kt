@@ -16,7 +16,7 @@ class FieldSelectorResetLambda(
 ) : () -> Unit {
 	override fun invoke() {
 		when (field) {
-			is UserInfoField.GenderSelector -> callback(ProfileGenderSelectEvent)
+			is UserInfoField.GenderSelector -> callback(ProfileGenderSelectEvent.PROFILE_GENDER_SELECT)
 			is UserInfoField.IdType -> callback(IdTypeSelectEvent)
 			else -> null
 		}

@@ -21,10 +21,10 @@ class PhotoActionSuspendLambda(
 	suspend operator fun invoke(collectorScope: CoroutineScope, state: ProfileViewModel.ActionState) {
 		when(state) {
 			is ProfileViewModel.ActionState.Success -> {
-				repository.trackSimpleEvent(ProfileSaveOk)
+				repository.trackSimpleEvent(ProfileSaveOk.instance)
 			}
 			is ProfileViewModel.ActionState.Error -> {
-				repository.trackSimpleEvent(ProfileSaveError)
+				repository.trackSimpleEvent(ProfileSaveError.instance)
 				// The snackbar runs in its own scope so this call returns without waiting for it
 				// to be dismissed.
 				scope.launch {

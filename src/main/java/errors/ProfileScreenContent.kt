@@ -5,7 +5,7 @@ import app.nav.screens.DeleteAccountAction
 import app.nav.screens.NavigateToProfileForm
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.Tracker
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

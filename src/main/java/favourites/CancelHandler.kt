@@ -14,7 +14,7 @@ private class CancelHandler(
     val analytics = analytics
     val state = state
     override fun invoke() {
-        analytics.trackEvent(DeleteDialogCancel)
+        analytics.trackEvent(DeleteDialogCancel.instance)
         state.value = FavouriteAction.NoAction
     }
 }

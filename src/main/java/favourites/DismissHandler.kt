@@ -15,7 +15,7 @@ private class DismissHandler(
     val analytics = analytics
     val state = state
     override fun invoke() {
-        analytics.trackEvent(DeleteDialogCancel)
+        analytics.trackEvent(DeleteDialogCancel.instance)
         state.value = FavouriteAction.NoAction
     }
 }

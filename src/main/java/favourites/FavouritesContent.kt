@@ -47,15 +47,15 @@ internal fun FavouritesContent(
         isLoading = null,
         selectedTab = tab,
         onFavouriteMapItemSelected = { item ->
-            analytics.trackEvent(FavouritesRoutesClick)
+            analytics.trackEvent(FavouritesRoutesClick.instance)
             onRouteSelected(RouteDetailArgs(item.route.id, item.patternId, fromFavourites = true))
         },
         onFavouriteMapItemUnselected = { item ->
-            analytics.trackEvent(FavouritesRoutesDelete)
+            analytics.trackEvent(FavouritesRoutesDelete.instance)
             state.value = FavouriteAction.DeleteRoute(item)
         },
         onFavouriteMapItemCreate = {
-            analytics.trackEvent(FavouritesRoutesAdd)
+            analytics.trackEvent(FavouritesRoutesAdd.FAVOURITES_ROUTES_ADD)
             onStopSelected()
         },
         onFavouriteTransitStopSelected = { item ->
@@ -86,7 +86,7 @@ internal fun FavouritesContent(
             analytics.trackEvent(FavouritesPlacesOptions(item.type.value))
         },
         onTransitSavedLocationEditSelected = { item ->
-            analytics.trackEvent(FavouritesPlacesEdit)
+            analytics.trackEvent(FavouritesPlacesEdit.instance)
             state.value = FavouriteAction.AddOrEditPlace(item)
         },
         onTransitSavedLocationUnselected = { item ->
@@ -96,7 +96,7 @@ internal fun FavouritesContent(
             ) {
                 // Other place types always qualify; HOME or WORK qualify only with a non-blank id.
                 // Example: an unsaved HOME with a null id fires no event and no action.
-                analytics.trackEvent(FavouritesPlacesDelete)
+                analytics.trackEvent(FavouritesPlacesDelete.instance)
                 state.value = FavouriteAction.DeletePlace(item)
             }
         },

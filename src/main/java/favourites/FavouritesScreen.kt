@@ -57,7 +57,7 @@ fun FavouritesScaffold(
     // The view model is scoped by Koin to the current owner, so the tab, page and favourites
     // survive recomposition while the modal state above does not.
     val viewModel: FavouritesViewModel = koinViewModel()
-    val tracker = rememberTracker(Favourites)
+    val tracker = rememberTracker(Favourites.instance)
     // Captured here because handleFavouritesCommand runs outside composition and cannot read
     // LocalContext itself.
     val context = LocalContext.current

@@ -14,7 +14,7 @@ private class ResetStateHandler(
     val analytics = analytics
     val state = state
     override fun invoke() {
-        analytics.trackEvent(DeleteDialogCancel)
+        analytics.trackEvent(DeleteDialogCancel.instance)
         state.value = FavouriteAction.NoAction
     }
 }

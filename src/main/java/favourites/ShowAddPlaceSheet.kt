@@ -13,7 +13,7 @@ class ShowAddPlaceSheet(
      * The event is tracked before the state changes; a null place opens the sheet in add mode.
      */
     override fun invoke() {
-        navigator.trackEvent(FavouritesPlacesAdd)
+        navigator.trackEvent(FavouritesPlacesAdd.instance)
         addPlaceState.value = FavouriteAction.AddOrEditPlace(null)
     }
 }

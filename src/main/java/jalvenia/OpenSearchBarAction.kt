@@ -9,7 +9,7 @@ fun OpenSearchBarAction(controller: Tracker, searchState: MutableState<SearchSta
     // The event is tracked before the state change, so it is recorded even if the search screen is
     // never opened.
     return {
-        controller.trackEvent(FavouritesPlacesAddEditAddress)
+        controller.trackEvent(FavouritesPlacesAddEditAddress.FAVOURITES_PLACES_ADD_EDIT_ADDRESS)
         searchState.value = SearchState.SearchBar
     }
 }

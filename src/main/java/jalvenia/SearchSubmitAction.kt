@@ -10,7 +10,7 @@ fun SearchSubmitAction(controller: Tracker, onSearch: SavePlaceHandler, addressS
     // Values are read when the action runs, not when it is built, so the save gets the latest
     // edits.
     return {
-        controller.trackEvent(FavouritesPlacesAddEditSave)
+        controller.trackEvent(FavouritesPlacesAddEditSave.FAVOURITES_PLACES_ADD_EDIT_SAVE)
         // Address comes first, then name, in the order the save handler takes them.
         onSearch(addressState.value, nameState.value)
     }

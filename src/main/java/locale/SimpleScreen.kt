@@ -17,7 +17,7 @@ import androidx.core.os.LocaleListCompat
 import app.dialog4.menuSheetContent
 import app.meep.R
 import app.nav.screens.UpAction
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import org.koin.compose.koinInject
 import app.theme.AppTheme
 import app.theme.LocalAppSpacing

@@ -8,7 +8,7 @@ import app.meep.R
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.companyZone.CompanyZoneId
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 /**
  * Header content composable for the bottom sheet.

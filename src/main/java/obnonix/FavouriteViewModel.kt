@@ -71,7 +71,7 @@ internal class FavouriteViewModel(
         // Adding uses the strategy's toggleFavourite, while removing goes through
         // toggleUserFavourite.
         val result = if (!currentState.isFavourite) {
-            analytics.trackEvent(FavouriteOn)
+            analytics.trackEvent(FavouriteOn.instance)
             strategy.value.toggleFavourite()
         } else {
             analytics.trackEvent(MarkerFavOff)

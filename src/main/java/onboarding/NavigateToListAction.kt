@@ -11,6 +11,6 @@ internal fun NavigateToListAction(
     tracker: Tracker,
     viewModel: SurveyViewModel
 ): (Action) -> Unit = {
-    tracker.trackEvent(DiscoverTravelCard)
+    tracker.trackEvent(DiscoverTravelCard.instance)
     viewModel.finishOnboarding(false)
 }

@@ -10,6 +10,6 @@ internal fun NavigateToMapAction(
     tracker: Tracker,
     viewModel: SurveyViewModel
 ): () -> Unit = {
-    tracker.trackEvent(GoToMap)
+    tracker.trackEvent(GoToMap.instance)
     viewModel.finishOnboarding(true)
 }

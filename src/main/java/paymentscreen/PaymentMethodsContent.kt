@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.meep.domain.models.companyZone.CompanyZoneId
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.paymentmethod.PaymentMethodListState
 import app.meep.paymentmethod.PaymentMethodListViewModel
 import drarador.CancelCallbackReference

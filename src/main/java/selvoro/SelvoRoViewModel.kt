@@ -3,7 +3,7 @@ package selvoro
 import androidx.lifecycle.viewModelScope
 import app.meep.login.UserPresenceProvider
 import app.meep.zonecard2.ZonePaymentMethodFinder
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import itinerary.StopTimesUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -107,7 +107,7 @@ internal fun TicketCancelScreen(
                 onCancel()
             },
             onRetryError = {
-                tracker.trackEvent(InfoClick)
+                tracker.trackEvent(InfoClick.instance)
                 onRetry()
             }
         )

@@ -3,7 +3,7 @@ package tripdetail2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetHeader(

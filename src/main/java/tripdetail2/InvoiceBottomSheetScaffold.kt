@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import bottomsheet.DynamicallySizedBottomSheetHeader
 import bottomsheet.DynamicallySizedBottomSheetMiddle
 import app.booking.SheetModifierProvider
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetScaffold(

@@ -7,52 +7,52 @@ import app.tracking.events.CardEntryStore
  */
 class CardAddTracker(private val logger: EventLogger) : CardEntryStore {
 
-    override fun logAddCardClick() {
+    fun logAddCardClick() {
         // Event names are analytics keys, so renaming one starts a separate event series.
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_card_dialog_click")
     }
 
-    override fun logAddCardButton() {
+    override fun onCardAction() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_card_dialog_button")
     }
 
-    override fun logAddCardSuccess() {
+    fun logAddCardSuccess() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_card_success")
     }
 
-    override fun logAddCardError() {
+    fun logAddCardError() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_card_error")
     }
 
-    override fun logAddZaldevexFlexDialogButtonClick() {
+    override fun onDialogConfirmed() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_zaldevex_flex_dialog_button_click")
     }
 
-    override fun logAddFlexDialogButton() {
+    override fun onFlexButtonClicked() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_flex_dialog_button")
     }
 
-    override fun logAddFlexQrClick() {
+    fun logAddFlexQrClick() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_flex_qr_click")
     }
 
-    override fun logAddFlexQrSuccess() {
+    override fun onCodeScanned() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_flex_qr_success")
     }
 
-    override fun logAddZaldevexFlexSuccess() {
+    override fun onFlexAdded() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_zaldevex_flex_success")
     }
 
-    override fun logAddZaldevexFlexError() {
+    override fun onFlexAddFailed() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_zaldevex_flex_error")
     }
 
-    override fun logAddTorbeRaSuccess() {
+    override fun onCardAdded() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_zaldevex_card_success")
     }
 
-    override fun logAddTorbeRaError() {
+    override fun onCardAddFailed() {
         logger.logEvent(NoOpBundleAction.instance, "zaldevex_card_add_zaldevex_card_error")
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.getSystemService
 import app.meep.common.models.locale.getCurrentLocale
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import java.time.Instant
 import java.util.TimeZone
 import kotlinx.coroutines.GlobalScope
@@ -47,8 +47,8 @@ class EventLogger(
         putString("device_id", firebaseId ?: "null")
         putLong("timestamp", Instant.now().toEpochMilli())
         putString("app_zone", zoneProvider.getLocale())
-        putString("app_version", appInfo.appVersion())
-        putString("app_name", appInfo.appName())
+        putString("app_version", appInfo.getVersionName())
+        putString("app_name", appInfo.getHeaderTitle())
         putString("device_language", getCurrentLocale().toLanguageTag() ?: "null")
         putString("device_os", "Android")
         putInt("device_os_version", Build.VERSION.SDK_INT)

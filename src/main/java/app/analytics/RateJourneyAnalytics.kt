@@ -40,18 +40,12 @@ internal class RateJourneyAnalytics(
      */
     override fun logSearchResults(
         name: String,
-        information: String?,
-        questions: ArrayList<String>?,
-        answers: List<String>,
+        information: String,
+        questions: ArrayList<String>,
+        answers: List<Int>,
     ) {
         logger.logEvent(
-            action =
-                SurveyEvent(
-                    screenName = name,
-                    surveyName = information,
-                    questions = questions,
-                    answers = answers,
-                ),
+            action = SurveyEvent(name, information, questions, answers),
             key = "src_rate_journey_roll",
         )
     }
@@ -79,13 +73,7 @@ internal class RateJourneyAnalytics(
         answerNumber: Int,
     ) {
         logger.logEvent(
-            action =
-                QuestionAnsweredEvent(
-                    question = question,
-                    questionNumber = questionNumber,
-                    answer = answer,
-                    answerId = answerNumber,
-                ),
+            action = QuestionAnsweredEvent(question, questionNumber, answer, answerNumber),
             key = "btn_src_rate_journey_answer",
         )
     }

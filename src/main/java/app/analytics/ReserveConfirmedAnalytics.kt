@@ -11,7 +11,7 @@ import app.tracking.events.Analytics
 internal class ReserveConfirmedAnalytics(
     private val logger: EventLogger,
 ) : Analytics {
-    override fun logReserveConfirmed(
+    override fun trackReserveCreated(
     reserve: Reserve,
     onDemand: Boolean,
     reserveType: ReserveType,

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.meep.R
 import app.meep.deeplink.NavRoute
 import app.contextcallback.ContextCallback
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 /**
  * Handles external intents for deeplinks that are NOT internal routes.

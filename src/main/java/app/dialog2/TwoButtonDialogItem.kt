@@ -40,7 +40,7 @@ class TwoButtonDialogItem(
      * leaves the screen.
      */
     override fun onFirstButtonClick() {
-        analytics.trackEvent(ProductBuyResultList)
+        analytics.trackEvent(ProductBuyResultList.instance)
         onFirstButtonClicked.invoke()
     }
 
@@ -48,7 +48,7 @@ class TwoButtonDialogItem(
      * The second button is tracked as the map result; the first as the list result.
      */
     override fun onSecondButtonClick() {
-        analytics.trackEvent(ProductBuyResultMap)
+        analytics.trackEvent(ProductBuyResultMap.instance)
         onSecondButtonClicked.invoke()
     }
 }

@@ -35,7 +35,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.modifiers.AppPadding
 import app.ui.OverlineText
 import app.ui.StringText
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import org.koin.compose.koinInject
 import ui.formfields.EmailState
 
@@ -113,7 +113,7 @@ fun showContactScreen(
     state: SupportLinkAction,
     callbacks: CancelTicketViewModel,
 ) {
-    val tracker = rememberTracker(ResetPassEmail)
+    val tracker = rememberTracker(ResetPassEmail.instance)
     val appConfiguration = koinInject<AppConfiguration>()
     // System back runs the cancel callback instead of the default back navigation.
     BackHandler(onBack = { callbacks.invoke() })

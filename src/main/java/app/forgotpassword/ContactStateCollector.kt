@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.signin.SupportLinkAction
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

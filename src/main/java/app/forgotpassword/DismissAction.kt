@@ -11,7 +11,7 @@ internal class DismissAction(
 ) : () -> Unit {
     override fun invoke() {
         navigator.trackEvent(
-            ResetPassEmailEmail,
+            ResetPassEmailEmail.RESET_PASS_EMAIL_EMAIL,
         )
     }
 }

@@ -10,6 +10,6 @@ class DismissErrorAction(
     private val eventSink: Tracker
 ) : () -> Unit {
     override operator fun invoke() {
-        eventSink.trackEvent(NewPasswordRepeat)
+        eventSink.trackEvent(NewPasswordRepeat.instance)
     }
 }

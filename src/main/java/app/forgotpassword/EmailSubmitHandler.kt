@@ -3,7 +3,7 @@ package app.forgotpassword
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.Phone
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.launch
 
 internal class EmailSubmitHandler(

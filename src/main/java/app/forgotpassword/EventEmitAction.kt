@@ -8,6 +8,6 @@ class EventEmitAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Records one NewPassword tracking event per invocation.
-        eventSink.trackEvent(NewPassword)
+        eventSink.trackEvent(NewPassword.instance)
     }
 }

@@ -18,7 +18,7 @@ internal class SaveAction(
      */
     override fun invoke() {
         navigator.trackEvent(
-            ResetPassEmailContinue,
+            ResetPassEmailContinue.RESET_PASS_EMAIL_CONTINUE,
         )
         onSubmit(emailState.text.value, channelState.value)
     }

@@ -221,7 +221,7 @@ fun SignUpForm(
 
 @Composable
 fun SignUpContent(viewModel: ForgotPasswordViewModel, onBack: () -> Unit, onSuccess: () -> Unit) {
-    val tracker = rememberTracker(ResetPassNew)
+    val tracker = rememberTracker(ResetPassNew.instance)
 
     val onBackAction = remember(onBack) { { onBack() } }
 

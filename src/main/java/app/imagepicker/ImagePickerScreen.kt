@@ -38,7 +38,7 @@ fun ImagePicker(
         return
     }
 
-    val tracker = rememberTracker(ProfileImage)
+    val tracker = rememberTracker(ProfileImage.PROFILE_IMAGE)
 
     val context = LocalContext.current
 

@@ -19,7 +19,7 @@ internal class PickImageAction(
      * requests it and parks the state in MediaState so the permission effect can retry.
      */
     override fun invoke() {
-        eventSink.trackEvent(event = SelectPhotoGallery)
+        eventSink.trackEvent(event = SelectPhotoGallery.instance)
         val permission = permissionLauncher.permission()
         if (PermissionUtils.isGranted(permission)) {
             imagePicker.launch("image/*")

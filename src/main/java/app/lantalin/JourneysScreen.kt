@@ -27,7 +27,7 @@ import app.dialog4.menuSheetContent
 import app.dialog4.retryErrorView
 import app.meep.format.rememberTracker
 import common.toErrorMessage
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.ui.animation.LoadingList
 import navgraph.CompanyZoneLegTokenAction
 import navgraph.CompanyZoneLegTokenNavigation

@@ -28,15 +28,15 @@ fun NotificationPermissionContent(tracker: Tracker) {
                     dispatchPermissionResult(
                         permissions,
                         onGranted = {
-                            tracker.trackEvent(PushPermissionGranted)
+                            tracker.trackEvent(PushPermissionGranted.instance)
                             scope.launch { toggleNotifications.setEnabled(enable = true) }
                         },
                         onRationale = {
-                            tracker.trackEvent(PushPermissionDenied)
+                            tracker.trackEvent(PushPermissionDenied.instance)
                             scope.launch { toggleNotifications.setEnabled(enable = false) }
                         },
                         onDenied = {
-                            tracker.trackEvent(PushPermissionDenied)
+                            tracker.trackEvent(PushPermissionDenied.instance)
                             scope.launch { toggleNotifications.setEnabled(enable = false) }
                         },
                     )

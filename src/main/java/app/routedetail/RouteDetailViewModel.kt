@@ -3,7 +3,7 @@ package app.routedetail
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.meep.domain.models.transit.RoutePattern
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import kotlinx.coroutines.launch
 import place.location.PlaceSourceWrapper

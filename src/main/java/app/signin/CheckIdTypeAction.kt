@@ -11,7 +11,7 @@ import app.configuration.AppConfiguration
  */
 class CheckIdTypeAction(private val tracker: Tracker, private val appConfiguration: AppConfiguration, private val viewModel: SignInViewModel, private val onResult: SharingCommand) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(SignInCreateAccount)
+        tracker.trackEvent(SignInCreateAccount.instance)
         val userInfoFields = appConfiguration.userInfoFields
         // Only the presence of an IdType field matters here; other fields do not change the path.
         val anyMatch = userInfoFields.any { it is UserInfoField.IdType }

@@ -62,7 +62,7 @@ internal suspend fun handleSignInEventCoroutine(event: SignUpCommand, tracker: T
                 return
             } else {
                 if (event is SignUpCommand.LoginSuccess) {
-                    tracker.trackSimpleEvent(SignInSuccess)
+                    tracker.trackSimpleEvent(SignInSuccess.instance)
                     // Skip saving the password when it came from the credential manager, since it
                     // is already stored, or when the platform is below API 34.
                     if (event.fromCredentialManager || Build.VERSION.SDK_INT < 34) {

@@ -10,7 +10,7 @@ import app.tracking.events.Tracker
  */
 class TrackAndDismissAction(private val tracker: Tracker, private val onDismiss: BackUpReference) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(SignInClose)
+        tracker.trackEvent(SignInClose.instance)
         onDismiss.invoke()
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.login.SessionApiHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -12,7 +12,7 @@ class ReserveItineraryAction(
     private val viewModel: ItineraryViewModel
 ) : () -> Unit {
     override fun invoke() {
-        dispatcher.trackEvent(PlannerDetailConfirm)
+        dispatcher.trackEvent(PlannerDetailConfirm.instance)
         // The cast throws if the current state is not ShowItineraryState; a null itinerary returns
         // after tracking but before any loading.
         val itinerary = (viewModel.currentState as ShowItineraryState).itinerary ?: return

@@ -11,7 +11,7 @@ class SendEventAndRunAction(
 ) : () -> Unit {
     override fun invoke() {
         // The login event is tracked before navigation, so it is sent even if the callback throws.
-        dispatcher.trackEvent(PlannerDetailLogin)
+        dispatcher.trackEvent(PlannerDetailLogin.instance)
         callback()
     }
 }

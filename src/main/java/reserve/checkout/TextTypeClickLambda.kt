@@ -11,7 +11,7 @@ import ui.TextType
 public class TextTypeClickLambda(public val navigator: Tracker) : Function1<TextType, Unit> {
     override fun invoke(textType: TextType) {
         when (textType) {
-            TextType.PrivacyPolicy -> navigator.trackEvent(event = MarkerPp)
+            TextType.PrivacyPolicy -> navigator.trackEvent(event = MarkerPp.instance)
             TextType.TermsAndConditions -> navigator.trackEvent(event = TermsAndConditions)
         }
     }

@@ -13,7 +13,8 @@ import com.google.firebase.installations.FirebaseInstallationsApi
 import com.google.firebase.installations.InstallationTokenResult
 import com.google.firebase.installations.internal.FidListener
 import com.google.firebase.installations.internal.FidListenerHandle
-import config.AppConfiguration
+import features.Feature
+import app.settings.AppConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import location.LocationSource
@@ -59,6 +60,7 @@ class ScreenEventLoggerTest {
         assertTrue(line, line.contains("count=2"))
         assertTrue(line, line.contains("device_id=device-1"))
         assertTrue(line, line.contains("app_zone=zone-7"))
+        assertTrue(line, line.contains("app_version=1.0"))
         Timber.uprootAll()
     }
 
@@ -69,9 +71,14 @@ class ScreenEventLoggerTest {
         override fun registerFidListener(listener: FidListener): FidListenerHandle = error("unused")
     }
 
-    private object Info : AppConfiguration {
-        override fun appVersion() = "1.0"
-        override fun appName() = "app"
+    private object Info : AppConfiguration() {
+        override fun getVersionName() = "1.0"
+        override fun getHeaderTitle() = "app"
+        override fun getSections() = emptyList<Feature>()
+        override fun getBuildFlavor() = "test"
+        override fun getEnvironment() = "test"
+        override fun getApiKey() = "key"
+        override fun getVersionCode() = 1
     }
 
     private object Location : LocationSource {

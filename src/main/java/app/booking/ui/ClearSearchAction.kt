@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.tracking.events.Tracker
-import tracking.TrackingScreen
+import app.tracking.events.VehicleScreen
 
 public class ClearSearchAction(
     private val eventSink: Tracker,
@@ -9,6 +9,6 @@ public class ClearSearchAction(
     public operator override fun invoke(): Unit {
         // Clearing the search only records the vehicle screen marker and does not change any
         // state.
-        eventSink.trackMarker(TrackingScreen.VehicleScreen)
+        eventSink.trackMarker(VehicleScreen)
     }
 }

@@ -25,7 +25,7 @@ class ContinueClickLambda(
         val mapState = referralMode.value
         // While searching, only the event is tracked and no navigation happens.
         if (mapState is MapState.Searching) {
-            val backAndroid = BackAndroid3
+            val backAndroid = BackAndroid3.instance
             ipcUri.trackEvent(backAndroid)
             return
         }
@@ -38,13 +38,13 @@ class ContinueClickLambda(
             originCompanyPassenger.value = BottomSheetUiState.None
             val action = RunInScopeAction(myDividerColor, uiState, onMapActionNoResolution, null)
             CoroutineLauncher.launch(cs, null, null, action, 3)
-            val backAndroid2 = BackAndroid3
+            val backAndroid2 = BackAndroid3.instance
             ipcUri.trackEvent(backAndroid2)
             return
         }
         // Any other map state navigates up directly.
         uiState.navigateUp(onMapActionNoResolution)
-        val backAndroid3 = BackAndroid3
+        val backAndroid3 = BackAndroid3.instance
         ipcUri.trackEvent(backAndroid3)
     }
 }

@@ -20,7 +20,7 @@ internal class DispatchStateEventLambda(
             is SearchRoute.InitRoute -> eventSink.trackEvent(VtcSearchClose)
             is SearchRoute.SearchingRoute -> Unit
             is SearchRoute.SelectOperatorRoute -> eventSink.trackEvent(VtcCompanyClose)
-            is SearchRoute.SelectVehicleRoute -> eventSink.trackEvent(VtcVehicleClose)
+            is SearchRoute.SelectVehicleRoute -> eventSink.trackEvent(VtcVehicleClose.instance)
         }
         // Runs after tracking, whatever the route step.
         callback()

@@ -14,7 +14,7 @@ internal class PreReserveTokenHandler(
      * Tracks the confirm event first, so it is recorded even when the handler returns early below.
      */
     override fun invoke(route: SelectVehicleRoute) {
-        tracker.trackEvent(VtcVehicleConfirm)
+        tracker.trackEvent(VtcVehicleConfirm.instance)
 
         val itinerary = route.operator
         val selectedLegFare = route.selectedVehicle

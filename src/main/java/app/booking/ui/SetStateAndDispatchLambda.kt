@@ -16,6 +16,6 @@ internal class SetStateAndDispatchLambda(
         // The state is reset before the event is tracked, so the booking UI closes even if
         // tracking throws.
         state.value = BookingState.None
-        events.trackEvent(OdPrebookPickupInfoPrimary)
+        events.trackEvent(OdPrebookPickupInfoPrimary.instance)
     }
 }

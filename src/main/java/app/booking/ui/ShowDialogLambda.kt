@@ -8,6 +8,6 @@ import app.tracking.events.Tracker
  */
 internal class ShowDialogLambda(private val eventSink: Tracker) : () -> Unit {
     override fun invoke() {
-        eventSink.trackEvent(OdDate)
+        eventSink.trackEvent(OdDate.instance)
     }
 }

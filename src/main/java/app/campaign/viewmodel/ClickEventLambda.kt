@@ -11,7 +11,7 @@ class ClickEventLambda(
   public override operator fun invoke() {
     // The event is tracked before navigating, so it is recorded even if navigation leaves this
     // screen.
-    eventSink.trackEvent(DashboardOptionsFerry)
+    eventSink.trackEvent(DashboardOptionsFerry.instance)
     onClick()
   }
 }

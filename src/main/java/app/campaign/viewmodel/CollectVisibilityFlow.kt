@@ -2,7 +2,7 @@ package app.campaign.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -41,7 +41,7 @@ class CoordinateSelectedHandler(
             } else {
                 // A dismiss event is sent only when an origin/destination pick is being abandoned.
                 if (loadState.value is SelectionState.OriginDestinationSelection) {
-                    eventSink.trackEvent(MapLongpressDismiss)
+                    eventSink.trackEvent(MapLongpressDismiss.instance)
                 }
                 loadState.value = SelectionState.NoneSelection
                 viewModel.selectItem(null)

@@ -13,7 +13,7 @@ final class CoordinatesSelectedHandler(
     private val onCoordinatesChange: SelectDestinationAction,
 ) : (Coordinate) -> Unit {
     override fun invoke(coordinates: Coordinate) {
-        tracker.trackEvent(GetDirections)
+        tracker.trackEvent(GetDirections.instance)
         onCoordinatesChange.invoke(coordinates)
     }
 }

@@ -10,7 +10,7 @@ class DismissEventLambda(
 ) : Function0<Unit> {
   public override operator fun invoke() {
     // The event is logged before onDismiss navigates away.
-    eventSink.trackEvent(DashboardOptionsLines)
+    eventSink.trackEvent(DashboardOptionsLines.DASHBOARD_OPTIONS_LINES)
     onDismiss()
   }
 }

@@ -1,6 +1,6 @@
 package app.campaign.viewmodel
 
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
 import app.booking.BottomSheetState
 

@@ -12,7 +12,7 @@ class OpenEventLambda(
    * Tracking happens first so the event is logged before leaving the screen.
    */
   public override operator fun invoke() {
-    eventSink.trackEvent(DashboardOptionsHolaBarcelona)
+    eventSink.trackEvent(DashboardOptionsHolaBarcelona.instance)
     onOpen()
   }
 }

@@ -10,7 +10,7 @@ class ResetEventLambda(
 ) : Function0<Unit> {
   public override operator fun invoke() {
     // Tracking precedes onReset so the event is recorded before navigation.
-    eventSink.trackEvent(DashboardOptionsLottery)
+    eventSink.trackEvent(DashboardOptionsLottery.DASHBOARD_OPTIONS_LOTTERY)
     onReset()
   }
 }

@@ -6,7 +6,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import campaign.redemption.CampaignRedeemer
 import common.awaitFirst
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

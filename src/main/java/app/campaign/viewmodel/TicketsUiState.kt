@@ -27,7 +27,7 @@ class TicketsUiState(
 		// The dismiss event is tracked only when leaving an origin and destination selection,
 		// before that selection is cleared.
 		if (selectionState.value is SelectionState.OriginDestinationSelection) {
-			tracker.trackEvent(MapLongpressDismiss)
+			tracker.trackEvent(MapLongpressDismiss.instance)
 		}
 		selectionState.value = SelectionState.NoneSelection
 

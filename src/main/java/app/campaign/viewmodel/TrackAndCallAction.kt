@@ -8,7 +8,7 @@ import app.tracking.events.DashboardOptionsDoorToGate
  */
 class TrackAndCallAction(val events: Tracker, val onAction: RefreshFunction) : () -> Unit {
     override fun invoke() {
-        events.trackEvent(DashboardOptionsDoorToGate)
+        events.trackEvent(DashboardOptionsDoorToGate.instance)
         onAction()
     }
 }

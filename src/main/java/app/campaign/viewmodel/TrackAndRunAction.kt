@@ -9,7 +9,7 @@ import app.search.flow.NavigateToRouteLambda
  */
 class TrackAndRunAction(val events: Tracker, val onAction: NavigateToRouteLambda) : () -> Unit {
     override fun invoke() {
-        events.trackEvent(DashboardZoneServices)
+        events.trackEvent(DashboardZoneServices.instance)
         onAction()
     }
 }

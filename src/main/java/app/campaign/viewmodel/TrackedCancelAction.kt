@@ -12,7 +12,7 @@ class TrackedCancelAction(
     private val onCancel: NavigateHistoryActionLambda,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(DashboardTimeTables)
+        tracker.trackEvent(DashboardTimeTables.instance)
         onCancel.invoke()
     }
 }

@@ -13,7 +13,7 @@ class TrackedConfirmAction(
     private val onConfirm: OpenTicketsAction,
 ) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(ServiceDisruptions)
+        tracker.trackEvent(ServiceDisruptions.instance)
         onConfirm.invoke()
     }
 }

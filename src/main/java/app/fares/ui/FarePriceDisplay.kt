@@ -113,15 +113,15 @@ private fun FareInfoDialog(
 ) {
     val tracker = rememberTracker()
     // Tracking runs from composition, so the screen event is tied to the dialog being shown.
-    tracker.trackScreen(PriceInfoDialog)
+    tracker.trackScreen(PriceInfoDialog.PRICE_INFO_DIALOG)
     // Both buttons just close the dialog after logging a different event, so confirm and dismiss
     // differ only in what is tracked.
     TwoButtonAlertDialog(
         title = stringResource(R.string.adult),
         text = fare,
         negativeButtonText = stringResource(R.string.close),
-        onNegativeButtonClicked = { tracker.trackEvent(PriceInfoDialogDismiss); onConfirm() },
-        onPositiveButtonClicked = { tracker.trackEvent(PriceInfoDialogConfirm); onConfirm() }
+        onNegativeButtonClicked = { tracker.trackEvent(PriceInfoDialogDismiss.PRICE_INFO_DIALOG_DISMISS); onConfirm() },
+        onPositiveButtonClicked = { tracker.trackEvent(PriceInfoDialogConfirm.PRICE_INFO_DIALOG_CONFIRM); onConfirm() }
     )
 }
 

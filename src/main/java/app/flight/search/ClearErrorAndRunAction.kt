@@ -10,7 +10,7 @@ import app.tracking.events.Tracker
  */
 class ClearErrorAndRunAction(private val tracker: Tracker, private val action: FormActions): () -> Unit{
     override fun invoke() {
-        tracker.trackEvent(BtnDoor2gateAddFlightBack)
+        tracker.trackEvent(BtnDoor2gateAddFlightBack.instance)
         action.invoke()
     }
 }

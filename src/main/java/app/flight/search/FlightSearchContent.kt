@@ -32,7 +32,7 @@ class FlightSearchContent(
                 flightSearchViewModel.clearError()
             },
             onOverviewLinkClicked = {
-                tracker.trackEvent(BtnDoor2gateOviewFindnum)
+                tracker.trackEvent(BtnDoor2gateOviewFindnum.instance)
                 flightSearchViewModel.updateState(ClearStateUpdate)
                 selectCompanyZone.invoke(companyZoneId, state.value.destinationCoordinate)
             },

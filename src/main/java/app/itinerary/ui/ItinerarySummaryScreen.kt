@@ -19,7 +19,7 @@ import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.ItinerarySummaryUI
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.format.DateFormatter
 import app.meep.format.SeparatorFormat
 import app.ui.layout.FixedSpacer

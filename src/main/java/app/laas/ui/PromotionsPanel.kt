@@ -42,7 +42,7 @@ class PromotionsPanel(
       StateContent(
         state = state.value,
         onSelect = { viewModel.trackEvent(PromotionDetail(it.id)); onSelect(it) },
-        onDismiss = { viewModel.trackEvent(PromotionsBackHome); onDismiss() },
+        onDismiss = { viewModel.trackEvent(PromotionsBackHome.instance); onDismiss() },
         onReload = { viewModel.trackMarker(PromotionsEmpty) },
         onRefresh = {
           viewModel.trackEvent(TryAgain)

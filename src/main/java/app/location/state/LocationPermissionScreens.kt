@@ -157,16 +157,16 @@ fun showLocationPermission(
             },
             onSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDeniedSettings)
+                tracker.trackScreen(LocationPermissionDeniedSettings.instance)
             },
             onGps = { permissionState.value = LocationPermissionDialogState.Idle },
             onDisableCancel = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDisableCancel)
+                tracker.trackScreen(LocationPermissionDisableCancel.instance)
             },
             onDisableSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDisableSettings)
+                tracker.trackScreen(LocationPermissionDisableSettings.instance)
             }
         )
     }

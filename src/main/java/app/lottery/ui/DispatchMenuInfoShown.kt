@@ -13,6 +13,6 @@ class DispatchMenuInfoShown(
      * Only tracks that the info was shown, and takes no other action.
      */
     override fun invoke() {
-        dispatcher.trackEvent(FreeTravelMenuInfoShownEvent)
+        dispatcher.trackEvent(FreeTravelMenuInfoShownEvent.FREE_TRAVEL_MENU_INFO_SHOWN)
     }
 }

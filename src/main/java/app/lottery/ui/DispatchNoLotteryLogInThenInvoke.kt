@@ -12,7 +12,7 @@ class DispatchNoLotteryLogInThenInvoke(
     val onSubmit: NavigateRootActionLambda,
 ) : () -> Unit {
     override fun invoke() {
-        dispatcher.trackEvent(FreeTravelNoLotteryLogInEvent)
+        dispatcher.trackEvent(FreeTravelNoLotteryLogInEvent.FREE_TRAVEL_NO_LOTTERY_LOGIN)
         onSubmit.invoke()
     }
 }

@@ -12,7 +12,7 @@ class DispatchNoLotteryReturnThenInvoke(
     val onBack: MainCallbackRefA,
 ) : () -> Unit {
     override fun invoke() {
-        dispatcher.trackEvent(FreeTravelNoLotteryReturnEvent)
+        dispatcher.trackEvent(FreeTravelNoLotteryReturnEvent.FREE_TRAVEL_NO_LOTTERY_RETURN)
         onBack.invoke()
     }
 }

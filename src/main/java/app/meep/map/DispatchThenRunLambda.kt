@@ -14,7 +14,7 @@ internal class DispatchThenRunLambda(
      * away or throws.
      */
     override fun invoke() {
-        eventLogger.trackEvent(OtgBackEvent)
+        eventLogger.trackEvent(OtgBackEvent.OTG_BACK)
         onComplete()
     }
 }

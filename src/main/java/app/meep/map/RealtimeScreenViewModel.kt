@@ -7,7 +7,7 @@ import app.meep.domain.models.reserve.ReserveLegWithActions
 import app.meep.domain.models.reserve.isCancelledByOperator
 import viewmodel.BaseViewModel
 import booking.BookingUseCase
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import map.ItineraryService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

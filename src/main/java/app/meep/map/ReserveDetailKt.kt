@@ -60,7 +60,7 @@ import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.zone.Zone
 import ui.AppCard
 import components.SectionDivider
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import controls.ActionButton
 import controls.BackButton
 import controls.CancelReserveButton

@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.sortedByPriority
 import viewmodel.BaseViewModel
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn

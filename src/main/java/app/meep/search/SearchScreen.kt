@@ -54,7 +54,7 @@ fun SearchScreen(
 ) {
     // The suggestion type selection is passed to the view model as a construction parameter.
     val viewModel: SearchViewModel = koinViewModel(parameters = { forSelection(selection) })
-    val tracker = rememberTracker(SearchInit)
+    val tracker = rememberTracker(SearchInit.SEARCH_INIT)
     val barState: SearchBarState by viewModel.state.collectAsState()
     // Saved across recreation, so typed text survives configuration changes. It starts from
     // initialQuery.
@@ -84,7 +84,7 @@ fun SearchScreen(
     // System back is tracked as SearchBackAndroid, apart from the in-screen back button, which is
     // tracked as SearchBack. Both navigate up.
     BackHandler {
-        tracker.trackEvent(SearchBackAndroid)
+        tracker.trackEvent(SearchBackAndroid.instance)
         navigateUp()
     }
 
@@ -95,16 +95,16 @@ fun SearchScreen(
         isLoading = barState.isLoading,
         isEnabled = isBackEnabled,
         shouldRerenderPredicate = TypeChangePredicate,
-        onBack = { tracker.trackEvent(SearchBack) ; navigateUp() },
-        onClear = { tracker.trackEvent(SearchDelete) },
-        onClickSearch = { tracker.trackEvent(SearchSearch) },
+        onBack = { tracker.trackEvent(SearchBack.instance) ; navigateUp() },
+        onClear = { tracker.trackEvent(SearchDelete.instance) },
+        onClickSearch = { tracker.trackEvent(SearchSearch.instance) },
         onEmpty = {
-            tracker.trackMarker(SearchEmpty)
+            tracker.trackMarker(SearchEmpty.SEARCH_EMPTY)
         },
         onItemSelected = { item ->
             when (item) {
-                is SearchSuggestion.CurrentLocation -> tracker.trackEvent(SearchCurrentLocation)
-                else -> tracker.trackEvent(SearchSelect)
+                is SearchSuggestion.CurrentLocation -> tracker.trackEvent(SearchCurrentLocation.instance)
+                else -> tracker.trackEvent(SearchSelect.SEARCH_SELECT)
             }
             text = item.address
 

@@ -54,8 +54,8 @@ internal fun ServicesUpdatesScreenContent(
                 when (tabs[tabIndex]) {
                     // Tab changes are tracked per tab; the keyboard is hidden first so it does not
                     // stay open over the newly selected tab.
-                    ServicesUpdatesTab.All -> eventHandler.trackEvent(ServiceDisruptionAll)
-                    ServicesUpdatesTab.Favourites -> eventHandler.trackEvent(ServiceDisruptionFavourites)
+                    ServicesUpdatesTab.All -> eventHandler.trackEvent(ServiceDisruptionAll.instance)
+                    ServicesUpdatesTab.Favourites -> eventHandler.trackEvent(ServiceDisruptionFavourites.instance)
                 }
             },
             tabContent = { tabIndex ->

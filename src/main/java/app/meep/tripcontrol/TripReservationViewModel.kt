@@ -10,7 +10,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatusWithActions
 import app.meep.domain.models.tripplan.getSharingLockCode
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.itinerary.FirstItineraryLoader
 import app.meep.reserve2.LegReserveReleaser
 import valrelor.ReserveTicketApiHolder

@@ -16,7 +16,7 @@ import place.location.PlaceSourceWrapper
 import mapstore.BaseStore
 import userAccess.LocationRepository
 import app.location.permission.LocationPermissionState
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 class TripPlanViewModel(
     appConfiguration: AppConfiguration,

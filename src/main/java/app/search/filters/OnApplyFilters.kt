@@ -17,7 +17,7 @@ class OnApplyFilters(
         // Read at click time so the latest edits are passed on.
         val data = state.value.filtersApplied
         onApply(data)
-        events.trackEvent(PlannerFilterConfirm)
+        events.trackEvent(PlannerFilterConfirm.instance)
     }
 
 }

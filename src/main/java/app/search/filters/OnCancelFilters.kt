@@ -22,7 +22,7 @@ class OnCancelFilters(
         }
         // The dismiss runs before tracking, so the sheet closes even if tracking is slow.
         onDismiss()
-        events.trackEvent(PlannerFilterDismiss)
+        events.trackEvent(PlannerFilterDismiss.instance)
     }
 
 }

@@ -10,7 +10,7 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.ui.HomeSearchScreen
 import app.snackbar.SnackbarsHostState
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 /**
  * Reads the search values that other actions left in the navigation state holder and passes them

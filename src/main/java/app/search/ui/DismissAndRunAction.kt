@@ -13,7 +13,7 @@ private class DismissAndRunAction(
     override fun invoke() {
         // The event is recorded before the operation runs, so it is still logged if the operation
         // throws.
-        navigator.trackEvent(LocationPermissionGranted)
+        navigator.trackEvent(LocationPermissionGranted.instance)
         onConfirm()
     }
 }

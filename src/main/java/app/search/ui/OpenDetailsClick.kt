@@ -15,6 +15,6 @@ private class OpenDetailsClick(
 ) : () -> Unit {
     override fun invoke() {
         selectedState.value = LocationPermissionDialogState.Idle
-        navigator.trackEvent(LocationPermissionDisableCancel)
+        navigator.trackEvent(LocationPermissionDisableCancel.instance)
     }
 }

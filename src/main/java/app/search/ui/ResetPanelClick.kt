@@ -15,6 +15,6 @@ private class ResetPanelClick(
 ) : () -> Unit {
     override fun invoke() {
         selectedState.value = LocationPermissionDialogState.Idle
-        navigator.trackEvent(LocationPermissionDeniedSettings)
+        navigator.trackEvent(LocationPermissionDeniedSettings.instance)
     }
 }

@@ -15,6 +15,6 @@ private class ShowSheetClick(
 ) : () -> Unit {
     override fun invoke() {
         selectedState.value = LocationPermissionDialogState.Idle
-        navigator.trackEvent(LocationPermissionDisableSettings)
+        navigator.trackEvent(LocationPermissionDisableSettings.instance)
     }
 }

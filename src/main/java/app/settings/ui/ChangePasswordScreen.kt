@@ -29,7 +29,7 @@ import app.meep.domain.models.user.UserInfoField
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalSpacing
 import buttons.PrimaryButton
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.confirmcode.PasswordField
 import input.autofill
 import kotlinx.coroutines.launch

@@ -9,6 +9,6 @@ import app.tracking.events.Tracker
 class EmitEventLambda(private val emitter: Tracker) : () -> Unit {
     override fun invoke() {
         // Each invocation tracks exactly one ProfilePassNewPass event.
-        emitter.trackEvent(ProfilePassNewPass)
+        emitter.trackEvent(ProfilePassNewPass.instance)
     }
 }

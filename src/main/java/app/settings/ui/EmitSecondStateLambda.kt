@@ -11,6 +11,6 @@ import app.tracking.events.Tracker
 class EmitSecondStateLambda(private val emitter: Tracker) : () -> Unit {
     override fun invoke() {
         // No arguments are read; each call tracks one ActualPass event.
-        emitter.trackEvent(ActualPass)
+        emitter.trackEvent(ActualPass.instance)
     }
 }

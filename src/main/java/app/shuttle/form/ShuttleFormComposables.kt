@@ -29,7 +29,7 @@ import app.meep.domain.models.resource.StopResource
 import buttons.PrimaryButton
 import buttons.SelectableButton
 import ui.AppCard
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import counters.CounterItem
 import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.picker.DateTimePicker

@@ -10,6 +10,6 @@ internal class EmitBackEventLambda(
     private val eventSink: Tracker,
 ) : () -> Unit {
     override fun invoke() {
-        eventSink.trackEvent(SignUpPhoneNumber)
+        eventSink.trackEvent(SignUpPhoneNumber.instance)
     }
 }

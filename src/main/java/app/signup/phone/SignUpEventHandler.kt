@@ -19,7 +19,7 @@ public class SignUpEventHandler(
             is SignUpEvent.Success -> {
                 // Success is tracked before navigating so the event is recorded even if navigation
                 // leaves the screen.
-                navigator.trackSimpleEvent(SignUpSuccess)
+                navigator.trackSimpleEvent(SignUpSuccess.instance)
                 onRetry()
             }
             is SignUpEvent.PhoneRequest -> navigator.trackSimpleEvent(

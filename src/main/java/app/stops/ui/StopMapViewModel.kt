@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.location.permission.LocationPermissionState
 import app.meep.domain.common.state.collectLatestSuccess
 import app.meep.domain.models.MeepResource
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import favouritestate.FavouriteStateCombiner
 import kotlinx.coroutines.Dispatchers

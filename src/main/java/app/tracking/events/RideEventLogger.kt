@@ -3,44 +3,43 @@ package app.tracking.events
 import java.util.ArrayList
 
 /**
- * Ride analytics contract; results and filters are untyped and may hold null elements.
+ * Ride and journey-rating analytics contract; questions and answers of a survey pair by position.
  */
 interface RideEventLogger {
     fun logSearchResults(
-        originName: String,
-        destinationName: String,
-        results: ArrayList<Any?>,
-        filters: List<Any?>,
+        name: String,
+        information: String,
+        questions: ArrayList<String>,
+        answers: List<Int>,
     )
 
     fun logSelectionMade(
-        category: String,
-        event: String,
-        id: String,
+        name: String,
+        information: String?,
+        comment: String,
     )
 
     /**
-     * stepCount and stepNumber are separate ints; nothing here enforces stepNumber within
-     * stepCount.
+     * questionNumber and answerNumber are separate ints; nothing here enforces either range.
      */
     fun logStepCompleted(
-        flowName: String,
-        stepCount: Int,
-        stepName: String,
-        stepNumber: Int,
+        question: String,
+        questionNumber: Int,
+        answer: String,
+        answerNumber: Int,
     )
 
     /**
-     * originalAmount is nullable while amount is not, so only the original price may be absent.
+     * distance is not nullable while the other values are, so only the distance is always sent.
      */
     fun logTripPayment(
-        orderId: String,
-        methodType: String,
-        serviceName: String,
-        productKind: String,
-        amount: Double,
-        originalAmount: Double?,
-        status: String,
+        dropoffTiming: String?,
+        originAddress: String?,
+        destination: String?,
+        duration: String?,
+        distance: Double,
+        carbonSaved: Double?,
+        coinEquivalent: String?,
     )
 
     fun onSessionReset()
@@ -50,7 +49,7 @@ interface RideEventLogger {
     fun onSessionEnd()
 
     fun logScreenEvent(
-        screenName: String,
-        triggerSource: String,
+        name: String,
+        information: String?,
     )
 }

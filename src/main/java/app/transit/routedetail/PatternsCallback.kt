@@ -12,7 +12,7 @@ class PatternsCallback(
     private val onPatternsChanged: (List<Pattern>) -> Unit,
 ) : (List<Pattern>) -> Unit {
     override fun invoke(patterns: List<Pattern>) {
-        eventSink.trackEvent(MarkerRouteShowMore)
+        eventSink.trackEvent(MarkerRouteShowMore.instance)
         onPatternsChanged(patterns)
     }
 }

@@ -3,7 +3,7 @@ package app.transit.routedetail
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.transit.RouteDetailArgs
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import itinerary.StopDependencies
 import itinerary.StopRoutesDependencies
 import itinerary.StopRoutesLoader

@@ -12,6 +12,6 @@ internal class OnGrantAction(
      */
     override fun invoke() {
         onGranted()
-        analytics.trackEvent(LocationPermissionGranted)
+        analytics.trackEvent(LocationPermissionGranted.instance)
     }
 }

@@ -84,11 +84,11 @@ fun Content(
     }
     val onDisableCancel = {
         state.value = LocationPermissionDialogState.Idle
-        analytics.trackEvent(LocationPermissionDisableCancel)
+        analytics.trackEvent(LocationPermissionDisableCancel.instance)
     }
     val onDisableSettings = {
         state.value = LocationPermissionDialogState.Idle
-        analytics.trackEvent(LocationPermissionDisableSettings)
+        analytics.trackEvent(LocationPermissionDisableSettings.instance)
     }
     // Leaves the denied dialog and still continues through onGranted, tracked as a cancel.
     val onDeniedProceed = {
@@ -98,7 +98,7 @@ fun Content(
     }
     val onDeniedSettings = {
         state.value = LocationPermissionDialogState.Idle
-        analytics.trackEvent(LocationPermissionDeniedSettings)
+        analytics.trackEvent(LocationPermissionDeniedSettings.instance)
     }
     val onCancelCallback = {
         state.value = LocationPermissionDialogState.Idle

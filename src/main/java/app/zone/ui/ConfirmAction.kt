@@ -14,7 +14,7 @@ class ConfirmAction(
     private val loadingState: MutableState2<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        stateHolder.trackEvent(LogOutConfirmEvent)
+        stateHolder.trackEvent(LogOutConfirmEvent.LOG_OUT_CONFIRM)
         // The flag is cleared before the reload is launched, so it no longer reads true while data
         // loads.
         loadingState.value = false

@@ -3,8 +3,8 @@ package app.zone.ui
 import app.tracking.events.MenuConsent
 import app.tracking.events.MenuHelpEvent
 import app.tracking.events.MenuLegalDocumentsEvent
-import analytics.MenuLogInEvent
-import analytics.MenuLogOutEvent
+import app.tracking.events.LogInRoute
+import app.tracking.events.LogOutAction
 import app.tracking.events.MenuShareEvent
 import app.tracking.events.MenuVehiclesEvent
 import app.tracking.events.Tracker
@@ -27,8 +27,8 @@ class MenuItemClickHandler(
             // with no document and the help screen.
             2131362254, 2131362250 -> MenuHelpEvent
             2131362258 -> MenuLegalDocumentsEvent
-            2131362261 -> MenuLogInEvent
-            2131362262 -> MenuLogOutEvent
+            2131362261 -> LogInRoute
+            2131362262 -> LogOutAction
             2131362265 -> MenuConsent
             2131362267 -> MenuShareEvent
             2131362268 -> MenuVehiclesEvent

@@ -1,7 +1,7 @@
 package app.zone.ui
 
 import app.tracking.events.Tracker
-import analytics.ZoneChangeEvent
+import app.tracking.events.Zone
 
 /**
  * Records that the zone is being changed; it has no other effect.
@@ -10,6 +10,6 @@ class ResetStateAction(
     private val stateHolder: Tracker,
 ) : () -> Unit {
     override fun invoke() {
-        stateHolder.trackEvent(ZoneChangeEvent)
+        stateHolder.trackEvent(Zone)
     }
 }

@@ -17,10 +17,10 @@ class UserInfoHandler(
     override fun invoke(user: UserInfo?) {
         // A null user means nobody is signed in, which gives the login event and the login route.
         if (user == null) {
-            stateHolder.trackEvent(ProfileLogInEvent)
+            stateHolder.trackEvent(ProfileLogInEvent.MENU_PROFILE_LOGIN)
             analytics.navigateWithDefaults(NavRoute.DetailRoute.LOGIN)
         } else {
-            stateHolder.trackEvent(ProfileMenuEvent)
+            stateHolder.trackEvent(ProfileMenuEvent.MENU_PROFILE)
             analytics.navigateWithDefaults(NavRoute.DetailRoute.PROFILE)
         }
     }

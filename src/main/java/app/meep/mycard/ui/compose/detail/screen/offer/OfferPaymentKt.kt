@@ -153,7 +153,7 @@ fun OfferPayment(
     // screen shows up on return.
     LifecycleEndeavor { viewModel.refresh() }
 
-    TrackScreenTime(MyCardsOfferedProductsPayment)
+    TrackScreenTime(MyCardsOfferedProductsPayment.instance)
 
     showMenuSheet(
         title = stringResource(R.string.offerTitle),

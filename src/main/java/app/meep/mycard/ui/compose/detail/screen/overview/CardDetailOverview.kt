@@ -39,7 +39,7 @@ import app.meep.mycard.ui.model.ZoneCard
 import app.ui.PrimaryText
 import components.AppButton
 import ui.AppCard
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
 import dialog.TwoButtonAlertDialog
 import effects.ResumeEffect

@@ -7,7 +7,7 @@ import app.meep.mycard.ui.compose.detail.screen.overview.ViewState.CardReady
 import app.meep.mycard.ui.compose.detail.screen.overview.ViewState.CardReady.CvvState
 import app.meep.mycard.ui.compose.detail.screen.overview.ViewState.CardReady.DeleteState
 import app.meep.mycard.ui.compose.detail.screen.overview.ViewState.Loading
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.meep.usecase.StoreHolder

@@ -10,7 +10,7 @@ import app.meep.domain.models.toPriceInEur
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 
-import config.AppConfiguration
+import app.settings.AppConfiguration
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
