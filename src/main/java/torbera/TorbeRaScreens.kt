@@ -45,7 +45,7 @@ internal fun ZonePaymentMethodScreen(
     // Recomputed on every destination change because the back-stack entry is observed as state.
     val title = stringResource(option.titleResId)
 
-    TrackScreenTime(screenName = option.trackingName)
+    TrackScreenTime(screen = option.trackingName)
 
     showMenuSheet(
         title = title,

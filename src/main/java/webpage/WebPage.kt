@@ -23,7 +23,7 @@ fun WebPageScreen(
     // screen.
     val client = remember { PageLoadedWebClient(isPageLoaded) }
 
-    TrackScreenTime(screenEvent = WebinfoTimeEvent)
+    TrackScreenTime(screen = WebinfoTimeEvent)
     menuSheetContent(
         title = stringResource(id = R.string.WebPageScreen_title),
         onUpClick = navController,

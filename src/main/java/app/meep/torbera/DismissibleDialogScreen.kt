@@ -35,7 +35,7 @@ fun ShowDialog(
         Dialog(onDismissRequest = onDismissRequest) {
 
             // Placed inside the Dialog so screen time is measured only while the dialog is shown.
-            TrackScreenTime(eventStart = AddZaldevexFlexDialog)
+            TrackScreenTime(screen = AddZaldevexFlexDialog.instance)
             // The store is told about the confirmation before the dialog is closed, so the store
             // update happens first.
             ShowContent(

@@ -13,7 +13,7 @@ import surface.RippleSurface
  */
 @Composable
 internal fun showPaymentItem(item: DialogItem, action: NavigateToStartAction) {
-    TrackScreenTime(key = ProductBuyResult.PRODUCT_BUY_RESULT)
+    TrackScreenTime(screen = ProductBuyResult.PRODUCT_BUY_RESULT)
 
     RippleSurface(onClick = { action() })
 
