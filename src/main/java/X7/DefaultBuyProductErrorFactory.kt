@@ -1,12 +1,12 @@
 package X7
 
-import bm.C_2
+import retrofit2.Retrofit
 
 /**
- * Function object that yields a fresh C_2.b_2 on every call, used as the default error.
+ * Function object that yields a fresh Retrofit.Builder on every call, used as the default error.
  */
-object DefaultBuyProductErrorFactory : () -> C_2.b_2 {
-    override fun invoke(): C_2.b_2 {
-        return C_2.b_2()
+object DefaultBuyProductErrorFactory : () -> Retrofit.Builder {
+    override fun invoke(): Retrofit.Builder {
+        return Retrofit.Builder()
     }
 }

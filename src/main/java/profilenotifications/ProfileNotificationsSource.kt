@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileInfo
-import tl.l_2
+import kotlinx.coroutines.flow.Flow
 
 interface ProfileNotificationsSource {
     suspend fun saveProfile(profile: ProfileInfo): Resource<Error, ProfileInfo?>
@@ -12,7 +12,7 @@ interface ProfileNotificationsSource {
     /**
      * Returns a stream of Resource updates, unlike loadInbox, which suspends for a single result.
      */
-    fun observeInbox(): l_2<Resource<Error, List<NotificationInboxItem>>>
+    fun observeInbox(): Flow<Resource<Error, List<NotificationInboxItem>>>
 
     suspend fun loadProfile(): Resource<Error, ProfileInfo?>
 

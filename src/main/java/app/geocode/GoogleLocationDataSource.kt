@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import location2.LocationSource
-import Rf.e_2
 
 class GoogleLocationDataSource(
     private val context: Context,
@@ -44,7 +44,7 @@ class GoogleLocationDataSource(
 
     // Fused location client, created on first use
     private val fusedLocationClient: Lazy<FusedLocationProviderClient> = lazy {
-        e_2(context, null, e_2.k, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
+        LocationServices.getFusedLocationProviderClient(context)
     }
 
     private val lastLocationState = MutableStateFlow<Coordinate?>(null)

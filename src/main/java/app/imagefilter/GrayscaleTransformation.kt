@@ -5,16 +5,16 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import me.g_2
-import oe.c_2
+import coil.size.Size
+import coil.transform.Transformation
 
-class GrayscaleTransformation : c_2 {
+class GrayscaleTransformation : Transformation {
 
-    val cacheKey: String = GrayscaleTransformation::class.java.name
+    override val cacheKey: String = GrayscaleTransformation::class.java.name
 
-    override fun a(
+    override suspend fun transform(
         input: Bitmap,
-        size: g_2,
+        size: Size,
     ): Bitmap {
         // square output, sized to the shorter side of the input
         val output = Bitmap.createBitmap(
@@ -35,8 +35,6 @@ class GrayscaleTransformation : c_2 {
         canvas.drawBitmap(input, 0f, 0f, paint)
         return output
     }
-
-    override fun b(): String = cacheKey
 
     /**
      * Every instance filters the same way, so all instances compare equal and share one cache key.

@@ -1,14 +1,14 @@
 package app.koin
 
-import Nl.b_2
+import org.koin.core.KoinApplication
 import org.koin.core.error.KoinAppAlreadyStartedException
 
 object KoinBootstrap {
     @JvmStatic
-    fun startKoin(appDeclaration: b_2.() -> Unit): b_2 {
+    fun startKoin(appDeclaration: KoinApplication.() -> Unit): KoinApplication {
         // The globals object itself is the lock
         return synchronized(KoinGlobals) {
-            val koinApplication = b_2()
+            val koinApplication = KoinApplication.init()
             // The check runs inside the lock, so two concurrent callers cannot both start; the
             // second throws before touching the globals.
             if (KoinGlobals.currentApp != null) {
@@ -16,9 +16,9 @@ object KoinBootstrap {
             }
             // Published before the declaration runs, so code inside appDeclaration already sees
             // the current app.
-            KoinGlobals.currentApp = koinApplication.a
+            KoinGlobals.currentApp = koinApplication.koin
             koinApplication.appDeclaration()
-            koinApplication.a.a()
+            koinApplication.koin.createEagerInstances()
             koinApplication
         }
     }

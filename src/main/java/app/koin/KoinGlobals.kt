@@ -1,8 +1,8 @@
 package app.koin
 
-import Nl.a_2
+import org.koin.core.Koin
 
 object KoinGlobals {
     @JvmField
-    var currentApp: a_2? = null
+    var currentApp: Koin? = null
 }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.meep.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import uk.elementOrNull
 
 class PhotoSourceDialog(
     context: AppCompatActivity,
@@ -23,9 +22,9 @@ class PhotoSourceDialog(
         val selectDocumentText = findViewById<TextView>(R.id.action_select_document)
 
         // Titles are matched by position; a missing entry keeps the layout's own text.
-        titles.elementOrNull(0)?.also { takePhotoText?.text = it }
-        titles.elementOrNull(1)?.also { selectMediaText?.text = it }
-        titles.elementOrNull(2)?.also { selectDocumentText?.text = it }
+        titles.getOrNull(0)?.also { takePhotoText?.text = it }
+        titles.getOrNull(1)?.also { selectMediaText?.text = it }
+        titles.getOrNull(2)?.also { selectDocumentText?.text = it }
 
         // Each listener dismisses this dialog after reporting its choice.
         takePhotoText?.setOnClickListener(TakePhotoClickListener(action, inputPhotoTaken, this))

@@ -1,7 +1,7 @@
 package ui.formfields
 
-import k0.v_2
-import k0.w_2
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.saveable.mapSaver
 
 @Suppress("ConstPropertyName", "RemoveExplicitSuperQualifier")
 object PhoneFieldSaverHolder {
@@ -14,14 +14,14 @@ object PhoneFieldSaverHolder {
     private const val KEY_IS_FOCUSED_DIRTY = "isFocusedDirty"
 
     @JvmField
-    val phoneSaver = v_2(SaveFieldState, RestoreFieldState)
+    val phoneSaver = mapSaver(SaveFieldState, RestoreFieldState)
 
     /**
      * Writes exactly the three keys that RestoreFieldState reads, so both lists must change
      * together.
      */
-    private object SaveFieldState : (w_2, NonBlankTextState) -> Map<String, Any?> {
-        override fun invoke(saverScope: w_2, phoneFieldState: NonBlankTextState): Map<String, Any?> =
+    private object SaveFieldState : (SaverScope, NonBlankTextState) -> Map<String, Any?> {
+        override fun invoke(saverScope: SaverScope, phoneFieldState: NonBlankTextState): Map<String, Any?> =
             with(saverScope) {
                 return@with buildMap<String, Any?> {
                     put(KEY_PASSWORD, phoneFieldState.value)

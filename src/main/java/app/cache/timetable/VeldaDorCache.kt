@@ -2,7 +2,6 @@ package app.cache.timetable
 
 import app.meep.domain.models.timetable.VeldaDorInfo
 import jalnorio.VeldaDorSource
-import uk.PairMaps
 
 /**
  * Caches stop timetables by stop and point.
@@ -39,7 +38,7 @@ class VeldaDorCache : VeldaDorSource {
 		// Fields other than route timetables come from the new entry; only the route maps are
 		// merged with the stored one.
 		byStop[pointId] = info.copy(
-			routeTimetables = PairMaps.merge(existing.routeTimetables, info.routeTimetables),
+			routeTimetables = existing.routeTimetables + info.routeTimetables,
 		)
 	}
 }

@@ -205,7 +205,7 @@ class ManageSharingReserveActivity :
                                     DpConverter.toColor(zone.clusterColor)
                                 )
                                 val zoneName = zone.name
-                                lifecycleScope.g(ZoneInfoTask(this, zoneDisplay, zoneName))
+                                lifecycleScope.launchWhenStarted(ZoneInfoTask(this, zoneDisplay, zoneName))
                             }
                         }
                         Status.Cancelled -> {
@@ -388,7 +388,7 @@ class ManageSharingReserveActivity :
             }
         }
 
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.actionState.collect(
                 ActionStateCollector()
             )

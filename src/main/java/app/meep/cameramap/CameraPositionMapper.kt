@@ -2,7 +2,7 @@ package app.meep.cameramap
 
 import app.geo.toCoordinate
 import com.google.android.gms.maps.model.CameraPosition
-import k0.w_2
+import androidx.compose.runtime.saveable.SaverScope
 import lb.CameraPositionMapping
 
 class CameraPositionMapper : CameraPositionMapping {
@@ -16,7 +16,7 @@ class CameraPositionMapper : CameraPositionMapping {
         return MapCamera(coordinate, zoom)
     }
 
-    override fun w_2.toCameraPosition(mapCamera: Any?): Any? {
+    override fun SaverScope.toCameraPosition(mapCamera: Any?): Any? {
         // Throws ClassCastException unless given a MapCamera.
         return (mapCamera as MapCamera).state.positionState.value
     }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.logging.AppLogger
-import uk.p_2
 
 internal class LinePatternWithStopRepository(
     private val remoteSource: StopRemoteSource,
@@ -60,7 +59,7 @@ internal class LinePatternWithStopRepository(
 
         // With no trip selected here, realtime lookup by trip is skipped and the fallback below
         // applies.
-        val tripId = p_2.M(line.trips)?.id
+        val tripId = line.trips.firstOrNull()?.id
         val timelines = when {
             // A given stopId takes precedence over the trips flag; a failed fetch falls through to
             // the empty fallback rather than failing the call.

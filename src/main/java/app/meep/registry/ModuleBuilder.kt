@@ -1,8 +1,8 @@
 package app.meep.registry
 
-import Ql.BeanKeys
 import org.koin.core.definition.BeanDefinition
-import Rl.Binding
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.qualifier.Qualifier
 import java.util.UUID
 
@@ -25,7 +25,7 @@ public class ModuleBuilder(@JvmField val debugMode: Boolean = false) {
     val descriptors: HashSet<BeanDefinition<*>> = HashSet()
 
     @JvmField
-    val bindings: HashMap<String, Binding<*>> = HashMap()
+    val bindings: HashMap<String, InstanceFactory<*>> = HashMap()
 
     @JvmField
     val mappingKeys: HashSet<Qualifier> = HashSet()
@@ -37,8 +37,8 @@ public class ModuleBuilder(@JvmField val debugMode: Boolean = false) {
     /**
      * A binding whose name, qualifier and scope key matches an earlier one replaces it.
      */
-    fun registerBinding(binding: Binding<*>) {
-        val key = BeanKeys.key(binding.definition.name, binding.definition.qualifier, binding.definition.scope)
+    fun registerBinding(binding: InstanceFactory<*>) {
+        val key = indexKey(binding.beanDefinition.primaryType, binding.beanDefinition.qualifier, binding.beanDefinition.scopeQualifier)
         bindings[key] = binding
     }
 

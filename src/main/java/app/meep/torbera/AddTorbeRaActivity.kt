@@ -3,14 +3,14 @@ package app.meep.torbeRa
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgs
 import app.meep.domain.models.paymentmethod.ZaldevexType
-import e4.z_2
-import g.g_2
 import org.koin.androidx.compose.getViewModel
 import zaldevex.AddCardCallback
 import zaldevex.AddTorbeRaActivityArgs
@@ -25,7 +25,7 @@ import tallinjascreens.eventDetail
 import app.theme.AppTheme
 import viewmodels.TallinjaCardViewModel
 
-class AddTorbeRaActivity : g_2() {
+class AddTorbeRaActivity : AppCompatActivity() {
     /**
      * Both the zone token and card screens read the token from these activity arguments, so they
      * must be present when the activity starts.
@@ -66,7 +66,7 @@ class AddTorbeRaActivity : g_2() {
      * or away from this flow.
      */
     @Composable
-    private fun ZoneTokenScreen(viewModel: TallinjaCardViewModel, navController: z_2) =
+    private fun ZoneTokenScreen(viewModel: TallinjaCardViewModel, navController: NavHostController) =
         ZoneTokenContent(
             zonePaymentMethodToken = args.zonePaymentMethodToken,
             onSuccess = ZoneTokenSuccess(navController),
@@ -94,6 +94,6 @@ class AddTorbeRaActivity : g_2() {
         )
 
     @Composable
-    private fun ResultScreen(navController: z_2) =
+    private fun ResultScreen(navController: NavHostController) =
         ResultContent(onSuccess = ResultSuccess(navController), onFailure = ResultFailure(navController))
 }

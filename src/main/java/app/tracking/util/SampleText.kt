@@ -1,10 +1,8 @@
 package app.tracking.util
 
-import ol.l_2
-
 object SampleText {
   @JvmField
-  val SampleLine = l_2.k(10, "H")
+  val SampleLine = "H".repeat(10)
 
   @JvmField
   val SampleTwoLines = "$SampleLine\n$SampleLine"

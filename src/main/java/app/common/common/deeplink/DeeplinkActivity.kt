@@ -3,10 +3,10 @@ package app.common.common.deeplink
 import android.content.Intent
 import android.os.Bundle
 import deeplink.DeeplinkHandler
-import g.g_2
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.inject
 
-class DeeplinkActivity : g_2() {
+class DeeplinkActivity : AppCompatActivity() {
 
     /**
      * Resolved lazily through Koin, on first access in onCreate.

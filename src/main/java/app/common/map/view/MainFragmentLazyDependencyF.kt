@@ -3,12 +3,12 @@ package app.common.map.view
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import main.MainViewModel
-import y00.a
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lazy initializer obtaining MainViewModel through the callbacks with no qualifier; qualifier and
  * parameters go unused.
  */
-class MainFragmentLazyDependencyF(private val callbacks: ComponentCallbacks, qualifier: i10.a_2?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
+class MainFragmentLazyDependencyF(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
     public override fun invoke(): MainViewModel =  callbacks.a(null, MainViewModel::class)
 }

@@ -21,24 +21,24 @@ import viewutils.hide
 import viewutils.show
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.LazyThreadSafetyMode
-import l2.h
 import listeners.ToolbarNavigationListener
 import tracking.EventTracker
-import u00.b
 import viewmodel.CompanyZoneViewModel
-import y00.a
+import androidx.lifecycle.lifecycleScope
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnDemandCompaniesFragment : BaseDialogFragment(R.layout.fragment_on_demand_companies) {
     private val binding: FragmentOnDemandCompaniesBinding by viewBinding(FragmentOnDemandCompaniesBinding::bind)
     /**
      * Unsynchronized lazy is enough because the fragment reads it only from the main thread.
      */
-    private val viewModel: CompanyZoneViewModel by lazy(LazyThreadSafetyMode.NONE) { (this as ComponentCallbacks).a(null, CompanyZoneViewModel::class) }
-    private val router: EventTracker by lazy(LazyThreadSafetyMode.NONE) { a(null, EventTracker::class) }
+    private val viewModel: CompanyZoneViewModel by viewModel()
+    private val router: EventTracker by viewModel()
     /**
      * Resolved on first use with the default synchronized lazy, unlike the two lookups above.
      */
-    private val zoneRepository: CompanyZoneRepository by lazy { b(this).a(CompanyZoneRepository::class, null, null) }
+    private val zoneRepository: CompanyZoneRepository by inject()
     private val adapter by lazy {
         OnDemandCompaniesAdapter(ItemOnDemandBinding::inflate, null) { item ->
             onDemandIcon.apply {
@@ -85,7 +85,7 @@ class OnDemandCompaniesFragment : BaseDialogFragment(R.layout.fragment_on_demand
         super.onCreate(savedInstanceState)
         // Collection starts in onCreate, so it touches the binding and relies on the view existing
         // whenever a value arrives.
-        h(this).h {
+        lifecycleScope.launchWhenResumed {
             viewModel.elvaNix.collect {
                 // Loading and failure toggle their views on every emission, so stale indicators
                 // clear when the state changes.

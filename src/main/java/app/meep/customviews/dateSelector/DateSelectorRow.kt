@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.meep.R
 import selection.DateSelection
 import selection.DateSelectorPresenter
-import z2.a_2
+import androidx.core.content.ContextCompat
 
 class DateSelectorRow(
     context: Context, attrs: AttributeSet?
@@ -19,7 +19,7 @@ class DateSelectorRow(
         // Attaches directly to this row, so the date view is found with findViewById and not
         // through a binding.
         LayoutInflater.from(context).inflate(R.layout.view_date_selector_row, this, true)
-        setBackgroundColor(a_2.b(context, R.color.transparent))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
         val date = findViewById<TextView>(R.id.date)
         presenter = DateSelectorPresenter(date)
     }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.mycard.ui.TopUpWebViewActivity.TopUpMethod
 import app.meep.R
 import ja.setup
-import l2.navController
+import androidx.navigation.fragment.findNavController
 import m5.TopUpDirections
 import p9.navigateTo
 import scaffold.ScreenScaffold
@@ -46,11 +46,11 @@ class ZoneCardFragment : Fragment() {
                 ZoneCardScreen(
                     paymentMethodToken = paymentMethodToken,
                     callbacks = ZoneCardScreenCallbacks(
-                        onHelpClick = { navController().p() },
-                        onHistoryClick = { navController().navigate(ActionOnlyNavDirections(R.id.transactionsHistory)) },
+                        onHelpClick = { findNavController().navigateUp() },
+                        onHistoryClick = { findNavController().navigate(ActionOnlyNavDirections(R.id.transactionsHistory)) },
                         onTopUpClick = { openTopUp(TopUpMethod.VOUCHER) },
                         onTopUpWithCreditCardClick = { openTopUp(TopUpMethod.CREDIT_CARD) },
-                        onMenuClick = { navController().p() },
+                        onMenuClick = { findNavController().navigateUp() },
                     ),
                 )
             }

@@ -18,12 +18,12 @@ import bd.TripDao
 import bd.UserDao
 import bd.VehicleDao
 import bd.ZoneDao
-import j4.t_2
+import androidx.room.RoomDatabase
 
 /**
  * This class manages all database functions of the app
  */
-abstract class MeepDatabase : t_2() {
+abstract class MeepDatabase : RoomDatabase() {
 
     /**
      * Every accessor is abstract, so a concrete subclass must return an instance for all eighteen

@@ -24,7 +24,7 @@ import com.talvoria.inapp.Scheme
 import com.talvoria.inapp.StateListener
 import com.talvoria.inappprovisioning.InAppProvisioning
 import config.PecunpayConfig
-import hm.a_2
+import timber.log.Timber
 import mycards.ui.state.MyCardsViewModel
 import app.meep.deeplink.NavStateViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -84,8 +84,8 @@ fun CardDetailNavigation(
                 }
 
                 override fun onError(error: Throwable) {
-                    a_2.a.k("callback")
-                    a_2.a.a("onError: $error")
+                    Timber.tag("callback")
+                    Timber.d("onError: $error")
                 }
 
                 // The OTP sheet opens only on true; false and null leave it as it is.
@@ -177,8 +177,8 @@ fun CardDetailNavigation(
             },
             object : StateListener {
                 override fun onStateChange() {
-                    a_2.a.k("onStateChange")
-                    a_2.a.a("State changed!!")
+                    Timber.tag("onStateChange")
+                    Timber.d("State changed!!")
                 }
             }
         )
