@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
-import K0.l_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -65,7 +65,7 @@ fun StopDetails(
 ) {
     AppCard(onClick = clickAction, color = AppTheme.LocalAppColors.current.materialColors.n) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            RemoteImage(imageUrl, null, modifier = Modifier.fillMaxWidth().height(120.dp), contentScale = l_2.a_2.a)
+            RemoteImage(imageUrl, null, modifier = Modifier.fillMaxWidth().height(120.dp), contentScale = ContentScale.Crop)
 
             FixedSpacer(AppTheme.LocalAppSpacing.current.s)
 

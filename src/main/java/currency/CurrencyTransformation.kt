@@ -1,8 +1,9 @@
 package currency
 
 import app.meep.common.models.locale.currentLocale
-import b1.Y_2
-import b1.a0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Currency
@@ -10,7 +11,7 @@ import java.util.Currency
 /**
  * Visual transformation to display the currency amount based on their ISO 4217 code.
  */
-class CurrencyTransformation(currencyCode: String) : a0_2 {
+class CurrencyTransformation(currencyCode: String) : VisualTransformation {
 
     private val affixTransformation: AffixTransformation
 
@@ -42,7 +43,7 @@ class CurrencyTransformation(currencyCode: String) : a0_2 {
             AffixTransformation(currencyTransformationPrefix, currencyTransformationSuffix)
     }
 
-    override fun a(text: W0.b_2): Y_2 {
-        return affixTransformation.a(text)
+    override fun filter(text: AnnotatedString): TransformedText {
+        return affixTransformation.filter(text)
     }
 }

@@ -1,10 +1,12 @@
 package datepicker
 
-import Re.a_2
 import android.util.Log
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
 import app.theme.AppSpacingValues
 import app.theme.AppTheme
 import java.io.File
@@ -16,10 +18,8 @@ import timerange.ConfirmButtonContent
 import timerange.DatePickerContent
 import timerange.DateRangeValidator
 import timerange.DismissButtonContent
-import ue.d_2
-import ue.g_2
 
-class DatePickerEncoder : d_2<ByteBuffer> {
+class DatePickerEncoder : Encoder<ByteBuffer> {
     companion object {
         @JvmStatic
         @Composable
@@ -55,11 +55,11 @@ class DatePickerEncoder : d_2<ByteBuffer> {
             }
         }
     }
-    override fun b( data: ByteBuffer, file: File, options: g_2): Boolean {
+    override fun encode( data: ByteBuffer, file: File, options: Options): Boolean {
         // Returns true on a completed write and false when an IOException occurs, so callers get a
         // result instead of an exception.
         return try {
-            a_2.b(data, file)
+            ByteBufferUtil.toFile(data, file)
             true
         } catch (e: IOException) {
             // The failure is logged only when debug logging is enabled for this tag.

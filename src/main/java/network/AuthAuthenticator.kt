@@ -3,7 +3,7 @@ package network
 import app.auth.AccessTokenStore
 import app.auth.events.AuthEventSource
 import app.meep.domain.common.state.Resource
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import jwt.JwtSigner
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -22,7 +22,7 @@ class AuthAuthenticator(
      */
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        return CoroutineLauncher.runBlocking(EmptyCoroutineContext) {
+        return runBlocking(EmptyCoroutineContext) {
             try {
                 // The token that was sent on the failed request, without the Bearer prefix.
                 val authorizationHeader = response.request.headers["Authorization"]

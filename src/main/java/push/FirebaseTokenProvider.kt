@@ -4,10 +4,8 @@ import app.logging.AppLogger
 import com.google.firebase.FirebaseException
 import com.google.firebase.messaging.FirebaseMessaging
 import contracts.SessionStore
-import fh.f_2
-import fi.g_2
-import fi.h_2
-import jg.m_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
 
 class FirebaseTokenProvider : SessionStore {
 
@@ -15,7 +13,7 @@ class FirebaseTokenProvider : SessionStore {
         return try {
             // Blocks the calling thread until the token task completes, so this must not run on
             // the main thread.
-            val token = m_2.a(FirebaseMessaging.getInstance().token)
+            val token = Tasks.await(FirebaseMessaging.getInstance().token)
             AppLogger.instance.debug("FCM Token - Created or Gotten: $token")
             token
         } catch (ex: FirebaseException) {
@@ -33,7 +31,7 @@ class FirebaseTokenProvider : SessionStore {
      */
     override fun clearSession() {
         try {
-            m_2.a(FirebaseMessaging.getInstance().deleteToken())
+            Tasks.await(FirebaseMessaging.getInstance().deleteToken())
         } catch (ex: FirebaseException) {
             AppLogger.instance.logError("FCM Token - Error deleting token", ex)
         } catch (ex: Exception) {
@@ -44,7 +42,7 @@ class FirebaseTokenProvider : SessionStore {
     override fun getUserName(): String? {
         return try {
             // Returns the installation ID as the user name, blocking until the lookup finishes.
-            return m_2.a((f_2.c().b(h_2::class.java) as g_2).id) as String?
+            return Tasks.await(FirebaseInstallations.getInstance().id)
         } catch (ex: Exception) {
             AppLogger.instance.logError("Firebase Installation ID - Error getting ID", ex)
             null

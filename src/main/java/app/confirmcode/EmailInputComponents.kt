@@ -1,6 +1,6 @@
 package app.confirmcode
 
-import N.L0_2
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,7 +23,7 @@ fun EmailTextField(
     placeholder: String? = null,
     readOnly: Boolean,
     imeAction: ImeAction,
-    keyboardActions: L0_2,
+    keyboardActions: KeyboardActions,
     tag: String,
     hint: String? = null,
     supportingText: String? = null,

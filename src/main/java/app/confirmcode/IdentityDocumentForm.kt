@@ -1,6 +1,6 @@
 package app.confirmcode
 
-import N.L0_2
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
@@ -30,7 +30,7 @@ fun IdentityDocumentForm(
     state: FormFieldState<IdentityDocument>,
     title: String?,
     maxLines: Int = 1,
-    textStyle: L0_2 = L0_2.g,
+    textStyle: KeyboardActions = KeyboardActions.Default,
     isError: Boolean = false,
     typeList: List<String>,
     maxLength: Long,

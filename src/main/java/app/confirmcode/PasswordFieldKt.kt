@@ -16,7 +16,7 @@ import app.theme.AppTheme
 import ui.formfields.FocusStateHandler
 import ui.formfields.ValidatedTextState
 import icons.IconResource
-import N.L0_2
+import androidx.compose.foundation.text.KeyboardActions
 
 /** Password text field with a visibility toggle. */
 @Composable
@@ -27,7 +27,7 @@ fun PasswordField(
     label: String? = null,
     enabled: Boolean,
     maxLines: Int,
-    textStyle: L0_2,
+    textStyle: KeyboardActions,
     supportingText: String? = null,
     errorText: String? = null,
     toggleDescription: String,

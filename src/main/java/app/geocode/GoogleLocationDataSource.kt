@@ -14,6 +14,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -134,7 +135,7 @@ class GoogleLocationDataSource(
         }
         // This is the fallback when the cached fix is missing or stale, or when its lookup threw.
         try {
-            val currentLocation = Tasks.await(fusedLocationClient.value.e())
+            val currentLocation = Tasks.await(fusedLocationClient.value.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null))
             if (currentLocation != null) {
                 return CoordinateMapper.toCoordinate(currentLocation)
             }

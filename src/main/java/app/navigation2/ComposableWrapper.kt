@@ -1,6 +1,6 @@
 package app.navigation2
 
-import J.Z_2
+import androidx.compose.foundation.pager.PagerState
 import app.meep.actions.OnboardingSlides
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  */
 class ComposableWrapper(
     private val modifier: Modifier,
-    private val navController: Z_2,
+    private val navController: PagerState,
     private val screenParams: OnboardingSlides.Slide,
     private val screenState: PageSelectAction,
     private val onBack: () -> Unit,

@@ -1,14 +1,14 @@
 package app.navigation2
 
-import J.Z_2
+import androidx.compose.foundation.pager.PagerState
 
 class ConditionalAction(
-    private val controller: Z_2,
+    private val controller: PagerState,
     private val onFalse: () -> Unit,
     private val onTrue: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Runs onFalse when d() is false, otherwise onTrue; exactly one of them runs.
-        if (!controller.d()) onFalse() else onTrue()
+        // Runs onFalse when canScrollForward is false, otherwise onTrue; exactly one of them runs.
+        if (!controller.canScrollForward) onFalse() else onTrue()
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import J.Z_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 class ContentWrapperLambda(
     private val content: @Composable (ColumnScope.() -> Unit),
     private val footer: @Composable (ColumnScope.() -> Unit),
-    private val navController: Z_2,
+    private val navController: PagerState,
     private val isVisible: Boolean
 ) {
     @Composable

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import J.Q_2
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 class PagerItemContent(private val content: @Composable (Int) -> Unit) {
     @Composable
-    operator fun invoke(scope: Q_2, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         content(page)
     }
 }

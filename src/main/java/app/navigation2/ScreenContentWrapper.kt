@@ -1,6 +1,6 @@
 package app.navigation2
 
-import J.Z_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.meep.actions.OnboardingSlides
 
@@ -9,7 +9,7 @@ import app.meep.actions.OnboardingSlides
  * a null modifier.
  */
 class ScreenContentWrapper(
-    private val navController: Z_2,
+    private val navController: PagerState,
     private val screenParams: OnboardingSlides.Slide,
     private val screenState: PageSelectAction,
     private val onBack: () -> Unit,

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import J.Z_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -17,18 +17,18 @@ val missingTextFallback: ProvidableCompositionLocal<String> =
     staticCompositionLocalOf { error("No finish button text found") }
 
 /**
- * Picks the label from state.d(): the complete_onboarding string when it holds, otherwise the text
+ * Picks the label from state.canScrollForward: the complete_onboarding string when it holds, otherwise the text
  * provided through missingTextFallback.
  */
 @Composable
 fun FinishButton(
     modifier: Modifier,
-    state: Z_2,
+    state: PagerState,
     onNextSlideClick: () -> Unit
 ) {
     // Reading missingTextFallback.current with no provider in scope throws, so any host that can
     // reach the false branch must provide it.
-    val text = if (state.d())
+    val text = if (state.canScrollForward)
         stringResource(R.string.complete_onboarding)
     else
         missingTextFallback.current

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.confirmcode.DecoratedTextField
 import dialog.DatePickerDialog
 import app.meep.format.DateFormatter.formatShortDate
-import focus.q_2
+import androidx.compose.ui.focus.FocusRequester
 import java.time.LocalDate
 
 /**
@@ -49,7 +49,7 @@ fun DatePicker(
     val dateState = remember(date) { DateState(date) }
     // Stays the same across recompositions, so the text field keeps one interaction source for its
     // whole life.
-    val interactionSource = remember { q_2() }
+    val interactionSource = remember { FocusRequester() }
     // Keyed on resetPicker, so flipping that flag builds a fresh state that starts closed, even
     // while the dialog is showing.
     val pickerMode = remember(resetPicker) {
@@ -78,7 +78,7 @@ fun DatePicker(
             onClick = {
                 if (!readOnly) {
                     onFieldClick()
-                    interactionSource.b()
+                    interactionSource.requestFocus()
                     // Setting the mode here is what shows the dialog on the next recomposition.
                     pickerMode.value = PickerMode.DatePickerMode
                     onPickerOpened()

@@ -1,14 +1,14 @@
 package app.search2
 
-import focus.q_2
+import androidx.compose.ui.focus.FocusRequester
 
 internal class ActionWithCleanupLambda(
-    private val cleanupState: q_2,
+    private val cleanupState: FocusRequester,
     private val action: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // The state's c() runs first, before the wrapped action.
-        cleanupState.c()
+        // The requester's freeFocus() runs first, before the wrapped action.
+        cleanupState.freeFocus()
         action()
     }
 }

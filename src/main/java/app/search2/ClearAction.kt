@@ -1,14 +1,14 @@
 package app.search2
 
-import N.ComposeScope
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Ignores the scope and only runs the wrapped action.
  */
 internal class ClearAction(
     private val action: () -> Unit
-) : (ComposeScope) -> Unit {
-    override fun invoke(scope: ComposeScope) {
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(scope: KeyboardActionScope) {
         action()
     }
 }

@@ -1,12 +1,12 @@
 package app.search2
 
-import N0.q1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class FocusClearLambda(
-    private val focusRequester: q1_2?
+    private val focusRequester: SoftwareKeyboardController?
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when no requester was given.
-        focusRequester?.b()
+        focusRequester?.hide()
     }
 }

@@ -1,17 +1,17 @@
 package app.search2
 
-import focus.q_2
+import androidx.compose.ui.focus.FocusRequester
 
 internal class ItemActionLambda(
-    private val cleanupState: q_2,
+    private val cleanupState: FocusRequester,
     private val action: (Any?) -> Unit,
     private val item: Any?
 ) : () -> Unit {
     /**
-     * The state's c() runs before the action receives the captured item.
+     * The requester's freeFocus() runs before the action receives the captured item.
      */
     override fun invoke() {
-        cleanupState.c()
+        cleanupState.freeFocus()
         action(item)
     }
 }

@@ -11,12 +11,12 @@ import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
-import focus.q_2
+import androidx.compose.ui.focus.FocusRequester
 
 internal class LazyListBuilder(
     private val items: List<Pair<Any, Any?>>,
     private val isSelected: (Any, Any?) -> Boolean,
-    private val state: q_2,
+    private val state: FocusRequester,
     private val itemBuilder: (Any?) -> Unit,
     private val headerLambda: @Composable (Any?) -> Unit
 ) : (LazyListScope) -> Unit {

@@ -2,14 +2,14 @@ package app.search2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import focus.q_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Captures the search field's arguments so the field can be handed over as one composable lambda.
  */
 internal class SearchBarLambda(
     private val modifier: Modifier,
-    private val state: q_2,
+    private val state: FocusRequester,
     private val query: String,
     private val onBack: () -> Unit,
     private val onClear: () -> Unit,

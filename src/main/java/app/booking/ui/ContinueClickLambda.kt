@@ -4,17 +4,17 @@ import app.booking.BottomSheetState
 import app.tracking.events.BackAndroid3
 import app.tracking.events.Tracker
 import app.transit.routedetail.UpActionRef
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 
 class ContinueClickLambda(
     private val cs: CoroutineScope,
     private val uiState: ItineraryViewModel,
     private val onMapActionNoResolution: UpActionRef,
     private val ipcUri: Tracker,
-    private val referralMode: MutableState2<MapState>,
-    private val originCompanyPassenger: MutableState2<BottomSheetUiState>,
+    private val referralMode: MutableState<MapState>,
+    private val originCompanyPassenger: MutableState<BottomSheetUiState>,
     private val myDividerColor: BottomSheetState
 ) : Function0<Unit> {
 
@@ -37,7 +37,7 @@ class ContinueClickLambda(
             // The sheet is cleared before the scoped action is launched.
             originCompanyPassenger.value = BottomSheetUiState.None
             val action = RunInScopeAction(myDividerColor, uiState, onMapActionNoResolution, null)
-            CoroutineLauncher.launch(cs, null, null, action, 3)
+            cs.launch(block = action)
             val backAndroid2 = BackAndroid3
             ipcUri.trackEvent(backAndroid2)
             return

@@ -2,12 +2,12 @@ package app.booking.ui
 
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import kotlinx.coroutines.launch
-import snapshot.MutableState2
+import androidx.compose.runtime.MutableState
 
 public class CoordinateBoundsChangeHandler(
     private val mapController: ItineraryViewModel,
-    private val boundsState: MutableState2<CoordinateBoundsWithZoom>,
-    private val searchState: MutableState2<SearchState2>,
+    private val boundsState: MutableState<CoordinateBoundsWithZoom>,
+    private val searchState: MutableState<SearchState2>,
 ) : Function1<CoordinateBoundsWithZoom, Unit> {
     public operator override fun invoke(bounds: CoordinateBoundsWithZoom): Unit {
         val newBounds = bounds

@@ -1,8 +1,8 @@
 package app.booking.ui
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.itinerary.LegFare
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,12 +16,6 @@ class ItineraryFareCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        CoroutineLauncher.launch(
-            e0_2.a(viewModel),
-            null,
-            null,
-            ResolveFareCoroutine(viewModel, itineraryId, legFare, null),
-            3
-        )
+        viewModel.viewModelScope.launch(block = ResolveFareCoroutine(viewModel, itineraryId, legFare, null))
     }
 }

@@ -1,14 +1,14 @@
 package app.booking.ui
 
 import app.meep.domain.models.itinerary.LegFare
-import snapshot.MutableState2
+import androidx.compose.runtime.MutableState
 
 public class DefaultLegFareCollector(
-    legFareState: MutableState2<FareState.LegFareState>,
+    legFareState: MutableState<FareState.LegFareState>,
     onLegFare: (LegFare) -> Unit
 ) {
 
-    private val legFareState: MutableState2<FareState.LegFareState> =
+    private val legFareState: MutableState<FareState.LegFareState> =
         legFareState
 
     private val onLegFare: (LegFare) -> Unit =

@@ -4,7 +4,7 @@ import app.tracking.events.BackAndroid2
 import app.tracking.events.Tracker
 import app.tracking.events.VtcSearchBack
 import app.tracking.events.VtcVehicleBackAndroid
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 
 /**
  * Back handler: tracks a back event chosen by the current search step, then navigates back.
@@ -12,7 +12,7 @@ import runtime.MutableState2
 class StateTrackingLambda(
     private val eventSink: Tracker,
     private val onBack: ContentHost,
-    private val inputTransform: MutableState2<SearchAction>
+    private val inputTransform: MutableState<SearchAction>
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -1,17 +1,17 @@
 package app.parking.vehicles
 
-import N0.q1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.meep.domain.models.parking.UserVehicle
 
-internal class VehicleClickHandler(private val screenState: UserVehicleScreenState, private val navigator: q1_2?, private val onSelect: (UserVehicle) -> Unit, private val dialogState: MutableState<(@Composable () -> Unit)?>) : (UserVehicle) -> Unit {
+internal class VehicleClickHandler(private val screenState: UserVehicleScreenState, private val navigator: SoftwareKeyboardController?, private val onSelect: (UserVehicle) -> Unit, private val dialogState: MutableState<(@Composable () -> Unit)?>) : (UserVehicle) -> Unit {
     public override operator fun invoke(vehicle: UserVehicle) {
-        // Only a signed-in session with a valid screen state selects at once, after navigator.b()
+        // Only a signed-in session with a valid screen state selects at once, after navigator.hide()
         // if a navigator exists.
         if (screenState.session.isSignedIn() && screenState.isValid()) {
-            navigator?.b();
+            navigator?.hide();
             onSelect(vehicle)
         } else {
             // Otherwise the selection goes through a confirmation dialog.

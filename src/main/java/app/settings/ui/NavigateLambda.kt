@@ -1,14 +1,15 @@
 package app.settings.ui
 
-import N.K0_2
-import focus.i_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 /**
- * NavigateLambda: on the keyboard action, calls k(6) on the given handler.
+ * NavigateLambda: on the keyboard action, moves focus down on the given focus manager.
  */
-class NavigateLambda(private val navigator: i_2) : (K0_2) -> Unit {
-    override fun invoke(it: K0_2) {
-        // Calls k with 6 on the navigator; the keyboard action argument is ignored.
-        with(navigator) { k(6) }
+class NavigateLambda(private val navigator: FocusManager) : (KeyboardActionScope) -> Unit {
+    override fun invoke(it: KeyboardActionScope) {
+        // Moves focus down; the keyboard action argument is ignored.
+        with(navigator) { moveFocus(FocusDirection.Down) }
     }
 }

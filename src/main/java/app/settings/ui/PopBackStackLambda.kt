@@ -1,16 +1,17 @@
 package app.settings.ui
 
-import N.K0_2
-import focus.i_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 /**
- * PopBackStackLambda: on the keyboard action, calls k(6) on the given handler.
+ * PopBackStackLambda: on the keyboard action, moves focus down on the given focus manager.
  */
-class PopBackStackLambda(private val navigator: i_2) : (K0_2) -> Unit {
+class PopBackStackLambda(private val navigator: FocusManager) : (KeyboardActionScope) -> Unit {
     /**
-     * Identical to NavigateLambda: calls k(6) and ignores the keyboard action argument.
+     * Identical to NavigateLambda: moves focus down and ignores the keyboard action argument.
      */
-    override fun invoke(it: K0_2) {
-        with(navigator) { k(6) }
+    override fun invoke(it: KeyboardActionScope) {
+        with(navigator) { moveFocus(FocusDirection.Down) }
     }
 }

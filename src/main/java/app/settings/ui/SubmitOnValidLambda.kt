@@ -1,7 +1,7 @@
 package app.settings.ui
 
-import N.K0_2
-import N0.q1_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.State
 import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
@@ -9,13 +9,13 @@ import ui.formfields.PasswordState
 /**
  * SubmitOnValidLambda: handles password form validation and submission, invoking onSubmit with form data when submitted.
  */
-class SubmitOnValidLambda(private val disposable: q1_2?, private val onSubmit: (String, String, String) -> Unit, private val primaryField: PasswordState, private val secondaryField: PasswordState, private val tertiaryField: PasswordConfirmState, private val enabled: State<Boolean>) : (K0_2) -> Unit {
+class SubmitOnValidLambda(private val disposable: SoftwareKeyboardController?, private val onSubmit: (String, String, String) -> Unit, private val primaryField: PasswordState, private val secondaryField: PasswordState, private val tertiaryField: PasswordConfirmState, private val enabled: State<Boolean>) : (KeyboardActionScope) -> Unit {
     /**
-     * disposable's b() runs on every keyboard action, even when the form is disabled and nothing
+     * disposable's hide() runs on every keyboard action, even when the form is disabled and nothing
      * is submitted.
      */
-    override fun invoke(it: K0_2) {
-        disposable?.b()
+    override fun invoke(it: KeyboardActionScope) {
+        disposable?.hide()
         // Submission happens only while enabled is true, so an invalid form never reaches
         // onSubmit.
         if (enabled.value){

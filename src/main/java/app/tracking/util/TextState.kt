@@ -1,16 +1,16 @@
 package app.tracking.util
 
-import K0.x_2
-import W0.L_2
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 
 open class TextState(
-  val layoutResult: x_2?,
-  val textStyle: L_2?,
+  val layoutResult: TextLayoutResult?,
+  val textStyle: TextStyle?,
 ) {
   /**
    * Returns a new instance; EMPTY is shared, so it must never be mutated.
    */
-  fun copy(layoutResult: x_2? = this.layoutResult, textStyle: L_2? = this.textStyle): TextState =
+  fun copy(layoutResult: TextLayoutResult? = this.layoutResult, textStyle: TextStyle? = this.textStyle): TextState =
     TextState(layoutResult, textStyle)
 
   companion object {

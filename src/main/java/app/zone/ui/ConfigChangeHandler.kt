@@ -2,7 +2,7 @@ package app.zone.ui
 
 import android.content.res.Configuration
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Turns any configuration change into a data reload, so content shown for the old configuration is
@@ -14,7 +14,7 @@ class ConfigChangeHandler(
     override fun invoke(configuration: Configuration) {
         // Launched in the view model scope, so a reload still pending is cancelled when the view
         // model is cleared.
-        CoroutineLauncher.launch(viewModel.viewModelScope) {
+        viewModel.viewModelScope.launch {
             viewModel.emitCommand(HomePersonalAction.ReloadDataAction)
         }
     }

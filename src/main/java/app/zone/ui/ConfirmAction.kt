@@ -2,8 +2,8 @@ package app.zone.ui
 
 import app.tracking.events.LogOutConfirmEvent
 import app.tracking.events.Tracker
-import coroutines.CoroutineLauncher
-import runtime.MutableState2
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 /**
  * Confirms logout from the dialog: it tracks the event, clears the flag, then asks for a reload.
@@ -11,7 +11,7 @@ import runtime.MutableState2
 class ConfirmAction(
     private val stateHolder: Tracker,
     private val viewModel: HomePersonalAreaViewModel,
-    private val loadingState: MutableState2<Boolean>,
+    private val loadingState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         stateHolder.trackEvent(LogOutConfirmEvent)
@@ -19,7 +19,7 @@ class ConfirmAction(
         // loads.
         loadingState.value = false
         // Emitting on the IO scope keeps the emission off the caller's thread.
-        CoroutineLauncher.launch(viewModel.ioCoroutineScope) {
+        viewModel.ioCoroutineScope.launch {
             viewModel.emitCommand(HomePersonalAction.ReloadDataAction)
         }
     }

@@ -2,7 +2,7 @@ package app.zone.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
-import interaction.InteractionSourceFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -15,7 +15,7 @@ class DismissModifier(
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // Remembered so the same interaction source is kept across recompositions.
-        val interactionSource = remember { InteractionSourceFactory.create() }
+        val interactionSource = remember { MutableInteractionSource() }
         return modifier.clickable(
             interactionSource = interactionSource,
             indication = null,

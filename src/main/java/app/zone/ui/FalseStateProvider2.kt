@@ -1,13 +1,13 @@
 package app.zone.ui
 
-import runtime.MutableState2
-import runtime.StateFactory
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Provides a fresh state holding false; each call gives a separate holder.
  */
-object FalseStateProvider2 : () -> MutableState2<Boolean> {
-    override fun invoke(): MutableState2<Boolean> {
-        return StateFactory.mutableStateOf(false)
+object FalseStateProvider2 : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> {
+        return mutableStateOf(false)
     }
 }

@@ -1,13 +1,13 @@
 package app.zone.ui
 
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs the reset tracking first, then sets the flag to true.
  */
 class ResetAndSetFlag(
     private val onReset: ResetStateAction,
-    private val flag: MutableState2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         onReset()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.zone.Sponsor
-import interaction.InteractionSourceFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -19,7 +19,7 @@ class SponsorClickableModifier(
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // The interaction source is remembered so it stays the same across recompositions.
-        val interactionSource = remember { InteractionSourceFactory.create() }
+        val interactionSource = remember { MutableInteractionSource() }
         // A new SponsorClickAction is created on each composition with the current sponsor,
         // context and dismiss action.
         return modifier.clickable(
