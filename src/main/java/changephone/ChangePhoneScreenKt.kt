@@ -18,7 +18,6 @@ import dialog.showMenuSheet
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import phonevalidation.showPhoneValidationScreen
-import profilenav.NavigateUpAction
 import changephone.RequestNewPhoneScreen
 import screentime.TrackScreenTime
 import app.tracking.events.PhoneRequest
@@ -28,7 +27,7 @@ val requestNewPhoneRoute = ChangePhoneRoute.RequestNewPhone
 
 @Composable
 fun ChangePhoneScreen(
-  navigator: NavigateUpAction,
+  navigator: () -> Unit,
 ) {
   val scope = rememberCoroutineScope()
   val navController = rememberNavController()

@@ -40,9 +40,9 @@ fun CompanyZoneLegRouteContent(
         backAction = holder.navigator::toMain,
         noRideInfo = { tripStatus: TripStatus ->
           holder.navState.entries["tripStatus"] = tripStatus
-          holder.navigator.navigateWithDefaults(
-              route = Route.ListRoute,
-              popUp = PopUpOption.TO_MAIN_MAP
+          holder.navigator.navigate(
+              navCommand = Route.ListRoute,
+              popUpOption = PopUpOption.TO_MAIN_MAP
           )
         })
   } else {

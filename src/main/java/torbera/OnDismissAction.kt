@@ -1,17 +1,17 @@
 package torbera
 
 import drarador.SimpleAction
-import navstate.O_2
+import androidx.navigation.NavHostController
 
 class OnDismissAction(
-    private val session: O_2,
+    private val session: NavHostController,
     private val onDismiss: SimpleAction
 ) : () -> Unit {
     /**
-     * Dismiss is dropped while session.o() is true; otherwise onDismiss runs.
+     * Dismiss is dropped while session.popBackStack() is true; otherwise onDismiss runs.
      */
     override fun invoke() {
-        if (session.o()) return
+        if (session.popBackStack()) return
         onDismiss()
     }
 }

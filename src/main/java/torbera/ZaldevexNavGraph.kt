@@ -5,14 +5,14 @@ import androidx.navigation.compose.composable
 import app.meep.domain.models.paymentmethod.ZaldevexType
 import drarador.SimpleAction
 import app.snackbar.SnackbarsHostState
-import navstate.O_2
+import androidx.navigation.NavHostController
 
 /**
  * Registers the four Zaldevex routes, sharing one snackbar host, session, token and back action.
  */
 class ZaldevexNavGraph(
     private val navigator: SnackbarsHostState,
-    private val session: O_2,
+    private val session: NavHostController,
     private val token: String,
     private val onBack: SimpleAction
 ) : (NavGraphBuilder) -> Unit {

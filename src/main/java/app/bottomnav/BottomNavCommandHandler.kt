@@ -1,5 +1,6 @@
 package app.bottomnav
 
+import androidx.navigation.NavHostController
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavCommandWithArgs
 import app.meep.deeplink.NavRoute
@@ -8,20 +9,22 @@ import app.meep.deeplink.PopUpOption
 import app.deeplink.WithPopUp
 import app.deeplink.navigateTo
 import app.meep.login.SessionApiHolder
-import navstate.O_2
-import navstate.m_2
 
 /**
  * Handler for bottom navigation that applies auth logic (e.g. show sign-in when user is not logged).
  */
 class BottomNavCommandHandler(
-    private val navController: O_2,
+    private val navController: NavHostController,
     private val intentNavigation: IntentNavigation,
     private val isUserLoggedUseCase: SessionApiHolder
 ) : NavigationHandler {
 
     override fun clear() {
-        navController.o()
+        navController.popBackStack()
+    }
+
+    override fun up() {
+        navController.navigateUp()
     }
 
     override fun navigate(
@@ -44,7 +47,7 @@ class BottomNavCommandHandler(
                     // A logged-out user is sent to the DetailRoute screen, and the requested
                     // SimpleRoute is not carried along, so it is not resumed afterwards.
                     val route = NavRoute.DetailRoute.instance.uri
-                    m_2.n(navController, route, null, 6)
+                    navController.navigate(route)
                 }
             } else {
                 // When logged out, the target route is built with wasSignInCompleted set to true,
@@ -69,7 +72,7 @@ class BottomNavCommandHandler(
                                 NavArg.nextRoute to nextRoute
                             )
                         )
-                    m_2.n(navController, route, null, 6)
+                    navController.navigate(route)
                 }
             }
         } else {
@@ -87,9 +90,9 @@ class BottomNavCommandHandler(
         val route = NavRoute.ScreenRoute.instance.uri
         // Pops up to ScreenRoute inclusively and then navigates to it again, leaving a single
         // fresh ScreenRoute on the stack.
-        navController.l({
-            a({ inclusive = true }, route)
-        }, route)
+        navController.navigate(route) {
+            popUpTo(route) { inclusive = true }
+        }
     }
 
     /**

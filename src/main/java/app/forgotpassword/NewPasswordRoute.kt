@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.signin.NavigateUpAction
 import app.signin.PasswordChangedNavAction
 import app.tracking.events.Tracker
 
@@ -17,7 +16,7 @@ class NewPasswordRoute(
     private val onNavigate: PasswordChangedNavAction,
     private val eventSink: Tracker,
     private val navController: NavHostController,
-    private val onBack: NavigateUpAction
+    private val onBack: () -> Unit
 ) {
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.signin.NavigateUpAction
 import app.signin.SupportLinkAction
 import app.tracking.events.Tracker
 
@@ -18,7 +17,7 @@ class RequestUserNameRoute(
     private val navController: NavHostController,
     private val eventSink: Tracker,
     private val navHostController: NavHostController,
-    private val onBack: NavigateUpAction
+    private val onBack: () -> Unit
 ) {
 
     /**

@@ -1,7 +1,6 @@
 package app.forgotpassword
 
 import app.navstate.AppNavigator
-import app.signin.NavigateUpAction
 import app.tracking.events.Tracker
 
 /**
@@ -10,7 +9,7 @@ import app.tracking.events.Tracker
 internal class ResendAction(
     private val navigator: Tracker,
     private val viewModelState: BookingScreenState,
-    private val state: NavigateUpAction,
+    private val state: () -> Unit,
     private val request: AppNavigator,
 ) : () -> Unit {
 

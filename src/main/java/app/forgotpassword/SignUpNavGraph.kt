@@ -3,7 +3,6 @@ package app.forgotpassword
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.signin.NavigateUpAction
 import app.signin.PasswordChangedNavAction
 import app.signin.SupportLinkAction
 import app.tracking.events.Tracker
@@ -18,7 +17,7 @@ class SignUpNavGraph(
     private val navController: NavHostController,
     private val eventSink: Tracker,
     private val navHostController: NavHostController,
-    private val onBack: NavigateUpAction,
+    private val onBack: () -> Unit,
     private val onNavigate: PasswordChangedNavAction
 ) : (NavGraphBuilder) -> Unit {
 

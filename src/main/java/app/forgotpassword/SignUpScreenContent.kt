@@ -10,7 +10,6 @@ import androidx.navigation.compose.NavHost
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.auth.SignUpError
-import app.signin.NavigateUpAction
 import app.signin.PasswordChangedNavAction
 import app.signin.SupportLinkAction
 import app.snackbar.SnackbarsHostState
@@ -28,7 +27,7 @@ class SignUpScreenContent(
     private val generalErrors: State<Resource<Error, List<SignUpError>>?>,
     private val onSubmit: SupportLinkAction,
     private val eventSink: Tracker,
-    private val onBack: NavigateUpAction,
+    private val onBack: () -> Unit,
     private val onNavigate: PasswordChangedNavAction
 ) {
 

@@ -10,7 +10,6 @@ import app.meep.R
 import app.meep.domain.models.auth.SignUpError
 import app.nav.screens.BackUpReference
 import app.parking.vehicles.extractVehicleId
-import app.signin.NavigateUpAction
 import app.signin.PasswordChangedNavAction
 import app.signin.SupportLinkAction
 import app.snackbar.SnackbarsHostState
@@ -25,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun SignUpScreen(
-    onBack: NavigateUpAction,
+    onBack: () -> Unit,
     stateHolder: BackUpReference,
     onNavigate: PasswordChangedNavAction,
     onAction: SupportLinkAction
@@ -71,7 +70,7 @@ fun SignUpScreen(
 fun handleRouteChange(
     eventSink: Tracker,
     destination: ForgotPasswordDestination?,
-    onBack: NavigateUpAction,
+    onBack: () -> Unit,
     navController: NavHostController
 ) {
     val event =  when (destination?.route){

@@ -3,7 +3,6 @@ package app.forgotpassword
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.parking.vehicles.extractVehicleId
-import app.signin.NavigateUpAction
 import app.tracking.events.Tracker
 
 /**
@@ -14,7 +13,7 @@ class SubmitNewPasswordAction(
     private val backStackEntry: NavBackStackEntry,
     private val eventSink: Tracker,
     private val navController: NavHostController,
-    private val onBack: NavigateUpAction
+    private val onBack: () -> Unit
 ) : () -> Unit {
     override operator fun invoke() {
         // The route is read from the given entry, so the tracked event matches the step the user

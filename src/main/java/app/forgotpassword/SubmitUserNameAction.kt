@@ -3,7 +3,6 @@ package app.forgotpassword
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.parking.vehicles.extractVehicleId
-import app.signin.NavigateUpAction
 import app.tracking.events.Tracker
 
 /**
@@ -13,7 +12,7 @@ class SubmitUserNameAction(
     private val backStackEntry: NavBackStackEntry,
     private val eventSink: Tracker,
     private val navController: NavHostController,
-    private val onBack: NavigateUpAction
+    private val onBack: () -> Unit
 ) : () -> Unit {
     override operator fun invoke() {
         // The route is read from this step's own entry, not the current top one.

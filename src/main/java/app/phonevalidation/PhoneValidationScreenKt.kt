@@ -24,12 +24,11 @@ import commands.bindCommands
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import profilenav.NavigateUpAction
 
 @Composable
 fun showPhoneValidationScreen(
     changePhoneData: ChangePhoneData,
-    navigateUp: NavigateUpAction,
+    navigateUp: () -> Unit,
     launchValidateNewPhone: LaunchValidateNewPhone,
 ) {
     val tracker = rememberScreenTracker(ProfilePhoneValidation)

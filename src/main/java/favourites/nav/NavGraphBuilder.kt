@@ -18,7 +18,7 @@ import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.ScreenRoute
-import navstate.NavGraphBuilder as NavStateGraphBuilder
+import androidx.navigation.NavGraphBuilder as NavStateGraphBuilder
 
 /**
  * Adds the favourites destinations to a navigation graph.

@@ -18,7 +18,6 @@ import changephone.LaunchRequestNewPhone
 import changephone.SubmitPhoneAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import profilenav.NavigateUpAction
 
 @Composable
 fun ChangePhoneContent(
@@ -42,7 +41,7 @@ fun ChangePhoneScreen(
     enabled: Boolean,
     onRequestSubmitted: SubmitPhoneAction,
     showError: LaunchRequestNewPhone,
-    onPhoneChanged: NavigateUpAction,
+    onPhoneChanged: () -> Unit,
 ) {
     val tracker = rememberTracker(PhoneRequest.PHONE_REQUEST)
     // The enabled flag reaches the view model through Koin parameters and is passed on to

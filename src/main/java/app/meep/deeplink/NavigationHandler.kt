@@ -13,5 +13,8 @@ interface NavigationHandler {
 
     fun clear()
 
+    /** Goes back one destination. */
+    fun up()
+
     fun reset()
 }

@@ -2,7 +2,6 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 
@@ -12,9 +11,9 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 public class CompanyZoneLegMapAction(public val navigator: NavigationHandler) : (CompanyZoneLegReserveToken) -> Unit {
     override fun invoke(zoneLegReserveToken: CompanyZoneLegReserveToken) {
         val natives = zoneLegReserveToken.value
-        navigator.navigateWithDefaults(
-            route = NavRoute.ListRoute.t,
-            arguments = listOf(natives),
+        navigator.navigate(
+            navCommand = NavRoute.ListRoute.t,
+            args = listOf(natives),
             popUpOption = PopUpOption.TO_MAIN_MAP,
         )
     }

@@ -31,8 +31,8 @@ private class ConfirmCoordinateAction(
 
         // The order of the arguments must match what the confirm screen expects: distance first,
         // then the zone id value.
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.CONFIRM_COORDINATE,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.CONFIRM_COORDINATE,
             args = listOf(coordinateDistance, companyZoneId.value),
         )
     }

@@ -2,7 +2,6 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 import app.meep.deeplink.PopUpOption
 
 /**
@@ -10,6 +9,6 @@ import app.meep.deeplink.PopUpOption
  */
 public class NavigateCurrentLocationAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigateWithDefaults(route = NavRoute.ListRoute.k, popUpOption = PopUpOption.CURRENT)
+        navigator.navigate(navCommand = NavRoute.ListRoute.k, popUpOption = PopUpOption.CURRENT)
     }
 }

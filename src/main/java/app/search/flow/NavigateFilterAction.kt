@@ -2,13 +2,12 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 
 /**
  * Navigation callback that opens the fixed wallet route with handler defaults.
  */
 public class NavigateFilterAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigateWithDefaults(NavRoute.SimpleRoute.GeoActioWalletRoute.k)
+        navigator.navigate(NavRoute.SimpleRoute.GeoActioWalletRoute.k)
     }
 }

@@ -2,13 +2,12 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 
 /**
  * Navigation callback that opens the fixed dialog route with handler defaults.
  */
 public class NavigateMapAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigateWithDefaults(NavRoute.DialogRoute.k)
+        navigator.navigate(NavRoute.DialogRoute.k)
     }
 }

@@ -2,13 +2,12 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 
 /**
  * Goes to the same detail route as the search and overview actions.
  */
 public class NavigateTabsAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigateWithDefaults(NavRoute.DetailRoute.r)
+        navigator.navigate(NavRoute.DetailRoute.r)
     }
 }

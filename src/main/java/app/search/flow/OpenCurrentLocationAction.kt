@@ -8,8 +8,8 @@ import app.meep.deeplink.PopUpOption
  * Goes to sign-in and removes the current screen from the back stack.
  */
 private class OpenCurrentLocationAction(private val navigator: NavigationHandler) : () -> Unit {
-    override fun invoke() = navigator.navigateWithDefaults(
-        destination = NavRoute.ScreenRoute.SIGN_IN,
+    override fun invoke() = navigator.navigate(
+        navCommand = NavRoute.ScreenRoute.SIGN_IN,
         popUpOption = PopUpOption.CURRENT,
     )
 }

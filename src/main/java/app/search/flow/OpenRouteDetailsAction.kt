@@ -15,8 +15,8 @@ private class OpenRouteDetailsAction(
 ) : (RouteDetailArgs) -> Unit {
     override fun invoke(routeDetailArgs: RouteDetailArgs) {
         stateHolder.entries["routeDetailsArgs"] = routeDetailArgs
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.ROUTE_DETAILS,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.ROUTE_DETAILS,
         )
     }
 }

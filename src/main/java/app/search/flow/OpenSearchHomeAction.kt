@@ -7,7 +7,7 @@ import app.meep.deeplink.NavigationHandler
  * Opens search home with the navigator's default options.
  */
 private class OpenSearchHomeAction(private val navigator: NavigationHandler) : () -> Unit {
-    override fun invoke() = navigator.navigateWithDefaults(
-        destination = NavRoute.ScreenRoute.SEARCH_HOME,
+    override fun invoke() = navigator.navigate(
+        navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
     )
 }

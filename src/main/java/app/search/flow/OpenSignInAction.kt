@@ -16,8 +16,8 @@ private class OpenSignInAction(
         // Written before navigating so the sign-in screen can see it.
         stateHolder.entries["shouldNavigateToSignIn"] = true
 
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.SIGN_IN,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.SIGN_IN,
             popUpOption = PopUpOption.CURRENT,
         )
     }

@@ -7,7 +7,7 @@ import app.meep.deeplink.NavigationHandler
  * Opens tickets with the navigator's default options.
  */
 private class OpenTicketsAction(private val navigator: NavigationHandler) : () -> Unit {
-    override fun invoke() = navigator.navigateWithDefaults(
-        destination = NavRoute.ScreenRoute.TICKETS,
+    override fun invoke() = navigator.navigate(
+        navCommand = NavRoute.ScreenRoute.TICKETS,
     )
 }

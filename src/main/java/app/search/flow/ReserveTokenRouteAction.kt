@@ -2,7 +2,6 @@ package app.search.flow
 
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.reserve.ReserveToken
 
@@ -12,9 +11,9 @@ import app.meep.domain.models.reserve.ReserveToken
 public class ReserveTokenRouteAction(public val navigator: NavigationHandler) : (ReserveToken) -> Unit {
     override fun invoke(reserveToken: ReserveToken) {
         val natives = reserveToken.value
-        navigator.navigateWithDefaults(
-            route = NavRoute.ListRoute.o,
-            arguments = listOf(natives),
+        navigator.navigate(
+            navCommand = NavRoute.ListRoute.o,
+            args = listOf(natives),
             popUpOption = PopUpOption.TO_MAIN_MAP,
         )
     }

@@ -3,7 +3,6 @@ package app.search.flow
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 import app.meep.domain.models.coordinate.Coordinate
 
 /**
@@ -16,6 +15,6 @@ public class SearchDestinationAction(
     override fun invoke(destinationCoordinate: Coordinate) {
         // Stored before navigating so the destination finds it on its first read.
         savedState.entries["searchDestination"] = destinationCoordinate
-        navigator.navigateWithDefaults(NavRoute.ScreenRoute.l)
+        navigator.navigate(NavRoute.ScreenRoute.l)
     }
 }

@@ -19,8 +19,8 @@ private class SelectCompanyZoneAction(
         stateHolder.entries["searchDestination"] = coordinate
         stateHolder.entries["searchOrigin"] = origin
 
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.COMPANY_ZONE,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.COMPANY_ZONE,
             args = listOf(companyZoneId.value),
         )
     }

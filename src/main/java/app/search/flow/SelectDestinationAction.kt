@@ -15,8 +15,8 @@ private class SelectDestinationAction(
 ) : (Coordinate) -> Unit {
     override fun invoke(destinationCoordinate: Coordinate) {
         stateHolder.entries["searchDestination"] = destinationCoordinate
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.SEARCH_HOME,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
         )
     }
 }

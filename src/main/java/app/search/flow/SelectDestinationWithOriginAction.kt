@@ -27,8 +27,8 @@ private class SelectDestinationWithOriginAction(
             false -> PopUpOption.CURRENT
         }
 
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.SEARCH_HOME,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
             popUpOption = popUpOption,
         )
     }

@@ -20,8 +20,8 @@ private class SelectFlightAction(
         stateHolder.entries["searchOrigin"] = origin
         stateHolder.entries["flight"] = flight
 
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.SEARCH_HOME,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
         )
     }
 }

@@ -14,8 +14,8 @@ private class SelectOriginAction(
 ) : (Coordinate) -> Unit {
     override fun invoke(originCoordinate: Coordinate) {
         stateHolder.entries["searchOrigin"] = originCoordinate
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.SEARCH_HOME,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
         )
     }
 }

@@ -15,8 +15,8 @@ private class SelectPriceIntervalsAction(
         // Stored before navigating so the destination can find the list when it reads it.
         stateHolder.entries["priceByIntervals"] = priceByIntervals
 
-        navigator.navigateWithDefaults(
-            destination = NavRoute.ScreenRoute.PRICE_INTERVALS,
+        navigator.navigate(
+            navCommand = NavRoute.ScreenRoute.PRICE_INTERVALS,
             args = listOf(companyZoneName),
         )
     }

@@ -14,8 +14,8 @@ private class ShowDestinationSuspendAction(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         if (showDestination) {
-            navigator.navigateWithDefaults(
-                destination = NavRoute.DetailRoute.SHOW_DESTINATION,
+            navigator.navigate(
+                navCommand = NavRoute.DetailRoute.SHOW_DESTINATION,
             )
         }
     }

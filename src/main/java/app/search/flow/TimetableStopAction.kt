@@ -3,7 +3,6 @@ package app.search.flow
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.NavigationHandlerDefaults
 import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.RouteId
 
@@ -25,6 +24,6 @@ public class TimetableStopAction(
         val routeId = value?.let { RouteId(it) }
         savedState.entries["timetableSelectedRouteId"] = routeId
         // Both entries are written first so the timetable sees them on arrival.
-        navigator.navigateWithDefaults(NavRoute.ScreenRoute.D)
+        navigator.navigate(NavRoute.ScreenRoute.D)
     }
 }

@@ -18,10 +18,10 @@ class UserInfoHandler(
         // A null user means nobody is signed in, which gives the login event and the login route.
         if (user == null) {
             stateHolder.trackEvent(ProfileLogInEvent)
-            analytics.navigateWithDefaults(NavRoute.DetailRoute.LOGIN)
+            analytics.navigate(NavRoute.DetailRoute.LOGIN)
         } else {
             stateHolder.trackEvent(ProfileMenuEvent)
-            analytics.navigateWithDefaults(NavRoute.DetailRoute.PROFILE)
+            analytics.navigate(NavRoute.DetailRoute.PROFILE)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
-import navstate.navArgument
+import androidx.navigation.navArgument
 
 /**
  * Each route string must be unique across destinations, because it identifies the screen in the
