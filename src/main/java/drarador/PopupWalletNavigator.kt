@@ -35,7 +35,7 @@ class PopupWalletNavigator(
    * When the local stack cannot be popped, onNavigate hands control back to the caller.
    */
   override fun up() {
-    if (!navController.p()) onNavigate()
+    if (!navController.navigateUp()) onNavigate()
   }
 
   override fun navigate(
