@@ -1,5 +1,6 @@
 package app.bottomnav
 
+import androidx.navigation.NavHostController
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavCommandWithArgs
 import app.meep.deeplink.NavRoute
@@ -21,6 +22,10 @@ class BottomNavCommandHandler(
 
     override fun clear() {
         navController.popBackStack()
+    }
+
+    override fun up() {
+        navController.navigateUp()
     }
 
     override fun navigate(

@@ -1,16 +1,16 @@
 package app.tracking.util
 
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 
 open class TextState(
-  val layoutResult: LayoutCoordinates?,
-  val textStyle: TextLayoutResult?,
+  val layoutResult: TextLayoutResult?,
+  val textStyle: TextStyle?,
 ) {
   /**
    * Returns a new instance; EMPTY is shared, so it must never be mutated.
    */
-  fun copy(layoutResult: LayoutCoordinates? = this.layoutResult, textStyle: TextLayoutResult? = this.textStyle): TextState =
+  fun copy(layoutResult: TextLayoutResult? = this.layoutResult, textStyle: TextStyle? = this.textStyle): TextState =
     TextState(layoutResult, textStyle)
 
   companion object {
