@@ -14,13 +14,13 @@ internal fun NetworkServiceUpdateResource.toServiceUpdateResource(resourcesElvaN
         "STOP" -> ServiceUpdateResource.Stop(
             name = name.orEmpty(),
             longName = longName.orEmpty(),
-            companyZone = resourcesElvaNix.first { it.id == companyZoneId }
+            companyZone = resourcesElvaNix.first { it.id.value == companyZoneId }
         )
         "ROUTE" -> ServiceUpdateResource.Route(
             name = name.orEmpty(),
             longName = longName.orEmpty(),
             color = HexColor(color ?: "000000"),
-            companyZone = resourcesElvaNix.first { it.id == companyZoneId }
+            companyZone = resourcesElvaNix.first { it.id.value == companyZoneId }
         )
         else -> ServiceUpdateResource.Unknown(name.orEmpty(), longName.orEmpty())
     }

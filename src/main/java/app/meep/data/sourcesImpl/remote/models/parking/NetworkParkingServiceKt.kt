@@ -33,8 +33,8 @@ private val fakeNetworkParkingService: NetworkParkingService =
             onePass = false,
             open = true,
             priceFee = networkFare,
-            pricePerDayParking = networkFare.copy(farePrice = "PER_DAY"),
-            pricePerHourParking = networkFare.copy(farePrice = "PER_HOUR"),
+            pricePerDayParking = networkFare.copy(farePriceType = "PER_DAY"),
+            pricePerHourParking = networkFare.copy(farePriceType = "PER_HOUR"),
             vehicleMaxHeight = 300.0,
             vehicleMaxLength = 500.0,
             closedCircuit = false,
@@ -98,6 +98,6 @@ fun NetworkParkingService.toParkingService(resourceSubType: String?): ParkingSer
         individualLockers = individualLockers ?: false,
         logisticLockers = logisticLockers ?: false,
         portablePhoneCharger = portablePhoneCharger ?: false,
-        subType = subType,
+        parkingSubType = subType,
     )
 }

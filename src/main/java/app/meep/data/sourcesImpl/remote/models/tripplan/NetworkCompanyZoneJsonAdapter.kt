@@ -240,7 +240,7 @@ class NetworkCompanyZoneJsonAdapter(
             missingProperty("transportFilterCat", "transportFilterCat", reader),
             icons = icons,
             androidMarketUri = androidMarketUri,
-            QrScannable = QrScannable,
+            qrScannable = QrScannable,
             autoregister = autoregister,
             qrFormat = qrFormat,
             androidPackage = androidPackage,
@@ -314,7 +314,7 @@ class NetworkCompanyZoneJsonAdapter(
         writer.name("androidMarketUri")
         nullableStringAdapter.toJson(writer, value_.androidMarketUri)
         writer.name("QrScannable")
-        nullableBooleanAdapter.toJson(writer, value_.QrScannable)
+        nullableBooleanAdapter.toJson(writer, value_.qrScannable)
         writer.name("autoregister")
         nullableBooleanAdapter.toJson(writer, value_.autoregister)
         writer.name("qrFormat")

@@ -3,7 +3,7 @@ package app.meep.data.sourcesImpl.remote.models.tripplan
 import geo.CoordinateUtils
 import geo.MeepPolyUtil
 
-import mappers.toItinerary
+import mapper.toItinerary
 
 import app.logging.AppLogger
 
@@ -11,6 +11,7 @@ import app.meep.data.sourcesImpl.remote.models.fare.toFare
 import app.meep.domain.models.Estimation
 import app.meep.domain.models.EstimationPreReserveToken
 import app.meep.domain.models.Place
+import app.meep.domain.models.PlaceId
 import app.meep.domain.models.TypeOfPassenger
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -42,11 +43,11 @@ fun NetworkTripPlanResult.toEstimation(): Estimation {
     // leaves totalFarePrice null.
     val farePrice = firstLeg?.selectedLegFare?.farePrice ?: itineraryFare?.farePrice
     return Estimation(
-        estimationPreReserveToken = EstimationPreReserveToken(
+        preReserveToken = EstimationPreReserveToken(
             value = itineraryFare?.preReserveToken.orEmpty()
         ),
         paymentMethodNeeded = itineraryFare?.paymentMethodNeeded ?: false,
-        totalFarePrice = farePrice?.toFare(),
+        fare = farePrice?.toFare(),
     )
 }
 
@@ -60,7 +61,7 @@ fun List<NetworkItineraryGamification>?.toGamificationScore(
     val gamificationService = getGamificationService(gamification)
     gamificationService?.let {
         GamificationScore(
-            service = it, score = gamification.score, companyZoneId = gamificationCompanyZoneId
+            service = it, score = gamification.score, gamificationCompanyZoneId = gamificationCompanyZoneId
         )
 
     }
@@ -82,12 +83,12 @@ private fun getGamificationService(
  * lat 0, lon 0.
  */
 fun NetworkTripPlanPlace.toPlace(): Place = Place(
-    address = name.orEmpty(),
+    fullAddress = name.orEmpty(),
     coordinate = Coordinate(
         lat = lat ?: 0.0,
         lon = lon ?: 0.0,
     ),
-    id = code,
+    id = PlaceId(code.orEmpty()),
 )
 
 /**
@@ -108,11 +109,11 @@ fun NetworkTripPlanResult.toTripPlanResult(
     date = date,
     from = from.toTripPlanPlace(),
     to = to?.toTripPlanPlace(),
-    itineraries = itineraries.orEmpty().map {
+    itineraries = itineraries.orEmpty().mapNotNull {
         // Every itinerary is mapped; a null list gives an empty result rather than failing.
-        toItinerary(it, elvaNix, gamificationOptions, coordinateUtils, meepPolyUtil, imageUrlBuilder)
+        it.toItinerary(elvaNix, gamificationOptions, coordinateUtils, meepPolyUtil, imageUrlBuilder)
     },
-    numberOfPassengers = passengers?.size,
+    passengers = passengers?.size,
     searchId = searchId.orEmpty(),
 )
 
@@ -122,4 +123,4 @@ fun NetworkTripPlanResult.toTripPlanResult(
  */
 fun Map<String, NetworkAdditionalProperty>?.toSpecialService(): TypeOfPassenger =
     this?.values?.filterNotNull()?.firstOrNull { it != NetworkAdditionalProperty("PERSON") }?.passengerType?.let(::TypeOfPassenger)
-        ?: TypeOfPassenger.person
+        ?: TypeOfPassenger.Person

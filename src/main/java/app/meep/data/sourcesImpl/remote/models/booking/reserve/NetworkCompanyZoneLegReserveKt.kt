@@ -16,7 +16,7 @@ fun NetworkCompanyZoneLegReserve.toCompanyZoneLegReserve(
 ): CompanyZoneLegReserve {
     // find returns the first zone whose id matches, so duplicate ids in the list resolve to the
     // earliest one.
-    val companyZone = elvaNix.find { companyZone -> companyZone.id == companyZoneId }
+    val companyZone = elvaNix.find { companyZone -> companyZone.id.value == companyZoneId }
     // The fare is converted once and shared by the reserve and its travel ticket so both see the
     // same value.
     val fare = farePrice.toFare()
@@ -30,16 +30,16 @@ fun NetworkCompanyZoneLegReserve.toCompanyZoneLegReserve(
         type = type ?: "",
         activationActionLimitDate = activationActionLimitDate,
         noRefundCancellationLimitDate = noRefundCancellationLimitDate,
-        farePrice = fare,
-        isKv = !priceControlCode.isNullOrBlank(),
+        fare = fare,
+        hasAppliedPromotion = fare.hasPromotionDiscount,
         travelTicket = travelTicket?.toTravelTicket(
-            icons = companyZone?.icons
+            companyZoneIcons = companyZone?.icons
                 ?: emptyList(),
-            farePrice = fare,
+            fare = fare,
         ),
         cancelable = cancelable ?: false,
         cancelledOperator = cancelledOperator,
-        productId = productId?.let { ProductId(productId = it) },
+        productId = productId?.let { ProductId(id = it) },
         hasInternalInvoice = hasInternalInvoice ?: false,
         hasExternalInvoice = hasExternalInvoice ?: false
     )

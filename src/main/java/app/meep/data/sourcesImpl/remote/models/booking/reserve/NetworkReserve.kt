@@ -85,7 +85,7 @@ private fun NetworkReserve.mapFareWithBackendBug(): Fare? {
 }
 private fun Reserve.postProcessReserve(): Reserve {
     // A non-free fare takes its additional charges from the itinerary fare.
-    if (fare?.isFree() == true) {
+    if (fare?.isFree == true) {
         return this
     }
 
@@ -136,7 +136,7 @@ fun NetworkReserve.toReserveWithElvaNix(
     // A null companyZoneIds keeps no zones. The same filtered list feeds the legs and the trip
     // plan, so they all see one zone set.
     val filteredElvaNix =
-        elvaNix.filter { companyZone -> (companyZoneIds ?: emptyList()).contains(companyZone.id) }
+        elvaNix.filter { companyZone -> (companyZoneIds ?: emptyList()).contains(companyZone.id.value) }
 
     // Post-processing runs after the fare is chosen. A promotion fare taken from the itinerary
     // therefore also gets the itinerary's additional charges.
@@ -150,10 +150,10 @@ fun NetworkReserve.toReserveWithElvaNix(
         endDate = endDate,
         expirationDate = expirationDate,
         fare = mapFareWithBackendBug(),
-        fromPlace = if (fromPlaceLat != null && fromPlaceLon != null)
+        from = if (fromPlaceLat != null && fromPlaceLon != null)
             Place(
-                description = this.fromPlace ?: "",
-                coordinate = Coordinate(latitude = fromPlaceLat.toDouble(), longitude = fromPlaceLon.toDouble())
+                fullAddress = this.fromPlace ?: "",
+                coordinate = Coordinate(lat = fromPlaceLat.toDouble(), lon = fromPlaceLon.toDouble())
             )
         else null,
         fullyCancelled = fullyCancelled ?: false,
@@ -176,10 +176,10 @@ fun NetworkReserve.toReserveWithElvaNix(
             }
         },
         ticketRef = ticketRef,
-        toPlace = if (toPlaceLat != null && toPlaceLon != null)
+        to = if (toPlaceLat != null && toPlaceLon != null)
             Place(
-                description = this.toPlace ?: "",
-                coordinate = Coordinate(latitude = toPlaceLat.toDouble(), longitude = toPlaceLon.toDouble())
+                fullAddress = this.toPlace ?: "",
+                coordinate = Coordinate(lat = toPlaceLat.toDouble(), lon = toPlaceLon.toDouble())
             )
         else null,
         token = ReserveToken(token),

@@ -32,7 +32,7 @@ fun NetworkReserveLeg.toReserveLeg(
     val companyZone = elvaNix.firstOrNull {
         // A null companyZoneId matches only a zone whose id compares equal to null, so normally
         // the fallback is used.
-        it.id == companyZoneId
+        it.id.value == companyZoneId
     } ?: companyZoneLegReserve?.companyZone
 
     // Missing dates become OffsetDateTime.MIN and missing coordinates 0.0, so callers must treat
@@ -43,20 +43,20 @@ fun NetworkReserveLeg.toReserveLeg(
         token = ReserveLegToken(token ?: ""),
         id = ReserveLegId(id ?: 0L),
         isOutward = isOutward ?: false,
-        date = endDate ?: OffsetDateTime.MIN,
+        endDate = endDate ?: OffsetDateTime.MIN,
         fare = farePrice?.toFare(),
         from = Place(
-            name = fromPlace ?: "",
+            fullAddress = fromPlace ?: "",
             coordinate = Coordinate(
                 lat = fromPlaceLat ?: 0.0,
-                lng = fromPlaceLon ?: 0.0
+                lon = fromPlaceLon ?: 0.0
             )
         ),
         to = Place(
-            name = toPlace ?: "",
+            fullAddress = toPlace ?: "",
             coordinate = Coordinate(
                 lat = toPlaceLat ?: 0.0,
-                lng = toPlaceLon ?: 0.0
+                lon = toPlaceLon ?: 0.0
             )
         ),
         state = when (state) {
@@ -72,7 +72,7 @@ fun NetworkReserveLeg.toReserveLeg(
                 Reserve.State.Unknown
             }
         },
-        isFullCancelled = fullyCancelled ?: false,
+        fullyCancelled = fullyCancelled ?: false,
         transportMode = TransportMode.find(transportMode),
         companyZoneLegReserves = companyZoneLegReserves ?: emptyList(),
         valoration = valoration?.toJourneyValoration(),

@@ -13,15 +13,15 @@ fun NetworkTravelTicket.toTravelTicket(
     companyZoneIcons: List<Icon>,
     fare: Fare
 ): TravelTicket = TravelTicket(
-    reserveId = numBillete ?: "",
-    codified = codifiedTicket,
-    operationPeriod = venta,
-    codifiedBus = numBus,
-    codifiedTrip = numViaje,
-    code = numBillete,
-    color = HexColor(color),
+    paymentMethodName = numBillete ?: "",
+    codifiedTicket = codifiedTicket,
+    date = venta,
+    busNumber = numBus,
+    tripNumber = numViaje,
+    ticketNum = numBillete,
+    ticketColor = HexColor(color),
     type = type,
-    imageList = companyZoneIcons,
+    companyZoneIcons = companyZoneIcons,
     fare = fare,
-    false
+    isValidated = false
 )
