@@ -59,15 +59,15 @@ fun NetworkItinerary.toItinerary(
 
     val itinerary = Itinerary(
         id = ItineraryId(gId),
-        from = this.from.toPlace(),
-        to = this.to.toPlace(),
-        flightNumberRef = this.to.number?.let { flightNumberRef ->
+        origin = this.from.toPlace(),
+        destination = this.to.toPlace(),
+        flightBasicInfo = this.to.number?.let { flightNumberRef ->
             val parts = flightNumberRef.split(":")
             // The reference is split on ":", first part as carrier and last as flight number. With
             // no colon, both get the whole string.
             FlightBasicInfo(
-                carrierId = CompanyZoneId(parts.first()),
-                flightNumber = FlightNumberReference(parts.last())
+                companyZoneId = CompanyZoneId(parts.first()),
+                numberReference = FlightNumberReference(parts.last())
             )
         },
         startTime = this.startTime,
@@ -84,8 +84,8 @@ fun NetworkItinerary.toItinerary(
                             )
                 )
             },
-        co2eq = this.co2eq?.toFloat()?.div(1000)?.toDouble(),
-        isPaymentMethodNeeded = this.itineraryFare?.paymentMethodNeeded ?: false,
+        co2Emissions = this.co2eq?.toFloat()?.div(1000)?.toDouble(),
+        paymentMethodNeeded = this.itineraryFare?.paymentMethodNeeded ?: false,
         legs = this.legs.map { networkLeg ->
             val transportMode = TransportMode.find(networkLeg.transportMode)
 
@@ -161,12 +161,12 @@ fun NetworkItinerary.toItinerary(
                         from = fromPlace,
                         to = toPlace ?: Place.EMPTY,
                         distance = distance,
-                        duration = duration,
+                        durationSecs = duration,
                         selectedLegFare = fare,
-                        legGeometries = coordinates.toCoordinates(),
+                        points = coordinates.toCoordinates(),
                         gamificationScore = itineraryLegGamificationScore,
-                        alternateFares = extraFares,
-                        allFares = allFares,
+                        availableLegFares = extraFares,
+                        allLegFares = allFares,
                         resource = null,
                         isTransfer = isTransfer
                     )
@@ -182,12 +182,12 @@ fun NetworkItinerary.toItinerary(
                     from = fromPlace,
                     to = toPlace ?: Place.EMPTY,
                     distance = distance,
-                    duration = duration,
+                    durationSecs = duration,
                     selectedLegFare = fare,
-                    legGeometries = coordinates.toCoordinates(),
+                    points = coordinates.toCoordinates(),
                     gamificationScore = itineraryLegGamificationScore,
-                    alternateFares = extraFares,
-                    allFares = allFares,
+                    availableLegFares = extraFares,
+                    allLegFares = allFares,
                     resource = (networkLeg.to?.resource ?: networkLeg.selectedLegFare?.resource)?.toItineraryLegResource(
                         imageUrlBuilder
                     )
@@ -198,7 +198,7 @@ fun NetworkItinerary.toItinerary(
                     when {
                         // The airport check comes before the general transit check, so airport-hub
                         // modes never become a TransitLeg.
-                        transportMode.isTransitHubAirport -> ItineraryLeg.TransitHubAirportLeg(
+                        transportMode.isTransitHubAirport() -> ItineraryLeg.TransitHubAirportLeg(
                             startTime = startTime,
                             startTimeRange = networkLeg.startTimeRange?.toTimeRange(),
                             endTime = endTime,
@@ -207,22 +207,22 @@ fun NetworkItinerary.toItinerary(
                             to = toPlace ?: Place.EMPTY,
                             companyZone = companyZone,
                             distance = distance,
-                            duration = duration,
+                            durationSecs = duration,
                             selectedLegFare = fare,
-                            legGeometries = coordinates.toCoordinates(),
+                            points = coordinates.toCoordinates(),
                             gamificationScore = itineraryLegGamificationScore,
-                            alternateFares = extraFares,
-                            allFares = allFares,
+                            availableLegFares = extraFares,
+                            allLegFares = allFares,
                             resource = (networkLeg.to?.resource ?: networkLeg.selectedLegFare?.resource)?.toItineraryLegResource(
                                 imageUrlBuilder
                             ),
-                            flightNumberRef = networkLeg.to?.number
+                            flightNumber = networkLeg.to?.number
                         )
 
                         // Transit legs take their resource from the origin first, unlike car and
                         // airport legs. Route color and service type fall back to the company
                         // zone's values when the network omits them.
-                        transportMode.isTransit -> ItineraryLeg.TransitLeg(
+                        transportMode.isTransit() -> ItineraryLeg.TransitLeg(
                             startTime = startTime,
                             startTimeRange = networkLeg.startTimeRange?.toTimeRange(),
                             endTime = endTime,
@@ -231,31 +231,31 @@ fun NetworkItinerary.toItinerary(
                             to = toPlace ?: Place.EMPTY,
                             companyZone = companyZone,
                             distance = distance,
-                            duration = duration,
+                            durationSecs = duration,
                             selectedLegFare = fare,
-                            legGeometries = coordinates.toCoordinates(),
+                            points = coordinates.toCoordinates(),
                             gamificationScore = itineraryLegGamificationScore,
-                            alternateFares = extraFares,
-                            allFares = allFares,
+                            availableLegFares = extraFares,
+                            allLegFares = allFares,
                             resource = (networkLeg.from.resource ?: networkLeg.selectedLegFare?.resource)?.toItineraryLegResource(
                                 imageUrlBuilder
                             ),
-                            transitRoute = TransitRoute(
-                                id = networkLeg.routeAlternateName,
+                            route = TransitRoute(
+                                alternateName = networkLeg.routeAlternateName,
                                 shortName = networkLeg.routeShortName ?: "",
                                 longName = networkLeg.routeLongName ?: "",
-                                operator = companyZone.name,
-                                operatorColor = networkLeg.routeColor?.let { HexColor.invoke(it) }
+                                companyZoneName = companyZone.name,
+                                color = networkLeg.routeColor?.let { HexColor.invoke(it) }
                                     ?: companyZone.clusterColor,
-                                headSign = networkLeg.headsign ?: "",
-                                serviceType = networkLeg.routeType?.let { GTFSRouteType(it).toServiceType() }
+                                headsign = networkLeg.headsign ?: "",
+                                type = networkLeg.routeType?.let { GTFSRouteType(it).value.toServiceType() }
                                     ?: companyZone.serviceType,
                                 transportMode = transportMode
                             ),
-                            stopIndexFrom = networkLeg.from.stopIndex ?: 0,
-                            stopIndexTo = networkLeg.to?.stopIndex ?: 0,
-                            tripLongId = networkLeg.tripId ?: "",
-                            isCallAgency = networkLeg.boardRuleType == "CALL_AGENCY" && networkLeg.alightRuleType == "CALL_AGENCY"
+                            fromStopIndex = networkLeg.from.stopIndex ?: 0,
+                            toStopIndex = networkLeg.to?.stopIndex ?: 0,
+                            tripId = networkLeg.tripId ?: "",
+                            isOnDemand = networkLeg.boardRuleType == "CALL_AGENCY" && networkLeg.alightRuleType == "CALL_AGENCY"
                         )
 
                         else -> ItineraryLeg.OtherLeg(
@@ -267,12 +267,12 @@ fun NetworkItinerary.toItinerary(
                             to = toPlace ?: Place.EMPTY,
                             companyZone = companyZone,
                             distance = distance,
-                            duration = duration,
+                            durationSecs = duration,
                             selectedLegFare = fare,
-                            legGeometries = coordinates.toCoordinates(),
+                            points = coordinates.toCoordinates(),
                             gamificationScore = itineraryLegGamificationScore,
-                            alternateFares = extraFares,
-                            allFares = allFares,
+                            availableLegFares = extraFares,
+                            allLegFares = allFares,
                             resource = (networkLeg.from.resource ?: networkLeg.selectedLegFare?.resource)?.toItineraryLegResource(
                                 imageUrlBuilder
                             )
@@ -292,8 +292,8 @@ fun NetworkItinerary.toItinerary(
             meepness = this.meepness ?: 0,
             quickness = this.quickness ?: 0,
             cheapness = this.cheapness ?: 0,
-            eco = this.ecofriendliness ?: 0,
-            health = this.healthiness ?: 0,
+            ecofriendliness = this.ecofriendliness ?: 0,
+            healthiness = this.healthiness ?: 0,
             comfort = this.comfort ?: 0,
         ),
         preReserveToken = this.itineraryFare?.preReserveToken?.let { ItineraryPreReserveToken(it) },
@@ -310,7 +310,7 @@ fun NetworkItinerary.toItinerary(
                 .let { it.contains("karhoo") || it.contains("taxi") }
         }?.let { leg ->
             val zone = elvaNix
-                ?.filter { it.transportMode.isTransitHubAirport }
+                ?.filter { it.transportMode.isTransitHubAirport() }
                 ?.firstOrNull { zone ->
                     zone.operationAreas.any {
                         // A zone matches if either end of the leg lies inside any of its operation
@@ -331,7 +331,7 @@ fun NetworkItinerary.toItinerary(
                 if (zoneName.contains("barcelona")) {
                     // Free fares and legs with no fare are excluded, so a free ride is never given
                     // the fixed price.
-                    val fixedFare = (leg.fare.takeIf { it?.isFree == false })
+                    val fixedFare = (leg.getFare().takeIf { it?.isFree == false })
                         ?.copy(price = Price("EUR", 4.3))
                     if (fixedFare != null) {
                         val mutableLegs = this.legs.toMutableList()

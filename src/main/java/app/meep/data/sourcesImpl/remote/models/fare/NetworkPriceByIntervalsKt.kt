@@ -10,9 +10,9 @@ import kotlin.math.pow
  */
 internal fun NetworkPriceByIntervals.toPriceByIntervals(): List<PriceByInterval> = intervalByMinutes.map {
     PriceByInterval(
-        amount = it.rate.div(10.0.pow(currency.fractionDigits)).toPrice(currency.currencyCode),
-        start = it.start,
-        end = it.end,
-        interval = it.interval
+        price = it.rate.div(10.0.pow(currency.fractionDigits)).toPrice(currency.currencyCode),
+        startMin = it.start,
+        endMin = it.end,
+        intervalInMinutes = it.interval
     )
 }

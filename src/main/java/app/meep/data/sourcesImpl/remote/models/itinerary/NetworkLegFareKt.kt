@@ -18,8 +18,8 @@ fun NetworkLegFare.toLegFare(imageUrlBuilder: TokenResolver) =
         fare = farePrice?.toFare(),
         preReserveToken = preReserveToken?.let { PreReserveToken(it) },
         resource = resource?.toItineraryLegResource(imageUrlBuilder),
-        expectedWaitingTime = expectedWaitingTime?.let { TimeUnit.SECONDS.toMinutes(it) },
-        bookable = bookable ?: false,
+        expectedAwaitingTime = expectedWaitingTime?.let { TimeUnit.SECONDS.toMinutes(it) },
+        isBookable = bookable ?: false,
         bookingInfo = bookingInfo,
-        availableSeat = availableSeat
+        availableSeats = availableSeat
     )

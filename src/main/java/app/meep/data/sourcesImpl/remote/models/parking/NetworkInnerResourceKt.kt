@@ -5,7 +5,7 @@ package app.meep.data.sourcesImpl.remote.models.parking
 import app.meep.data.sourcesImpl.remote.models.fare.toPriceByIntervals
 import app.meep.domain.models.companyZone.toResourceType
 import app.meep.domain.models.parking.InnerResource
-import locks.parseLockType
+import mapper.parseLockType
 import tokens.TokenResolver
 
 /**
@@ -19,19 +19,19 @@ fun NetworkInnerResource.toInnerResource(imageUrlBuilder: TokenResolver): InnerR
         batteryLevel = this.batteryLevel,
         helmets = this.helmets,
         licencePlate = this.licencePlate,
-        lockTypes = this.lockTypes?.map { it.parseLockType() },
+        lockTypes = this.lockTypes?.map { parseLockType(it) },
         model = this.model,
-        priceByInterval = this.priceByInterval?.toPriceByIntervals() ?: emptyList(),
+        priceByIntervals = this.priceByInterval?.toPriceByIntervals() ?: emptyList(),
         pricePerMinuteDriving = this.pricePerMinuteDriving,
 
-        realTimeData = this.realtimeData ?: false,
+        realtimeData = this.realtimeData ?: false,
 
         resourceImageId = (this.resourceImageId ?: "vehicle_gen"),
 
         spacesTotal = this.spacesTotal,
         range = this.range,
-        type = this.resourceType.toResourceType(),
-        resourceImageUrl = imageUrlBuilder.resolve((this.resourceImageId ?: "vehicle_gen")),
+        resourceType = this.resourceType.toResourceType(),
+        resourceIcons = imageUrlBuilder.resolve((this.resourceImageId ?: "vehicle_gen")),
         spacesAvailable = this.spacesAvailable,
     )
 }

@@ -35,7 +35,6 @@ fun NetworkItineraryLegResource.toItineraryLegResource(imageUrlBuilder: TokenRes
             else -> ParkingResourceType.UNKNOWN
         },
         this.resourceUrl,
-        null,
     )
 }
 
@@ -57,5 +56,5 @@ val fakeNetworkItineraryLegResource: NetworkItineraryLegResource = NetworkItiner
     resourceSubType = null,
     resourceType = null,
     resourceUrl = null,
-    parkingService = fakeNetworkParkingService,
+    parkingService = getFakeNetworkParkingService(),
 )

@@ -42,7 +42,7 @@ fun TripPlanOptions.toNetworkTripPlanOptions(): NetworkTripPlanOptions {
   val date = date.date
   val from = from.toNetworkPlace()
   // Only the destination carries a flight id and level; the origin is sent without them.
-  val to = to.place.toNetworkPlace(to.flightId?.value, to.level)
+  val to = to.place.toNetworkPlace(to.flightId?.id, to.level)
   val transportModes = transportModes
   val returnTripDate = returnTripDate?.date
   val companyZoneIds = companyZoneIds
