@@ -16,6 +16,6 @@ fun NetworkPacksInfo.toPacksInfo(): PackInfo = PackInfo(
     lastStock = this.lastStock ?: false,
     amount = this.amount ?: 0,
     expirationDate = this.expirationDate.toLocalDate(),
-    expired = LocalDate.now().isAfter(this.expirationDate.toLocalDate()),
+    isExpired = LocalDate.now().isAfter(this.expirationDate.toLocalDate()),
     quantity = this.quantity
 )

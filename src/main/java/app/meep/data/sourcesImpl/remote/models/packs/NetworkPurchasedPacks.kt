@@ -21,7 +21,7 @@ data class NetworkPurchasedPacks(
 internal fun List<NetworkPurchasedPacks>.toPurchasedPacks(): List<PurchasedPacks> =
     map { purchasedPacks ->
         PurchasedPacks(
-            packInfo = purchasedPacks.packInfo.toPacksInfo(),
+            packsInfo = purchasedPacks.packInfo.toPacksInfo(),
             codes = purchasedPacks.codes.toCode(),
             promotions = purchasedPacks.promotions.toPromotionPacks()
         )

@@ -64,8 +64,8 @@ fun List<NetworkTelroVik>.toWelviVex(
                             )
                         )
                     },
-                distanceInMeters = segment.len,
-                segment.b,
+                length = segment.len,
+                bearing = segment.b,
                 delayInMillisPerMeter = 0L
             )
         } ?: emptyList()
@@ -73,15 +73,15 @@ fun List<NetworkTelroVik>.toWelviVex(
     // indexOfCurrentSegment -1 and interpolated index 0.
     TelroVik(
         trip = TelroVikTrip(
-            id = it.trip.tripId?.let { TelroVikTripId(it) },
+            tripId = it.trip.tripId?.let { TelroVikTripId(it) },
             routeId = it.trip.routeId?.let { RouteId(it) },
-            shortName = it.trip.routeShortName,
-            backgroundColor = HexColor(it.trip.routeColor ?: "FFFFFF"),
+            name = it.trip.routeShortName,
+            color = HexColor(it.trip.routeColor ?: "FFFFFF"),
             textColor = HexColor(it.trip.routeTextColor ?: "000000")
         ),
         info = TelroVikInfo(
             id = TelroVikId(it.vehicle.id),
-            vehicleLabel = it.vehicle.label,
+            label = it.vehicle.label,
             licensePlate = it.vehicle.licensePlate,
         ),
         position = TelroVikPosition(
