@@ -1,7 +1,7 @@
 package meltevia
 
 import viewmodel.BaseViewModel
-import configuration.AppConfiguration
+import app.settings.AppConfiguration
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource

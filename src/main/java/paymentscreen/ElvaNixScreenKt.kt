@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
-import configuration.AppConfiguration
+import app.settings.AppConfiguration
 import designsystem.EmptyStateAction
 import designsystem.EmptyStateView
 import designsystem.MessageView

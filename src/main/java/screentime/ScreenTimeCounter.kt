@@ -3,7 +3,7 @@ package screentime
 import app.tracking.events.Tracker
 import app.tracking.events.Tracker.ExtendedEvent
 
-internal class ScreenTimeCounter(
+class ScreenTimeCounter(
     val screen: ExtendedEvent,
     val analytics: Tracker,
 ) {

@@ -16,7 +16,7 @@ import app.meep.domain.models.transit.RouteId
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppSpacing
 import app.theme.LocalIllustrations
-import I3.AppConfiguration
+import app.settings.AppConfiguration
 import Y3.ErrorMessageMapper
 
 /**

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import app.location.permission.LocationPermissionState
 import app.meep.domain.models.MeepResource

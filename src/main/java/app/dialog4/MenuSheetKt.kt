@@ -19,7 +19,7 @@ import app.theme.AppShapes
 import app.theme.AppTheme
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
-import app.di7.AppConfiguration
+import app.settings.AppConfiguration
 import icons.IconResource
 import org.koin.compose.koinInject
 

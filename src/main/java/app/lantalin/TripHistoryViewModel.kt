@@ -2,7 +2,7 @@ package app.lantalin
 
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 import tortaria.TortaRiaLoader
 import app.meep.common.models.trips.JourneyMapper
 import app.meep.domain.common.state.Resource

@@ -1,6 +1,6 @@
 package app.ondemand
 
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.location.permission.LocationPermissionState
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.itinerary.Itinerary

@@ -4,7 +4,7 @@ import app.tracking.events.Tracker
 import app.tracking.events.SignInCreateAccount
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.zone.UserCountryCode
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 
 /**
  * Starts account creation, loading ID types first only when the configured fields ask for one.

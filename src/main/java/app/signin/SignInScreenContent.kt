@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.Tracker
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 import ui.formfields.EmailFieldState
 import ui.formfields.NonBlankTextState
 

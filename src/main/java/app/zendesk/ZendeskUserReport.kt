@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.auth.AuthRepository
 import app.callbacks.EventListener
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 import app.contextcallback.ContextCallback
 import app.meep.R
 import zone2.RepositoryHolder

@@ -1,6 +1,6 @@
 package ui.config
 
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.R
 import app.state.ListState
 

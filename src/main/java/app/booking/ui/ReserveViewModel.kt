@@ -5,7 +5,7 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveType
 import app.config.SessionInfo
-import app.auth.AppConfiguration
+import app.settings.AppConfiguration
 import app.location.permission.LocationPermissionState
 import app.reserve.tickets.TripPlanHolder
 import app.reserve.tickets.CreateReserveUseCase

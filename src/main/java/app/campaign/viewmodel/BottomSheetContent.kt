@@ -30,7 +30,7 @@ import app.search.flow.NavigateAltActionLambda
 import app.search.flow.NavigateFirstActionLambda
 import app.search.flow.SelectDestinationAction
 import app.tracking.events.Tracker
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.alerts.AlertsController
 import app.features.containsFeature
 import features.Feature

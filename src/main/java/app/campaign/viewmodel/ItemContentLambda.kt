@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import app.bottomnav.OpenUrlLambda
 import app.bottomnav.StoreContextLambda
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.domain.models.MeepResource
 import app.search.flow.ConfirmCoordinateAction
 import app.search.flow.NavigateBookingActionLambda

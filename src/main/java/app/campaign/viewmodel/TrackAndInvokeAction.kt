@@ -1,7 +1,7 @@
 package app.campaign.viewmodel
 
 import app.tracking.events.Tracker
-import app.tracking.events.OnDemandServiceEvent
+import app.tracking.events.AlsaOnDemandService
 import app.search.flow.NavigateBookingActionLambda
 
 /**
@@ -9,7 +9,7 @@ import app.search.flow.NavigateBookingActionLambda
  */
 class TrackAndInvokeAction(val events: Tracker, val onAction: NavigateBookingActionLambda) : () -> Unit {
     override fun invoke() {
-        events.trackEvent(OnDemandServiceEvent)
+        events.trackEvent(AlsaOnDemandService.instance)
         onAction()
     }
 }

@@ -1,7 +1,7 @@
 package app.di.viewmodels2
 
 import app.booking.ui.ItineraryViewModel
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.config.SessionInfo
 import app.meep.domain.models.search.SearchInformation
 import app.location.permission.LocationPermissionState

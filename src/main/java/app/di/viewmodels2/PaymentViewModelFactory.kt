@@ -1,7 +1,7 @@
 package app.di.viewmodels2
 
 import app.booking.ui.ReserveViewModel
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.config.SessionInfo
 import app.location.permission.LocationPermissionState
 import app.reserve.tickets.CreateReserveUseCase

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsEffect
 import app.analytics.ErrorMessageMapper
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.R
 import app.search.flow.MainCallbackRefA
 import app.search.flow.NavigateRootActionLambda

@@ -45,7 +45,7 @@ class LegSelectionTracker(
             val currentTime: Long = Instant.now().toEpochMilli()
             // Time spent on the previous card since the last event, in milliseconds.
             val elapsedTime = currentTime - lastEventTime
-            tracker.trackSimpleEvent(card, elapsedTime)
+            tracker.trackScreenDuration(card, elapsedTime)
             lastEventTime = Instant.now().toEpochMilli()
         }
         previousIndex = index

@@ -1,6 +1,6 @@
 package app.shuttle.form
 
-import configuration.AppConfiguration
+import app.settings.AppConfiguration
 import viewmodel.BaseViewModel
 import app.zone.sync.NotificationSyncHolder
 import app.reserve.tickets.ZoneResolver

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.domain.models.stop.Pattern
 import app.routedetail.BooleanStateSetter
 import app.routedetail.RefreshCallback

@@ -4,7 +4,7 @@ import E4.TravelEstimator
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalDimensions
-import I3.AppConfiguration
+import app.settings.AppConfiguration
 import Y3.parseColor
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Column

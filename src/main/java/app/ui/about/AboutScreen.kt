@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.R
-import app.configuration.AppConfiguration
+import app.settings.AppConfiguration
 import app.layout.AppScaffold
 import app.nav.screens.UpActionRef
 import app.ui.about.AboutContent

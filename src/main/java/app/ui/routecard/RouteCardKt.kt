@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.config.AppConfiguration
+import app.settings.AppConfiguration
 import app.meep.common.models.cards.BubbleType
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.transit.Route

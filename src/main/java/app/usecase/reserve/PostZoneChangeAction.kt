@@ -19,7 +19,7 @@ class PostZoneChangeAction internal constructor (
       // Payment cache is cleared before bookings and tickets are reloaded.
       dependencies.zoneRepository.clearCache()
       dependencies.zoneLoader.fetchBooking()
-      dependencies.analyticsTracker.reset()
+      dependencies.analyticsTracker.clear()
       dependencies.cardProvider.loadTickets()
       // Invokes the promotions invoker directly; its result is not used here.
       dependencies.productRepository()
