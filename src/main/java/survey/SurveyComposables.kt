@@ -1,5 +1,6 @@
 package survey
 
+import app.tracking.events.SurveyScreen
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import app.meep.domain.models.survey.JourneySurvey
 import app.meep.domain.models.survey.JourneySurveyCategory
 import app.meep.domain.models.survey.JourneySurveyRating
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
-import app.analytics.AnalyticsScreen
 import app.tracking.events.RideEventLogger
 import app.dialog.CollectEvents
 import app.dialog4.ContentBlock
@@ -85,12 +85,12 @@ fun surveyScreen(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     CollectEvents(viewModel) { event -> callbacks(event) }
-    TrackScreenTime(AnalyticsScreen.SurveyScreen)
+    TrackScreenTime(SurveyScreen)
     showMenuSheet(
         title = stringResource(R.string.survey),
         onDismiss = navigation,
         onClose = navigation,
-        screen = AnalyticsScreen.SurveyScreen,
+        screen = SurveyScreen,
     ){
         SurveyScreenContent(
             isAnonymous = isAnonymous,

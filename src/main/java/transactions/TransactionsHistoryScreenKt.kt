@@ -1,5 +1,6 @@
 package transactions
 
+import app.tracking.events.TransactionHistory2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,7 +26,6 @@ import screentime.TrackScreenTime
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalDimensions
 import app.tracking.events.RideEventLogger
-import tracking.Screen
 
 @Composable
 fun TransactionsHistoryScreen(
@@ -47,12 +47,12 @@ fun TransactionsHistoryScreen(
     // Only Loading counts as loading; while Success is shown this is false, so a pull to refresh
     // drops to the placeholder rather than showing a refresh indicator.
     val isLoading = state is TransactionsHistoryViewModel.ViewState.Loading
-    TrackScreenTime(screen = Screen.TransactionHistory2)
+    TrackScreenTime(screen = TransactionHistory2)
     zoneHistoryScreen(
         title = stringResource(R.string.screen_title_transactions_history_card_zone),
         onBack = onBack,
         snackbarHostState = snackbarHostState,
-        screen = Screen.TransactionHistory2,
+        screen = TransactionHistory2,
         content = {
             when (state) {
                 // Retrying always forces a refresh so a failed cached result is not served again.

@@ -2,7 +2,7 @@ package app.airport.ui
 
 import app.meep.R
 import flights.FlightItem
-import tracking.trackerFor
+import app.meep.format.rememberTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -29,7 +29,7 @@ fun showFlightDialog(
     onConfirm: (Flight) -> Unit,
 ) {
     // Events are logged under the confirm-flight modal screen.
-    val tracker = trackerFor(SharedConfirmFlightModal)
+    val tracker = rememberTracker(SharedConfirmFlightModal)
     // Tracking runs before onConfirm, so the click is recorded even if the confirm handler leaves
     // the screen.
     val onConfirmTapped = {

@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.tracking.events.OdMainEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
@@ -24,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsScreen
 import app.analytics.EventLogger
 import app.booking.BookingBottomSheetScaffold
 import app.booking.BottomSheetState
@@ -147,7 +147,7 @@ fun SearchResultScreen(
     val showCancelDialog = remember { mutableStateOf(false) }
     val navigate = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val tracker = rememberScreenTracker(AnalyticsScreen.OnDemand)
+    val tracker = rememberScreenTracker(OdMainEvent)
     val eventLogger: EventLogger = koinInject()
     val appSettings: AppSettings = koinInject()
     val uiState = viewModel.state.collectAsStateWithLifecycle()

@@ -1,6 +1,6 @@
 package app.meep.identity
 
-import analytics.TrackingScreen
+import app.tracking.events.LoyaltyLink
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +48,7 @@ fun CloseableScreen(
     onCancel: () -> Unit,
     onAuthenticated: () -> Unit,
 ) {
-    val tracker = rememberTracker(TrackingScreen.AlsaPlusLink)
+    val tracker = rememberTracker(LoyaltyLink)
     val viewModel: IdentityViewModel = koinViewModel()
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
@@ -75,7 +75,7 @@ fun CloseableScreen(
         title = stringResource(R.string.identity_document_title),
         onCloseClick = onCloseClick,
         snackbarHostState = snackbarHostState,
-        source = TrackingScreen.AlsaPlusLink,
+        source = LoyaltyLink,
     ) { LoginContent(state, isError, tracker, focusManager, viewModel, onCancel) }
 }
 

@@ -1,8 +1,8 @@
 package app.meep.transactions
 
+import app.tracking.events.TransactionHistory2
 import adapters.headerListAdapter
 import analytics.AnalyticsPaymentMethod
-import analytics.AnalyticsScreen
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -35,7 +35,7 @@ class TransactionsHistoryFragment : Fragment(R.layout.transactions_history_fragm
 
     private val analyticsPaymentMethodDelegate by inject<AnalyticsPaymentMethod>()
 
-    private val screenName = AnalyticsScreen.Transactions.History
+    private val screenName = TransactionHistory2
 
     /**
      * Runs at construction, before any view exists; trackScreen must not touch the view or

@@ -1,5 +1,6 @@
 package app.meep.vtc
 
+import app.tracking.events.VtcRealtimeMainEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
@@ -59,7 +60,6 @@ import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalIllustrations
 import app.theme.LocalSpacing
-import tracking.TrackingScreen
 import app.meep.format.DateFormatter.formatRelativeDateTime
 import app.meep.format.rememberTracker
 
@@ -132,7 +132,7 @@ fun TripScreen(
     toMap: () -> Unit,
     tripStatusSaver: () -> Unit,
 ) {
-    val tracker = rememberTracker(TrackingScreen.VTC_REALTIME)
+    val tracker = rememberTracker(VtcRealtimeMainEvent)
     val viewModel: TripPlanViewModel = koinViewModel(
         parameters = { parametersOf(companyZoneLegReserveToken) },
     )

@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.analytics.AnalyticsScreen
 import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.search.flow.UpFunctionReferenceD
@@ -50,7 +49,7 @@ internal fun ReserveTripScreen(
     startTrip: (Boolean?) -> Unit,
     onInsufficientBalanceError: (ReserveTripError) -> Unit,
 ) {
-    val analytics = QrScanRoute.rememberAnalytics(AnalyticsScreen.QrScan)
+    val analytics = QrScanRoute.rememberAnalytics(QrScanRoute)
     val context = LocalContext.current
     val scannerState = rememberCodeScannerState()
     val snackbarHostState = rememberSnackbarHostState()

@@ -10,7 +10,7 @@ import app.theme.AppTheme
 import app.tracking.events.CompletedPrimaryClickEvent
 import app.tracking.events.CompletedSecondaryClick
 import app.tracking.events.ShuttleCompleted
-import screens.rememberScreenTracker
+import app.meep.format.rememberTracker
 
 /**
  * Completion dialog; the primary button goes to the main map and the secondary to the main screen,
@@ -19,7 +19,7 @@ import screens.rememberScreenTracker
 @Composable
 fun ConfirmDialog(navigateToMainMap: () -> Unit, navigateToMain: () -> Unit) {
     // The tracker also records the completion screen view.
-    val analytics = rememberScreenTracker(event = ShuttleCompleted)
+    val analytics = rememberTracker(ShuttleCompleted)
     ConfirmDialogContent(onConfirm = {
         analytics.trackEvent(CompletedPrimaryClickEvent)
         navigateToMainMap()

@@ -1,7 +1,7 @@
 package app.shuttle.form
 
+import app.tracking.events.Book
 import analytics.ShuttleBookEvent
-import analytics.TrackedScreen
 import app.tracking.events.Tracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -86,7 +86,7 @@ fun ShuttleFormContent(
     onCheckOutClick: (FormState) -> Unit,
     onTypeTravelDataModified: (FormState) -> Unit
 ) {
-    TrackScreen(tracker, TrackedScreen.ShuttleBook)
+    TrackScreen(tracker, Book)
     val configuration: AppConfiguration = koinInject()
     // Keyed on the selected passengers, so the local list is rebuilt whenever the caller sends new
     // counts; edits made here are only kept once they come back through onSelectedDataModified.

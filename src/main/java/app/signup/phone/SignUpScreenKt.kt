@@ -1,6 +1,7 @@
 package app.signup.phone
 
-import analytics.trackerFor
+import app.tracking.events.SignUpVerify
+import app.meep.format.rememberTracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -11,7 +12,6 @@ import app.meep.domain.models.auth.SignUpFormField
 import auth.findFieldErrorIn
 import effects.MainContent
 import androidx.compose.runtime.collectAsState
-import tracking.TrackedScreen
 import verification.showPhoneValidation
 
 /**
@@ -27,7 +27,7 @@ public fun SignUpScreen(
 ) {
     val navEntry = viewModel
 
-    val tracker = trackerFor(TrackedScreen.SIGN_UP_VERIFY)
+    val tracker = rememberTracker(SignUpVerify.SIGN_UP_VERIFY)
 
     val callbackHandler  = remember(callback) { InvokeDelegateLambda(callback) }
     // Back presses go to the caller-supplied action instead of default back navigation.

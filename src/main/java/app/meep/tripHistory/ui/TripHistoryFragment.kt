@@ -1,6 +1,6 @@
 package app.meep.tripHistory.ui
 
-import analytics.AnalyticsScreen
+import app.tracking.events.TripsInit
 import analytics.Router
 import android.os.Bundle
 import android.view.View
@@ -58,7 +58,7 @@ class TripHistoryFragment : BaseFragment(R.layout.fragment_trip_history) {
     private val router: Router by inject()
 
     init {
-        trackScreen(AnalyticsScreen.TripHistory)
+        trackScreen(TripsInit)
     }
 
     /**

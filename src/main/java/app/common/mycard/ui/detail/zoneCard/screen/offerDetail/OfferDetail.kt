@@ -1,5 +1,6 @@
 package app.common.mycard.ui.detail.zoneCard.screen.offerDetail
 
+import app.tracking.events.MyCardsOfferedProductsDetail
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +22,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import analytics.AnalyticsPaymentMethod
-import analytics.AnalyticsScreens
 
 import app.common.mycard.ui.detail.zoneCard.screen.offerDetail.OfferDetailViewModel.ViewState
 import app.meep.R
@@ -67,7 +67,7 @@ fun OfferDetail(
     JTopAppBarDetail(
         title = stringResource(R.string.plan_description_title),
         onBackClick = onBackClick,
-        analyticsScreen = AnalyticsScreens.MyCard.ZoneCard.Offer.Detail
+        analyticsScreen = MyCardsOfferedProductsDetail.instance
     ) {
         // Rebinding the delegated state to a local val lets the branches smart-cast it, and every
         // branch reads the same snapshot.

@@ -1,5 +1,6 @@
 package app.common.mycard.ui.detail.zoneCard.screen.offerPayment
 
+import app.tracking.events.MyCardsOfferedProductsPayment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import analytics.AnalyticsPaymentMethod
-import analytics.AnalyticsScreen
 import app.common.mycard.ui.detail.zoneCard.screen.offerPayment.OfferPaymentViewModel.Command
 import app.common.mycard.ui.detail.zoneCard.screen.offerPayment.OfferPaymentViewModel.ViewState
 import app.meep.R
@@ -150,7 +150,7 @@ fun OfferPayment(
     Screen(
         title = stringResource(id = R.string.payment_title),
         onBackClick = onBackClick,
-        analyticsScreen = AnalyticsScreen.MyCard.ZoneCard.Payment,
+        analyticsScreen = MyCardsOfferedProductsPayment.instance,
     ) { screenWithToolbarState ->
         when (val state = viewState.value) {
             // Only a progress bar is shown while loading. The payment content and confirm button
