@@ -48,7 +48,7 @@ import app.tracking.events.Checkout
 import app.tracking.events.CheckoutBackClickEvent
 import app.tracking.events.CheckoutCloseClickEvent
 import app.tracking.events.Tracker
-import utils.TrackScreen
+import app.meep.format.TrackScreen
 import utils.formatPrice
 
 @Composable

@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import app.tracking.events.Favourites
 import app.tracking.events.FavouritesDeleteDialog
 import app.ui.common.ErrorMessageMapper
-import app.ui.common.TrackScreen
+import app.meep.format.TrackScreen
 import app.meep.format.rememberTracker
 import scaffold.ScreenScaffold
 import app.ui.components.ErrorState

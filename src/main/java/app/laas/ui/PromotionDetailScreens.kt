@@ -29,7 +29,7 @@ import app.ui.HeadlineText
 import app.ui.InformativeField
 import app.ui.StringText
 import app.ui.TertiaryText
-import common.TrackScreen
+import app.meep.format.rememberTracker
 import common.formatDate
 import loading.LoadingRegular
 import app.navigation.destinations.NavigateBackAction
@@ -169,7 +169,7 @@ fun PromotionEntry(
 ) {
     // The same screen object is used for tracking and for the scaffold so both report one screen.
     val screen = PromotionDetails
-    TrackScreen(screen)
+    rememberTracker(screen)
     // The promotion id is passed as a Koin parameter so the view model is created for this
     // specific promotion.
     val viewModel: PromotionDetailViewModel = koinViewModel(parameters = { parametersOf(promotionId) })

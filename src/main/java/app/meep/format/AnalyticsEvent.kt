@@ -24,10 +24,18 @@ fun rememberTracker(screen: Tracker.ExtendedEvent? = null): Tracker {
     }
     // Without a screen, only the tracker is returned.
     if (screen != null) {
-        analytics.RenderScreen(screen)
-        TrackScreenTime(screen, analytics)
+        TrackScreen(analytics, screen)
     }
     return analytics
+}
+
+/**
+ * Tracks the screen's marker once and its visible time through the given tracker.
+ */
+@Composable
+fun TrackScreen(analytics: Tracker, screen: Tracker.ExtendedEvent) {
+    analytics.RenderScreen(screen)
+    TrackScreenTime(screen, analytics)
 }
 
 @Composable

@@ -2,7 +2,7 @@ package app.meep.servicesupdates
 
 import app.theme.LocalDimensions
 import I8.TrackedScreen
-import S3.TrackScreen
+import app.meep.format.rememberTracker
 import Y3.rememberScreenTracker
 import Z4.InfoCard
 import androidx.compose.foundation.layout.Arrangement
@@ -112,7 +112,7 @@ fun ServiceUpdatesTabContent(
     onClearClick: () -> Unit,
 ) {
     // The screen is tracked for every tab, whatever the state, including while loading.
-    TrackScreen(tab.analyticsScreen)
+    rememberTracker(tab.analyticsScreen)
     // Only the success state draws content; loading and any other state leave this area blank.
     when (state) {
         is ServicesUpdatesViewState.Loading -> Unit

@@ -55,7 +55,7 @@ import app.ui.BodyText
 import app.ui.TitleText
 import app.theme.LocalColors
 import app.theme.LocalSpacing
-import tracking.TrackScreen
+import app.meep.format.rememberTracker
 import validation.isValidCharacter
 
 /**
@@ -79,7 +79,7 @@ fun VehicleEditContent(
     val vehicleState = remember { UserVehicleScreenState(null) }
     var dialogState by remember { mutableStateOf<VehicleDialogAction>(VehicleDialogAction.Idle) }
     val screen = EventTracker.Screen.VEHICLE_FORM
-    TrackScreen(screen)
+    rememberTracker(screen)
 
     // The form is filled from the vehicle only once loading has finished
     if (!s.isLoading) {

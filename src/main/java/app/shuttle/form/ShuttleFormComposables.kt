@@ -35,7 +35,7 @@ import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.picker.DateTimePicker
 import org.koin.compose.koinInject
 import scaffold.ScreenScaffold
-import screentracking.TrackScreen
+import app.meep.format.TrackScreen
 import search.SearchScreen
 import app.shuttle.form.FormState
 import shuttlebooking.TripType
