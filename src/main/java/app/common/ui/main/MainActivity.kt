@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity() {
                             ?.email,
                         false,
                         sessionSync.repository
-                            .getAccessToken()
+                            .getToken()
                             ?.token,
                     )
                 }
