@@ -10,7 +10,7 @@ import screentime.ScreenTimeCounter
  * Tracks one onboarding slide at a time; a startMillis of zero means the span already reported.
  */
 class ScreenTimer(val clock: Tracker) {
-    var currentSpan: ScreenTimeCounter? = null
+    internal var currentSpan: ScreenTimeCounter? = null
 
     fun trackScreen(screen: OnboardingSlides.Slide) {
         val span: ScreenTimeCounter? = currentSpan
