@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog3.DialogSize
+import app.dialog3.AlertDialogSize
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.bindCommands
 import app.meep.R
@@ -16,7 +16,7 @@ import app.tracking.events.ProfileDeleteCancel
 import app.tracking.events.ProfileDeleteConfirm
 import app.tracking.events.ProfileDeleteError
 import app.tracking.events.ProfileDeleteSuccess
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -34,18 +34,18 @@ private fun DeleteAccountContent(
 ) {
     val viewModel: DeleteAccountViewModel = koinViewModel()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val analytics = rememberTracker(DeleteAccount)
+    val analytics = rememberTracker(DeleteAccount.instance)
 
     // Null callbacks skip the caller notification, but the analytics event is tracked either way.
     viewModel.bindCommands { action ->
         when (action) {
             is ActionState.DeleteAccountSuccess -> {
-                analytics.trackSimpleEvent(ProfileDeleteSuccess)
+                analytics.trackSimpleEvent(ProfileDeleteSuccess.instance)
                 onDeleteAccountSuccess?.invoke()
             }
 
             is ActionState.DeleteAccountFailed -> {
-                analytics.trackSimpleEvent(ProfileDeleteError)
+                analytics.trackSimpleEvent(ProfileDeleteError.instance)
                 onDeleteAccountFailed?.invoke(action.error)
             }
         }
@@ -56,7 +56,7 @@ private fun DeleteAccountContent(
         bodyText = stringResource(id = R.string.bs_account_delete_body_message),
         bodyTextAccessibility = stringResource(id = R.string.bs_account_delete_body_message_accessibility),
         buttonsLayout = false,
-        size = DialogSize.SMALL,
+        size = AlertDialogSize.SMALL,
         isLoading = state is DeleteAccountState.Loading,
         primaryButtonText = stringResource(id = R.string.bs_account_delete_button_cancel),
         secondaryButtonText = stringResource(id = R.string.bs_account_delete_button_confirm),

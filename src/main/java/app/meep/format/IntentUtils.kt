@@ -1,6 +1,5 @@
 package app.meep.format
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,13 +35,6 @@ fun Context.openUrlInCustomTab(url: String) {
             AppLogger.instance.logThrowable(ey)
         }
     }
-}
-
-fun Context.openUri(uri: Uri) {
-    val intent = Intent(Intent.ACTION_VIEW, uri)
-    // NEW_TASK lets this start from a non-Activity context.
-    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    this.startActivity(intent)
 }
 
 fun Context.getStringResourceByName(key: String?): String? {

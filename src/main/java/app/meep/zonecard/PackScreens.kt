@@ -26,10 +26,10 @@ import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.packsandpromotions.packs.PackAvailableState
 import talveno.PacksViewModel
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.navigation.destinations.NavigateToPurchasePacksAction
 import app.dialog3.AlertDialog
-import dialog.AlertDialogSize
+import app.dialog3.AlertDialogSize
 import app.ui.layout.FixedSpacer
 import org.koin.androidx.compose.koinViewModel
 import app.promo.PriceCard
@@ -124,7 +124,7 @@ fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
     val cache = rememberSnackbarHostState()
     val context = LocalContext.current
     // handle events
-    CommandBinder.bindCommands(viewModel) { event -> StateMessageCoroutine(this, event, cache, context) }
+    bindCommands(viewModel) { event -> StateMessageCoroutine(this, event, cache, context) }
 
     // handle view state
     when (val currentState = state) {
