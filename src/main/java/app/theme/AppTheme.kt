@@ -121,11 +121,17 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppColors.current
     val spacing: AppSpacing
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppSpacing.current
+    val dimens: AppSpacing
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppSpacing.current
+    val dimensions: AppSpacing
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppSpacing.current
     val typography: AppTypography
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppTypography.current
     val borders: AppBorders
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppBorders.current
     val icons: Icons
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppIconography.current
+    val iconography: Icons
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppIconography.current
     val illustrations: Illustrations
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppIllustrations.current
