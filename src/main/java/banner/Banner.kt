@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.meep.domain.models.image.HexColor
 import ui.AppCard
-import color.toColor
+import app.util2.toColor
 import app.image.RemoteImage
 import app.ui.AutoSizeText
 import app.ui.FontSizeRange

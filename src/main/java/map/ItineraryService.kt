@@ -36,7 +36,7 @@ import drawables.SolidColorIcon
 import format.dpToPx
 import format.getThemePrimaryColor
 import format.resolveThemeColor
-import format.toColor
+import app.util2.toColor
 import format.toColorInt
 import geo.AntimeridianSplitter
 import geo.CoordinateUtils

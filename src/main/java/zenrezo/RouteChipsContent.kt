@@ -10,7 +10,7 @@ import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.StopRoutesBasic
 
-import colors.toColor
+import app.util2.toColor
 import app.ui.routecard.RouteCard
 import sorting.PRIORITY_COMPARATOR
 import app.ui.StringText

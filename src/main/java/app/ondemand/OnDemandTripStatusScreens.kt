@@ -33,7 +33,7 @@ import bottomsheet.TripBottomSheetLayout
 import bottomsheet.rememberBottomSheetState
 import buttons.PrimaryButton
 import dialog.ConfirmationDialog
-import divider.SectionDivider
+import components.SectionDivider
 import effects.ObserveEffects
 import iconpicker.IconStyle
 import iconpicker.getIcon

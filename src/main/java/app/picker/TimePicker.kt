@@ -7,7 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import app.ui.components.Icon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import java.time.LocalTime
 import timerange.TimePickerDialog
 import app.meep.format.DateFormatter.formatTime
@@ -56,7 +57,7 @@ fun TimePicker(
             label = label,
             leadingIcon = {
                 Icon(
-                    resId = R.drawable.drawable_img_180px_time_field,
+                    painter = painterResource(R.drawable.drawable_img_180px_time_field),
                     contentDescription = null,
                 )
             },

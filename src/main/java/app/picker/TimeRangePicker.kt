@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.time.TimeRange
-import app.ui.components.Icon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import java.time.LocalDate
 import timerange.TimeRangeSheet
 import util.format.DateFormatter
@@ -59,7 +60,7 @@ fun TimeRangePicker(
             label = label,
             leadingIcon = {
                 Icon(
-                    resId = R.drawable.drawable_img_180px_clock,
+                    painter = painterResource(R.drawable.drawable_img_180px_clock),
                     contentDescription = null,
                 )
             },

@@ -14,3 +14,6 @@ fun HexColor.parseHexColor(): Int {
         Color.TRANSPARENT
     }
 }
+
+/** The colour as a Compose colour; one that can't be parsed is transparent. */
+fun HexColor.toColor(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(parseHexColor())

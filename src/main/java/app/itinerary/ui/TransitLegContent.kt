@@ -5,7 +5,7 @@ import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.TransitRoute
 import app.meep.icons.TransportModeIcons
 import app.ui.components.RouteBadge
-import app.util.toColor
+import app.util2.toColor
 
 /**
  * isSelected defaults to false, so callers that don't track selection get the unselected badge.

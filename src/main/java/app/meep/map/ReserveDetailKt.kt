@@ -88,7 +88,7 @@ import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 import app.meep.format.rememberTracker
-import utils.toColor
+import app.util2.toColor
 import java.time.Instant
 import java.time.OffsetDateTime
 

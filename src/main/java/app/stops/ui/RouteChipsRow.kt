@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import badges.RouteBadge
-import colors.toColor
+import app.util2.toColor
 import routes.RouteComparator
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.icon.Icon2
+import androidx.compose.material3.Icon
 import app.compose.layout.ComposeModifierHolder
 import app.button.InformativeTag
 import app.button.Tag
@@ -69,7 +69,7 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
                     // discount; with no fare or no discount the row shows just the zone icon and
                     // name.
                     itineraryLeg.fare?.promotionDiscount?.let { promotionDiscount ->
-                        Icon2(painter = LocalAppIconography.current.promotion.painter(), contentDescription = null, tint = LocalAppColors.current.info)
+                        Icon(painter = LocalAppIconography.current.promotion.painter(), contentDescription = null, tint = LocalAppColors.current.info)
                         TertiaryText(
                             text = toHuman(promotionDiscount),
                             color = LocalAppColors.current.info

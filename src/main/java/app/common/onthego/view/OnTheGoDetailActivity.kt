@@ -27,7 +27,7 @@ import errors.toMessage
 import viewutils.dp
 import extensions.formatTime
 import extensions.observe
-import extensions.toColor
+import app.util2.toColor
 import foreground.ForegroundTracker
 import helpers.isNull
 import map.BaseMapFragment
