@@ -37,7 +37,6 @@ import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
 import app.dialog4.showMenuSheet
 import app.snackbar.SnackbarsHostState
-import text.StringLabel
 import app.ui.StringText
 import app.ui.TitleText
 import app.theme.LocalAppColors
@@ -61,12 +60,12 @@ fun PriceRow(
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        StringLabel(
+        StringText(
             text = text,
             Modifier.weight(1f),
             color = LocalAppColors.current.textProminent,
         )
-        StringLabel(
+        StringText(
             text = price.toHuman(),
             color = LocalAppColors.current.textProminent,
         )

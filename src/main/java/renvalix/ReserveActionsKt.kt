@@ -30,7 +30,8 @@ import legal.LegalAgreementText
 import navigation.BusTicketNavigator
 import org.koin.compose.koinInject
 import reserveactions.ReserveLegCallbacks
-import spacers.VerticalSpace
+import androidx.compose.ui.unit.dp
+import spacers.VerticalSpacer
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
@@ -119,7 +120,7 @@ fun showReserveLegActions(
                 }
             pickupTime?.let { pickup ->
                 ElapsedTimeDisplay(instant = pickup.toInstant(), titleRes = 2131953193)
-                VerticalSpace(24)
+                VerticalSpacer(24.dp)
             }
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),

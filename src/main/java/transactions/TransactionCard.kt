@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.ValorationStatus
-import components.CardDivider
+import components.SectionDivider
 import app.ui.OverlineText
 import app.theme.LocalAppColors
 
@@ -52,7 +52,7 @@ internal fun ColumnScope.TransactionCard(
       )
     }
 
-    CardDivider()
+    SectionDivider()
 
     // Pulling the list down reloads the transactions through the passed action.
     Box(

@@ -23,8 +23,8 @@ import app.dialog3.AlertDialog
 import app.dialog3.AlertDialogSize
 import mobi.maas.android.appmeep.R
 import app.ui.layout.FixedSpacer
-import text.HeaderText
-import text.SectionTitleText
+import app.ui.HeadlineText
+import app.ui.TitleText
 import app.theme.AppTheme
 import app.theme.LocalIllustrations
 
@@ -70,7 +70,7 @@ class LotteryListItemContent(
                 modifier = modifier,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                HeaderText(
+                HeadlineText(
                     text = stringResource(
                         id = R.string.lottery_how_it_works,
                     ),
@@ -131,7 +131,7 @@ class LotteryListItemContent(
             FixedSpacer(
                 height = AppTheme.spacing.xs
             )
-            SectionTitleText(
+            TitleText(
                 text = stringResource(
                     id = R.string.lottery_participations,
                 )

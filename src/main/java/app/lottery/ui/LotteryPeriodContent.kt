@@ -11,7 +11,7 @@ import dates.formatShortDate
 import mobi.maas.android.appmeep.R
 import app.ui.layout.FixedSpacer
 import app.ui.CaptionText
-import text.EmphasisText
+import app.ui.PrimaryText
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 
@@ -30,9 +30,9 @@ class LotteryPeriodContent(val lotteries: Lotteries) {
                 R.string.lottery_health,
                 lotteries.lotteryPeriod.tapsAmount,
             )
-            EmphasisText(
+            PrimaryText(
                 text = healthText,
-                textColor = LocalColors.current.palette.secondaryText,
+                color = LocalColors.current.palette.secondaryText,
             )
             FixedSpacer(
                 height = LocalSpacing.current.l,

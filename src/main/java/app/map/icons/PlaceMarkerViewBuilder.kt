@@ -11,7 +11,7 @@ import app.meep.R
 import app.meep.domain.models.Place
 import app.meep.domain.models.PlaceType
 import app.meep.format.ArgbConverters.getThemePrimaryColor
-import theme.resolveThemeColor
+import app.meep.format.ArgbConverters.resolveThemeColor
 
 private class PlaceMarkerViewBuilder(
 	private val owner: MarkerIconCache,

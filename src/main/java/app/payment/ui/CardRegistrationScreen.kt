@@ -37,7 +37,7 @@ import app.snackbar.showError
 import app.ui.layout.FixedSpacer
 import app.ui.AppText
 import app.ui.LabelText
-import text.ValueText
+import app.ui.StringText
 import app.theme.AppTheme
 import tracking.NavigationEvent
 import tracking.Screen
@@ -166,7 +166,7 @@ fun CardRegistrationScreen(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    ValueText(
+                    StringText(
                         text = data.cardNumber,
                         modifier = Modifier.weight(1f),
                         style = AppTheme.typography.body1BoldInter,
@@ -214,7 +214,7 @@ fun CardRegistrationScreen(
                 FixedSpacer(height = AppTheme.spacing.xs)
 
                 // The raw expiration date is reformatted with convertExpiryDate before display.
-                ValueText(
+                StringText(
                     modifier = Modifier.wrapContentSize(),
                     text = data.expirationDate.convertExpiryDate(),
                     style = AppTheme.typography.body1BoldInter,

@@ -40,7 +40,7 @@ import search.SearchScreen
 import app.shuttle.form.FormState
 import shuttlebooking.TripType
 import app.snackbar.SnackbarsHostState
-import spacers.AppDivider
+import components.SectionDivider
 import spacers.VerticalSpacer
 import terms.TermsText
 import app.ui.BodyText
@@ -289,7 +289,7 @@ fun CheckoutSection(
             .padding(bottom = LocalAppSpacing.current.l),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.l)
     ) {
-        AppDivider()
+        SectionDivider()
         TermsCheckbox(
             Modifier.padding(horizontal = LocalAppSpacing.current.m),
             checked = state.termsAccepted,

@@ -44,7 +44,7 @@ import scaffold.JTopAppBarDetail
 import spacers.VerticalSpacer
 
 import app.ui.ShowHtml
-import text.JText
+import app.ui.TitleText
 
 @Composable
 fun OfferDetail(
@@ -128,13 +128,13 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
                 Column(
                     modifier = Modifier.padding(16.dp)
                 ) {
-                    JText(
+                    TitleText(
                         text = stringResource(R.string.plan_description_travel_offer_title),
                     )
                     VerticalSpacer(16.dp)
                     ZoneCardProductDisplay(product = product)
                     VerticalSpacer(32.dp)
-                    JText(
+                    TitleText(
                         text = stringResource(R.string.plan_description_plan_description_title)
                     )
                     VerticalSpacer(24.dp)

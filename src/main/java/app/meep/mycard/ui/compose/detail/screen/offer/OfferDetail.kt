@@ -37,7 +37,7 @@ import scaffold.ErrorRetry
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.ShowHtml
-import text.ScreenTitle
+import app.ui.TitleText
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 
@@ -51,11 +51,11 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
         contentAlignment = Alignment.TopStart) {
           AppCard(modifier = Modifier.padding(LocalAppSpacing.current.extraLarge)) {
             Column(Modifier.padding(LocalAppSpacing.current.extraLarge)) {
-              ScreenTitle(stringResource(R.string.card_detail_offered_product_info))
+              TitleText(stringResource(R.string.card_detail_offered_product_info))
               FixedSpacer(LocalAppSpacing.current.extraLarge)
               ZoneCardProductCard(product)
               FixedSpacer(LocalAppSpacing.current.medium)
-              ScreenTitle(product.name)
+              TitleText(product.name)
               FixedSpacer(LocalAppSpacing.current.large)
               ShowHtml(
                   html = product.htmlDescription,
