@@ -18,7 +18,7 @@ object DatePickerLambdas {
             Icon(
                 modifier = Modifier.size(21.dp),
                 tint = AppTheme.LocalAppColors.current.iconTint,
-                imageVector = AppTheme.LocalAppIconography.current.pickerFieldIcon.image(),
+                painter = AppTheme.LocalAppIconography.current.pickerFieldIcon.painter(),
                 contentDescription = null
             )
         }

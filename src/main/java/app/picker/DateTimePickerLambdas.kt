@@ -19,7 +19,7 @@ object DateTimePickerLambdas {
             Icon(
                 modifier = Modifier.size(21.dp),
                 tint = AppTheme.LocalAppColors.current.iconTint,
-                imageVector = AppTheme.LocalAppIconography.current.dateTimeFieldIcon.image(),
+                painter = AppTheme.LocalAppIconography.current.dateTimeFieldIcon.painter(),
                 contentDescription = null
             )
         }

@@ -21,3 +21,6 @@ fun getTypography(): Icons = LocalAppIconography.current
 
 @Composable
 fun getSpacing(): AppSpacing = LocalAppSpacing.current
+
+@Composable
+fun getIcons(): Icons = LocalAppIconography.current

@@ -20,7 +20,7 @@ import app.meep.domain.models.search.SearchResult
 import ui.AppCard
 import itinerary.ItinerarySummaryContent
 import app.theme.getColors
-import theme.getIcons
+import app.theme.getIcons
 import app.theme.getSpacing
 import app.ui.HeadlineText
 
@@ -62,7 +62,7 @@ fun SearchResultCard(
                 Icon(
                     modifier = Modifier
                         .size(16.dp),
-                    imageVector = getIcons().onDemand.vector(),
+                    painter = getIcons().onDemand.painter(),
                     contentDescription = null,
                     tint = if (isBookable) getColors().bookable.content else getColors().icon
                 )

@@ -22,8 +22,8 @@ public fun TextActionButton(
     IconButton(
         modifier = modifier,
         onClick = onClick,
-        tint = tint,
-        imageVector = LocalAppIcons.current.action,
-        description = stringResource(2131951719)
+        contentColor = tint,
+        icon = LocalAppIcons.current.action,
+        label = stringResource(2131951719)
     )
 }

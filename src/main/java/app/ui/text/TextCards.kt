@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
@@ -26,7 +25,7 @@ import app.ui.SecondaryText
 fun TextCardContent(
     modifier: Modifier = Modifier,
     text: String,
-    painter: Painter = rememberVectorPainter(LocalAppIconography.current.cardIcon),
+    painter: Painter = LocalAppIconography.current.cardIcon.painter(),
     color: Color = LocalAppColors.current.contentBase,
 ) {
     Row(
@@ -49,7 +48,7 @@ fun TextCardContent(
 fun AppCardWithText(
     text: String,
     modifier: Modifier = Modifier,
-    painter: Painter = rememberVectorPainter(LocalAppIconography.current.cardIcon),
+    painter: Painter = LocalAppIconography.current.cardIcon.painter(),
 ) {
     // Both the card and its content fill the width, so the text wraps inside the card rather than
     // shrinking it.
