@@ -13,12 +13,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -125,5 +129,30 @@ public fun ActionButton(
                 color = if (isPressed) AppTheme.colors.textPrimary else AppTheme.colors.textBase
             )
         }
+    }
+}
+
+/**
+ * Caller supplies the modifier; the icon uses the theme's action icon with a string resource
+ * description.
+ */
+@Composable
+fun ActionButton(
+    modifier: Modifier,
+    tint: Color = AppTheme.colors.iconTint,
+    onClick: () -> Unit
+) {
+    TextButton(
+        onClick = onClick,
+        modifier = modifier
+    ) {
+        // Tint defaults to AppTheme.colors.iconTint when the caller passes none.
+        Icon(
+            painter = AppTheme.icons.actionIcon.painter(),
+            contentDescription = stringResource(
+                2131951722
+            ),
+            tint = tint
+        )
     }
 }
