@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.meep.R
 import app.theme.LocalAppColors
-import util.StringResources
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ClickableButton(
@@ -15,7 +15,7 @@ fun ClickableButton(
     // The label is always the change-connection string, drawn on the theme warning color.
     TextButton(
             modifier = modifier,
-            text = StringResources.get(R.string.leg_change_connection),
+            text = stringResource(R.string.leg_change_connection),
             iconTop = null,
             argbInner = LocalAppColors.current.warning,
             onClick = onClick

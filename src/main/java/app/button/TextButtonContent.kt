@@ -44,7 +44,7 @@ fun TextButton(
     val clickableModifier = modifier.background(argbInner, shape)
             .clip(shape)
             .clickable(onClick = remember(onClick) { ClickRunner(onClick) })
-            .padding(horizontal = LocalAppSpacing.current.horizontalSpacing, vertical = LocalAppSpacing.current.verticalSpacing)
+            .padding(horizontal = LocalAppSpacing.current.horizontal, vertical = LocalAppSpacing.current.vertical)
 
     // Only the text is laid out in the row; iconTop is never drawn.
     Row(
@@ -54,6 +54,6 @@ fun TextButton(
        ) {
 
         // Text color is picked to stay readable on the background color
-        HeadlineText(text, null, textColorFor(argbInner.toArgb()))
+        HeadlineText(text, color = textColorFor(argbInner.toArgb()))
     }
 }
