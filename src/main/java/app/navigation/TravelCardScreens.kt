@@ -33,7 +33,7 @@ import ui.AppCard
 import app.ui.animation.LoadingList
 import app.dialog3.TwoButtonAlertDialog
 import app.ui.buttons.link
-import app.ui.layout.AppDivider
+import components.SectionDivider
 import app.ui.layout.FixedSpacer
 import app.ui.BodyText
 import app.ui.TitleText
@@ -143,7 +143,7 @@ fun EmptyTicketsContent() {
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
         FixedSpacer(height = AppTheme.LocalAppSpacing.current.l)
-        AppDivider()
+        SectionDivider()
         FixedSpacer(height = AppTheme.LocalAppSpacing.current.s)
         BodyText(
             text = stringResource(R.string.tickets_list_description),

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -161,3 +162,18 @@ fun ErrorText(
     color: Color = LocalAppColors.current.error,
     textAlign: TextAlign? = null,
 ) = StringText(text, modifier, color, LocalAppTypography.current.caption, textAlign)
+
+/** Styled text in the body style; its spans set their own colours and weights. */
+@Composable
+fun AnnotatedText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+) = Text(
+    text = text,
+    modifier = modifier,
+    color = color,
+    style = LocalAppTypography.current.basicTextMRegular,
+    textAlign = textAlign,
+)

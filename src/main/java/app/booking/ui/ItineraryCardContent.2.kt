@@ -26,7 +26,7 @@ import app.ui.StringText
 import app.theme.AppTheme
 import app.ui.toggle.Switch
 import app.ui.counter.Counter
-import app.ui.divider.AppDivider
+import components.SectionDivider
 import app.datetimepicker.DateTimePicker
 import app.datetimepicker2.DateTimePickerState
 
@@ -135,7 +135,7 @@ fun ColumnScope.ItineraryCardContent(
         // passengers and typeOfPassenger.
         if (itineraryState is MapState.PickDestination) {
             // The start inset lines the divider up with the text column rather than the marker.
-            AppDivider(
+            SectionDivider(
                 modifier = Modifier.padding(start = spacing.extraLarge, bottom = spacing.medium)
             )
             Row(
@@ -180,7 +180,7 @@ fun ColumnScope.ItineraryCardContent(
                         }
                 )
             }
-            AppDivider(
+            SectionDivider(
                 modifier = Modifier.padding(vertical = spacing.medium)
             )
             Row(

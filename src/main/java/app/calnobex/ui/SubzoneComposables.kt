@@ -23,7 +23,7 @@ import routelines.SubzoneRouteLinesAction
 import app.theme.AppTheme
 import app.ui.OverlineText
 import app.ui.StringText
-import app.ui.cards.ClickableCard
+import ui.AppCard
 import app.ui.layout.FixedSpacer
 import org.koin.androidx.compose.koinViewModel
 
@@ -86,7 +86,7 @@ fun SubzoneItem(
     onSelect: (Subzone) -> Unit
 ) {
     // The whole card is the tap target and passes back the subzone it was built with.
-    ClickableCard(
+    AppCard(
         modifier = modifier,
         onClick = { onSelect(subzone) }
     ) {

@@ -45,7 +45,7 @@ import payment.PaymentMethodCategorized
 import scaffold.ScreenScaffold
 import screen.CollectPaymentPassengersResponseState
 import app.snackbar.rememberSnackbarHostState
-import spacing.AppDivider
+import components.SectionDivider
 import spacers.VerticalSpacer
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
@@ -144,12 +144,12 @@ fun FareSummary(
             BodyText(text = state.price?.toHuman() ?: "")
         }
         VerticalSpacer(LocalSpacing.current.medium)
-        AppDivider()
+        SectionDivider()
         PaymentMethodCategorized(
             enabled = true,
             onOptionSelected = onPaymentMethodSelected
         )
-        AppDivider()
+        SectionDivider()
         VerticalSpacer(LocalSpacing.current.medium)
         TermAndPrivacyPolicy(
             checked = state.termsAccepted,

@@ -43,7 +43,7 @@ import components.TimerState
 import app.ui.TitleText
 import components.rememberElapsedTimeState
 import app.dialog.showDialog
-import dividers.MeepDivider
+import components.SectionDivider
 import events.ObserveEvents
 import geo.rememberLocationClient
 import java.time.Instant
@@ -273,7 +273,7 @@ fun ActionButtons(
         }
     }
     Column(verticalArrangement = Arrangement.spacedBy(MeepTheme.spacing.medium)) {
-        MeepDivider()
+        SectionDivider()
         if (primaryAction != null) {
             PrimaryButton(
                 modifier = Modifier

@@ -28,7 +28,7 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import dates.DateSeparator
 import dates.formatDateTime
-import divider.AppDivider
+import components.SectionDivider
 import durations.formatDuration
 import fares.FareSummary
 import app.location.state.TravelEstimator
@@ -58,7 +58,7 @@ fun addActionButtons(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AppDivider()
+        SectionDivider()
         val spacing = LocalAppSpacing.current
         Column(
             modifier = Modifier
@@ -247,7 +247,7 @@ fun showTripDetails(
             )
             // The divider and fare block appear together only when a fare exists.
             if (fare != null) {
-                AppDivider()
+                SectionDivider()
                 FareSummary(Modifier.fillMaxWidth(), fare, hasReserve, false)
             }
         }

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.withStyle
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.ticket.TicketUI
-import cards.ClickableCard
+import ui.AppCard
 import components.HorizontalSpacer
 import components.SectionDivider
 import spacers.VerticalSpacer
@@ -49,7 +49,6 @@ import org.koin.core.parameter.parametersOf
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
-import typography.AnnotatedText
 import typography.RichText
 import app.ui.StringText
 
@@ -244,7 +243,7 @@ fun ticketSheet(
     cardAction: () -> Unit
 ) {
 
-    ClickableCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) {
+    AppCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) {
     }
 }
 
@@ -256,7 +255,7 @@ fun ticketDialog(
     departureTime: String,
     cardAction: () -> Unit
 ) {
-    ClickableCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) {
+    AppCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) {
         // The front face shows departureTime through tokenLabel.
         tokenLabel(departureTime)
     }
@@ -267,7 +266,7 @@ fun titleSubtitle(title: String, subtitle: String) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AnnotatedText(text = title, color = LocalColors.current.scheme.onBackground)
+        StringText(text = title, color = LocalColors.current.scheme.onBackground)
         VerticalSpacer(LocalSpacing.current.medium)
         StringText(subtitle)
     }

@@ -31,7 +31,7 @@ import app.meep.domain.models.zone.Sponsor
 import app.meep.domain.models.zone.Zone
 import avatar.Avatar
 import commands.BindCommands
-import components.ClickableCard
+import ui.AppCard
 import components.ListRow
 import app.dialog3.TwoButtonAlertDialog
 import drawables.ResourceIcon
@@ -324,7 +324,7 @@ fun ZoneSection(
     // Saveable so an open carousel survives rotation and process recreation instead of closing on
     // every configuration change.
     var carouselVisible by rememberSaveable { mutableStateOf(false) }
-    ClickableCard(
+    AppCard(
         Modifier.fillMaxWidth(),
         {
             // The reset event is tracked before the carousel opens, each time the card is tapped.

@@ -54,7 +54,7 @@ import preview.PreviewContainer
 import app.dialog4.ErrorView
 import screen.ScreenWithToolbar
 import screen.bindCommands
-import text.AnnotatedText
+import app.ui.StringText
 import text.ResourceText
 import app.theme.AppTheme
 import app.theme.LocalColors
@@ -311,7 +311,7 @@ fun CardDetailScreen(
         if (offers.isNotEmpty()) {
             OffersWithInfo(offers, onOfferClick)
         }
-        AnnotatedText(
+        StringText(
             text = stringResource(R.string.sg_transactions),
             modifier = Modifier.padding(horizontal = LocalSpacing.current.medium)
         )
