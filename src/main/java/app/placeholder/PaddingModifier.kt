@@ -11,13 +11,13 @@ class PaddingModifier {
 
     companion object {
         /**
-         * Fills the background with the highlight color and rounds only the top two corners.
+         * Fills the background with the surface variant color and rounds only the top two corners.
          */
         val instance: @Composable Modifier.() -> Modifier = {
             val materialColors = LocalAppColors.current.materialColors
             val cornerRadius = 16
             val shape = RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)
-            background(materialColors.highlight, shape)
+            background(materialColors.surfaceVariant, shape)
         }
     }
 }

@@ -25,14 +25,14 @@ fun Modifier.placeholder(
     val materialColors = LocalAppColors.current.materialColors
     // Each shimmer sweep lasts 1700 ms after a 200 ms delay, then restarts from the beginning, so
     // one cycle is 1900 ms.
-    val animationSpec = infiniteRepeatable(
+    val animationSpec = infiniteRepeatable<Float>(
         animation = tween(durationMillis = 1700, delayMillis = 200),
         repeatMode = RepeatMode.Restart,
     )
 
     val shimmerHighlight =
         PlaceholderHighlight.shimmer(
-            highlightColor = materialColors.highlight,
+            highlightColor = materialColors.surfaceVariant,
             animationSpec = animationSpec,
         )
     // With visible false the content shows normally and no placeholder is drawn.
@@ -52,7 +52,7 @@ fun Modifier.placeholderDefault(
 ): Modifier =
     placeholder(
         visible = visible,
-        shape = AppSpacingValues.defaultSpacing.shape,
+        shape = AppSpacingValues.defaultSpacing.medium,
     )
 
 
