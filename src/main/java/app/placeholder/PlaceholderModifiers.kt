@@ -18,7 +18,7 @@ import com.google.accompanist.placeholder.shimmer
  */
 fun Modifier.placeholder(
     visible: Boolean,
-    shape: Shape,
+    shape: Shape = AppSpacingValues.defaultSpacing.medium,
 ): Modifier = composed(inspectorInfo = NoInspectorInfo) {
     val contentVariant = LocalAppColors.current.contentVariant
 
