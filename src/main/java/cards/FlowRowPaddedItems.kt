@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.button.InformativeTag
+import app.button.TagFromModel
 import app.button.InformativeTagModel
 import app.theme.AppTheme
 
@@ -17,9 +17,9 @@ import app.theme.AppTheme
 @Composable
 fun FlowRowScope.FlowRowPaddedItems(items: List<InformativeTagModel>) {
     items.forEach {
-        InformativeTag(
+        TagFromModel(
             modifier = Modifier.padding(bottom = AppTheme.spacing.s),
-            tag = it
+            data = it
         )
     }
 }

@@ -85,7 +85,7 @@ public fun AppCard(
                 }
 
                 InformativeTag(
-                    tagLabel = tagLabel,
+                    text = tagLabel,
                     tag = tag,
                 )
 
@@ -95,7 +95,7 @@ public fun AppCard(
                         modifier = Modifier.padding(
                             top = LocalAppSpacing.current.itemSpacing,
                         ),
-                        label = buttonLabel,
+                        text = buttonLabel,
                         onClick = onClick,
                     )
                 }

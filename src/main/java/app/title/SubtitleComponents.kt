@@ -9,10 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import icons.IconResource
+import ui.AppCard
 
 /**
- * Card that is clickable only when onClick is given. A null onClick still passes a no-op lambda to
- * AppCard, but clickEnable is false, so the card shows no click behaviour.
+ * Card that is clickable only when onClick is given; with a null onClick AppCard shows no click
+ * behaviour.
  */
 @Composable
 fun CardWithOptionalClick(
@@ -30,8 +31,7 @@ fun CardWithOptionalClick(
 ) {
     AppCard(
         modifier = modifier.fillMaxWidth(),
-        onClick = onClick ?: {},
-        clickEnable = onClick != null,
+        onClick = onClick,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             leadingIcon?.let { Icon(painter = it.painter(), contentDescription = null) }
