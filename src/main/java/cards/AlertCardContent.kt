@@ -21,7 +21,7 @@ import app.button.InformativeTagModel
 import dialog.showLocalizedAlerts
 import icon.Bubble
 import app.location.state.LocationState
-import placeholder.placeholder
+import app.placeholder.placeholder
 import app.ui.StringText
 import app.title.SubtitleText
 import app.theme.LocalAppColors

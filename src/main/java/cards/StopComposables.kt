@@ -22,7 +22,7 @@ import app.image.RemoteImage
 import app.location.state.LocationState
 import app.location.state.TravelEstimator
 import org.koin.compose.koinInject
-import app.placeholder.PlaceholderModifiers
+import app.placeholder.placeholderDefault
 import app.campaign.viewmodel.GeneralServicesClickAction
 import app.ui.layout.FixedSpacer
 import app.ui.OverlineText
@@ -70,9 +70,8 @@ fun StopDetails(
             FixedSpacer(AppTheme.LocalAppSpacing.current.s)
 
             StopTitle(
-                PlaceholderModifiers.placeholderDefault(
-                    modifier = Modifier.padding(AppTheme.LocalAppSpacing.current.s),
-                    showPlaceholder = stop.isLoading
+                Modifier.padding(AppTheme.LocalAppSpacing.current.s).placeholderDefault(
+                    visible = stop.isLoading
                 ),
                 name,
                 icons,

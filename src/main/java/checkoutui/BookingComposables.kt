@@ -32,7 +32,7 @@ import layout.SectionDivider
 import app.booking.ui.DispatchAction
 import org.koin.compose.koinInject
 import payment.PaymentMethodContent
-import placeholder.placeholder
+import app.placeholder.placeholder
 import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
 import app.dialog4.showMenuSheet

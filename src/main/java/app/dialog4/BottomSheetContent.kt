@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.placeholder.PlaceholderModifiers
+import app.placeholder.clickablePlaceholder
 import app.ui.listitem.ListItem
 import icons.IconResource
 
@@ -35,7 +35,7 @@ class BottomSheetContent(
             // Arguments are positional; the literal false and the two 0L values are fixed for
             // every row.
             ListItem(
-                PlaceholderModifiers.clickablePlaceholder(Modifier),
+                Modifier.clickablePlaceholder(),
                 title,
                 subtitle,
                 icon,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
-import app.placeholder.PlaceholderModifiers
+import app.placeholder.clickablePlaceholder
 import app.search.flow.NavigateTabsAction
 import app.snackbar.SnackbarsHostState
 import app.state.observe
@@ -39,9 +39,7 @@ internal fun ServicesUpdatesScreenContent(
 
     LaunchedEffect(viewModel, LoadServiceUpdatesCoroutine(viewModel, snackbarsHostState, context, null))
 
-    val paddingModifier = PlaceholderModifiers.clickablePlaceholder(
-            Modifier.imePadding()
-        )
+    val paddingModifier = Modifier.imePadding().clickablePlaceholder()
     val arguments = (AppTheme.LocalAppSpacing.current).contentPadding
     TabsPane(
             modifier = paddingModifier,
