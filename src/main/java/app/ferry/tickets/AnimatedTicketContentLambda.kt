@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dialog4.ErrorView
+import app.dialog4.retryErrorView
 import app.search.flow.TicketSelectedLambda
 
 /**
@@ -20,7 +20,7 @@ internal class AnimatedTicketContentLambda(
         when {
             // The retry callback does nothing, so retrying from the error view has no effect.
             targetState is PurchaseState.Error -> {
-                ErrorView.retryErrorView(Modifier.fillMaxSize(), onRetry = EmptyUnitLambda)
+                retryErrorView(Modifier.fillMaxSize(), onRetryClick = EmptyUnitLambda)
             }
             // Any other state subtype falls through and renders nothing.
             targetState is PurchaseState.Default -> {

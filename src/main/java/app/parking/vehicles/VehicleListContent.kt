@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import app.dialog4.ErrorView
+import app.dialog4.retryErrorView
 import app.meep.domain.models.parking.UserVehicle
 import app.nav.screens.NavigateToHome
 import app.ui.animation.Placeholder
@@ -20,9 +20,9 @@ internal class VehicleListContent(private val listContent: NavigateToModifierVeh
         // A null state matches no branch below, so nothing is drawn.
         val state: VehicleListViewModel.VehicleListViewState? = dialogState.value;
         if (state == VehicleListViewModel.VehicleListViewState.ErrorState) {
-            ErrorView(
+            retryErrorView(
                 modifier = Modifier.fillMaxSize(),
-                retryAction = ViewModelRefreshLambda(viewModel)
+                onRetryClick = ViewModelRefreshLambda(viewModel)
             )
         } else if (state == VehicleListViewModel.VehicleListViewState.LoadingState) {
             Placeholder(Modifier.fillMaxWidth(), Color.Transparent)

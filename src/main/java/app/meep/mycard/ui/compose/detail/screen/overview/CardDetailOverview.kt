@@ -51,7 +51,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
 import preview.PreviewContainer
-import app.dialog4.ErrorView
+import app.dialog4.retryErrorView
 import screen.ScreenWithToolbar
 import screen.bindCommands
 import app.ui.StringText
@@ -164,7 +164,7 @@ fun CardDetailOverview(
 
         when (val state = viewState) {
             ViewState.Loading -> LoadingIndicator(Modifier.fillMaxWidth())
-            ViewState.CardError -> ErrorView(
+            ViewState.CardError -> retryErrorView(
                 modifier = Modifier.fillMaxSize(),
                 onRetryClick = { viewModel.refresh() }
             )
