@@ -32,7 +32,7 @@ import app.meep.domain.models.tripplan.Status
 import bottomsheet.TripBottomSheetLayout
 import bottomsheet.rememberBottomSheetState
 import buttons.PrimaryButton
-import dialog.ConfirmationDialog
+import app.dialog3.TwoButtonAlertDialog
 import components.SectionDivider
 import effects.ObserveEffects
 import iconpicker.IconStyle
@@ -127,12 +127,12 @@ fun OnDemandRealtimeScreen(
     // before any model call, so the dialog closes even if the model call fails.
     when (val dialogState = showCancelConfirmDialog.value) {
         is CancelDialogState.CancelDialogFailed -> {
-            ConfirmationDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(id = 2131952758),
-                text = stringResource(id = 2131952757),
-                confirmText = stringResource(id = 2131952728),
-                onDismissRequest = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
-                onConfirm = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                message = stringResource(id = 2131952757),
+                primaryText = stringResource(id = 2131952728),
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onPrimaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
             )
         }
         is CancelDialogState.CancelDialogDisclaimer -> {

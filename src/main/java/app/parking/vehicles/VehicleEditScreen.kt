@@ -36,7 +36,7 @@ import app.meep.domain.models.parking.EnvironmentalLabel
 import app.meep.domain.models.parking.UserVehicle
 import app.ui.buttons.labeledButton
 import buttons.PrimaryButton
-import dialogs.ConfirmationDialog
+import app.dialog3.TwoButtonAlertDialog
 import formatters.formatLicensePlate
 import forms.fieldState
 import inputs.DropdownInput
@@ -140,18 +140,18 @@ fun VehicleEditContent(
 
     // The dialog stays open until confirm, dismiss or an outside tap resets dialogState to Idle.
     if (dialogState is VehicleDialogAction.DeleteVehicleAction) {
-        ConfirmationDialog(
+        TwoButtonAlertDialog(
             title = stringResource(2131951993),
             message = stringResource(2131951992),
-            confirmText = stringResource(2131952089),
-            onDismissRequest = { dialogState = VehicleDialogAction.Idle },
-            onConfirm = {
+            primaryText = stringResource(2131952089),
+            onDismiss = { dialogState = VehicleDialogAction.Idle },
+            onPrimaryButtonClick = {
                 vehicleState.id?.let { id ->
                     vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.deleteVehicle(id) }
                 }
                 dialogState = VehicleDialogAction.Idle
             },
-            onDismiss = { dialogState = VehicleDialogAction.Idle }
+            onSecondaryButtonClick = { dialogState = VehicleDialogAction.Idle }
         )
     }
 }
