@@ -51,19 +51,18 @@ internal fun TwoButtonDialog(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.dialog.background),
+            .background(colors.surface),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        FixedSpacer(dims.top)
+        FixedSpacer(dims.l)
         // The scrollable middle column keeps long text reachable without pushing the buttons off
         // screen.
         Column(
-            modifier = E.o_2.a(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(dims.title)
-                    .verticalScroll(rememberScrollState())
-            ),
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .padding(dims.s)
+                .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -74,10 +73,10 @@ internal fun TwoButtonDialog(
                 contentDescription = null,
                 modifier = Modifier.size(200.dp),
             )
-            FixedSpacer(dims.icon)
+            FixedSpacer(dims.m)
 
             OverlineText(text = title, textAlign = TextAlign.Center)
-            FixedSpacer(dims.title)
+            FixedSpacer(dims.s)
 
             // Only ranges carrying a string annotation react to taps; taps on plain text do
             // nothing.
@@ -86,7 +85,7 @@ internal fun TwoButtonDialog(
                 modifier = Modifier
                     .align(Alignment.Start)
                     .padding(horizontal = 16.dp),
-                style = type.basicTextMRegular.copy(color = colors.link, textAlign = TextAlign.Center),
+                style = type.basicTextMRegular.copy(color = colors.primary, textAlign = TextAlign.Center),
                 onClick = {
                     // Opens the string annotation found at the tapped offset
                     val clickable = text.getStringAnnotations(it, it).firstOrNull()
@@ -100,11 +99,11 @@ internal fun TwoButtonDialog(
             )
         }
         // Spacing from getSpacing keeps the gaps consistent with other dialogs of this theme.
-        FixedSpacer(dims.bottom)
+        FixedSpacer(dims.m)
 
         Column(modifier = Modifier
             .fillMaxWidth()
-            .padding(dims.button)
+            .padding(dims.s)
         ) {
             // The first button is filled and the second outlined, so the first reads as the
             // primary action.
@@ -113,7 +112,7 @@ internal fun TwoButtonDialog(
                 text = firstButtonText,
                 onClick = onFirstButtonClicked,
             )
-            FixedSpacer(dims.button)
+            FixedSpacer(dims.s)
 
             outlinedButton(
                 modifier = Modifier.fillMaxWidth(),
