@@ -6,7 +6,7 @@ import app.meep.R
 import app.search.flow.NavigateBackLambda
 import app.tracking.events.PurchaseConfirmation
 import app.meep.format.rememberTracker
-import app.ui.dialogs.TwoButtonDialogWithDescription
+import app.dialog4.TwoButtonDialogWithDescription
 
 @Composable
 fun showPassengerDialog(
