@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import backpress.BackPressHandler
+import androidx.activity.compose.BackHandler
 import components.ActionsFooter
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -26,7 +26,7 @@ import app.ui.TitleText
 import app.theme.AppTheme
 
 /**
- * Shows illustration, optional title and optional summary; with both texts null only the image and
+ * Shows illustration, optional title and optional message; with both texts null only the image and
  * the small spacer remain.
  */
 @Composable
@@ -34,9 +34,9 @@ fun ContentBlock(
     modifier: Modifier,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
-    painter: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
+    illustration: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
     title: String?,
-    summary: String?,
+    message: String?,
     backgroundColor: Color = Color.Transparent
 ) {
     val spacings = AppTheme.LocalAppSpacing.current
@@ -47,20 +47,20 @@ fun ContentBlock(
     ) {
         // The illustration is always drawn at a fixed 200dp square and is treated as decorative,
         // so screen readers skip it.
-        Image(painter = painter.painter(), contentDescription = null, modifier = Modifier.size(200.dp))
+        Image(painter = illustration.painter(), contentDescription = null, modifier = Modifier.size(200.dp))
         FixedSpacer(spacings.small)
 
         if (title != null)
             TitleText(text = title, color = AppTheme.LocalAppColors.current.textPrimary, textAlign = TextAlign.Center)
 
-        // The medium gap appears only when both title and summary are shown, so a lone title or
-        // summary gets no trailing space.
-        if (title != null && summary != null)
+        // The medium gap appears only when both title and message are shown, so a lone title or
+        // message gets no trailing space.
+        if (title != null && message != null)
             FixedSpacer(spacings.medium)
 
-        if (summary != null)
+        if (message != null)
             BodyText(
-                text = summary,
+                text = message,
                 modifier = Modifier.padding(horizontal = spacings.medium),
                 textAlign = TextAlign.Center
             )
@@ -76,7 +76,7 @@ fun AlertContent(
     modifier: Modifier = Modifier,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
-    painter: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
+    illustration: Illustration = AppTheme.LocalAppIllustrations.current.illustration3,
     title: String?,
     summary: String?,
     backgroundColor: Color = Color.Transparent,
@@ -91,7 +91,7 @@ fun AlertContent(
     onCancelClick: (() -> Unit)? = null
 ) {
     // A back press runs the primary action while enabled.
-    BackPressHandler(backHandlerEnabled) { onPrimaryButtonClick() }
+    BackHandler(backHandlerEnabled) { onPrimaryButtonClick() }
     Column(
         modifier = modifier.background(backgroundColor)
     ) {
@@ -102,9 +102,9 @@ fun AlertContent(
         ContentBlock(
             horizontalAlignment = horizontalAlignment,
             verticalArrangement = verticalArrangement,
-            painter = painter,
+            illustration = illustration,
             title = title,
-            summary = summary,
+            message = summary,
             backgroundColor = backgroundColor,
             modifier = Modifier
                 .fillMaxWidth()
