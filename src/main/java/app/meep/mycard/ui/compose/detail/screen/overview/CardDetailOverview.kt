@@ -51,10 +51,10 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
 import preview.PreviewContainer
-import app.dialog4.ErrorView
+import app.dialog4.retryErrorView
 import screen.ScreenWithToolbar
 import screen.bindCommands
-import text.AnnotatedText
+import app.ui.StringText
 import text.ResourceText
 import app.theme.AppTheme
 import app.theme.LocalColors
@@ -164,7 +164,7 @@ fun CardDetailOverview(
 
         when (val state = viewState) {
             ViewState.Loading -> LoadingIndicator(Modifier.fillMaxWidth())
-            ViewState.CardError -> ErrorView(
+            ViewState.CardError -> retryErrorView(
                 modifier = Modifier.fillMaxSize(),
                 onRetryClick = { viewModel.refresh() }
             )
@@ -311,7 +311,7 @@ fun CardDetailScreen(
         if (offers.isNotEmpty()) {
             OffersWithInfo(offers, onOfferClick)
         }
-        AnnotatedText(
+        StringText(
             text = stringResource(R.string.sg_transactions),
             modifier = Modifier.padding(horizontal = LocalSpacing.current.medium)
         )
