@@ -25,7 +25,7 @@ object TravelCardCatalog {
                 description = 2131953489,
                 image = ImageUI.Drawable(2131231449)
             ), OnboardingSlides.Slide(
-                OnboardingSlides.Slide.Cta.Button(OnboardingSlides.CtaType.CUSTOM, 2131953493, 2131953494),
+                OnboardingSlides.Slide.Kind.Regular(OnboardingSlides.NavigationAction.Custom, 2131953493, 2131953494),
                 key = "hola_bcn_metro_station",
                 title = 2131953496,
                 description = 2131953495,

@@ -17,7 +17,7 @@ data class OnboardingSlides(
 
     /** One page of the onboarding; its [key] names it in tracking. */
     data class Slide(
-        val kind: Kind,
+        val kind: Kind = Kind.Next,
         val key: String,
         @StringRes val title: Int,
         @StringRes val description: Int,
@@ -39,6 +39,11 @@ data class OnboardingSlides(
                 override val showsPagerIndicator: Boolean get() = true
             }
 
+            /** A slide with no call to action: its only button moves on to the next slide. */
+            data object Next : Kind {
+                override val showsPagerIndicator: Boolean get() = true
+            }
+
             /** The closing slide, with the finish button and no pager indicator. */
             data object Last : Kind {
                 override val showsPagerIndicator: Boolean get() = false
@@ -48,5 +53,8 @@ data class OnboardingSlides(
 
     sealed interface NavigationAction {
         data object Subscribe : NavigationAction
+
+        /** An action the hosting screen handles itself (e.g. adding a card). */
+        data object Custom : NavigationAction
     }
 }

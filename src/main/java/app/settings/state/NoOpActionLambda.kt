@@ -5,6 +5,6 @@ import app.meep.actions.OnboardingSlides
 /**
  * Action-state callback that does nothing; the custom action is handled elsewhere.
  */
-internal object NoOpActionLambda : (OnboardingSlides.ActionState) -> Unit {
-    override fun invoke(p1: OnboardingSlides.ActionState) = Unit
+internal object NoOpActionLambda : (OnboardingSlides.NavigationAction) -> Unit {
+    override fun invoke(p1: OnboardingSlides.NavigationAction) = Unit
 }

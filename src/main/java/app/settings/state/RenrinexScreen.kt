@@ -4,45 +4,45 @@ import androidx.compose.runtime.Composable
 import app.meep.R
 import app.meep.common.models.ImageUI
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.meep.illustration.Illustrations
 import app.meep.actions.OnboardingSlides
 import org.koin.androidx.compose.koinViewModel
-import app.navigation2.OnboardingScreen
+import app.navigation2.OnboardingContent
 
 /**
  * Slides in display order; keys must stay unique and stable per slide.
  */
 internal val renrinexOptions = OnboardingSlides(
-    slidesUI = listOf(
+    slides = listOf(
         OnboardingSlides.Slide(
-            titleResourceNullable = R.string.renrinex_what_is,
-            descriptionResourceNullable = R.string.renrinex_what_is_desc,
+            title = R.string.renrinex_what_is,
+            description = R.string.renrinex_what_is_desc,
             key = "renrinex_what_is",
-            imageUI = ImageUI.Drawable(Illustrations.illustration_12.resource),
+            image = ImageUI.Drawable(Illustrations.illustration12.resId),
         ),
         OnboardingSlides.Slide(
-            titleResourceNullable = R.string.renrinex_create_card,
-            descriptionResourceNullable = R.string.renrinex_create_card_desc,
+            title = R.string.renrinex_create_card,
+            description = R.string.renrinex_create_card_desc,
             key = "renrinex_create_card",
-            imageUI = ImageUI.Drawable(Illustrations.illustration_13.resource),
+            image = ImageUI.Drawable(Illustrations.illustration13.resId),
         ),
         OnboardingSlides.Slide(
-            titleResourceNullable = R.string.renrinex_link_to_wallet,
-            descriptionResourceNullable = R.string.renrinex_link_to_wallet_desc,
+            title = R.string.renrinex_link_to_wallet,
+            description = R.string.renrinex_link_to_wallet_desc,
             key = "renrinex_link_to_wallet",
-            imageUI = ImageUI.Drawable(Illustrations.illustration_24.resource),
+            image = ImageUI.Drawable(Illustrations.illustration24.resId),
         ),
         OnboardingSlides.Slide(
-            titleResourceNullable = R.string.renrinex_voi_offer,
-            descriptionResourceNullable = R.string.renrinex_voi_offer_desc,
-            action = OnboardingSlides.Slide.Action.Custom(
-                actionState = OnboardingSlides.ActionState.CUSTOM,
-                buttonTextRes = R.string.renrinex_voi_offer_cta,
-                descriptionTextRes = null,
+            title = R.string.renrinex_voi_offer,
+            description = R.string.renrinex_voi_offer_desc,
+            kind = OnboardingSlides.Slide.Kind.Regular(
+                navigationAction = OnboardingSlides.NavigationAction.Custom,
+                primaryButtonText = R.string.renrinex_voi_offer_cta,
+                secondaryButtonText = null,
             ),
             key = "renrinex_voi_offer",
-            imageUI = ImageUI.Drawable(Illustrations.illustration_22.resource),
+            image = ImageUI.Drawable(Illustrations.illustration22.resId),
         ),
     ),
 )
@@ -56,16 +56,16 @@ internal fun renrinexScreen(
 
     // The token is handed to the caller only through a NavigateToAddRenrinex event; other events
     // are ignored.
-    CommandBinder.bindCommands(viewModel = viewModel) { _, event ->
+    bindCommands(viewModel = viewModel) { event ->
         when (event) {
             is RenrinexEvent.NavigateToAddRenrinex -> onTokenSelected(event.token)
             else -> Unit
         }
     }
 
-    // Three callbacks all start adding a card; the lambda positions must match OnboardingScreen's
+    // Three callbacks all start adding a card; the lambda positions must match OnboardingContent's
     // parameter order.
-    OnboardingScreen(
+    OnboardingContent(
         renrinexOptions,
         { viewModel.onAddRenrinexClick() },
         NoOpItemLambda,
