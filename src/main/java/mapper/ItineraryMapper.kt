@@ -315,11 +315,11 @@ fun NetworkItinerary.toItinerary(
                     zone.operationAreas.any {
                         // A zone matches if either end of the leg lies inside any of its operation
                         // areas, so pickup and drop-off at the airport are both covered.
-                        meepPolyUtil.contains(
+                        meepPolyUtil.isPointInPolygon(
                             leg.to.coordinate, it.surface, true
                         )
                     } || zone.operationAreas.any {
-                        meepPolyUtil.contains(
+                        meepPolyUtil.isPointInPolygon(
                             leg.from.coordinate, it.surface, true
                         )
                     }

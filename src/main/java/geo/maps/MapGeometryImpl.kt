@@ -7,7 +7,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.geometry.CoordinateBounds
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import geometry.MeepPolyUtil
+import geo.MeepPolyUtil
 import polyline.PolylineEncoder
 
 /** Geometry helpers for coordinates, built on the Google Maps types. */

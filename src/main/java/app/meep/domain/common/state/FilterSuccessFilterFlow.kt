@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterSuccessFilterFlow(
-    private val upstream: Flow<Resource<*>>
+    private val upstream: Flow<Resource<*, *>>
 ) : Flow<Resource.Success<*>> {
 
     override suspend fun collect(

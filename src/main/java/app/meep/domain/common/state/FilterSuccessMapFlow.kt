@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterSuccessMapFlow(
-    private val upstream: Flow<Resource<*>>
+    private val upstream: Flow<Resource<*, *>>
 ) : Flow<Any?> {
 
     override suspend fun collect(

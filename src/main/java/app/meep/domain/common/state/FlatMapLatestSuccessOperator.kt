@@ -11,7 +11,7 @@ class FlatMapLatestSuccessOperator(
 
     suspend fun invoke(
         collector: FlowCollector<Any?>,
-        resource: Resource<*>
+        resource: Resource<*, *>
     ) {
         // Only success is transformed; loading and failure are re-emitted as single-value flows,
         // with failure rebuilt around the same error.

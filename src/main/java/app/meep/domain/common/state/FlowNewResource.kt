@@ -1,11 +1,11 @@
 package app.meep.domain.common.state
 
-import errors.mapToError
+import app.continuations.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging.AppLogger
 
 class FlowNewResource(
-    private val block: suspend () -> Resource<*>
+    private val block: suspend () -> Resource<*, *>
 ) {
     suspend fun invoke(collector: FlowCollector<Any?>) {
         // Loading is always emitted first, before the block runs.
@@ -16,7 +16,7 @@ class FlowNewResource(
         } catch (e: Exception) {
             // Any exception from the block becomes a Failure emission instead of propagating to
             // the collector.
-            val error = AppLogger.mapToError(e, e)
+            val error = ErrorMapper.toUnknownError(AppLogger.instance, e, e)
             collector.emit(Resource.Failure(error))
         }
     }

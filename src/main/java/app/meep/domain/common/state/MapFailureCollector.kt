@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 @Suppress("detekt.UNCHECKED_CAST")
 internal class MapFailureCollector<T, E, F> constructor(
-    private val downstream: FlowCollector<Resource<T, F>>,
+    private val downstream: FlowCollector<Resource<F, T>>,
     private val map: (E) -> F,
-) : FlowCollector<Resource<T, E>> {
+) : FlowCollector<Resource<E, T>> {
 
-    override suspend fun emit(value: Resource<T, E>) {
+    override suspend fun emit(value: Resource<E, T>) {
         // Loading and Success pass through unchanged; only Failure errors go through map.
         val mapped = when (value) {
             is Loading -> Loading
             is Success -> Success(value.data)
             is Failure -> Failure(map(value.error))
-        } as Resource<T, F>
+        } as Resource<F, T>
         downstream.emit(mapped)
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Lazily rewrites each upstream Failure error with map; nothing runs until collected.
  */
 internal class MapFailureFlow<T, E, F>(
-    private val upstream: Flow<Resource<T, E>>,
+    private val upstream: Flow<Resource<E, T>>,
     private val map: (E) -> F,
-) : Flow<Resource<T, F>> {
+) : Flow<Resource<F, T>> {
 
-    override suspend fun collect(collector: FlowCollector<Resource<T, F>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<F, T>>) {
         upstream.collect(MapFailureCollector(collector, map))
     }
 }

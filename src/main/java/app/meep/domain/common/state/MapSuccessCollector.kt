@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 @Suppress("detekt.UNCHECKED_CAST")
 internal class MapSuccessCollector<T, U, E> constructor(
-    private val downstream: FlowCollector<Resource<U, E>>,
+    private val downstream: FlowCollector<Resource<E, U>>,
     private val map: suspend (T) -> U,
-) : FlowCollector<Resource<T, E>> {
+) : FlowCollector<Resource<E, T>> {
 
-    override suspend fun emit(value: Resource<T, E>) {
+    override suspend fun emit(value: Resource<E, T>) {
         // If map throws, the exception propagates to the collector rather than becoming a Failure.
         val mapped = when (value) {
             is Loading -> Loading
             is Success -> Success(map(value.data))
             is Failure -> Failure(value.error)
-        } as Resource<U, E>
+        } as Resource<E, U>
         downstream.emit(mapped)
     }
 }

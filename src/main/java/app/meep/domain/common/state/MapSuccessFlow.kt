@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Lazily applies the suspending map to each Success value when collected.
  */
 internal class MapSuccessFlow<T, U, E>(
-    private val upstream: Flow<Resource<T, E>>,
+    private val upstream: Flow<Resource<E, T>>,
     private val map: suspend (T) -> U,
-) : Flow<Resource<U, E>> {
+) : Flow<Resource<E, U>> {
 
-    override suspend fun collect(collector: FlowCollector<Resource<U, E>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<E, U>>) {
         upstream.collect(MapSuccessCollector(collector, map))
     }
 }

@@ -8,7 +8,7 @@ import app.meep.domain.models.coordinate.Coordinate
  */
 fun StopResource.toPlace(): Place =
     Place (
-        name = this.name,
+        primaryAddress = this.name.orEmpty(),
         coordinate = Coordinate(lat, lon),
     )
 

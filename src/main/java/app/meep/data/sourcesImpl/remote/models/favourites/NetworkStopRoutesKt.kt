@@ -32,6 +32,6 @@ fun NetworkStopRoutes.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes {
             realTimePrediction = null
         ),
         routes = routes.orEmpty().map { it?.toRoute(elvaNix) }.filterNotNull(),
-        companyZoneIcons = elvaNix.first { it.id.value == companyZoneId }.icons
+        icons = elvaNix.first { it.id.value == companyZoneId }.icons
     )
 }
