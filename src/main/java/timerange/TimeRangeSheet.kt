@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.time.TimeRange
 import app.ui.buttons.labeledButton
-import util.text.DateUtils
+import util.text.isToday
 import app.datetimepicker2.TimeRangeGenerator
 import datetimepicker.filterTimeRanges
 import app.meep.format.DateFormatter.formatTimeRange
@@ -54,7 +54,7 @@ fun Content(
     val start =
       OffsetDateTime.of(
         date,
-        if (DateUtils.isToday(date)) LocalTime.now() else LocalTime.MIN,
+        if (date.isToday()) LocalTime.now() else LocalTime.MIN,
         ZonedDateTime.now(ZoneId.systemDefault()).offset
       )
     val generator = TimeRangeGenerator(start, intervalMinutes, durationMinutes)
@@ -78,7 +78,7 @@ fun Content(
       val selection = when {
         // On today with no range given, index 0 is preselected and carries a null range, so
         // accepting right away passes null to onAccept even if row 0 holds a range.
-        DateUtils.isToday(date) && range == null -> {
+        date.isToday() && range == null -> {
           // Always select first item on today
           Selection.SelectedRange(0, range)
         }

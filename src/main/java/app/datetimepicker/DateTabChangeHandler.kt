@@ -8,7 +8,7 @@ import app.datetimepicker2.withArrival
 import app.datetimepicker2.withDeparture
 import java.time.LocalDate
 import java.time.LocalTime
-import util.text.DateUtils
+import util.text.isToday
 
 /**
  * Replaces the departure or arrival date in the picker state, keeping the earlier time unless it
@@ -37,7 +37,7 @@ class DateTabChangeHandler(
                     date = date,
                     localTime = localTime,
                     range = null,
-                    in15Min = DateUtils.isToday(date)
+                    in15Min = date.isToday()
                 )
             }
 
@@ -53,7 +53,7 @@ class DateTabChangeHandler(
                     date = date,
                     localTime = localTime,
                     range = null,
-                    in15Min = DateUtils.isToday(date)
+                    in15Min = date.isToday()
                 )
             }
         }

@@ -15,7 +15,7 @@ import app.meep.format.DateFormatter.formatTimeRange
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import app.theme.LocalIcons
-import util.text.DateUtils
+import util.text.isTodayOffset
 
 /**
  * Shows a reset-style button labelled with the current departure filter; tapping it opens the
@@ -42,11 +42,11 @@ fun DateTimePicker(
 
     // Today with no range reads "departure: all vehicle types"; today with a range shows the
     // formatted range.
-    val buttonText = if (DateUtils.isTodayOffset(departureDateTime) && range == null) {
+    val buttonText = if (departureDateTime.isTodayOffset() && range == null) {
         val departureNow = context.getString(R.string.departure_filter)
         val carsharingNow = context.getString(R.string.all_vehicle_types)
         "$departureNow: $carsharingNow"
-    } else if (DateUtils.isTodayOffset(departureDateTime) && range != null) {
+    } else if (departureDateTime.isTodayOffset() && range != null) {
         val departureNow = context.getString(R.string.departure_filter)
         val timeRange = range.formatTimeRange()
         "$departureNow: $timeRange"

@@ -35,7 +35,8 @@ import app.theme.LocalAppSpacing
 import app.ui.buttons.button
 import app.ui.text.Text
 import kotlinx.coroutines.launch
-import util.text.DateUtils
+import util.text.isToday
+import util.text.isTodayOffset
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -100,13 +101,13 @@ fun TimeRangeDialog(
             // raised to the current time, so the picker never opens on a moment already gone.
             val departureTime = if (
                 departureLimits.minTime?.let { minTime ->
-                    DateUtils.isTodayOffset(departureDateTime) &&
+                    departureDateTime.isTodayOffset() &&
                             departureDateTime.toLocalTime().isBefore(minTime)
                 } == true
             ) {
                 departureLimits.minTime
             } else if (
-                DateUtils.isTodayOffset(departureDateTime) &&
+                departureDateTime.isTodayOffset() &&
                 departureDateTime.toLocalTime().isBefore(LocalTime.now())
             ) {
                 LocalTime.now()
@@ -288,11 +289,11 @@ fun DateTimeFields(
             when (dayIndex) {
                 // Example: with minDate today, a departure set for tomorrow drops minTime, so any
                 // time can be picked. A departure on minDate, or on today, keeps the bound.
-                TAB_DEPARTURE -> if (!DateUtils.isToday(state.departure.date) &&
+                TAB_DEPARTURE -> if (!state.departure.date.isToday() &&
                     state.departure.date != departureLimits.minDate
                 ) minTime = null
 
-                TAB_ARRIVAL -> if (!DateUtils.isToday(state.arrival.date) &&
+                TAB_ARRIVAL -> if (!state.arrival.date.isToday() &&
                     state.arrival.date != arrivalLimits.minDate
                 ) minTime = null
             }
@@ -393,8 +394,8 @@ fun TripLegSelector(
         // today.
         AnimatedVisibility(
             visible = when (selectedType.value) {
-                DepartureType.DEPARTURE -> DateUtils.isToday(departureLimits.minDate)
-                DepartureType.ARRIVAL -> DateUtils.isToday(arrivalLimits.minDate)
+                DepartureType.DEPARTURE -> departureLimits.minDate.isToday()
+                DepartureType.ARRIVAL -> arrivalLimits.minDate.isToday()
             },
             enter = LocalAppAnimations.current.enterFadeSpring,
             exit = LocalAppAnimations.current.enterSlideTween

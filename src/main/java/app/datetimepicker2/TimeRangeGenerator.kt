@@ -3,7 +3,7 @@ package app.datetimepicker2
 import app.meep.domain.models.time.TimeRange
 import java.time.OffsetDateTime
 import kotlin.math.floor
-import util.text.DateUtils
+import util.text.isTodayOffset
 
 class TimeRangeGenerator(time: OffsetDateTime, val intervalMinutes: Int, val durationMinutes: Int) {
 
@@ -12,7 +12,7 @@ class TimeRangeGenerator(time: OffsetDateTime, val intervalMinutes: Int, val dur
      * they start at the given time.
      */
     private val startTime =
-        if (!DateUtils.isTodayOffset(time)) time.withHour(5).withMinute(0) else time
+        if (!time.isTodayOffset()) time.withHour(5).withMinute(0) else time
 
     fun generateTimeRanges(
     ): List<TimeRange> {

@@ -2,10 +2,10 @@ package app.datetimepicker2
 
 import app.meep.domain.models.time.TimeRange
 import java.time.OffsetDateTime
-import util.text.DateUtils
+import util.text.isTodayOffset
 
 fun List<TimeRange>.filterTimeRanges(time: OffsetDateTime): MutableList<TimeRange?> {
-    val isToday = DateUtils.isTodayOffset(time)
+    val isToday = time.isTodayOffset()
     val result = ArrayList<TimeRange?>()
     // Today the list opens with a null entry.
     if (isToday) {

@@ -13,7 +13,7 @@ import app.ui.components.Icon
 import java.time.LocalDate
 import timerange.TimeRangeSheet
 import util.format.DateFormatter
-import util.text.DateUtils
+import util.text.isToday
 
 @Composable
 fun TimeRangePicker(
@@ -49,7 +49,7 @@ fun TimeRangePicker(
         // Without a range, a date of today shows the "today" text and any other date shows an
         // empty field.
         val textFieldValue = rangeState.value.value?.let { calendarDate -> DateFormatter.formatRange(calendarDate) }
-            ?: if (DateUtils.isToday(calendarDate = date)) context.getString(R.string.sheet_time_range_picker_today) else ""
+            ?: if (date.isToday()) context.getString(R.string.sheet_time_range_picker_today) else ""
 
         app.ui.components.decoratedtextfield.DecoratedTextField(
             value = textFieldValue,

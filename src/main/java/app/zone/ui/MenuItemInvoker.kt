@@ -1,13 +1,13 @@
 package app.zone.ui
 
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem
 
 /**
  * Binds one menu item so that a click passes its idRes to the shared handler.
  */
 class MenuItemInvoker(
     private val onMenuItemClick: MenuItemClickHandler,
-    private val selectedItem: MenuItem2,
+    private val selectedItem: MenuItem,
 ) : () -> Unit {
     override fun invoke() {
         onMenuItemClick(selectedItem.idRes)

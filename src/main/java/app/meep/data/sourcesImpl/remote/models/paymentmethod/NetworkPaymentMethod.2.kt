@@ -3,7 +3,7 @@ package app.meep.data.sourcesImpl.remote.models.paymentmethod
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType
-import util.text.DateUtils
+import util.text.parseMonthYear
 import java.time.LocalDate
 import java.util.Currency
 import kotlin.math.pow
@@ -107,7 +107,7 @@ private fun NetworkPaymentMethod.mapZoneCard(
         cardType = cardType.orEmpty(),
         error = error,
         expirationDate = if (cardType == "TALVORIA_CARD" || cardType == "CREDIT_CARD") {
-            expirationDate?.let { DateUtils.parseMonthYear(it) }
+            expirationDate?.let { parseMonthYear(it) }
         } else {
             expirationDate?.let { LocalDate.parse(it) }
         },
