@@ -9,6 +9,7 @@ import survey.JourneySurveyState.ErrorState
 import survey.JourneySurveyState.IdleState
 import survey.JourneySurveyState.LoadingState
 import survey.JourneySurveyState.SuccessState
+import viewmodel.BaseViewModel
 
 class JourneySurveyViewModel(
     savedStateHandle: String,

@@ -4,6 +4,7 @@ import app.config.ConfigHolder
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.itinerary.LegFare
+import viewmodel.BaseViewModel
 
 public class LegFareViewModel(
     public val itineraryRepository: ConfigHolder,

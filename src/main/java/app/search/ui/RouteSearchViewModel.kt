@@ -22,6 +22,7 @@ import place.location.PlaceSearchHelper
 import place.location.PlaceSourceWrapperC
 import place.location.ReadinessChecker
 import zones.AirportZoneFinder
+import viewmodel.BaseViewModel
 
 class RouteSearchViewModel(
     inputFrom: Coordinate?,

@@ -54,14 +54,14 @@ fun ShuttleFormScreen(
 
     // Bound to a local so smart casts hold for the whole branch even if state changes meanwhile.
     when (val value = state) {
-        is ShuttleFormState.OnBoarding -> {
+        is ShuttleFormState.OnBoardingState -> {
             StopScreenContent(
                 upNavigation = upNavigation,
                 navigateToForm = viewModel::navigateToForm
             )
         }
 
-        is ShuttleFormState.Form -> {
+        is ShuttleFormState.FormState -> {
             ShuttleFormContent(
                 upNavigation = upNavigation,
                 snackBarHost = snackbarHostState,
@@ -93,7 +93,7 @@ fun ShuttleFormScreen(
             )
         }
 
-        is ShuttleFormState.CheckOut -> {
+        is ShuttleFormState.CheckOutState -> {
             BookingContent(
                 snackBarHost = snackbarHostState,
                 updatePickup = viewModel::onSelectedDataModified,
@@ -116,14 +116,14 @@ fun ShuttleFormScreen(
             )
         }
 
-        is ShuttleFormState.PurchaseConfirmation -> {
+        is ShuttleFormState.PurchaseConfirmationState -> {
             ConfirmDialog(
                 onNavigateToHome = navigateToMain,
                 handleNavigation = toMain
             )
         }
 
-        is ShuttleFormState.TryAgain -> {
+        is ShuttleFormState.TryAgainState -> {
             // Offers leaving to the main screen or returning to the form via the same handler
             // onboarding uses.
             showActionButtons(toMain, viewModel::navigateToForm)

@@ -10,10 +10,10 @@ import app.meep.shuttle.model.ShuttleFormDataSelected
 sealed class ShuttleFormState {
 
     // Onboarding shown before the form
-    data object OnBoarding : ShuttleFormState()
+    data object OnBoardingState : ShuttleFormState()
 
     // Trip selection form
-    data class Form(
+    data class FormState(
         val isLoading: Boolean = false,
         val passengers: List<Passenger> = emptyList(),
         val pickUpLocations: List<StopResource> = emptyList(),
@@ -22,14 +22,14 @@ sealed class ShuttleFormState {
     ) : ShuttleFormState()
 
     // Checkout of the selected trip
-    data class CheckOut(
+    data class CheckOutState(
         val isLoading: Boolean = false,
         val selectedData: ShuttleFormDataSelected = ShuttleFormDataSelected()
     ) : ShuttleFormState()
 
     // Offers going back to the form
-    data object TryAgain : ShuttleFormState()
+    data object TryAgainState : ShuttleFormState()
 
     // Purchase confirmation
-    data object PurchaseConfirmation : ShuttleFormState()
+    data object PurchaseConfirmationState : ShuttleFormState()
 }

@@ -23,19 +23,19 @@ fun PaymentMethod.ZoneCard.ValidityStatus.stringRes(): Int =
 fun PaymentMethod.toPaymentMethodView(): PaymentMethodView =
   when (this) {
     is PaymentMethod.CreditCard -> PaymentMethodView.CreditCardView(
-      isDefault, imageUrl, token, cardType, expirationDate, isActivated, isExpired(), last4, maskedNumber,
+      isDefault, imageUrl, token.value, cardType, expirationDate, isActivated, isExpired(), last4, maskedNumber,
       paymentMethodType.value, validUntilDate?.toLocalDateTime()?.toLocalDate()
     )
     is PaymentMethod.Paypal -> PaymentMethodView.PaypalView(
-      isDefault, imageUrl, token, cardType, paymentMethodType.value, isActivated, email
+      isDefault, imageUrl, token.value, cardType, paymentMethodType.value, isActivated, email
     )
     is PaymentMethod.ZoneCard -> toPaymentMethodView()
     is PaymentMethod.AlsaPlusCard -> PaymentMethodView.AlsaPlusCardView(
-      isDefault, name, imageUrl, token, cardNumber, cardType, paymentMethodType.value, isActivated,
+      isDefault, name, imageUrl, token.value, cardNumber, cardType, paymentMethodType.value, isActivated,
       expirationDate, isExpired()
     )
     is PaymentMethod.Unknown -> PaymentMethodView.Unknown(
-      isDefault, imageUrl, token, cardType, isActivated, paymentMethodType.value
+      isDefault, imageUrl, token.value, cardType, isActivated, paymentMethodType.value
     )
   }
 
@@ -67,7 +67,7 @@ fun PaymentMethod.ZoneCard.toPaymentMethodView(): PaymentMethodView.ZoneCardView
   // Balance is formatted here with the card's currency code, so the view receives display text
   // rather than the raw amount.
   return PaymentMethodView.ZoneCardView(
-    isDefault, imageUrl, token, cardType, paymentMethodType.value, minBalance, symbol, "",
+    isDefault, imageUrl, token.value, cardType, paymentMethodType.value, minBalance, symbol, "",
     acceptPayments, cardNumber, idCard, cardTypeName, CurrencyFormatter.formatCurrency(balance, currencyCode),
     isActivated, expirationDate, isExpired(), currencyCode, customerNumber, visibleCardNumber,
     status.stringRes(), validityStatus.stringRes()

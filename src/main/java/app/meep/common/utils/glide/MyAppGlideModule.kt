@@ -1,8 +1,8 @@
 package app.meep.common.utils.glide
 
-import dm.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds no members of its own; all behaviour comes from a_2.
+ * Adds no members of its own; all behaviour comes from AppGlideModule.
  */
-class MyAppGlideModule : a_2()
+class MyAppGlideModule : AppGlideModule()
