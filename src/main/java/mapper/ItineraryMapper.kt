@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 import app.logging.AppLogger
 import tokens.TokenResolver
 import geo.CoordinateUtils
-import utils.MeepPolyUtil
+import geo.MeepPolyUtil
 
 fun NetworkItinerary.toItinerary(
     elvaNix: List<CompanyZone>?,

@@ -1,7 +1,7 @@
 package polyline
 
 /**
- * Writes one value of an encoded polyline (5-bit chunks, offset by 63), as the path encoder calls it per coordinate delta.
+ * Writes one value of the encoded polyline format: sign folded into the low bit, then 5-bit chunks offset by 63.
  */
 object PolylineEncoder {
     fun encodeValue(value: Long, result: StringBuffer) {

@@ -36,7 +36,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.LabelText
 import app.ui.StringText
 import app.ui.layout.ModifiedSpacer
-import app.dialog4.CommandBinder
+import app.dialog4.bindCommands
 import app.permissions.NotificationPermissionContent
 import app.search2.SearchContent
 import app.search.merge.SearchSuggestionConstants
@@ -54,7 +54,7 @@ fun SearchScreen(
 ) {
     // The suggestion type selection is passed to the view model as a construction parameter.
     val viewModel: SearchViewModel = koinViewModel(parameters = { forSelection(selection) })
-    val tracker = rememberTracker(SearchInit)
+    val tracker = rememberTracker(SearchInit.SEARCH_INIT)
     val barState: SearchBarState by viewModel.state.collectAsState()
     // Saved across recreation, so typed text survives configuration changes. It starts from
     // initialQuery.
@@ -74,7 +74,7 @@ fun SearchScreen(
 
     // Turns view model commands into navigation callbacks, so selection results are handled here
     // and not inside the coroutine.
-    CommandBinder(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
             is SearchCommand.PlaceSelected -> onPlaceSelected(command.place)
             is SearchCommand.BusStopSelected -> onBusStopSelected(command.station, command.place)
@@ -84,7 +84,7 @@ fun SearchScreen(
     // System back is tracked as SearchBackAndroid, apart from the in-screen back button, which is
     // tracked as SearchBack. Both navigate up.
     BackHandler {
-        tracker.trackEvent(SearchBackAndroid)
+        tracker.trackEvent(SearchBackAndroid.instance)
         navigateUp()
     }
 
@@ -95,16 +95,16 @@ fun SearchScreen(
         isLoading = barState.isLoading,
         isEnabled = isBackEnabled,
         shouldRerenderPredicate = TypeChangePredicate,
-        onBack = { tracker.trackEvent(SearchBack) ; navigateUp() },
-        onClear = { tracker.trackEvent(SearchDelete) },
-        onClickSearch = { tracker.trackEvent(SearchSearch) },
+        onBack = { tracker.trackEvent(SearchBack.instance) ; navigateUp() },
+        onClear = { tracker.trackEvent(SearchDelete.instance) },
+        onClickSearch = { tracker.trackEvent(SearchSearch.instance) },
         onEmpty = {
-            tracker.trackMarker(SearchEmpty)
+            tracker.trackMarker(SearchEmpty.SEARCH_EMPTY)
         },
         onItemSelected = { item ->
             when (item) {
-                is SearchSuggestion.CurrentLocation -> tracker.trackEvent(SearchCurrentLocation)
-                else -> tracker.trackEvent(SearchSelect)
+                is SearchSuggestion.CurrentLocation -> tracker.trackEvent(SearchCurrentLocation.instance)
+                else -> tracker.trackEvent(SearchSelect.SEARCH_SELECT)
             }
             text = item.address
 

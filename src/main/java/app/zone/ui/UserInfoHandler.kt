@@ -17,11 +17,11 @@ class UserInfoHandler(
     override fun invoke(user: UserInfo?) {
         // A null user means nobody is signed in, which gives the login event and the login route.
         if (user == null) {
-            stateHolder.trackEvent(ProfileLogInEvent)
-            analytics.navigateWithDefaults(NavRoute.DetailRoute.LOGIN)
+            stateHolder.trackEvent(ProfileLogInEvent.MENU_PROFILE_LOGIN)
+            analytics.navigate(NavRoute.DetailRoute.LOGIN)
         } else {
-            stateHolder.trackEvent(ProfileMenuEvent)
-            analytics.navigateWithDefaults(NavRoute.DetailRoute.PROFILE)
+            stateHolder.trackEvent(ProfileMenuEvent.MENU_PROFILE)
+            analytics.navigate(NavRoute.DetailRoute.PROFILE)
         }
     }
 }

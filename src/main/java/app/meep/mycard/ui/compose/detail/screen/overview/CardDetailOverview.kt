@@ -39,9 +39,9 @@ import app.meep.mycard.ui.model.ZoneCard
 import app.ui.PrimaryText
 import components.AppButton
 import ui.AppCard
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
-import dialog.TwoButtonAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import effects.ResumeEffect
 import flows.collectAsStateLifecycleAware
 import app.ui.animation.LoadingIndicator
