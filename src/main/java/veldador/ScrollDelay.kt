@@ -4,10 +4,10 @@ import Y3.DimenConverter
 
 suspend fun scrollDelay(
     delayMs: Int,
-    scrollableState: G.J_2
+    scrollableState: androidx.compose.foundation.lazy.LazyListState
 ) {
     // Negative delays skip the call entirely; zero still runs it.
     if (delayMs >= 0) {
-        scrollableState.k(delayMs, DimenConverter.toPx(-40))
+        scrollableState.scrollToItem(delayMs, DimenConverter.toPx(-40))
     }
 }

@@ -1,5 +1,6 @@
 package app.meep.map
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.meep.domain.models.itinerary.ItineraryLeg
@@ -11,14 +12,14 @@ import app.meep.domain.models.reserve.ReserveWithActions
  * itinerary leg.
  */
 internal class CollectLegsSuspend(
-    private val viewModel: J.Z_2,
+    private val viewModel: PagerState,
     private val block: (Int, ReserveLegWithActions?, ItineraryLeg?) -> Unit,
     private val legsState: MutableState<List<ItineraryLeg>>,
     private val reserveState: MutableState<ReserveWithActions?>,
 ) {
     suspend operator fun invoke() {
         // Reports every page change of the pager together with its legs
-        snapshotFlow { viewModel.j() }.collect { page ->
+        snapshotFlow { viewModel.currentPage }.collect { page ->
             if (legsState.value.isNotEmpty()) {
                 // A missing reserve gives a null leg with actions, while the itinerary leg is
                 // still passed.

@@ -18,7 +18,7 @@ import app.tracking.events.Tracker
  * leg.
  */
 @Composable
-fun J.Q_2.ReservePagerContent(
+fun androidx.compose.foundation.pager.PagerScope.ReservePagerContent(
     page: Int,
     state: RealtimeState,
     tripStatus: TripStatus,
@@ -26,7 +26,7 @@ fun J.Q_2.ReservePagerContent(
     transitStops: Map<ItineraryLeg.TransitLeg, List<Stop>>,
     reserveLegs: List<Feature>,
     legalAgreements: List<UserPendingLegalAgreements>,
-    tripViewModel: J.Z_2,
+    tripViewModel: androidx.compose.foundation.pager.PagerState,
     tripCard: Tracker,
     callbacks: TravelEstimator,
     onLegClick: (Int, Dp) -> Unit,

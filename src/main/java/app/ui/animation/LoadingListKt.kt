@@ -3,22 +3,22 @@ package app.ui.animation
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
-import E.s0_2
-import androidx.compose.animation.m_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.placeholder.placeholder
 import app.theme.AppSpacingValues
 import app.theme.AppTheme
 import app.theme.EnterTransitionFactory
-import u0.M0_2
+import androidx.compose.ui.graphics.Shape
 
 @Composable
 fun LoadingSurface(
     modifier: Modifier = Modifier,
     width: Float = Float.NaN,
     height: Float,
-    shape: M0_2 = AppSpacingValues.defaultSpacing.defaultShape,
+    shape: Shape = AppSpacingValues.defaultSpacing.defaultShape,
 ) {
     // NaN is the "no width given" default. It needs isNaN(), because NaN == NaN is always false.
     val widthM = if (width.isNaN()) {
@@ -28,7 +28,7 @@ fun LoadingSurface(
     }
 
     // The height is always applied. Only the width modifier depends on the NaN check.
-    s0_2.a(
+    Spacer(
         widthM.height(height).placeholder(
             visible = true,
             shape = shape,
@@ -46,14 +46,14 @@ fun LoadingList(
     itemCount: Int = 5,
     spacing: Float = AppTheme.LocalAppSpacing.current.listSpacing,
     height: Float,
-    shape: M0_2 = AppSpacingValues.defaultSpacing.defaultShape,
+    shape: Shape = AppSpacingValues.defaultSpacing.defaultShape,
     content: @Composable () -> Unit,
 ) {
     // The animation settings are read here, but their value is not used.
     AppTheme.LocalAppAnimations.current
     // The list, header included, is shown only while visible is true, and it enters with
     // contentTransition.
-    m_2.a(
+    AnimatedVisibility(
         visible,
         modifier,
         EnterTransitionFactory.contentTransition,

@@ -1,17 +1,17 @@
 package app.ui.animation
 
-import G.G_2
-import u0.M0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Shape
 
 class LoadingListLazyLambda(
     private val itemCount: Int,
     private val height: Float,
-    private val shape: M0_2
-) : Function1<G_2, Unit> {
-    override fun invoke(p1: G_2) {
+    private val shape: Shape
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
         // This emits itemCount placeholder surfaces that all share one height and shape. A count
         // of zero emits none.
-        p1.g(itemCount) {
+        p1.items(itemCount) {
             LoadingSurface(height = height, shape = shape)
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.theme.LocalAppSpacing
-import u0.f0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun EmptyStateScreen() {
@@ -20,7 +20,7 @@ fun EmptyStateScreen() {
             contentDescription = stringResource(R.string.home_screen_primary),
             modifier = Modifier
                 .size(Dimens.spacingLarge)
-                .background(f0_2.f,
+                .background(Color.Red,
                     CircleShape)
                 .padding(LocalAppSpacing.current.xxs)
         )

@@ -1,6 +1,7 @@
 package payment.methods.ui
 
-import M.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -47,7 +48,7 @@ fun PaymentMethodsSection(
         showAboveContent = true,
         loadingItemsCount = 3,
         loadingItemHeight = 70,
-        loadingItemShape = g_2.b(16),
+        loadingItemShape = RoundedCornerShape(16.dp),
     ) {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s),
