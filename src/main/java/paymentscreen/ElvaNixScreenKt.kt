@@ -284,7 +284,7 @@ fun ElvaNixScreen(
         MessageView(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.materialColors.p, RectangleShape),
+                .background(LocalColors.current.materialColors.surface, RectangleShape),
             illustration = LocalIllustrations.current.error,
             title = stringResource(2131952281),
             message = message,

@@ -21,7 +21,7 @@ fun CalnobexScreen(
     openRouteDetails: OpenRouteDetailsAction
 ) {
     val navController = rememberNavController()
-    val color = LocalAppColors.current.materialColors.n
+    val color = LocalAppColors.current.materialColors.background
     NavHost(
         navController = navController,
         startDestination = Destination2.RouteLinesCalnobex.route,

@@ -60,7 +60,7 @@ import screentime.TrackScreenTime
 @Composable
 fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: StopIcon){
     ContentBlock(
-        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.p),
+        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.surface),
         illustration = LocalIllustrations.current.illustration20,
         title = stringResource(R.string.skip_or_comment),
         body = text,
@@ -183,7 +183,7 @@ fun surveyContent(
     }
 
     Column(
-        modifier = Modifier.fillMaxSize().background(AppTheme.colors.materialColors.p),
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.materialColors.surface),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         FixedSpacer(AppTheme.spacing.medium)
@@ -231,7 +231,7 @@ fun surveyContent(
         PagerIndicator(
             pagerState = pagerState,
             pageCount = pageCount,
-            activeColor = AppTheme.colors.materialColors.a
+            activeColor = AppTheme.colors.materialColors.primary
         )
         FixedSpacer(AppTheme.spacing.small)
 
@@ -247,7 +247,7 @@ fun surveyContent(
                 stringResource(R.string.submit)
             },
             enabled = isPageOneCompleted,
-            backgroundColor = AppTheme.colors.materialColors.a,
+            backgroundColor = AppTheme.colors.materialColors.primary,
             onClick = {
                 viewModel.submit(
                     coroutineScope = coroutineScope,

@@ -21,8 +21,8 @@ class DatePickerButtonsContent(val dateState: DatePickerState) {
 
         // The two material colours are passed positionally to DatePickerDefaults.c.
         val textFieldColors = DatePickerDefaults.c(
-            LocalAppColors.current.materialColors.p,
-            LocalAppColors.current.materialColors.a
+            LocalAppColors.current.materialColors.surface,
+            LocalAppColors.current.materialColors.primary
         )
 
         DatePicker(

@@ -69,8 +69,8 @@ object TimePickerDialogs {
                     TimePicker(
                         state = timePickerState,
                         colors = TimePickerDefaults.colors(
-                            containerColor = LocalAppColors.current.materialColors.a,
-                            selectorColor = LocalAppColors.current.materialColors.a
+                            containerColor = LocalAppColors.current.materialColors.primary,
+                            selectorColor = LocalAppColors.current.materialColors.primary
                         )
                     )
                 }

@@ -48,7 +48,7 @@ internal fun ColumnScope.TransactionCard(
       )
       OverlineText(
           text = transactionListTitle,
-          color = LocalAppColors.current.materialColors.a,
+          color = LocalAppColors.current.materialColors.primary,
       )
     }
 
@@ -89,7 +89,7 @@ internal fun ColumnScope.TransactionCard(
           state = refreshState,
           isRefreshing = isRefreshing,
           modifier = Modifier.align(Alignment.TopCenter),
-          containerColor = LocalAppColors.current.materialColors.p,
+          containerColor = LocalAppColors.current.materialColors.surface,
           color = LocalAppColors.current.accent,
       )
     }

@@ -3,7 +3,7 @@ package app.compat;
 import android.view.autofill.AutofillManager;
 import android.view.inputmethod.EditorBoundsInfo;
 
-import androidx.compose.ui.platform.a_2;
+import android.view.View;
 
 public final class AutofillEditorHelper {
     /**
@@ -16,7 +16,7 @@ public final class AutofillEditorHelper {
     /**
      * The field index and view are passed through unchecked to the platform dialog call.
      */
-    public static void showAutofillDialog(AutofillManager autofillManager, a_2 view, int field) {
+    public static void showAutofillDialog(AutofillManager autofillManager, View view, int field) {
         autofillManager.showAutofillDialog(view, field);
     }
 }

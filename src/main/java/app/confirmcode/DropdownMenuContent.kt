@@ -40,7 +40,7 @@ class DropdownMenuContent(
             val menuModifier = androidx.compose.foundation.layout.u_2.q(
                 androidx.compose.foundation.b_2.a(
                     borderedModifier,
-                    composer.consume(AppTheme.LocalColors).scheme.p,
+                    composer.consume(AppTheme.LocalColors).scheme.surface,
                     shapes.d
                 ),
                 composer.consume(N0.j0_2.g_4).w(Float.fromBits((offset shr 32).toInt()))

@@ -350,7 +350,7 @@ fun TripLegSelector(
             TabsPane(
                 modifier = Modifier.padding(top = spacing.l),
                 tabSpacing = spacing.xl,
-                indicatorColor = LocalAppColors.current.colorScheme.p,
+                indicatorColor = LocalAppColors.current.colorScheme.surface,
                 types = types,
                 onSelect = TabSelectHandler(selectedType, onSelect)
             ) { page ->

@@ -1,11 +1,11 @@
 package app.haptics
 
-import androidx.compose.ui.platform.a_2
+import android.view.View
 
 /**
  * Forwards only feedback constants 0 and 9 to the view; every other type is silently ignored.
  */
-class HapticFeedbackHandler(private val view: a_2) : HapticPerformer {
+class HapticFeedbackHandler(private val view: View) : HapticPerformer {
     override fun performHaptic(type: Int) {
         when {
             type == 0 -> {

@@ -64,7 +64,7 @@ import java.time.temporal.ChronoUnit
 @Composable
 fun OnDemandRealtimeScreen(
     companyZoneLegReserveToken: String,
-    fragmentManager: androidx.fragment.app.J_2,
+    fragmentManager: androidx.fragment.app.FragmentManager,
     navigationActions: TripNavigationActions,
     cancelResultActions: CancelResultActions,
     externalActions: ExternalNavigationActions,

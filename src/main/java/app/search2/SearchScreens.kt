@@ -72,7 +72,7 @@ fun <T> SearchContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.current.colorScheme.p)
+            .background(AppColors.current.colorScheme.surface)
             .screenPadding()
     ) {
         Row(

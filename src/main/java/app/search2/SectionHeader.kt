@@ -23,7 +23,7 @@ fun SectionTitle(
         verticalArrangement = Arrangement.spacedBy(AppSpacing.current.textSpacing)) {
         AutoSizeText(
             text = title,
-            color = AppColors.current.colorScheme.q
+            color = AppColors.current.colorScheme.onSurface
         )
         // The subtitle line is left out entirely when null, so no extra spacing is added under the
         // title.

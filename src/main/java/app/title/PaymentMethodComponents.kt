@@ -85,7 +85,7 @@ fun PaymentMethodItem(
                 url= paymentMethod.imageUrl,
                 modifier = Modifier.size(24.dp),
                 contentDescription = null,
-                placeholderColor = LocalAppColors.current.materialColors.a.toArgb(),
+                placeholderColor = LocalAppColors.current.materialColors.primary.toArgb(),
                 placeholderResId = 2131231613,
                 errorResId = 2131231437,
                 transformations = if (paymentMethod.isExpired() || paymentMethod.isOutdated()) listOf(GrayscaleTransformation()) else emptyList(),
@@ -101,9 +101,9 @@ fun PaymentMethodItem(
                     is PaymentMethod.CreditCard -> Title(
                         paymentMethod.getDisplayName(),
                         if (!paymentMethod.isExpired() && !paymentMethod.isOutdated()) {
-                            LocalAppColors.current.materialColors.q
+                            LocalAppColors.current.materialColors.onSurface
                         } else {
-                            LocalAppColors.current.materialColors.o
+                            LocalAppColors.current.materialColors.onBackground
                         }
                     )
                     is PaymentMethod.ZoneCard,
@@ -111,7 +111,7 @@ fun PaymentMethodItem(
                     is PaymentMethod.Paypal,
                     is PaymentMethod.Unknown -> Title(
                         paymentMethod.getDisplayName(),
-                        LocalAppColors.current.materialColors.q
+                        LocalAppColors.current.materialColors.onSurface
                     )
                 }
                 TitleLabel(text = title.text, color = title.color)
@@ -125,7 +125,7 @@ fun PaymentMethodItem(
                         val type = paymentMethod.paymentMethodType as PaymentMethodType.ZoneCard
                         if (type.type == PaymentMethodType.ZoneCard.Type.TALVORIA_CARD) {
                             paymentMethod.expirationDate?.let { formatDate(it) }?.let {
-                                Subtitle(it, LocalAppColors.current.materialColors.o)
+                                Subtitle(it, LocalAppColors.current.materialColors.onBackground)
                             }
                         } else {
                             null
@@ -144,7 +144,7 @@ fun PaymentMethodItem(
                                 expirationDate
                             }
                             val color = if (!paymentMethod.isExpired() && !paymentMethod.isOutdated()) {
-                                LocalAppColors.current.materialColors.o
+                                LocalAppColors.current.materialColors.onBackground
                             } else {
                                 LocalAppColors.current.error
                             }
@@ -153,7 +153,7 @@ fun PaymentMethodItem(
                     }
                     is PaymentMethod.AlsaPlusCard -> Subtitle(
                         stringResource(2131952670, paymentMethod.cardNumber),
-                        LocalAppColors.current.materialColors.o
+                        LocalAppColors.current.materialColors.onBackground
                     )
                     else -> null
                 }
@@ -191,9 +191,9 @@ fun PaymentMethodItem(
                             )
                         },
                     tint = if (paymentMethod.isSelectableAsDefault()) {
-                        LocalAppColors.current.materialColors.a
+                        LocalAppColors.current.materialColors.primary
                     } else {
-                        LocalAppColors.current.materialColors.q
+                        LocalAppColors.current.materialColors.onSurface
                     }
                 )
             }

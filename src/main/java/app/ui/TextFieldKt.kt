@@ -92,7 +92,7 @@ fun decoratedTextField(
                 tint = if (isReadOnly) {
                     AppTheme.colors.textDisabled
                 } else {
-                    AppTheme.colors.materialColors.a
+                    AppTheme.colors.materialColors.primary
                 }
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
-import androidx.compose.animation.D_2
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -36,7 +36,7 @@ fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Patter
     AppCard(modifier = modifier, onClick = onClick) {
         val spacing = LocalAppSpacing.current
         Column(
-            modifier = D_2.a().padding(bottom = spacing.s),
+            modifier = Modifier.animateContentSize().padding(bottom = spacing.s),
             verticalArrangement = Arrangement.spacedBy(spacing.s),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -72,7 +72,7 @@ fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Patter
                     // Decorative: no content description, so accessibility reads only the text.
                     Icon(painter = icon.painter(), contentDescription = null,
                         modifier = iconMod,
-                        tint = LocalAppColors.current.materialColors.a)
+                        tint = LocalAppColors.current.materialColors.primary)
                 }
             }
 

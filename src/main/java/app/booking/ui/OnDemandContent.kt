@@ -133,7 +133,7 @@ fun CompanyZoneSheet(
 fun SearchResultScreen(
     information: SearchInformation,
     appScope: CoroutineScope,
-    fragmentManager: androidx.fragment.app.J_2,
+    fragmentManager: androidx.fragment.app.FragmentManager,
     searchController: SearchController,
     navigator: () -> Unit,
     navigatorZone: () -> Unit,

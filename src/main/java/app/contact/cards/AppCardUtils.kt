@@ -59,7 +59,7 @@ fun showAppCard(
             Column(modifier = Modifier.weight(1f)) {
                 StringText(
                     title,
-                    color = LocalAppColors.current.materialColors.q,
+                    color = LocalAppColors.current.materialColors.onSurface,
                     flags = 2
                 )
                 // The small gap is added only together with the subtitle, so a title-only card has
@@ -76,7 +76,7 @@ fun showAppCard(
                 painter = LocalAppIcons.current.trailingIcon.painter(),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = LocalAppColors.current.materialColors.a,
+                tint = LocalAppColors.current.materialColors.primary,
             )
         }
     }

@@ -28,6 +28,6 @@ private fun renderWalkingContent(
         },
         contentDescription = stringResource(R.string.transport_walking),
         modifier = Modifier.size(Dimens.spacingLarge),
-        tint = LocalAppColors.current.materialColors.o,
+        tint = LocalAppColors.current.materialColors.onBackground,
     )
 }

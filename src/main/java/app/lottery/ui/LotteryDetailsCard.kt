@@ -59,20 +59,20 @@ class LotteryDetailsCard(
             // a caption string.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.first, color = AppTheme.colors.scheme.f)
-                    HeadlineText(text = stringResource(2131952250), color = AppTheme.colors.scheme.f)
+                    ErrorText(text = labels.first, color = AppTheme.colors.scheme.secondary)
+                    HeadlineText(text = stringResource(2131952250), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.second, color = AppTheme.colors.scheme.f)
-                    HeadlineText(text = stringResource(2131952251), color = AppTheme.colors.scheme.f)
+                    ErrorText(text = labels.second, color = AppTheme.colors.scheme.secondary)
+                    HeadlineText(text = stringResource(2131952251), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.third, color = AppTheme.colors.scheme.f)
-                    HeadlineText(text = stringResource(2131952252), color = AppTheme.colors.scheme.f)
+                    ErrorText(text = labels.third, color = AppTheme.colors.scheme.secondary)
+                    HeadlineText(text = stringResource(2131952252), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.fourth, color = AppTheme.colors.scheme.f)
-                    HeadlineText(text = stringResource(2131952253), color = AppTheme.colors.scheme.f)
+                    ErrorText(text = labels.fourth, color = AppTheme.colors.scheme.secondary)
+                    HeadlineText(text = stringResource(2131952253), color = AppTheme.colors.scheme.secondary)
                 }
             }
             FixedSpacer(h = spacing.content)

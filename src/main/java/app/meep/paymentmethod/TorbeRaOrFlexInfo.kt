@@ -47,7 +47,7 @@ fun Content(info: TorbeRaOrFlexInfoData) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.materialColors.p)
+            .background(LocalAppColors.current.materialColors.surface)
             .padding(16.dp)
             .verticalScroll(rememberScrollState()),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -68,7 +68,7 @@ fun Content(info: TorbeRaOrFlexInfoData) {
         FixedSpacer(24f)
         TertiaryText(
             info.subtitle,
-            color = LocalAppColors.current.materialColors.q,
+            color = LocalAppColors.current.materialColors.onSurface,
         )
         FixedSpacer(16f)
         BackgroundBox()

@@ -20,7 +20,7 @@ import app.theme.LocalDimensions
 
 @Composable
 fun BottomSheetContent(
-    activity: androidx.fragment.app.J_2,
+    activity: androidx.fragment.app.FragmentManager,
     snackbarHostState: SnackbarsHostState,
     mapState: MutableState<MapController>,
     sheetOpen: MutableState<Boolean>,

@@ -117,7 +117,7 @@ fun TakePhotoContent(
     AlertContent(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.scheme.p, RectangleShape),
+            .background(LocalAppColors.current.scheme.surface, RectangleShape),
         illustration = LocalAppIllustrations.current.alertIllustration,
         title = stringResource(2131953082),
         message = stringResource(2131953078),

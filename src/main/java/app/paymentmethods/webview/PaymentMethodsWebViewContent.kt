@@ -49,7 +49,7 @@ class PaymentMethodsWebViewContent(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(LocalAppColors.current.materialColors.n)
+                        .background(LocalAppColors.current.materialColors.background)
                 )
             }
 

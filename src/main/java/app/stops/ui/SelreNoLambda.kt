@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
 class SelreNoLambda(
   val item: MeepResource.Item?,
   val stops: List<Feature>,
-  val fragment: androidx.fragment.app.J_2,
+  val fragment: androidx.fragment.app.FragmentManager,
   val snackbarsHostState: SnackbarsHostState,
   val scaffoldCallback: ScaffoldCallback,
   val onLineSelected: LineSelectionCallback,

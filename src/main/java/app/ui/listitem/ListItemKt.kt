@@ -30,8 +30,8 @@ fun ListItem(
     subtitle: String,
     icon: IconResource?,
     selected: Boolean,
-    backgroundColor: Color = if (selected) LocalAppColors.current.materialColors.a else LocalAppColors.current.materialColors.p,
-    contentColor: Color = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.a,
+    backgroundColor: Color = if (selected) LocalAppColors.current.materialColors.primary else LocalAppColors.current.materialColors.surface,
+    contentColor: Color = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.primary,
     enabled: Boolean,
     clickable: Boolean,
     tonal: Boolean,
@@ -63,7 +63,7 @@ fun ListItem(
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
                     contentDescription = null,
-                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.a
+                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.primary
                 )
             }
         }
@@ -100,7 +100,7 @@ fun ListItem(
                 Icon(
                     imageVector = Icons.Filled.Close,
                     contentDescription = null,
-                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.a
+                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.primary
                 )
             }
         }
@@ -134,7 +134,7 @@ fun ListItem(
                     Icon(
                         painter = painterResource(icon.resId),
                         contentDescription = null,
-                        tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.a
+                        tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.primary
                     )
                 }
             }
@@ -154,7 +154,7 @@ fun ListItem(
                 Icon(
                     imageVector = Icons.Filled.MoreVert,
                     contentDescription = null,
-                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.a
+                    tint = if (selected) LocalAppColors.current.selectedContent else LocalAppColors.current.materialColors.primary
                 )
             }
         }

@@ -48,7 +48,7 @@ fun TransitItemsLambda(
                     modifier = Modifier.heightIn(min = min),
                     title = stringResource(2131952366),
                     painter = LocalAppIconography.current.collapse.painter(),
-                    iconTint = LocalAppColors.current.materialColors.a,
+                    iconTint = LocalAppColors.current.materialColors.primary,
                     messageMaxLines = 2,
                     onClick = remember(onAction) { FalseCallbackLambda(onAction) },
                 )
@@ -57,7 +57,7 @@ fun TransitItemsLambda(
                     modifier = Modifier.heightIn(min = min),
                     title = stringResource(2131952327),
                     painter = LocalAppIconography.current.expand.painter(),
-                    iconTint = LocalAppColors.current.materialColors.a,
+                    iconTint = LocalAppColors.current.materialColors.primary,
                     messageMaxLines = 2,
                     onClick = remember(onAction) { TrueCallbackLambda(onAction) },
                 )
@@ -68,7 +68,7 @@ fun TransitItemsLambda(
             // row's minimum; e.g. with spanCount 3, index 4 uses and updates row 1.
             showInfoCard(
                 Modifier.heightIn(min = min).onGloballyPositioned(MeasureWidthLambda(context, min.value, widths, line)),
-                LocalAppColors.current.materialColors.n,
+                LocalAppColors.current.materialColors.background,
                 items[index],
                 SelectTransportLambda(onSelect, items, index),
             )

@@ -38,9 +38,9 @@ internal fun <T> SelectionRow(
     // The two theme colors swap roles: the selected card uses q as background and p as text, the
     // unselected card the reverse, keeping text readable on either.
     val backgroundColor = if (selected) {
-        LocalAppColors.current.materialColors.q
+        LocalAppColors.current.materialColors.onSurface
     } else {
-        LocalAppColors.current.materialColors.p
+        LocalAppColors.current.materialColors.surface
     }
 
     // Tapping always reports this row's value, even when it is already selected.
@@ -56,9 +56,9 @@ internal fun <T> SelectionRow(
                 .padding(horizontal = LocalAppSpacing.current.s)
                 .align(Alignment.CenterHorizontally),
             color = if (selected) {
-                LocalAppColors.current.materialColors.p
+                LocalAppColors.current.materialColors.surface
             } else {
-                LocalAppColors.current.materialColors.q
+                LocalAppColors.current.materialColors.onSurface
             },
             textAlign = TextAlign.Center,
         )

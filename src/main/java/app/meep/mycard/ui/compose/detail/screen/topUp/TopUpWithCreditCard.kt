@@ -287,7 +287,7 @@ internal fun TopUpWithCreditCardContent(
                     width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth()
-                .background(LocalColors.current.palette.p)
+                .background(LocalColors.current.palette.surface)
                 .padding(LocalSpacing.current.medium),
             stringResource(Strings.action_topUp),
             onClick = {
