@@ -1,7 +1,7 @@
 package meltevia
 
 import app.meep.domain.models.MeepResource
-import cache.CacheKeys
+import org.koin.core.parameter.parametersOf
 
 /**
  * Lambda that returns the key for the group.
@@ -11,6 +11,6 @@ internal class GroupKeyProvider(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // The key depends only on the captured group, so the same group always gives the same key.
-        return CacheKeys.keyFor(group)
+        return parametersOf(group)
     }
 }

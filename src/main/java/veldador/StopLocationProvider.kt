@@ -1,7 +1,7 @@
 package veldador
 
 import app.meep.domain.models.stop.Stop
-import Hh.CacheKeys
+import org.koin.core.parameter.parametersOf
 
 class StopLocationProvider(
     val stop: Stop
@@ -10,6 +10,6 @@ class StopLocationProvider(
      * Key derived from the stop alone, so equal stops give equal keys.
      */
     override operator fun invoke(): Any {
-        return CacheKeys.of(stop)
+        return parametersOf(stop)
     }
 }

@@ -1,6 +1,6 @@
 package app.ondemand
 
-import Hh.CacheKeys
+import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 
 /**
@@ -9,7 +9,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 internal class ReserveTokenLookup(private val tokenValue: String) : () -> String {
 
     /**
-     * Calls CacheKeys.reserveToken(CompanyZoneLegReserveToken(tokenValue))
+     * Calls parametersOf(CompanyZoneLegReserveToken(tokenValue))
      */
-    override fun invoke() = CacheKeys.reserveToken(CompanyZoneLegReserveToken(tokenValue))
+    override fun invoke() = parametersOf(CompanyZoneLegReserveToken(tokenValue))
 }

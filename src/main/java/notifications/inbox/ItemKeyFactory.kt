@@ -1,13 +1,15 @@
 package notifications.inbox
 
+import org.koin.core.parameter.parametersOf
+
 /**
- * Zero-argument producer that calls Hh.e_2.c with the stored key and flag.
+ * Zero-argument producer that calls parametersOf with the stored key and flag.
  */
 class ItemKeyFactory(
     private val key: String,
     private val flag: Boolean,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return Hh.e_2.c(key, flag)
+        return parametersOf(key, flag)
     }
 }

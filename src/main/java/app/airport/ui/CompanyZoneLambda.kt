@@ -2,7 +2,7 @@ package app.airport.ui
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
-import cache.CacheKeys
+import org.koin.core.parameter.parametersOf
 
 /**
  * Builds a cache key from the company zone id and coordinate, so each zone and position pair keys
@@ -13,7 +13,7 @@ internal class CompanyZoneLambda(
     private val companyZoneId: String,
 ) : () -> Any {
     override fun invoke(): Any {
-        return CacheKeys.cacheKey(CompanyZoneId(this@CompanyZoneLambda.companyZoneId), this@CompanyZoneLambda.coordinate)
+        return parametersOf(CompanyZoneId(this@CompanyZoneLambda.companyZoneId), this@CompanyZoneLambda.coordinate)
     }
 
 }

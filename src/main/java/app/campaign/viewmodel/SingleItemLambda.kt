@@ -1,7 +1,7 @@
 package app.campaign.viewmodel
 
 import app.meep.domain.models.MeepResource
-import cache.CacheKeys
+import org.koin.core.parameter.parametersOf
 
 class SingleItemLambda(
     private val item: MeepResource.Item.Single,
@@ -10,6 +10,6 @@ class SingleItemLambda(
     /**
      * The key is derived from the item on every call, so it follows the item's current data.
      */
-    override fun invoke(): Any? = CacheKeys.forItem(item)
+    override fun invoke(): Any? = parametersOf(item)
 
 }

@@ -1,6 +1,6 @@
 package app.contact.forms
 
-import app.cache.CacheKeys
+import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.contactForm.ContactFormField
 import org.koin.core.parameter.ParametersHolder
 
@@ -8,5 +8,5 @@ import org.koin.core.parameter.ParametersHolder
  * The lambda defers building the Koin parameters until the view model is created.
  */
 fun onBindFormStateSupplier(subject: String, requestFields: Set<ContactFormField>): () -> ParametersHolder {
-    return { CacheKeys.create(subject, requestFields) }
+    return { parametersOf(subject, requestFields) }
 }

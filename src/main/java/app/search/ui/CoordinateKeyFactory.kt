@@ -1,5 +1,6 @@
 package app.search.ui
 
+import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 
@@ -12,5 +13,5 @@ private class CoordinateKeyFactory(
      * The key is built only from origin, destination and flight, so these three values identify
      * one cached entry.
      */
-    override fun invoke(): Any = CacheKeys.key(origin, destination, flight)
+    override fun invoke(): Any = parametersOf(origin, destination, flight)
 }

@@ -1,5 +1,6 @@
 package app.stops.ui
 
+import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.MeepResource
 import kotlin.jvm.internal.Lambda
 
@@ -10,6 +11,6 @@ class ResourceItemLambda(val item: MeepResource.Item?) : Lambda<Any?>(0), Functi
   override fun invoke(): Any? {
     // Runs lazily when the view model is first created, so a later item change does not reach an
     // already created view model.
-    return Hh.e_2.c(item)
+    return parametersOf(item)
   }
 }

@@ -1,6 +1,6 @@
 package app.topup.webview
 
-import app.cache.CacheKeys
+import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 
 /**
@@ -12,5 +12,5 @@ internal class PaymentTokenLambda(
     private val authenticationViewModel: ActionState
 ) : () -> Any? {
     override fun invoke(): Any? =
-        CacheKeys.of(PaymentMethodToken(paymentMethodToken), authenticationViewModel)
+        parametersOf(PaymentMethodToken(paymentMethodToken), authenticationViewModel)
 }
