@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.state.MutableState2
+import androidx.compose.runtime.MutableState
 import app.tracking.events.OdPrebookPickupInfo
 import app.tracking.events.Tracker
 
@@ -9,7 +9,7 @@ import app.tracking.events.Tracker
  */
 public class ResetSearchAction2(
     private val events: Tracker,
-    private val stateHolder: MutableState2<BookingState>,
+    private val stateHolder: MutableState<BookingState>,
 ) : () -> Unit {
     override fun invoke() {
         // State is set before tracking, so the screen changes even if tracking fails.

@@ -1,11 +1,11 @@
 package app.meep.map
 
 import kotlinx.coroutines.launch
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 class RefreshReserveAction(
     private val viewModel: RealtimeScreenViewModel,
-    private val state: MutableState2<TripCancellationState>,
+    private val state: MutableState<TripCancellationState>,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.ioCoroutineScope.launch {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import navgraph.CurrentLegReserveNavigation
 import navgraph.NavigateToHomeAction
 import navgraph.NavigateToTicketsAction
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 /**
  * Handles a button tapped on a reserve leg; the Ref parameters are read at tap time, so later
@@ -29,7 +29,7 @@ internal class ReserveActionHandler(
     private val transportMode: Ref.ObjectRef<TransportMode>,
     private val onCancelClick: NavigateToHomeAction,
     private val onDetailsClick: NavigateToTicketsAction,
-    private val stateHolder: MutableState2<TripCancellationState>,
+    private val stateHolder: MutableState<TripCancellationState>,
 ) : (ReserveWithActions, ReserveLegWithActions, MeepAction) -> Unit {
     override fun invoke(
         reserve: ReserveWithActions,

@@ -1,11 +1,11 @@
 package app.meep.map
 
 import navgraph.MainUpReference
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 class ResetAndDismissAction(
     private val onDismiss: MainUpReference,
-    private val state: MutableState2<TripCancellationState>,
+    private val state: MutableState<TripCancellationState>,
 
 ) : () -> Unit {
     /**

@@ -1,8 +1,8 @@
 package app.meep.map
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
-class ResetLoadingStateAction(private val state: MutableState2<TripCancellationState>) : () -> Unit {
+class ResetLoadingStateAction(private val state: MutableState<TripCancellationState>) : () -> Unit {
     override fun invoke() {
         // Returns the dialog state to NoneState.
         state.value = TripCancellationState.NoneState

@@ -5,14 +5,14 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.tracking.events.OtgCancelDeny
 import app.tracking.events.Tracker
 import kotlin.jvm.internal.Ref
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
 class SendLegEventAndResetAction(
     private val eventSink: Tracker,
     private val requestId: Ref.IntRef,
     private val companyZoneId: Ref.ObjectRef<CompanyZoneId>,
     private val transportMode: Ref.ObjectRef<TransportMode>,
-    private val state: MutableState2<TripCancellationState>,
+    private val state: MutableState<TripCancellationState>,
 ) : () -> Unit {
     /**
      * Tracks that the cancellation was denied, then closes the dialog; the event reads the Ref

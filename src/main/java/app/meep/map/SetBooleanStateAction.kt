@@ -1,8 +1,8 @@
 package app.meep.map
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 
-class SetBooleanStateAction(val state: MutableState2<Boolean>) : (Boolean) -> Unit {
+class SetBooleanStateAction(val state: MutableState<Boolean>) : (Boolean) -> Unit {
     /**
      * Writes the value unconditionally, even if it is unchanged.
      */

@@ -1,14 +1,14 @@
 package app.meep.tripcontrol
 
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 import app.ui.ElapsedTimeState
 import app.ui.tickerCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private suspend fun refreshPickupTime(
-    stateFlow: MutableState2<ScooterRealtimeState>,
-    mapStateFlow: MutableState2<ElapsedTimeState>
+    stateFlow: MutableState<ScooterRealtimeState>,
+    mapStateFlow: MutableState<ElapsedTimeState>
 ) {
     // The ticker starts only when the trip status has a pickup time; otherwise nothing is
     // launched.

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import T0.SemanticsModifierKt
 import a0.Composables
 import androidx.compose.runtime.Composer
-import a0.MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -16,7 +16,7 @@ import w.ComposeHelpers
 
 internal class PopupContentLambda(
     val owner: FavouritesUiState,
-    val contentState: MutableState2
+    val contentState: MutableState
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, int: Int) {
         // Skips only when the parent reports no changed arguments (low bits 0b10) and the composer

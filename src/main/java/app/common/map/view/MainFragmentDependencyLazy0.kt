@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import branding.LogoResolver
 import kotlin.jvm.internal.Lambda
 
 internal class MainFragmentDependencyLazy0(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<LogoResolver>(0), () -> LogoResolver {
     /**
      * Resolves the logo resolver on each invoke; qualifier and parameters are ignored.
      */
     override fun invoke(): LogoResolver {
-        return u00.a_2.b(componentCallbacks).a(LogoResolver::class, null, null)
+        return componentCallbacks.get<LogoResolver>()
     }
 }

@@ -1,12 +1,13 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import remoteconfig.RemoteConfigProvider
 
 internal class MainFragmentDependencyLazy11(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<RemoteConfigProvider>(0), () -> RemoteConfigProvider {
     /**
@@ -14,6 +15,6 @@ internal class MainFragmentDependencyLazy11(
      * too.
      */
     override fun invoke(): RemoteConfigProvider {
-        return u00.a_2.b(componentCallbacks).a(RemoteConfigProvider::class, null, null)
+        return componentCallbacks.get<RemoteConfigProvider>()
     }
 }

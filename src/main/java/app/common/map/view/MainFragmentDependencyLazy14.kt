@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import deeplinks.DeepLinkHandler
 import kotlin.jvm.internal.Lambda
 
 internal class MainFragmentDependencyLazy14(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<DeepLinkHandler>(0), () -> DeepLinkHandler {
     /**
      * Resolves the deep link handler each invoke, ignoring the given qualifier and parameters.
      */
     override fun invoke(): DeepLinkHandler {
-        return u00.a_2.b(componentCallbacks).a(DeepLinkHandler::class, null, null)
+        return componentCallbacks.get<DeepLinkHandler>()
     }
 }

@@ -1,12 +1,13 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import notifications.PushNotificationHandler
 
 internal class MainFragmentDependencyLazy15(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<PushNotificationHandler>(0), () -> PushNotificationHandler {
     /**
@@ -14,6 +15,6 @@ internal class MainFragmentDependencyLazy15(
      * parameters.
      */
     override fun invoke(): PushNotificationHandler {
-        return u00.a_2.b(componentCallbacks).a(PushNotificationHandler::class, null, null)
+        return componentCallbacks.get<PushNotificationHandler>()
     }
 }

@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import analytics.AnalyticsTracker
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 
 internal class MainFragmentDependencyLazy2(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<AnalyticsTracker>(0), () -> AnalyticsTracker {
     /**
      * Resolves the analytics tracker each invoke, ignoring the given qualifier and parameters.
      */
     override fun invoke(): AnalyticsTracker {
-        return u00.a_2.b(componentCallbacks).a(AnalyticsTracker::class, null, null)
+        return componentCallbacks.get<AnalyticsTracker>()
     }
 }

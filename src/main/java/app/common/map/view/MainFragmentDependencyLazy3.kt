@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import location.LocationProvider
 
 internal class MainFragmentDependencyLazy3(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<LocationProvider>(0), () -> LocationProvider {
     /**
      * Resolves the location provider each invoke, ignoring the given qualifier and parameters.
      */
     override fun invoke(): LocationProvider {
-        return u00.a_2.b(componentCallbacks).a(LocationProvider::class, null, null)
+        return componentCallbacks.get<LocationProvider>()
     }
 }

@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import zones.ZoneRepository
 
 internal class MainFragmentDependencyLazy4(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<ZoneRepository>(0), () -> ZoneRepository {
     /**
      * Resolves the zone repository each invoke, ignoring the given qualifier and parameters.
      */
     override fun invoke(): ZoneRepository {
-        return u00.a_2.b(componentCallbacks).a(ZoneRepository::class, null, null)
+        return componentCallbacks.get<ZoneRepository>()
     }
 }

@@ -1,18 +1,19 @@
 package app.common.map.view
 
+import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import zones.ZoneTracker
 
 internal class MainFragmentDependencyLazy6(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<ZoneTracker>(0), () -> ZoneTracker {
     /**
      * Resolves the zone tracker each invoke; qualifier and parameters are ignored.
      */
     override fun invoke(): ZoneTracker {
-        return u00.a_2.b(componentCallbacks).a(ZoneTracker::class, null, null)
+        return componentCallbacks.get<ZoneTracker>()
     }
 }

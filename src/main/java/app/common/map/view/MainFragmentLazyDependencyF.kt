@@ -1,5 +1,6 @@
 package app.common.map.view
 
+import androidx.fragment.app.Fragment
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import main.MainViewModel
@@ -10,5 +11,5 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * parameters go unused.
  */
 class MainFragmentLazyDependencyF(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
-    public override fun invoke(): MainViewModel =  callbacks.a(null, MainViewModel::class)
+    public override fun invoke(): MainViewModel =  (callbacks as Fragment).getViewModel<MainViewModel>()
 }

@@ -1,5 +1,6 @@
 package app.common.map.view
 
+import org.koin.core.parameter.parametersOf
 import kotlin.jvm.internal.Lambda
 import navigation.Destination
 
@@ -9,6 +10,6 @@ internal object MainFragmentNavigatorLazy : Lambda<Any?>(0),
      * Resolves a value keyed by the MainMap destination each time this is invoked.
      */
     override fun invoke(): Any? {
-        return u00.a_2.d(Destination.MainMap)
+        return parametersOf(Destination.MainMap)
     }
 }

@@ -1,5 +1,7 @@
 package app.common.map.view
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.fragment.app.Fragment
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import sharedmap.SharedMapViewModel
@@ -10,21 +12,12 @@ import sharedmap.SharedMapViewModel
  */
 internal class MainFragmentServiceLazy(
     private val componentCallbacks: ComponentCallbacks,
-    qualifier: i10.a_2?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<SharedMapViewModel>(0),
     () -> SharedMapViewModel {
 
     override fun invoke(): SharedMapViewModel {
-        // The final argument 4 is passed unchanged to the resolver call; its meaning is not
-        // defined here.
-        return y00.a_2.a(
-            componentCallbacks,
-            null,
-            SharedMapViewModel::class,
-            null,
-            null,
-            4
-        )
+        return (componentCallbacks as Fragment).getViewModel<SharedMapViewModel>()
     }
 }
