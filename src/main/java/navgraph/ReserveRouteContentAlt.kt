@@ -7,7 +7,7 @@ import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.PopUpOption
 import favourites.nav.NavArgumentsHelper
-import navscope.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import app.meep.vtc.TripStatusScreen
@@ -17,7 +17,7 @@ class ReserveRouteContentAlt(
     private val scope: AccountViewModel,
 ) {
     @Composable
-    operator fun ComposableScope.invoke(
+    operator fun AnimatedContentScope.invoke(
         entry: NavBackStackEntry,
     ) {
         val arguments = NavArgumentsHelper.resolveArguments(

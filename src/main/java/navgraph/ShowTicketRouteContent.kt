@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.meep.domain.models.ticket.ShowTicketArgs
 import app.ui.components.showTicketContent
-import navscope.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 
@@ -12,7 +12,7 @@ class ShowTicketRouteContent(
     private val owner: AccountViewModel,
 ) {
     @Composable
-    operator fun ComposableScope.invoke(entry: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // Remove makes the args single-use; remember keeps them across recompositions so the
         // screen survives after the entry is gone.
         val arg = remember {

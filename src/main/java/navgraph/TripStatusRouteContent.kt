@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.deeplink.NavRoute
-import navscope.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import tripplan.showTripStatus
@@ -15,7 +15,7 @@ class TripStatusRouteContent(
     private val owner: AccountViewModel,
 ) {
     @Composable
-    operator fun ComposableScope.invoke(entry: NavBackStackEntry) {
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
 
         // Taking the status out of saved state consumes it; remember holds it for later
         // recompositions, so a rebuilt screen finds nothing and navigates up.

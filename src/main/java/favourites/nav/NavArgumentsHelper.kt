@@ -1,7 +1,7 @@
 package favourites.nav
 
 import android.os.Bundle
-import app.nav.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import kotlin.jvm.internal.Intrinsics
 import androidx.navigation.NavBackStackEntry
 
@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
  */
 fun resolveArguments(
     changed: Number,
-    scope: ComposableScope?,
+    scope: AnimatedContentScope?,
     scopeName: String,
     backStackEntry: NavBackStackEntry?,
     entryName: String

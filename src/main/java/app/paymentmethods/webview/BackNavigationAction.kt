@@ -3,11 +3,10 @@ package app.paymentmethods.webview
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.tracking.events.MyCardsEvents
-import drarador.ChangeFlags
 
 class BackNavigationAction(
     private val navigator: MyCardsEvents,
-    private val onBack: ChangeFlags,
+    private val onBack: () -> Unit,
     private val webViewState: MutableState<WebView?>,
 ) {
     operator fun invoke() {

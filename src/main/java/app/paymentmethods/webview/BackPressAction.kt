@@ -4,11 +4,10 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.tracking.events.Tracker
 import app.tracking.events.TrackingEvent.MYCARDS_ADD_DISCLAIMER_BACK_ANDROID
-import drarador.ChangeFlags
 
 class BackPressAction(
     private val tracker: Tracker,
-    private val onBack: ChangeFlags,
+    private val onBack: () -> Unit,
     private val webViewState: MutableState<WebView?>,
 ) {
     operator fun invoke() {

@@ -2,11 +2,10 @@ package app.paymentmethods.webview
 
 import payments.PaymentErrorQueue
 import payments.PaymentErrorQueue.PaymentErrorType
-import drarador.ChangeFlags
 
 class CreditCardAddResultHandler(
     private val viewModel: PaymentErrorQueue,
-    private val onDone: ChangeFlags,
+    private val onDone: () -> Unit,
 ) {
     operator fun invoke(result: CreditCardAddResult) {
         when (result) {

@@ -1,9 +1,8 @@
 package app.paymentmethods.webview
 
 import app.tracking.events.MyCardsEvents
-import drarador.ChangeFlags
 
-class DismissAction(private val navigator: MyCardsEvents, private val onClose: ChangeFlags) {
+class DismissAction(private val navigator: MyCardsEvents, private val onClose: () -> Unit) {
     operator fun invoke() {
         navigator.onDigContinue()
         onClose()

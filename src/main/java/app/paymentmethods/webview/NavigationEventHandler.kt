@@ -7,12 +7,11 @@ import androidx.compose.runtime.MutableState
 import app.meep.R
 import app.tracking.events.MyCardsEvents
 import authentication.NavigationEvent
-import drarador.ChangeFlags
 import ui.config.DialogHelper
 import web.WebViewBackCallback
 
 class NavigationEventHandler(
-    private val onBack: ChangeFlags,
+    private val onBack: () -> Unit,
     private val navigator: MyCardsEvents,
     private val context: Context,
     private val webViewState: MutableState<WebView?>,

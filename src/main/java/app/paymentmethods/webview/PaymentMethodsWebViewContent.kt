@@ -17,7 +17,6 @@ import authentication.AuthenticationViewModel
 import com.google.accompanist.web.WebView as WebViewComposable
 import com.google.accompanist.web.WebViewState
 import drarador.ActionHandler
-import drarador.ChangeFlags
 
 class PaymentMethodsWebViewContent(
     private val authenticationViewModel: AuthenticationViewModel,
@@ -25,7 +24,7 @@ class PaymentMethodsWebViewContent(
     private val webViewController: WebViewState,
     private val webViewClient: PaymentWebViewClient,
     private val tracker: Tracker,
-    private val onBack: ChangeFlags,
+    private val onBack: () -> Unit,
     private val webViewRef: MutableState<WebView?>,
     private val viewModel: PaymentMethodsWebViewViewModel,
     private val isPageLoaded: MutableState<Boolean>,

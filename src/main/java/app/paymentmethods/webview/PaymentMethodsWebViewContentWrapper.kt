@@ -2,12 +2,11 @@ package app.paymentmethods.webview
 
 import androidx.compose.runtime.Composable
 import drarador.ActionHandler
-import drarador.ChangeFlags
 
 class PaymentMethodsWebViewContentWrapper(
     private val label: String,
     private val isEnabled: Boolean,
-    private val onClick: ChangeFlags,
+    private val onClick: () -> Unit,
     private val onClose: ActionHandler,
 ) {
     @Composable

@@ -15,7 +15,6 @@ import app.tracking.events.PageLoadingStarted
 import app.tracking.events.Tracker
 import com.google.accompanist.web.AccompanistWebViewClient
 import kotlinx.coroutines.launch
-import drarador.ChangeFlags
 import java.net.URI
 import java.time.Instant
 
@@ -25,7 +24,7 @@ class PaymentWebViewClient(
     private val isPageLoaded: MutableState<Boolean>,
     private val authorization: String,
     private val viewModel: PaymentMethodsWebViewViewModel,
-    private val onBack: ChangeFlags,
+    private val onBack: () -> Unit,
 ) : AccompanistWebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)

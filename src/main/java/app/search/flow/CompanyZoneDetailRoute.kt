@@ -9,17 +9,17 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
-import app.compose.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import favourites.nav.NavArgumentsHelper
 
 public class CompanyZoneDetailRoute(
     public val navigator: NavigationHandler,
     public val savedState: NavStateViewModel,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: ComposableScope,
+        p1: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // Arguments resolved through the helper rather than taken straight from the entry; a

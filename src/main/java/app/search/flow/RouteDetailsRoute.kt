@@ -2,7 +2,7 @@ package app.search.flow
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.compose.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import features.Feature
 import app.fragment.FragmentManagerHolder
 import app.meep.deeplink.NavStateViewModel
@@ -24,10 +24,10 @@ public class RouteDetailsRoute(
     public val dependencies: SnackbarsHostState,
     public val navigator: NavigationHandler,
     public val savedState: NavStateViewModel,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: ComposableScope,
+        p1: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // Reads the key "routeDetailsArgs" once via remove; a missing or wrongly typed entry gives

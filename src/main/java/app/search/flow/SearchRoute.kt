@@ -3,7 +3,7 @@ package app.search.flow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.booking.ui.OnDemandContent
-import app.compose.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.search.SearchInformation
@@ -21,10 +21,10 @@ public class SearchRoute(
     public val fragment: FragmentManagerHolder,
     public val navigator: NavigationHandler,
     public val savedState: NavStateViewModel,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: ComposableScope,
+        p1: AnimatedContentScope,
         p2: NavBackStackEntry,
     ) {
         // Consumed once via remove; a second visit without a fresh hand-off sees null.

@@ -1,7 +1,7 @@
 package app.search.flow
 
 import androidx.compose.runtime.Composable
-import app.compose.ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
@@ -12,10 +12,10 @@ import favourites.nav.NavArgumentsHelper
 /**
  * Composable destination for service updates, opened on an optional initial tab.
  */
-public class ServicesUpdatesRoute(public val navigator: NavigationHandler) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+public class ServicesUpdatesRoute(public val navigator: NavigationHandler) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: ComposableScope,
+        p1: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         val map = NavArgumentsHelper.resolveArguments(p1, "\$this\$composable", backStackEntry, "backStackEntry")
