@@ -76,7 +76,7 @@ class NetworkUserVehicleJsonAdapter(
     override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(NetworkUserVehicle)") }
 
     override fun fromJson(reader: JsonReader): NetworkUserVehicle {
-        reader.h()
+        reader.beginObject()
 
         var id: Long? = null
         var licencePlate: String? = null
@@ -88,35 +88,35 @@ class NetworkUserVehicleJsonAdapter(
 
         // Unknown keys fall to -1 and are skipped with their values; duplicate keys keep the last
         // value read.
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> id = nullableLongAdapter.fromJson(reader)
                 // licence_plate and favourite reject an explicit JSON null here, while the other
                 // fields accept it.
-                1 -> licencePlate = stringAdapter.fromJson(reader) ?: throw Util.l("licencePlate", "licence_plate", reader)
+                1 -> licencePlate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("licencePlate", "licence_plate", reader)
                 2 -> brand = nullableStringAdapter.fromJson(reader)
                 3 -> model = nullableStringAdapter.fromJson(reader)
                 4 -> environmentalLabel = nullableStringAdapter.fromJson(reader)
-                5 -> favourite = booleanAdapter.fromJson(reader) ?: throw Util.l("favourite", "favourite", reader)
+                5 -> favourite = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("favourite", "favourite", reader)
                 6 -> parkingCompanyZoneIds = nullableListOfStringAdapter.fromJson(reader)
             }
         }
 
         // Required fields are checked only after the whole object is consumed, so a missing key
         // fails after reading ends.
-        reader.k()
+        reader.endObject()
         return NetworkUserVehicle(
             id = id,
-            licencePlate = licencePlate ?: throw Util.f("licencePlate", "licence_plate", reader),
+            licencePlate = licencePlate ?: throw Util.missingProperty("licencePlate", "licence_plate", reader),
             brand = brand,
             model = model,
             environmentalLabel = environmentalLabel,
-            favourite = favourite ?: throw Util.f("favourite", "favourite", reader),
+            favourite = favourite ?: throw Util.missingProperty("favourite", "favourite", reader),
             parkingCompanyZoneIds = parkingCompanyZoneIds,
         )
     }
@@ -129,21 +129,21 @@ class NetworkUserVehicleJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         nullableLongAdapter.toJson(writer, value_.id)
-        writer.v("licence_plate")
+        writer.name("licence_plate")
         stringAdapter.toJson(writer, value_.licencePlate)
-        writer.v("brand")
+        writer.name("brand")
         nullableStringAdapter.toJson(writer, value_.brand)
-        writer.v("model")
+        writer.name("model")
         nullableStringAdapter.toJson(writer, value_.model)
-        writer.v("environmental_label")
+        writer.name("environmental_label")
         nullableStringAdapter.toJson(writer, value_.environmentalLabel)
-        writer.v("favourite")
+        writer.name("favourite")
         booleanAdapter.toJson(writer, value_.favourite)
-        writer.v("parkingCompanyZoneIds")
+        writer.name("parkingCompanyZoneIds")
         nullableListOfStringAdapter.toJson(writer, value_.parkingCompanyZoneIds)
-        writer.n()
+        writer.endObject()
     }
 }

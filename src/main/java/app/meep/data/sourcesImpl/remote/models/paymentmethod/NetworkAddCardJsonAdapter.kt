@@ -42,24 +42,24 @@ internal class NetworkAddCardJsonAdapter(
     override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(NetworkAddCard)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddCard {
-        reader.h()
+        reader.beginObject()
 
         var customerNumber: String? = null
         var paymentMethodToken: String? = null
         var additionalData: NetworkCardAdditionalData? = null
 
         // Unknown keys are skipped; a repeated key overwrites the earlier value.
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Explicit null for either string fails immediately with the JSON path from
                 // reader.
-                0 -> customerNumber = stringAdapter.fromJson(reader) ?: throw Util.l("customerNumber", "customerNumber", reader)
-                1 -> paymentMethodToken = stringAdapter.fromJson(reader) ?: throw Util.l("paymentMethodToken", "paymentMethodToken", reader)
+                0 -> customerNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerNumber", "customerNumber", reader)
+                1 -> paymentMethodToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentMethodToken", "paymentMethodToken", reader)
                 // Nested object is delegated to the adapter Moshi resolves for
                 // NetworkCardAdditionalData.
                 2 -> additionalData = nullableNetworkCardAdditionalDataAdapter.fromJson(reader)
@@ -68,10 +68,10 @@ internal class NetworkAddCardJsonAdapter(
 
         // Missing customerNumber or paymentMethodToken throws only once the object has been fully
         // read.
-        reader.k()
+        reader.endObject()
         return NetworkAddCard(
-            customerNumber = customerNumber ?: throw Util.f("customerNumber", "customerNumber", reader),
-            paymentMethodToken = paymentMethodToken ?: throw Util.f("paymentMethodToken", "paymentMethodToken", reader),
+            customerNumber = customerNumber ?: throw Util.missingProperty("customerNumber", "customerNumber", reader),
+            paymentMethodToken = paymentMethodToken ?: throw Util.missingProperty("paymentMethodToken", "paymentMethodToken", reader),
             additionalData = additionalData,
         )
     }
@@ -84,13 +84,13 @@ internal class NetworkAddCardJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
-        writer.v("customerNumber")
+        writer.beginObject()
+        writer.name("customerNumber")
         stringAdapter.toJson(writer, value_.customerNumber)
-        writer.v("paymentMethodToken")
+        writer.name("paymentMethodToken")
         stringAdapter.toJson(writer, value_.paymentMethodToken)
-        writer.v("additionalData")
+        writer.name("additionalData")
         nullableNetworkCardAdditionalDataAdapter.toJson(writer, value_.additionalData)
-        writer.n()
+        writer.endObject()
     }
 }

@@ -33,7 +33,7 @@ internal class NetworkAddCardUserInfoJsonAdapter(
     override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(NetworkAddCardUserInfo)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddCardUserInfo {
-        reader.h()
+        reader.beginObject()
 
         var street: String? = null
         var zip: String? = null
@@ -41,28 +41,28 @@ internal class NetworkAddCardUserInfoJsonAdapter(
         var province: String? = null
 
         // Fields may arrive in any order; unknown keys and values are skipped.
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null value for any field throws at once instead of leaving it unset.
-                0 -> street = stringAdapter.fromJson(reader) ?: throw Util.l("street", "street", reader)
-                1 -> zip = stringAdapter.fromJson(reader) ?: throw Util.l("zip", "zip", reader)
-                2 -> city = stringAdapter.fromJson(reader) ?: throw Util.l("city", "city", reader)
-                3 -> province = stringAdapter.fromJson(reader) ?: throw Util.l("province", "province", reader)
+                0 -> street = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("street", "street", reader)
+                1 -> zip = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zip", "zip", reader)
+                2 -> city = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("city", "city", reader)
+                3 -> province = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("province", "province", reader)
             }
         }
 
         // Any absent field throws after the closing brace, naming that field.
-        reader.k()
+        reader.endObject()
         return NetworkAddCardUserInfo(
-            street = street ?: throw Util.f("street", "street", reader),
-            zip = zip ?: throw Util.f("zip", "zip", reader),
-            city = city ?: throw Util.f("city", "city", reader),
-            province = province ?: throw Util.f("province", "province", reader),
+            street = street ?: throw Util.missingProperty("street", "street", reader),
+            zip = zip ?: throw Util.missingProperty("zip", "zip", reader),
+            city = city ?: throw Util.missingProperty("city", "city", reader),
+            province = province ?: throw Util.missingProperty("province", "province", reader),
         )
     }
 
@@ -74,15 +74,15 @@ internal class NetworkAddCardUserInfoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
-        writer.v("street")
+        writer.beginObject()
+        writer.name("street")
         stringAdapter.toJson(writer, value_.street)
-        writer.v("zip")
+        writer.name("zip")
         stringAdapter.toJson(writer, value_.zip)
-        writer.v("city")
+        writer.name("city")
         stringAdapter.toJson(writer, value_.city)
-        writer.v("province")
+        writer.name("province")
         stringAdapter.toJson(writer, value_.province)
-        writer.n()
+        writer.endObject()
     }
 }

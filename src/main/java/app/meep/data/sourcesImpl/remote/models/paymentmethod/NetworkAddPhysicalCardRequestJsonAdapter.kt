@@ -30,26 +30,26 @@ internal class NetworkAddPhysicalCardRequestJsonAdapter(
     override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(NetworkAddPhysicalCardRequest)") }
 
     override fun fromJson(reader: JsonReader): NetworkAddPhysicalCardRequest {
-        reader.h()
+        reader.beginObject()
 
         var cardNumber: String? = null
 
-        while (reader.s()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.u0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Explicit null is rejected here; an empty string is accepted.
-                0 -> cardNumber = stringAdapter.fromJson(reader) ?: throw Util.l("cardNumber", "cardNumber", reader)
+                0 -> cardNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardNumber", "cardNumber", reader)
             }
         }
 
         // An object without cardNumber fails here after reading ends.
-        reader.k()
+        reader.endObject()
         return NetworkAddPhysicalCardRequest(
-            cardNumber = cardNumber ?: throw Util.f("cardNumber", "cardNumber", reader),
+            cardNumber = cardNumber ?: throw Util.missingProperty("cardNumber", "cardNumber", reader),
         )
     }
 
@@ -58,9 +58,9 @@ internal class NetworkAddPhysicalCardRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.h()
-        writer.v("cardNumber")
+        writer.beginObject()
+        writer.name("cardNumber")
         stringAdapter.toJson(writer, value_.cardNumber)
-        writer.n()
+        writer.endObject()
     }
 }
