@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.mapping.ToStringHelper
 
 class NetworkPlugServiceJsonAdapter(
     moshi: Moshi
@@ -47,8 +46,7 @@ class NetworkPlugServiceJsonAdapter(
         "status"
     )
 
-    override fun toString(): String = ToStringHelper.build(40,
-            "GeneratedJsonAdapter(NetworkPlugService)", "toString(...)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(NetworkPlugService)") }
 
     /**
      * Every field is optional, so a payload missing any key still builds an object with that field

@@ -1,6 +1,5 @@
 package app.meep.data.sourcesImpl.remote.models.tripplan
 
-import mapping.ToStringHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,7 +56,7 @@ class NetworkRouterInfoJsonAdapter(
         )
 
     override fun toString(): String =
-        ToStringHelper.b(39, "GeneratedJsonAdapter(NetworkRouterInfo)", "toString(...)")
+        buildString(39) { append("GeneratedJsonAdapter(NetworkRouterInfo)") }
 
     /**
      * Builds one NetworkRouterInfo from a JSON object. Fields may arrive in any order; each is
