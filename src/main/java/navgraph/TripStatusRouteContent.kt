@@ -9,7 +9,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import tripplan.showTripStatus
-import util.ArrayUtils
 
 class TripStatusRouteContent(
     private val owner: AccountViewModel,
@@ -29,7 +28,7 @@ class TripStatusRouteContent(
 
                     owner.commandHandler.navigate(
                         NavRoute.ListRoute.VALORATION,
-                        ArrayUtils.asList(
+                        listOf(
                             token,
                             value
                         )

@@ -1,7 +1,6 @@
 package tripdetail2
 
 import kotlinx.coroutines.delay
-import util.ArrayUtils
 
 class ShowRouteCoroutine(
     private val screen: TripDetailViewModel,
@@ -16,7 +15,7 @@ class ShowRouteCoroutine(
         }
         delay(600L)
 
-        screen.emitCommand(TripDetailCommand.ShowTrip(ArrayUtils.listOfItems(from,to)))
+        screen.emitCommand(TripDetailCommand.ShowTrip(listOf(from,to)))
 
     }
 }

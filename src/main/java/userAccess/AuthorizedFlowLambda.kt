@@ -1,7 +1,7 @@
 package userAccess
 
 import app.flow.FlowCollector
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.emitAll
 import app.flow.SingleFlow
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
@@ -18,9 +18,7 @@ class AuthorizedFlowLambda(
         flowCollector: FlowCollector<Resource<Error, TransactionsHistoryScreenArgs>>,
         userInfo: UserInfo?,
     ) {
-        FlowUtils.emitAll(
-            flowCollector,
-            if (userInfo != null) {
+        flowCollector.emitAll(if (userInfo != null) {
                 // A user with a null id is queried with an empty tag.
                 AuthorizedFlow(access.reservations.byTag(userInfo.id ?: ""), access)
             } else {

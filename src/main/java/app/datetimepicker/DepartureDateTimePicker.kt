@@ -20,7 +20,6 @@ import app.ui.buttons.labeledButton
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import collections.ListFactory
 import text.Arithmetic
 import app.meep.format.DateFormatter.formatShortDateTime
 
@@ -59,7 +58,7 @@ fun DepartureDateTimePicker(
     val offsetDateTime = OffsetDateTime.now()
     val departureLimits = DateTimePickerDepartureLimits()
     val arrivalLimits = DateTimePickerArrivalLimits()
-    val departureOptions = ListFactory.listOf(DepartureType.DEPARTURE)
+    val departureOptions = listOf(DepartureType.DEPARTURE)
     // Order matters: the past check runs first, so a time earlier today reads as "now". With the
     // clock at 14:00, 13:30 today gives depart_at plus the now placeholder, 15:00 today gives
     // depart_today plus the formatted time, and any other day gives e.g. "05 Mar, 09:15".

@@ -3,7 +3,6 @@ package app.campaign.viewmodel
 import androidx.compose.runtime.MutableState
 import app.alerts.AlertsController
 import app.booking.MapSheetController
-import app.data.repository2.ListFactory
 import app.markers.MarkerSelection
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.hasTotalAlert
@@ -27,7 +26,7 @@ class TransitSelectionAction(
             // selection stops tracking.
             if (transit != null) {
                 viewModel.startTracking(
-                    ListFactory.of(transit.id),
+                    listOf(transit.id),
                     emptyList(),
                     boundsState.value.bounds
                 )

@@ -10,7 +10,7 @@ import app.meep.R
 import app.meep.common.models.transport.getStringResId
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.icons.zoneIconFor
-import app.platform.ResourceUtils
+import androidx.core.content.ContextCompat
 import app.util2.HexColors
 import colors.textColorFor
 import drawables.BitmapUtils
@@ -57,7 +57,7 @@ internal class TransitLegViewBuilder(private val host: MarkerIconCache, private 
             )
 
         // If the frame drawable cannot be loaded, the container keeps the layout's own background.
-        ResourceUtils.ContextDrawables.getDrawable(context, R.drawable.v2_map_marker_frame)?.let {
+        ContextCompat.getDrawable(context, R.drawable.v2_map_marker_frame)?.let {
             DrawableTintUtils.setTint(
                 it, HexColors.parseHexColor(
                     route.color

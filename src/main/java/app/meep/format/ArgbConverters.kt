@@ -8,7 +8,7 @@ import app.meep.domain.models.image.HexColor
 import attributes.AttributeResolver
 import colors.ThemeColors
 import app.logging.AppLogger
-import app.platform.ResourceUtils
+import androidx.core.content.ContextCompat
 
 object ArgbConverters {
 
@@ -42,7 +42,7 @@ object ArgbConverters {
             val resourceId = typedValue.resourceId
             // A resource id of 0 means the attribute holds an inline color value, not a reference.
             if (resourceId != 0) {
-                ResourceUtils.Colors.getColor(this, resourceId)
+                ContextCompat.getColor(this, resourceId)
             } else {
                 typedValue.data
             }
@@ -51,7 +51,7 @@ object ArgbConverters {
             ThemeColors.getColor(
                 attrId,
                 this,
-                ResourceUtils.Colors.getColor(this, 2131099726)
+                ContextCompat.getColor(this, 2131099726)
             )
         }
     }

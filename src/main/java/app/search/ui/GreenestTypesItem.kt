@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.meep.domain.models.search.SearchResultType
-import app.util.ListFactory
 
 /**
  * Lazy list item showing a header for the GREENEST type alone.
@@ -21,6 +20,6 @@ class GreenestTypesItem(
     ) {
         // The flag is true here and false in SearchResultTypesItem; 3520 is a fixed changed mask
         // passed instead of p2.
-        SearchResultTypeHeader(null, context, ListFactory.of(SearchResultType.GREENEST), true, p1, 3520)
+        SearchResultTypeHeader(null, context, listOf(SearchResultType.GREENEST), true, p1, 3520)
     }
 }

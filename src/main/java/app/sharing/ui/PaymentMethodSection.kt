@@ -8,7 +8,6 @@ import app.booking.ActionButtonModel
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.tracking.events.Tracker
-import lists.ListFactory
 import payment.PaymentMethodScreen
 
 public class PaymentMethodSection(
@@ -23,7 +22,7 @@ public class PaymentMethodSection(
         // Editing is allowed only when an action button model exists and the section is enabled.
         val paymentEnabled = viewModelScope != null && enabled
         // The list holds one entry, the resource's company zone id.
-        val path = ListFactory.of(sharing.companyZone.id)
+        val path = listOf(sharing.companyZone.id)
         // remember keeps one handler across recompositions; it keeps the state captured first,
         // even if a different one is passed later.
         val onTokenSelected = remember { PaymentMethodTokenHandler(state = state) }

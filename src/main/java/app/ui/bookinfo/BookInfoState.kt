@@ -5,7 +5,7 @@ import app.meep.domain.models.Price
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveToken
 import app.meep.domain.models.resource.StopResource
-import state.StateFactory
+import androidx.compose.runtime.derivedStateOf
 import java.time.LocalDate
 
 data class BookInfoState(
@@ -29,7 +29,7 @@ data class BookInfoState(
      * True only once stops, passengers, date, hour, both tokens and accepted terms are all
      * present; price is not required.
      */
-    val isSubmitEnabled = StateFactory.derivedState {
+    val isSubmitEnabled = derivedStateOf {
         (passengers != null)
                 && (selectedStopFrom != null)
                 && (selectedStopTo != null)
@@ -43,7 +43,7 @@ data class BookInfoState(
     /**
      * Unlike submit, an empty passenger list keeps search disabled.
      */
-    val isSearchEnabled =  StateFactory.derivedState {
+    val isSearchEnabled =  derivedStateOf {
         (selectedStopTo != null)
                 && (selectedStopFrom != null)
                 && (passengers != null) && passengers.isNotEmpty()

@@ -8,7 +8,6 @@ import analytics.MenuLogOutEvent
 import app.tracking.events.MenuShareEvent
 import app.tracking.events.MenuVehiclesEvent
 import app.tracking.events.Tracker
-import collections.ListFactory
 import app.meep.deeplink.NavRoute
 
 /**
@@ -57,7 +56,7 @@ class MenuItemClickHandler(
                 2131362265 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.CONSENT)
                 2131362267 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.Share.INVITE)
                 // The vehicles route gets one extra argument, a list holding true.
-                2131362268 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.VEHICLES, ListFactory.of(true))
+                2131362268 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.VEHICLES, listOf(true))
                 else -> HomePersonalAction.None
             }
         )
