@@ -8,15 +8,16 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.PopUpOption
 import app.deeplink.WithPopUp
 import app.deeplink.navigateTo
-import app.meep.login.SessionApiHolder
+import androidx.navigation.NavHostController
+import app.meep.login.LoginModuleDeps
 
 /**
  * Handler for bottom navigation that applies auth logic (e.g. show sign-in when user is not logged).
  */
 class BottomNavCommandHandler(
-    private val navController: NavHostController,
+    val navController: NavHostController,
     private val intentNavigation: IntentNavigation,
-    private val isUserLoggedUseCase: SessionApiHolder
+    val isUserLoggedUseCase: LoginModuleDeps
 ) : NavigationHandler {
 
     override fun clear() {
@@ -29,7 +30,7 @@ class BottomNavCommandHandler(
 
     override fun navigate(
         navCommand: NavRoute,
-        args: List<Any?>,
+        args: List<Any>,
         optionalArgs: Map<NavArg, Any?>,
         popUpOption: PopUpOption
     ) {
@@ -46,7 +47,7 @@ class BottomNavCommandHandler(
                 } else {
                     // A logged-out user is sent to the DetailRoute screen, and the requested
                     // SimpleRoute is not carried along, so it is not resumed afterwards.
-                    val route = NavRoute.DetailRoute.instance.uri
+                    val route = NavRoute.DetailRoute.signIn.uri
                     navController.navigate(route)
                 }
             } else {
@@ -65,7 +66,7 @@ class BottomNavCommandHandler(
                 } else {
                     // The built target is passed as the nextRoute argument so the DetailRoute
                     // screen can continue there after sign-in.
-                    val route = NavRoute.DetailRoute.instance
+                    val route = NavRoute.DetailRoute.signIn
                         .buildRoute(
                             emptyList(),
                             mapOf(
@@ -87,7 +88,7 @@ class BottomNavCommandHandler(
     }
 
     override fun reset() {
-        val route = NavRoute.ScreenRoute.instance.uri
+        val route = NavRoute.PlainRoute.homeNavigation.uri
         // Pops up to ScreenRoute inclusively and then navigates to it again, leaving a single
         // fresh ScreenRoute on the stack.
         navController.navigate(route) {
