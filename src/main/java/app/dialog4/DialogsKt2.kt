@@ -58,12 +58,11 @@ internal fun TwoButtonDialog(
         // The scrollable middle column keeps long text reachable without pushing the buttons off
         // screen.
         Column(
-            modifier = E.o_2.a(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(dims.title)
-                    .verticalScroll(rememberScrollState())
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dims.title)
+                .verticalScroll(rememberScrollState())
+                .weight(1f),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

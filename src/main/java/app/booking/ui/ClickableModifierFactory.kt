@@ -2,6 +2,7 @@ package app.booking.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -33,7 +34,7 @@ class ClickableModifierFactory(val onClick: () -> Unit) :
         // Always enabled, so taps never get disabled here.
         val modifier = p0.clickable(
             interactionSource = interactionSource as MutableInteractionSource,
-            indication = W.S4_2.b(16),
+            indication = ripple(),
             enabled = true,
             onClick = { onClick() },
         )

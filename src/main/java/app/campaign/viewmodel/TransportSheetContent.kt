@@ -1,5 +1,6 @@
 package app.campaign.viewmodel
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,7 @@ import app.ui.transit.toFilterUI
 @Composable
 fun ColumnScope.TransportSheetContent(
     viewModel: ShowNetworkErrorAction,
-    modifier: G.J_2,
+    modifier: LazyListState,
     onItemClick: ResourceItemClickHandler,
     onRefresh: ShowFailureAction,
     type: TransportType,
