@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class NetworkJourneySurveyFilledCategoryJsonAdapter(
   moshi: Moshi
@@ -46,14 +45,14 @@ public class NetworkJourneySurveyFilledCategoryJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> id = intAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
 
         // "value__" is the property name reported in the error, while "value" is the JSON key.
-        1 -> value = intAdapter.fromJson(reader) ?: throw unexpectedNull("value__", "value",
+        1 -> value = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
             reader)
 
-        2 -> labels = listOfIntAdapter.fromJson(reader) ?: throw unexpectedNull("labels",
+        2 -> labels = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("labels",
             "labels", reader)
 
         else -> continue
@@ -63,9 +62,9 @@ public class NetworkJourneySurveyFilledCategoryJsonAdapter(
     // Every field is required: a key absent from the object throws missingProperty here, after the
     // whole object has been read.
     return NetworkJourneySurveyFilledCategory(
-        id = id ?: throw missingProperty("id", "id", reader),
-        value = value ?: throw missingProperty("value__", "value", reader),
-        labels = labels ?: throw missingProperty("labels", "labels", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader),
+        labels = labels ?: throw Util.missingProperty("labels", "labels", reader)
     )
   }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class NetworkJourneySurveyFilledJsonAdapter(
   moshi: Moshi
@@ -49,14 +48,14 @@ public class NetworkJourneySurveyFilledJsonAdapter(
         }
 
         // An explicit JSON null for comment is rejected; an empty string is still accepted.
-        0 -> comment = stringAdapter.fromJson(reader) ?: throw unexpectedNull("comment",
+        0 -> comment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("comment",
             "comment", reader)
 
-        1 -> anonymous = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("anonymous",
+        1 -> anonymous = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anonymous",
             "anonymous", reader)
 
         2 -> categories = listOfNetworkJourneySurveyFilledCategoryAdapter.fromJson(reader) ?:
-            throw unexpectedNull("categories", "categories", reader)
+            throw Util.unexpectedNull("categories", "categories", reader)
 
         else -> continue
       }
@@ -65,9 +64,9 @@ public class NetworkJourneySurveyFilledJsonAdapter(
     // All three fields are mandatory; a missing key throws only after endObject, once the object
     // is fully consumed.
     return NetworkJourneySurveyFilled(
-        comment = comment ?: throw missingProperty("comment", "comment", reader),
-        anonymous = anonymous ?: throw missingProperty("anonymous", "anonymous", reader),
-        categories = categories ?: throw missingProperty("categories", "categories", reader)
+        comment = comment ?: throw Util.missingProperty("comment", "comment", reader),
+        anonymous = anonymous ?: throw Util.missingProperty("anonymous", "anonymous", reader),
+        categories = categories ?: throw Util.missingProperty("categories", "categories", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class NetworkJourneySurveyIconJsonAdapter(
   moshi: Moshi
@@ -40,13 +39,13 @@ public class NetworkJourneySurveyIconJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> id = intAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
 
-        1 -> enabled = stringAdapter.fromJson(reader) ?: throw unexpectedNull("enabled", "enabled",
+        1 -> enabled = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled", "enabled",
             reader)
 
-        2 -> disabled = stringAdapter.fromJson(reader) ?: throw unexpectedNull("disabled", "disabled",
+        2 -> disabled = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled", "disabled",
             reader)
 
         else -> continue
@@ -55,9 +54,9 @@ public class NetworkJourneySurveyIconJsonAdapter(
     reader.endObject()
     // Duplicate keys keep the last value read; a missing key throws missingProperty.
     return NetworkJourneySurveyIcon(
-        id = id ?: throw missingProperty("id", "id", reader),
-        enabled = enabled ?: throw missingProperty("enabled", "enabled", reader),
-        disabled = disabled ?: throw missingProperty("disabled", "disabled", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader)
     )
   }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 import java.time.OffsetDateTime
 
@@ -67,29 +66,29 @@ public class NetworkJourneySurveyJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> token = stringAdapter.fromJson(reader) ?: throw unexpectedNull("token", "token",
+        0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
             reader)
 
-        1 -> commentAllowed = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("commentAllowed",
+        1 -> commentAllowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentAllowed",
             "commentAllowed", reader)
 
-        2 -> anonymousAllowed = booleanAdapter.fromJson(reader) ?: throw unexpectedNull("anonymousAllowed",
+        2 -> anonymousAllowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anonymousAllowed",
             "anonymousAllowed", reader)
 
-        3 -> elementDescription = stringAdapter.fromJson(reader) ?: throw unexpectedNull("elementDescription",
+        3 -> elementDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elementDescription",
             "elementDescription", reader)
 
         // elementDate parsing is delegated wholly to the registered OffsetDateTime adapter,
         // including its accepted format.
-        4 -> elementDate = offsetDateTimeAdapter.fromJson(reader) ?: throw unexpectedNull("elementDate",
+        4 -> elementDate = offsetDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elementDate",
             "elementDate", reader)
 
-        5 -> customFields = mapOfStringStringAdapter.fromJson(reader) ?: throw unexpectedNull("customFields",
+        5 -> customFields = mapOfStringStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customFields",
             "customFields", reader)
 
         // Each element is decoded by the category adapter; one bad element fails the whole survey.
         6 -> categoryList = listOfNetworkJourneySurveyCategoryAdapter.fromJson(reader) ?:
-            throw unexpectedNull("categoryList", "categoryList", reader)
+            throw Util.unexpectedNull("categoryList", "categoryList", reader)
 
         else -> continue
       }
@@ -98,15 +97,15 @@ public class NetworkJourneySurveyJsonAdapter(
     // Every one of the seven keys is required; empty maps and lists are valid, but absence or null
     // throws.
     return NetworkJourneySurvey(
-        token = token ?: throw missingProperty("token", "token", reader),
-        commentAllowed = commentAllowed ?: throw missingProperty("commentAllowed", "commentAllowed", reader),
-        anonymousAllowed = anonymousAllowed ?: throw missingProperty("anonymousAllowed", "anonymousAllowed",
+        token = token ?: throw Util.missingProperty("token", "token", reader),
+        commentAllowed = commentAllowed ?: throw Util.missingProperty("commentAllowed", "commentAllowed", reader),
+        anonymousAllowed = anonymousAllowed ?: throw Util.missingProperty("anonymousAllowed", "anonymousAllowed",
             reader),
-        elementDescription = elementDescription ?: throw missingProperty("elementDescription",
+        elementDescription = elementDescription ?: throw Util.missingProperty("elementDescription",
             "elementDescription", reader),
-        elementDate = elementDate ?: throw missingProperty("elementDate", "elementDate", reader),
-        customFields = customFields ?: throw missingProperty("customFields", "customFields", reader),
-        categoryList = categoryList ?: throw missingProperty("categoryList", "categoryList", reader)
+        elementDate = elementDate ?: throw Util.missingProperty("elementDate", "elementDate", reader),
+        customFields = customFields ?: throw Util.missingProperty("customFields", "customFields", reader),
+        categoryList = categoryList ?: throw Util.missingProperty("categoryList", "categoryList", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.internal.Util
 
 public class NetworkJourneySurveyLabelJsonAdapter(
   moshi: Moshi
@@ -36,11 +35,11 @@ public class NetworkJourneySurveyLabelJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> id = intAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
 
         // JSON null for description throws; an empty string is accepted.
-        1 -> description = stringAdapter.fromJson(reader) ?: throw unexpectedNull("description",
+        1 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
 
         else -> continue
@@ -49,8 +48,8 @@ public class NetworkJourneySurveyLabelJsonAdapter(
     reader.endObject()
     // Both fields are required; a missing key throws missingProperty after the object is closed.
     return NetworkJourneySurveyLabel(
-        id = id ?: throw missingProperty("id", "id", reader),
-        description = description ?: throw missingProperty("description", "description", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader)
     )
   }
 
