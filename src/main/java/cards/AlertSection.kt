@@ -67,7 +67,7 @@ private fun AlertBanner(
     val hasTotalAlert = remember(alerts) { alerts.hasTotalAlert() }
     AppCard(
         onClick = onClick,
-        color = AppTheme.colors.material.n,
+        color = AppTheme.colors.material.background,
     ) {
         AlertBannerContent(
             locationState = locationState,

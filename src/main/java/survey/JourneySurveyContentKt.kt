@@ -45,7 +45,7 @@ fun content(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colors.p)
+            .background(colors.surface)
             .padding(spacing.s),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -41,11 +41,11 @@ internal class TripPlanRepositoryImpl(
 
         // A successful status with no body fails with IllegalStateException, not MeepApiException,
         // so callers catching only the API exception will not see it.
-        val body = if (response.a.isSuccessful) {
-            response.b ?: error("Response success but without body")
+        val body = if (response.raw().isSuccessful) {
+            response.body() ?: error("Response success but without body")
         } else {
             // The error body may not parse; then MeepApiException is thrown with a null error.
-            val errorNetwork = ErrorResponseMapper.parseErrorResponse(response.c)
+            val errorNetwork = ErrorResponseMapper.parseErrorResponse(response.errorBody())
             AppLogger.instance.logWarning("postMultiplan error: $errorNetwork")
             throw MeepApiException(errorNetwork?.toErrorApi())
         }
@@ -54,7 +54,7 @@ internal class TripPlanRepositoryImpl(
 
         // The trace ID is read from the raw response headers and stays null when the server omits
         // the header.
-        val traceId = response.a.headers()["x-b3-traceid"]
+        val traceId = response.headers()["x-b3-traceid"]
 
         // Itineraries that the mapper returns as null are dropped, so the result may hold fewer
         // entries than the response.

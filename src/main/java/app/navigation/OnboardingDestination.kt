@@ -19,7 +19,7 @@ class OnboardingDestination(
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         purchaseScaffold(
             viewModel = viewModel,
-            onBackPressed = { navController.o() },
+            onBackPressed = { navController.popBackStack() },
             onTicketPurchase = { product ->
                 navController.navigate(
                     TravelCardRoute.PurchaseConfirmation.route,

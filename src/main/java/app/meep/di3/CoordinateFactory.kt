@@ -12,9 +12,9 @@ class CoordinateFactory : Function2<Scope, ParametersHolder, MapCamera> {
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): MapCamera {
         // Parameters: the camera coordinate at index 0 and the zoom at index 1
-        val coordinate = p2.a(0, Coordinate::class) as Coordinate
+        val coordinate = p2.elementAt(0, Coordinate::class) as Coordinate
         // Cast through Number so any numeric zoom value is accepted, then converted to Float.
-        val zoom = (p2.a(1, Float::class) as Number).toFloat()
+        val zoom = (p2.elementAt(1, Float::class) as Number).toFloat()
         return MapCamera(coordinate, zoom)
     }
 

@@ -27,7 +27,7 @@ public fun IconCard(
     text: String,
     iconPainter: Painter,
     colors: Color? = null, // optional tint for the icon
-    backgroundColor: Color = Color.h,
+    backgroundColor: Color = Color.Transparent,
     maxLines: Int = Int.MAX_VALUE,
     onClick: () -> Unit
 ) {
