@@ -59,10 +59,10 @@ internal fun TwoButtonDialog(
         // screen.
         Column(
             modifier = Modifier
-                .weight(1f)
                 .fillMaxWidth()
                 .padding(dims.s)
-                .verticalScroll(rememberScrollState()),
+                .verticalScroll(rememberScrollState())
+                .weight(1f),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
