@@ -35,6 +35,7 @@ class ScreenViewModel : ViewModel() {
     fun onNavigationActionClick(action: NavigationAction) {
         when (action) {
             NavigationAction.Subscribe -> send(OnboardingEvent.OpenSignIn)
+            else -> {}
         }
     }
 
