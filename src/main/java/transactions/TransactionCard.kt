@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.ValorationStatus
-import components.CardDivider
+import components.SectionDivider
 import app.ui.OverlineText
 import app.theme.LocalAppColors
 
@@ -48,11 +48,11 @@ internal fun ColumnScope.TransactionCard(
       )
       OverlineText(
           text = transactionListTitle,
-          color = LocalAppColors.current.materialColors.a,
+          color = LocalAppColors.current.materialColors.primary,
       )
     }
 
-    CardDivider()
+    SectionDivider()
 
     // Pulling the list down reloads the transactions through the passed action.
     Box(
@@ -89,7 +89,7 @@ internal fun ColumnScope.TransactionCard(
           state = refreshState,
           isRefreshing = isRefreshing,
           modifier = Modifier.align(Alignment.TopCenter),
-          containerColor = LocalAppColors.current.materialColors.p,
+          containerColor = LocalAppColors.current.materialColors.surface,
           color = LocalAppColors.current.accent,
       )
     }

@@ -9,11 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.time.TimeRange
-import app.ui.components.Icon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import java.time.LocalDate
 import timerange.TimeRangeSheet
 import util.format.DateFormatter
-import util.text.DateUtils
+import util.text.isToday
 
 @Composable
 fun TimeRangePicker(
@@ -49,7 +50,7 @@ fun TimeRangePicker(
         // Without a range, a date of today shows the "today" text and any other date shows an
         // empty field.
         val textFieldValue = rangeState.value.value?.let { calendarDate -> DateFormatter.formatRange(calendarDate) }
-            ?: if (DateUtils.isToday(calendarDate = date)) context.getString(R.string.sheet_time_range_picker_today) else ""
+            ?: if (date.isToday()) context.getString(R.string.sheet_time_range_picker_today) else ""
 
         app.ui.components.decoratedtextfield.DecoratedTextField(
             value = textFieldValue,
@@ -59,7 +60,7 @@ fun TimeRangePicker(
             label = label,
             leadingIcon = {
                 Icon(
-                    resId = R.drawable.drawable_img_180px_clock,
+                    painter = painterResource(R.drawable.drawable_img_180px_clock),
                     contentDescription = null,
                 )
             },
