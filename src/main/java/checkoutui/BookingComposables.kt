@@ -32,12 +32,11 @@ import layout.SectionDivider
 import app.booking.ui.DispatchAction
 import org.koin.compose.koinInject
 import payment.PaymentMethodContent
-import placeholder.placeholder
+import app.placeholder.placeholder
 import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
 import app.dialog4.showMenuSheet
 import app.snackbar.SnackbarsHostState
-import text.StringLabel
 import app.ui.StringText
 import app.ui.TitleText
 import app.theme.LocalAppColors
@@ -48,7 +47,7 @@ import app.tracking.events.Checkout
 import app.tracking.events.CheckoutBackClickEvent
 import app.tracking.events.CheckoutCloseClickEvent
 import app.tracking.events.Tracker
-import utils.TrackScreen
+import app.meep.format.TrackScreen
 import utils.formatPrice
 
 @Composable
@@ -61,12 +60,12 @@ fun PriceRow(
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        StringLabel(
+        StringText(
             text = text,
             Modifier.weight(1f),
             color = LocalAppColors.current.textProminent,
         )
-        StringLabel(
+        StringText(
             text = price.toHuman(),
             color = LocalAppColors.current.textProminent,
         )
