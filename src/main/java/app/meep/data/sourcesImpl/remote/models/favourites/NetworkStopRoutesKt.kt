@@ -22,14 +22,13 @@ fun NetworkStopRoutes.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes {
         stop = Stop(
             id = id,
             name = name,
+            stopNumber = null,
             companyZoneId = CompanyZoneId(companyZoneId.orEmpty()),
             lat = lat,
             lon = lon,
-            isTimepoint = null,
             localizedAlerts = localizedAlerts.orEmpty().map { it.toLocalizedAlert() },
             stopAndRouteLocalizedAlerts = (stopAndRouteLocalizedAlerts.orEmpty()
-                .map { it.toStopAndRouteLocalizedAlert() }).filterNotNull(),
-            realTimePrediction = null
+                .map { it.toStopAndRouteLocalizedAlert() }).filterNotNull()
         ),
         routes = routes.orEmpty().map { it?.toRoute(elvaNix) }.filterNotNull(),
         icons = elvaNix.first { it.id.value == companyZoneId }.icons

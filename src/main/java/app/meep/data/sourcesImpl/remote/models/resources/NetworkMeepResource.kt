@@ -10,6 +10,8 @@ import app.meep.data.sourcesImpl.remote.models.plug.NetworkPlugService
 import app.meep.data.sourcesImpl.remote.models.transit.NetworkRoute
 import com.squareup.moshi.JsonClass
 import app.meep.data.sourcesImpl.remote.models.transit.toRoute
+import app.meep.data.sourcesImpl.remote.models.alerts.toLocalizedAlert
+import app.meep.data.sourcesImpl.remote.models.alerts.toStopAndRouteLocalizedAlert
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.resource.StopResource
@@ -75,8 +77,7 @@ fun NetworkMeepResource.toStopResource() = StopResource(
     companyZoneId = CompanyZoneId(companyZoneId ?: ""),
     code = code,
     lat = y ?: 0.0,
-    lng = x ?: 0.0,
-    routesIcons = null,
+    lon = x ?: 0.0,
 )
 
 /**
@@ -87,13 +88,12 @@ fun NetworkMeepResource.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes? =
         val stop = Stop(
             id = requireNotNull(id),
             name = requireNotNull(name),
-            code = code,
+            stopNumber = code,
             companyZoneId = CompanyZoneId(companyZoneId ?: ""),
             lat = requireNotNull(y),
-            lng = requireNotNull(x),
-            lockers = emptyList(),
-            bikesIds = emptyList(),
-            routesIcons = null
+            lon = requireNotNull(x),
+            localizedAlerts = localizedAlerts?.map { it.toLocalizedAlert() }.orEmpty(),
+            stopAndRouteLocalizedAlerts = stopAndRouteLocalizedAlerts?.mapNotNull { it.toStopAndRouteLocalizedAlert() }.orEmpty()
         )
         val companyZone = elvaNix.first { it.id.value == companyZoneId }
 

@@ -24,7 +24,7 @@ fun NetworkRoute.toRoute(elvaNix: List<CompanyZone>): Route {
             ?: zone.clusterColor,
         shortName,
         longName,
-        GTFSRouteType(type).toServiceType(),
+        GTFSRouteType(type).value.toServiceType(),
         zone,
         (localizedAlerts ?: emptyList()).map(NetworkLocalizedAlert::toLocalizedAlert),
         (stopAndRouteLocalizedAlerts ?: emptyList())
