@@ -12,8 +12,8 @@ import app.meep.domain.models.charger.Status
 fun NetworkPlugService.toChargingPointService(): ChargingPointService {
     return ChargingPointService(
         status = this.status.toStatus(),
-        fastCharger = this.fastCharger ?: false,
-        car = this.vehicleTypes?.contains("CAR") ?: false,
+        hasFastCharger = this.fastCharger ?: false,
+        forCars = this.vehicleTypes?.contains("CAR") ?: false,
         plugs = this.stations?.map { station ->
              station.services?.map { service ->
                  service.plugs?.map { it.toPlug() } ?: emptyList()
@@ -32,7 +32,7 @@ fun NetworkPlugService.toChargingPointService(): ChargingPointService {
 private fun NetworkPlugService.NetworkStation.NetworkService.NetworkPlug.toPlug(): Plug {
     return Plug(
         name = this.name ?: "",
-        power =  this.power,
+        powerKw =  this.power,
         format = this.plugFormat?.let {
             // Names not matching a Format constant exactly, including case differences, map to
             // UNKNOWN instead of throwing.
@@ -51,7 +51,7 @@ private fun NetworkPlugService.NetworkStation.NetworkService.NetworkPlug.toPlug(
             }
         } ?: Plug.Type.UNKNOWN,
         status = this.status.toStatus(),
-        fare = this.price?.toFare()
+        price = this.price?.toFare()
     )
 }
 

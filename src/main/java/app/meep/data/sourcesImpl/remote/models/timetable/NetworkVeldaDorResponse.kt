@@ -98,7 +98,7 @@ private fun Set<TimetableTime>.toIntermediateTimesPerDayOfWeek(
 private fun Map.Entry<Pattern, Pair<MutableMap<DayOfWeek, Set<TimetableFrequency>>, MutableMap<DayOfWeek, Set<TimetableTime>>>>.toPatternTimetable(): PatternTimetable {
     return PatternTimetable(
         pattern = key,
-        frequencyPerDayOfWeek = if (value.first.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(value.first)),
+        frequenciesPerDayOfWeek = if (value.first.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(value.first)),
         timesPerDayOfWeek = if (value.second.isEmpty()) emptyMap() else Collections.unmodifiableMap(LinkedHashMap(value.second)),
     )
 }
@@ -204,12 +204,12 @@ fun NetworkVeldaDorResponse.toVeldaDorInfo(): VeldaDorInfo {
     val analysedTimeTables = patternTimetables.toRouteTimetables()
 
     return VeldaDorInfo(
-        analysisEndTime = timetableCoveredDays.analysisEndTime,
-        analysisStartTime = timetableCoveredDays.analysisStartTime,
-        coveredDaysOfWeek = timetableCoveredDays.coveredWeekDays
+        endTime = timetableCoveredDays.analysisEndTime,
+        startTime = timetableCoveredDays.analysisStartTime,
+        overallCoveredDays = timetableCoveredDays.coveredWeekDays
             .mapNotNull { it.toDayOfWeek() }
             .toSet(),
-        timesPerPatternPerDayOfWeek = analysedTimeTables,
+        routeTimetables = analysedTimeTables,
     )
 }
 
