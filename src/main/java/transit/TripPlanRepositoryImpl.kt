@@ -12,12 +12,13 @@ import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.domain.models.gamification.GamificationOptions
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.search.SearchResultsData
-import app.signup.ErrorResponseMapper
+import app.signup.parseErrorResponse
+import app.meep.domain.models.companyZone.CompanyZone
 import geo.CoordinateUtils
 import geo.MeepPolyUtil
-import mapper.ItineraryMapper
+import mapper.toItinerary
 import remote.api.TripPlanApi
-import repositories.TripPlanRepository
+import remote.stops.TripPlanApi as TripPlanRepository
 import tokens.TokenResolver
 
 internal class TripPlanRepositoryImpl(
@@ -28,7 +29,7 @@ internal class TripPlanRepositoryImpl(
 ) : TripPlanRepository {
 
     override suspend fun planTrip(
-        itineraryContext: List<Itinerary>?,
+        itineraryContext: List<CompanyZone>,
         gamificationOptions: GamificationOptions,
         tripPlanOptions: TripPlanOptions,
         sessionId: String
@@ -45,7 +46,7 @@ internal class TripPlanRepositoryImpl(
             response.body() ?: error("Response success but without body")
         } else {
             // The error body may not parse; then MeepApiException is thrown with a null error.
-            val errorNetwork = ErrorResponseMapper.parseErrorResponse(response.errorBody())
+            val errorNetwork = parseErrorResponse(response.errorBody())
             AppLogger.instance.logWarning("postMultiplan error: $errorNetwork")
             throw MeepApiException(errorNetwork?.toErrorApi())
         }
@@ -59,8 +60,7 @@ internal class TripPlanRepositoryImpl(
         // Itineraries that the mapper returns as null are dropped, so the result may hold fewer
         // entries than the response.
         val itineraries = body.itineraries?.mapNotNull { network ->
-            ItineraryMapper.toItinerary(
-                network,
+            network.toItinerary(
                 itineraryContext,
                 gamificationOptions,
                 options,
@@ -72,13 +72,13 @@ internal class TripPlanRepositoryImpl(
         // A missing destination becomes Place.EMPTY and missing itineraries become an empty list;
         // the origin is always converted.
         return SearchResultsData(
-            searchId = body.searchId,
+            id = body.searchId,
             traceId = traceId,
-            date = body.date,
-            from = body.from.toPlace(),
-            to = body.to?.toPlace() ?: Place.EMPTY,
+            searchDate = body.date,
+            origin = body.from.toPlace(),
+            destination = body.to?.toPlace() ?: Place.EMPTY,
             itineraries = itineraries ?: emptyList(),
-            passenger = body.passengers.count(),
+            passengers = body.passengers.count(),
             typeOfPassenger = body.passengers.toSpecialService()
         )
 

@@ -5,7 +5,7 @@ import app.meep.data.sourcesImpl.remote.models.error.NetworkErrorResponse
 import app.meep.data.sourcesImpl.remote.models.error.toErrorApi
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import app.remote.json.buildMoshi
+import app.remote.json.MoshiFactory.buildMoshi
 import okhttp3.ResponseBody
 import retrofit2.Response
 

@@ -1,11 +1,13 @@
 package remote.stops
 
 import app.meep.domain.models.TripPlanOptions
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.gamification.GamificationOptions
+import app.meep.domain.models.search.SearchResultsData
 
 public interface TripPlanApi {
     /**
-     * Suspends; the result type is left open, so callers must check it themselves.
+     * Suspends; plans the trip for the given zones and answers the search with its itineraries.
      */
-    public suspend fun planTrip(mapLocations: List<*>, gamificationOptions: GamificationOptions, tripPlanOptions: TripPlanOptions, id: String): Any
+    public suspend fun planTrip(elvaNix: List<CompanyZone>, gamificationSelection: GamificationOptions, tripPlanRequest: TripPlanOptions, selectedCountry: String): SearchResultsData
 }

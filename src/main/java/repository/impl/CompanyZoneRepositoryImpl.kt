@@ -1,6 +1,6 @@
 package repository.impl
 
-import network.CompanyZoneApi
+import remote.api.TripManagerApi
 
 import app.favourites.storage.FavouriteSource
 import app.meep.data.sourcesImpl.remote.models.tripplan.toCompanyZone
@@ -14,7 +14,7 @@ import app.meep.domain.models.companyZone.ElvaNixWithItineraryRouteTemplates
  * Exposes CompanyZoneApi data as a FavouriteSource, translating each Resource state.
  */
 class CompanyZoneRepositoryImpl(
-    private val api: CompanyZoneApi,
+    private val api: TripManagerApi,
 ) : FavouriteSource {
 
     /**

@@ -1,6 +1,6 @@
 package repository.impl
 
-import network.CompanyZoneApi
+import remote.api.TripManagerApi
 
 import app.favourites.storage.FavouriteSyncApi
 import app.meep.data.sourcesImpl.remote.models.companyzone.toCompanyZoneLegReserveAction
@@ -12,7 +12,7 @@ import app.meep.domain.models.companyZone.CompanyZoneLegReserveAction
  * Adapts CompanyZoneApi functionalities to the FavouriteSyncApi contract.
  */
 class ReserveActionsRepositoryImpl(
-    private val repository: CompanyZoneApi,
+    private val repository: TripManagerApi,
 ) : FavouriteSyncApi {
 
     /**
