@@ -11,12 +11,12 @@ fun NetworkFlightPOI.toFlightPOI(): FlightPOI {
         // Names of zero or one character are shown as "-".
         null -> FlightPOI.Basic(if (name.length > 1) name else "-")
         else -> FlightPOI.Detailed(
-            displayName = if (name.length > 1) name else "-",
+            name = if (name.length > 1) name else "-",
             id = id,
             code = code ?: "",
-            coordinate = Coordinate(latitude = y ?: 0.0, longitude = x ?: 0.0),
+            coordinate = Coordinate(lat = y ?: 0.0, lon = x ?: 0.0),
             address = address ?: "",
-            floor = z ?: 0,
+            level = z ?: 0,
             realTimeData = realTimeData ?: false,
             companyZoneId = companyZoneId ?: "",
         )

@@ -8,11 +8,11 @@ import app.meep.domain.models.user.UserLoginInfo
  */
 internal fun NetworkAlsaPlusLoginInfo.toAlsaPlusLoginInfo() =
     UserLoginInfo(
-      name = this.name.orEmpty(),
+      userName = this.name.orEmpty(),
       surname = this.surname.orEmpty(),
       phoneNumber = this.phoneNumber.orEmpty(),
       email = this.email.orEmpty(),
       birthDate = this.birthDate,
-      signUpToken = this.signupSessionToken,
-      authorizationToken = ""
+      signupSessionToken = this.signupSessionToken,
+      password = ""
     )

@@ -20,10 +20,10 @@ internal fun List<NetworkPurchasedTicket>.toPurchasedTicket(
             id = PurchasedProduct.TicketId(purchaseId),
             name = networkTickets.first().name,
             quantity = networkTickets.size,
-            purchaseCode = networkTickets.first().purchaseCode,
+            redemptionCode = networkTickets.first().purchaseCode,
             imageUrl = imageUrlBuilder.resolve(networkTickets.first().imageId),
-            units = networkTickets.map { it.id },
-            isActive = networkTickets.first().cancelationDate == null,
-            cancelationDate = networkTickets.first().cancelationDate,
+            listIds = networkTickets.map { it.id },
+            isCancelable = networkTickets.first().cancelationDate == null,
+            expirationDate = networkTickets.first().cancelationDate,
         )
     }

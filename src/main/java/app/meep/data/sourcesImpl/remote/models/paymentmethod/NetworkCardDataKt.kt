@@ -10,6 +10,6 @@ fun NetworkCardData.toCardData(): CardData {
 
     return CardData(
         expirationDate = parsedDate,
-        number = cardNumber
+        cardNumber = cardNumber
     )
 }

@@ -10,9 +10,9 @@ import java.time.OffsetDateTime
  * status is passed as is, null included, to LotteryCardStatus.from.
  */
 fun NetworkLotteries.toLotteries(): Lotteries = Lotteries(
-    status = LotteryCardStatus.from(status),
+    cardStatus = LotteryCardStatus.from(status),
     updateDate = updateDate ?: OffsetDateTime.now(),
-    period = period.toLotteryPeriod(),
+    lotteryPeriod = period.toLotteryPeriod(),
     lotteryList = lotteryList.map { it.toLottery() },
     nextDraw = NextDraw(nextDraw.date, nextDraw.month)
 )

@@ -12,7 +12,7 @@ import app.meep.domain.models.lottery.LotteryStatus
 fun NetworkLottery.toLottery(): Lottery {
     return Lottery(
         status = LotteryStatus.from(status, winner),
-        date = endDate,
+        endDate = endDate,
         ticketsAmount = ticketsAmount,
     )
 }

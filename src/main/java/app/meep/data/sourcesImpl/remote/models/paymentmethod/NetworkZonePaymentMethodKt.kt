@@ -11,5 +11,5 @@ internal fun NetworkZonePaymentMethod.toZonePaymentMethod() = ZonePaymentMethod(
     type = ZonePaymentMethod.Type.valueOf(type),
     paymentMethodUpdateType =  paymentMethodUpdateType,
     token = ZonePaymentMethodToken(token),
-    newCardCzid = newCardCzid
+    newCardCompanyZoneId = newCardCzid
 )

@@ -16,7 +16,7 @@ internal fun NetworkArcGISPlace.toIntermediatePlaceSearchSuggestion(): Intermedi
         id = magicKey,
         primaryAddress = text,
         secondaryAddress = text,
-        query = ""
+        address = ""
     )
 
 /**
@@ -26,7 +26,7 @@ internal fun NetworkArcGISPlace.toIntermediatePlaceSearchSuggestion(): Intermedi
 internal fun NetworkArcGISCandidate.candidateToPlace(magicKey: String): Place =
     Place(
         id = PlaceId(magicKey),
-        name = attributes.longLabel,
+        fullAddress = attributes.longLabel,
         primaryAddress = attributes.longLabel,
         coordinate = Coordinate(location.y, location.x),
     )

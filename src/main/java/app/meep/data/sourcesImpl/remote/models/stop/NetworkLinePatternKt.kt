@@ -7,7 +7,7 @@ import geo.MeepPolyUtil
  * A null stops list becomes an empty list, but a null polyline stays null.
  */
 internal fun NetworkLinePattern.toLinePattern(polyUtil: MeepPolyUtil) = LinePattern(
-    id = id,
+    patternId = id,
     shortName = shortName,
     longName = longName,
     stops = stops?.map { it.toStop() }.orEmpty(),

@@ -12,7 +12,7 @@ import app.meep.domain.models.stop.Stop
 fun NetworkStop.toStop(): Stop = Stop(
     id = id,
     name = name,
-    code = code,
+    stopNumber = code,
     companyZoneId = CompanyZoneId(companyZoneId),
     lat = lat,
     lon = lon,

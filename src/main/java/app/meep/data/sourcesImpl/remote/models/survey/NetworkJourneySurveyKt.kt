@@ -12,8 +12,8 @@ fun NetworkJourneySurvey.toJourneySurvey() = JourneySurvey(
     token = this.token,
     commentAllowed = this.commentAllowed,
     anonymousAllowed = this.anonymousAllowed,
-    elementDescription = this.elementDescription,
-    elementDate = this.elementDate,
+    description = this.elementDescription,
+    date = this.elementDate,
     customFields = this.customFields,
     categoryList = this.categoryList.map { it.toJourneySurveyCategory() }
 )

@@ -15,21 +15,21 @@ fun NetworkUserLegalAgreementsAcceptance.toUserLegalAgreementsAcceptance(): User
             listOf(
                 list.privacyNoticeUrl?.let {
                     UserPendingLegalAgreements(
-                        name = "PRIVACY_NOTICE",
+                        value = "PRIVACY_NOTICE",
                         url = it,
                         type = UserPendingLegalAgreementsType.PrivacyNotice
                     )
                 },
                 list.privacyPolicyUrl?.let {
                     UserPendingLegalAgreements(
-                        name = "PRIVACY_POLICY",
+                        value = "PRIVACY_POLICY",
                         url = it,
                         type = UserPendingLegalAgreementsType.PrivacyPolicy
                     )
                 },
                 list.termsAndConditionsUrl?.let {
                     UserPendingLegalAgreements(
-                        name = "TERMS_AND_CONDITIONS",
+                        value = "TERMS_AND_CONDITIONS",
                         url = it,
                         type = UserPendingLegalAgreementsType.TermsAndConditions
                     )

@@ -18,8 +18,8 @@ fun NetworkTransactionHistoryResponse.toTransactionHistory(): TransactionHistory
 fun NetworkContent.toTransaction(): Transaction = Transaction(
     id = timeStamp.toString(),
     date = timeStamp,
-    fare = amountPrice.toFare().copy(type = Fare.Type.FIXED),
-    description = transactionDesc ?: listOfNotNull(transportMode, routeName).joinToString(separator = " "),
-    isFreeFare = isFPT ?: false,
+    amount = amountPrice.toFare().copy(type = Fare.Type.FIXED),
+    title = transactionDesc ?: listOfNotNull(transportMode, routeName).joinToString(separator = " "),
+    isFPT = isFPT ?: false,
     valoration = valoration?.toJourneyValoration()
 )
