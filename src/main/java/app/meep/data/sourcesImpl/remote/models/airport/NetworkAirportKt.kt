@@ -9,8 +9,8 @@ import util.text.titleCaseWords
  * server's casing.
  */
 internal fun NetworkAirport.toAirport(): Airport = Airport(
-    id = AirportId(cd),
-    description = this.ds.titleCaseWords(),
-    city = this.dsReg.titleCaseWords(),
+    airportId = AirportId(cd),
+    name = this.ds.titleCaseWords(),
+    region = this.dsReg.titleCaseWords(),
     country = this.dsPais.titleCaseWords()
 )

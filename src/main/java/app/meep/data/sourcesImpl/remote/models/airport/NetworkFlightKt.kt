@@ -4,7 +4,7 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.airport.FlightId
 import app.meep.domain.models.airport.FlightPOI
 import app.meep.domain.models.airport.FlightState
-import util.text.TextUtils2
+import util.text.titleCaseWords
 
 /**
  * Maps the wire model to the domain Flight; null POI lists become empty lists and null entries are
@@ -13,20 +13,20 @@ import util.text.TextUtils2
  */
 fun NetworkFlight.toFlight(): Flight {
     return Flight(
-        flightId = id?.let { FlightId(id) },
-        airlineCode = iatCompany,
+        id = id?.let { FlightId(id) },
+        iatCompany = iatCompany,
+        companyName = desCiaSalidaSipad ?: ciaFromName ?: "",
         flightNumber = flightNumber,
-        airportFrom = iatAirportFrom,
-        dateFrom = initialDateFrom,
+        iatAirportFrom = iatAirportFrom,
+        initialDateFrom = initialDateFrom,
         estimatedDateFrom = estimatedDateFrom,
-        airportToId = iatAirportTo,
-        airportToName = TextUtils2.titleCaseWords(airportToName),
+        iatAirportTo = iatAirportTo,
+        airportToName = airportToName.titleCaseWords(),
         state = flightState.toFlightState(),
-        terminal = terminalFrom,
+        terminalFrom = terminalFrom,
         onboardingGates = onboardingGates?.mapNotNull { it?.toFlightPOI() } ?: emptyList(),
         checkInBags = checkInBags?.mapNotNull { it?.toFlightPOI() } ?: emptyList(),
-        destinationGate = endPoi?.toFlightPOI() as? FlightPOI.Detailed,
-        destinationAirlineName = desCiaSalidaSipad ?: ciaFromName ?: "",
+        endPoi = endPoi?.toFlightPOI() as? FlightPOI.Detailed,
     )
 }
 

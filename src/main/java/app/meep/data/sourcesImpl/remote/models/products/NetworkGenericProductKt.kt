@@ -14,6 +14,6 @@ fun NetworkGenericProduct.toDomain() = GenericProduct(
     id = ProductId(id),
     name = name,
     description = description,
-    externalImagesUrls = externalImagesUrls.orEmpty(),
-    basePrice = basePrice?.toPrice()
+    images = externalImagesUrls.orEmpty(),
+    price = basePrice?.toPrice()
 )

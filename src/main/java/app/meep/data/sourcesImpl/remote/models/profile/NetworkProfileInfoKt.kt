@@ -25,6 +25,6 @@ internal fun NetworkProfileInfo.toProfileInfo(): ProfileInfo =
         } else null,
         birthdate = birthdate,
         identityCardNumber = identityCardNumber,
-        identityCardType = identityCardType,
-        mutationDate = OffsetDateTime.now()
+        identityCardTypeId = identityCardType,
+        dateFetched = OffsetDateTime.now()
     )
