@@ -86,7 +86,7 @@ private fun NetworkNominatimPlace.getSecondaryAddress(): String {
 internal fun NetworkNominatimPlace.toPlace(): Place {
     return Place(
         id = PlaceId(placeId.toString()),
-        name = displayName,
+        fullAddress = displayName,
         primaryAddress = getPrimaryAddress(),
         secondaryAddress = getSecondaryAddress(),
         coordinate = Coordinate(lat, lon),
@@ -102,5 +102,5 @@ internal fun NetworkNominatimPlace.toIntermediatePlaceSearchSuggestion(): Interm
         id = this.placeId.toString(),
         primaryAddress = displayName,
         secondaryAddress = getPrimaryAddress(),
-        query = getSecondaryAddress(),
+        address = getSecondaryAddress(),
     )
