@@ -2,7 +2,7 @@ package transit
 
 import app.logging.AppLogger
 import app.meep.data.sourcesImpl.remote.models.resources.toStopResource
-import app.meep.domain.models.Place
+import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.coordinate.Coordinate
 import remote.api.TripPlanApi
 import remote.stops.LocationLookupApi
@@ -14,8 +14,8 @@ internal class BusStopRepositoryImpl(
     override suspend fun getAddress(
         coordinate: Coordinate?,
         query: String,
-        municipality: String?
-    ): List<Place> {
+        municipality: String
+    ): List<StopResource> {
         return try {
             // A null coordinate sends null lat and lon, leaving the search unbound to a location.
             api.geocode(query, municipality, coordinate?.lat, coordinate?.lon)
