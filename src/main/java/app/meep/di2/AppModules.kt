@@ -7,6 +7,7 @@ import map.ItineraryService
 import map.MapProvider
 import mapcore.AnalyticsTracker
 import mapcore.MapState
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 object AppModules {
@@ -16,7 +17,7 @@ object AppModules {
         // The explicit type binds Default under MarkerStyle, so get<MarkerStyle>() resolves it.
         single<MarkerStyle> { MarkerStyle.Default }
         // Built from the Android context of the Koin scope
-        single { BitmapRenderer(Fl.c_2.b(this)) }
+        single { BitmapRenderer(androidContext()) }
         // Koin resolves each get() by type when the single is first created, so declaration order
         // here does not matter.
         single { MarkerIconCache(get(), get(), get(), get(), get()) }

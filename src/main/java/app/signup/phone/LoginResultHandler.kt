@@ -29,7 +29,7 @@ internal class LoginResultHandler(
             is LoginResult.Failure -> {
                 // Only API errors carry an error list; other failures fall through to the generic
                 // string.
-                val firstError = (state.error as? Error.Api)?.errors?.let { uk.p_2.M(it) }
+                val firstError = (state.error as? Error.Api)?.errors?.firstOrNull()
                 val kind = firstError?.id?.let { ErrorKindMapper.of(it) }
                 // With no first API error, the fallback resource string is shown instead.
                 val value = firstError?.toMessage(context) ?: context.getString(2131953247)

@@ -67,7 +67,7 @@ internal class StopMapViewModel(
                 // thread.
                 withContext(Dispatchers.Main) {
                     updateState { state ->
-                        state.copy(markers = uk.z_2.b(stopMarker))
+                        state.copy(markers = setOf(stopMarker))
                     }
                 }
             }

@@ -157,7 +157,7 @@ fun purchaseForm(baseScreen: TravelCardPurchaseBase, availableProducts: Availabl
     FixedSpacer((8.dp))
 
     PaymentMethodContent(
-        paymentMethods = uk.p_2.q0(baseScreen.getEvents()),
+        paymentMethods = baseScreen.getEvents().toList(),
         selectable = true,
         onPaymentMethodSelected = { id -> selectedPaymentMethodId = id },
         onAddPaymentMethod = baseScreen.getCallbacks().onAddPaymentMethod,
