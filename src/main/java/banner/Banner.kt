@@ -85,7 +85,7 @@ fun BannerCard(
                                 height = Dimension.fillToConstraints
                             }
                             .aspectRatio(1f),
-                        contentScale = ContentScale.c,
+                        contentScale = ContentScale.FillHeight,
                     )
                 }
             }
@@ -107,7 +107,7 @@ fun BannerCard(
                     imageUrl = bannerInfo.imageUrl,
                     contentDescription = bannerInfo.contentDescription,
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.a,
+                    contentScale = ContentScale.Crop,
                 )
             }
         }

@@ -189,7 +189,7 @@ private fun ColumnScope.productCard(
                 modifier = Modifier
                     .height(128.dp)
                     .fillMaxWidth(),
-                contentScale = ContentScale.d,
+                contentScale = ContentScale.FillWidth,
             )
         }
 
