@@ -27,7 +27,7 @@ class BottomSheetBoxContent(
     val heightState: State<j1.h_2>,
     val isDraggable: Boolean,
     val sheetContent: i0.b_2,
-    val coroutineScope: pl.G_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val insets: j1.t_2,
     val footerContent: i0.b_2,
     val footerVisibility: MutableState<FooterContent2>,

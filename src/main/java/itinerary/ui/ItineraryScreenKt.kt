@@ -288,7 +288,7 @@ fun itineraryScreenContent(
         coroutineScopeHolder = a0.S_2.i(EmptyCoroutineContext, composerC)
         composerC.E(coroutineScopeHolder)
     }
-    val coroutineScope = coroutineScopeHolder as pl.G_2
+    val coroutineScope = coroutineScopeHolder as kotlinx.coroutines.CoroutineScope
     composerC.L(1773638525)
     var mapReadyHolder = composerC.g()
     if (mapReadyHolder === empty) {

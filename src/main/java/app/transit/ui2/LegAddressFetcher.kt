@@ -9,13 +9,13 @@ class LegAddressFetcher(
     private val leg:          ItineraryLeg,
     private val addressState: MutableState<String?>
 
-) : suspend (pl.G_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The lookup starts from the leg's origin coordinate. Its result arrives through the callback,
      * not as a return value.
      */
-    override suspend fun invoke(scope: pl.G_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         repository.estimateSummary(
             leg.from.coordinate,
             false,
