@@ -1,10 +1,9 @@
 package app.meep.map
 
 import androidx.compose.runtime.MutableState
-import navgraph.MainUpReference
 
 internal class ClearStateThenInvoke(
-    val onComplete: MainUpReference,
+    val onComplete: () -> Unit,
     val state: MutableState<TripCancellationState>
 ) : () -> Unit {
     /**

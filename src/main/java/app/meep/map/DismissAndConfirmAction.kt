@@ -1,12 +1,11 @@
 package app.meep.map
 
-import navgraph.MainUpReference
 import app.tracking.events.OtgBackAndroidEvent
 import app.tracking.events.Tracker
 
 internal class DismissAndConfirmAction(
     private val viewModel: Tracker,
-    private val onConfirm: MainUpReference,
+    private val onConfirm: () -> Unit,
 ) : () -> Unit {
     /**
      * The back event is tracked before confirming, so it is recorded even if onConfirm leaves the

@@ -2,11 +2,10 @@ package app.meep.map
 
 import app.tracking.events.OtgBackEvent
 import app.tracking.events.Tracker
-import navgraph.MainUpReference
 
 internal class DispatchThenRunLambda(
     private val eventLogger: Tracker,
-    private val onComplete: MainUpReference,
+    private val onComplete: () -> Unit,
 ) : () -> Unit {
 
     /**

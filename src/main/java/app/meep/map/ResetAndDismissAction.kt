@@ -1,10 +1,9 @@
 package app.meep.map
 
-import navgraph.MainUpReference
 import androidx.compose.runtime.MutableState
 
 class ResetAndDismissAction(
-    private val onDismiss: MainUpReference,
+    private val onDismiss: () -> Unit,
     private val state: MutableState<TripCancellationState>,
 
 ) : () -> Unit {

@@ -40,7 +40,6 @@ import app.ui.layout.FixedSpacer
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.MenuSheetContent
 import app.title.ClickableSurface
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 import org.koin.androidx.compose.koinViewModel
 
@@ -300,7 +299,7 @@ fun VehicleList(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VehicleScreen(
-    upReference: MainUpReference,
+    upReference: () -> Unit,
     move2UpdateVehicle: Move2UpdateVehicle,
     move2AddVehicle: Move2AddVehicle,
     onGoToHome: NavigateToHome

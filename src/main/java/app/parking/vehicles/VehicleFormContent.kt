@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 
 /**
@@ -25,7 +24,7 @@ import app.nav.screens.NavigateToHome
  */
 @Suppress("FunctionName")
 internal class VehicleFormContent(
-    private val viewModel: MainUpReference,
+    private val viewModel: () -> Unit,
     private val callbacks: NavigateToHome,
     private val navController: NavHostController
 ) {

@@ -3,7 +3,6 @@ package app.parking.vehicles
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 
 /**
@@ -16,7 +15,7 @@ import app.nav.screens.NavigateToHome
  *   }
  */
 class VehicleNavGraph(
-    private val viewModel: MainUpReference,
+    private val viewModel: () -> Unit,
     private val callbacks: NavigateToHome,
     private val navController: NavHostController,
     private val showBack: Boolean

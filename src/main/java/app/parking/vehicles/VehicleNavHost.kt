@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 
 /**
@@ -17,7 +16,7 @@ import app.nav.screens.NavigateToHome
 @Suppress("FunctionName")
 @Composable
 fun vehicleNavHost(
-    viewModel: MainUpReference,
+    viewModel: () -> Unit,
     showBack: Boolean,
     callbacks: NavigateToHome
 ) {

@@ -1,11 +1,10 @@
 package app.parking.vehicles
 
 import androidx.compose.runtime.Composable
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 
 class VehicleNavHostRecomposeLambda(
-    private val viewModel: MainUpReference,
+    private val viewModel: () -> Unit,
     private val showBack: Boolean,
     private val callbacks: NavigateToHome
 ) {

@@ -1,10 +1,9 @@
 package app.parking.vehicles
 
 import androidx.compose.runtime.Composable
-import app.nav.screens.MainUpReference
 import app.nav.screens.NavigateToHome
 
-class VehicleScreenContentLambda(val state: MainUpReference, val callbacks: NavigateToModifierVehicleLambda, val labels: NavigateToAddVehicleLambda, val actions: NavigateToHome) :
+class VehicleScreenContentLambda(val state: () -> Unit, val callbacks: NavigateToModifierVehicleLambda, val labels: NavigateToAddVehicleLambda, val actions: NavigateToHome) :
     @Composable() (() -> Unit) {
     @Composable
     override fun invoke() {
