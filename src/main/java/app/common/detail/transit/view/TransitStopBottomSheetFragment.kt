@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ma.EventTracker
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import p9.KeyboardUtils
 import p9.PollingCache
@@ -54,7 +54,7 @@ class TransitStopBottomSheetFragment :
         parametersOf(resourceId, resourceType)
     }
 
-    private val analyticsManager: EventTracker by sharedViewModel()
+    private val analyticsManager: EventTracker by activityViewModel()
 
     private val transitDetailObserver = object : LifecycleObserver {
         private var job: Job? = null
