@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import e.RippleSurface
+import androidx.activity.compose.BackHandler
 import app.snackbar.SnackbarsHostState
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.shuttle.form.DataModifiedRef
@@ -36,9 +36,8 @@ class ShuttleCheckOutContent(
 
     @Composable
     override fun invoke(snackbarsHostState: SnackbarsHostState) {
-        // The ripple surface is emitted before the column, so it sits underneath the content, and
-        // a click on it goes to the dismiss handler.
-        RippleSurface(onClick = DismissClickHandler(tracker, action))
+        // A back press goes to the dismiss handler.
+        BackHandler(onBack = DismissClickHandler(tracker, action))
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

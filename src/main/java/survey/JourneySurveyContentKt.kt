@@ -1,5 +1,6 @@
 package survey
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,7 @@ fun content(
     // Screen time is logged under the survey-submitted event, so time on this screen counts toward
     // that event.
     TrackScreenTime(SurveySubmittedEvent.SURVEY_SUBMITTED)
-    RippleSurface(surveyInput)
+    BackHandler(onBack = surveyInput)
     val colors = AppTheme.LocalAppColors.current.materialColors
     val spacing = AppTheme.LocalAppSpacing.current
     Column(

@@ -5,17 +5,17 @@ import app.dialog4.TwoButtonDialogWithDescription
 import app.navigation.NavigateToStartAction
 import app.tracking.events.ProductBuyResult
 import screentime.TrackScreenTime
-import surface.RippleSurface
+import androidx.activity.compose.BackHandler
 
 /**
- * Tracks screen time for the payment result, shows a full-area ripple surface that navigates to
- * start, and a two-button dialog built from the item.
+ * Tracks screen time for the payment result, sends back presses to start, and shows a two-button
+ * dialog built from the item.
  */
 @Composable
 internal fun showPaymentItem(item: DialogItem, action: NavigateToStartAction) {
     TrackScreenTime(screen = ProductBuyResult.PRODUCT_BUY_RESULT)
 
-    RippleSurface(onClick = { action() })
+    BackHandler(onBack = { action() })
 
     TwoButtonDialogWithDescription(
         title = item.title(),
