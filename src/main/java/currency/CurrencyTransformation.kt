@@ -1,6 +1,6 @@
 package currency
 
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
@@ -18,7 +18,7 @@ class CurrencyTransformation(currencyCode: String) : VisualTransformation {
     init {
         // The locale decides where the symbol sits and how the amount is spaced, so the affixes
         // are taken from a real formatted value rather than built by hand.
-        val currencyFormat = NumberFormat.getCurrencyInstance(currentLocale)
+        val currencyFormat = NumberFormat.getCurrencyInstance(getCurrentLocale())
         val currency = try {
             Currency.getInstance(currencyCode)
         } catch (ignored: IllegalArgumentException) {

@@ -29,7 +29,7 @@ fun SimpleScreen(
 ) {
     val appConfiguration: AppConfiguration = koinInject()
     val supportedLocales = appConfiguration.supportedLocales
-    val currentLocale = app.meep.common.models.locale.currentLocale
+    val currentLocale = app.meep.common.models.locale.getCurrentLocale()
     // Keyed on currentLocale, so the highlight resets whenever the app locale changes elsewhere.
     var selectedLocale by remember(currentLocale) { mutableStateOf(currentLocale) }
     menuSheetContent(

@@ -3,7 +3,7 @@ package ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import locale.PhoneCountry
 
 object PhoneCountryUtils {
@@ -22,7 +22,7 @@ object PhoneCountryUtils {
     fun localeIndex(): Int {
         // Only the language part is compared, so regional variants of a language map to the same
         // index.
-        val locale = currentLocale.language
+        val locale = getCurrentLocale().language
 
         // const LocaleIndex ids
         val ids = LocaleIndex.entries

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.meep.domain.models.MeepResource.Item.Single.VehicleSharing.Sharing
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
-import app.meep.domain.models.reserve.getCompanyZoneLegReserve
+import app.meep.domain.models.reserve.companyZoneLegReserve
 import app.bottomnav.StoreContextLambda
 import app.search.flow.ConfirmCoordinateAction
 import app.search.flow.NavigateMenuActionLambda
@@ -36,8 +36,7 @@ public class HandleReserveActionLambda(public val storeContext: StoreContextLamb
             is ReserveAction.ReserveCreated -> {
                 // Only a company-zone leg reserve carries a token. For any other reserve, nothing
                 // happens.
-                val reserve: CompanyZoneLegReserve? = getCompanyZoneLegReserve(reserve =
-                    action.reserve)
+                val reserve: CompanyZoneLegReserve? = action.reserve.companyZoneLegReserve
                 if (reserve != null) {
                     val token = reserve.token
                     reserveTokenHandler.invoke(token = token)

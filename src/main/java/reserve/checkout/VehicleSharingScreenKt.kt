@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import app.meep.common.models.toHuman
 import app.meep.domain.models.Fare
 import app.meep.domain.models.MeepResource
@@ -244,7 +244,7 @@ fun SheetModifierProvider.VehicleSharingScreen(
             message = stringResource(
                 R.string.scooter_alert_message_preauth_fee,
                 String.format(
-                    currentLocale,
+                    getCurrentLocale(),
                     "%.2f",
                     selectedResource.companyZone.minimumAmountToAuthorize ?: 0,
                 ),

@@ -2,7 +2,7 @@ package ui.formfields
 
 import android.icu.text.DecimalFormatSymbols
 import android.icu.text.NumberFormat
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 
 /**
  * The places argument is unused; decimalPlaces always caps the fraction at two digits.
@@ -12,9 +12,9 @@ class CurrencyInputFormatter(places: Int = 0) {
     val decimalPlaces = 2
 
 
-    val numberFormat: NumberFormat = NumberFormat.getInstance(currentLocale)
+    val numberFormat: NumberFormat = NumberFormat.getInstance(getCurrentLocale())
     val decimalSeparator =
-        DecimalFormatSymbols.getInstance(currentLocale).monetaryDecimalSeparator
+        DecimalFormatSymbols.getInstance(getCurrentLocale()).monetaryDecimalSeparator
 
     /**
      * Keeps digits, maps any accepted separator to the locale one, and drops everything else.

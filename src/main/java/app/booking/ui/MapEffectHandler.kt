@@ -7,7 +7,7 @@ import app.booking.NoOpSheetAction
 import app.meep.R
 import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.domain.models.reserve.CreateReserveUseCaseException
-import app.meep.domain.models.reserve.getCompanyZoneLegReserveNotNull
+import app.meep.domain.models.reserve.companyZoneLegReserveNotNull
 import app.search.flow.NavigateSearchAction
 import app.search.flow.ZoneLegTokenToMainMap
 import app.tracking.events.OdErrorEvent
@@ -85,7 +85,7 @@ class MapEffectHandler(
             is BookingEffect.BookingConfirmed -> {
                 // When the reserve has no company zone leg, nothing is tracked and no token is
                 // passed on.
-                effect.reserve.getCompanyZoneLegReserveNotNull()?.let { reserve ->
+                effect.reserve.companyZoneLegReserveNotNull?.let { reserve ->
                     analytics.accept("User_Booked_OnDemand")
                     val reserveToken = reserve.token
                     onReserveToken(reserveToken)

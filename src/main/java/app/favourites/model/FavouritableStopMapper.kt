@@ -4,7 +4,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.image.Icon
 import app.meep.domain.models.transit.StopRoutes
-import app.meep.domain.models.transit.getFakeRoute
+import app.meep.domain.models.transit.fakeRoute
 
 object FavouritableStopMapper {
 
@@ -28,7 +28,7 @@ object FavouritableStopMapper {
             name = "name",
             stopNumber = null,
             icons = icons,
-            routes = listOf(getFakeRoute()),
+            routes = listOf(fakeRoute),
             companyZoneId = CompanyZoneId("1"),
             coordinate = Coordinate.empty,
             localizedAlerts = emptyList(),

@@ -1,7 +1,7 @@
 package app.favourites.model
 
 import app.meep.domain.models.companyZone.TransportMode
-import app.meep.domain.models.transit.getFakeRoute
+import app.meep.domain.models.transit.fakeRoute
 
 object TransitModes {
 
@@ -16,7 +16,7 @@ object TransitModes {
         )
 
         val fakeFavouritableRouteUI = FavouritableRouteUI(
-            route = getFakeRoute(),
+            route = fakeRoute,
             patternId = null,
             isFavourite = false
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.image.RemoteImage
 import app.meep.R
-import app.meep.common.models.transport.getStringResId
+import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.icons.zoneIcon
 import app.ui.layout2.Dimens
@@ -18,7 +18,7 @@ import app.ui.layout2.Dimens
 @Composable
 fun renderCompanyZoneOtherLeg(otherLeg: ItineraryLegUI.CompanyZoneLegUI.Other) {
     val url = zoneIcon(otherLeg.companyZone).url
-    val contentDescription = stringResource(otherLeg.transportType.getStringResId())
+    val contentDescription = stringResource(otherLeg.transportType.stringResId)
     // A missing promotion discount counts as not valid, so no discount badge is drawn.
     val showIcon = otherLeg.promotionDiscount?.isValid() ?: false
     renderOtherLegContent(url, contentDescription, showIcon)

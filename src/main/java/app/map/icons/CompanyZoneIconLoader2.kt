@@ -3,7 +3,7 @@ package app.map.icons
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import androidx.core.graphics.drawable.toBitmap
-import app.meep.common.models.transport.getStringResId
+import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.companyZone.CompanyZone
 import coil.imageLoader
 import coil.request.ErrorResult
@@ -38,7 +38,7 @@ private class CompanyZoneIconLoader2(
 
 					// The transport type's display name also serves as the icon's accessibility
 					// description.
-					val name = image.context.getString(type.getStringResId())
+					val name = image.context.getString(type.stringResId)
 					image.contentDescription = name
 				}.image
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.meep.R
-import app.meep.common.models.locale.currentLocale
+import app.meep.common.models.locale.getCurrentLocale
 import app.meep.domain.models.IconStatus
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.hasTotalAlert
@@ -437,7 +437,7 @@ private suspend fun LegacyMarkerBitmapFactory.createItemSingleIcon(
             singleItem.batteryLevel != null -> String.format("%d%%", singleItem.batteryLevel)
             singleItem.range != null -> String.format(
                 "%s km",
-                NumberFormat.getInstance(currentLocale).format(singleItem.range)
+                NumberFormat.getInstance(getCurrentLocale()).format(singleItem.range)
             )
 
             else -> null

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.meep.R
-import app.meep.common.models.transport.getStringResId
+import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.icons.zoneIconFor
 import app.platform.ResourceUtils
@@ -68,7 +68,7 @@ internal class TransitLegViewBuilder(private val host: MarkerIconCache, private 
         // The icon view is hidden rather than left empty when no zone bitmap was obtained.
         markerIcon.isVisible = cachedZoneBitmap != null
         cachedZoneBitmap?.let { markerIcon.setImageBitmap(it) }
-        markerIcon.contentDescription = markerIcon.context.getString(getStringResId(route.transportType))
+        markerIcon.contentDescription = markerIcon.context.getString(route.transportType.stringResId)
         // A blank route name hides the text view, so the marker shrinks to the icon alone.
         markerText.isVisible = route.name.isNotBlank()
         markerText.text = route.name

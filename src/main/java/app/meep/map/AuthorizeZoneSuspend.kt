@@ -1,6 +1,6 @@
 package app.meep.map
 
-import app.meep.actions.MeepAction
+import app.meep.actions.AppAction
 import app.meep.domain.models.companyZone.CompanyZone
 
 /**
@@ -9,7 +9,7 @@ import app.meep.domain.models.companyZone.CompanyZone
  */
 internal class AuthorizeZoneSuspend(
     private val viewModel: RealtimeScreenViewModel,
-    private val onResult: MeepAction.ScooterScanQr,
+    private val onResult: AppAction.ScooterScanQr,
     private val zone: CompanyZone?,
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.meep.map
 
-import app.meep.actions.MeepAction
+import app.meep.actions.AppAction
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.coordinate.Coordinate
 import java.time.OffsetDateTime
@@ -12,7 +12,7 @@ import app.launcher.ThirdPartyAppLauncher
 internal sealed interface MapEffect {
     data object TripFinished : MapEffect
 
-    data class NavigateToScanQr(val scooterScanInfo: MeepAction.ScooterScanQr) : MapEffect
+    data class NavigateToScanQr(val scooterScanInfo: AppAction.ScooterScanQr) : MapEffect
     data object TripExpired : MapEffect
 
     data class CenterIntoUserLocation(val coordinate: Coordinate) : MapEffect
@@ -39,7 +39,7 @@ internal sealed interface MapEffect {
      * Same fields as TripCancellationState.PreauthorizationFee; fee may be null.
      */
     data class ShowPreauthorizationFeeModal(
-        val scooterScanInfo: MeepAction.ScooterScanQr,
+        val scooterScanInfo: AppAction.ScooterScanQr,
         val fee: Double?,
     ) : MapEffect
 

@@ -13,6 +13,6 @@ class RefreshReserveAction(
         }
         // Runs right after the launch, so the dialog closes without waiting for the submit to
         // finish.
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }

@@ -12,6 +12,6 @@ class ReloadStateAction(
             ReloadStateSuspend(viewModel)
         }
         // Cleared at once, while the reload still runs in the background.
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }

@@ -1,6 +1,6 @@
 package app.meep.map
 
-import app.meep.actions.MeepAction
+import app.meep.actions.AppAction
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportMode
@@ -30,22 +30,22 @@ internal class ReserveActionHandler(
     private val onCancelClick: NavigateToHomeAction,
     private val onDetailsClick: NavigateToTicketsAction,
     private val stateHolder: MutableState2<TripCancellationState>,
-) : (ReserveWithActions, ReserveLegWithActions, MeepAction) -> Unit {
+) : (ReserveWithActions, ReserveLegWithActions, AppAction) -> Unit {
     override fun invoke(
         reserve: ReserveWithActions,
         leg: ReserveLegWithActions,
-        button: MeepAction,
+        button: AppAction,
     ) {
         // Any action type not matched below falls through to the else branch and does nothing.
         when (button) {
-            is MeepAction.CancelBooking ->
+            is AppAction.CancelBooking ->
                 stateHolder.value =
                     TripCancellationState.CancelBookingState(button.legReserveToken)
 
-            is MeepAction.ManageBooking ->
+            is AppAction.ManageBooking ->
                 CompanyZoneLegReserveToken(button.legReserveToken).let(onReserveLegClick)
 
-            is MeepAction.OpenApp -> {
+            is AppAction.OpenApp -> {
                 // The launch only queues the command; the OpenApp event below is tracked at once,
                 // before the app actually opens.
                 viewModel.viewModelScope.launch { OpenAppCommandEmitter(viewModel, leg, reserve) }
@@ -56,12 +56,12 @@ internal class ReserveActionHandler(
                 ).let(eventSink::trackEvent)
             }
 
-            is MeepAction.OpenRenriNexStatus -> onCancelClick.invoke()
+            is AppAction.OpenRenriNexStatus -> onCancelClick.invoke()
 
             // Matched by equality, not type, so OpenTapAndRide is compared as a single instance.
-            MeepAction.OpenTapAndRide -> onDetailsClick.invoke()
+            AppAction.OpenTapAndRide -> onDetailsClick.invoke()
 
-            is MeepAction.ScooterScanQr -> when {
+            is AppAction.ScooterScanQr -> when {
                 // A blank token never reaches authorization; the user sees the generic error
                 // effect instead.
                 button.legReserveToken.isBlank() -> viewModel.emitCommand(SomethingWentWrongEffect)

@@ -12,7 +12,7 @@ class ResetAndDismissAction(
      * State is cleared before navigating so the cancel dialog does not reappear on return.
      */
     override fun invoke() {
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
         onDismiss.invoke()
     }
 }

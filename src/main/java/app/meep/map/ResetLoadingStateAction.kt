@@ -5,6 +5,6 @@ import state.MutableState2
 class ResetLoadingStateAction(private val state: MutableState2<TripCancellationState>) : () -> Unit {
     override fun invoke() {
         // Returns the dialog state to NoneState.
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }

@@ -21,6 +21,6 @@ class SendLegEventAndResetAction(
     override fun invoke() {
         val event = OtgCancelDeny(requestId.element, companyZoneId.element.value, transportMode.element)
         eventSink.trackEvent(event)
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }

@@ -2,7 +2,7 @@ package app.meep.map
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
-import app.meep.actions.MeepAction
+import app.meep.actions.AppAction
 
 /**
  * Cancellation flow state; the action callbacks in this package reset it to None.
@@ -11,7 +11,7 @@ internal sealed class TripCancellationState {
     data object None : TripCancellationState()
 
     data class PreauthorizationFee(
-        val scooterScanInfo: MeepAction.ScooterScanQr,
+        val scooterScanInfo: AppAction.ScooterScanQr,
         val fee: Double?,
     ) : TripCancellationState()
 

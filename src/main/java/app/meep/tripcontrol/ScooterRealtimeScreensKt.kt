@@ -29,7 +29,7 @@ import app.meep.domain.models.reserve.isLegCancelledByOperator
 import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.tripplan.TripStatusWithActions
-import app.meep.domain.models.tripplan.getSharingLockCode
+import app.meep.domain.models.tripplan.sharingLockCode
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -99,7 +99,7 @@ internal fun RealtimeScreen(
     val elapsedTimer = rememberUpdatedState(rememberElapsedTimeState(pickupTime))
     // Keyed on state, so the lock code is recomputed only when the trip status object changes, not
     // on every recomposition.
-    val scooterLock = remember(state) { viewState.tripStatusWithActions?.tripStatus?.getSharingLockCode() }
+    val scooterLock = remember(state) { viewState.tripStatusWithActions?.tripStatus?.sharingLockCode }
 
     val locationPermissions = rememberMultiplePermissionsState(
         listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),

@@ -9,7 +9,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatusWithActions
-import app.meep.domain.models.tripplan.getSharingLockCode
+import app.meep.domain.models.tripplan.sharingLockCode
 import app.settings.AppConfiguration
 import app.meep.itinerary.FirstItineraryLoader
 import app.meep.reserve2.LegReserveReleaser
@@ -130,7 +130,7 @@ class TripReservationViewModel(
                 tripStatus.companyZone?.let { zone ->
                     viewModelScope.launch(block = LoadOperationAreasCoroutine(zone, this, sharingEnabled, previousStatus == null))
                 }
-                val deviceId = tripStatus.getSharingLockCode()
+                val deviceId = tripStatus.sharingLockCode
                 // With sharing disabled, the manual code screen shows once, on the first status,
                 // and only if a lock code exists.
                 if (sharingEnabled.not() && previousStatus == null)

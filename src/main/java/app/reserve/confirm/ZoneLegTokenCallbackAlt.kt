@@ -2,7 +2,7 @@ package app.reserve.confirm
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
-import app.meep.domain.models.reserve.getCompanyZoneLegReserveNotNull
+import app.meep.domain.models.reserve.companyZoneLegReserveNotNull
 import app.search.flow.ZoneLegTokenToMainMapWithRoute
 
 class ZoneLegTokenCallbackAlt(
@@ -16,7 +16,7 @@ class ZoneLegTokenCallbackAlt(
      */
     override fun invoke(reserve: Reserve) {
         val reservableCompanyId = reservableCompanyZoneLegId
-            ?: reserve.getCompanyZoneLegReserveNotNull()?.token
+            ?: reserve.companyZoneLegReserveNotNull?.token
         reservableCompanyId?.apply {
             onReserveResourceTokenReceived(this)
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
-import app.meep.common.models.transport.getStringResId
+import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.search.SearchResultType
 import app.search.ui.SearchFiltersChange
@@ -158,7 +158,7 @@ fun FilterContent(
                         M2Checkbox(
                             checked = filtersApplied.selectedTransportFilters.contains(transport),
                             onCheckedChange = { onTransportFilterChanged(transport) },
-                            text = stringResource(transport.getStringResId())
+                            text = stringResource(transport.stringResId)
                         )
                     }
                 }

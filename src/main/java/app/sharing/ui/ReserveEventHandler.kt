@@ -2,7 +2,7 @@ package app.sharing.ui
 
 import androidx.compose.runtime.MutableState
 import app.bottomnav.StoreContextLambda
-import app.meep.domain.models.reserve.getCompanyZoneLegReserve
+import app.meep.domain.models.reserve.companyZoneLegReserve
 import app.search.flow.NavigateMenuActionLambda
 import app.search.flow.ReserveTokenHandler
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ internal class ReserveEventHandler(
             is ReserveAction.ReserveCreated -> {
                 // Only a reserve with a company-zone leg yields a token; otherwise nothing is
                 // forwarded.
-                val companyZoneLegReserve = action.reserve.getCompanyZoneLegReserve()
+                val companyZoneLegReserve = action.reserve.companyZoneLegReserve
                 if (companyZoneLegReserve != null) {
                     onToken(companyZoneLegReserve.token)
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
 import analytics.ScreenSetup
 import app.meep.R
-import app.meep.common.models.transport.getStringResId
+import app.meep.common.models.transport.stringResId
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportFilterCategory
 import app.meep.domain.models.provider.Provider
@@ -46,7 +46,7 @@ class ProvidersPreferencesFragment : BaseFragment(R.layout.fragment_providers_pr
         TransportFilterCategory::transportFilterCategory,
         Provider::companyZoneId,
         { category ->
-            text.setText(category.getStringResId())
+            text.setText(category.stringResId)
         },
         { provider ->
             icon.loadIcons(provider.icons)

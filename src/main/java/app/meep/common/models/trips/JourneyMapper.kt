@@ -5,7 +5,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.toItineraryLegUI
 import app.meep.domain.models.reserve.Reserve
-import app.meep.domain.models.reserve.getCompanyZoneLegReserve
+import app.meep.domain.models.reserve.companyZoneLegReserve
 import place.location.PlaceSearchHelper
 
 /**
@@ -62,8 +62,8 @@ class JourneyMapper(
             pricePerHourParking = parkingService?.pricePerHourParking,
             pricePerDayParking = parkingService?.pricePerDayParking,
             isCancelled = reserve.fullyCancelled,
-            hasExternalInvoice = reserve.getCompanyZoneLegReserve()?.hasExternalInvoice ?: false,
-            hasInternalInvoice = reserve.getCompanyZoneLegReserve()?.hasInternalInvoice ?: false,
+            hasExternalInvoice = reserve.companyZoneLegReserve?.hasExternalInvoice ?: false,
+            hasInternalInvoice = reserve.companyZoneLegReserve?.hasInternalInvoice ?: false,
             itineraryLegs = itineraryLegs,
         )
     }
