@@ -8,7 +8,7 @@ import app.search.flow.ToMainFunctionReferenceAlt
 import app.tracking.events.Tracker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import slides.OnboardingContent
+import app.navigation2.OnboardingContent
 import timing.ScreenTimer
 
 @Suppress("ktlint")

@@ -1,16 +1,16 @@
 package onboarding
 
-import app.meep.actions.OnboardingSlides.Action
+import app.meep.actions.OnboardingSlides.NavigationAction
 import app.tracking.events.DiscoverTravelCard
 import app.tracking.events.Tracker
 
 /**
- * The Action argument is ignored; it records the event and then ends onboarding with false.
+ * The NavigationAction argument is ignored; it records the event and then ends onboarding with false.
  */
 internal fun NavigateToListAction(
     tracker: Tracker,
     viewModel: SurveyViewModel
-): (Action) -> Unit = {
+): (NavigationAction) -> Unit = {
     tracker.trackEvent(DiscoverTravelCard.instance)
     viewModel.finishOnboarding(false)
 }

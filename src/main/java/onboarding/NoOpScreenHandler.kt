@@ -1,10 +1,10 @@
 package onboarding
 
-import app.meep.actions.OnboardingSlides.Action
+import app.meep.actions.OnboardingSlides.NavigationAction
 
 /**
- * Used where an Action callback is required but nothing should happen.
+ * Used where a NavigationAction callback is required but nothing should happen.
  */
-internal val NoOpScreenHandler: (Action) -> Unit = {
+internal val NoOpScreenHandler: (NavigationAction) -> Unit = {
 
 }
