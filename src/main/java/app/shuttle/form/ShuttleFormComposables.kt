@@ -1,7 +1,7 @@
 package app.shuttle.form
 
+import app.tracking.events.Book
 import analytics.ShuttleBookEvent
-import analytics.TrackedScreen
 import app.tracking.events.Tracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -35,12 +35,12 @@ import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.picker.DateTimePicker
 import org.koin.compose.koinInject
 import scaffold.ScreenScaffold
-import screentracking.TrackScreen
+import app.meep.format.TrackScreen
 import search.SearchScreen
 import app.shuttle.form.FormState
 import shuttlebooking.TripType
 import app.snackbar.SnackbarsHostState
-import spacers.AppDivider
+import components.SectionDivider
 import spacers.VerticalSpacer
 import terms.TermsText
 import app.ui.BodyText
@@ -86,7 +86,7 @@ fun ShuttleFormContent(
     onCheckOutClick: (FormState) -> Unit,
     onTypeTravelDataModified: (FormState) -> Unit
 ) {
-    TrackScreen(tracker, TrackedScreen.ShuttleBook)
+    TrackScreen(tracker, Book)
     val configuration: AppConfiguration = koinInject()
     // Keyed on the selected passengers, so the local list is rebuilt whenever the caller sends new
     // counts; edits made here are only kept once they come back through onSelectedDataModified.
@@ -289,7 +289,7 @@ fun CheckoutSection(
             .padding(bottom = LocalAppSpacing.current.l),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.l)
     ) {
-        AppDivider()
+        SectionDivider()
         TermsCheckbox(
             Modifier.padding(horizontal = LocalAppSpacing.current.m),
             checked = state.termsAccepted,
