@@ -8,7 +8,6 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.PopUpOption
 import app.deeplink.WithPopUp
 import app.deeplink.navigateTo
-import androidx.navigation.NavHostController
 import app.meep.login.LoginModuleDeps
 
 /**

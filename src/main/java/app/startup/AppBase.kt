@@ -20,6 +20,7 @@ import app.onboarding.di.AppComponent
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import app.search.merge.SuggestionSource
 import timber.log.Timber
@@ -126,11 +127,12 @@ abstract class AppBase : Application() {
                             // search3.searchModule,  // joins when search3 is in the build
                             // app.injection.contactModule,  // joins when app/injection is in the build
                             // app.di10.ViewModelModule.module,  // joins when app/di10 is in the build
-                            // app.di7.ViewModelModule2.viewModelModule,  // joins when app/di7 is in the build
+                            app.di7.ViewModelModule2.viewModelModule,
                             // app.di.viewmodel.viewModelModule,  // joins when app/di/viewmodel is in the build
                             // stop.di.StopModules.stopModule,  // joins when stop/di is in the build
                             // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
                             // app.di.definitions3.AppModule.module,  // joins when app/di/definitions3 is in the build
+                            module(moduleDeclaration = app.di.definitions3.AppServicesModule.instance),
                             // app.di7.deviceInfoModule,  // joins when app/di7 is in the build
                             // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
                             // their definitions are the orphan definition objects (notes/di.md 2-3), which join the modules above
@@ -172,5 +174,7 @@ abstract class AppBase : Application() {
         // onTerminate is invoked only on emulated processes, so this cancellation cannot be relied
         // on in production.
         scope.cancel()
+        // Koin's context is process-wide, so a process that creates the app again (as tests do) starts from none.
+        stopKoin()
     }
 }

@@ -126,7 +126,7 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
                     user.name,
                     user.email,
                     true,
-                    tokenProvider.value.sessionRepository.getAccessToken().token
+                    tokenProvider.value.sessionRepository.getToken()?.token
                 )
                 return@launch
             }

@@ -92,7 +92,7 @@ class ScreenEventLoggerTest {
     private object Profile : UserProfileStore {
         override fun observeProfile(): Flow<*> = emptyFlow<Unit>()
         override suspend fun getProfile(): Any = Unit
-        override suspend fun getDetails(): Any? = null
+        override suspend fun getDetails(): String = ""
         override fun getLocale() = "zone-7"
         override suspend fun updateLocale(locale: String): Any = Unit
         override suspend fun updateSettings(settings: String): Any = Unit
