@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
-import configuration.AppConfiguration
+import app.settings.AppConfiguration
 import designsystem.EmptyStateAction
 import designsystem.EmptyStateView
 import designsystem.MessageView
@@ -284,7 +284,7 @@ fun ElvaNixScreen(
         MessageView(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalColors.current.materialColors.p, RectangleShape),
+                .background(LocalColors.current.materialColors.surface, RectangleShape),
             illustration = LocalIllustrations.current.error,
             title = stringResource(2131952281),
             message = message,

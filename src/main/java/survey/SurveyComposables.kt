@@ -1,5 +1,6 @@
 package survey
 
+import app.tracking.events.SurveyScreen
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import app.meep.domain.models.survey.JourneySurvey
 import app.meep.domain.models.survey.JourneySurveyCategory
 import app.meep.domain.models.survey.JourneySurveyRating
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
-import app.analytics.AnalyticsScreen
 import app.tracking.events.RideEventLogger
 import app.dialog.CollectEvents
 import app.dialog4.ContentBlock
@@ -60,7 +60,7 @@ import screentime.TrackScreenTime
 @Composable
 fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: StopIcon){
     ContentBlock(
-        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.p),
+        modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.surface),
         illustration = LocalIllustrations.current.illustration20,
         title = stringResource(R.string.skip_or_comment),
         body = text,
@@ -85,12 +85,12 @@ fun surveyScreen(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     CollectEvents(viewModel) { event -> callbacks(event) }
-    TrackScreenTime(AnalyticsScreen.SurveyScreen)
+    TrackScreenTime(SurveyScreen)
     showMenuSheet(
         title = stringResource(R.string.survey),
         onDismiss = navigation,
         onClose = navigation,
-        screen = AnalyticsScreen.SurveyScreen,
+        screen = SurveyScreen,
     ){
         SurveyScreenContent(
             isAnonymous = isAnonymous,
@@ -183,7 +183,7 @@ fun surveyContent(
     }
 
     Column(
-        modifier = Modifier.fillMaxSize().background(AppTheme.colors.materialColors.p),
+        modifier = Modifier.fillMaxSize().background(AppTheme.colors.materialColors.surface),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         FixedSpacer(AppTheme.spacing.medium)
@@ -231,7 +231,7 @@ fun surveyContent(
         PagerIndicator(
             pagerState = pagerState,
             pageCount = pageCount,
-            activeColor = AppTheme.colors.materialColors.a
+            activeColor = AppTheme.colors.materialColors.primary
         )
         FixedSpacer(AppTheme.spacing.small)
 
@@ -247,7 +247,7 @@ fun surveyContent(
                 stringResource(R.string.submit)
             },
             enabled = isPageOneCompleted,
-            backgroundColor = AppTheme.colors.materialColors.a,
+            backgroundColor = AppTheme.colors.materialColors.primary,
             onClick = {
                 viewModel.submit(
                     coroutineScope = coroutineScope,
