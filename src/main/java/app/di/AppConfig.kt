@@ -42,7 +42,7 @@ object AppConfig : AppComponent() {
         module {
             // Registers a root-scope singleton for StatusSource built from the transport mode
             // slides and a resolved RetryPolicy.
-            // single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }  // joins when app/di/TransportModeCatalog.kt is in the build
+            single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }
         },
         // app.meep.di3.AppModule.appModule,  // joins when map/panel is in the build
         // app.meep.di.Modules.appModule,  // joins when suggestions is in the build

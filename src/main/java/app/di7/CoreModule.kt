@@ -28,13 +28,13 @@ object CoreModule {
         }
         // single { payment.PaymentErrorQueue() }  // joins when payment is in the build
         single { SmsReceiver(get()) }
-        // single { app.launcher.ThirdPartyAppLauncher() }  // joins when app/launcher is in the build
-        // single { settings.store.SettingsStore(get()) }  // joins when settings/store is in the build
+        single { app.launcher.ThirdPartyAppLauncher }
+        single { settings.store.SettingsStore(get()) }
         // single { referrer.ReferrerTracker() }  // joins when referrer is in the build
         // Binds the same CurrentActivityTracker instance under the lifecycle-callbacks type, not a
         // second instance.
         single<Application.ActivityLifecycleCallbacks> { get<CurrentActivityTracker>() }
-        // single { app.deeplink.DeepLinkHandler(get()) }  // joins when app/deeplink is in the build
+        single<app.deeplink.DeepLinkHandler> { app.deeplink.DeepLinkNavigator() }
         // single { app.location.state.TravelEstimator() }  // joins when app/location/state is in the build
         // single { locator.ServiceLocator() }  // joins when locator is in the build
         single<SmsCallback> { SmsCodeHandler() }

@@ -110,7 +110,7 @@ abstract class AppBase : Application() {
                             // app.di7.NetworkModule.networkModule,  // joins when app/di7 is in the build
                             // flight.search.di.SearchModule.searchModule,  // joins when flight/search/di is in the build
                             // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
-                            // app.di5.AppModules.module,  // joins when app/di5 is in the build
+                            app.di5.AppModules.module,
                             // app.viewmodel2.viewModelModule,  // joins when app/viewmodel2 is in the build
                             // app.di7.AppModuleHolder.appModule,  // joins when app/di7 is in the build
                             // app.viewmodels.AppModules.module,  // joins when app/viewmodels is in the build
