@@ -428,7 +428,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceSearchHelper>(definition = PlaceSearchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopListUseCase>(definition = StopListUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ThemeStateProvider>(definition = ThemeStateProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         // module.single<InboxHolder>(definition = ServiceWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<AuthDependencies>(definition = ProviderWrapperFactory())  // joins when app/di/definitions3 is in the build
