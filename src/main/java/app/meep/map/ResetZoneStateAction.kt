@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 class ResetZoneStateAction(private val state: MutableState<TripCancellationState>) : () -> Unit {
     override fun invoke() {
         // Returns the dialog state to NoneState.
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }
