@@ -1,0 +1,8 @@
+package common
+
+/**
+ * Tells which characters filterLetters keeps: the letters.
+ */
+object LetterFilter {
+    fun accepts(c: Char): Boolean = c.isLetter()
+}
