@@ -1,5 +1,6 @@
 package app.di.definitions
 
+import app.settings.AppConfiguration
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
