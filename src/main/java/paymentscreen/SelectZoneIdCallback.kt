@@ -10,6 +10,6 @@ class SelectZoneIdCallback(
     private val paymentRepository: Tracker,
 ) : Function1<Long, Unit> {
     override fun invoke(longValue: Long) {
-        paymentRepository.trackLoading(PaymentMethodsFinishedLoading(longValue))
+        paymentRepository.trackSimpleEvent(PaymentMethodsFinishedLoading(longValue))
     }
 }

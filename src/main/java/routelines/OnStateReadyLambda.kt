@@ -5,14 +5,14 @@ import app.tracking.events.InfolinesSearchSelect
 import app.tracking.events.Tracker
 
 class OnStateReadyLambda(
-    private val onDone: (Tracker.ViewEvent) -> Unit,
+    private val onDone: (Tracker.Event) -> Unit,
 ) : (FocusState) -> Unit {
     /**
      * Reports a selection only when focus is gained; losing focus sends nothing.
      */
     override fun invoke(focusState: FocusState) {
         if (focusState.isFocused) {
-            onDone(InfolinesSearchSelect)
+            onDone(InfolinesSearchSelect.instance)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.tracking.events.Tracker
  */
 internal fun Tracker.createMapCenterLambda(centerRoute: () -> Unit): () -> Unit {
     return {
-        track(MarkerRouteBack)
+        trackEvent(MarkerRouteBack.MARKER_ROUTE_BACK)
         centerRoute()
     }
 }

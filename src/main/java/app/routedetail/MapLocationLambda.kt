@@ -10,7 +10,7 @@ internal fun Tracker.createMapLocationLambda(
     close: () -> Unit,
 ): () -> Unit {
     return {
-        track(MarkerRouteClose)
+        trackEvent(MarkerRouteClose.instance)
         close()
     }
 }

@@ -12,6 +12,6 @@ class BooleanEventLambda(
      */
     override fun invoke(enabled: Boolean) {
         val eventName = PasswordToggle2(enabled.toString())
-        return callback.track(eventName)
+        return callback.trackEvent(eventName)
     }
 }

@@ -13,7 +13,7 @@ public class NavigateThenSetLoadingLambda(
     public val state: MutableState<PaymentEvent>,
 ) : Function0<Unit> {
     override fun invoke() {
-        state.value = PaymentEvent.NoneEvent
+        state.value = PaymentEvent.None
         navigator.trackEvent(event = MarkerErrorConfirm)
     }
 }

@@ -12,7 +12,7 @@ public class SetLoadingThenNavigateLambda(
     public val state: MutableState<PaymentEvent>,
 ) : Function0<Unit> {
     override fun invoke() {
-        state.value = PaymentEvent.NoneEvent
+        state.value = PaymentEvent.None
         navigator.trackEvent(event = ErrorCancel)
     }
 }

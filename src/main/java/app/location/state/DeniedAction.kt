@@ -23,6 +23,6 @@ internal class DeniedAction(
             else -> {}
         }
         // The denial is tracked on every permanent denial, whether or not the dialog was shown.
-        eventSink.trackScreen(LocationPermissionDenied)
+        eventSink.trackEvent(LocationPermissionDenied)
     }
 }

@@ -8,6 +8,6 @@ internal class GrantedAction(val onGranted: () -> Unit, val eventSink: Tracker) 
         // The load runs before the event is tracked, so a failing tracker cannot stop the state
         // load.
         onGranted()
-        eventSink.trackScreen(LocationPermissionGranted.instance)
+        eventSink.trackEvent(LocationPermissionGranted.instance)
     }
 }

@@ -6,6 +6,6 @@ import app.tracking.events.Tracker
 internal class SettingsAction(val eventSink: Tracker) : () -> Unit {
     override fun invoke() {
         // For a plain denial only the event is tracked and no dialog is shown.
-        eventSink.trackScreen(LocationPermissionDenied)
+        eventSink.trackEvent(LocationPermissionDenied)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.theme.LocalAppColors
-import app.tracking.events.AddTransitCardDialog
+import app.tracking.events.AddTorbeRaOrFlexDialog
 import app.tracking.events.CardEntryStore
 import app.ui.ResourceText
 import app.ui.SecondaryText
@@ -36,7 +36,7 @@ fun AppCardScreen(
 ) {
     // Records time spent on this screen under the AddTransitCardDialog event, once per composition
     // of this screen.
-    TrackScreenTime(AddTransitCardDialog)
+    TrackScreenTime(AddTorbeRaOrFlexDialog.instance)
 
     // put everything in a box because we want everything center aligned
     Box(
@@ -58,14 +58,14 @@ fun AppCardScreen(
                 Column {
                     SecondaryText(
                         text = stringResource(R.string.app_card_subtitle),
-                        color = LocalAppColors.current.materialColors.primaryText
+                        color = LocalAppColors.current.primaryText
                     )
 
                     FixedSpacer(24.dp)
 
                     ResourceText(
                         resourceId = R.string.app_card_title,
-                        color = LocalAppColors.current.materialColors.primaryText
+                        color = LocalAppColors.current.primaryText
                     )
 
                     FixedSpacer(16.dp)

@@ -14,7 +14,7 @@ fun AppCardScreenWrapper(
 ) {
     DismissibleDialog(
         visible = visible,
-        state = state,
-        onClick = onClick
+        cardEntryStore = state,
+        onDismissRequest = onClick
     )
 }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.tracking.events.CardAddInfoStartEvent
+import app.tracking.events.RenrinexAddInfoStartEvent
 import app.tracking.events.Tracker
 
 class ConfirmAndAddAction(private val viewModel: Tracker, private val addCardAction: AddCardAction) :
@@ -10,7 +10,7 @@ class ConfirmAndAddAction(private val viewModel: Tracker, private val addCardAct
      * The start event is tracked first, then navigation to the add route runs.
      */
     override fun invoke() {
-        viewModel.trackEvent(CardAddInfoStartEvent)
+        viewModel.trackEvent(RenrinexAddInfoStartEvent)
         addCardAction()
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.tracking.events.CardAddInfoBackEvent
+import app.tracking.events.RenrinexAddInfoBackEvent
 import app.tracking.events.Tracker
 
 class DismissThenAction(private val viewModel: Tracker, private val onConfirm: () -> Unit) :
@@ -10,7 +10,7 @@ class DismissThenAction(private val viewModel: Tracker, private val onConfirm: (
      * Tracking happens before the callback so the event is sent even if onConfirm navigates away.
      */
     override fun invoke() {
-        viewModel.trackEvent(CardAddInfoBackEvent)
+        viewModel.trackEvent(RenrinexAddInfoBackEvent)
         onConfirm()
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.tracking.events.CardAddValidateEvent
+import app.tracking.events.RenrinexAddValidateEvent
 import app.tracking.events.Tracker
 import ui.formfields.InputFieldState
 
@@ -13,9 +13,9 @@ class OnClickLambda(
     private val inputField: InputFieldState<String>
 ) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(CardAddValidateEvent)
+        tracker.trackEvent(RenrinexAddValidateEvent)
         // Read at click time, so the latest typed value is sent.
-        val data = inputField.value
+        val data = inputField.value.value
         onSubmit(data)
     }
 }

@@ -11,7 +11,7 @@ internal class DismissAndInvokeAction(
     private val onSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        store.trackAction(event = QrScanBackAndroid)
+        store.trackEvent(QrScanBackAndroid.instance)
         onSuccess()
     }
 }

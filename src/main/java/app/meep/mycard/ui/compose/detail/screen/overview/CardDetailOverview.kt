@@ -61,7 +61,8 @@ import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.AnalyticsScreen
 import tracking.CardDetailOverviewPecunpayEvent
-import tracking.MeepcardPromptEvent
+import app.tracking.events.RenrinexPromptAddClose
+import app.tracking.events.RenrinexPromptAddWallet
 import tracking.MenuItemClickEvent
 import tracking.PaymentMethodEventLogger
 import app.tracking.events.Tracker
@@ -130,7 +131,7 @@ fun CardDetailOverview(
         title = title,
         onBackClick = internalCallbacks.onBackClick,
         onMenuItemClick = {
-            analytics.logEvent(MenuItemClickEvent(it))
+            analytics.trackEvent(MenuItemClickEvent(it))
             when (it) {
                 "COPY_CARD_NUMBER" -> {
                     viewModel.copyCardNumber()
@@ -515,7 +516,7 @@ private fun Content(
                 AppButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        analytics.logEvent(MeepcardPromptEvent.AddClick)
+                        analytics.trackEvent(RenrinexPromptAddWallet)
                         onClickAddGPay()
                         showNewRenrinexModal = false
                     },
@@ -526,7 +527,7 @@ private fun Content(
             },
             onDismiss = { showNewRenrinexModal = false },
             onClose = {
-                analytics.logEvent(MeepcardPromptEvent.AddClose)
+                analytics.trackEvent(RenrinexPromptAddClose)
                 showNewRenrinexModal = false
             }
         )

@@ -42,11 +42,11 @@ import app.snackbar.rememberSnackbarHostState
 import app.snackbar.showError
 import app.tracking.events.MyCardsEvents
 import app.tracking.events.TopUp
-import app.tracking.events.TopUpCardAmountEvent
-import app.tracking.events.TopUpCardConfirmEvent
-import app.tracking.events.TopUpCardOtherAmountEvent
-import app.tracking.events.TopUpCardPaymentMethodEvent
-import app.tracking.events.TopUpCardViewEvent
+import app.tracking.events.RenrinexTopUpCardMoneyEvent
+import app.tracking.events.RenrinexTopUpCardConfirmEvent
+import app.tracking.events.RenrinexTopUpCardOtherEvent
+import app.tracking.events.RenrinexTopUpCardSelectRoute
+import app.tracking.events.RenrinexTopUpCardViewEvent
 import app.tracking.events.TopUpErrorEvent
 import app.tracking.events.TopUpSuccessEvent
 import app.tracking.events.Tracker
@@ -169,7 +169,7 @@ internal fun TopUpWithCreditCardContent(
     // zonePaymentMethodType changes later.
     LaunchedEffect(Unit) {
         if (zonePaymentMethodType == ZonePaymentMethod.Type.TalvoriaCard.toString()) {
-            analytics.trackMarker(TopUpCardViewEvent)
+            analytics.trackMarker(RenrinexTopUpCardViewEvent.RENRINEX_RECHARGE_CARD_VIEW)
         }
     }
 
@@ -228,7 +228,7 @@ internal fun TopUpWithCreditCardContent(
                         selectedOtherAmount = true
                         analyticsAmountOther()
                         if (isTalvoriaCard) {
-                            analytics.trackEvent(TopUpCardOtherAmountEvent)
+                            analytics.trackEvent(RenrinexTopUpCardOtherEvent)
                         }
                     } else {
                         selectedOtherAmount = false
@@ -236,7 +236,7 @@ internal fun TopUpWithCreditCardContent(
                         if (isTalvoriaCard) {
                             // When no product matches the name, the chain yields null and the
                             // event carries the string "null".
-                            analytics.trackEvent(TopUpCardAmountEvent(product?.finalPrice?.price?.value.toString()))
+                            analytics.trackEvent(RenrinexTopUpCardMoneyEvent(product?.finalPrice?.price?.value.toString()))
                         }
                     }
                     // A product without a final price is never stored, so tapping it leaves the
@@ -267,7 +267,7 @@ internal fun TopUpWithCreditCardContent(
                         onClick = {
                             if (isTalvoriaCard) {
                                 analytics.trackEvent(
-                                    TopUpCardPaymentMethodEvent(
+                                    RenrinexTopUpCardSelectRoute(
                                         selectedInfoState.selectedProduct?.finalPrice?.price?.value.toString()
                                     )
                                 )
@@ -295,7 +295,7 @@ internal fun TopUpWithCreditCardContent(
                     // The confirm event is sent only when a product is selected. doTopUp is called
                     // either way.
                     selectedInfoState.selectedProduct?.let { product ->
-                        analytics.trackEvent(TopUpCardConfirmEvent(product.finalPrice?.price?.value.toString()))
+                        analytics.trackEvent(RenrinexTopUpCardConfirmEvent(product.finalPrice?.price?.value.toString()))
                     }
                 }
                 doTopUp()
