@@ -1,15 +1,15 @@
 package app.booking.ui
 
-import app.onboarding.tracking.OnboardingTracking
+import app.meep.actions.OnboardingSlides
 import kotlin.jvm.functions.Function1
 
 /**
  * Shared no-op handler for onboarding screen click events.
  */
 @Suppress("LambdaClass")
-internal class ScreenClickLambda private constructor() : Function1<OnboardingTracking.Event, Unit> {
+internal class ScreenClickLambda private constructor() : Function1<OnboardingSlides.NavigationAction, Unit> {
 
-    override fun invoke(it: OnboardingTracking.Event) {
+    override fun invoke(it: OnboardingSlides.NavigationAction) {
         // Do nothing
     }
 

@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import analytics.NavigationEvent
+import app.tracking.events.WalkthroughSlide
 import app.tracking.events.Tracker
 import app.meep.actions.OnboardingSlides
 
@@ -13,7 +13,7 @@ class ScreenDetailsHandler(
     @Suppress("LambdaImplMayBeStatic")
     override fun invoke(screen: OnboardingSlides.Slide) {
         // Only the slide id reaches the tracker, wrapped in a navigation event.
-        navigator.trackNavigation(NavigationEvent(screen.id))
+        navigator.trackNavigation(WalkthroughSlide(screen.screenName))
         return
     }
 }

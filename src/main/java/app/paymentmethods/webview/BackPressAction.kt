@@ -3,7 +3,7 @@ package app.paymentmethods.webview
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.tracking.events.Tracker
-import app.tracking.events.TrackingEvent.MYCARDS_ADD_DISCLAIMER_BACK_ANDROID
+import app.tracking.events.MycardsAddDisclaimerBackAndroid.Companion.MYCARDS_ADD_DISCLAIMER_BACK_ANDROID
 
 class BackPressAction(
     private val tracker: Tracker,

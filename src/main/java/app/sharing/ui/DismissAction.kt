@@ -10,6 +10,6 @@ internal class DismissAction(
     private val sheet: Tracker,
 ) : () -> Unit {
     override operator fun invoke() {
-        sheet.trackMarker(marker = MarkerPayMethod)
+        sheet.trackEvent(MarkerPayMethod.instance)
     }
 }

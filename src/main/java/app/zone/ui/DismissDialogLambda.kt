@@ -13,7 +13,7 @@ class DismissDialogLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The cancel is tracked before the dialog is hidden.
-        navigator.trackEvent(trackEvent = LogOutCancelAction)
+        navigator.trackEvent(LogOutCancelAction)
         isDialogVisible.value = false
     }
 }
