@@ -3,7 +3,7 @@ package app.imagepicker
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.State
-import app.tracking.events.CameraPermissionGranted
+import app.tracking.events.Granted
 import app.tracking.events.Denied
 import app.tracking.events.Tracker
 
@@ -23,7 +23,7 @@ internal class CameraPermissionResultHandler(
         if (granted) {
             cameraLauncher.launch(cameraUri.value)
             viewModel.publishState(PickerState.Idle)
-            eventSink.trackEvent(CameraPermissionGranted)
+            eventSink.trackEvent(Granted)
         } else if (state.value is PickerState.CameraState.PermissionDeniedDialog) {
             viewModel.publishState(PickerState.Idle)
             eventSink.trackEvent(Denied)

@@ -12,6 +12,6 @@ class CancelClick(
      */
     override fun invoke() {
         viewModel.publishState(PickerState.Idle)
-        analytics.trackEvent(DeniedNotNow.EVENT)
+        analytics.trackEvent(DeniedNotNow)
     }
 }

@@ -18,10 +18,10 @@ internal class CropResultHandler(
      */
     override fun invoke(uri: Uri?) {
         if (uri != null) {
-            eventSink.trackSimpleEvent(event = ProfileImageGallerySuccess)
+            eventSink.trackSimpleEvent(ProfileImageGallerySuccess)
             cropLauncher.launch(uri to outputUri.value)
         } else {
-            eventSink.trackSimpleEvent(event = ProfileImageGalleryError)
+            eventSink.trackSimpleEvent(ProfileImageGalleryError)
         }
     }
 }

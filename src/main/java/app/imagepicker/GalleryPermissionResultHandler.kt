@@ -19,12 +19,12 @@ internal class GalleryPermissionResultHandler(
      */
     override fun invoke(granted: Boolean) {
         if (granted) {
-            eventSink.trackSimpleEvent(event = ProfileImageCameraSuccess)
+            eventSink.trackSimpleEvent(ProfileImageCameraSuccess)
             cropLauncher.launch(
                 sourceUri.value to outputUri.value
             )
         } else {
-            eventSink.trackSimpleEvent(event = ProfileImageCameraError)
+            eventSink.trackSimpleEvent(ProfileImageCameraError)
         }
     }
 }

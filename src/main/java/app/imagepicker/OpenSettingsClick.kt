@@ -1,7 +1,7 @@
 package app.imagepicker
 
 import android.content.Context
-import app.tracking.events.CameraPermissionDenied
+import app.tracking.events.DeniedSettings
 import app.tracking.events.Tracker
 import app.ui.layout.locationSettingsIntent
 
@@ -17,6 +17,6 @@ class OpenSettingsClick(
     override fun invoke() {
         context.startActivity(context.locationSettingsIntent())
         viewModel.publishState(PickerState.CameraState.CameraIdle)
-        analytics.trackEvent(CameraPermissionDenied.instance)
+        analytics.trackEvent(DeniedSettings)
     }
 }

@@ -13,7 +13,7 @@ internal class ResetAndInvokeAction(
     private val onDismiss: OpenHomeAction,
 ) : () -> Unit {
     override fun invoke() {
-        sheet.trackMarker(marker = MarkerErrorConfirm)
+        sheet.trackEvent(MarkerErrorConfirm)
         onDismiss()
     }
 }

@@ -13,6 +13,6 @@ internal class ResetAndSetAction(
 ) : () -> Unit {
     override fun invoke() {
         state.value = ReserveApi.Idle
-        sheet.trackMarker(marker = ErrorCancel)
+        sheet.trackEvent(ErrorCancel)
     }
 }

@@ -14,6 +14,6 @@ internal class SetAndResetAction(
 ) : () -> Unit {
     override fun invoke() {
         state.value = ReserveApi.Idle
-        sheet.trackMarker(marker = MarkerErrorConfirm)
+        sheet.trackEvent(MarkerErrorConfirm)
     }
 }
