@@ -22,10 +22,10 @@ internal class PickerResultCollector(
         // parameter is accepted but unused here.
         when (state) {
             is ZoneResult.Success -> {
-                eventSink.trackSimpleEvent(event = ProfileUploadSuccess)
+                eventSink.trackSimpleEvent(ProfileUploadSuccess)
             }
             is ZoneResult.Failure -> {
-                eventSink.trackSimpleEvent(event = ProfileImageUploadError)
+                eventSink.trackSimpleEvent(ProfileImageUploadError)
                 // The error is turned into a user-facing message with the current context before
                 // it is handed on.
                 onResult(

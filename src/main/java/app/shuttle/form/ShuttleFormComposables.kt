@@ -2,6 +2,13 @@ package app.shuttle.form
 
 import app.tracking.events.Book
 import analytics.ShuttleBookEvent
+import app.tracking.events.BookFromLocationEvent
+import app.tracking.events.BookPassengerAddEvent
+import app.tracking.events.BookPassengerRemoveRoute
+import app.tracking.events.BookPrimaryClickAction
+import app.tracking.events.BookToLocationEvent
+import app.tracking.events.ShuttleBookAcceptPpAndToc
+import app.tracking.events.ShuttleBookBack
 import app.tracking.events.Tracker
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -119,7 +126,7 @@ fun ShuttleFormContent(
         ScreenScaffold(
             title = stringResource(2131951841),
             onBack = {
-                tracker.trackEvent(ShuttleBookEvent.Back)
+                tracker.trackEvent(ShuttleBookBack)
                 navigateUp()
             },
             snackbarsHostState = snackbarsHostState
@@ -133,7 +140,7 @@ fun ShuttleFormContent(
                 ) {
                     // When round trips are turned off in the configuration, only the single-trip
                     // button is shown. A RETURN trip type already in the state is not reset here.
-                    TripTypeSelector(formDataSelected, configuration.isRoundTrip, onTypeTravelDataModified)
+                    TripTypeSelector(formDataSelected, configuration.isShuttleBookReturnEnabled(), onTypeTravelDataModified)
                     CaptionText(stringResource(2131951825))
                     formData.passengers.forEach { passenger ->
                         val count = passengerOptions
@@ -163,8 +170,8 @@ fun ShuttleFormContent(
                                 }
                                 onSelectedDataModified(formDataSelected.copy(passengers = passengerOptions.toList()))
                             },
-                            onIncrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerAdded) },
-                            onDecrement = { _, _ -> tracker.trackEvent(ShuttleBookEvent.PassengerRemoved) }
+                            onIncrement = { added, count -> tracker.trackEvent(BookPassengerAddEvent(added.passengerType, count)) },
+                            onDecrement = { removed, count -> tracker.trackEvent(BookPassengerRemoveRoute(removed.passengerType, count)) }
                         )
                     }
                     ShuttleDataFields(
@@ -182,11 +189,11 @@ fun ShuttleFormContent(
                     formDataSelected,
                     TermsText.create(configuration.termsUrl, 2131951836, 0, 0, 2131951830, 2131951829, 102),
                     onTermsCheckedChange = { state, checked ->
-                        tracker.trackEvent(ShuttleBookEvent.TermsChecked)
+                        tracker.trackEvent(ShuttleBookAcceptPpAndToc(checked))
                         onSelectedDataModified(state.copy(termsAccepted = checked))
                     },
                     onCheckOutClick = { state ->
-                        tracker.trackEvent(ShuttleBookEvent.Book)
+                        tracker.trackEvent(BookPrimaryClickAction)
                         onCheckOutClick(state)
                     }
                 )
@@ -208,7 +215,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.trackEvent(ShuttleBookEvent.PickupSelected)
+                        tracker.trackEvent(BookFromLocationEvent(stop.name ?: ""))
                         pickupSearchText.value = stop.name ?: ""
                         dropoffSearchText.value = ""
                         onSelectedDataModified(formDataSelected.copy(pickup = stop, dropoff = null))
@@ -226,7 +233,7 @@ fun ShuttleFormContent(
                         modalState.value = ShuttleFormModalState.Hidden
                     },
                     onItemClick = { stop: StopResource ->
-                        tracker.trackEvent(ShuttleBookEvent.DropoffSelected)
+                        tracker.trackEvent(BookToLocationEvent(stop.name ?: ""))
                         dropoffSearchText.value = stop.name ?: ""
                         onSelectedDataModified(formDataSelected.copy(dropoff = stop))
                         modalState.value = ShuttleFormModalState.Hidden
