@@ -2,11 +2,11 @@ package onboarding
 
 import app.meep.actions.OnboardingSlides.Slide
 import app.tracking.events.Tracker
-import app.tracking.events.WalkthroughNext
+import app.tracking.events.Next
 
 /**
  * Only records the event; it does not navigate and does not finish onboarding.
  */
 internal fun MapScreenNavigator(tracker: Tracker): (Slide) -> Unit = { screen ->
-    tracker.trackEvent(WalkthroughNext(screen.screenName))
+    tracker.trackEvent(Next(screen.screenName))
 }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.meep.actions.OnboardingSlides
 import app.tracking.events.Tracker
-import app.tracking.events.WalkthroughNext
+import app.tracking.events.Next
 
 /**
  * Called once per slide shown; tracks a walkthrough-next event carrying that slide's screen name.
@@ -10,6 +10,6 @@ import app.tracking.events.WalkthroughNext
 class ScreenLaunchHandler(private val navigator: Tracker) :
     (OnboardingSlides.Slide) -> Unit {
     override fun invoke(screen: OnboardingSlides.Slide) {
-        navigator.trackEvent(WalkthroughNext(screen.screenName))
+        navigator.trackEvent(Next(screen.screenName))
     }
 }

@@ -1,7 +1,7 @@
 package app.favourites.actions
 
 import androidx.compose.runtime.MutableState
-import app.tracking.events.CameraPermissionGranted
+import app.tracking.events.Granted
 import app.tracking.events.Denied
 import app.tracking.events.Tracker
 
@@ -14,7 +14,7 @@ internal class ToggleStateLambda(
         // Set to true on both grant and denial, so it marks that a result arrived rather than the
         // result itself.
         checkedState.value = true
-        val event = if (isChecked) CameraPermissionGranted else Denied
+        val event = if (isChecked) Granted else Denied
         toggleController.trackEvent(event)
     }
 }

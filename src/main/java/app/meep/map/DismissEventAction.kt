@@ -1,11 +1,11 @@
 package app.meep.map
 
-import app.tracking.events.Location2
+import app.tracking.events.Location
 import app.tracking.events.Tracker
 
 class DismissEventAction(private val eventSink: Tracker) : () -> Unit {
     override fun invoke() {
         // Only tracks the event; it changes no state.
-        eventSink.trackEvent(Location2.EVENT)
+        eventSink.trackEvent(Location)
     }
 }

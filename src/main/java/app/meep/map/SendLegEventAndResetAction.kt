@@ -2,7 +2,7 @@ package app.meep.map
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportMode
-import app.tracking.events.OtgCancelDeny
+import app.tracking.events.CancelDeny
 import app.tracking.events.Tracker
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
@@ -19,7 +19,7 @@ class SendLegEventAndResetAction(
      * holders as they are at this call.
      */
     override fun invoke() {
-        val event = OtgCancelDeny(requestId.element, companyZoneId.element.value, transportMode.element)
+        val event = CancelDeny(requestId.element, companyZoneId.element, transportMode.element)
         eventSink.trackEvent(event)
         state.value = TripCancellationState.NoneState
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.activity.tracker.CurrentActivityTracker
-import app.tracking.events.CameraPermissionGranted
+import app.tracking.events.Granted
 import app.tracking.events.Denied
 import app.tracking.events.Tracker
 import app.util.PermissionChecker
@@ -28,7 +28,7 @@ class CameraPermissionCallback(
             // Reading the lazy Uri here creates the photo file only once the permission is
             // granted.
             launcher.launch(photoUri.value)
-            tracker.trackEvent(CameraPermissionGranted)
+            tracker.trackEvent(Granted)
         } else {
             // A false result can also mean the dialog was dismissed; only a failing recheck of the
             // current activity switches to the denied state, and with no current activity the

@@ -16,7 +16,7 @@ import app.snackbar.rememberSnackbarHostState
 import app.tracking.events.QrManualCodeValidationEvent
 import app.tracking.events.QrManualContinue
 import app.tracking.events.QrManualError
-import app.tracking.events.QrManualInput
+import app.tracking.events.QrManual
 import app.tracking.events.QrManualOk
 import kotlinx.coroutines.launch
 
@@ -45,11 +45,11 @@ fun ReserveScanScreen(
     bindCommands(viewModel) { command ->
         when (command) {
             is ReserveCommand.SuccessCommand -> {
-                tracker.trackEvent(QrManualOk(text = command.text))
+                tracker.trackSimpleEvent(QrManualOk(command.text))
                 startTrip(command.reserve)
             }
             is ReserveCommand.ErrorCommand -> {
-                tracker.trackEvent(QrManualError)
+                tracker.trackSimpleEvent(QrManualError)
                 // showError suspends, so it runs in the composition scope instead of blocking the
                 // command handler.
                 scope.launch {
@@ -62,14 +62,14 @@ fun ReserveScanScreen(
                 }
             }
             is ReserveCommand.PaymentNotFoundCommand -> {
-                tracker.trackEvent(QrManualError)
+                tracker.trackSimpleEvent(QrManualError)
                 scope.launch {
                     snackbarHostState.showError(context.getString(R.string.payment_not_found_error_state_secondary_text))
                 }
             }
             is ReserveCommand.InsufficientBalanceCommand -> {
                 // No snackbar here; the caller decides how to present the balance message.
-                tracker.trackEvent(QrManualError)
+                tracker.trackSimpleEvent(QrManualError)
                 onInsufficientBalanceError(command.message)
             }
         }
@@ -86,7 +86,7 @@ fun ReserveScanScreen(
             state = state,
             titleRes = titleRes,
             onInputChanged = {
-                tracker.trackAction(QrManualInput)
+                tracker.trackEvent(QrManual.instance)
             },
             onSubmitCode = { code ->
                 tracker.trackAction(QrManualContinue)

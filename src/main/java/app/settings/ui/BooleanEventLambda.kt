@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.tracking.events.NewPassRepeatToggle
+import app.tracking.events.NewPassRepeatToogle
 import app.tracking.events.Tracker
 
 /**
@@ -9,6 +9,6 @@ import app.tracking.events.Tracker
 class BooleanEventLambda(private val emitter: Tracker) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // The toggle state is sent as the text "true" or "false".
-        emitter.trackEvent(NewPassRepeatToggle(it.toString()))
+        emitter.trackEvent(NewPassRepeatToogle(it.toString()))
     }
 }
