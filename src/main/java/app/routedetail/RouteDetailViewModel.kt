@@ -26,8 +26,8 @@ class RouteDetailViewModel(
     val favouriteViewModel: FavouriteViewModel,
     val placeSourceWrapper: PlaceSourceWrapper,
 ) : BaseStore<TransitRouteState, MapEvent>(
-        appConfiguration.initialCoordinate(),
-        appConfiguration.initialZoom(),
+        appConfiguration.getDefaultCoordinate(),
+        appConfiguration.getDefaultZoom(),
         TransitRouteState(
             routeDetailArgs ?: RouteDetailArgs.EMPTY,
             transitRoute = null,

@@ -12,7 +12,7 @@ import app.settings.AppConfiguration
 class CheckIdTypeAction(private val tracker: Tracker, private val appConfiguration: AppConfiguration, private val viewModel: SignInViewModel, private val onResult: SharingCommand) : () -> Unit {
     override fun invoke() {
         tracker.trackEvent(SignInCreateAccount.instance)
-        val userInfoFields = appConfiguration.userInfoFields
+        val userInfoFields = appConfiguration.defaultUserInfoFields
         // Only the presence of an IdType field matters here; other fields do not change the path.
         val anyMatch = userInfoFields.any { it is UserInfoField.IdType }
         if (anyMatch) {

@@ -26,7 +26,7 @@ import app.meep.R
 import app.payment.state.PaymentMethodOption
 import app.terms.TermsTexts
 import app.theme.AppTheme
-import app.tracking.events.BtnOwnCardDni
+import app.tracking.events.BtnOwnCardRenrinexDni
 import app.tracking.events.Tracker
 import app.ui.HeaderText
 import app.ui.TermsCheckbox
@@ -81,7 +81,7 @@ fun PaymentMethodForm(
                 placeholder = stringResource(R.string.noPaymentTypeDescription),
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(false) }),
-                onClick = { tracker.trackEvent(BtnOwnCardDni) },
+                onClick = { tracker.trackEvent(BtnOwnCardRenrinexDni.instance) },
             )
             FixedSpacer(AppTheme.spacing.medium)
             Image(

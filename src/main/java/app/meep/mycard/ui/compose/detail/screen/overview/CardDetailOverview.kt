@@ -147,7 +147,7 @@ fun CardDetailOverview(
             }
         },
         showMenu = true,
-        menuItems = appConfiguration.cardDetailMenuItems(),
+        menuItems = appConfiguration.getMenuItems(),
         analyticsScreen = AnalyticsScreen.CARD_DETAIL,
     ) { screenWithToolbarState ->
         LaunchedEffect(registerTalvoriaError) {
