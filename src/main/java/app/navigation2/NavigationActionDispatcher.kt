@@ -10,7 +10,7 @@ import app.tracking.events.Tracker
 class NavigationActionDispatcher(private val navigator: Tracker) : (OnboardingSlides.NavigationAction) -> Unit {
     override fun invoke(navigationAction: OnboardingSlides.NavigationAction) {
         when (navigationAction) {
-            OnboardingSlides.NavigationAction.Subscribe -> navigator.trackEvent(SignUpLater.EVENT)
+            OnboardingSlides.NavigationAction.Subscribe -> navigator.trackEvent(SignUpLater)
             else -> {}
         }
     }

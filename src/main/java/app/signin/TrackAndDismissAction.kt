@@ -11,6 +11,6 @@ import app.tracking.events.Tracker
 class TrackAndDismissAction(private val tracker: Tracker, private val onDismiss: BackUpReference) : () -> Unit {
     override fun invoke() {
         tracker.trackEvent(SignInClose.instance)
-        onDismiss.invoke()
+        onDismiss.up()
     }
 }

@@ -14,7 +14,7 @@ internal class OnFlightClickAction(
     private val resultState: MutableState<FlightSearchEffect>
 ) : (Flight) -> Unit {
     override fun invoke(flight: Flight) {
-        presenter.trackEvent(OnConfirmFlightModalEvent(companyName = flight.companyName))
+        presenter.trackEvent(OnConfirmFlightModalEvent(airline = flight.companyName))
         resultState.value = FlightSearchEffect.ConfirmFlight(flight)
     }
 }

@@ -8,6 +8,6 @@ import app.tracking.events.VtcScheduleTime
  */
 internal class EmitEvent(val tracker: Tracker) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
-        tracker.trackEvent(VtcScheduleTime.VTC_SCHEDULE_TIME)
+        tracker.trackEvent(VtcScheduleTime)
     }
 }

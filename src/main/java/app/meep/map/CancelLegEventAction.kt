@@ -18,7 +18,7 @@ class CancelLegEventAction(
 ) : () -> Unit {
     override fun invoke() {
         // companyZoneId.element must be set before this runs, or reading value fails.
-        val event = TransitStopsCollapsed(requestId.element, companyZoneId.element.value, transportMode.element)
+        val event = TransitStopsCollapsed(requestId.element, companyZoneId.element, transportMode.element)
         eventSink.trackEvent(event)
     }
 }

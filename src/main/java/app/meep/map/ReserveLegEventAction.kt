@@ -17,7 +17,7 @@ class ReserveLegEventAction(
 ) : () -> Unit {
     override fun invoke() {
         // companyZoneId.element must be set before this runs, or reading value fails.
-        val event = TransitStopsExpanded(requestId.element, companyZoneId.element.value, transportMode.element)
+        val event = TransitStopsExpanded(requestId.element, companyZoneId.element, transportMode.element)
         eventSink.trackEvent(event)
     }
 

@@ -6,6 +6,6 @@ import app.tracking.events.Tracker
 class OpenSettingsEvent(private val tracker: Tracker) : () -> Unit {
     override fun invoke() {
         // This one logs through trackMarker, not trackEvent.
-        tracker.trackMarker(CancelTripDialogEvent.instance)
+        tracker.trackMarker(CancelTripDialogEvent)
     }
 }

@@ -1,6 +1,6 @@
 package app.parking.vehicles
 
-import analytics.EventTracker
+import app.tracking.events.ScreenAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -70,7 +70,7 @@ fun VehicleEditContent(
     favorite: Boolean? = true
 ) {
     val vehicleVM: VehicleListViewModel = koinViewModel()
-    val eventTracker: EventTracker = koinInject()
+    val eventTracker: ScreenAction = koinInject()
     val scope = rememberCoroutineScope()
     val ctx = LocalContext.current
     val s by vehicleVM.state.collectAsState()
@@ -78,7 +78,7 @@ fun VehicleEditContent(
     // vehicle is copied in, which turns the form into edit mode.
     val vehicleState = remember { UserVehicleScreenState(null) }
     var dialogState by remember { mutableStateOf<VehicleDialogAction>(VehicleDialogAction.Idle) }
-    val screen = EventTracker.Screen.VEHICLE_FORM
+    val screen = ScreenAction.Screen
     rememberTracker(screen)
 
     // The form is filled from the vehicle only once loading has finished
@@ -104,7 +104,7 @@ fun VehicleEditContent(
     }
 
     val onSaveVehicle: (UserVehicle) -> Unit = { vehicle ->
-        eventTracker.trackVehicleSaved()
+        eventTracker.onAction()
         vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.saveVehicle(vehicle) }
     }
     // The toolbar title follows the vehicleId argument, while the form heading and button text

@@ -18,10 +18,10 @@ class UserInfoHandler(
         // A null user means nobody is signed in, which gives the login event and the login route.
         if (user == null) {
             stateHolder.trackEvent(ProfileLogInEvent.MENU_PROFILE_LOGIN)
-            analytics.navigate(NavRoute.DetailRoute.LOGIN)
+            analytics.navigate(NavRoute.DetailRoute.signIn)
         } else {
             stateHolder.trackEvent(ProfileMenuEvent.MENU_PROFILE)
-            analytics.navigate(NavRoute.DetailRoute.PROFILE)
+            analytics.navigate(NavRoute.DetailRoute.profile)
         }
     }
 }
