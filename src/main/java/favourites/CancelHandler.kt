@@ -15,6 +15,6 @@ private class CancelHandler(
     val state = state
     override fun invoke() {
         analytics.trackEvent(DeleteDialogCancel.instance)
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
     }
 }

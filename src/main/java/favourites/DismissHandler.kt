@@ -16,6 +16,6 @@ private class DismissHandler(
     val state = state
     override fun invoke() {
         analytics.trackEvent(DeleteDialogCancel.instance)
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
     }
 }

@@ -13,6 +13,6 @@ class DismissAndClearSelection(
 ) : Function0<Unit> {
     override fun invoke() {
         dismissHandler.trackEvent(CloseInfoOk)
-        selectionState.value = PaymentMethodsUiState.NoneState
+        selectionState.value = PaymentMethodsUiState.None
     }
 }

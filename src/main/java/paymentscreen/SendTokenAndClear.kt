@@ -12,7 +12,7 @@ class SendTokenAndClear(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        paymentRepository.logPaymentScreenOpened(selectedPayment.paymentMethod.token)
-        selectionState.value = PaymentMethodsUiState.NoneState
+        paymentRepository.logPaymentScreenOpened(selectedPayment.paymentMethod.token.value)
+        selectionState.value = PaymentMethodsUiState.None
     }
 }

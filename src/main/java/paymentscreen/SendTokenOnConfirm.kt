@@ -13,7 +13,7 @@ class SendTokenOnConfirm(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        selectionState.value = PaymentMethodsUiState.NoneState
-        paymentRepository.logBillingAddressEdited(selectedPayment.paymentMethod.token)
+        selectionState.value = PaymentMethodsUiState.None
+        paymentRepository.logBillingAddressEdited(selectedPayment.paymentMethod.token.value)
     }
 }

@@ -7,7 +7,7 @@ import app.tracking.events.Tracker
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.MutableState
 
-class SendLegEventAndResetAction(
+internal class SendLegEventAndResetAction(
     private val eventSink: Tracker,
     private val requestId: Ref.IntRef,
     private val companyZoneId: Ref.ObjectRef<CompanyZoneId>,
@@ -21,6 +21,6 @@ class SendLegEventAndResetAction(
     override fun invoke() {
         val event = CancelDeny(requestId.element, companyZoneId.element, transportMode.element)
         eventSink.trackEvent(event)
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
     }
 }

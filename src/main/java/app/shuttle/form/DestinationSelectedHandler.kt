@@ -27,6 +27,6 @@ private class DestinationSelectedHandler(
             analytics.trackEvent(BookToLocationEvent(stop.name ?: ""))
         }
         // Focus is cleared on every pick, changed or not.
-        pickerFocus.value = SearchFocus.NoneFocus
+        pickerFocus.value = SearchFocus.None
     }
 }

@@ -34,6 +34,6 @@ private class StopSelectedHandler(
             analytics.trackEvent(BookFromLocationEvent(stop.name ?: ""))
         }
         // Focus is cleared on every pick, changed or not.
-        pickerFocus.value = SearchFocus.NoneFocus
+        pickerFocus.value = SearchFocus.None
     }
 }
