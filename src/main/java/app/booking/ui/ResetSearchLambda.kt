@@ -5,14 +5,14 @@ import app.tracking.events.Destination2
 import app.tracking.events.Tracker
 
 /**
- * Resets the search bar to open with no results shown, then records the tracking event.
+ * Opens the search bar for the destination (not the origin), then records the destination event.
  */
 internal class ResetSearchLambda(
     private val eventSink: Tracker,
     private val stateHolder: MutableState<SearchBarState>
 ) : () -> Unit {
     override fun invoke() {
-        stateHolder.value = SearchBarState.SearchBarOpen(isDisplayingResults = false)
+        stateHolder.value = SearchBarState.SearchBar(isOrigin = false)
         eventSink.trackEvent(Destination2)
     }
 }

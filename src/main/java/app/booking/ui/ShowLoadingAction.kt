@@ -15,7 +15,7 @@ class ShowLoadingAction(
      * Opens the search bar before tracking, so the UI updates even if tracking fails.
      */
     override fun invoke() {
-        screenState.value = SearchBarState.SearchBarOpen(true)
+        screenState.value = SearchBarState.SearchBar(true)
         eventSink.trackEvent(OdOrigin)
     }
 }
