@@ -15,7 +15,7 @@ class NavigationActionHandler(private val navigator: Tracker, private val viewMo
     override fun invoke(navigationAction: OnboardingSlides.NavigationAction) {
         when (navigationAction) {
             OnboardingSlides.NavigationAction.Subscribe -> navigator.trackEvent(
-                SignUp.EVENT
+                SignUp
             )
             else -> {}
         }

@@ -14,7 +14,7 @@ fun showPassengerDialog(
     onDismiss: NavigateBackLambda
 ) {
     // Tracker is tagged with the purchase confirmation event, which both buttons report through.
-    val presenter = rememberTracker(screen = PurchaseConfirmation.EVENT)
+    val presenter = rememberTracker(screen = PurchaseConfirmation)
 
     // Arguments are positional: title, body, buy label, back label, icon resource, then primary
     // (buy) and secondary (back) actions.

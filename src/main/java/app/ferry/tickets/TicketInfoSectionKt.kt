@@ -10,13 +10,13 @@ import app.ui.dialogs.showMenuSheet
 @Composable
 fun showTicketInfoSection(ticket: RefreshStopsLambda) {
     // Result unused; the call only sets up tracking for this sheet.
-    rememberTracker(screen = ProductListInfo.EVENT)
+    rememberTracker(screen = ProductListInfo)
     // The same event tag is also passed as trackingData to the menu sheet.
     showMenuSheet(
         title = stringResource(R.string.ecticket_ecinfo),
         handler = ticket,
         autoPadding = false,
-        trackingData = ProductListInfo.EVENT,
+        trackingData = ProductListInfo,
         content = sectionContent
     )
 }

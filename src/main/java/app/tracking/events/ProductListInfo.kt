@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * An extended event with its own init, section-timing, back and close event names.
  */
-data object Info : Tracker.ExtendedEvent(
+data object ProductListInfo : Tracker.ExtendedEvent(
   name = "product_list_info_init",
   section = "product_list_info_time",
   detail = "product_list_info_back_android",
