@@ -275,14 +275,14 @@ fun SignUpContent(viewModel: ForgotPasswordViewModel, onBack: () -> Unit, onSucc
         codeState = codeState.value,
         onCodeChanged = remember { { newState: CodeState -> codeState.value = newState } },
         onSubmit = { sms, password, confirm ->
-            tracker.trackAction(ResetPassNewContinue)
+            tracker.trackEvent(ResetPassNewContinue)
             focusManager.clearFocus(force = false)
             viewModel.viewModelScope.launch {
                 viewModel.submitNewPassword(sms, password, confirm)
             }
         },
         onContinue = {
-            tracker.trackAction(ResetPassNewResendCode)
+            tracker.trackEvent(ResetPassNewResendCode.instance)
             viewModel.viewModelScope.launch {
                 viewModel.resendCode()
             }

@@ -118,7 +118,7 @@ class BottomSheetFooterContent(
                     tokenState.value = it
                 },
                 addMethodState = {
-                    onEvent.track(MarkerPayMethod)
+                    onEvent.trackEvent(MarkerPayMethod.instance)
                 }
             )
         }
@@ -137,7 +137,7 @@ class BottomSheetFooterContent(
             sheetState = sheetState,
             footerStyle = footerStyle,
             onChecked = { checked ->
-                onEvent.track(MarkerPpTac(checked))
+                onEvent.trackEvent(MarkerPpTac(checked))
                 checkedState.value = checked
             }
 

@@ -25,12 +25,12 @@ class PermissionsResultHandler(
                 analytics.trackEvent(LocationPermissionGranted.instance)
             },
             onCoarseLocationPermissionGranted = {
-                analytics.trackEvent(LocationPermissionDenied.instance)
+                analytics.trackEvent(LocationPermissionDenied)
             },
             onNewVersionFineLocationPermissionDenied = {
                 scooterRealtimeState.value =
                     ScooterRealtimeStatus.LocationPermissionDeniedState
-                analytics.trackEvent(LocationPermissionDenied.instance)
+                analytics.trackEvent(LocationPermissionDenied)
             },
         )
     }
