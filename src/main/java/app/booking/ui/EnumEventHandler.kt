@@ -11,8 +11,8 @@ internal class EnumEventHandler(val tracker: Tracker) : kotlin.jvm.functions.Fun
         // The when covers both DepartureType values, so each choice tracks exactly one schedule
         // event, departure or arrival.
         when (departureType) {
-            DepartureType.Departure -> tracker.trackEvent(VtcScheduleDeparture.VTC_SCHEDULE_DEPARTURE)
-            DepartureType.Arrival -> tracker.trackEvent(VtcScheduleArrival.VTC_SCHEDULE_ARRIVAL)
+            DepartureType.DEPARTURE -> tracker.trackEvent(VtcScheduleDeparture.instance)
+            DepartureType.ARRIVAL -> tracker.trackEvent(VtcScheduleArrival.VTC_SCHEDULE_ARRIVAL)
         }
     }
 }
