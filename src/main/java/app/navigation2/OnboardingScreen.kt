@@ -26,15 +26,14 @@ import app.meep.actions.OnboardingSlides.NavigationAction
 import app.meep.actions.OnboardingSlides.Slide
 import app.meep.actions.StatusSource
 import app.analytics.AnalyticsTracker
+import androidx.compose.ui.text.style.TextAlign
 import app.onboarding.FinishButton
-import app.onboarding.FinishSlideContent
-import app.onboarding.LocalOnboardingTitle
-import app.onboarding.OnboardingButtons
-import app.onboarding.OnboardingSlideContent
-import app.search.flow.OpenCurrentLocationAction
-import app.search.flow.OpenSignInAction
+import app.onboarding.FinishSlide
+import app.onboarding.missingTextFallback
+import app.onboarding.NavigationButtons
+import app.onboarding.SlideContent
 import app.theme.LocalAppSpacing
-import app.theme.LocalAppTheme
+import app.theme.LocalAppColors
 import app.tracking.TrackedScreen
 import app.tracking.compose.rememberScreenTracker
 import app.ui.ScrollEndEffect
@@ -45,8 +44,8 @@ import org.koin.compose.koinInject
 
 @Composable
 fun OnboardingRoute(
-    openCurrentLocation: OpenCurrentLocationAction,
-    openSignIn: OpenSignInAction
+    openCurrentLocation: () -> Unit,
+    openSignIn: () -> Unit
 ) {
     val viewModel: ScreenViewModel = koinViewModel()
 
@@ -61,13 +60,13 @@ fun OnboardingRoute(
         viewModel.events.collect { event ->
             screenTracker.trackEvent(event)
             when (event) {
-                OnboardingEvent.OpenCurrentLocation -> openCurrentLocation.open()
-                OnboardingEvent.OpenSignIn -> openSignIn.open()
+                OnboardingEvent.OpenCurrentLocation -> openCurrentLocation()
+                OnboardingEvent.OpenSignIn -> openSignIn()
             }
         }
     }
 
-    val slides = sourceRef.getState()
+    val slides = sourceRef.state
 
     OnboardingContent(
         onboardingConfiguration = slides,
@@ -101,13 +100,13 @@ fun OnboardingContent(
     // Each layout maps to a fixed variant number passed on to the slide content: Large gives 5,
     // Small gives 3.
     val layoutVariant = when (onboardingConfiguration.layout) {
-        OnboardingSlides.Layout.Large -> 5
-        OnboardingSlides.Layout.Small -> 3
+        OnboardingSlides.Layout.Large -> TextAlign.Start
+        OnboardingSlides.Layout.Small -> TextAlign.Center
     }
     // The resolved title string is provided to every slide below, so slides need not receive it as
     // a parameter.
     CompositionLocalProvider(
-        LocalOnboardingTitle provides stringResource(onboardingConfiguration.titleRes)
+        missingTextFallback provides stringResource(onboardingConfiguration.titleRes)
     ) {
         OnboardingPagerScreen(
             slides = onboardingConfiguration.slides,
@@ -128,16 +127,16 @@ fun OnboardingContent(
 fun OnboardingSlide(
     slide: Slide,
     modifier: Modifier = Modifier,
-    layoutVariant: Int,
+    layoutVariant: TextAlign,
 ) {
     // Only Regular and Last slides draw anything; any other kind leaves its page empty.
     when (slide.kind) {
-        is Slide.Kind.Regular -> OnboardingSlideContent(
+        is Slide.Kind.Regular -> SlideContent(
             modifier.padding(horizontal = LocalAppSpacing.current.screenPadding),
             slide,
             layoutVariant,
         )
-        is Slide.Kind.Last -> FinishSlideContent(
+        is Slide.Kind.Last -> FinishSlide(
             modifier.padding(horizontal = LocalAppSpacing.current.screenPadding),
             slide,
             layoutVariant,
@@ -156,7 +155,7 @@ fun OnboardingLayout(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppTheme.current.colorScheme.surface)
+            .background(LocalAppColors.current.colorScheme.surface)
     ) {
         HorizontalPager(
             state = pagerState,
@@ -178,7 +177,7 @@ fun OnboardingLayout(
                         .align(Alignment.CenterHorizontally)
                         .height(64.dp)
                         .testTag("pagerIndicator"),
-                    activeColor = LocalAppTheme.current.colorScheme.primary,
+                    activeColor = LocalAppColors.current.colorScheme.primary,
                 )
             }
             // The footer sits below the pager and indicator, outside the pager, so it does not
@@ -213,7 +212,7 @@ fun OnboardingFooter(
         is Slide.Kind.Regular -> {
             val primaryText = stringResource(kind.primaryButtonText)
             val secondaryText = kind.secondaryButtonText?.let { stringResource(it) }
-            OnboardingButtons(
+            NavigationButtons(
                 modifier,
                 { onNavigationActionClick(kind.navigationAction) },
                 primaryText,
@@ -237,7 +236,7 @@ fun OnboardingFooter(
 fun OnboardingPagerScreen(
     slides: List<Slide>,
     canBeClosed: Boolean,
-    layoutVariant: Int,
+    layoutVariant: TextAlign,
     onboardingHandler: (Slide) -> Unit,
     onScreenFocus: (Slide) -> Unit,
     onNextSlideClicked: (Slide) -> Unit,
@@ -291,7 +290,7 @@ fun OnboardingPagerScreen(
 fun OnboardingPage(
     slides: List<Slide>,
     pagerState: PagerState,
-    layoutVariant: Int,
+    layoutVariant: TextAlign,
     pageScroller: PageScroller,
     onFinishClick: () -> Unit,
     onNavigationActionClick: (NavigationAction) -> Unit,

@@ -36,7 +36,7 @@ fun FinishButton(
     button(
         modifier = modifier.fillMaxWidth(),
         text = text,
-        action = onNextSlideClick,
+        onClick = onNextSlideClick,
     )
 }
 
