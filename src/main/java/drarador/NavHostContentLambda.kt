@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.companyZone.CompanyZoneId
-import app.meep.deeplink.NavCommand.PlainRoute
+import app.meep.deeplink.NavRoute.PlainRoute
 import app.meep.deeplink.NavStateViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost

@@ -1,7 +1,7 @@
 package drarador
 
 import app.meep.deeplink.NavArg
-import app.meep.deeplink.NavCommand.DialogRoute
+import app.meep.deeplink.NavRoute.DialogRoute
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod

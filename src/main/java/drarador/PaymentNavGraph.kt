@@ -2,8 +2,8 @@ package drarador
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
-import app.meep.deeplink.NavCommand.DialogRoute
-import app.meep.deeplink.NavCommand.PlainRoute
+import app.meep.deeplink.NavRoute.DialogRoute
+import app.meep.deeplink.NavRoute.PlainRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.composable

@@ -1,8 +1,8 @@
 package drarador
 
 import app.meep.deeplink.NavArg
-import app.meep.deeplink.NavCommand
-import app.meep.deeplink.NavCommand.SimpleRoute
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavRoute.SimpleRoute
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.PopUpOption
 import app.meep.deeplink.navigateTo
@@ -39,7 +39,7 @@ class PopupWalletNavigator(
   }
 
   override fun navigate(
-    navCommand: NavCommand,
+    navCommand: NavRoute,
     args: List<Any>,
     optionalArgs: Map<NavArg, Any?>,
     popUpOption: PopUpOption

@@ -32,7 +32,7 @@ class ZonePaymentNavGraph(
     val context = LocalContext.current
 
     val upCallback = navigationHandler::up
-    val cancelCallback = navigationHandler::toMain
+    val cancelCallback = navigationHandler::reset
     val pointsSuccess = PaymentMethodSelectionLambda(navigationHandler)
     // Picks the add-card dialog by zone method type; every route except AlsaPlus receives the zone
     // token as its single argument.

@@ -36,17 +36,17 @@ fun CompanyZoneLegRouteContent(
         scope = holder.scope,
         fragmentManager = fragmentManager,
         source = holder.realtimeSource,
-        upAction = holder.navigator::up,
-        backAction = holder.navigator::toMain,
+        upAction = holder.bottomNavCommandHandler::up,
+        backAction = holder.bottomNavCommandHandler::reset,
         noRideInfo = { tripStatus: TripStatus ->
           holder.navState.entries["tripStatus"] = tripStatus
-          holder.navigator.navigate(
+          holder.bottomNavCommandHandler.navigate(
               navCommand = Route.ListRoute,
               popUpOption = PopUpOption.TO_MAIN_MAP
           )
         })
   } else {
     // Without a token there is no leg to follow, so the screen is left at once.
-    holder.navigator.up()
+    holder.bottomNavCommandHandler.up()
   }
 }

@@ -6,7 +6,6 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.PopUpOption
-import favourites.nav.NavArgumentsHelper
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.ondemand.OnDemandTripStatusScreens
@@ -20,9 +19,7 @@ class ReserveRouteContent(
     operator fun AnimatedContentScope.invoke(
         entry: NavBackStackEntry,
     ) {
-        val arguments = NavArgumentsHelper.resolveArguments(
-            entry = entry
-        )
+        val arguments = entry.arguments
         // A missing argument bundle or token key both end in navigating up.
         val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
             ?.let { CompanyZoneLegReserveToken(it) }
@@ -30,11 +27,11 @@ class ReserveRouteContent(
             OnDemandTripStatusScreens.OnDemandRealtimeScreen(
                 token = token,
                 navHost = navHost,
-                clear = scope.commandHandler::up,
-                reset = scope.commandHandler::toMain,
+                clear = scope.bottomNavCommandHandler::up,
+                reset = scope.bottomNavCommandHandler::reset,
                 showTripStatusScreen = { tripStatus ->
                     scope.savedState.values["tripStatus"] = tripStatus
-                    scope.commandHandler.navigate(
+                    scope.bottomNavCommandHandler.navigate(
                         destination = NavRoute.ListRoute.MAIN_MAP,
                         popUp = PopUpOption.TO_MAIN_MAP,
                     )
@@ -42,7 +39,7 @@ class ReserveRouteContent(
             )
         } else {
             // Called during composition, so it repeats on each recomposition without a token.
-            scope.commandHandler.up()
+            scope.bottomNavCommandHandler.up()
         }
     }
 }

@@ -45,7 +45,7 @@ internal fun ReserveRouteContent2(
         appConfiguration = holder.appConfiguration,
         stops = stops,
         callbacks = callbacks,
-        toListRoute = holder.navigator::up,
+        toListRoute = holder.bottomNavCommandHandler::up,
         toPlanJourney = NavigateToHomeAction(navigator),
         toLegalAgreements = LegalAgreementsNavigation(navigator, holder),
         toCurrentLeg = CurrentLegReserveNavigation(navigator),
@@ -53,6 +53,6 @@ internal fun ReserveRouteContent2(
     )
   } else {
     // A missing or null token argument leads straight back up the stack.
-    holder.navigator.up()
+    holder.bottomNavCommandHandler.up()
   }
 }

@@ -6,7 +6,6 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.PopUpOption
-import favourites.nav.NavArgumentsHelper
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
@@ -20,9 +19,7 @@ class ReserveRouteContentAlt(
     operator fun AnimatedContentScope.invoke(
         entry: NavBackStackEntry,
     ) {
-        val arguments = NavArgumentsHelper.resolveArguments(
-            entry = entry,
-        )
+        val arguments = entry.arguments
         // Same token lookup as ReserveRouteContent; a null bundle or key means no trip to show.
         val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
             ?.let { CompanyZoneLegReserveToken(it) }
@@ -31,20 +28,20 @@ class ReserveRouteContentAlt(
                 token = token,
                 fragmentManager = navHost,
                 clear = {
-                    scope.commandHandler.up()
+                    scope.bottomNavCommandHandler.up()
                 },
-                reset = scope.commandHandler::toMain,
+                reset = scope.bottomNavCommandHandler::reset,
                 navigate = {
-                    scope.commandHandler.navigate(NavRoute.ScreenRoute.MAIN)
+                    scope.bottomNavCommandHandler.navigate(NavRoute.ScreenRoute.MAIN)
                 },
                 showTripStatusScreen = { tripStatus ->
                     scope.savedState.values["tripStatus"] = tripStatus
-                    scope.commandHandler.navigate(NavRoute.ListRoute.MAIN_MAP, popUp = PopUpOption.TO_MAIN_MAP)
+                    scope.bottomNavCommandHandler.navigate(NavRoute.ListRoute.MAIN_MAP, popUp = PopUpOption.TO_MAIN_MAP)
                 }
             )
         } else {
             // Runs during composition, so it repeats on each recomposition without a token.
-            scope.commandHandler.up()
+            scope.bottomNavCommandHandler.up()
         }
     }
 }

@@ -16,17 +16,17 @@ class ShowTicketRouteContent(
         // Remove makes the args single-use; remember keeps them across recompositions so the
         // screen survives after the entry is gone.
         val arg = remember {
-            (owner.savedState.values.remove("showTicketArgs") as? ShowTicketArgs)
+            (owner.navStateViewModel.entries.remove("showTicketArgs") as? ShowTicketArgs)
         }
         if (arg != null) {
             showTicketContent(
                 args = arg,
-                finish = owner.commandHandler::up,
+                finish = owner.bottomNavCommandHandler::up,
             )
         } else {
             // Called directly during composition, not in an effect, so it runs again on every
             // recomposition while args are missing.
-            owner.commandHandler.up()
+            owner.bottomNavCommandHandler.up()
         }
     }
 }

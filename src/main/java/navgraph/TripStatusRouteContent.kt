@@ -19,15 +19,15 @@ class TripStatusRouteContent(
         // Taking the status out of saved state consumes it; remember holds it for later
         // recompositions, so a rebuilt screen finds nothing and navigates up.
         val tripStatus: TripStatus? = remember {
-            owner.savedState.values.remove("tripStatus") as? TripStatus
+            owner.navStateViewModel.entries.remove("tripStatus") as? TripStatus
         }
         if (tripStatus != null) {
             tripStatus.showTripStatus(
-                reset = owner.commandHandler::toMain,
+                reset = owner.bottomNavCommandHandler::reset,
                 showValorationScreen = { token: String, value: Boolean ->
 
-                    owner.commandHandler.navigate(
-                        NavRoute.ListRoute.VALORATION,
+                    owner.bottomNavCommandHandler.navigate(
+                        NavRoute.ListRoute.rateMyJourney,
                         listOf(
                             token,
                             value
@@ -41,7 +41,7 @@ class TripStatusRouteContent(
             LaunchedEffect(Unit) {
                 // LaunchedEffect(Unit) runs this once per entry into composition instead of on
                 // every recomposition.
-                owner.commandHandler.up()
+                owner.bottomNavCommandHandler.up()
             }
         }
     }

@@ -48,19 +48,19 @@ class NavGraphBuilder(
                 { navController.navigate(FeatureRoute.routeDetail) },
                 { navController.navigate(FeatureRoute.transitSelection) },
                 { jalveNia: JalveNiaUI ->
-                    viewModel.savedState.entries.put("jalveNiaUI", jalveNia)
+                    viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
                     // The put must happen before navigate so the destination finds the place when
                     // it first composes.
                     navController.navigate(FeatureRoute.jalveNia)
                 },
                 { transit: MeepResource.Item.Single.Transit ->
-                    viewModel.savedState.entries.put("resourceItem", transit)
+                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
                     // Stored under "resourceItem" before navigating; ResourceItemRouteContent
                     // receives the view model and can read the entry from there.
                     navController.navigate(FeatureRoute.resourceItem)
                 },
                 { routeDetailArgs: RouteDetailArgs ->
-                    viewModel.savedState.entries.put("routeDetailsArgs", routeDetailArgs)
+                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
                     // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
                     // nothing.
                     navController.navigate(ScreenRoute.routeDetails)
@@ -71,7 +71,7 @@ class NavGraphBuilder(
             // remove takes the entry once; remember keeps it across recompositions, since a second
             // remove would return null.
             val jalveNia = remember {
-                viewModel.savedState.entries.remove("jalveNiaUI") as? JalveNiaUI
+                viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
             }
             // A missing or wrong-typed entry, such as after the entry was already consumed, leads
             // to the LaunchedEffect branch.
@@ -81,7 +81,7 @@ class NavGraphBuilder(
                     fragment,
                     viewModel.bottomNavHandler::up,
                     { destinationCoordinate: Coordinate ->
-                        viewModel.savedState.entries.put("searchDestination", destinationCoordinate)
+                        viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
                         navController.navigate(ScreenRoute.searchDestination)
                     }
                 )

@@ -18,7 +18,7 @@ class SetSearchOriginLambda(
      * The entry is stored before navigating so the search screen can read "searchDestination".
      */
     override fun invoke(destinationCoordinate: Coordinate) {
-        viewModel.savedState.entries.put("searchDestination", destinationCoordinate)
+        viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
         navigationHandler.navigate(ScreenRoute.searchDestination)
     }
 }

@@ -10,7 +10,7 @@ class DeleteAccountAction(
     override fun invoke() {
         // The flag is stored before the reset so it is still in the saved state once the stack is
         // cleared.
-        savedStateHolder.savedState["accountDeleted"] = true
+        savedStateHolder.entries["accountDeleted"] = true
         nav.reset()
     }
 }

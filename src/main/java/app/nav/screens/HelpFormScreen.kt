@@ -42,7 +42,7 @@ class HelpFormScreen(
             startingDestination = startingDestination,
             formState = formState,
             upReference = nav::up,
-            mainUpReference = nav::toMain
+            mainUpReference = nav::reset
         )
     }
 }

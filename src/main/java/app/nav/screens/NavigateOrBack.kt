@@ -9,10 +9,10 @@ class NavigateOrBack(
     override fun invoke() {
         // Without a target route go back; otherwise open it and drop the entry screen from the stack
         if (route.isNullOrBlank()) {
-            accountViewModel.navigator.up()
+            accountViewModel.bottomNavCommandHandler.up()
         } else {
             // Null or blank targets go back instead of navigating.
-            accountViewModel.navigator.navController.navigate(route, NavigateWithPopUp)
+            accountViewModel.bottomNavCommandHandler.navController.navigate(route, NavigateWithPopUp)
         }
     }
 }

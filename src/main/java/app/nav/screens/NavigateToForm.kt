@@ -9,8 +9,8 @@ class NavigateToForm(private val nav: NavigationHandler) : () -> Unit {
         // Passes "form" without a source screen name, so HelpFormScreen opens the HELP_CENTER
         // form.
         nav.navigate(
-            route = DetailRoute.HELP_FORM,
-            args = mapOf(
+            navCommand = DetailRoute.contact,
+            optionalArgs = mapOf(
                 NavArg.contactNavigationStartDestination to "form"
             )
         )

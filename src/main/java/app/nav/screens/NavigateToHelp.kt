@@ -9,8 +9,8 @@ class NavigateToHelp(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
         // Passes the info route as start destination; any value other than "form" opens info.
         navigator.navigate(
-            route = DetailRoute.HELP_FORM,
-            args = mapOf(
+            navCommand = DetailRoute.contact,
+            optionalArgs = mapOf(
                 NavArg.contactNavigationStartDestination to ContactDestination.InfoDestination.route
             )
         )

@@ -7,7 +7,7 @@ class NavigateToHome(private val nav: NavigationHandler) : () -> Unit {
     override fun invoke() {
         // Despite the name, opens the sign-in entry route with no arguments.
         nav.navigate(
-            route = DetailRoute.PROFILE_ENTRY
+            navCommand = DetailRoute.signIn
         )
     }
 }

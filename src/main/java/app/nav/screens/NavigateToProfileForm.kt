@@ -8,8 +8,8 @@ class NavigateToProfileForm(private val navigator: NavigationHandler) : () -> Un
     override fun invoke() {
         // "PROFILE" must match a FormType name, or the form falls back to HELP_CENTER.
         navigator.navigate(
-            route = DetailRoute.HELP_FORM,
-            args = mapOf(
+            navCommand = DetailRoute.contact,
+            optionalArgs = mapOf(
                 NavArg.contactNavigationStartDestination to "form",
                 NavArg.sourceScreenName to "PROFILE"
             )

@@ -21,7 +21,7 @@ class ProfileEntryScreen(private val accountViewModel: AccountViewModel) {
         // the navigation handler.
         SignInScreen(
             formState = accountViewModel.uiState,
-            upReference = accountViewModel.navigator::up,
+            upReference = accountViewModel.bottomNavCommandHandler::up,
             navigateForm = NavigateOrBack(source, accountViewModel),
             mainUpReference = NavigateToMainAction(accountViewModel)
         )

@@ -11,7 +11,6 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
-import favourites.nav.NavArgumentsHelper
 
 public class CompanyZoneDetailRoute(
     public val navigator: NavigationHandler,
@@ -25,12 +24,7 @@ public class CompanyZoneDetailRoute(
         // Arguments resolved through the helper rather than taken straight from the entry; a
         // missing bundle leaves qrCodeLength null.
         val resolveArguments: BaseBundle? =
-            NavArgumentsHelper.resolveArguments(
-                p1,
-                "\$this\$composable",
-                backStackEntry,
-                "backStackEntry",
-            )
+            backStackEntry.arguments
         // getInt returns 0 when the key is absent, so a bundle without the key yields 0 rather
         // than null.
         val qrCodeLength: Int? = resolveArguments?.getInt(NavArg.qrCodeLength.key)

@@ -9,6 +9,6 @@ class MainCallbackRefA(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.toMain()
+        navigator.reset()
     }
 }

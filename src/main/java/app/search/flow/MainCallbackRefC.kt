@@ -9,6 +9,6 @@ class MainCallbackRefC(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.toMain()
+        navigator.reset()
     }
 }

@@ -9,7 +9,7 @@ import app.meep.deeplink.PopUpOption
  */
 private class OpenCurrentLocationAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
-        navCommand = NavRoute.ScreenRoute.SIGN_IN,
+        navCommand = NavRoute.DetailRoute.signIn,
         popUpOption = PopUpOption.CURRENT,
     )
 }

@@ -8,6 +8,6 @@ import app.meep.deeplink.NavigationHandler
  */
 private class OpenSearchAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
-        navCommand = NavRoute.ScreenRoute.SEARCH,
+        navCommand = NavRoute.ScreenRoute.search,
     )
 }

@@ -8,6 +8,6 @@ import app.meep.deeplink.NavigationHandler
  */
 private class OpenSearchHomeAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
-        navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
+        navCommand = NavRoute.ScreenRoute.search,
     )
 }

@@ -17,7 +17,7 @@ private class OpenSignInAction(
         stateHolder.entries["shouldNavigateToSignIn"] = true
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SIGN_IN,
+            navCommand = NavRoute.DetailRoute.signIn,
             popUpOption = PopUpOption.CURRENT,
         )
     }

@@ -16,7 +16,7 @@ private class SelectDestinationAction(
     override fun invoke(destinationCoordinate: Coordinate) {
         stateHolder.entries["searchDestination"] = destinationCoordinate
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
+            navCommand = NavRoute.ScreenRoute.search,
         )
     }
 }

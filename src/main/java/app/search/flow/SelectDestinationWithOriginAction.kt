@@ -28,7 +28,7 @@ private class SelectDestinationWithOriginAction(
         }
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
+            navCommand = NavRoute.ScreenRoute.search,
             popUpOption = popUpOption,
         )
     }

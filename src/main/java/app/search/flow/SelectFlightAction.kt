@@ -21,7 +21,7 @@ private class SelectFlightAction(
         stateHolder.entries["flight"] = flight
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
+            navCommand = NavRoute.ScreenRoute.search,
         )
     }
 }

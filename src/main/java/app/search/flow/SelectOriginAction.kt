@@ -15,7 +15,7 @@ private class SelectOriginAction(
     override fun invoke(originCoordinate: Coordinate) {
         stateHolder.entries["searchOrigin"] = originCoordinate
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SEARCH_HOME,
+            navCommand = NavRoute.ScreenRoute.search,
         )
     }
 }

@@ -7,7 +7,6 @@ import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
 import app.meep.servicesupdates.ServicesUpdatesScreen
 import androidx.navigation.NavBackStackEntry
-import favourites.nav.NavArgumentsHelper
 
 /**
  * Composable destination for service updates, opened on an optional initial tab.
@@ -18,7 +17,7 @@ public class ServicesUpdatesRoute(public val navigator: NavigationHandler) : @Co
         p1: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
-        val map = NavArgumentsHelper.resolveArguments(p1, "\$this\$composable", backStackEntry, "backStackEntry")
+        val map = backStackEntry.arguments
         // valueOf throws on a name that is not a ServicesUpdatesTab constant; an absent argument
         // gives a null tab instead.
         val servicesUpdatesTab = map?.getString(NavArg.selectedTabSecond.key)?.let { ServicesUpdatesTab.valueOf(it) }

@@ -18,6 +18,6 @@ class TicketSelectedLambda(
         stateHolder.entries["showTicketArgs"] = ShowTicketArgs(
             companyZoneLegReserveToken = ticket.companyZoneLegReserveToken,
         )
-        navigator.navigate(NavRoute.ListRoute.ShowTicket)
+        navigator.navigate(NavRoute.ListRoute.showTicket)
     }
 }
