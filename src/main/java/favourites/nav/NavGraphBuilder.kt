@@ -12,12 +12,12 @@ import app.startup.AccountViewModel
 import jalvenia.JalveNiaScreen
 import favourites.FavouritesScaffold
 import features.Feature
-import app.meep.deeplink.ComposableDestination
-import app.meep.deeplink.FeatureRoute
+import app.meep.deeplink.composable
+import app.meep.deeplink.NavRoute.FeatureRoute
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.ScreenRoute
+import app.meep.deeplink.NavRoute.ScreenRoute
 import androidx.navigation.NavGraphBuilder as NavStateGraphBuilder
 
 /**
@@ -36,8 +36,8 @@ class NavGraphBuilder(
      * string key that the receiving destination must read with the same spelling.
      */
     override fun invoke(graph: NavStateGraphBuilder) {
-        ComposableDestination(graph, FeatureRoute.favourites) { backStackEntry ->
-            val arguments = resolveArguments(0, this, "\$this\$composable", backStackEntry, "backStackEntry")
+        graph.composable(FeatureRoute.favourites) { backStackEntry ->
+            val arguments = backStackEntry.arguments
             // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
             // name; a missing argument gives null instead.
             val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
@@ -67,7 +67,7 @@ class NavGraphBuilder(
                 }
             )
         }
-        ComposableDestination(graph, FeatureRoute.jalveNia) {
+        graph.composable(FeatureRoute.jalveNia) {
             // remove takes the entry once; remember keeps it across recompositions, since a second
             // remove would return null.
             val jalveNia = remember {
@@ -79,7 +79,7 @@ class NavGraphBuilder(
                 JalveNiaScreen(
                     it,
                     fragment,
-                    viewModel.bottomNavHandler::up,
+                    viewModel.bottomNavCommandHandler::up,
                     { destinationCoordinate: Coordinate ->
                         viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
                         navController.navigate(ScreenRoute.searchDestination)
@@ -90,7 +90,7 @@ class NavGraphBuilder(
                 navController.up()
             }
         }
-        ComposableDestination(graph, FeatureRoute.resourceItem) {
+        graph.composable(FeatureRoute.resourceItem) {
             ResourceItemRouteContent(
                 repository,
                 navController,
@@ -99,13 +99,13 @@ class NavGraphBuilder(
                 tabs
             )
         }
-        ComposableDestination(graph, FeatureRoute.routeDetail) {
+        graph.composable(FeatureRoute.routeDetail) {
             RouteDetailScreenContent(
                 navController,
                 viewModel
             )
         }
-        ComposableDestination(graph, FeatureRoute.transitSelection) {
+        graph.composable(FeatureRoute.transitSelection) {
             TransitSelectionScreenContent(
                 navController,
                 viewModel

@@ -1,6 +1,6 @@
 package favourites.nav
 
-import app.meep.deeplink.DetailRoute
+import app.meep.deeplink.NavRoute.ScreenRoute
 import app.meep.deeplink.NavigationHandler
 
 /**
@@ -10,6 +10,6 @@ class OpenSearchLambda(private val navigationHandler: NavigationHandler) : () ->
 
     override fun invoke() {
         // Opens the search detail destination.
-        navigationHandler.navigate(DetailRoute.search)
+        navigationHandler.navigate(ScreenRoute.search)
     }
 }

@@ -1,6 +1,6 @@
 package favourites.nav
 
-import app.meep.deeplink.GeoActioWalletRoute
+import app.meep.deeplink.NavRoute.SimpleRoute
 import app.meep.deeplink.NavigationHandler
 
 /**
@@ -10,6 +10,6 @@ class OpenTimetableLambda(private val navigationHandler: NavigationHandler) : ()
 
     override fun invoke() {
         // Navigates to the timetable route with no arguments.
-        navigationHandler.navigate(GeoActioWalletRoute.timetable)
+        navigationHandler.navigate(SimpleRoute.TimeTables)
     }
 }

@@ -3,7 +3,7 @@ package favourites.nav
 import app.meep.domain.models.coordinate.Coordinate
 import app.startup.AccountViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.ScreenRoute
+import app.meep.deeplink.NavRoute.ScreenRoute
 
 /**
  * Same steps as the search-destination callback in NavGraphBuilder, usable as a (Coordinate) ->

@@ -3,7 +3,7 @@ package favourites.nav
 import app.meep.domain.models.stop.Stop
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.ScreenRoute
+import app.meep.deeplink.NavRoute.ScreenRoute
 
 /**
  * Passes a Stop to the timetable screen through the shared entries map.

@@ -8,6 +8,6 @@ import app.meep.deeplink.NavigationHandler
  */
 public class NavigateFilterAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(NavRoute.SimpleRoute.GeoActioWalletRoute.k)
+        navigator.navigate(NavRoute.SimpleRoute.GeoActioWallet)
     }
 }
