@@ -1,10 +1,9 @@
 package app.meep.map
 
-import navgraph.MainUpReference
 import androidx.compose.runtime.MutableState
 
 class ResetAndDismissAction(
-    private val onDismiss: MainUpReference,
+    private val onDismiss: () -> Unit,
     private val state: MutableState<TripCancellationState>,
 
 ) : () -> Unit {
@@ -12,7 +11,7 @@ class ResetAndDismissAction(
      * State is cleared before navigating so the cancel dialog does not reappear on return.
      */
     override fun invoke() {
-        state.value = TripCancellationState.NoneState
+        state.value = TripCancellationState.None
         onDismiss.invoke()
     }
 }
