@@ -31,6 +31,9 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.PlainRoute.homeNavigation.uri) {
             // HomeScreen(...)  // joins when app/campaign is in the build
         }
-        // graph.composable(NavRoute.ScreenRoute.onboarding.uri) { OnboardingScreen(...) }  // joins when app/navigation2 is in the build
+        // joins when app/navigation2 is in the build
+        // graph.composable(NavRoute.ScreenRoute.onboarding) {
+        //     OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
+        // }
     }
 }

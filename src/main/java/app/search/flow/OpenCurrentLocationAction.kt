@@ -7,7 +7,7 @@ import app.meep.deeplink.PopUpOption
 /**
  * Goes to sign-in and removes the current screen from the back stack.
  */
-private class OpenCurrentLocationAction(private val navigator: NavigationHandler) : () -> Unit {
+class OpenCurrentLocationAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
         navCommand = NavRoute.DetailRoute.signIn,
         popUpOption = PopUpOption.CURRENT,

@@ -8,7 +8,7 @@ import app.meep.deeplink.PopUpOption
 /**
  * Sets a sign-in flag in the state holder, then replaces the current screen with sign-in.
  */
-private class OpenSignInAction(
+class OpenSignInAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : () -> Unit {
