@@ -8,7 +8,7 @@ import app.meep.deeplink.PopUpOption
 /**
  * Sets a sign-in flag in the state holder, then replaces the current screen with sign-in.
  */
-private class OpenSignInAction(
+class OpenSignInAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : () -> Unit {
@@ -17,7 +17,7 @@ private class OpenSignInAction(
         stateHolder.entries["shouldNavigateToSignIn"] = true
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.SIGN_IN,
+            navCommand = NavRoute.DetailRoute.signIn,
             popUpOption = PopUpOption.CURRENT,
         )
     }
