@@ -13,7 +13,7 @@ class DropdownMenuContent(
     private val items: List<MenuItem>,
     private val onTypeSelected: ((String) -> Unit)?,
     private val visibleState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(receiver: ColumnScope) {
         // Each row gets its own click object bound to its item, so a tap reports that item's type.

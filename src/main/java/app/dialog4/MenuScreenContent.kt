@@ -28,7 +28,7 @@ class MenuScreenContent(
     private val event: Tracker.ExtendedEvent,
     private val flag: Boolean,
     private val tracker: Tracker,
-    private val content: @Composable () -> Unit,
+    private val content: @Composable (SnackbarsHostState) -> Unit,
 ) : @Composable () -> Unit {
     /**
      * Argument order must match showMenuSheet's positional parameters exactly; several neighbours

@@ -31,17 +31,17 @@ import org.koin.compose.koinInject
 @Composable
 fun showMenuSheet(
     title: String,
-    subtitle: String,
+    subtitle: String = "",
     onFirstAction: (() -> Unit)? = null,
     onSecondAction: (() -> Unit)? = null,
-    onThirdAction: (() -> Unit)?,
+    onThirdAction: (() -> Unit)? = null,
     onSelect: ((String) -> Unit)? = null,
-    showIcon: Boolean,
+    showIcon: Boolean = true,
     enabled: Boolean = true,
-    visible: Boolean,
-    dismissible: Boolean,
+    visible: Boolean = true,
+    dismissible: Boolean = false,
     highlighted: Boolean = false,
-    theme: IconResource?,
+    theme: IconResource? = null,
     items: List<MenuItem> = emptyList(),
     menuState: SnackbarsHostState = rememberSnackbarHostState(),
     analyticsScreen: Tracker.ExtendedEvent,
@@ -136,7 +136,7 @@ fun menuSheetContent(
             content(menuState)
             SnackbarHostContent(
                 modifier = Modifier.align(Alignment.TopCenter),
-                hostState = menuState
+                snackbarsHostState = menuState
             )
         }
 
@@ -154,7 +154,7 @@ fun menuSheetContent(
                 shape = AppShapes.medium,
                 containerColor = AppTheme.LocalAppColors.current.materialColors.surface
             ) {
-                DropdownMenuContent(items, onSelect, showMenu)
+                DropdownMenuContent(items, onSelect, showMenu)(this)
             }
         }
     }

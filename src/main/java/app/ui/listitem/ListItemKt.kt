@@ -174,7 +174,7 @@ fun ListItemText(
         modifier = modifier,
         text = title,
         color = textColor,
-        icon = icon,
+        leadingIcon = icon,
         onClick = onClick
     )
 }

@@ -9,21 +9,21 @@ import app.ui.listitem.ListItem
 import icons.IconResource
 
 /**
- * One list row of a bottom sheet, drawn only when isEnabled; the last callback marks visibleState
- * as true.
+ * Top bar of a menu sheet, drawn only when isEnabled; the last callback (the overflow button) marks
+ * visibleState as true.
  */
-class BottomSheetContent(
+class TopBarContent(
     private val isEnabled: Boolean,
     private val title: String,
     private val subtitle: String,
-    private val icon: IconResource,
+    private val icon: IconResource?,
     private val showDivider: Boolean,
     private val isSelected: Boolean,
     private val isActive: Boolean,
     private val isHighlighted: Boolean,
-    private val onFirstClick: () -> Unit,
-    private val onSecondClick: () -> Unit,
-    private val onThirdClick: () -> Unit,
+    private val onFirstClick: (() -> Unit)?,
+    private val onSecondClick: (() -> Unit)?,
+    private val onThirdClick: (() -> Unit)?,
     private val visibleState: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     /**
@@ -32,24 +32,21 @@ class BottomSheetContent(
     @Composable
     override fun invoke() {
         if (isEnabled) {
-            // Arguments are positional; the literal false and the two 0L values are fixed for
-            // every row.
+            // selected is fixed to false and the colours keep their defaults for every bar.
             ListItem(
                 Modifier.clickablePlaceholder(),
                 title,
                 subtitle,
                 icon,
                 false,
-                0L,
-                0L,
-                showDivider,
-                isSelected,
-                isActive,
-                isHighlighted,
-                onFirstClick,
-                onSecondClick,
-                onThirdClick,
-                remember { SetTrueAction(visibleState) },
+                enabled = showDivider,
+                clickable = isSelected,
+                tonal = isActive,
+                elevated = isHighlighted,
+                onClick = onFirstClick ?: {},
+                onLongClick = onSecondClick ?: {},
+                onDoubleClick = onThirdClick ?: {},
+                onSwipe = remember { SetTrueAction(visibleState) },
             )
         }
     }
