@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import app.meep.R
 import app.meep.domain.models.user.hasPhoneValidation
 import app.settings.AppConfiguration
-import dialog.showMenuSheet
+import app.dialog4.showMenuSheet
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import phonevalidation.showPhoneValidationScreen
@@ -57,8 +57,8 @@ fun ChangePhoneScreen(
   currentScreen?.screen?.let { TrackScreenTime(it) }
   showMenuSheet(
     title = stringResource(R.string.profile_change_phone),
-    screen = currentScreen?.screen ?: PhoneRequest.PHONE_REQUEST,
-    onBack = handleNavigationBack,
+    analyticsScreen = currentScreen?.screen ?: PhoneRequest.PHONE_REQUEST,
+    onFirstAction = handleNavigationBack,
   ) { screenWithToolbarState ->
 
     BackHandler(onBack = handleNavigationBack)

@@ -101,15 +101,15 @@ fun BookingContent(
     }
     showMenuSheet(
         title = stringResource(R.string.bookingMapTitle),
-        onBack = {
+        onFirstAction = {
             tracker.trackEvent(CheckoutBackClickEvent.SHUTTLE_CHECKOUT_BACK)
             dispatchAction()
         },
-        onClose = {
+        onSecondAction = {
             tracker.trackEvent(CheckoutCloseClickEvent.SHUTTLE_CHECKOUT_CLOSE)
             toMainReference()
         },
-        snackbarsHostState = snackbarsHostState,
+        menuState = snackbarsHostState,
     ) {
         ShuttleCheckOutContent(
             tracker,

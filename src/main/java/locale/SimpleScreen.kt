@@ -34,7 +34,7 @@ fun SimpleScreen(
     var selectedLocale by remember(currentLocale) { mutableStateOf(currentLocale) }
     menuSheetContent(
         title = stringResource(R.string.choose_language),
-        upAction = upAction,
+        onFirstAction = upAction,
     ) { sheetContainer ->
         LocaleList(
             items = supportedLocales,

@@ -33,7 +33,7 @@ fun LockScreen(
     onContinueClick: (CompanyZoneLegReserveAction) -> Unit
 ) = menuSheetContent(
     title = stringResource(R.string.bike_sharing_sheet_primary_header),
-    navigation = navigateUp,
+    onFirstAction = navigateUp,
 ) { innerPadding ->
     AlertContent(
         modifier = Modifier.fillMaxWidth(),
@@ -76,7 +76,7 @@ fun ParkBikeScreen(
     val context = LocalContext.current
     menuSheetContent(
         title = stringResource(R.string.bike_sharing_sheet_primary_header),
-        navigation = navigateUp,
+        onFirstAction = navigateUp,
     ) { innerPadding ->
         AlertContent(
             modifier = Modifier.fillMaxWidth(),
@@ -139,7 +139,7 @@ fun StationListScreen(
 
     menuSheetContent(
         title = stringResource(R.string.parking_checkInStation_title),
-        navigation = navigateUp
+        onFirstAction = navigateUp
     ) { paddingValues ->
         BicycleSharingContent(
             paddingValues = paddingValues,

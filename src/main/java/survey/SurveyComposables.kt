@@ -88,9 +88,9 @@ fun surveyScreen(
     TrackScreenTime(SurveyScreen)
     showMenuSheet(
         title = stringResource(R.string.survey),
-        onDismiss = navigation,
-        onClose = navigation,
-        screen = SurveyScreen,
+        onFirstAction = navigation,
+        onSecondAction = navigation,
+        analyticsScreen = SurveyScreen,
     ){
         SurveyScreenContent(
             isAnonymous = isAnonymous,

@@ -49,8 +49,8 @@ internal fun ZonePaymentMethodScreen(
 
     showMenuSheet(
         title = title,
-        onBack = ReserveFlowLambda(onBack, navController),
-        screenNameForTracking = option.trackingName
+        onFirstAction = ReserveFlowLambda(onBack, navController),
+        analyticsScreen = option.trackingName
     ) { screenWithToolbarState ->
         NavHost(navController = navController, startDestination = flexOption.id) {
             // Start destination; a successful submission leaves the whole sheet through onBack,

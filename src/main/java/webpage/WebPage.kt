@@ -26,7 +26,7 @@ fun WebPageScreen(
     TrackScreenTime(screen = WebinfoTimeEvent)
     menuSheetContent(
         title = stringResource(id = R.string.WebPageScreen_title),
-        onUpClick = navController,
+        onFirstAction = navController,
         content = WebPageContent(webViewState, client, isPageLoaded),
     )
 }

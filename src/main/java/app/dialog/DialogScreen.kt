@@ -22,7 +22,7 @@ fun showDialog(upAction: UpActionRefE, navigateToContactForm: NavigateToContactF
     // The sheet's close action is the supplied up action.
     menuSheetContent(
         title = stringResource(id = R.string.dialogTitle),
-        canClose = upAction,
+        onFirstAction = upAction,
     ) {
         // Outer column pads the sheet body with small horizontal and medium vertical spacing from
         // the theme.

@@ -16,6 +16,6 @@ internal fun showAlert(
     BackHandler(onBack = { navController.navigateUp() })
     menuSheetContent(
         title = stringResource(id = R.string.messenger_saw_it_title),
-        onDismiss = { navController.navigateUp() },
+        onFirstAction = { navController.navigateUp() },
     )
 }

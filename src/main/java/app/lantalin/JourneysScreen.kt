@@ -96,13 +96,13 @@ fun JourneysScreen(
         )
     }
     menuSheetContent(
-        _delegate = stringResource(R.string.AccountDataBox_AppBarTitleTripHistory),
-        _navigatorUp = {
+        title = stringResource(R.string.AccountDataBox_AppBarTitleTripHistory),
+        onFirstAction = {
             tracker.trackEvent(TripsBackEvent)
             navigatorUp()
         },
-        _snackbarHostState = snackbarHostState,
-        _content = {
+        menuState = snackbarHostState,
+        content = {
             val iSContent = state
             when (iSContent) {
                 is PaymentService.Error -> {

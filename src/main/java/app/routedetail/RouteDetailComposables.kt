@@ -60,7 +60,7 @@ import app.ui.map.controls.MapBackButton
 import app.ui.map.controls.MapControls
 import app.ui.map.controls.MapFilterButton
 import app.ui.screen.ViewModelEventsEffect
-import app.ui.screen.menuSheetContent
+import app.dialog4.menuSheetContent
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.ui.AutoSizeText
@@ -80,7 +80,7 @@ import org.koin.core.parameter.parametersOf
 fun RoutePatternsScreen(route: Route?, patterns: List<Pattern>, onPatternClick: (Pattern) -> Unit, onBackClick: () -> Unit) {
     menuSheetContent(
         title = stringResource(R.string.route_pattern_list_header),
-        onBackClick = onBackClick,
+        onFirstAction = onBackClick,
     ) {
         Column(
             modifier = Modifier.fillMaxSize().background(LocalColors.current.backgrounds.primary, RectangleShape),

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.fares.PriceByInterval
-import dialog.menuSheetContent
+import app.dialog4.menuSheetContent
 import app.search.flow.UpFunctionReferenceB
 
 /**
@@ -22,6 +22,6 @@ fun showPriceByIntervals(
     // a plain argument.
     val context = LocalContext.current
     menuSheetContent(
-        title = stringResource(R.string.sharing_full_blocked), onDismissRequest = onClose
+        title = stringResource(R.string.sharing_full_blocked), onFirstAction = onClose
     ) { PriceByIntervalsContent(companyZoneName, priceByIntervals, context) }
 }

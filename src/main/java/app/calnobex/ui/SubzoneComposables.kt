@@ -40,7 +40,7 @@ fun SubzoneScreen(
     val addressText = rememberSaveable { mutableStateOf("") }
 
     menuSheetContent(
-        onDismiss = onDismiss,
+        onFirstAction = onDismiss,
         content = {
             when (val uiState = subzoneUiState) {
                 is SubzoneUiState.Error -> {

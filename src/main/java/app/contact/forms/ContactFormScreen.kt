@@ -56,8 +56,8 @@ fun ContactFormContent(
 ) {
     showMenuSheet(
         title = stringResource(R.string.contact_form_title),
-        onDismiss = onBack,
-        snackbarHostState = snackbarHostState
+        onFirstAction = onBack,
+        menuState = snackbarHostState
     ) {
         val focusManager = LocalFocusManager.current
 

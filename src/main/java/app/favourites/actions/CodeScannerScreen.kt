@@ -31,7 +31,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import components.MaterialAlertDialog
-import app.dialog4.MenuSheet
+import app.dialog4.menuSheetContent
 import components.MenuSheetButton
 import dimens.SnackbarTopPadding
 import kotlinx.coroutines.launch
@@ -111,9 +111,9 @@ fun CodeScannerRoute(
         // A non-null denied message selects the menu sheet; otherwise the rationale dialog is
         // used.
         if (permissionDeniedMsg != null) {
-            MenuSheet(
+            menuSheetContent(
                 title = permissionDeniedMsg,
-                onDismiss = onDismiss,
+                onFirstAction = onDismiss,
                 content = {
                     RestartCall(showExitDialog, cameraPermission, context)
                 })

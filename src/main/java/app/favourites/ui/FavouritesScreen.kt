@@ -31,8 +31,8 @@ internal fun FavouritesScreen(navigation: PopBackStackAction) {
     // The back action is wired to the sheet's left navigation slot.
     showMenuSheet(
         title = stringResource(R.string.favourites_label),
-        navigationLeft = navigation,
-        state = ProductListInfo,
+        onFirstAction = navigation,
+        analyticsScreen = ProductListInfo,
     ) {
         FavouritesContent()
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.tracking.events.ProductListInfo
 import app.meep.format.rememberTracker
-import app.ui.dialogs.showMenuSheet
+import app.dialog4.showMenuSheet
 
 @Composable
 fun showTicketInfoSection(ticket: RefreshStopsLambda) {
@@ -14,9 +14,9 @@ fun showTicketInfoSection(ticket: RefreshStopsLambda) {
     // The same event tag is also passed as trackingData to the menu sheet.
     showMenuSheet(
         title = stringResource(R.string.ecticket_ecinfo),
-        handler = ticket,
+        onFirstAction = ticket,
         autoPadding = false,
-        trackingData = ProductListInfo.EVENT,
+        analyticsScreen = ProductListInfo.EVENT,
         content = sectionContent
     )
 }

@@ -81,7 +81,7 @@ fun DoorToGateScreenContent(
     // current.
     menuSheetContent(
         title = stringResource(R.string.door_to_gate_screen_menu_sheet_title),
-        onClose = {
+        onSecondAction = {
             tracker.trackBack()
             navigateUp()
         },

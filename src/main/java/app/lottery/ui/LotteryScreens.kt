@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 import app.dialog4.AlertContent
-import app.dialog4.MenuSheet
+import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.common.models.locale.getCurrentLocale
 import app.meep.domain.models.lottery.Lotteries
@@ -69,9 +69,9 @@ fun LotteryScreen(
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
-    MenuSheet(
+    menuSheetContent(
         title = stringResource(R.string.meep_parkings_lottery_title),
-        onCancel = { tracker.trackEvent(LotteryScreenEvent()).let { up() } },
+        onFirstAction = { tracker.trackEvent(LotteryScreenEvent()).let { up() } },
         content = {
             CompanyZoneBottomSheet(
                 tracker = tracker,

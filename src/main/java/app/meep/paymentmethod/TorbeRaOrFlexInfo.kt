@@ -34,7 +34,7 @@ fun Screen(
     // own.
     showMenuSheet(
         title = info.title,
-        onCloseClick = onCloseClick,
+        onSecondAction = onCloseClick,
         analyticsScreen = info.analyticsScreen,
     ) {
         Content(info)

@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 import app.tracking.events.ServicesDetail
 import app.theme.LocalAppSpacing
-import app.dialog4.MenuSheet
+import app.dialog4.menuSheetContent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import screentime.TrackScreenTime
@@ -34,7 +34,7 @@ fun ServiceUpdateDetailScreen(
 
   TrackScreenTime(ServicesDetail)
 
-  MenuSheet(title = stringResource(Resources.strings.service_updates_screen_title), onBack = onBack) {
+  menuSheetContent(title = stringResource(Resources.strings.service_updates_screen_title), onFirstAction = onBack) {
     ServiceUpdateBody(serviceUpdateStrings, uiState)
   }
 }

@@ -15,7 +15,7 @@ fun AddCardScreen(
 ) {
     menuSheetContent(
         title = stringResource(R.string.card_onboarding_add_card_title),
-        onDismissRequest = DismissThenAction(viewModel, onConfirm),
+        onFirstAction = DismissThenAction(viewModel, onConfirm),
         content = { ScreenLayoutContent(viewModel, addCardAction)(it) }
     )
 }

@@ -61,11 +61,11 @@ fun AddCardScreen(
     }
     menuSheetContent(
         stringResource(2131952544),
-        popBack = {
+        onFirstAction = {
             tracker.trackEvent(AddCardBackEvent)
             navigateBack()
                   },
-        snackbarContent = snackbarHostState,
+        menuState = snackbarHostState,
 
         content = {
            AddCardContent(

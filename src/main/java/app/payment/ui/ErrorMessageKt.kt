@@ -14,7 +14,7 @@ fun ErrorMessage(message: String, popBack: PopBackAction) {
     // The sheet is given an empty title, so only the snackbar content appears.
     menuSheetContent(
         "",
-        popBack = popBack,
+        onFirstAction = popBack,
         content = {
             MessageSnackbar(state = messageState)
         }

@@ -76,10 +76,10 @@ fun ReserveScanScreen(
     }
 
     showMenuSheet(
-        sheetTitle = stringResource(R.string.enter_code_scaffold_title),
-        onBackClick = onBackClick,
-        snackbarHostState = snackbarHostState,
-        screen = screen,
+        title = stringResource(R.string.enter_code_scaffold_title),
+        onFirstAction = onBackClick,
+        menuState = snackbarHostState,
+        analyticsScreen = screen,
         tracker = tracker
     ) {
         ReserveScreenContent(

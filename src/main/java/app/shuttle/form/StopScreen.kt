@@ -55,8 +55,8 @@ fun StopScreenContent(onUpNavigation: () -> Unit, onNavigateToForm: () -> Unit) 
 
 @Composable
 private fun StopListScreen(onDismiss: () -> Unit, onBack: () -> Unit) = menuSheetContent(
-    name = stringResource(id = R.string.where_to_stop),
-    onDismissRequest = onDismiss,
+    title = stringResource(id = R.string.where_to_stop),
+    onFirstAction = onDismiss,
 ) {
     // The outer column scrolls so the image, texts and button stay reachable on short screens.
     Column(

@@ -70,8 +70,8 @@ internal fun RegisterScreen(
     val registerDialogState = remember { mutableStateOf<RegisterDialogState>(RegisterDialogState.NoneState) }
 
     menuSheetContent(
-        screenTitle = stringResource(R.string.register),
-        onBackClick = {
+        title = stringResource(R.string.register),
+        onFirstAction = {
             handleCancelClick(
                 tracker = tracker,
                 registerDialogState = registerDialogState,
@@ -79,7 +79,7 @@ internal fun RegisterScreen(
                 navController = navController
             )
         },
-        onCloseClick = {
+        onSecondAction = {
             formState?.cancelEvent?.let { tracker.trackEvent(it) }
             registerDialogState.value = RegisterDialogState.CancelDialog(false)
         },

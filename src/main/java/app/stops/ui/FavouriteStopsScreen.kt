@@ -64,8 +64,8 @@ fun FavouriteStopsScreen(
     // screen.
     showMenuSheet(
         title = stringResource(2131952149),
-        onDismiss = screenUpReference,
-        snackbarsHostState = snackbarsHostState
+        onFirstAction = screenUpReference,
+        menuState = snackbarsHostState
     ) { contentPadding ->
         FavouriteStopsContent(
             modifier = Modifier.padding(contentPadding),

@@ -26,7 +26,7 @@ import app.meep.domain.models.paymentmethod.travelCard.PreReserveSingleTickets
 import amount.showAmount
 import analytics.TrackScreenEvent
 import app.ui.buttons.button
-import dialog.showMenuSheet
+import app.dialog4.showMenuSheet
 import dropdown.OutlinedDropdownField
 import flow.collectState
 import app.ui.layout.BackgroundBox
@@ -51,8 +51,8 @@ public fun purchaseScaffold(baseScreen: TravelCardPurchaseBase, navigateBack: Na
     TrackScreenEvent(ProductBuyInit.instance)
     showMenuSheet(
         title = baseScreen.getActionText(),
-        navigateBack = navigateBack,
-        screenEvent = ProductBuyInit.instance,
+        onFirstAction = navigateBack,
+        analyticsScreen = ProductBuyInit.instance,
     ) {
         val state = viewModelState
         if (state is TicketPurchaseViewModel.TicketPurchaseState.Success) {

@@ -20,7 +20,7 @@ public fun TopBar(navigateUp: () -> Unit) {
     val ctx = LocalContext.current
     menuSheetContent(
         title = stringResource(R.string.shared_trip_select_companies),
-        navigateUp = navigateUp,
+        onFirstAction = navigateUp,
     ) { _ ->
         AlertContent(
             modifier = Modifier.fillMaxSize(),
@@ -43,7 +43,7 @@ public fun TopBarWithHelp(navigateUp: () -> Unit) {
     val ctx = LocalContext.current
     menuSheetContent(
         title = stringResource(R.string.shared_trip_select_companies),
-        navigateUp = navigateUp,
+        onFirstAction = navigateUp,
     ) { _ ->
         AlertContent(
             modifier = Modifier.fillMaxSize(),

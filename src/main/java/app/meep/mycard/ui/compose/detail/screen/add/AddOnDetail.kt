@@ -82,8 +82,8 @@ fun AddOnDetail(
 
     showMenuSheet(
         title = stringResource(R.string.mycard_add_on_product_title),
-        onBackClick = onBackClick,
-        trackingEvent = TrackingScreen.AddOnDetail
+        onFirstAction = onBackClick,
+        analyticsScreen = TrackingScreen.AddOnDetail
     ) {
 
         // Loading shows a transparent placeholder, Success shows the card, and Error offers a

@@ -93,8 +93,8 @@ fun OfferDetail(offerId: ZoneCardProductId, onBackClick: () -> Unit, onPayClick:
   TrackScreenTime(MyCardsOfferedProductsDetail.instance)
   showMenuSheet(
       title = stringResource(R.string.card_detail_offered_product_title),
-      onBackClick = onBackClick,
-      screenTitle = MyCardsOfferedProductsDetail.instance,
+      onFirstAction = onBackClick,
+      analyticsScreen = MyCardsOfferedProductsDetail.instance,
       content = {
         when (val state = viewState) {
           // While loading, only a full-width placeholder is shown, and the pay button is not on

@@ -47,7 +47,7 @@ import payment.PaymentMethodsSection
 import app.fares.ui.ZoneCardProductCard
 import screen.bindCommands
 import screen.errorView
-import screen.showMenuSheet
+import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.CaptionText
 import app.ui.OverlineText
@@ -157,9 +157,9 @@ fun OfferPayment(
 
     showMenuSheet(
         title = stringResource(R.string.offerTitle),
-        backIconButtonClick = onBackClick,
-        trackAction = MyCardsOfferedProductsPayment,
-        setupToolbar = { screenWithToolbarState ->
+        onFirstAction = onBackClick,
+        analyticsScreen = MyCardsOfferedProductsPayment,
+        content = { screenWithToolbarState ->
             when (val value = viewState.value) {
                 OfferPaymentViewModel.ViewState.Loading -> placeholder(Modifier.fillMaxWidth())
                 OfferPaymentViewModel.ViewState.Error ->
