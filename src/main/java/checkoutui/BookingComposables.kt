@@ -35,7 +35,7 @@ import payment.PaymentMethodContent
 import app.placeholder.placeholder
 import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
-import app.dialog4.showMenuSheet
+import app.dialog4.menuSheetContent
 import app.snackbar.SnackbarsHostState
 import app.ui.StringText
 import app.ui.TitleText
@@ -99,7 +99,7 @@ fun BookingContent(
             outcome = ReserveOutcome.Expired
         }
     }
-    showMenuSheet(
+    menuSheetContent(
         title = stringResource(R.string.bookingMapTitle),
         onFirstAction = {
             tracker.trackEvent(CheckoutBackClickEvent.SHUTTLE_CHECKOUT_BACK)

@@ -47,10 +47,9 @@ fun LockScreen(
                 else -> R.string.lock_plain_message_end_trip
             }
         ),
-        titleColor = AppTheme.LocalAppColors.current.materialColors.primary,
-        text = stringResource(R.string.lock_plain_message_no_lock),
+        summary = stringResource(R.string.lock_plain_message_no_lock),
         primaryButtonText = lockCode,
-        isPrimaryButtonEnabled = enabled,
+        primaryButtonEnabled = enabled,
         onPrimaryButtonClick = remember(
             key1 = reserveAction,
             key2 = onContinueClick,
@@ -82,16 +81,15 @@ fun ParkBikeScreen(
             modifier = Modifier.fillMaxWidth(),
             illustration = AppTheme.LocalIllustrations.current.illustration8,
             title = stringResource(R.string.lock_start_title),
-            titleColor = AppTheme.LocalAppColors.current.materialColors.primary,
-            text = stringResource(R.string.lock_instruction_message),
-            timeToUnlockMinutes = if (enabled) 5L else 0L,
-            timeToUnlockFormatter = MinutesLabelFormatter(context),
+            summary = stringResource(R.string.lock_instruction_message),
+            primaryTime = if (enabled) 5L else 0L,
+            timeConverter = MinutesLabelFormatter(context),
             primaryButtonText = lockCode,
-            isPrimaryButtonEnabled = showMenu,
+            primaryButtonEnabled = showMenu,
             onPrimaryButtonClick = onParkBikeInStationClick,
-            isNegativeButtonDisplayed = showMenu,
-            optionsButtonText = stringResource(R.string.parking_actions_parkElsewhere_title),
-            onOptionsButtonClick = onParkBikeElsewhereClick
+            cancelButtonEnabled = showMenu,
+            cancelButtonText = stringResource(R.string.parking_actions_parkElsewhere_title),
+            onCancelClick = onParkBikeElsewhereClick
         )
     }
 }

@@ -40,11 +40,11 @@ class StopPatternsContent(
         // viewModel.retry, which is expected to replace the error state.
         if (uiState is RouteListState.ErrorState) {
             AlertContent(
-                onConfirm = viewModel::retry,
-                icon = LocalIllustrations.current.illustration20,
+                onPrimaryButtonClick = viewModel::retry,
+                illustration = LocalIllustrations.current.illustration20,
                 title = stringResource(2131952281),
-                text = ErrorMessageMapper.toMessage(uiState.error, context),
-                confirmText = stringResource(2131953266)
+                summary = ErrorMessageMapper.toMessage(uiState.error, context),
+                primaryButtonText = stringResource(2131953266)
             )
         } else {
             // Reads dayOfWeek.value again rather than reusing uiState; both are read in the same

@@ -82,10 +82,10 @@ fun AlertContent(
     backgroundColor: Color = Color.Transparent,
     primaryTime: Long = 0L,
     timeConverter: (Long) -> String = { "" },
-    primaryButtonEnabled: Boolean = false,
+    primaryButtonEnabled: Boolean = true,
     primaryButtonText: String,
     onPrimaryButtonClick: () -> Unit,
-    cancelButtonEnabled: Boolean = false,
+    cancelButtonEnabled: Boolean = true,
     backHandlerEnabled: Boolean = false,
     cancelButtonText: String? = null,
     onCancelClick: (() -> Unit)? = null
@@ -130,8 +130,6 @@ fun AlertContent(
                 modifier = modifier,
                 verticalArrangement = Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.medium)
             ) {
-                // primaryButtonEnabled defaults to false, so callers must enable the button
-                // explicitly or it stays inert.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = primaryButtonText,

@@ -29,9 +29,9 @@ class ForgotPasswordContent(private val viewModel: NavigateUpReference) {
         val buttonTitle = stringResource(R.string.rate_us_alert_button_text_not_now)
         AlertContent(modifier = modifier,
                      illustration = illustrations.regretHeadline,
-                     header = header,
-                     body = body,
-                     confirmButtonTitle = buttonTitle,
-                     navigatable = viewModel)
+                     title = header,
+                     summary = body,
+                     primaryButtonText = buttonTitle,
+                     onPrimaryButtonClick = viewModel)
     }
 }

@@ -21,7 +21,7 @@ fun PagerContent(
     scope: CoroutineScope
 ) {
     // Extra-small theme spacing separates the pager from the content above it.
-    FixedSpacer(size = AppTheme.LocalAppSpacing.current.xs)
+    FixedSpacer(height = AppTheme.LocalAppSpacing.current.xs)
     PagerBody(
         items = items,
         state = state,

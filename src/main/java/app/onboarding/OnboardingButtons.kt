@@ -29,17 +29,17 @@ fun NavigationButtons(
         button(
             modifier = Modifier.fillMaxWidth(),
             text = textFirstButton,
-            action = firstButtonAction
+            onClick = firstButtonAction
         )
         // The second button is only shown when it has a label
         if (secondButtonText != null) {
             // The gap sits inside the condition so no stray space trails the first button when it
             // stands alone.
-            FixedSpacer(size = 16.dp)
+            FixedSpacer(height = 16.dp)
             outlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = secondButtonText,
-                action = secondButtonAction
+                onClick = secondButtonAction
             )
         }
     }

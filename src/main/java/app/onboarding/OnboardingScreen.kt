@@ -64,7 +64,7 @@ fun SlideContent(
             textAlign = textAlignment
         )
         // Separates title from description with the theme's small spacing.
-        FixedSpacer(size = AppTheme.spacing.s)
+        FixedSpacer(height = AppTheme.spacing.s)
         StringText(
             text = stringResource(screen.description),
             textAlign = textAlignment,

@@ -31,7 +31,7 @@ fun TabsPane(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp,
     verticalPadding: Dp = 0.dp,
-    indicatorColor : Color = AppTheme.LocalAppColors.current.materialColors.accent,
+    indicatorColor : Color = AppTheme.LocalAppColors.current.accent,
     tabs: List<TabItem>,
     selectedTab: TabItem? = null,
     onIndexChanged: ((Int) -> Unit)? = null,

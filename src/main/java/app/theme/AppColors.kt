@@ -73,6 +73,8 @@ data class AppColors(
     val errorContainer: Color get() = materialColors.errorContainer
     val successContainer: Color get() = success
     val text: Color get() = textBase
+    /** Highlight colour for prices, badges and icons that stand out: the scheme's secondary. */
+    val accent: Color get() = materialColors.secondary
     /** Ripple on a primary-coloured button: light, so it shows on the primary fill. */
     val enabledRippleColor: Color get() = contentInverse
     /** Ripple on any other button: the primary colour. */

@@ -63,9 +63,9 @@ fun InboxScreenContent(
                     currentError != null -> AlertContent(
                         illustration = AppTheme.illustrations.error,
                         title = stringResource(2131952281),
-                        message = ErrorMessageMapper.map(currentError, LocalContext.current),
-                        confirmText = stringResource(2131953103),
-                        onConfirm = viewModel::refreshNotifications,
+                        summary = ErrorMessageMapper.map(currentError, LocalContext.current),
+                        primaryButtonText = stringResource(2131953103),
+                        onPrimaryButtonClick = viewModel::refreshNotifications,
                     )
 
                     // The empty block shows only once loading is over, so an initial load shows

@@ -69,11 +69,11 @@ internal class SearchScreenContent(
                     TrackEffect(presenter, SearchDestinationEmpty)
                     AlertContent(
                         title = stringResource(Rfm.string.shared_flight_empty_title),
-                        description = stringResource(Rfm.string.shared_flight_empty_description),
-                        buttonPrimaryLabel = stringResource(Rfm.string.common_cancel),
-                        buttonPrimaryAction = DismissTrackingHandler(presenter, onBack),
-                        buttonSecondaryLabel = stringResource(Rfm.string.shared_flight_empty_button_title),
-                        buttonSecondaryAction = ButtonTrackingHandler(presenter, onFlightSelected),
+                        summary = stringResource(Rfm.string.shared_flight_empty_description),
+                        primaryButtonText = stringResource(Rfm.string.common_cancel),
+                        onPrimaryButtonClick = DismissTrackingHandler(presenter, onBack),
+                        cancelButtonText = stringResource(Rfm.string.shared_flight_empty_button_title),
+                        onCancelClick = ButtonTrackingHandler(presenter, onFlightSelected),
                     )
                 }
             }

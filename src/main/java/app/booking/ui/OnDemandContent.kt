@@ -380,7 +380,7 @@ fun OtherLegDetails(
                                 .padding(start = AppTheme.spacing.xs)
                                 .composed { Modifier.clickable(onClick = navigatorBack) },
                         painter = AppTheme.icons.info.painter(),
-                        tint = AppTheme.colors.accent.primary,
+                        tint = AppTheme.colors.accent,
                         contentDescription = stringResource(2131951737),
                     )
                 }

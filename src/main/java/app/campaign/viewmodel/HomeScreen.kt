@@ -116,7 +116,7 @@ fun HomeContent(
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = LocalAppSpacing.current.s),
     )
-    FixedSpacer(size = LocalAppSpacing.current.s)
+    FixedSpacer(height = LocalAppSpacing.current.s)
     // A LinkedHashSet sized to the input keeps the filters in their original iteration order after
     // conversion, which a plain set would not guarantee.
     val set = transportFilters.mapTo(LinkedHashSet(transportFilters.size)) { transportType: TransportType -> transportType.toFilterUI() }

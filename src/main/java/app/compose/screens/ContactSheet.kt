@@ -42,7 +42,7 @@ fun ContactSheetContent(
                 .constrainAs(icon, CenterConstraintsLambda),
             painter = LocalAppIcons.current.support.painter(),
             contentDescription = null,
-            tint = LocalAppColors.current.accent.primary,
+            tint = LocalAppColors.current.accent,
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dialog.collectEvents
 import app.dialog.messageScreen
-import app.dialog4.showMenuSheet
+import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.contactForm.ContactFormField
 import app.nav.Navigator
@@ -54,7 +54,7 @@ fun ContactFormContent(
     onBack: () -> Unit,
     onSubmit: () -> Unit
 ) {
-    showMenuSheet(
+    menuSheetContent(
         title = stringResource(R.string.contact_form_title),
         onFirstAction = onBack,
         menuState = snackbarHostState

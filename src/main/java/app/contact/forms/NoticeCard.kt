@@ -18,11 +18,11 @@ object NoticeCard {
     fun showNotice(ticketId: String?, onConfirm: ContactScreenClickHandler) {
         AlertContent(
             modifier = Modifier.fillMaxSize(),
-            icon = LocalAppIllustrations.current.ticketCreated,
+            illustration = LocalAppIllustrations.current.ticketCreated,
             title = stringResource(R.string.ticket_created_title),
-            description = stringResource(R.string.ticket_created_description, ticketId ?: ""),
-            confirmButtonText = stringResource(R.string.ok_button),
-            onConfirm = onConfirm,
+            summary = stringResource(R.string.ticket_created_description, ticketId ?: ""),
+            primaryButtonText = stringResource(R.string.ok_button),
+            onPrimaryButtonClick = onConfirm,
         )
     }
 }

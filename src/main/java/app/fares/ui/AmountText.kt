@@ -22,7 +22,7 @@ fun showAmount(amount: String) {
         horizontalAlignment = Alignment.Start
     ) {
         val price = stringResource(R.string.price)
-        OverlineText(price, color = LocalColors.current.accent.text)
+        OverlineText(price, color = LocalColors.current.accent)
         // The label takes weight 1f so it fills the free width and pushes the amount to the row's
         // end.
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
@@ -34,7 +34,7 @@ fun showAmount(amount: String) {
             )
             // The amount is shown exactly as passed in; any formatting or annotation must already
             // be applied by the caller.
-            annotatedText(amount, color = LocalColors.current.accent.text)
+            annotatedText(amount, color = LocalColors.current.accent)
         }
     }
 }

@@ -69,7 +69,7 @@ fun FareMoney(modifier: Modifier, fare: Fare?, hasPromotion: Boolean, onClick: (
                             }
                         )
                     },
-                    tint = LocalColors.current.accent.icon,
+                    tint = LocalColors.current.accent,
                 )
             }
             if (hasPromotion) {

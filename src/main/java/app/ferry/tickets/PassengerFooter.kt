@@ -27,7 +27,7 @@ internal fun PassengerFooter(
     ) {
         // The spacers set the vertical rhythm: large above the illustration, small below it, extra
         // small around the background box.
-        FixedSpacer(size = LocalAppSpacing.current.l)
+        FixedSpacer(height = LocalAppSpacing.current.l)
         Image(
             painter = LocalAppIllustrations.current.passengers.painter(),
             contentDescription = null,
@@ -36,19 +36,19 @@ internal fun PassengerFooter(
                 .align(Alignment.CenterHorizontally)
         )
 
-        FixedSpacer(size = LocalAppSpacing.current.s)
+        FixedSpacer(height = LocalAppSpacing.current.s)
 
         ResourceText(
-            stringResource(R.string.ferry_passengers_toggle),
+            R.string.ferry_passengers_toggle,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = LocalAppColors.current.textProminent
         )
 
-        FixedSpacer(size = LocalAppSpacing.current.xs)
+        FixedSpacer(height = LocalAppSpacing.current.xs)
 
         BackgroundBox()
 
-        FixedSpacer(size = LocalAppSpacing.current.xs)
+        FixedSpacer(height = LocalAppSpacing.current.xs)
 
         StringText(
             stringResource(R.string.ferry_passenger_regulations),

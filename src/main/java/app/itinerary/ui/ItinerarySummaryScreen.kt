@@ -114,7 +114,7 @@ fun ItinerarySummaryContent(
             }
         }
 
-        FixedSpacer(size = LocalAppSpacing.current.xs)
+        FixedSpacer(height = LocalAppSpacing.current.xs)
 
         ItineraryLegs(
             modifier = Modifier.fillMaxWidth(),
@@ -122,7 +122,7 @@ fun ItinerarySummaryContent(
             leaseContract = emptyList(),
         )
 
-        FixedSpacer(size = LocalAppSpacing.current.xxs)
+        FixedSpacer(height = LocalAppSpacing.current.xxs)
 
         val legTitleFormatter = LegTitleFormatter(resources)
         // Deduplicating with toSet only merges legs that are equal, so two separate bus legs with
@@ -195,7 +195,7 @@ fun SkeletonContent(modifier: Modifier) {
             }
         }
 
-        FixedSpacer(size = LocalAppSpacing.current.xs)
+        FixedSpacer(height = LocalAppSpacing.current.xs)
 
         // No width is given, unlike the other placeholders, so this one uses LoadingSurface's own
         // default width in place of the full-width legs row.
@@ -203,7 +203,7 @@ fun SkeletonContent(modifier: Modifier) {
             height = 24f
         )
 
-        FixedSpacer(size = LocalAppSpacing.current.xxs)
+        FixedSpacer(height = LocalAppSpacing.current.xxs)
 
         LoadingSurface(
             width = 140f,

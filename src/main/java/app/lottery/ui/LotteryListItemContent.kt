@@ -89,7 +89,7 @@ class LotteryListItemContent(
                     AppTheme.icons.info.painter(),
                     "lottery info button",
                     modifier = infoButtonModifier,
-                    tint = AppTheme.colors.palette.accent,
+                    tint = AppTheme.colors.accent,
                 )
                 // The dialog stays in composition only while showState is true. Both dialog
                 // actions set it to false, which removes the dialog.

@@ -102,11 +102,11 @@ fun LotteryHeader(
                 .padding(AppTheme.spacing.s),
         illustration = AppTheme.illustrations.badSpaces,
         title = stringResource(id = R.string.meep_parkings_availability_unavailable_message),
-        subtitle = title,
-        negativeButtonText = stringResource(id = R.string.meep_core_cancel),
-        onNegative = onCancel,
-        positiveButtonText = stringResource(id = R.string.meep_core_later),
-        onPositive = onConfirm,
+        summary = title,
+        cancelButtonText = stringResource(id = R.string.meep_core_cancel),
+        onCancelClick = onCancel,
+        primaryButtonText = stringResource(id = R.string.meep_core_later),
+        onPrimaryButtonClick = onConfirm,
     )
 }
 
@@ -301,10 +301,10 @@ fun LotteryActionButton(
         modifier = Modifier.fillMaxSize(),
         illustration = AppTheme.illustrations.badBook,
         title = stringResource(R.string.meep_core_your_past_bookings),
-        subtitle = stringResource(R.string.meep_error_generic),
-        positiveButtonText = stringResource(R.string.retry),
-        negativeButtonText = stringResource(R.string.meep_parkings_lottery_error_dismiss),
-        onPositive = onRetry,
-        onNegative = onDismiss,
+        summary = stringResource(R.string.meep_error_generic),
+        primaryButtonText = stringResource(R.string.retry),
+        cancelButtonText = stringResource(R.string.meep_parkings_lottery_error_dismiss),
+        onPrimaryButtonClick = onRetry,
+        onCancelClick = onDismiss,
     )
 }

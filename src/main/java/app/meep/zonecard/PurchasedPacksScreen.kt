@@ -57,9 +57,9 @@ fun EmptyPacksPlaceholder() {
                 Modifier.size(150.dp)
                     .align(Alignment.CenterHorizontally)
         )
-        FixedSpacer(size = LocalAppSpacing.current.medium)
+        FixedSpacer(height = LocalAppSpacing.current.medium)
         OverlineText(text = stringResource(id = R.string.heading_your_packs))
-        FixedSpacer(size = LocalAppSpacing.current.large)
+        FixedSpacer(height = LocalAppSpacing.current.large)
         StringText(
             text = stringResource(id = R.string.empty_packs_description),
             textAlign = TextAlign.Center)
@@ -87,7 +87,7 @@ fun PackList(
             ButtonText(
                 text = stringResource(id = R.string.your_packs),
             )
-            FixedSpacer(size = LocalAppSpacing.current.large)
+            FixedSpacer(height = LocalAppSpacing.current.large)
             LazyColumn {
                 // With no key, items are tracked by position, so reordering the list can give a
                 // card another pack's item state.
@@ -108,7 +108,7 @@ fun PackList(
                             selectedPack.invoke(currentPack)
                         }
                     )
-                    FixedSpacer(size = LocalAppSpacing.current.large)
+                    FixedSpacer(height = LocalAppSpacing.current.large)
                 }
             }
         }

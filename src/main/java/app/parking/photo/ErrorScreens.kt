@@ -21,10 +21,10 @@ internal fun showErrorScreen(customError: String?, navigateUp: () -> Unit) {
         modifier = Modifier.fillMaxSize()
             .background(AppTheme.colors.materialColors.surface),
         illustration = AppTheme.illustrations.error,
-        content = stringResource(R.string.app_generic_error_title),
-        message = customError ?: stringResource(R.string.app_generic_error_message),
-        buttonText = stringResource(R.string.back),
-        onButtonClick = navigateUp,
+        title = stringResource(R.string.app_generic_error_title),
+        summary = customError ?: stringResource(R.string.app_generic_error_message),
+        primaryButtonText = stringResource(R.string.back),
+        onPrimaryButtonClick = navigateUp,
     )
 }
 
@@ -38,9 +38,9 @@ internal fun showEmptyScreen(navigateUp: () -> Unit) {
         modifier = Modifier.fillMaxSize()
             .background(AppTheme.colors.materialColors.surface),
         illustration = AppTheme.illustrations.parkingFinished,
-        content = stringResource(R.string.app_parking_photo_success_title),
-        message = stringResource(R.string.app_parking_photo_success_description),
-        buttonText = stringResource(R.string.close),
-        onButtonClick = navigateUp
+        title = stringResource(R.string.app_parking_photo_success_title),
+        summary = stringResource(R.string.app_parking_photo_success_description),
+        primaryButtonText = stringResource(R.string.close),
+        onPrimaryButtonClick = navigateUp
     )
 }

@@ -21,7 +21,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppIllustrations
 import app.theme.contentTransition
 import app.meep.format.rememberTracker
-import app.ui.common.AlertContent
+import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -120,10 +120,10 @@ fun TakePhotoContent(
             .background(LocalAppColors.current.scheme.surface, RectangleShape),
         illustration = LocalAppIllustrations.current.alertIllustration,
         title = stringResource(2131953082),
-        message = stringResource(2131953078),
-        confirmText = stringResource(2131953076),
-        onConfirm = onPhotoClick,
-        dismissText = stringResource(2131953077),
-        onDismiss = onSkipClick,
+        summary = stringResource(2131953078),
+        primaryButtonText = stringResource(2131953076),
+        onPrimaryButtonClick = onPhotoClick,
+        cancelButtonText = stringResource(2131953077),
+        onCancelClick = onSkipClick,
     )
 }

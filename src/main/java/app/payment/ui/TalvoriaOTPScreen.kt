@@ -87,7 +87,7 @@ fun TalvoriaOTPScreen(
                 modifier = Modifier.fillMaxWidth(),
                 border = BorderStroke(AppTheme.borders.thin, AppTheme.colors.surface),
                 backgroundColor = if (otp.value.isComplete()) {
-                    AppTheme.colors.accent.base
+                    AppTheme.colors.accent
                 } else {
                     AppTheme.colors.surface
                 },

@@ -91,9 +91,9 @@ fun LocationPermissionGate(
         modifier = modifier,
         illustration = illustration,
         title = stringResource(R.string.plan_trip_no_route_title),
-        body = stringResource(R.string.route_planner_request_location_permission_body),
-        confirmButtonText = stringResource(R.string.route_planner_activate_location_button_location),
-        onConfirmButton = {
+        summary = stringResource(R.string.route_planner_request_location_permission_body),
+        primaryButtonText = stringResource(R.string.route_planner_activate_location_button_location),
+        onPrimaryButtonClick = {
             if (canSkip) {
                 // When location can be used, granting is attempted in order: pass through if
                 // already granted, explain first if the system asks for a rationale, otherwise
@@ -182,9 +182,9 @@ fun SearchResultsContent(
         AlertContent(
             illustration = LocalAppIllustrations.current.illustration20,
             title = stringResource(R.string.alert_generic_title_error),
-            body = searchResultState.errorException.message,
-            confirmButtonText = stringResource(R.string.map_sheet_try_again),
-            onConfirmButton = onRetrySearch
+            summary = searchResultState.errorException.message,
+            primaryButtonText = stringResource(R.string.map_sheet_try_again),
+            onPrimaryButtonClick = onRetrySearch
         )
     } else if (!searchResultState.isLoading && searchResultState.searchResults != null && searchResultState.searchResults.preferredSearch == null && searchResultState.searchResults.suggestedRoutes.isEmpty()) {
         LaunchedEffect(Unit) { onEmptySearchResults() }
@@ -195,7 +195,7 @@ fun SearchResultsContent(
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = LocalAppSpacing.current.s, vertical = LocalAppSpacing.current.m),
             title = stringResource(R.string.alert_generic_title_no_routes),
-            body = stringResource(R.string.alert_generic_try_again_later)
+            message = stringResource(R.string.alert_generic_try_again_later)
         )
     } else {
         // Keyed on the loading flag, so the shown callback fires each time loading finishes,

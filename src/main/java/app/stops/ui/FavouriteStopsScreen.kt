@@ -24,7 +24,7 @@ import app.ui.input.TextInput
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
 import app.dialog4.bindCommands
-import app.dialog4.showMenuSheet
+import app.dialog4.menuSheetContent
 import app.ui.BodyText
 import app.ui.TitleText
 import app.errors.getErrorMessage
@@ -62,7 +62,7 @@ fun FavouriteStopsScreen(
 
     // Dismissing the sheet goes through screenUpReference, which takes the user back up from this
     // screen.
-    showMenuSheet(
+    menuSheetContent(
         title = stringResource(2131952149),
         onFirstAction = screenUpReference,
         menuState = snackbarsHostState
@@ -145,9 +145,9 @@ fun FavouriteStopsContent(
                         modifier = Modifier.fillMaxSize(),
                         illustration = AppTheme.illustrations.error,
                         title = stringResource(2131952281),
-                        message = getErrorMessage(state.error, LocalContext.current),
-                        buttonText = stringResource(2131953439),
-                        onButtonClick = onRetry
+                        summary = getErrorMessage(state.error, LocalContext.current),
+                        primaryButtonText = stringResource(2131953439),
+                        onPrimaryButtonClick = onRetry
                     )
                 }
                 // Stops are filtered locally against the search text, matching the name or the

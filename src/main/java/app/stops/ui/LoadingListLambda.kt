@@ -42,7 +42,7 @@ class LoadingListLambda(
         } else {
             ContentBlock(
                 modifier = Modifier.fillMaxSize(),
-                icon = LocalAppIllustrations.current.emptyState,
+                illustration = LocalAppIllustrations.current.emptyState,
                 title = stringResource(R.string.favourite_stops_empty_title),
                 message = stringResource(R.string.favourite_stops_empty_body)
             )

@@ -20,7 +20,7 @@ import app.tracking.events.FavouritesAddRoutesFavourite
 import app.tracking.LocalTracker
 import app.tracking.events.Search
 import app.ui.animation.LoadingList
-import app.ui.content.ContentBlock
+import app.dialog4.ContentBlock
 import app.ui.screen.EventScreen
 import app.ui.search.SearchField
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ fun FavouriteRoutesList(
                         modifier = Modifier.fillMaxSize(),
                         illustration = AppTheme.illustrations.noResults,
                         title = stringResource(R.string.favourites_no_routes_found_title),
-                        text = stringResource(R.string.favourites_no_routes_found_description),
+                        message = stringResource(R.string.favourites_no_routes_found_description),
                     )
                 }
             }

@@ -26,10 +26,9 @@ public fun TopBar(navigateUp: () -> Unit) {
             modifier = Modifier.fillMaxSize(),
             illustration = AppTheme.LocalIllustrations.current.illustration7,
             title = stringResource(R.string.shared_trip_no_permission_location_title),
-            description = stringResource(R.string.shared_trip_give_location_permissions),
-            buttonPrimaryLabel = stringResource(R.string.shared_trip_location_permission_success),
-            buttonPrimaryAction = OpenLocationSettingsAction(ctx, navigateUp),
-            buttonPrimaryColor = AppTheme.LocalAppColors.current.materialColors.success,
+            summary = stringResource(R.string.shared_trip_give_location_permissions),
+            primaryButtonText = stringResource(R.string.shared_trip_location_permission_success),
+            onPrimaryButtonClick = OpenLocationSettingsAction(ctx, navigateUp),
         )
     }
 }
@@ -49,10 +48,9 @@ public fun TopBarWithHelp(navigateUp: () -> Unit) {
             modifier = Modifier.fillMaxSize(),
             illustration = AppTheme.LocalIllustrations.current.illustration7,
             title = stringResource(R.string.shared_trip_no_permission_location_title_help),
-            description = stringResource(R.string.shared_trip_give_location_permissions_help),
-            buttonPrimaryLabel = stringResource(R.string.shared_trip_location_permission_success_help),
-            buttonPrimaryAction = OpenAppSettingsAction(ctx, navigateUp),
-            buttonPrimaryColor = AppTheme.LocalAppColors.current.materialColors.success,
+            summary = stringResource(R.string.shared_trip_give_location_permissions_help),
+            primaryButtonText = stringResource(R.string.shared_trip_location_permission_success_help),
+            onPrimaryButtonClick = OpenAppSettingsAction(ctx, navigateUp),
         )
     }
 }
