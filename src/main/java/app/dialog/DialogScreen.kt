@@ -56,7 +56,7 @@ fun showDialog(upAction: UpActionRefE, navigateToContactForm: NavigateToContactF
             }
             // Full-width button hands the tap straight to the contact form navigation.
             button(
-                buttonText = stringResource(R.string.contact),
+                text = stringResource(R.string.contact),
                 onClick = navigateToContactForm,
                 modifier = Modifier
                     .fillMaxWidth()
