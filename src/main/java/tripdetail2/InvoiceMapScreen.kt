@@ -56,7 +56,7 @@ internal class InvoiceMapScreen(
             // The snackbar host is drawn last inside the Box, so snackbars appear above the map
             // and the button.
             SnackbarHost(
-                hostState = mapState,
+                snackbarsHostState = mapState,
             )
         }
     }

@@ -43,7 +43,7 @@ fun AlertDialog(
     isHtmlMessage: Boolean = false,
     isDismissible: Boolean = true,
     disableScroll: Boolean = false,
-    footer: (@Composable () -> Unit)?,
+    footer: (@Composable () -> Unit)? = null,
     buttonText: String = stringResource(R.string.two_button_dialog_deny),
     onDismiss: () -> Unit,
     onButtonClick: (() -> Unit)?

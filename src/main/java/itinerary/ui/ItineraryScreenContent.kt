@@ -59,7 +59,7 @@ class ItineraryScreenContent(
                     )
                 }
                 // Drawn last in the outer box so snackbars sit above the map and the button.
-                SnackbarHost(hostState = snackbarState)
+                SnackbarHost(snackbarsHostState = snackbarState)
             }
         }
 }

@@ -118,10 +118,10 @@ private fun FareInfoDialog(
     // differ only in what is tracked.
     TwoButtonAlertDialog(
         title = stringResource(R.string.adult),
-        text = fare,
-        negativeButtonText = stringResource(R.string.close),
-        onNegativeButtonClicked = { tracker.trackEvent(PriceInfoDialogDismiss.PRICE_INFO_DIALOG_DISMISS); onConfirm() },
-        onPositiveButtonClicked = { tracker.trackEvent(PriceInfoDialogConfirm.PRICE_INFO_DIALOG_CONFIRM); onConfirm() }
+        message = fare,
+        secondaryText = stringResource(R.string.close),
+        onDismiss = { tracker.trackEvent(PriceInfoDialogDismiss.PRICE_INFO_DIALOG_DISMISS); onConfirm() },
+        onPrimaryButtonClick = { tracker.trackEvent(PriceInfoDialogConfirm.PRICE_INFO_DIALOG_CONFIRM); onConfirm() }
     )
 }
 

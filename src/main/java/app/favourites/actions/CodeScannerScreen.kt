@@ -102,7 +102,7 @@ fun CodeScannerRoute(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = SnackbarTopPadding),
-            hostState = snackbarsHostState
+            snackbarsHostState = snackbarsHostState
         )
     }
     // Shown only after at least one answer to the prompt and while the camera is still not

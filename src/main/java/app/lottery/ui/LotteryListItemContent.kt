@@ -103,11 +103,11 @@ class LotteryListItemContent(
 
                     AlertDialog(
                         title = stringResource(id = R.string.lottery_how_it_works),
-                        text = stringResource(id = R.string.lottery_how_it_works_text_simple),
-                        confirmText = stringResource(id = R.string.lottery_how_it_works_confirm),
+                        message = stringResource(id = R.string.lottery_how_it_works_text_simple),
+                        buttonText = stringResource(id = R.string.lottery_how_it_works_confirm),
                         onDismiss = DismissDialogAction(cancelCallback, showState),
-                        onConfirm = CancelDialogAction(dismissCallback, showState),
-                        icon = LocalIllustrations.current.info,
+                        onButtonClick = CancelDialogAction(dismissCallback, showState),
+                        illustration = LocalIllustrations.current.info,
                         size = AlertDialogSize.SMALL,
                     )
                 }

@@ -65,6 +65,6 @@ fun BottomSheetContent(
         }
 
         // Snackbar Host
-        SnackbarHost(hostState = snackbarHostState)
+        SnackbarHost(snackbarsHostState = snackbarHostState)
     }
 }
