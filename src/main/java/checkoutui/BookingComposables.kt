@@ -128,13 +128,13 @@ fun BookingContent(
         val illustrations = LocalAppIllustrations.current
         TwoButtonAlertDialog(
             title = stringResource(R.string.shuttleMapTicketExpiredTitle),
-            text = stringResource(R.string.shuttleMapTicketExpiredBody),
+            message = stringResource(R.string.shuttleMapTicketExpiredBody),
             illustration = illustrations.alert,
-            primaryButtonText = stringResource(R.string.shuttleMapGetNewTicket),
-            secondaryButtonText = stringResource(R.string.shuttleMapGoToHome),
+            primaryText = stringResource(R.string.shuttleMapGetNewTicket),
+            secondaryText = stringResource(R.string.shuttleMapGoToHome),
             onDismiss = { outcome = ReserveOutcome.None },
-            onPrimary = dispatchAction,
-            onSecondary = toMainReference
+            onPrimaryButtonClick = dispatchAction,
+            onSecondaryButtonClick = toMainReference
         )
     }
 }

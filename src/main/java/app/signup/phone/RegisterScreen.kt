@@ -114,10 +114,10 @@ internal fun RegisterScreen(
         TwoButtonAlertDialog(
             title = exitTitle,
             message = exitMessage,
-            confirmText = confirmText,
-            declineText = declineText,
-            onConfirmClicked = confirm,
-            onDeclineClicked = decline,
+            primaryText = confirmText,
+            secondaryText = declineText,
+            onPrimaryButtonClick = confirm,
+            onSecondaryButtonClick = decline,
             onDismiss = dismiss
         )
     } else {
