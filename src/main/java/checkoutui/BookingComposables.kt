@@ -35,7 +35,7 @@ import payment.PaymentMethodContent
 import app.placeholder.placeholder
 import app.search.flow.ToMainReference
 import scaffold.CommandsEffect
-import app.dialog4.showMenuSheet
+import app.dialog4.menuSheetContent
 import app.snackbar.SnackbarsHostState
 import app.ui.StringText
 import app.ui.TitleText
@@ -99,17 +99,17 @@ fun BookingContent(
             outcome = ReserveOutcome.Expired
         }
     }
-    showMenuSheet(
+    menuSheetContent(
         title = stringResource(R.string.bookingMapTitle),
-        onBack = {
+        onFirstAction = {
             tracker.trackEvent(CheckoutBackClickEvent.SHUTTLE_CHECKOUT_BACK)
             dispatchAction()
         },
-        onClose = {
+        onSecondAction = {
             tracker.trackEvent(CheckoutCloseClickEvent.SHUTTLE_CHECKOUT_CLOSE)
             toMainReference()
         },
-        snackbarsHostState = snackbarsHostState,
+        menuState = snackbarsHostState,
     ) {
         ShuttleCheckOutContent(
             tracker,
@@ -128,13 +128,13 @@ fun BookingContent(
         val illustrations = LocalAppIllustrations.current
         TwoButtonAlertDialog(
             title = stringResource(R.string.shuttleMapTicketExpiredTitle),
-            text = stringResource(R.string.shuttleMapTicketExpiredBody),
+            message = stringResource(R.string.shuttleMapTicketExpiredBody),
             illustration = illustrations.alert,
-            primaryButtonText = stringResource(R.string.shuttleMapGetNewTicket),
-            secondaryButtonText = stringResource(R.string.shuttleMapGoToHome),
+            primaryText = stringResource(R.string.shuttleMapGetNewTicket),
+            secondaryText = stringResource(R.string.shuttleMapGoToHome),
             onDismiss = { outcome = ReserveOutcome.None },
-            onPrimary = dispatchAction,
-            onSecondary = toMainReference
+            onPrimaryButtonClick = dispatchAction,
+            onSecondaryButtonClick = toMainReference
         )
     }
 }

@@ -33,7 +33,7 @@ fun LockScreen(
     onContinueClick: (CompanyZoneLegReserveAction) -> Unit
 ) = menuSheetContent(
     title = stringResource(R.string.bike_sharing_sheet_primary_header),
-    navigation = navigateUp,
+    onFirstAction = navigateUp,
 ) { innerPadding ->
     AlertContent(
         modifier = Modifier.fillMaxWidth(),
@@ -47,10 +47,9 @@ fun LockScreen(
                 else -> R.string.lock_plain_message_end_trip
             }
         ),
-        titleColor = AppTheme.LocalAppColors.current.materialColors.primary,
-        text = stringResource(R.string.lock_plain_message_no_lock),
+        summary = stringResource(R.string.lock_plain_message_no_lock),
         primaryButtonText = lockCode,
-        isPrimaryButtonEnabled = enabled,
+        primaryButtonEnabled = enabled,
         onPrimaryButtonClick = remember(
             key1 = reserveAction,
             key2 = onContinueClick,
@@ -76,22 +75,21 @@ fun ParkBikeScreen(
     val context = LocalContext.current
     menuSheetContent(
         title = stringResource(R.string.bike_sharing_sheet_primary_header),
-        navigation = navigateUp,
+        onFirstAction = navigateUp,
     ) { innerPadding ->
         AlertContent(
             modifier = Modifier.fillMaxWidth(),
             illustration = AppTheme.LocalIllustrations.current.illustration8,
             title = stringResource(R.string.lock_start_title),
-            titleColor = AppTheme.LocalAppColors.current.materialColors.primary,
-            text = stringResource(R.string.lock_instruction_message),
-            timeToUnlockMinutes = if (enabled) 5L else 0L,
-            timeToUnlockFormatter = MinutesLabelFormatter(context),
+            summary = stringResource(R.string.lock_instruction_message),
+            primaryTime = if (enabled) 5L else 0L,
+            timeConverter = MinutesLabelFormatter(context),
             primaryButtonText = lockCode,
-            isPrimaryButtonEnabled = showMenu,
+            primaryButtonEnabled = showMenu,
             onPrimaryButtonClick = onParkBikeInStationClick,
-            isNegativeButtonDisplayed = showMenu,
-            optionsButtonText = stringResource(R.string.parking_actions_parkElsewhere_title),
-            onOptionsButtonClick = onParkBikeElsewhereClick
+            cancelButtonEnabled = showMenu,
+            cancelButtonText = stringResource(R.string.parking_actions_parkElsewhere_title),
+            onCancelClick = onParkBikeElsewhereClick
         )
     }
 }
@@ -139,7 +137,7 @@ fun StationListScreen(
 
     menuSheetContent(
         title = stringResource(R.string.parking_checkInStation_title),
-        navigation = navigateUp
+        onFirstAction = navigateUp
     ) { paddingValues ->
         BicycleSharingContent(
             paddingValues = paddingValues,

@@ -35,7 +35,7 @@ fun NavigationButtons(
         if (secondButtonText != null) {
             // The gap sits inside the condition so no stray space trails the first button when it
             // stands alone.
-            FixedSpacer(16.dp)
+            FixedSpacer(height = 16.dp)
             outlinedButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = secondButtonText,

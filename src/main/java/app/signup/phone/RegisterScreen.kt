@@ -70,8 +70,8 @@ internal fun RegisterScreen(
     val registerDialogState = remember { mutableStateOf<RegisterDialogState>(RegisterDialogState.NoneState) }
 
     menuSheetContent(
-        screenTitle = stringResource(R.string.register),
-        onBackClick = {
+        title = stringResource(R.string.register),
+        onFirstAction = {
             handleCancelClick(
                 tracker = tracker,
                 registerDialogState = registerDialogState,
@@ -79,7 +79,7 @@ internal fun RegisterScreen(
                 navController = navController
             )
         },
-        onCloseClick = {
+        onSecondAction = {
             formState?.cancelEvent?.let { tracker.trackEvent(it) }
             registerDialogState.value = RegisterDialogState.CancelDialog(false)
         },
@@ -114,10 +114,10 @@ internal fun RegisterScreen(
         TwoButtonAlertDialog(
             title = exitTitle,
             message = exitMessage,
-            confirmText = confirmText,
-            declineText = declineText,
-            onConfirmClicked = confirm,
-            onDeclineClicked = decline,
+            primaryText = confirmText,
+            secondaryText = declineText,
+            onPrimaryButtonClick = confirm,
+            onSecondaryButtonClick = decline,
             onDismiss = dismiss
         )
     } else {
