@@ -7,7 +7,7 @@ import datasource.SyncSource
  * Each interface getter returns a constructor value unchanged, except getToken and getEmail, which
  * combine or reformat theirs.
  */
-class AppConfig(
+class AppConfig2(
     appVersion: String,
     androidBaseUrl: String,
     androidSdk: String,

@@ -1,5 +1,8 @@
 package contracts
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+
 interface SignUpService {
     /**
      * All six values are passed as plain strings with no defaults, so call order matters.
@@ -11,5 +14,5 @@ interface SignUpService {
         lastName: String,
         nickName: String,
         token: String
-    )
+    ): Resource<Error, Unit>
 }

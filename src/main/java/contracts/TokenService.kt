@@ -8,5 +8,5 @@ import app.meep.domain.models.firebase.FirebaseToken
 interface TokenService {
     suspend fun syncAccount()
     suspend fun saveToken(token: FirebaseToken)
-    suspend fun fetchToken()
+    suspend fun fetchToken(): FirebaseToken?
 }

@@ -2,7 +2,7 @@ package datasource
 
 interface RemoteFetcher {
     /**
-     * Returns the raw bytes of the resource at url; callers handle decoding.
+     * Returns the resource for the given key; callers cast the result.
      */
-    suspend fun fetchResource(url: String): ByteArray
+    suspend fun fetchResource(url: String): Any?
 }

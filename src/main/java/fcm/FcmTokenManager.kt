@@ -29,15 +29,15 @@ class FcmTokenManager(
         return localTokenStore.fetchToken()
     }
 
-    override fun getKey(): String {
-        return tokenPreferences.getSessionId()
-    }
+    override val key: String?
+        get() = tokenPreferences.getSessionId()
 
-    override fun getName(): String {
-        return tokenPreferences.getUserName()
-    }
+    override val name: String?
+        get() = tokenPreferences.getUserName()
 
-    override suspend fun sendDeviceToken(force: Boolean)  {
+    override suspend fun loadKey(): String? = localTokenStore.fetchToken()?.token
+
+    override suspend fun refresh(force: Boolean)  {
         // Calls are serialized so that two concurrent sends cannot both read sent = false and both
         // post the same token to the backend.
         mutex.withLock {
@@ -66,11 +66,11 @@ class FcmTokenManager(
                 AppLogger.logWarning("FCM Token - sendDeviceToken() - Sending to backend")
                 val sendTokenBackendResponse = tokenBackendApi.signUp(
                     deviceTokenData.token,
-                    deviceInfo.phone,
-                    deviceInfo.language,
-                    deviceInfo.avatarUrl,
-                    deviceInfo.name,
-                    deviceInfo.country
+                    deviceInfo.getPhone(),
+                    deviceInfo.getLanguage(),
+                    deviceInfo.getAvatarUrl().orEmpty(),
+                    deviceInfo.getName(),
+                    deviceInfo.getCountry()
                 )
 
                 when (sendTokenBackendResponse) {

@@ -17,7 +17,7 @@ interface UserSessionStore {
     fun getDisplayName(): String
     fun getAvatarUrl(): String?
 
-    suspend fun fetchPage(page: Int): Int
+    suspend fun fetchPage(page: Int)
     /**
      * Suspends; returns the stored value that PageLoader compares with getCount().
      */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 class VersionCodeStore(
     val dataStore: DataStore<Preferences>,
-) : SyncSource<Int> {
+) : SyncSource {
 
     /**
      * The key argument is the version code that gets written.

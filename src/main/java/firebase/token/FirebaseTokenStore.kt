@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.meep.data.sourcesImpl.local.serialization.MoshiHolder
+import app.meep.data.sourcesImpl.local.serialization.moshi
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediateFirebaseToken
 import app.meep.domain.models.firebase.FirebaseToken
 import contracts.TokenService
@@ -24,7 +24,7 @@ class FirebaseTokenStore(private val dataStore: DataStore<Preferences>) : TokenS
         // Null when nothing is stored; a stored JSON value without a token string also yields null
         // rather than a token with an empty value.
         return preferences?.get(TOKEN_KEY)?.let {
-            val mapAdapter = MoshiHolder.moshi.adapter(IntermediateFirebaseToken::class.java)
+            val mapAdapter = moshi.adapter(IntermediateFirebaseToken::class.java)
             var firebaseToken: FirebaseToken? = null
             mapAdapter.fromJson(it)?.let { intermediate ->
                 intermediate.token?.let { tokenStr ->
@@ -40,7 +40,7 @@ class FirebaseTokenStore(private val dataStore: DataStore<Preferences>) : TokenS
 
     override suspend fun saveToken(token: FirebaseToken) {
         val intermediate = IntermediateFirebaseToken(token = token.token, sent = token.sent)
-        val adapter = MoshiHolder.moshi.adapter(IntermediateFirebaseToken::class.java)
+        val adapter = moshi.adapter(IntermediateFirebaseToken::class.java)
         val jsonString = adapter.toJson(intermediate)
         // The JSON is built before the edit so the edit block only writes the finished string.
         dataStore.edit {

@@ -23,7 +23,7 @@ class NetworkAppConfigSource(
             is Resource.Success<*> -> {
                 // A payload that cannot be converted into a domain config is reported as NotFound
                 // instead of a null success.
-                toAppConfig((resource.data as NetworkAppConfig))?.let { Resource.Success(it) }
+                (resource.data as NetworkAppConfig).toAppConfig()?.let { Resource.Success(it) }
                     ?: Resource.Failure(Error.NotFound)
             }
         }

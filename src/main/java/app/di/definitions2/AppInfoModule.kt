@@ -29,22 +29,22 @@ object AppInfoModule : Function2<Scope, ParametersHolder, AppConfig2> {
     val build_LastUpdateTime = p1.get<Long>(qualifier("LastUpdateTime"))
 
     val syncSource = p1.get<SyncSource>()
-    // Named arguments keep similar String and Long fields from being swapped. Note deviceOsVersion
-    // gets the SDK level and androidVersion gets OSVersion.
+    // Named arguments keep similar String and Long fields from being swapped. Note androidSdk gets
+    // the SDK level and minVersion gets OSVersion.
     return AppConfig2(
-      userAgent = build_UserAgentAppName,
-      apiKey = build_ApiKey,
-      deviceOsVersion = build_BuildVersionSdk,
-      deviceBrand = build_BuildDevice,
-      deviceModel = build_BuildModel,
-      androidVersion = build_OSVersion,
-      deviceProduct = build_BuildProduct,
-      applicationId = build_ApplicationId,
-      firstInstallTime = build_FirstInstallTime,
-      lastUpdateTime = build_LastUpdateTime,
-      versionCode = build_VersionCode,
-      versionName = build_VersionName,
-      syncSource = syncSource
+      appVersion = build_UserAgentAppName,
+      androidBaseUrl = build_ApiKey,
+      androidSdk = build_BuildVersionSdk,
+      bannerUrl = build_BuildDevice,
+      deviceId = build_BuildModel,
+      minVersion = build_OSVersion,
+      buildName = build_BuildProduct,
+      isLatestBuild = build_ApplicationId,
+      channel = build_FirstInstallTime,
+      androidSdkVersion = build_LastUpdateTime,
+      versionName = build_VersionCode,
+      osVersion = build_VersionName,
+      cdnHost = syncSource
     )
   }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object SingleGatewayDefinition : Function2<Scope, ParametersHolder, FlightDelegate> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FlightDelegate(
-        remoteFetcher = scope.get(),
+        delegate = scope.get(),
     )
 }

@@ -16,7 +16,7 @@ class OnboardingCounterFactory : Function2<Scope, ParametersHolder, RetryPolicy>
     // this string or its registration breaks resolution.
     override fun invoke(scope: Scope, parameters: ParametersHolder): RetryPolicy =
         RetryPolicy(
-            maxRetries = scope.get(qualifier = qualifier("CompilationNumberToShowOnboarding")),
-            dataSource = scope.get(),
+            threshold = scope.get(qualifier = qualifier("CompilationNumberToShowOnboarding")),
+            gateway = scope.get(),
         )
 }

@@ -1,14 +1,14 @@
 package app.search.data
 
 interface SuggestionDataSource {
-    val key: String
-    val name: String
+    val key: String?
+    val name: String?
 
     /**
      * Callers must cast the untyped result themselves.
      */
     suspend fun fetchSuggestions(): Any?
-    suspend fun refresh(forceRefresh: Boolean)
+    suspend fun refresh(force: Boolean)
 
     suspend fun clear()
     suspend fun search(query: String): Any?
