@@ -1,6 +1,5 @@
 package app.zone
 
-import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.zone.Zone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,15 +12,15 @@ interface ZoneRepository {
     /**
      * This returns the mutable flow itself, so callers can push zone lists into it.
      */
-    fun getZonesFlow(): MutableStateFlow<List<Zone>>
-    suspend fun fetchZones(): List<Zone>
+    fun getZonesFlow(): MutableStateFlow<List<Zone>?>
+    suspend fun fetchZones(): String
     /**
      * This does not suspend, unlike the fetch methods.
      */
     fun findZone(id:String):Zone?
-    suspend fun fetchZoneById(id:String): Zone?
-    fun updateReserves(reserves: List<Reserve>)
-    suspend fun fetchZoneBySlug(slug: String): Zone?
-    fun refresh(): Any?
-    fun getStateFlow(): StateFlow<Zone?>
+    suspend fun fetchZoneById(id:String)
+    fun updateReserves(reserves: List<Zone>)
+    suspend fun fetchZoneBySlug(slug: String)
+    fun refresh(): List<Zone>?
+    fun getStateFlow(): StateFlow<String>
 }

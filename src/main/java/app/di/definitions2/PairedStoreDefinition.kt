@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import app.core.zones.ZoneRepository
+import app.meep.zones.ZoneRepository
 import app.zone.ZoneDataLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object PairedStoreDefinition : Function2<Scope, ParametersHolder, ZoneRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ZoneRepository(
-        zoneSource = scope.get(),
-        zoneRepository = scope.get<ZoneDataLoader>(),
+        localSource = scope.get(),
+        loadZone = scope.get<ZoneDataLoader>(),
     )
 }

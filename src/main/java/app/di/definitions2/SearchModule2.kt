@@ -1,65 +1,65 @@
 package app.di.definitions2
 
-import permissions.AccessChecker
-import user.UserService
-import app.action.ActionHandler
-import api.AccountApi
-import api.BookingApi
-import app.api.MZoneUpdateApi
-import api.PaymentApi
-import app.api.SZoneApi
-import app.callback.Callback
-import campaign.source.CampaignSource
-import app.contact.ContactFormService
-import app.data.DataSource
-import app.calendar.DateRangeSource
-import app.favourites.repository.FavouritesRepository
-import app.home.HomeDataSource
-import app.itinerary.source.ItineraryDataSource
-import location.AddressResolver
-import location.LocationSource
-import location3.LocationRemoteSource
-import profilenotifications.ProfileNotificationsSource
-import parking2.ParkingApi
-import photos.ParkingPhotoApi
-import app.client.remote.PlaceSearchApi
-import app.client.remote.TimetableApi
-import app.meep.reserve.ReserveService
-import app.route.RouteRepository
-import app.route.SRouteRepository
+// import permissions.AccessChecker
+// import user.UserService
+import app.action.handler.ActionHandler
+// import api.AccountApi
+// import api.BookingApi
+// import app.api.MZoneUpdateApi
+// import api.PaymentApi
+// import app.api.SZoneApi
+// import app.callback.Callback
+// import campaign.source.CampaignSource
+// import app.contact.ContactFormService
+// import app.data.DataSource
+// import app.calendar.DateRangeSource
+// import app.favourites.repository.FavouritesRepository
+// import app.home.HomeDataSource
+// import app.itinerary.source.ItineraryDataSource
+// import location.AddressResolver
+// import location.LocationSource
+// import location3.LocationRemoteSource
+// import profilenotifications.ProfileNotificationsSource
+// import parking2.ParkingApi
+// import photos.ParkingPhotoApi
+// import app.client.remote.PlaceSearchApi
+// import app.client.remote.TimetableApi
+// import app.meep.reserve.ReserveService
+// import app.route.RouteRepository
+// import app.route.SRouteRepository
 import search.SearchRemoteSource
-import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
-import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
-import app.search.suggestions.PlacesSearchSuggestionsProvider
-import app.search.suggestions.RecentSearchSuggestionsProvider
-import app.search.suggestions.TransitStopSearchSuggestionsProvider
-import remote.api2.ApiService
-import app.source.Source
-import app.steps.SuspendableStep
-import app.storage.MDataSource
-import remote.RemoteSubmitter
+// import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
+// import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
+// import app.search.suggestions.PlacesSearchSuggestionsProvider
+// import app.search.suggestions.RecentSearchSuggestionsProvider
+// import app.search.suggestions.TransitStopSearchSuggestionsProvider
+// import remote.api2.ApiService
+// import app.source.Source
+// import app.steps.SuspendableStep
+// import app.storage.MDataSource
+// import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
-import app.lookup.ThemeLookup
-import app.timetable.TimetableRepository
-import tokens.TokenResolver
-import trip.api.PlaceApi
-import trip.api.StopApi
-import trip.api.TripPlanApi
-import app.time.sync.TimeSyncApi
-import paymentcards.source.TravelCardDataSource
-import paymentcards.source.ZoneCardProductDataSource
-import app.auth.AuthRepository
-import app.user.MAccessTokenStore
-import app.auth.SolneVia
+// import app.lookup.ThemeLookup
+// import app.timetable.TimetableRepository
+// import tokens.TokenResolver
+// import trip.api.PlaceApi
+// import trip.api.StopApi
+// import trip.api.TripPlanApi
+// import app.time.sync.TimeSyncApi
+// import paymentcards.source.TravelCardDataSource
+// import paymentcards.source.ZoneCardProductDataSource
+// import app.auth.AuthRepository
+// import app.user.MAccessTokenStore
+// import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
-import repository4.VehicleRepository
-import vehicleservice.VehicleService
-import app.zone.ZoneApi
-import app.zone.ZoneModeRepository
-import app.zone.ZoneRepository
-import m9.ZoneFetchSource
-import usecase.ZoneCardFetcher
+// import repository4.VehicleRepository
+// import vehicleservice.VehicleService
+// import app.zone.ZoneApi
+// import app.zone.ZoneModeRepository
+// import app.zone.ZoneRepository
+// import m9.ZoneFetchSource
+// import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -82,129 +82,131 @@ internal object SearchModule2 {
         // The list's element type is erased at runtime, so the qualifier is what tells this
         // binding apart. Consumers must ask for it with named("SearchProviders"). Its contents are
         // fixed when it is first resolved.
-        single(named("SearchProviders"), definition = SearchProviderListFactory)
+        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TimetableRepository>(definition = TimetableRepositoryFactory)
+        // single<TimetableRepository>(definition = TimetableRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<UserSessionStore>(definition = UserSessionStoreFactory)
+        single<UserSessionStore>(definition = AppInfoModule)
 
-        single<Source>(definition = SourceFactory)
+        // single<Source>(definition = SourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<AuthRepository>(definition = AuthRepositoryFactory)
+        // single<AuthRepository>(definition = AuthRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<PlaceSearchApi>(definition = PlaceSearchApiFactory)
+        // single<PlaceSearchApi>(definition = PlaceSearchApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<CampaignSource>(definition = CampaignSourceFactory)
+        // single<CampaignSource>(definition = CampaignSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneRepository>(definition = ZoneRepositoryFactory)
+        // single<ZoneRepository>(definition = ZoneRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneApi>(definition = ZoneApiFactory)
+        // single<ZoneApi>(definition = ZoneApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<SearchRemoteSource>(definition = SearchRemoteSourceFactory)
+        single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
-        single<ContactFormService>(definition = ContactFormServiceFactory)
+        // single<ContactFormService>(definition = ContactFormServiceFactory)  // joins when app/di/definitions2 is in the build
 
         // The suggestion providers are registered one by one so that SearchProviderListFactory can
         // fetch each by type. The list then holds the same instances that direct consumers get.
-        single<CurrentLocationSearchSuggestionsProvider>(definition = CurrentLocationSearchSuggestionsProviderFactory)
+        // single<CurrentLocationSearchSuggestionsProvider>(definition = CurrentLocationSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ApiService>(definition = ApiServiceFactory)
+        // single<ApiService>(definition = ApiServiceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneCardFetcher>(definition = ZoneCardFetcherFactory)
+        // single<ZoneCardFetcher>(definition = ZoneCardFetcherFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ActionHandler>(definition = ActionHandlerFactory)
+        single<ActionHandler>(definition = SingleStorageDefinition)
 
-        single<FavouritePlacesSearchSuggestionsProvider>(definition = FavouritePlacesSearchSuggestionsProviderFactory)
+        // single<FavouritePlacesSearchSuggestionsProvider>(definition = FavouritePlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 
-        single<FavouritesRepository>(definition = FavouritesRepositoryFactory)
+        // single<FavouritesRepository>(definition = FavouritesRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TimetableApi>(definition = TimetableApiFactory)
+        // single<TimetableApi>(definition = TimetableApiFactory)  // joins when app/di/definitions2 is in the build
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        single<SuspendableStep>(definition = GamificationFactory)
+        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/di/definitions2 is in the build
 
-        single<AddressResolver>(definition = AddressResolverFactory)
+        // single<AddressResolver>(definition = AddressResolverFactory)  // joins when app/di/definitions2 is in the build
 
-        single<Callback>(definition = CallbackFactory)
+        // single<Callback>(definition = CallbackFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneModeRepository>(definition = ZoneModeRepositoryFactory)
+        // single<ZoneModeRepository>(definition = ZoneModeRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<SZoneApi>(definition = SZoneApiFactory)
+        // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<LocationSource>(definition = LocationSourceFactory)
+        // single<LocationSource>(definition = LocationSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ProfileNotificationsSource>(definition = ProfileNotificationsSourceFactory)
+        // single<ProfileNotificationsSource>(definition = ProfileNotificationsSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<SolneVia>(definition = SolneViaFactory)
+        // single<SolneVia>(definition = SolneViaFactory)  // joins when app/di/definitions2 is in the build
 
-        single<RouteRepository>(definition = RouteRepositoryFactory)
+        // single<RouteRepository>(definition = RouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TravelCardDataSource>(definition = TravelCardDataSourceFactory)
+        // single<TravelCardDataSource>(definition = TravelCardDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<HomeDataSource>(definition = HomeDataSourceFactory)
+        // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<MAccessTokenStore>(definition = MAccessTokenStoreFactory)
+        // single<MAccessTokenStore>(definition = MAccessTokenStoreFactory)  // joins when app/di/definitions2 is in the build
 
-        single<MDataSource>(definition = MDataSourceFactory)
+        // single<MDataSource>(definition = MDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<MZoneUpdateApi>(definition = MZoneUpdateApiFactory)
+        // single<MZoneUpdateApi>(definition = MZoneUpdateApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TimeSyncApi>(definition = TimeSyncApiFactory)
+        // single<TimeSyncApi>(definition = TimeSyncApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<AccessChecker>(definition = AccessCheckerFactory)
+        // single<AccessChecker>(definition = AccessCheckerFactory)  // joins when app/di/definitions2 is in the build
 
-        single<LocationRemoteSource>(definition = LocationRemoteSourceFactory)
+        // single<LocationRemoteSource>(definition = PriceRangeModule)  // joins when suggestions is in the build
 
-        single<PlacesSearchSuggestionsProvider>(definition = PlacesSearchSuggestionsProviderFactory)
+        // single<PlacesSearchSuggestionsProvider>(definition = PlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 
-        single<UserService>(definition = UserServiceFactory)
+        // single<UserService>(definition = UserServiceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)
+        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<SuggestionDataSource>(definition = SuggestionDataSourceFactory)
+        single<SuggestionDataSource>(definition = AnalyticsModule)
 
-        single<SRouteRepository>(definition = SRouteRepositoryFactory)
+        single<repository2.DataSource>(definition = ThirteenthServiceFactory)
 
-        single<VehicleRepository>(definition = VehicleRepositoryFactory)
+        // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ThemeLookup>(definition = ThemeLookupFactory)
+        // single<VehicleRepository>(definition = VehicleRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        single<BookingApi>(definition = BookingApiFactory)
+        // single<ThemeLookup>(definition = ThemeLookupFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TripPlanApi>(definition = TripPlanApiFactory)
+        // single<BookingApi>(definition = BookingApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<StopApi>(definition = StopApiFactory)
+        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when app/di/definitions2 is in the build
+
+        // single<StopApi>(definition = StopApiFactory)  // joins when app/di/definitions2 is in the build
 
         // Also resolvable as PlaceApi
-        single<RecentSearchSuggestionsProvider>(definition = RecentSearchSuggestionsProviderFactory) bind PlaceApi::class
+        // single<RecentSearchSuggestionsProvider>(definition = RecentSearchSuggestionsProviderFactory) bind PlaceApi::class  // joins when app/di/definitions2 is in the build
 
-        single<ReserveService>(definition = ReserveServiceFactory)
+        // single<ReserveService>(definition = ReserveServiceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<DataSource>(definition = DataSourceFactory)
+        // single<DataSource>(definition = DataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<PaymentApi>(definition = PaymentApiFactory)
+        // single<PaymentApi>(definition = PaymentApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ParkingPhotoApi>(definition = ParkingPhotoApiFactory)
+        // single<ParkingPhotoApi>(definition = ParkingPhotoApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<RemoteSubmitter>(definition = RemoteSubmitterFactory)
+        // single<RemoteSubmitter>(definition = RemoteSubmitterFactory)  // joins when app/di/definitions2 is in the build
 
-        single<DateRangeSource>(definition = DateRangeSourceFactory)
+        // single<DateRangeSource>(definition = DateRangeSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<AccountApi>(definition = AccountApiFactory)
+        // single<AccountApi>(definition = AccountApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<TransitStopSearchSuggestionsProvider>(definition = TransitStopSearchSuggestionsProviderFactory)
+        // single<TransitStopSearchSuggestionsProvider>(definition = TransitStopSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ParkingApi>(definition = ParkingApiFactory)
+        // single<ParkingApi>(definition = ParkingApiFactory)  // joins when app/di/definitions2 is in the build
 
-        single<VehicleService>(definition = VehicleServiceFactory)
+        // single<VehicleService>(definition = VehicleServiceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<ZoneCardProductDataSource>(definition = ZoneCardProductDataSourceFactory)
+        // single<ZoneCardProductDataSource>(definition = ZoneCardProductDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        single<UserProfileStore>(definition = UserProfileStoreFactory)
+        single<UserProfileStore>(definition = PairedStoreDefinition)
 
-        single<TokenResolver>(definition = TokenResolverFactory)
+        // single<TokenResolver>(definition = TokenResolverFactory)  // joins when app/di/definitions2 is in the build
     }
 }

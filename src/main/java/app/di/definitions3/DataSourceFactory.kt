@@ -14,6 +14,6 @@ class DataSourceFactory : Function2<Scope, ParametersHolder, ZoneSyncHolder> {
     // The profile store is resolved by type only; parameters are discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneSyncHolder =
         ZoneSyncHolder(
-            userProfileStore = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.zone.Zone
 import app.zone.ZoneDataLoader
-import app.zones.data.ZoneRepository
+import app.zone.ZoneRepository
 
 class LoadResourceLambda(
     private val repository: app.meep.zones.ZoneRepository,

@@ -4,6 +4,7 @@ import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.zone.Zone
+import app.zone.ZoneDataLoader
 import kotlin.math.min
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ class ZoneRepository(
 
     private val loadZone: ZoneDataLoader,
 
-    private val localSource: ZoneLocalSource,
+    val localSource: app.zone.ZoneRepository,
 ) : UserProfileStore {
     private val mutex = Mutex()
     private val retryCounter = MutableSharedFlow<Int>()
@@ -94,13 +95,13 @@ class ZoneRepository(
      * never interleave.
      */
     override suspend fun getProfile(): Resource<*, *> =
-        mutex.withLock { coroutineScope { localSource.loadOrInitializeDefault(loadZone, zonesState) } }
+        mutex.withLock { LoadDefaultZoneLambda(localSource, loadZone, this)() }
 
     override fun observeProfile(): Flow<Resource<*, *>> = zonesState
 
     override suspend fun getDetails(): String = localSource.fetchZones()
 
-    override fun getLocale(): String? = localSource.getCurrentZoneId()
+    override fun getLocale(): String = localSource.getCurrentZoneId()
 
     override suspend fun updateLocale(id: String) {
         localSource.fetchZoneById(id)
@@ -113,7 +114,7 @@ class ZoneRepository(
     /**
      * Suspends until a non-blank zone value appears, so it waits while no zone is selected.
      */
-    override suspend fun fetchLocale(): String? = observeCount(true).first()
+    override suspend fun fetchLocale(): String = observeCount(true).first()
 
     override fun observeCount(onlyNonBlank: Boolean): Flow<String> = localSource.getStateFlow().let { originalFlow ->
         if (onlyNonBlank) {
@@ -130,5 +131,5 @@ class ZoneRepository(
     }
 
     override suspend fun updateWithSuffix(suffix: String): Resource<*, *> =
-        mutex.withLock { coroutineScope { localSource.updateCurrentZoneAndSettings(suffix, loadZone, zonesState) } }
+        mutex.withLock { LoadResourceLambda(this, suffix, loadZone, localSource)() }
 }
