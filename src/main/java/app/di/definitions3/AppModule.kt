@@ -1,16 +1,16 @@
 package app.di.definitions3
 
-import account.AuthRepository
+// import account.AuthRepository
 import app.meep.domain.models.coordinate.Coordinate
 import app.auth.UserProfileStore
-import api.BookingApi
+// import api.BookingApi
 import app.callbacks.EventListener
 import timetable.FerryTimetableRepository
-import itinerary.StopRoutesDependencies
+// import itinerary.StopRoutesDependencies
 import location.LocationSource
 import app.meep.login.SessionApiHolder
-import app.meep.login.SessionUseCase
-import app.meep.login.SignOutUseCase
+// import app.meep.login.SessionUseCase
+// import app.meep.login.SignOutUseCase
 import notifications.InboxHolder
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -18,37 +18,37 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module as createModule
 import parking2.ParkingApi
-import paymentcards.source.PaymentMethodDataSource
+// import paymentcards.source.PaymentMethodDataSource
 import place.location.ConfigHolder
-import place.location.CurrentLocationPlaceFlow
-import place.location.DistanceCalculator
+// import place.location.CurrentLocationPlaceFlow
+// import place.location.DistanceCalculator
 import place.location.LocationSourceHolder
 import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
-import place.location.ReadinessChecker
-import app.itinerary.planning.SearchRepository
-import app.usecase.reserve.PostCreateReserveUseCase
-import app.usecase.reserve.PostLogoutHolder
+// import place.location.ReadinessChecker
+// import app.itinerary.planning.SearchRepository
+// import app.usecase.reserve.PostCreateReserveUseCase
+// import app.usecase.reserve.PostLogoutHolder
 import repository2.DataSource
-import app.reserve.tickets.CreateReserveUseCase
-import app.reserve.tickets.ReserveRepositoryHolder
-import app.reserve.tickets.ReserveSourceHolder
-import reserve.ReserveTicketsHolder
-import valrelor.TransportZoneFetcher
-import valrelor.TripPlanner
-import routes.RouteRepository
+// import app.reserve.tickets.CreateReserveUseCase
+// import app.reserve.tickets.ReserveRepositoryHolder
+// import app.reserve.tickets.ReserveSourceHolder
+// import reserve.ReserveTicketsHolder
+// import valrelor.TransportZoneFetcher
+// import valrelor.TripPlanner
+// import routes.RouteRepository
 import app.search.merge.SuggestionList
 import app.search.data.SuggestionDataSource
 import app.zone.sync.ReserveSyncHolder
-import transit.filter.StationFetcher
-import transit.filter.ZoneLookup
-import trip.api.TripPlanApi
+// import transit.filter.StationFetcher
+// import transit.filter.ZoneLookup
+// import trip.api.TripPlanApi
 import userAccess.AuthRepositoryHolder
-import usecases.ProfileUpdateUseCase
+// import usecases.ProfileUpdateUseCase
 import user.UserService
-import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
-import app.meep.zonecard2.PaymentCacheRefresher
-import zones.RepositoryHolder
+// import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+// import app.meep.zonecard2.PaymentCacheRefresher
+// import zones.RepositoryHolder
 import zone2.ZoneSyncer
 
 object AppModule {
@@ -57,51 +57,52 @@ object AppModule {
      * singleton, so each factory runs at most once per Koin container and later lookups share that
      * instance.
      */
-    val module: Module = createModule(AppServicesModule.instance)
+    val module: Module = createModule(moduleDeclaration = AppServicesModule.instance)
 
     private object AppServicesModule {
 
         // Registers each definition below as a singleton.
         val instance: Module.() -> Unit = {
-            single(definition = SingleDefinitionA)
+            // single(definition = SingleDefinitionA)  // joins when transit/filter is in the build
             single(definition = SingleDefinitionA0)
-            single(definition = SingleDefinitionA1)
-            single(definition = SingleDefinitionA2)
-            single(definition = SingleDefinitionA3)
-            single(definition = SingleDefinitionB)
-            single(definition = SingleDefinitionB0)
+            // single(definition = SingleDefinitionA1)  // joins when itinerary is in the build
+            // single(definition = SingleDefinitionA2)  // joins when account is in the build
+            // single(definition = SingleDefinitionA3)  // joins when place/location is in the build
+            // single(definition = SingleDefinitionB)  // joins when transit/filter is in the build
+            // single(definition = SingleDefinitionB0)  // joins when place/location is in the build
             single(definition = SingleDefinitionB1)
             single(definition = SingleDefinitionB2)
             single(definition = SingleDefinitionB3)
-            single(definition = SingleDefinitionC)
+            // single(definition = SingleDefinitionC)  // joins when valrelor is in the build
             single(definition = SingleDefinitionC0)
-            single(definition = SingleDefinitionC1)
-            single(definition = SingleDefinitionC2)
-            single(definition = SingleDefinitionC3)
+            // single(definition = SingleDefinitionC1)  // joins when reserve is in the build
+            // single(definition = SingleDefinitionC2)  // joins when app/meep/zonecard2 is in the build
+            // single(definition = SingleDefinitionC3)  // joins when place/location is in the build
             single(definition = SingleDefinitionD)
             single(definition = SingleDefinitionD0)
-            single(definition = SingleDefinitionD1)
-            single(definition = SingleDefinitionD2)
-            single(definition = SingleDefinitionD3)
-            single(definition = SingleDefinitionE)
+            // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
+            // single(definition = SingleDefinitionD2)  // joins when app/meep/login is in the build
+            // single(definition = SingleDefinitionD3)  // joins when valrelor is in the build
+            // single(definition = SingleDefinitionE)  // joins when zones is in the build
             single(definition = SingleDefinitionE0)
-            single(definition = SingleDefinitionE1)
-            single(definition = SingleDefinitionE2)
+            // single(definition = SingleDefinitionE1)  // joins when app/itinerary/planning is in the build
+            // single(definition = SingleDefinitionE2)  // joins when app/reserve/tickets is in the build
         }
 
-        object SingleDefinitionA : (Scope, ParametersHolder) -> ZoneLookup {
-            /**
-             * The ParametersHolder is ignored by every definition in this module, so parameters
-             * passed at injection time have no effect on what is built.
-             */
-            override fun invoke(p1: Scope, p2: ParametersHolder): ZoneLookup {
-                val userProfileStore = p1.get<UserProfileStore>()
-                val routeRepository: RouteRepository = p1.get<RouteRepository>()
-                // The store is fetched first but passed second; the constructor takes the route
-                // repository first.
-                return ZoneLookup(routeRepository, userProfileStore)
-            }
-        }
+        // joins when transit/filter is in the build
+        // object SingleDefinitionA : (Scope, ParametersHolder) -> ZoneLookup {
+        //     /**
+        //      * The ParametersHolder is ignored by every definition in this module, so parameters
+        //      * passed at injection time have no effect on what is built.
+        //      */
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): ZoneLookup {
+        //         val userProfileStore = p1.get<UserProfileStore>()
+        //         val routeRepository: RouteRepository = p1.get<RouteRepository>()
+        //         // The store is fetched first but passed second; the constructor takes the route
+        //         // repository first.
+        //         return ZoneLookup(routeRepository, userProfileStore)
+        //     }
+        // }
 
         object SingleDefinitionA0 : (Scope, ParametersHolder) -> PlaceSourceWrapperB {
             override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperB {
@@ -110,49 +111,54 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
-            override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
-                val bookingApi: BookingApi = p1.get<BookingApi>()
-                val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
-                // The constructor takes the profile store before the booking API, the reverse of
-                // the order the values are fetched in.
-                return StopRoutesDependencies(userProfileStore, bookingApi)
-            }
-        }
+        // joins when itinerary is in the build
+        // object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
+        //         val bookingApi: BookingApi = p1.get<BookingApi>()
+        //         val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
+        //         // The constructor takes the profile store before the booking API, the reverse of
+        //         // the order the values are fetched in.
+        //         return StopRoutesDependencies(userProfileStore, bookingApi)
+        //     }
+        // }
 
-        object SingleDefinitionA2 : (Scope, ParametersHolder) -> AuthRepositoryHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): AuthRepositoryHolder {
-                val authRepository = p1.get<AuthRepository>()
-                return AuthRepositoryHolder(authRepository)
-            }
-        }
+        // joins when account is in the build
+        // object SingleDefinitionA2 : (Scope, ParametersHolder) -> AuthRepositoryHolder {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): AuthRepositoryHolder {
+        //         val authRepository = p1.get<AuthRepository>()
+        //         return AuthRepositoryHolder(authRepository)
+        //     }
+        // }
 
-        object SingleDefinitionA3 : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
-            override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
-                val locationSource = p1.get<LocationSource>()
-                // The second argument is resolved from the constructor's parameter type, so its
-                // dependency must be registered somewhere in the container or creation fails on
-                // first use.
-                return CurrentLocationPlaceFlow(locationSource, p1.get())
-            }
-        }
+        // joins when place/location is in the build
+        // object SingleDefinitionA3 : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
+        //         val locationSource = p1.get<LocationSource>()
+        //         // The second argument is resolved from the constructor's parameter type, so its
+        //         // dependency must be registered somewhere in the container or creation fails on
+        //         // first use.
+        //         return CurrentLocationPlaceFlow(locationSource, p1.get())
+        //     }
+        // }
 
-        object SingleDefinitionB : (Scope, ParametersHolder) -> StationFetcher {
-            override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
-                val userProfileStore = p1.get<UserProfileStore>()
-                val routeRepository = p1.get<RouteRepository>()
-                // Same dependency pair and argument order as ZoneLookup above.
-                return StationFetcher(routeRepository, userProfileStore)
-            }
-        }
+        // joins when transit/filter is in the build
+        // object SingleDefinitionB : (Scope, ParametersHolder) -> StationFetcher {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
+        //         val userProfileStore = p1.get<UserProfileStore>()
+        //         val routeRepository = p1.get<RouteRepository>()
+        //         // Same dependency pair and argument order as ZoneLookup above.
+        //         return StationFetcher(routeRepository, userProfileStore)
+        //     }
+        // }
 
-        object SingleDefinitionB0 : (Scope, ParametersHolder) -> ReadinessChecker {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
-                // Both arguments are resolved from the constructor's parameter types; each must
-                // have exactly one matching definition visible to this scope.
-                return ReadinessChecker(p1.get(), p1.get())
-            }
-        }
+        // joins when place/location is in the build
+        // object SingleDefinitionB0 : (Scope, ParametersHolder) -> ReadinessChecker {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
+        //         // Both arguments are resolved from the constructor's parameter types; each must
+        //         // have exactly one matching definition visible to this scope.
+        //         return ReadinessChecker(p1.get(), p1.get())
+        //     }
+        // }
 
         object SingleDefinitionB1 : (Scope, ParametersHolder) -> ZoneSyncer {
             override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSyncer {
@@ -162,10 +168,10 @@ object AppModule {
 
         // Written fully qualified because zones.RepositoryHolder is already imported under the
         // same simple name; importing this one too would clash.
-        object SingleDefinitionB2 : (Scope, ParametersHolder) -> scheduling.RepositoryHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): scheduling.RepositoryHolder {
+        object SingleDefinitionB2 : (Scope, ParametersHolder) -> app.scheduling.RepositoryHolder {
+            override fun invoke(p1: Scope, p2: ParametersHolder): app.scheduling.RepositoryHolder {
                 val ferryTimetableRepository = p1.get<FerryTimetableRepository>()
-                return scheduling.RepositoryHolder(ferryTimetableRepository)
+                return app.scheduling.RepositoryHolder(ferryTimetableRepository)
             }
         }
 
@@ -175,17 +181,18 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionC : (Scope, ParametersHolder) -> TripPlanner {
-            override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
-                // The middle argument's type is stated explicitly; the other two are inferred from
-                // TripPlanner's constructor parameter types.
-                return TripPlanner(
-                    p1.get(),
-                    p1.get<TripPlanApi>(),
-                    p1.get()
-                )
-            }
-        }
+        // joins when valrelor is in the build
+        // object SingleDefinitionC : (Scope, ParametersHolder) -> TripPlanner {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
+        //         // The middle argument's type is stated explicitly; the other two are inferred from
+        //         // TripPlanner's constructor parameter types.
+        //         return TripPlanner(
+        //             p1.get(),
+        //             p1.get<TripPlanApi>(),
+        //             p1.get()
+        //         )
+        //     }
+        // }
 
         object SingleDefinitionC0 : (Scope, ParametersHolder) -> PlaceSourceWrapperC {
             override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperC {
@@ -193,30 +200,33 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionC1 : (Scope, ParametersHolder) -> ReserveTicketsHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
-                // Built with no dependencies, so every class that injects ReserveTicketsHolder
-                // shares this one instance and its state.
-                return ReserveTicketsHolder()
-            }
-        }
+        // joins when reserve is in the build
+        // object SingleDefinitionC1 : (Scope, ParametersHolder) -> ReserveTicketsHolder {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
+        //         // Built with no dependencies, so every class that injects ReserveTicketsHolder
+        //         // shares this one instance and its state.
+        //         return ReserveTicketsHolder()
+        //     }
+        // }
 
-        object SingleDefinitionC2 : (Scope, ParametersHolder) -> PaymentCacheRefresher {
-            override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCacheRefresher {
-                return PaymentCacheRefresher(p1.get())
-            }
-        }
+        // joins when app/meep/zonecard2 is in the build
+        // object SingleDefinitionC2 : (Scope, ParametersHolder) -> PaymentCacheRefresher {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCacheRefresher {
+        //         return PaymentCacheRefresher(p1.get())
+        //     }
+        // }
 
-        object SingleDefinitionC3 : (Scope, ParametersHolder) -> DistanceCalculator {
-            override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
-                // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
-                // the two untyped gets are resolved by the constructor's parameter types, so
-                // renaming the qualifier here without renaming it where the Coordinate is declared
-                // makes resolution fail when DistanceCalculator is first requested.
-                val defaultCenterCoordinate = p1.get<Coordinate>(named("DefaultCenterCoordinate"))
-                return DistanceCalculator(defaultCenterCoordinate, p1.get(), p1.get())
-            }
-        }
+        // joins when place/location is in the build
+        // object SingleDefinitionC3 : (Scope, ParametersHolder) -> DistanceCalculator {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
+        //         // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
+        //         // the two untyped gets are resolved by the constructor's parameter types, so
+        //         // renaming the qualifier here without renaming it where the Coordinate is declared
+        //         // makes resolution fail when DistanceCalculator is first requested.
+        //         val defaultCenterCoordinate = p1.get<Coordinate>(named("DefaultCenterCoordinate"))
+        //         return DistanceCalculator(defaultCenterCoordinate, p1.get(), p1.get())
+        //     }
+        // }
 
         object SingleDefinitionD : (Scope, ParametersHolder) -> SuggestionList {
             override fun invoke(p1: Scope, p2: ParametersHolder): SuggestionList {
@@ -232,47 +242,51 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionD1 : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ProfileUpdateUseCase {
-                return ProfileUpdateUseCase(
-                    p1.get(),
-                    p1.get<UserService>()
-                )
-            }
-        }
+        // joins when usecases is in the build
+        // object SingleDefinitionD1 : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): ProfileUpdateUseCase {
+        //         return ProfileUpdateUseCase(
+        //             p1.get(),
+        //             p1.get<UserService>()
+        //         )
+        //     }
+        // }
 
-        object SingleDefinitionD2 : (Scope, ParametersHolder) -> SignOutUseCase {
-            override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
-                // Arguments are passed by position, so their order has to match SignOutUseCase's
-                // constructor; the explicit type arguments keep each lookup tied to one type even
-                // if the constructor's parameter types later widen.
-                return SignOutUseCase(
-                    p1.get<SessionUseCase>(),
-                    p1.get<PostLogoutHolder>(),
-                    p1.get<InboxHolder>(),
-                    p1.get<SuggestionDataSource>(),
-                    p1.get<EventListener>()
-                )
-            }
-        }
+        // joins when app/meep/login is in the build
+        // object SingleDefinitionD2 : (Scope, ParametersHolder) -> SignOutUseCase {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
+        //         // Arguments are passed by position, so their order has to match SignOutUseCase's
+        //         // constructor; the explicit type arguments keep each lookup tied to one type even
+        //         // if the constructor's parameter types later widen.
+        //         return SignOutUseCase(
+        //             p1.get<SessionUseCase>(),
+        //             p1.get<PostLogoutHolder>(),
+        //             p1.get<InboxHolder>(),
+        //             p1.get<SuggestionDataSource>(),
+        //             p1.get<EventListener>()
+        //         )
+        //     }
+        // }
 
-        object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
-            override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
-                // Only the parking API is named; the first and last dependencies are resolved from
-                // the constructor's declared parameter types.
-                return TransportZoneFetcher(
-                    p1.get(),
-                    p1.get<ParkingApi>(),
-                    p1.get()
-                )
-            }
-        }
+        // joins when valrelor is in the build
+        // object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
+        //         // Only the parking API is named; the first and last dependencies are resolved from
+        //         // the constructor's declared parameter types.
+        //         return TransportZoneFetcher(
+        //             p1.get(),
+        //             p1.get<ParkingApi>(),
+        //             p1.get()
+        //         )
+        //     }
+        // }
 
-        object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
-                return RepositoryHolder(p1.get())
-            }
-        }
+        // joins when zones is in the build
+        // object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
+        //         return RepositoryHolder(p1.get())
+        //     }
+        // }
 
         object SingleDefinitionE0 : (Scope, ParametersHolder) -> ReserveSyncHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): ReserveSyncHolder {
@@ -280,40 +294,42 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionE1 : (Scope, ParametersHolder) -> SearchRepository {
-            override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
-                // Built with no dependencies; as a singleton its state is shared by everything
-                // that injects SearchRepository.
-                return SearchRepository()
-            }
-        }
+        // joins when app/itinerary/planning is in the build
+        // object SingleDefinitionE1 : (Scope, ParametersHolder) -> SearchRepository {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
+        //         // Built with no dependencies; as a singleton its state is shared by everything
+        //         // that injects SearchRepository.
+        //         return SearchRepository()
+        //     }
+        // }
 
-        object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {
-            override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
-                // The flag comes from a Boolean registered under the "CountReserveForAppReview"
-                // qualifier; without the qualifier Koin would look for an unqualified Boolean,
-                // which is a different definition.
-                val countReserveForAppReview = p1.get<Boolean>(named("CountReserveForAppReview"))
+        // joins when app/reserve/tickets is in the build
+        // object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {
+        //     override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
+        //         // The flag comes from a Boolean registered under the "CountReserveForAppReview"
+        //         // qualifier; without the qualifier Koin would look for an unqualified Boolean,
+        //         // which is a different definition.
+        //         val countReserveForAppReview = p1.get<Boolean>(named("CountReserveForAppReview"))
 
-                val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
-                val paymentMethodDataSource = p1.get<PaymentMethodDataSource>()
-                // RepositoryHolder here is zones.RepositoryHolder, the type registered by
-                // SingleDefinitionE, not scheduling.RepositoryHolder from SingleDefinitionB2; the
-                // two share a simple name and only the import decides which is meant.
-                val repositoryHolder = p1.get<RepositoryHolder>()
-                val sessionApiHolder = p1.get<SessionApiHolder>()
-                val postCreateReserveUseCase = p1.get<PostCreateReserveUseCase>()
-                val reserveRepositoryHolder = p1.get<ReserveRepositoryHolder>()
-                val reserveSourceHolder = p1.get<ReserveSourceHolder>()
-                // Positional arguments: their order has to follow CreateReserveUseCase's
-                // constructor. Several are holder types, and a swap between two of the same type
-                // would compile but pass the wrong object.
-                return CreateReserveUseCase(
-                    countReserveForAppReview, findDefaultUserPaymentMethodUseCase, paymentMethodDataSource,
-                    repositoryHolder, sessionApiHolder, postCreateReserveUseCase,
-                    reserveRepositoryHolder, reserveSourceHolder
-                )
-            }
-        }
+        //         val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
+        //         val paymentMethodDataSource = p1.get<PaymentMethodDataSource>()
+        //         // RepositoryHolder here is zones.RepositoryHolder, the type registered by
+        //         // SingleDefinitionE, not app.scheduling.RepositoryHolder from SingleDefinitionB2; the
+        //         // two share a simple name and only the import decides which is meant.
+        //         val repositoryHolder = p1.get<RepositoryHolder>()
+        //         val sessionApiHolder = p1.get<SessionApiHolder>()
+        //         val postCreateReserveUseCase = p1.get<PostCreateReserveUseCase>()
+        //         val reserveRepositoryHolder = p1.get<ReserveRepositoryHolder>()
+        //         val reserveSourceHolder = p1.get<ReserveSourceHolder>()
+        //         // Positional arguments: their order has to follow CreateReserveUseCase's
+        //         // constructor. Several are holder types, and a swap between two of the same type
+        //         // would compile but pass the wrong object.
+        //         return CreateReserveUseCase(
+        //             countReserveForAppReview, findDefaultUserPaymentMethodUseCase, paymentMethodDataSource,
+        //             repositoryHolder, sessionApiHolder, postCreateReserveUseCase,
+        //             reserveRepositoryHolder, reserveSourceHolder
+        //         )
+        //     }
+        // }
     }
 }
