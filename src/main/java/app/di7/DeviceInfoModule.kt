@@ -9,33 +9,33 @@ import app.timing.Durations
 import geo.CoordinateUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.dsl.module
-import valrelor.TripStatusChannel
-import userAccess.ApiKeyProvider
+// import valrelor.TripStatusChannel
+// import userAccess.ApiKeyProvider
 import zones.ZoneEventEmitter
 
 // Registers every definition as a root-scope singleton; when the module is created at start,
 // each instance factory is also queued for eager creation.
 private val deviceInfoDefinitions: (Module) -> Unit = { module ->
-    module.single<String>(StringQualifier("BuildDevice"), definition = BuildDeviceFactory)
+    module.single<String>(StringQualifier("BuildDevice"), definition = DeviceModelDefinition.instance)
     module.single<String>(StringQualifier("BuildModel"), definition = BuildModelFactory)
     module.single<String>(StringQualifier("BuildProduct"), definition = BuildProductFactory)
     module.single<Int>(StringQualifier("BuildVersionSdk"), definition = BuildVersionSdkFactory)
     module.single<Long>(StringQualifier("FirstInstallTime"), definition = FirstInstallTimeFactory)
-    module.single<Function1<*, *>>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)
-    module.single<Function1<*, *>>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)
-    module.single<Function1<*, *>>(StringQualifier("GetFirebaseInstallationId"), definition = ServiceFactoryA)
-    module.single<Function1<*, *>>(StringQualifier("GetIntegrityToken"), definition = SuspendActionFactory)
-    module.single<Long>(StringQualifier("LastUpdateTime"), definition = LastUpdateTimeFactory)
-    module.single<String>(StringQualifier("OSVersion"), definition = OsVersionFactory)
-    module.single<CoroutineDispatcher>(StringQualifier("io"), definition = IoFactory)
-    module.single<CoordinateUtils>(definition = CoordinateUtilsFactory)
-    module.single<AuthEventSource>(definition = AuthEventSourceFactory)
-    module.single<LocationPermissionState>(definition = LocationPermissionStateFactory)
-    module.single<Durations>(definition = DurationsFactory)
-    module.single<TripStatusChannel>(definition = TripStatusChannelFactory)
-    module.single<LocationManager>(definition = LocationManagerFactory)
-    module.single<ApiKeyProvider>(definition = ApiKeyProviderFactory)
-    module.single<ZoneEventEmitter>(definition = ZoneEventEmitterFactory)
+    // module.single<Function1<*, *>>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)  // joins when app/di7 is in the build
+    // module.single<Function1<*, *>>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)  // joins when app/di7 is in the build
+    // module.single<Function1<*, *>>(StringQualifier("GetFirebaseInstallationId"), definition = ServiceFactoryA)  // joins when app/di7 is in the build
+    // module.single<Function1<*, *>>(StringQualifier("GetIntegrityToken"), definition = SuspendActionFactory)  // joins when app/di7 is in the build
+    module.single<Long>(StringQualifier("LastUpdateTime"), definition = InstallTimeDefinition.instance)
+    module.single<String>(StringQualifier("OSVersion"), definition = OsVersionDefinition.instance)
+    module.single<CoroutineDispatcher>(StringQualifier("io"), definition = DefaultValueDefinition.instance)
+    module.single<CoordinateUtils>(definition = DefaultFactoryDefinition.instance)
+    module.single<AuthEventSource>(definition = StorageDefinition2.instance)
+    module.single<LocationPermissionState>(definition = ProviderDefinition2.instance)
+    module.single<Durations>(definition = ParserDefinition.instance)
+    // module.single<TripStatusChannel>(definition = TripStatusChannelFactory)  // joins when valrelor is in the build
+    module.single<LocationManager>(definition = LocationManagerDefinition.instance)
+    // module.single<ApiKeyProvider>(definition = ApiKeyProviderFactory)  // joins when userAccess is in the build
+    module.single<ZoneEventEmitter>(definition = IoDispatcherDefinition.instance)
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.di7
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import android.content.pm.PackageManager
@@ -13,7 +14,7 @@ class InstallTimeDefinition : Function2<Scope, ParametersHolder, Long> {
         it: ParametersHolder,
     ): Long {
         try {
-            return Fl.c_2.b(scope).getPackageManager().getPackageInfo(Fl.c_2.b(scope).getPackageName(), 0)
+            return scope.androidContext().getPackageManager().getPackageInfo(scope.androidContext().getPackageName(), 0)
                 .lastUpdateTime
         } catch (e: PackageManager.NameNotFoundException) {
             // If the package lookup fails, 0L is returned instead of throwing.

@@ -1,5 +1,6 @@
 package app.di7
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import android.location.LocationManager
@@ -11,7 +12,7 @@ class LocationManagerDefinition : Function2<Scope, ParametersHolder, LocationMan
     ): LocationManager {
         // The cast assumes the "location" system service is a LocationManager. If the service is
         // absent, the call returns null and the cast throws.
-        return Fl.c_2.a(scope).getSystemService("location") as LocationManager
+        return scope.androidContext().getSystemService("location") as LocationManager
     }
 
     companion object {
