@@ -3,7 +3,9 @@ package app.di9
 import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
-import app.zones.data.ZoneRepository
+import app.zone.ZoneRepository
+import contracts.TokenService
+import datasource.SyncSource
 import org.koin.dsl.module
 
 /**
@@ -77,9 +79,9 @@ val module = module {
     single {
         ResourceRepository()
     }
-    single {
-        ZoneRepository()
-    }
+    single<ZoneRepository>(definition = RepositoryDefinition2)
+    single<SyncSource>(definition = NavigationDefinition)
+    single<TokenService>(definition = UserRepositoryDefinition)
     single {
         ResourceLambda()
     }

@@ -2,6 +2,9 @@ package app.di.modules
 
 import account2.RemoteDataSource
 import contracts.SignUpService
+import pushtoken.PushTokenRegistrar
+import zones3.ZoneRepositoryImpl
+import app.config.impl.NetworkAppConfigSource
 import remote.api.AirportApi
 import api.AuthApi
 import remote.api.BookingApi
@@ -113,10 +116,10 @@ val DataModule = module {
     single { FavouriteSyncApi(get()) }
     single { LocationLookup(get()) }
     single { ParkingSessionApi(get()) }
-    single { SignUpService(get()) }
+    single<SignUpService> { PushTokenRegistrar(get()) }
     single { GamificationRemoteSource(get()) }
     single { TravelCardProductService(get()) }
-    single { ZoneDataLoader(get()) }
+    single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     single { Registrar(get()) }
     single { ContactFormService(get()) }
     single { StopRemoteSource(get()) }
@@ -127,7 +130,7 @@ val DataModule = module {
     single { ParkingSource(get()) }
     single { FerryTicketSync(get()) }
 
-    single { RemoteFetcher(get()) }
+    single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     single { SettingsSource(get()) }
     single { NewsSource(get()) }
     single { AlertSource(get()) }
