@@ -130,8 +130,8 @@ class GeocoderAddressResolver(
         }
 
         return Place(
-            formatedAdres = formattedAddress ?: fallbackString, displayString = displayString ?: "",
-            placeSuggestion = placeSuggestion ?: "", coordinate = coordinate
+            fullAddress = formattedAddress ?: fallbackString, primaryAddress = displayString ?: "",
+            secondaryAddress = placeSuggestion ?: "", coordinate = coordinate
         )
     }
 }

@@ -4,18 +4,18 @@ import android.location.LocationManager
 import androidx.work.WorkManager
 import app.cache.spi.ResourceLoader
 import app.callback.Callback2
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
+// import com.google.android.gms.common.ConnectionResult
+// import com.google.android.gms.common.GoogleApiAvailability
 import contracts.LifecycleListener
 import contracts.SessionStore
 import density.DensityBucketProvider
 import datasource.DensityProvider
 import p7.ExternalFilesCleaner
 import app.geocode.GeocoderAddressResolver
-import geocode.PlatformLocationSource
-import geocode.PlayServicesLocationSource
+// import geocode.PlatformLocationSource
+// import geocode.PlayServicesLocationSource
 import app.meep.integrity.IntegrityTokenAndroidDataSourceImpl
-import location2.LocationSource
+// import location2.LocationSource
 import location2.PlaceResolver
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -24,9 +24,9 @@ import app.permission.LocationPermissionChecker
 import push.FirebaseTokenProvider
 import push.SendTokenScheduler
 import app.readiness.ReadinessState
-import stubs.StubCacheInitializer
-import m7.StubRepository
-import zones.ZoneRepository
+// import stubs.StubCacheInitializer
+// import m7.StubRepository
+// import zones.ZoneRepository
 
 object ServiceModule {
 
@@ -36,33 +36,35 @@ object ServiceModule {
         // and is not revisited if availability changes later.
         single<PlaceResolver> { GeocoderAddressResolver(androidContext()) }
 
-        single<LocationSource> {
-            val context = androidContext()
-            val manager = get<LocationManager>()
+        // joins when geocode is in the build
+        // single<LocationSource> {
+        //     val context = androidContext()
+        //     val manager = get<LocationManager>()
 
-            // Play Services is used only when the availability check returns SUCCESS; any other
-            // result, such as missing, outdated or disabled, falls back to the platform
-            // LocationManager source.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-                PlayServicesLocationSource(context, manager)
-            } else {
-                PlatformLocationSource(manager)
-            }
-        }
+        //     // Play Services is used only when the availability check returns SUCCESS; any other
+        //     // result, such as missing, outdated or disabled, falls back to the platform
+        //     // LocationManager source.
+        //     if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+        //         PlayServicesLocationSource(context, manager)
+        //     } else {
+        //         PlatformLocationSource(manager)
+        //     }
+        // }
 
         single<ReadinessState> { LocationPermissionChecker(androidContext()) }
 
-        single<ZoneRepository> {
-            val context = androidContext()
+        // joins when zones is in the build
+        // single<ZoneRepository> {
+        //     val context = androidContext()
 
-            val repo = StubRepository()
+        //     val repo = StubRepository()
 
-            // The lazy delegate is never read, so initialize() does not run here; only the empty
-            // StubRepository is provided.
-            lazy { StubCacheInitializer(context).initialize() }
+        //     // The lazy delegate is never read, so initialize() does not run here; only the empty
+        //     // StubRepository is provided.
+        //     lazy { StubCacheInitializer(context).initialize() }
 
-            repo
-        }
+        //     repo
+        // }
 
         single<Callback2> { ExternalFilesCleaner(androidContext()) }
 
