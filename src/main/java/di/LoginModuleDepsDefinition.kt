@@ -14,9 +14,9 @@ object LoginModuleDepsDefinition: Function2<Scope, ParametersHolder, LoginModule
         parameters: ParametersHolder,
     ): LoginModuleDeps {
         return LoginModuleDeps(
-            authRepository = scope.get(),
-            accessTokenStore = scope.get(),
-            eventListener = scope.get(),
+            api = scope.get(),
+            repository = scope.get(),
+            storage = scope.get(),
         )
     }
 }

@@ -13,6 +13,6 @@ interface SolneVia {
     /**
      * One setter takes an ArrayList, the other any List.
      */
-    fun setReserveItems(reserves: ArrayList<Reserve>)
-    fun setReservesList(items: List<Reserve>)
+    fun setReserveItems(reserves: List<Reserve>)
+    fun setReservesList(items: ArrayList<Reserve>)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ReserveFlows : SolneVia {
 
-    private val reservesFlow = MutableStateFlow<List<Reserve>>(emptyList())
+    private val itemsFlow = MutableStateFlow<List<Reserve>>(emptyList())
     private val zonesFlow = MutableStateFlow<List<Reserve>>(emptyList())
 
     /**
@@ -23,14 +23,14 @@ class ReserveFlows : SolneVia {
      * These items are the ones exposed by pendingFlow().
      */
     override fun setReserveItems(reserves: List<Reserve>) {
-        reservesFlow.value = reserves
+        itemsFlow.value = reserves
     }
 
     /**
      * This returns the mutable flow itself, so callers can also write to it.
      */
-    override fun reservesFlow(): MutableStateFlow<List<Reserve>> = zonesFlow
+    override val reservesFlow: MutableStateFlow<List<Reserve>> get() = zonesFlow
 
-    override fun pendingFlow() = reservesFlow
+    override val pendingFlow get() = itemsFlow
 
 }

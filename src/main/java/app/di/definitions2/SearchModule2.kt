@@ -50,7 +50,7 @@ import app.search.data.SuggestionDataSource
 // import paymentcards.source.ZoneCardProductDataSource
 // import app.auth.AuthRepository
 // import app.user.MAccessTokenStore
-// import app.auth.SolneVia
+import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
 // import repository4.VehicleRepository
@@ -136,7 +136,7 @@ internal object SearchModule2 {
 
         // single<ProfileNotificationsSource>(definition = ProfileNotificationsSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<SolneVia>(definition = SolneViaFactory)  // joins when app/di/definitions2 is in the build
+        single<SolneVia>(definition = SeventhServiceFactory)
 
         // single<RouteRepository>(definition = RouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
 

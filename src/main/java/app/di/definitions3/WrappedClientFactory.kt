@@ -14,6 +14,6 @@ class WrappedClientFactory : Function2<Scope, ParametersHolder, NotificationCoun
     // A missing definition for the repository type makes Koin throw here, at resolution time.
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationCounts =
         NotificationCounts(
-            localRepository = scope.get(),
+            source = scope.get(),
         )
 }
