@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
 import app.zone.ZoneRepository
-import contracts.TokenService
-import datasource.SyncSource
 import org.koin.dsl.module
 
 /**
@@ -80,8 +78,6 @@ val module = module {
         ResourceRepository()
     }
     single<ZoneRepository>(definition = RepositoryDefinition2)
-    single<SyncSource>(definition = NavigationDefinition)
-    single<TokenService>(definition = UserRepositoryDefinition)
     single {
         ResourceLambda()
     }
