@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
 import app.zone.ZoneRepository
+import api.contracts.ReserveApi
+import contracts.TokenService
+import datasource.SyncSource
 import org.koin.dsl.module
 
 /**
@@ -25,75 +28,34 @@ val module = module {
         // Resolves the DataStore through the Context extension so all callers share one instance.
         get<Context>().dataStore
     }
-    single {
-        AuthSessionRepository()
-    }
-    single {
-        CancelTicketViewModel()
-    }
-    single {
-        ZonePaymentMethodStore()
-    }
-    single {
-        ApplicationScope()
-    }
-    single {
-        BikeZoneSource()
-    }
-    single {
-        CardState()
-    }
+    // single { AuthSessionRepository() }  // joins when app/di9 is in the build
+    // single { CancelTicketViewModel() }  // joins when app/di9 is in the build
+    // single { ZonePaymentMethodStore() }  // joins when app/di9 is in the build
+    // single { ApplicationScope() }  // joins when app/di9 is in the build
+    // single { BikeZoneSource() }  // joins when app/di9 is in the build
+    // single { CardState() }  // joins when app/di9 is in the build
     // These three use object definitions so the registered interface type is given explicitly.
-    single<PaymentPreferencesRepository>(definition = RepositoryDefinition)
-    single<ZoneSetRepository>(definition = MapStoreDefinition)
-    single<PatternRepository>(definition = SimpleDefinition)
-    single {
-        BookingUiState()
-    }
-    single {
-        AddressText()
-    }
-    single {
-        MapEvent()
-    }
-    single {
-        CancelContinuation()
-    }
-    single {
-        PurchaseResult()
-    }
-    single {
-        TripStatusGateway()
-    }
-    single {
-        CarLegContent()
-    }
-    single {
-        PaymentService()
-    }
-    single {
-        LineCache()
-    }
-    single {
-        ResourceRepository()
-    }
+    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/di9 is in the build
+    // single<ZoneSetRepository>(definition = MapStoreDefinition)  // joins when app/di9 is in the build
+    // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/di9 is in the build
+    // single { BookingUiState() }  // joins when app/di9 is in the build
+    // single { AddressText() }  // joins when app/di9 is in the build
+    // single { MapEvent() }  // joins when app/di9 is in the build
+    // single { CancelContinuation() }  // joins when app/di9 is in the build
+    // single { PurchaseResult() }  // joins when app/di9 is in the build
+    // single { TripStatusGateway() }  // joins when app/di9 is in the build
+    // single { CarLegContent() }  // joins when app/di9 is in the build
+    // single { PaymentService() }  // joins when app/di9 is in the build
+    // single { LineCache() }  // joins when app/di9 is in the build
+    // single { ResourceRepository() }  // joins when app/di9 is in the build
     single<ZoneRepository>(definition = RepositoryDefinition2)
-    single {
-        ResourceLambda()
-    }
-    single {
-        VeldaDorSource()
-    }
-    single {
-        MountainBikeLegContent()
-    }
-    single {
-        EmptyComposableLambda()
-    }
-    single {
-        LegFareSelectionLambda()
-    }
-    single {
-        CardProvisioner()
-    }
+    single<SyncSource>(definition = NavigationDefinition)
+    single<TokenService>(definition = UserRepositoryDefinition)
+    single<ReserveApi>(definition = NetworkClientDefinition)
+    // single { ResourceLambda() }  // joins when app/di9 is in the build
+    // single { VeldaDorSource() }  // joins when app/di9 is in the build
+    // single { MountainBikeLegContent() }  // joins when app/di9 is in the build
+    // single { EmptyComposableLambda() }  // joins when app/di9 is in the build
+    // single { LegFareSelectionLambda() }  // joins when app/di9 is in the build
+    // single { CardProvisioner() }  // joins when app/di9 is in the build
 }

@@ -88,11 +88,6 @@ internal object SearchModule2 {
 
         single<UserSessionStore>(definition = AppInfoModule)
 
-        // The version code store and the FCM token store behind UserSessionStore and SuggestionDataSource.
-        single<datasource.SyncSource>(definition = app.di9.NavigationDefinition)
-
-        single<contracts.TokenService>(definition = app.di9.UserRepositoryDefinition)
-
         // single<Source>(definition = SourceFactory)  // joins when app/di/definitions2 is in the build
 
         // single<AuthRepository>(definition = AuthRepositoryFactory)  // joins when app/di/definitions2 is in the build
