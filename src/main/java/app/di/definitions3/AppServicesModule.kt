@@ -160,7 +160,7 @@ import di.AppVersionCheckerDefinition
 // import di.FetchDependenciesDefinition
 // import di.GetPromotionsUseCaseDefinition
 // import di.LoadAllZonesDefinition
-// import di.LoginModuleDepsDefinition
+import di.LoginModuleDepsDefinition
 import di.PageLoaderDefinition
 // import di.RechargeEventBusDefinition
 import di.ReminderHolderDefinition
@@ -421,7 +421,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)  // joins when di is in the build
+        module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
         // module.single<ZonesByTransport>(definition = SingleDefinitionV3())  // joins when app/di/definitions3 is in the build
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
@@ -432,7 +432,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         // module.single<InboxHolder>(definition = ServiceWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<AuthDependencies>(definition = ProviderWrapperFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<NotificationCounts>(definition = WrappedClientFactory())  // joins when app/di/definitions3 is in the build
+        module.single<NotificationCounts>(definition = WrappedClientFactory())
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/di/definitions3 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/di/definitions3 is in the build
@@ -494,7 +494,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/di/definitions3 is in the build
         // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneSyncHolder>(definition = ZoneSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         // module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ParkingPollHolder>(definition = MapperDefinitionH2)  // joins when app/di/definitions3 is in the build
         // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/di/definitions3 is in the build
@@ -550,7 +550,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<FavouriteSaver>(definition = SingleDefinitionT1())  // joins when app/di/definitions3 is in the build
         // module.single<PromotionsHolder>(definition = SearchIndexDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)  // joins when app/di/definitions3 is in the build
-        // module.single<SessionApiHolder>(definition = SessionApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         // module.single<ReservesHolder>(definition = SingleDefinitionS0())  // joins when app/di/definitions3 is in the build
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/di/definitions3 is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
@@ -579,7 +579,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TripSearchService>(definition = TripSearchServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<RetryPolicy>(definition = OnboardingCounterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<RetryPolicy>(definition = OnboardingCounterFactory())
         // module.single<TripSyncHolder>(definition = ProviderDefinitionG0)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)

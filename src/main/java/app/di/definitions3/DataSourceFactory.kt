@@ -3,7 +3,6 @@ package app.di.definitions3
 import zone2.ZoneSyncHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Single shared instance, because the factory is stateless.

@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import notifications.NotificationCounts
-import kotlin.jvm.functions.Function2
 
 /**
  * Single reusable instance, because the factory holds no state between invocations.
