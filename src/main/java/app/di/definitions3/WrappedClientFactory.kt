@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import notifications.NotificationCounts
-import kotlin.jvm.functions.Function2
 
 /**
  * Single reusable instance, because the factory holds no state between invocations.
@@ -14,6 +13,6 @@ class WrappedClientFactory : Function2<Scope, ParametersHolder, NotificationCoun
     // A missing definition for the repository type makes Koin throw here, at resolution time.
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationCounts =
         NotificationCounts(
-            localRepository = scope.get(),
+            source = scope.get(),
         )
 }
