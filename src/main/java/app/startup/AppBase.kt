@@ -88,8 +88,8 @@ abstract class AppBase : Application() {
                             // app.payment.di.PaymentModule.module,  // joins when app/payment/di is in the build
                             // viewmodel.di.viewModelModule,  // joins when viewmodel/di is in the build
                             // app.di6.featureModule,  // joins when app/di6 is in the build
-                            // app.injection3.ServiceModule.module,  // joins when app/injection3 is in the build
-                            // app.di.definitions.remoteConfigModule,  // joins when app/di/definitions is in the build
+                            app.injection3.ServiceModule.module,
+                            app.di.definitions.remoteConfigModule,
                             // di.featureModule,  // joins when di is in the build
                             app.di7.CoreModule.module,
                             // app.di11.viewModelModule,  // joins when app/di11 is in the build
@@ -121,7 +121,7 @@ abstract class AppBase : Application() {
                             // payment3.viewModelModule,  // joins when payment3 is in the build
                             // app.reserve.di.reserveModule,  // joins when app/reserve/di is in the build
                             // app.di.modules.DataModule: loaded once, as AppComponent.networkModule (configuration.allModules)
-                            // app.di.definitions2.SearchModule2.searchModule,  // joins when app/di/definitions2 is in the build
+                            app.di.definitions2.SearchModule2.searchModule,
                             // app.di.viewmodels4.viewModelModule,  // joins when app/di/viewmodels4 is in the build
                             // app.zone2.zoneModule,  // joins when app/zone2 is in the build
                             // search3.searchModule,  // joins when search3 is in the build
@@ -131,9 +131,9 @@ abstract class AppBase : Application() {
                             // app.di.viewmodel.viewModelModule,  // joins when app/di/viewmodel is in the build
                             // stop.di.StopModules.stopModule,  // joins when stop/di is in the build
                             // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
-                            // app.di.definitions3.AppModule.module,  // joins when app/di/definitions3 is in the build
+                            app.di.definitions3.AppModule.module,
                             module(moduleDeclaration = app.di.definitions3.AppServicesModule.instance),
-                            // app.di7.deviceInfoModule,  // joins when app/di7 is in the build
+                            app.di7.deviceInfoModule,
                             // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
                             // their definitions are the orphan definition objects (notes/di.md 2-3), which join the modules above
                     ) + (configuration.settings.koinModule + (appModule + configuration.allModules))
