@@ -6,7 +6,7 @@ import app.favourites.storage.FavouriteSyncApi
 import app.meep.data.sourcesImpl.remote.models.companyzone.toCompanyZoneLegReserveAction
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
-import app.meep.domain.models.companyZone.CompanyZoneLegReserveAction
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 
 /**
  * Adapts CompanyZoneApi functionalities to the FavouriteSyncApi contract.

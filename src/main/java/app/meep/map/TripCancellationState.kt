@@ -7,7 +7,7 @@ import app.meep.actions.AppAction
 /**
  * Cancellation flow state; the action callbacks in this package reset it to None.
  */
-internal sealed class TripCancellationState {
+sealed class TripCancellationState {
     data object None : TripCancellationState()
 
     data class PreauthorizationFee(
