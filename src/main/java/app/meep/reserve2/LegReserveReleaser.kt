@@ -6,6 +6,6 @@ import parking2.ParkingApi
 class LegReserveReleaser(private val api: ParkingApi) {
     fun release(companyZoneLegReserveToken: CompanyZoneLegReserveToken) {
         // Releasing only hands the token to the API's setSessionToken; nothing is returned.
-        api.setSessionToken(companyZoneLegReserveToken)
+        api.setSessionToken(companyZoneLegReserveToken.value)
     }
 }

@@ -1,5 +1,6 @@
 package app.reserve.tickets
 
+import app.meep.domain.models.reserve.ReserveToken
 import app.meep.reserve.ReserveService
 
 /**
@@ -7,4 +8,7 @@ import app.meep.reserve.ReserveService
  */
 class ReserveApiHolder(
     val reserveApi: ReserveService,
-)
+) {
+    /** Drops the locally held reserve of [reserveToken]. */
+    operator fun invoke(reserveToken: ReserveToken) = reserveApi.clearReserve(reserveToken.value)
+}

@@ -15,12 +15,12 @@ class HandleTripStatusNotificationUseCase(
      * Runs three steps in order: publish, release the leg reserve, then invalidate the reserve. An
      * exception in one step skips the steps after it.
      */
-    fun invoke(token: String) {
+    operator fun invoke(token: CompanyZoneLegReserveToken) {
         // Publish the token as an on-the-go event
-        onTheGoEventManager.publish(token)
+        onTheGoEventManager.publish(token.value)
         // Invalidate trip status
-        invalidateTripStatus.release(CompanyZoneLegReserveToken(token))
+        invalidateTripStatus.release(token)
         // Invalidate reserve status
-        invalidateReserve(ReserveToken(token))
+        invalidateReserve(ReserveToken(token.value))
     }
 }
