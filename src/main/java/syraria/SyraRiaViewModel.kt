@@ -26,14 +26,14 @@ open class SyraRiaViewModel<State, Command>(
      * This holds the sheet state separately from the state managed by BaseViewModel.
      */
     private val mutableState = MutableStateFlow(SyraRiaState())
-    val state: StateFlow<SyraRiaState> = mutableState.asStateFlow()
+    val uiStateFlow: StateFlow<SyraRiaState> = mutableState.asStateFlow()
 
     fun loadResource(resource: MeepResource.Item.Single) {
         viewModelScope.launch {
             mutableState.value = SyraRiaState()
         }
 
-        getIoCoroutineScope().launch {
+        ioCoroutineScope.launch {
             val promotions = promotionRepository.repository.promotions().value
             // Takes the first promotion listing the resource's company zone; null when none match
             // or the list is empty.
@@ -51,7 +51,7 @@ open class SyraRiaViewModel<State, Command>(
 
         // Without fare estimation in the zone, no request is made and estimation stays null.
         if (resource.companyZone.faresEstimationActive) {
-            getIoCoroutineScope().launch {
+            ioCoroutineScope.launch {
                 val result = estimationRepository.service.getEstimation(
                     resource.companyZone.id,
                     resource.position,

@@ -19,7 +19,6 @@ class LotteryViewModel(
     val stateFlow = MutableStateFlow(CountDownState())
     var countDownTimer: CardCountdownTimer? = null
 
-    val state: StateFlow<CountDownState> = stateFlow.asStateFlow()
 
     /**
      * Status observation starts as soon as the view model is created.
