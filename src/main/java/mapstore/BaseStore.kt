@@ -29,7 +29,7 @@ abstract class BaseStore<State, Command>(
     val uiStateFlow: StateFlow<MapState> = uiState.asStateFlow()
 
     protected val boundsState: MutableStateFlow<CoordinateBoundsWithZoom> =
-        MutableStateFlow(CoordinateBoundsWithZoom(CoordinateBounds.empty, 16f))
+        MutableStateFlow(CoordinateBoundsWithZoom(CoordinateBounds.Empty, 16f))
     val boundsStateFlow: StateFlow<CoordinateBoundsWithZoom> = boundsState.asStateFlow()
 
     protected val history = Stack<MapState>()

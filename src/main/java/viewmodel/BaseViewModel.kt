@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import java.util.Stack
 
 /**
  * Base of the screens' view models: a state flow [S] for the screen, a flow of one-off commands [C]
@@ -43,5 +44,17 @@ abstract class BaseViewModel<S, C>(initialState: S) : ViewModel() {
 
     fun emitCommand(command: C) {
         viewModelScope.launch { _command.emit(command) }
+    }
+
+    private val stateStack = Stack<S>()
+
+    /** Saves the current state so [popState] can go back to it. */
+    fun stackState() {
+        stateStack.push(_state.value)
+    }
+
+    /** Goes back to the last stacked state, or calls [navigateUp] when none is left. */
+    fun popState(navigateUp: () -> Unit) {
+        if (stateStack.isEmpty()) navigateUp() else _state.value = stateStack.pop()
     }
 }

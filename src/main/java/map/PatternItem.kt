@@ -1,0 +1,10 @@
+package map
+
+/**
+ * A stroke pattern element of a map polyline: a dot or a dash of the given length.
+ */
+sealed class PatternItem {
+    data object Dot : PatternItem()
+
+    data class Dash(val length: Float) : PatternItem()
+}
