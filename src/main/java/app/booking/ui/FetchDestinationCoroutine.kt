@@ -17,7 +17,7 @@ private suspend fun ItineraryViewModel.fetchDestination(
     val markers = itineraryService.stopsFor(destination, PlaceType.Destination)
     // New destination stops are merged into the markers already shown, with duplicates removed by
     // the set union.
-    produceState {
+    updateMapState {
         val currentMarkers = it.markers
         it.copy(markers = currentMarkers.union(markers))
     }

@@ -8,7 +8,7 @@ private suspend fun ItineraryViewModel.fetchOrigin(origin: Place) {
     history.push(_state.value)
     stackState()
     val markers = itineraryService.stopsFor(origin, PlaceType.Origin)
-    produceState { state ->
+    updateMapState { state ->
         val currentMarkers = state.markers
         state.copy(markers = currentMarkers.union(markers))
     }

@@ -32,7 +32,7 @@ internal suspend fun ItineraryViewModel.searchItineraries(
     )
     // The polyline is shown before the trip is planned, so the route line appears while the search
     // runs.
-    produceState { state -> state.copy(polylines = setOf(polyline)) }
+    updateMapState { state -> state.copy(polylines = setOf(polyline)) }
     try {
         // The first entry is the requesting passenger, the rest travel as regular persons
         val passengerOptions = listOf(
@@ -61,7 +61,7 @@ internal suspend fun ItineraryViewModel.searchItineraries(
         } else {
             // On no result, the polyline is cleared and the screen goes back before the error is
             // shown.
-            produceState { it.copy(polylines = emptySet()) }
+            updateMapState { it.copy(polylines = emptySet()) }
             navigateBack(nextState)
             emitCommand(BookingEffect.ErrorSearchItineraryNotFound(origin.coordinate, destination.coordinate))
         }
@@ -69,7 +69,7 @@ internal suspend fun ItineraryViewModel.searchItineraries(
         // Any exception from planning or loading is logged, clears the polyline and returns to
         // nextState.
         AppLogger.log(throwable = e)
-        produceState { it.copy(polylines = emptySet()) }
+        updateMapState { it.copy(polylines = emptySet()) }
         navigateBack(nextState)
         emitCommand(BookingEffect.ErrorSearch(e, origin.coordinate, destination.coordinate))
     }
