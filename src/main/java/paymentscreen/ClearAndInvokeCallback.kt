@@ -11,7 +11,7 @@ class ClearAndInvokeCallback(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        selectionState.value = PaymentMethodsUiState.NoneState
+        selectionState.value = PaymentMethodsUiState.None
         callback.invoke()
     }
 }

@@ -9,6 +9,6 @@ class ClearSelectionAlt(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        selectionState.value = PaymentMethodsUiState.NoneState
+        selectionState.value = PaymentMethodsUiState.None
     }
 }

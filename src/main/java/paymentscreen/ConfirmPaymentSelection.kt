@@ -18,6 +18,6 @@ class ConfirmPaymentSelection(
         // the selection below is cleared.
         coroutineHost.ioCoroutineScope.launch(block = DeletePaymentMethodAction(coroutineHost, selectedPayment.paymentMethod, null))
         // Cleared right after launching, without waiting for the delete to finish.
-        selectionState.value = PaymentMethodsUiState.NoneState
+        selectionState.value = PaymentMethodsUiState.None
     }
 }

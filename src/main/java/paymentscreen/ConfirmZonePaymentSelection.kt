@@ -15,6 +15,6 @@ class ConfirmZonePaymentSelection(
         // Launched in viewModelScope, so the action is cancelled if the view model is cleared; the
         // selection is reset immediately, not after completion.
         coroutineHost.viewModelScope.launch(block = AddPaymentMethodAction(coroutineHost, selectedPayment.paymentMethod, null))
-        selectionState.value = PaymentMethodsUiState.NoneState
+        selectionState.value = PaymentMethodsUiState.None
     }
 }

@@ -9,6 +9,6 @@ import app.tracking.events.ReserveController
 class CancelReserveLambda(private val controller: ReserveController, private val stateHolder: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
         controller.cancel()
-        stateHolder.value = SpecialAreasState.NoneState
+        stateHolder.value = SpecialAreasState.None
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ClearCompanyZoneLambda(private val state: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
-        state.value = SpecialAreasState.NoneState
+        state.value = SpecialAreasState.None
     }
 }

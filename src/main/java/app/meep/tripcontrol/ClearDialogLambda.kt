@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ClearDialogLambda(private val stateHolder: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
-        stateHolder.value = SpecialAreasState.NoneState
+        stateHolder.value = SpecialAreasState.None
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ClearPanelLambda(private val sheetState: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
-        sheetState.value = SpecialAreasState.NoneState
+        sheetState.value = SpecialAreasState.None
     }
 }

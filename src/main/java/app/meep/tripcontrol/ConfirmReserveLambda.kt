@@ -9,6 +9,6 @@ import app.tracking.events.ReserveController
 class ConfirmReserveLambda(private val controller: ReserveController, private val stateHolder: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
         controller.confirm()
-        stateHolder.value = SpecialAreasState.NoneState
+        stateHolder.value = SpecialAreasState.None
     }
 }

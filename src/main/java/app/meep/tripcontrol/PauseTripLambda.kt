@@ -18,6 +18,6 @@ class PauseTripLambda(private val zoneId: String?, private val scope: AnimatedCo
             viewModel.onReserveAction(CompanyZoneLegReserveAction.PauseTrip)
         }
         // The sheet is cleared on both paths, so the pause dialog never stays open.
-        sheetState.value = SpecialAreasState.NoneState
+        sheetState.value = SpecialAreasState.None
     }
 }

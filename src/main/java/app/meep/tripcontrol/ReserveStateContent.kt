@@ -47,7 +47,7 @@ fun AnimatedContentScope.ReserveStateContent(
             )
         }
 
-        is SpecialAreasState.NoneState -> {
+        is SpecialAreasState.None -> {
             // Kein Dialog anzeigen
         }
 

@@ -8,7 +8,7 @@ class SelectCompanyZoneLambda(private val viewModel: TripReservationViewModel, p
     override fun invoke() {
         // The dialog is closed before the submit starts, so it is gone even while the request
         // runs.
-        stateHolder.value = SpecialAreasState.NoneState
+        stateHolder.value = SpecialAreasState.None
         // The cast throws unless the given state is OperationAreasState.
         val companyZoneId = (zoneState as SpecialAreasState.OperationAreasState).companyZone.id
         // Runs in the view model scope so the submit survives this composable leaving composition.
