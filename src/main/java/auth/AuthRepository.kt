@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import app.logging.AppLogger
 import app.auth.AccessTokenStore
-import repository.AuthRepository
+import app.auth.AuthRepository
 import app.tracking.events.ScreenTracker
 
 class AuthRepositoryImpl(
@@ -41,7 +41,7 @@ class AuthRepositoryImpl(
             1
         )
 
-    override fun getUserInfo(): UserInfo {
+    override fun getUserInfo(): UserInfo? {
         return getUserStore.getUser()
     }
 
@@ -83,7 +83,7 @@ class AuthRepositoryImpl(
         return refreshUser.submitSignUp(phone, name, email, password)
     }
 
-    override suspend fun updateUser(info: UserInfo) {
+    override suspend fun updateUserInfo(info: UserInfo) {
         getUserStore.saveUser(info)
     }
 
@@ -121,7 +121,7 @@ class AuthRepositoryImpl(
         return refreshUser.updateNotificationChannel(body, channelType)
     }
 
-    override suspend fun completeSignUp(data: SignUpData, token: SignUpResumeData): Any {
+    override suspend fun resumeSignUp(data: SignUpData, token: SignUpResumeData): Any {
         return refreshUser.resumeSignUp(data, token)
     }
 
@@ -136,7 +136,7 @@ class AuthRepositoryImpl(
         return refreshUser.verifyOperation(channelType, stampTime, userId)
     }
 
-    override suspend fun resumeSignUp(data: SignUpData): Any {
+    override suspend fun completeSignUp(data: SignUpData): Any {
         return refreshUser.signUp(data)
     }
 }

@@ -77,9 +77,9 @@ interface AuthRepository {
     ): Any
 
     /**
-     * Synchronous; returns a non-null UserInfo.
+     * Synchronous; null when no user is stored.
      */
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
     fun observeState(): SharedFlow<UserInfo?>
 

@@ -12,7 +12,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.Phone
 import app.meep.domain.models.UserInfo
-import app.meep.domain.models.auth.IdentityCardType
+import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.auth.SignUpData
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpPhoneToken
@@ -45,7 +45,7 @@ class AuthRepositoryImpl(
     override suspend fun resumeSignUp(
         data: SignUpData,
         resumeData: SignUpResumeData?
-    ): Resource<Error, SignUpPhoneToken> {
+    ): Resource<List<SignUpError>, SignUpPhoneToken> {
         // Any exception from the call is logged and turned into a Failure, so callers get a
         // Resource instead of a thrown error; Loading is never produced by this block.
         val res = try {
@@ -58,7 +58,7 @@ class AuthRepositoryImpl(
             }
             Resource.Success(token)
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         // The cast to String assumes both resume and fresh sign-up calls return the phone token as
@@ -94,11 +94,11 @@ class AuthRepositoryImpl(
         otpCode: String,
         username: String,
         password: String
-    ): Resource<Error, Unit> {
+    ): Resource<List<SignUpError>, String> {
         val res = try {
             Resource.Success(api.updatePassword(dni, otpCode, username, password))
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         return when (res) {
@@ -108,11 +108,11 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestOtp(dni: String): Resource<Error, Unit> {
+    override suspend fun requestOtp(dni: String): Resource<List<SignUpError>, String> {
         val res = try {
             Resource.Success(api.sendForgotPasswordPhone(dni))
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         return when (res) {
@@ -144,13 +144,13 @@ class AuthRepositoryImpl(
             is Resource.Failure -> Resource.Failure(res.error)
         }
 
-    override suspend fun signUp(data: SignUpData): Resource<Error, Unit> {
+    override suspend fun signUp(data: SignUpData): Resource<List<SignUpError>, Unit> {
         val res = try {
             // The response body is discarded; reaching the next line means the call did not throw.
             api.signUp(data.toNetworkSignUp())
             Resource.Success(Unit)
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         return when (res) {
@@ -163,7 +163,7 @@ class AuthRepositoryImpl(
     override suspend fun verifyPhone(
         token: SignUpPhoneToken,
         otp: String
-    ): Resource<Error, Unit> {
+    ): Resource<List<SignUpError>, Unit> {
         val res = try {
             api.activateSignUp(
                 token.token,
@@ -171,7 +171,7 @@ class AuthRepositoryImpl(
             )
             Resource.Success(Unit)
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         return when (res) {
@@ -184,13 +184,13 @@ class AuthRepositoryImpl(
     override suspend fun updateNotificationChannel(
         phone: String,
         type: Phone.NotificationsChannelType
-    ): Resource<Error, Unit> {
+    ): Resource<List<SignUpError>, String> {
         val res = try {
             // The channel is sent by its enum name, so renaming a NotificationsChannelType
             // constant changes the request.
             Resource.Success(api.sendForgotPassword(phone, type.name))
         } catch (e: Exception) {
-            AppLogger.d(e)
+            AppLogger.logException(e)
             Resource.Failure(e)
         }
         return when (res) {

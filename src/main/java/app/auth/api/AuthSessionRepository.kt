@@ -1,19 +1,20 @@
 package app.auth.api
 
 import app.meep.domain.models.UserInfo
+import app.meep.domain.models.user.IdentityCardType
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the signed-in user, session refresh and a set of flags.
  */
 interface AuthSessionRepository {
-    suspend fun refreshSession(): Boolean
+    suspend fun refreshSession()
     fun getUser(): UserInfo?
     suspend fun saveUser(userInfo: UserInfo)
     /**
-     * Current refresh token state, readable at any time and observable for changes.
+     * The stored user, readable at any time and observable for changes.
      */
-    val state: StateFlow<RefreshTokenState>
-    fun getFlags(): Set<Any>
-    fun setFlags(flags: Set<Any>)
+    fun getState(): StateFlow<UserInfo?>
+    fun getFlags(): Set<IdentityCardType>?
+    fun setFlags(flags: Set<IdentityCardType>?)
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import app.meep.data.sourcesImpl.local.serialization.MoshiHolder
+import app.meep.data.sourcesImpl.local.serialization.moshi
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediateUserInfo
 import app.meep.domain.models.UserInfo
 import java.time.OffsetDateTime
@@ -16,7 +16,7 @@ class UserInfoFlow(private val upstream: Flow<Preferences>) : Flow<UserInfo?> {
 
             // JSON that Moshi reads as null also ends up as null instead of a user.
             val result = userInfoString?.let { json ->
-                MoshiHolder.moshi.adapter(IntermediateUserInfo::class.java).fromJson(json)?.let{ data ->
+                moshi.adapter(IntermediateUserInfo::class.java).fromJson(json)?.let{ data ->
                     UserInfo(
                         id = data.id,
                         email = data.email,

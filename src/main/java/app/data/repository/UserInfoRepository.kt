@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.auth.api.AuthSessionRepository
-import app.meep.data.sourcesImpl.local.serialization.MoshiHolder
+import app.meep.data.sourcesImpl.local.serialization.moshi
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediateUserInfo
 import app.meep.domain.models.UserInfo
 import app.meep.domain.models.user.IdentityCardType
@@ -30,7 +30,7 @@ class UserInfoRepository(private val dataStore: DataStore<Preferences>) :
      * Collected eagerly in GlobalScope, so it stays active for the life of the process. It begins
      * as null until the first read, and getUser can return null before that read.
      */
-    val state: StateFlow<UserInfo?> =
+    private val state: StateFlow<UserInfo?> =
         UserInfoFlow(dataStore.data).distinctUntilChanged().stateIn(
             GlobalScope,
             SharingStarted.Eagerly,
@@ -63,7 +63,7 @@ class UserInfoRepository(private val dataStore: DataStore<Preferences>) :
             dateFetched = user.dateFetched,
             alternateId = user.alternateId
         ).let {
-            MoshiHolder.moshi.adapter(IntermediateUserInfo::class.java).toJson(
+            moshi.adapter(IntermediateUserInfo::class.java).toJson(
                 it
             )
         }

@@ -10,5 +10,5 @@ import remote.api.OAuthApi
  * The string argument comes from the "BasicAuthHeader" qualifier; an unqualified String lookup
  * would fetch a different binding.
  */
-val BasicAuthHeaderDefinition: Function2<Scope, ParametersHolder, AuthRepositoryImpl2> =
+internal val BasicAuthHeaderDefinition: Function2<Scope, ParametersHolder, AuthRepositoryImpl2> =
     { scope, params -> AuthRepositoryImpl2(scope.get(String::class, StringQualifier("BasicAuthHeader")), scope.get(OAuthApi::class)) }

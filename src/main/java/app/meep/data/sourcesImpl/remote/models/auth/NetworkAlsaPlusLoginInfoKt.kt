@@ -4,15 +4,15 @@ import app.meep.domain.models.user.UserLoginInfo
 
 /**
  * Missing name, surname, phone and email become empty strings, while birthDate stays nullable;
- * authorizationToken is always empty here.
+ * password is always empty here.
  */
 internal fun NetworkAlsaPlusLoginInfo.toAlsaPlusLoginInfo() =
     UserLoginInfo(
-      name = this.name.orEmpty(),
+      userName = this.name.orEmpty(),
       surname = this.surname.orEmpty(),
       phoneNumber = this.phoneNumber.orEmpty(),
       email = this.email.orEmpty(),
       birthDate = this.birthDate,
-      signUpToken = this.signupSessionToken,
-      authorizationToken = ""
+      signupSessionToken = this.signupSessionToken,
+      password = ""
     )
