@@ -44,7 +44,7 @@ object AppConfig : AppComponent() {
             // slides and a resolved RetryPolicy.
             single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }
         },
-        // app.meep.di3.AppModule.appModule,  // joins when map/panel is in the build
+        app.meep.di3.AppModule.appModule,
         // app.meep.di.Modules.appModule,  // joins when suggestions is in the build
         DiModules.appModule
     )

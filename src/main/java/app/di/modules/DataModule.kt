@@ -3,27 +3,27 @@ package app.di.modules
 import account2.RemoteDataSource
 import contracts.SignUpService
 import remote.api.AirportApi
-import api.AuthApi
-import remote.api.BookingApi
+import remote.api.AuthApi
+// import remote.api.BookingApi  // joins when remote/api is in the build
 import remote.api.CampaignApi
 import remote.api.CommonApi
 import remote.api.FaresApi
 import remote.api.FavouritesApi
 import remote.api.NotificationApi
 import remote.api.OAuthApi
-import api.PaymentMethodApi
+// import api.PaymentMethodApi  // joins when api is in the build
 import remote.api.ProfileApi
-import remote.api.RealtimeApi
-import api.RouteApi
-import api.ServiceApi
-import api.SupportApi
-import remote.api.TicketsApi
-import remote.api.TripManagerApi
-import api.TripPlanApi
+// import remote.api.RealtimeApi  // joins when remote/api is in the build
+// import api.RouteApi  // joins when api is in the build
+// import api.ServiceApi  // joins when api is in the build
+// import api.SupportApi  // joins when api is in the build
+// import remote.api.TicketsApi  // joins when remote/api is in the build
+// import remote.api.TripManagerApi  // joins when remote/api is in the build
+// import api.TripPlanApi  // joins when api is in the build
 import remote.api.VehicleApi
 import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
 import app.campaigns.CampaignFetcher
-import app.contact.domain.ContactFormService
+// import app.contact.domain.ContactFormService  // joins when app/contact/domain is in the build
 import repository.CompanyZoneRepository
 import app.config.source.AppConfigSource
 import app.auth.api.CredentialsApi
@@ -31,33 +31,33 @@ import app.data.remote.UserApi
 import app.favourites.storage.FavouriteSource
 import app.favourites.storage.FavouriteSyncApi
 import sources.LineRemoteSource
-import app.meep.api.LocationLookup
+// import app.meep.api.LocationLookup  // joins when app/meep/api is in the build
 import remote.stops.LocationLookupApi
-import news.AlertSource
-import news.NewsSource
+// import news.AlertSource  // joins when news is in the build
+// import news.NewsSource  // joins when news is in the build
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import app.parking.api.ParkingSessionApi
 import sources.ParkingSource
 import j7.PaymentRemoteApi
-import profile.ProfileSource
+// import profile.ProfileSource  // joins when profile is in the build
 import registration.Registrar
 import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
-import settings.SettingsSource
+// import settings.SettingsSource  // joins when settings is in the build
 import com.squareup.moshi.Moshi
 import sources.StopRemoteSource
 import jalnorio.VeldaDorFetcher
-import storage.LocalStorage
+// import storage.LocalStorage  // joins when storage is in the build
 import favourites3.JalveNiaStore
 import app.reserve.sync.GamificationRemoteSource
 import datasource.RemoteFetcher
 import tickets.FerryTicketSync
 import app.travelcard.TravelCardProductService
-import trips.TripSource
-import vehicles.VehicleSource
-import wallet.WalletSource
+// import trips.TripSource  // joins when trips is in the build
+// import vehicles.VehicleSource  // joins when vehicles is in the build
+// import wallet.WalletSource  // joins when wallet is in the build
 import app.zone.ZoneDataLoader
 
 /**
@@ -69,75 +69,75 @@ val DataModule = module {
     // Each single is created on its first lookup and then reused. A missing dependency shows up
     // only at that point, as a Koin resolution error at runtime.
     single { NetworkCoordinateAdapter(get()) }
-    single { Moshi(get()) }
+    single<Moshi>(definition = NetworkCoordinateAdapterDefinition)
 
     // Unnamed client plus two named clients, looked up by their qualifiers.
-    single { get<Retrofit.Builder>().build() }
-    // Each build() call returns a new Retrofit, so the three clients are separate objects even
-    // though they come from the same builder definition.
-    single(StringQualifier("BasicRetrofitClient")) { get<Retrofit.Builder>().build() }
-    single(StringQualifier("ThirdPartyRetrofitClient")) { get<Retrofit.Builder>().build() }
+    single<Retrofit>(definition = BaseHttpClientDefinition)
+    // Each definition builds its own Retrofit, so the three clients are separate objects.
+    single<Retrofit>(StringQualifier("BasicRetrofitClient"), definition = ApiClientDefinition)
+    single<Retrofit>(StringQualifier("ThirdPartyRetrofitClient"), definition = ThirdPartyOkHttpClientDefinition)
 
     // An unqualified get<Retrofit>() matches only the unnamed client and never the named ones, so
     // all these services share that one instance.
     single { get<Retrofit>().create(AirportApi::class.java) }
     single { get<Retrofit>().create(AuthApi::class.java) }
-    single { get<Retrofit>().create(BookingApi::class.java) }
+    // single { get<Retrofit>().create(BookingApi::class.java) }  // joins when remote/api is in the build
     single { get<Retrofit>().create(CampaignApi::class.java) }
     single { get<Retrofit>().create(CommonApi::class.java) }
     single { get<Retrofit>().create(FavouritesApi::class.java) }
     single { get<Retrofit>().create(FaresApi::class.java) }
     single { get<Retrofit>().create(NotificationApi::class.java) }
     single { get<Retrofit>().create(OAuthApi::class.java) }
-    single { get<Retrofit>().create(PaymentMethodApi::class.java) }
+    // single { get<Retrofit>().create(PaymentMethodApi::class.java) }  // joins when api is in the build
     single { get<Retrofit>().create(ProfileApi::class.java) }
-    single { get<Retrofit>().create(RealtimeApi::class.java) }
+    // single { get<Retrofit>().create(RealtimeApi::class.java) }  // joins when remote/api is in the build
     // RouteApi is the only service here built from the BasicRetrofitClient instance. Dropping the
     // qualifier would move it onto the unnamed client.
-    single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }
-    single { get<Retrofit>().create(ServiceApi::class.java) }
-    single { get<Retrofit>().create(SupportApi::class.java) }
-    single { get<Retrofit>().create(TicketsApi::class.java) }
-    single { get<Retrofit>().create(TripManagerApi::class.java) }
-    single { get<Retrofit>().create(TripPlanApi::class.java) }
+    // single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }  // joins when api is in the build
+    // single { get<Retrofit>().create(ServiceApi::class.java) }  // joins when api is in the build
+    // single { get<Retrofit>().create(SupportApi::class.java) }  // joins when api is in the build
+    // single { get<Retrofit>().create(TicketsApi::class.java) }  // joins when remote/api is in the build
+    // single { get<Retrofit>().create(TripManagerApi::class.java) }  // joins when remote/api is in the build
+    // single { get<Retrofit>().create(TripPlanApi::class.java) }  // joins when api is in the build
     single { get<Retrofit>().create(VehicleApi::class.java) }
 
     // Each get() is resolved by constructor parameter type with no qualifier, so every such type
     // needs exactly one unqualified definition among the loaded modules.
-    single { RemoteDataSource(get()) }
-    single { CampaignFetcher(get()) }
-    single { AppConfigSource(get()) }
-    single { CredentialsApi(get()) }
-    single { UserApi(get()) }
-    single { FavouriteSource(get()) }
-    single { FavouriteSyncApi(get()) }
-    single { LocationLookup(get()) }
-    single { ParkingSessionApi(get()) }
-    single { SignUpService(get()) }
-    single { GamificationRemoteSource(get()) }
-    single { TravelCardProductService(get()) }
-    single { ZoneDataLoader(get()) }
-    single { Registrar(get()) }
-    single { ContactFormService(get()) }
-    single { StopRemoteSource(get()) }
-    single { LocationLookupApi(get()) }
-    single { RemoteSearchApi(get()) }
-    single { CompanyZoneRepository(get()) }
-    single { LineRemoteSource(get()) }
-    single { ParkingSource(get()) }
-    single { FerryTicketSync(get()) }
+    // single { RemoteDataSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { CampaignFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { AppConfigSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
+    single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
+    // single { UserApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { FavouriteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { FavouriteSyncApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
+    // single { ParkingSessionApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { SignUpService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { GamificationRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { TravelCardProductService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { ZoneDataLoader(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { Registrar(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
+    // single { StopRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { LocationLookupApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { RemoteSearchApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { CompanyZoneRepository(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { LineRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { ParkingSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { FerryTicketSync(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
 
-    single { RemoteFetcher(get()) }
-    single { SettingsSource(get()) }
-    single { NewsSource(get()) }
-    single { AlertSource(get()) }
-    single { LocalStorage(get()) }
-    single { JalveNiaStore(get()) }
-    single { RouteSource(get()) }
-    single { VehicleSource(get()) }
-    single { TripSource(get()) }
-    single { PaymentRemoteApi(get()) }
-    single { ProfileSource(get()) }
-    single { VeldaDorFetcher(get()) }
-    single { WalletSource(get()) }
+    // single { RemoteFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { SettingsSource(get()) }  // joins when settings is in the build
+    // single { NewsSource(get()) }  // joins when news is in the build
+    // single { AlertSource(get()) }  // joins when news is in the build
+    // single { LocalStorage(get()) }  // joins when storage is in the build
+    // single { JalveNiaStore(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { RouteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { VehicleSource(get()) }  // joins when vehicles is in the build
+    // single { TripSource(get()) }  // joins when trips is in the build
+    // single { PaymentRemoteApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { ProfileSource(get()) }  // joins when profile is in the build
+    // single { VeldaDorFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single { WalletSource(get()) }  // joins when wallet is in the build
 }

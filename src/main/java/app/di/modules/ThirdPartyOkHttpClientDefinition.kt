@@ -14,8 +14,8 @@ import com.squareup.moshi.Moshi
  * Builds the Retrofit for third-party calls over the client registered as
  * "ThirdPartyOkHttpClient", not the default one.
  */
-internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+internal object ThirdPartyOkHttpClientDefinition : Function2<Scope, ParametersHolder, Retrofit> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Retrofit {
         val client = scope.get<OkHttpClient>(named("ThirdPartyOkHttpClient"))
         val moshi = scope.get<Moshi>()
 

@@ -19,8 +19,8 @@ abstract class AppComponent {
      * Module values are taken once at construction; the lazy module lists reuse these same
      * instances.
      */
-    // val persistenceModule: Module = app.di9.module  // joins when app/di9 is in the build
-    // val networkModule: Module = app.di.modules.DataModule  // joins when app/di/modules is in the build
+    val persistenceModule: Module = app.di9.module
+    val networkModule: Module = app.di.modules.DataModule
 
     /**
      * This is the base AppModule that contains the core dependencies.
@@ -55,8 +55,8 @@ abstract class AppComponent {
         listOf(
             module(moduleDeclaration = ModuleInitializer(registry)),
             onboardingModule,
-            // persistenceModule,  // joins when app/di9 is in the build
-            // networkModule  // joins when app/di/modules is in the build
+            persistenceModule,
+            networkModule
         ) + getModules()
     }
 }
