@@ -26,13 +26,13 @@ object NetworkModule {
         override fun invoke(module: Module) {
             // Every definition here is a singleton, so each interceptor and client is built at
             // most once.
-            module.single<AuthInterceptor>(definition = FavouritesViewModel.instance)
+            module.single<AuthInterceptor>(definition = RepositoryDefinition)
 
             // The qualifier string must match exactly the one the three client definitions use to
             // look this interceptor up.
-            module.single<Interceptor>(StringQualifier("FirebaseHttpLoggingInterceptor"), definition = BookingUiState.instance)
-            module.single<SignupOriginInterceptor>(definition = ChangeFlags.instance)
-            module.single<HttpClientSettings>(definition = ActionHandler.instance)
+            module.single<Interceptor>(StringQualifier("FirebaseHttpLoggingInterceptor"), definition = ConstantDefinition)
+            module.single<SignupOriginInterceptor>(definition = StoreDefinition)
+            module.single<HttpClientSettings> { HttpClientSettings() }
             // Registered without a qualifier, so a plain OkHttpClient lookup returns this client.
             module.single<OkHttpClient>(definition = FirebaseOkHttpDefinition.instance)
             module.single<OkHttpClient>(StringQualifier("BasicOkHTTP"), definition = BasicOkHttpDefinition.instance)

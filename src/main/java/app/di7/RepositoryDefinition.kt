@@ -15,7 +15,7 @@ object RepositoryDefinition : Function2<Scope, ParametersHolder, AuthInterceptor
         parameters: ParametersHolder
     ): AuthInterceptor {
         return AuthInterceptor(
-            sessionFactory = scope.get<SessionRepositoryBinding>()
+            tokenProvider = scope.get<SessionRepositoryBinding>()
         )
     }
 }

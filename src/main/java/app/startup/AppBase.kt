@@ -107,7 +107,7 @@ abstract class AppBase : Application() {
                             // mycard.MyCardDetailModules.myCardDetailModule,  // joins when mycard is in the build
                             // di2.zoneModule,  // joins when di2 is in the build
                             meldanex.parkingModule,
-                            // app.di7.NetworkModule.networkModule,  // joins when app/di7 is in the build
+                            app.di7.NetworkModule.networkModule,
                             // flight.search.di.SearchModule.searchModule,  // joins when flight/search/di is in the build
                             // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
                             app.di5.AppModules.module,
@@ -121,7 +121,7 @@ abstract class AppBase : Application() {
                             // payment3.viewModelModule,  // joins when payment3 is in the build
                             // app.reserve.di.reserveModule,  // joins when app/reserve/di is in the build
                             // app.di.modules.DataModule: loaded once, as AppComponent.networkModule (configuration.allModules)
-                            // app.di.definitions2.SearchModule2.searchModule,  // joins when app/di/definitions2 is in the build
+                            app.di.definitions2.SearchModule2.searchModule,
                             // app.di.viewmodels4.viewModelModule,  // joins when app/di/viewmodels4 is in the build
                             // app.zone2.zoneModule,  // joins when app/zone2 is in the build
                             // search3.searchModule,  // joins when search3 is in the build
