@@ -89,7 +89,7 @@ abstract class AppBase : Application() {
                             // viewmodel.di.viewModelModule,  // joins when viewmodel/di is in the build
                             // app.di6.featureModule,  // joins when app/di6 is in the build
                             // app.injection3.ServiceModule.module,  // joins when app/injection3 is in the build
-                            // app.di.definitions.remoteConfigModule,  // joins when app/di/definitions is in the build
+                            app.di.definitions.remoteConfigModule,
                             // di.featureModule,  // joins when di is in the build
                             app.di7.CoreModule.module,
                             // app.di11.viewModelModule,  // joins when app/di11 is in the build

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
 @Suppress("FunctionNaming")
 val CountReserveForAppReviewProvider = { scope: Scope, _: ParametersHolder ->
     val appConfiguration = scope.get<AppConfiguration>()
-    appConfiguration.isDemoMode
+    appConfiguration.isDemoMode()
 }

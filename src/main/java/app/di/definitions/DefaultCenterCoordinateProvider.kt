@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
 @Suppress("FunctionNaming")
 val DefaultCenterCoordinateProvider = { scope: Scope, _: ParametersHolder ->
     val appConfiguration = scope.get<AppConfiguration>()
-    appConfiguration.defaultCoordinate
+    appConfiguration.getDefaultCoordinate()
 }

@@ -4,9 +4,9 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.help.LegalDocumentsSection
 import app.meep.domain.models.transit.RoutesSortMode
 import app.settings.AppConfiguration
-import app.zones2.FlowProvider
-import app.zones2.RuleFilter
-import app.zones2.ZoneFilter
+// import app.zones2.FlowProvider  // joins when app/zones2 is in the build
+// import app.zones2.RuleFilter  // joins when app/zones2 is in the build
+// import app.zones2.ZoneFilter  // joins when app/zones2 is in the build
 import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -43,16 +43,16 @@ val remoteConfigModule = module {
     single(named("SearchByBusStopEnabled")) { SearchByBusStopEnabledProvider.invoke(this, it) }
     single<Boolean>(qualifier("ShowGamification")) { defaultFlavor.showGamification }
     single<Boolean>(qualifier("ShowZoneCardProducts")) { defaultFlavor.showZoneCardProducts }
-    single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }
-    single<RoutesSortMode>(qualifier("TransitTimetableSortMode")) { get<AppConfiguration>().routesSortMode }
-    single<Set<*>>(qualifier("TransportTypesOrder")) { get<AppConfiguration>().transportTypesOrder }
+    // single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }  // joins when AppConfiguration has sortUserFavourites
+    single<RoutesSortMode>(qualifier("TransitTimetableSortMode")) { get<AppConfiguration>().sortMode }
+    single<Set<*>>(qualifier("TransportTypesOrder")) { get<AppConfiguration>().transportTypes }
     single<String>(qualifier("UserAgentAppName")) { defaultFlavor.userAgentAppName }
     single<Int>(qualifier("VersionCode")) { defaultFlavor.versionCode }
     single<String>(qualifier("VersionName")) { defaultFlavor.versionName }
 
     // These bindings are unqualified and keyed by interface type. Their get() arguments are
     // resolved by type on first request.
-    single<ZoneFilter> { EquipmentZoneFilter(get()) }
-    single<FlowProvider> { BasicFlowProvider(get(), get()) }
-    single<RuleFilter> { RepositoryRuleFilter(get()) }
+    // single<ZoneFilter> { EquipmentZoneFilter(get()) }  // joins when app/zones2 is in the build
+    // single<FlowProvider> { BasicFlowProvider(get(), get()) }  // joins when app/zones2 is in the build
+    // single<RuleFilter> { RepositoryRuleFilter(get()) }  // joins when app/zones2 is in the build
 }
