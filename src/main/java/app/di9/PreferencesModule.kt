@@ -3,7 +3,10 @@ package app.di9
 import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
-// import app.zones.data.ZoneRepository  // joins when app/zones/data is in the build
+import app.zone.ZoneRepository
+import api.contracts.ReserveApi
+import contracts.TokenService
+import datasource.SyncSource
 import org.koin.dsl.module
 import app.auth.api.AuthSessionRepository
 import app.auth.api.TokenRepository
@@ -29,30 +32,33 @@ val module = module {
     }
     single<AuthSessionRepository>(definition = FileStoreDefinition)
     single<TokenRepository>(definition = DownloadDefinition)
-    // single { CancelTicketViewModel() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { ZonePaymentMethodStore() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { ApplicationScope() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { BikeZoneSource() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { CardState() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { CancelTicketViewModel() }  // joins when app/di9 is in the build
+    // single { ZonePaymentMethodStore() }  // joins when app/di9 is in the build
+    // single { ApplicationScope() }  // joins when app/di9 is in the build
+    // single { BikeZoneSource() }  // joins when app/di9 is in the build
+    // single { CardState() }  // joins when app/di9 is in the build
     // These three use object definitions so the registered interface type is given explicitly.
-    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when its type is in the build
-    // single<ZoneSetRepository>(definition = MapStoreDefinition)  // joins when its type is in the build
-    // single<PatternRepository>(definition = SimpleDefinition)  // joins when its type is in the build
-    // single { BookingUiState() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { AddressText() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { MapEvent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { CancelContinuation() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { PurchaseResult() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { TripStatusGateway() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { CarLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { PaymentService() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { LineCache() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { ResourceRepository() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { ZoneRepository() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { ResourceLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { VeldaDorSource() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { MountainBikeLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { EmptyComposableLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { LegFareSelectionLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single { CardProvisioner() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/di9 is in the build
+    // single<ZoneSetRepository>(definition = MapStoreDefinition)  // joins when app/di9 is in the build
+    // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/di9 is in the build
+    // single { BookingUiState() }  // joins when app/di9 is in the build
+    // single { AddressText() }  // joins when app/di9 is in the build
+    // single { MapEvent() }  // joins when app/di9 is in the build
+    // single { CancelContinuation() }  // joins when app/di9 is in the build
+    // single { PurchaseResult() }  // joins when app/di9 is in the build
+    // single { TripStatusGateway() }  // joins when app/di9 is in the build
+    // single { CarLegContent() }  // joins when app/di9 is in the build
+    // single { PaymentService() }  // joins when app/di9 is in the build
+    // single { LineCache() }  // joins when app/di9 is in the build
+    // single { ResourceRepository() }  // joins when app/di9 is in the build
+    single<ZoneRepository>(definition = RepositoryDefinition2)
+    single<SyncSource>(definition = NavigationDefinition)
+    single<TokenService>(definition = UserRepositoryDefinition)
+    single<ReserveApi>(definition = NetworkClientDefinition)
+    // single { ResourceLambda() }  // joins when app/di9 is in the build
+    // single { VeldaDorSource() }  // joins when app/di9 is in the build
+    // single { MountainBikeLegContent() }  // joins when app/di9 is in the build
+    // single { EmptyComposableLambda() }  // joins when app/di9 is in the build
+    // single { LegFareSelectionLambda() }  // joins when app/di9 is in the build
+    // single { CardProvisioner() }  // joins when app/di9 is in the build
 }

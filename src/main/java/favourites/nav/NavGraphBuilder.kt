@@ -12,12 +12,12 @@ import app.startup.AccountViewModel
 import jalvenia.JalveNiaScreen
 import favourites.FavouritesScaffold
 import features.Feature
-import app.meep.deeplink.ComposableDestination
-import app.meep.deeplink.FeatureRoute
+import app.meep.deeplink.composable
+import app.meep.deeplink.NavRoute.FeatureRoute
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.ScreenRoute
+import app.meep.deeplink.NavRoute.ScreenRoute
 import androidx.navigation.NavGraphBuilder as NavStateGraphBuilder
 
 /**
@@ -36,8 +36,8 @@ class NavGraphBuilder(
      * string key that the receiving destination must read with the same spelling.
      */
     override fun invoke(graph: NavStateGraphBuilder) {
-        ComposableDestination(graph, FeatureRoute.favourites) { backStackEntry ->
-            val arguments = resolveArguments(0, this, "\$this\$composable", backStackEntry, "backStackEntry")
+        graph.composable(FeatureRoute.favourites) { backStackEntry ->
+            val arguments = backStackEntry.arguments
             // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
             // name; a missing argument gives null instead.
             val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
@@ -48,30 +48,30 @@ class NavGraphBuilder(
                 { navController.navigate(FeatureRoute.routeDetail) },
                 { navController.navigate(FeatureRoute.transitSelection) },
                 { jalveNia: JalveNiaUI ->
-                    viewModel.savedState.entries.put("jalveNiaUI", jalveNia)
+                    viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
                     // The put must happen before navigate so the destination finds the place when
                     // it first composes.
                     navController.navigate(FeatureRoute.jalveNia)
                 },
                 { transit: MeepResource.Item.Single.Transit ->
-                    viewModel.savedState.entries.put("resourceItem", transit)
+                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
                     // Stored under "resourceItem" before navigating; ResourceItemRouteContent
                     // receives the view model and can read the entry from there.
                     navController.navigate(FeatureRoute.resourceItem)
                 },
                 { routeDetailArgs: RouteDetailArgs ->
-                    viewModel.savedState.entries.put("routeDetailsArgs", routeDetailArgs)
+                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
                     // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
                     // nothing.
                     navController.navigate(ScreenRoute.routeDetails)
                 }
             )
         }
-        ComposableDestination(graph, FeatureRoute.jalveNia) {
+        graph.composable(FeatureRoute.jalveNia) {
             // remove takes the entry once; remember keeps it across recompositions, since a second
             // remove would return null.
             val jalveNia = remember {
-                viewModel.savedState.entries.remove("jalveNiaUI") as? JalveNiaUI
+                viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
             }
             // A missing or wrong-typed entry, such as after the entry was already consumed, leads
             // to the LaunchedEffect branch.
@@ -79,9 +79,9 @@ class NavGraphBuilder(
                 JalveNiaScreen(
                     it,
                     fragment,
-                    viewModel.bottomNavHandler::up,
+                    viewModel.bottomNavCommandHandler::up,
                     { destinationCoordinate: Coordinate ->
-                        viewModel.savedState.entries.put("searchDestination", destinationCoordinate)
+                        viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
                         navController.navigate(ScreenRoute.searchDestination)
                     }
                 )
@@ -90,7 +90,7 @@ class NavGraphBuilder(
                 navController.up()
             }
         }
-        ComposableDestination(graph, FeatureRoute.resourceItem) {
+        graph.composable(FeatureRoute.resourceItem) {
             ResourceItemRouteContent(
                 repository,
                 navController,
@@ -99,13 +99,13 @@ class NavGraphBuilder(
                 tabs
             )
         }
-        ComposableDestination(graph, FeatureRoute.routeDetail) {
+        graph.composable(FeatureRoute.routeDetail) {
             RouteDetailScreenContent(
                 navController,
                 viewModel
             )
         }
-        ComposableDestination(graph, FeatureRoute.transitSelection) {
+        graph.composable(FeatureRoute.transitSelection) {
             TransitSelectionScreenContent(
                 navController,
                 viewModel

@@ -4,9 +4,9 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.help.LegalDocumentsSection
 import app.meep.domain.models.transit.RoutesSortMode
 import app.settings.AppConfiguration
-// import app.zones2.FlowProvider  // joins when app/zones2 is in the build
-// import app.zones2.RuleFilter  // joins when app/zones2 is in the build
-// import app.zones2.ZoneFilter  // joins when app/zones2 is in the build
+// import app.zones2.FlowProvider
+// import app.zones2.RuleFilter
+// import app.zones2.ZoneFilter
 import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -43,7 +43,7 @@ val remoteConfigModule = module {
     single(named("SearchByBusStopEnabled")) { SearchByBusStopEnabledProvider.invoke(this, it) }
     single<Boolean>(qualifier("ShowGamification")) { defaultFlavor.showGamification }
     single<Boolean>(qualifier("ShowZoneCardProducts")) { defaultFlavor.showZoneCardProducts }
-    // single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }  // joins when AppConfiguration has sortUserFavourites
+    // single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }  // joins when AppConfiguration has the setting
     single<RoutesSortMode>(qualifier("TransitTimetableSortMode")) { get<AppConfiguration>().sortMode }
     single<Set<*>>(qualifier("TransportTypesOrder")) { get<AppConfiguration>().transportTypes }
     single<String>(qualifier("UserAgentAppName")) { defaultFlavor.userAgentAppName }

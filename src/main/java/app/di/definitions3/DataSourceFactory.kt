@@ -3,7 +3,6 @@ package app.di.definitions3
 import zone2.ZoneSyncHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Single shared instance, because the factory is stateless.
@@ -14,6 +13,6 @@ class DataSourceFactory : Function2<Scope, ParametersHolder, ZoneSyncHolder> {
     // The profile store is resolved by type only; parameters are discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneSyncHolder =
         ZoneSyncHolder(
-            userProfileStore = scope.get(),
+            repository = scope.get(),
         )
 }

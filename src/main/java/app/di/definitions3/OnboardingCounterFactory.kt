@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 import app.zone.sync.RetryPolicy
-import kotlin.jvm.functions.Function2
 
 /**
  * One shared instance, because invoke keeps no state.
@@ -16,7 +15,7 @@ class OnboardingCounterFactory : Function2<Scope, ParametersHolder, RetryPolicy>
     // this string or its registration breaks resolution.
     override fun invoke(scope: Scope, parameters: ParametersHolder): RetryPolicy =
         RetryPolicy(
-            maxRetries = scope.get(qualifier = qualifier("CompilationNumberToShowOnboarding")),
-            dataSource = scope.get(),
+            threshold = scope.get(qualifier = qualifier("CompilationNumberToShowOnboarding")),
+            gateway = scope.get(),
         )
 }

@@ -2,6 +2,9 @@ package app.di.modules
 
 import account2.RemoteDataSource
 import contracts.SignUpService
+import pushtoken.PushTokenRegistrar
+import zones3.ZoneRepositoryImpl
+import app.config.impl.NetworkAppConfigSource
 import remote.api.AirportApi
 import remote.api.AuthApi
 // import remote.api.BookingApi  // joins when remote/api is in the build
@@ -113,10 +116,10 @@ val DataModule = module {
     // single { FavouriteSyncApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
     // single { ParkingSessionApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { SignUpService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<SignUpService> { PushTokenRegistrar(get()) }
     // single { GamificationRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { TravelCardProductService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { ZoneDataLoader(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     // single { Registrar(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
     // single { StopRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
@@ -127,7 +130,7 @@ val DataModule = module {
     // single { ParkingSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { FerryTicketSync(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
 
-    // single { RemoteFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings is in the build
     // single { NewsSource(get()) }  // joins when news is in the build
     // single { AlertSource(get()) }  // joins when news is in the build

@@ -89,7 +89,7 @@ class LotteryListItemContent(
                     AppTheme.icons.info.painter(),
                     "lottery info button",
                     modifier = infoButtonModifier,
-                    tint = AppTheme.colors.palette.accent,
+                    tint = AppTheme.colors.accent,
                 )
                 // The dialog stays in composition only while showState is true. Both dialog
                 // actions set it to false, which removes the dialog.
@@ -103,11 +103,11 @@ class LotteryListItemContent(
 
                     AlertDialog(
                         title = stringResource(id = R.string.lottery_how_it_works),
-                        text = stringResource(id = R.string.lottery_how_it_works_text_simple),
-                        confirmText = stringResource(id = R.string.lottery_how_it_works_confirm),
+                        message = stringResource(id = R.string.lottery_how_it_works_text_simple),
+                        buttonText = stringResource(id = R.string.lottery_how_it_works_confirm),
                         onDismiss = DismissDialogAction(cancelCallback, showState),
-                        onConfirm = CancelDialogAction(dismissCallback, showState),
-                        icon = LocalIllustrations.current.info,
+                        onButtonClick = CancelDialogAction(dismissCallback, showState),
+                        illustration = LocalIllustrations.current.info,
                         size = AlertDialogSize.SMALL,
                     )
                 }
