@@ -10,12 +10,12 @@ import app.analytics.UserPropertyHandler
 import screentime.ScreenTimeCounter
 import app.tracking.events.CardEntryStore
 import app.tracking.events.NoOpEventTracker
-import app.tracking.events.ReserveController
+// import app.tracking.events.ReserveController  // joins when app/tracking/events has it
 import app.tracking.events.RideEventLogger
 import app.tracking.events.PaymentEventLogger
 import app.tracking.events.ScreenAction
 import app.tracking.events.ScreenTracker
-import app.tracking.events.Settings
+// import app.tracking.events.Settings  // joins when app/tracking/events has it
 import app.tracking.events.StringListener
 import app.tracking.events.Tracker
 import app.tracking.events.Trackable
@@ -71,10 +71,10 @@ object AppModuleHolder {
         single<TripSummaryListener> { TripSummaryAnalytics(get<EventLogger>()) }
         // singleOf fills the constructor arguments from this container, so each of them needs its
         // own binding.
-        singleOf(::ReserveController)
-        singleOf<CardEntryStore>(::EmptyComposableLambda)
-        single<Settings> { GamificationOptionsContinuation() }
-        singleOf<ScreenAction>(::SharingCommand)
-        singleOf<RideEventLogger>(::CarLegContent)
+        // singleOf(::ReserveController)  // joins when app/tracking/events has it
+        // singleOf<CardEntryStore>(::EmptyComposableLambda)  // joins when its definition is matched
+        // single<Settings> { GamificationOptionsContinuation() }  // joins when app/tracking/events has Settings
+        // singleOf<ScreenAction>(::SharingCommand)  // joins when its definition is matched
+        // singleOf<RideEventLogger>(::CarLegContent)  // joins when its definition is matched
     }
 }

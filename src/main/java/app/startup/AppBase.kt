@@ -112,7 +112,7 @@ abstract class AppBase : Application() {
                             // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
                             app.di5.AppModules.module,
                             // app.viewmodel2.viewModelModule,  // joins when app/viewmodel2 is in the build
-                            // app.di7.AppModuleHolder.appModule,  // joins when app/di7 is in the build
+                            app.di7.AppModuleHolder.appModule,
                             // app.viewmodels.AppModules.module,  // joins when app/viewmodels is in the build
                             // tripdetail3.tripDetailModule,  // joins when tripdetail3 is in the build
                             // app.injection2.viewModelModule,  // joins when app/injection2 is in the build
@@ -133,7 +133,7 @@ abstract class AppBase : Application() {
                             // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
                             // app.di.definitions3.AppModule.module,  // joins when app/di/definitions3 is in the build
                             module(moduleDeclaration = app.di.definitions3.AppServicesModule.instance),
-                            // app.di7.deviceInfoModule,  // joins when app/di7 is in the build
+                            app.di7.deviceInfoModule,
                             // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
                             // their definitions are the orphan definition objects (notes/di.md 2-3), which join the modules above
                     ) + (configuration.settings.koinModule + (appModule + configuration.allModules))
