@@ -88,7 +88,7 @@ abstract class AppBase : Application() {
                             // app.payment.di.PaymentModule.module,  // joins when app/payment/di is in the build
                             // viewmodel.di.viewModelModule,  // joins when viewmodel/di is in the build
                             // app.di6.featureModule,  // joins when app/di6 is in the build
-                            // app.injection3.ServiceModule.module,  // joins when app/injection3 is in the build
+                            app.injection3.ServiceModule.module,
                             app.di.definitions.remoteConfigModule,
                             // di.featureModule,  // joins when di is in the build
                             app.di7.CoreModule.module,
