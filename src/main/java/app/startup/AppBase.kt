@@ -131,7 +131,7 @@ abstract class AppBase : Application() {
                             // app.di.viewmodel.viewModelModule,  // joins when app/di/viewmodel is in the build
                             // stop.di.StopModules.stopModule,  // joins when stop/di is in the build
                             // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
-                            // app.di.definitions3.AppModule.module,  // joins when app/di/definitions3 is in the build
+                            app.di.definitions3.AppModule.module,
                             module(moduleDeclaration = app.di.definitions3.AppServicesModule.instance),
                             app.di7.deviceInfoModule,
                             // support./help./options./extensions./tools./general./base./utility.FeatureModule.module: no module of those names;
