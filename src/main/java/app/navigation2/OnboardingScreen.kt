@@ -25,7 +25,7 @@ import app.meep.actions.OnboardingSlides
 import app.meep.actions.OnboardingSlides.NavigationAction
 import app.meep.actions.OnboardingSlides.Slide
 import app.meep.actions.StatusSource
-import app.analytics.AnalyticsTracker
+import app.meep.format.rememberTracker
 import androidx.compose.ui.text.style.TextAlign
 import app.onboarding.FinishButton
 import app.onboarding.FinishSlide
@@ -34,13 +34,14 @@ import app.onboarding.NavigationButtons
 import app.onboarding.SlideContent
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppColors
-import app.tracking.TrackedScreen
-import app.tracking.compose.rememberScreenTracker
+import app.tracking.events.SignUp
+import app.tracking.events.Skip
 import app.ui.ScrollEndEffect
 import scaffold.ScreenScaffold
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import timing.ScreenTimer
 
 @Composable
 fun OnboardingRoute(
@@ -49,8 +50,9 @@ fun OnboardingRoute(
 ) {
     val viewModel: ScreenViewModel = koinViewModel()
 
-    val screenTracker = rememberScreenTracker(TrackedScreen.Onboarding)
-    val analytics: AnalyticsTracker = koinInject()
+    // The walkthrough events name each slide; no event stands for the whole screen.
+    val tracker = rememberTracker()
+    val screenTimer = remember(tracker) { ScreenTimer(tracker) }
     val sourceRef: StatusSource = koinInject()
 
     LaunchedEffect(Unit) {
@@ -58,7 +60,6 @@ fun OnboardingRoute(
     }
     LaunchedEffect(viewModel.events) {
         viewModel.events.collect { event ->
-            screenTracker.trackEvent(event)
             when (event) {
                 OnboardingEvent.OpenCurrentLocation -> openCurrentLocation()
                 OnboardingEvent.OpenSignIn -> openSignIn()
@@ -71,18 +72,18 @@ fun OnboardingRoute(
     OnboardingContent(
         onboardingConfiguration = slides,
         onboardingHandler = { slide ->
-            screenTracker.trackSlideClosed(slide)
+            tracker.trackEvent(Skip(slide.screenName))
             viewModel.onOnboardingClosed()
         },
-        onScreenFocus = { slide -> analytics.trackSlideShown(screenTracker, slide) },
-        onNextSlideClicked = { slide -> screenTracker.trackNextSlideClicked(slide) },
+        onScreenFocus = ScreenActionHandler(tracker, screenTimer),
+        onNextSlideClicked = ScreenLaunchHandler(tracker),
         onFinishClick = viewModel::onOnboardingFinished,
         onNavigationActionClick = { action ->
-            screenTracker.trackNavigationAction(action)
+            if (action == NavigationAction.Subscribe) tracker.trackEvent(SignUp)
             viewModel.onNavigationActionClick(action)
         },
-        onLaterClicked = { action -> screenTracker.trackLaterClicked(action) },
-        onPageSelected = { slide -> screenTracker.trackPageSelected(slide) },
+        onLaterClicked = NavigationActionDispatcher(tracker),
+        onPageSelected = ScreenDetailHandler(tracker),
     )
 }
 

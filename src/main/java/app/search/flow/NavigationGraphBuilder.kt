@@ -7,6 +7,8 @@ import app.launcher.ThirdPartyAppLauncher
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.composable
+import app.navigation2.OnboardingRoute
 import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import features.Feature
@@ -31,9 +33,8 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.PlainRoute.homeNavigation.uri) {
             // HomeScreen(...)  // joins when app/campaign is in the build
         }
-        // joins when app/navigation2 is in the build
-        // graph.composable(NavRoute.ScreenRoute.onboarding) {
-        //     OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
-        // }
+        graph.composable(NavRoute.ScreenRoute.onboarding) {
+            OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
+        }
     }
 }
