@@ -15,7 +15,12 @@ import app.tracking.events.RideEventLogger
 import app.tracking.events.PaymentEventLogger
 import app.tracking.events.ScreenAction
 import app.tracking.events.ScreenTracker
-import app.tracking.events.Settings
+import app.tracking.events.Analytics
+import app.analytics.CardAddTracker
+import app.analytics.RateJourneyAnalytics
+import app.analytics.ReserveConfirmedAnalytics
+import app.analytics.SharingEventTracker
+import app.analytics.VehicleAddTracker
 import app.tracking.events.StringListener
 import app.tracking.events.Tracker
 import app.tracking.events.Trackable
@@ -71,10 +76,10 @@ object AppModuleHolder {
         single<TripSummaryListener> { TripSummaryAnalytics(get<EventLogger>()) }
         // singleOf fills the constructor arguments from this container, so each of them needs its
         // own binding.
-        singleOf(::ReserveController)
-        singleOf<CardEntryStore>(::EmptyComposableLambda)
-        single<Settings> { GamificationOptionsContinuation() }
-        singleOf<ScreenAction>(::SharingCommand)
-        singleOf<RideEventLogger>(::CarLegContent)
+        single<ReserveController> { SharingEventTracker(get()) }
+        single<CardEntryStore> { CardAddTracker(get()) }
+        single<Analytics> { ReserveConfirmedAnalytics(get()) }
+        single<ScreenAction> { VehicleAddTracker(get()) }
+        single<RideEventLogger> { RateJourneyAnalytics(get()) }
     }
 }
