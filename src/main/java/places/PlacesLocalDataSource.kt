@@ -133,7 +133,7 @@ internal class PlacesLocalDataSource(private val dataStore: DataStore<Preference
    * Reads the list written by saveSuggestions. A missing key or null parse gives an empty list.
    * Null coordinates become Coordinate.empty and are then filtered out.
    */
-  override suspend fun clearHistory(): List<Place> {
+  override suspend fun getSuggestions(): List<Place> {
     return dataStore.data
       .map { it[STORED_PLACES_KEY] }
       .firstOrNull()

@@ -36,7 +36,7 @@ class PlaceSuggestionRepository(
             return searchedPlace
         }
 
-        val place = remoteSource.toPlace(suggestion)
+        val place = remoteSource.toPlace(suggestion) ?: return Place.EMPTY
         // Saved before returning so a later call for the same suggestion can be resolved by
         // [localStore].
         localStore.savePlace(place)

@@ -45,7 +45,7 @@ object AppConfig : AppComponent() {
             single<StatusSource> { OnboardingRepositoryImpl(TransportModeCatalog.transportModes, get<RetryPolicy>()) }
         },
         // app.meep.di3.AppModule.appModule,  // joins when map/panel is in the build
-        // app.meep.di.Modules.appModule,  // joins when suggestions is in the build
+        app.meep.di.Modules.appModule,
         DiModules.appModule
     )
 

@@ -13,11 +13,11 @@ import app.meep.domain.models.coordinate.Coordinate
 fun IntermediatePlaceWithStorageDate.toPlace(): Place {
     return Place(
         id = PlaceId(id),
-        address = address,
+        fullAddress = address,
         primaryAddress = primaryAddress,
         secondaryAddress = secondaryAddress,
-        coordinate = coordinate?.let { Coordinate(latitude = it.latitude, longitude = it.longitude) }
+        coordinate = coordinate?.let { Coordinate(lat = it.latitude, lon = it.longitude) }
             ?: Coordinate.empty,
-        companyZoneId = busStopCompanyZoneId?.let { CompanyZoneId(number = it) },
+        busStopCompanyZoneId = busStopCompanyZoneId?.let { CompanyZoneId(it) },
     )
 }

@@ -18,7 +18,8 @@ import app.action.handler.ActionHandler
 // import app.itinerary.source.ItineraryDataSource
 // import location.AddressResolver
 // import location.LocationSource
-// import location3.LocationRemoteSource
+import location3.LocationRemoteSource
+import app.di9.ImageLoaderDefinition
 // import profilenotifications.ProfileNotificationsSource
 // import parking2.ParkingApi
 // import photos.ParkingPhotoApi
@@ -154,7 +155,10 @@ internal object SearchModule2 {
 
         // single<AccessChecker>(definition = AccessCheckerFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<LocationRemoteSource>(definition = PriceRangeModule)  // joins when suggestions is in the build
+        single<LocationRemoteSource>(definition = PriceRangeModule)
+
+        // The recent-search store; named in full beside the remote app.client.remote.PlaceSearchApi.
+        single<app.search.PlaceSearchApi>(definition = ImageLoaderDefinition)
 
         // single<PlacesSearchSuggestionsProvider>(definition = PlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 
