@@ -8,6 +8,8 @@ import api.contracts.ReserveApi
 import contracts.TokenService
 import datasource.SyncSource
 import org.koin.dsl.module
+import app.auth.api.AuthSessionRepository
+import app.auth.api.TokenRepository
 
 /**
  * Property delegate creates one DataStore per process for this name; SharedPreferences values from
@@ -28,7 +30,8 @@ val module = module {
         // Resolves the DataStore through the Context extension so all callers share one instance.
         get<Context>().dataStore
     }
-    // single { AuthSessionRepository() }  // joins when app/di9 is in the build
+    single<AuthSessionRepository>(definition = FileStoreDefinition)
+    single<TokenRepository>(definition = DownloadDefinition)
     // single { CancelTicketViewModel() }  // joins when app/di9 is in the build
     // single { ZonePaymentMethodStore() }  // joins when app/di9 is in the build
     // single { ApplicationScope() }  // joins when app/di9 is in the build

@@ -107,12 +107,12 @@ abstract class AppBase : Application() {
                             // mycard.MyCardDetailModules.myCardDetailModule,  // joins when mycard is in the build
                             // di2.zoneModule,  // joins when di2 is in the build
                             meldanex.parkingModule,
-                            // app.di7.NetworkModule.networkModule,  // joins when app/di7 is in the build
+                            app.di7.NetworkModule.networkModule,
                             // flight.search.di.SearchModule.searchModule,  // joins when flight/search/di is in the build
                             // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
                             app.di5.AppModules.module,
                             // app.viewmodel2.viewModelModule,  // joins when app/viewmodel2 is in the build
-                            // app.di7.AppModuleHolder.appModule,  // joins when app/di7 is in the build
+                            app.di7.AppModuleHolder.appModule,
                             // app.viewmodels.AppModules.module,  // joins when app/viewmodels is in the build
                             // tripdetail3.tripDetailModule,  // joins when tripdetail3 is in the build
                             // app.injection2.viewModelModule,  // joins when app/injection2 is in the build
