@@ -6,7 +6,7 @@ set -e
 root=$(cd "$1" && pwd); out=$(mkdir -p "$2" && cd "$2" && pwd)
 libs=${LIBS_TARGET:-$root/build/libs/target}/aar-res; testlibs=${LIBS_TEST_TARGET:-$root/build/libs-test/target}/aar-res
 stamp=$out/aapt.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$libs/.done" "$testlibs/.done" -newer "$stamp" 2>/dev/null | head -1)" ]; then exit 0; fi
+if [ -f "$stamp" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$root/build/merge-manifest.py" "$libs/.done" "$testlibs/.done" -newer "$stamp" 2>/dev/null | head -1)" ]; then exit 0; fi
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r" "$out/merged" "$out/test-classes/com/android/tools"
 app_packages="app.meep.mycard:app:mobi.maas.android.appmeep:app.meep.renriNex:app.meep.mone:app.meep.home"
 packages=$(cat "$libs/packages.txt" "$testlibs/packages.txt" | sort -u | grep -v '^app\.meep$' | tr '\n' ':')

@@ -18,7 +18,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import app.di.definitions.Flavor
 import app.stubs.backend.LocalBackend
 import org.junit.AfterClass
@@ -65,6 +67,8 @@ class StartCommand {
 
     @Test
     fun start() {
+        // What the manifest's androidx.startup provider does on a device before the app runs (the host runs no providers).
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
