@@ -1,8 +1,8 @@
 package transit.filter
 
-import U8.UserProfileStore
-import X5.ErrorMapper
-import M8.AppLogger
+import app.auth.UserProfileStore
+import app.continuations.ErrorMapper
+import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
@@ -52,7 +52,7 @@ class CompanyZoneFetcher(
                 }
             }
         } catch (e: Exception) {
-            return Resource.Failure(ErrorMapper.map(AppLogger.instance, e, e))
+            return Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
         }
     }
 }

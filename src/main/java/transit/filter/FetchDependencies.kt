@@ -1,6 +1,6 @@
 package transit.filter
 
-import U8.UserProfileStore
+import app.auth.UserProfileStore
 import app.favourites.repository.FavouritesRepository
 import s9.RouteRepository
 

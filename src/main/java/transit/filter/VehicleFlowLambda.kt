@@ -1,7 +1,7 @@
 package transit.filter
 
-import X5.ErrorMapper
-import M8.AppLogger
+import app.continuations.ErrorMapper
+import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportFilterCategory
@@ -30,7 +30,7 @@ class VehicleFlowLambda(
             val result = useCase.loadFilteredResources(zoneIds, categories, origin, destination, radius)
             collector.emit(result)
         } catch (e: Exception) {
-            val error = ErrorMapper.map(AppLogger.instance, e, e)
+            val error = ErrorMapper.toUnknownError(AppLogger.instance, e, e)
             collector.emit(Resource.Failure(error))
         }
     }

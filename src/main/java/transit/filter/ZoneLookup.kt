@@ -1,6 +1,6 @@
 package transit.filter
 
-import U8.UserProfileStore
+import app.auth.UserProfileStore
 import s9.RouteRepository
 
 class ZoneLookup(

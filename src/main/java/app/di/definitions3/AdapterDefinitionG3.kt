@@ -14,5 +14,5 @@ internal object AdapterDefinitionG3 : Function2<Scope, ParametersHolder, Favouri
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteVehicleHolder = FavouriteVehicleHolder(p1.a(null, null, VehicleService::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteVehicleHolder = FavouriteVehicleHolder(p1.get<VehicleService>())
 }

@@ -14,5 +14,5 @@ internal object ClientDefinitionH0 : Function2<Scope, ParametersHolder, Notifica
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(p1.a(null, null, DataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(p1.get<DataSource>())
 }

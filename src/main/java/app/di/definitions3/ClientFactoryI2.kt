@@ -15,5 +15,5 @@ internal object ClientFactoryI2 : Function2<Scope, ParametersHolder, ZonesDepend
     /**
      * Both dependencies are unqualified; argument order must match the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZonesDependencies = ZonesDependencies(p1.a(null, null, AuthRepository::class), p1.a(null, null, VehicleRepository::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZonesDependencies = ZonesDependencies(p1.get<AuthRepository>(), p1.get<VehicleRepository>())
 }

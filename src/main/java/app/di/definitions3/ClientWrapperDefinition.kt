@@ -15,5 +15,5 @@ internal object ClientWrapperDefinition : Function2<Scope, ParametersHolder, Zon
      * Both leading nulls mean no qualifier and no parameters, so the unqualified
      * PaymentMethodDataSource binding is used.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardPaymentHolder = ZoneCardPaymentHolder(p1.a(null, null, PaymentMethodDataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardPaymentHolder = ZoneCardPaymentHolder(p1.get<PaymentMethodDataSource>())
 }

@@ -13,5 +13,5 @@ internal object ConfigWrapperI1 : Function2<Scope, ParametersHolder, ProfileApiH
     /**
      * Null qualifier and null parameters select the unqualified AuthRepository binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileApiHolder = ProfileApiHolder(p1.a(null, null, AuthRepository::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileApiHolder = ProfileApiHolder(p1.get<AuthRepository>())
 }

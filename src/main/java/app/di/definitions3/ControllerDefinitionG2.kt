@@ -16,5 +16,5 @@ internal object ControllerDefinitionG2 : Function2<Scope, ParametersHolder, User
      * Both dependencies are unqualified and take no parameters; argument order follows the
      * constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserLookup = UserLookup(p1.a(null, null, UserProfileStore::class), p1.a(null, null, PaymentMethodDataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): UserLookup = UserLookup(p1.get<UserProfileStore>(), p1.get<PaymentMethodDataSource>())
 }

@@ -16,5 +16,5 @@ internal object FavouritesDefinitionF3 : Function2<Scope, ParametersHolder, Favo
      * The flag must be registered under the exact StringQualifier "SortUserFavourites"; an
      * unqualified Boolean would not match it.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteStopState = FavouriteStopState(p1.a(null, null, FavouritesRepository::class), p1.a(StringQualifier("SortUserFavourites"), null, Boolean::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteStopState = FavouriteStopState(p1.get<FavouritesRepository>(), p1.get<Boolean>(StringQualifier("SortUserFavourites")))
 }

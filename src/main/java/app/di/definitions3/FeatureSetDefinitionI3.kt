@@ -20,5 +20,5 @@ internal object FeatureSetDefinitionI3 : Function2<Scope, ParametersHolder, Zone
      * The list is looked up only by the raw List class under the "Features" qualifier, so the
      * binding must use exactly that name.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneRuleEvaluator = ZoneRuleEvaluator(p1.a(StringQualifier("Features"), null, List::class), p1.a(null, null, RuleFilter::class), p1.a(null, null, ZoneFilter::class), p1.a(null, null, LoadAllZones::class), p1.a(null, null, ZoneFlowFactory::class), p1.a(null, null, FlowProvider::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneRuleEvaluator = ZoneRuleEvaluator(p1.get(StringQualifier("Features")), p1.get<RuleFilter>(), p1.get<ZoneFilter>(), p1.get<LoadAllZones>(), p1.get<ZoneFlowFactory>(), p1.get<FlowProvider>())
 }

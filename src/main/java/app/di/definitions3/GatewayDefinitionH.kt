@@ -14,5 +14,5 @@ internal object GatewayDefinitionH : Function2<Scope, ParametersHolder, Reposito
     /**
      * Changing the DataSource import would silently switch which binding is resolved.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder = RepositoryHolder(p1.a(null, null, DataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder = RepositoryHolder(p1.get<DataSource>())
 }

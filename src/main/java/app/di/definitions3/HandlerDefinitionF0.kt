@@ -14,5 +14,5 @@ internal object HandlerDefinitionF0 : Function2<Scope, ParametersHolder, Payment
     /**
      * The first two arguments are null, so no qualifier or parameters are passed.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentSyncHolder = PaymentSyncHolder(p1.a(null, null, DataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentSyncHolder = PaymentSyncHolder(p1.get<DataSource>())
 }

@@ -18,5 +18,5 @@ internal object ManagerDefinitionG1 : Function2<Scope, ParametersHolder, Itinera
      * The four dependencies are resolved left to right, matching the constructor order; none of
      * them takes a qualifier or parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.a(null, null, TripPlanApi::class), p1.a(null, null, PlaceSourceWrapper::class), p1.a(null, null, AddressResolver::class), p1.a(null, null, ItineraryLimits::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.get<TripPlanApi>(), p1.get<PlaceSourceWrapper>(), p1.get<AddressResolver>(), p1.get<ItineraryLimits>())
 }

@@ -13,5 +13,5 @@ internal object MapperDefinitionH2 : Function2<Scope, ParametersHolder, ParkingP
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ParkingPollHolder = ParkingPollHolder(p1.a(null, null, VehicleService::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ParkingPollHolder = ParkingPollHolder(p1.get<VehicleService>())
 }

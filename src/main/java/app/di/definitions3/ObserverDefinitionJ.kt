@@ -16,5 +16,5 @@ internal object ObserverDefinitionJ : Function2<Scope, ParametersHolder, Reserve
     /**
      * All three dependencies are unqualified and take no parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(p1.a(null, null, ZoneRepository::class), p1.a(null, null, RouteRepository::class), p1.a(null, null, UserProfileStore::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(p1.get<ZoneRepository>(), p1.get<RouteRepository>(), p1.get<UserProfileStore>())
 }

@@ -13,9 +13,9 @@ internal object PresenterDefinitionJ0 : Function2<Scope, ParametersHolder, ZoneC
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ZoneContainmentChecker {
         // Resolved before the profile store, although it is the second constructor argument
-        val zoneGeometry: ZoneGeometry = p1.a(null, null, ZoneGeometry::class)
+        val zoneGeometry: ZoneGeometry = p1.get<ZoneGeometry>()
         // Inlining zoneGeometry would resolve the profile store first; keep the local so that the
         // geometry is resolved before it.
-        return ZoneContainmentChecker(p1.a(null, null, UserProfileStore::class), zoneGeometry)
+        return ZoneContainmentChecker(p1.get<UserProfileStore>(), zoneGeometry)
     }
 }

@@ -14,5 +14,5 @@ internal object ProviderDefinitionF : Function2<Scope, ParametersHolder, ZoneFlo
     /**
      * Null qualifier and null parameters select the unqualified UserProfileStore binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneFlowFactory = ZoneFlowFactory(p1.a(null, null, UserProfileStore::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneFlowFactory = ZoneFlowFactory(p1.get<UserProfileStore>())
 }

@@ -14,5 +14,5 @@ internal object ProviderDefinitionG0 : Function2<Scope, ParametersHolder, TripSy
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TripSyncHolder = TripSyncHolder(p1.a(null, null, DataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): TripSyncHolder = TripSyncHolder(p1.get<DataSource>())
 }

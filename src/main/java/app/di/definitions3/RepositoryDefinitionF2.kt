@@ -15,5 +15,5 @@ internal object RepositoryDefinitionF2 : Function2<Scope, ParametersHolder, Toke
     /**
      * The argument order must match the constructor: the user service comes first, then sign-out.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.a(null, null, UserService::class), p1.a(null, null, SignOutUseCase::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SignOutUseCase>())
 }

@@ -18,5 +18,5 @@ internal object ServiceDefinitionG : Function2<Scope, ParametersHolder, ReserveL
      * Reordering these arguments breaks the build only where the types differ, so keep them
      * aligned with the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(p1.a(null, null, ReserveService::class), p1.a(null, null, PostCancelReserveHolder2::class), p1.a(null, null, ReserveChangeSink::class), p1.a(null, null, LegReserveReleaser::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(p1.get<ReserveService>(), p1.get<PostCancelReserveHolder2>(), p1.get<ReserveChangeSink>(), p1.get<LegReserveReleaser>())
 }

@@ -14,5 +14,5 @@ internal object ServiceFactoryJ1 : Function2<Scope, ParametersHolder, StoreHolde
     /**
      * Null qualifier and null parameters select the unqualified PaymentMethodDataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StoreHolder = StoreHolder(p1.a(null, null, PaymentMethodDataSource::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): StoreHolder = StoreHolder(p1.get<PaymentMethodDataSource>())
 }

@@ -13,5 +13,5 @@ internal object ServiceWrapperI0 : Function2<Scope, ParametersHolder, SolneViaHo
     /**
      * Null qualifier and null parameters select the unqualified ApiService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SolneViaHolder = SolneViaHolder(p1.a(null, null, ApiService::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): SolneViaHolder = SolneViaHolder(p1.get<ApiService>())
 }

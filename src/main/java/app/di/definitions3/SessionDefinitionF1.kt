@@ -13,5 +13,5 @@ internal object SessionDefinitionF1 : Function2<Scope, ParametersHolder, StopRou
     /**
      * Null qualifier and null parameters select the unqualified PaymentApi binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesModule = StopRoutesModule(p1.a(null, null, PaymentApi::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesModule = StopRoutesModule(p1.get<PaymentApi>())
 }

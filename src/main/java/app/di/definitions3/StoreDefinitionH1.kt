@@ -13,9 +13,9 @@ internal object StoreDefinitionH1 : Function2<Scope, ParametersHolder, ZoneSelec
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSelector {
         // Resolved before the profile store, although it is the second constructor argument
-        val postZoneChangeDependencies: PostZoneChangeDependencies = p1.a(null, null, PostZoneChangeDependencies::class)
+        val postZoneChangeDependencies: PostZoneChangeDependencies = p1.get<PostZoneChangeDependencies>()
         // Inlining the local variable would reverse the resolution order to profile store first;
         // keep the local so that PostZoneChangeDependencies is resolved before the store.
-        return ZoneSelector(p1.a(null, null, UserProfileStore::class), postZoneChangeDependencies)
+        return ZoneSelector(p1.get<UserProfileStore>(), postZoneChangeDependencies)
     }
 }

@@ -14,5 +14,5 @@ internal object SyncDefinitionI : Function2<Scope, ParametersHolder, RouteUseCas
     /**
      * Both dependencies are unqualified and take no parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RouteUseCase = RouteUseCase(p1.a(null, null, RemoteSubmitter::class), p1.a(null, null, UserProfileStore::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): RouteUseCase = RouteUseCase(p1.get<RemoteSubmitter>(), p1.get<UserProfileStore>())
 }

@@ -17,5 +17,5 @@ internal object UseCaseDefinitionH3 : Function2<Scope, ParametersHolder, MapDepe
      * This DataSource is the mapsource type; the repository2 type with the same simple name would
      * not fit here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapDependencies = MapDependencies(p1.a(null, null, UserPresenceProvider::class), p1.a(null, null, DataSource::class), p1.a(null, null, UserProfileStore::class))
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapDependencies = MapDependencies(p1.get<UserPresenceProvider>(), p1.get<DataSource>(), p1.get<UserProfileStore>())
 }

@@ -1,7 +1,7 @@
 package app.di.definitions3
 
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.meep.login.UserPresenceProvider
 
 /**
