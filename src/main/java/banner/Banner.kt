@@ -123,7 +123,7 @@ private fun BannerText(modifier: Modifier, text: String) {
         fontSizeRange = FontSizeRange(min = smallTextSize, max = largeTextSize),
         modifier = modifier,
         color = LocalColors.current.textInverse,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.Bold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
     )

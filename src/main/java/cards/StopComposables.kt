@@ -63,7 +63,7 @@ fun StopDetails(
     imageUrl: String?,
     clickAction: GeneralServicesClickAction?
 ) {
-    AppCard(onClick = clickAction, color = AppTheme.LocalAppColors.current.materialColors.n) {
+    AppCard(onClick = clickAction, color = AppTheme.LocalAppColors.current.materialColors.background) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             RemoteImage(imageUrl, null, modifier = Modifier.fillMaxWidth().height(120.dp), contentScale = ContentScale.Crop)
 
@@ -95,7 +95,7 @@ fun StopTitle(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconBubble.Bubble(icons, AppTheme.LocalAppColors.current.materialColors.a)
+        IconBubble.Bubble(icons, AppTheme.LocalAppColors.current.materialColors.primary)
         OverlineText(
             name,
             modifier = Modifier.weight(1f).padding(AppTheme.LocalAppSpacing.current.s),

@@ -1,5 +1,6 @@
 package app.di7
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth.UserSessionStore
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2
 object TokenProviderFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         ZoneIconScheduler(
-            Fl.c_2.b(scope),
+            scope.androidContext(),
             scope.get<UserSessionStore>().getToken(),
         )
 }

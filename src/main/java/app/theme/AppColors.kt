@@ -79,4 +79,8 @@ data class AppColors(
     val enabledRippleColor: Color get() = contentInverse
     /** Ripple on any other button: the primary colour. */
     val disabledRippleColor: Color get() = materialColors.primary
+    /** Switch track colours: off, disabled on and disabled off. */
+    val uncheckedTrack: Color get() = strokeVariant
+    val disabledCheckedTrack: Color get() = primaryDisabled
+    val disabledUncheckedTrack: Color get() = strokeBase
 }

@@ -5,22 +5,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.ui.listitem.horizontalPadding
-import material.ButtonComposables
-import material.Icon2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.Color
 import res.StringResources
 
 @Composable
 fun ColoredTextButton(
-    tint: Long = AppTheme.colors.iconTint,
+    tint: Color = AppTheme.colors.iconTint,
     onClick: () -> Unit
 ) {
     // Horizontal padding is applied twice, on the button and again on the icon.
-    ButtonComposables.TextButton(
+    TextButton(
         onClick = onClick,
         modifier = Modifier.size(horizontalPadding)
     ) {
         // Tint defaults to the theme icon tint and the description comes from a string resource.
-        Icon2.Icon(
+        Icon(
             painter = AppTheme.icons.coloredButtonIcon.painter(),
             contentDescription = StringResources.getString(
                 2131951754
