@@ -1,6 +1,6 @@
 package X9
 
-import Q9.PostBuyProductDependencies
+import app.usecase.reserve.PostBuyProductDependencies
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.booking.BuyProductResponse

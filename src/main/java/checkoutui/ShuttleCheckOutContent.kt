@@ -1,10 +1,10 @@
 package checkoutui
 
 import app.theme.LocalAppSpacing
-import I8.CheckoutPaymentEditEvent
-import I8.CheckoutPrimaryClickEvent
-import I8.Tracker
-import Yb.DispatchAction
+import app.tracking.events.CheckoutPaymentEditEvent
+import app.tracking.events.CheckoutPrimaryClickEvent
+import app.tracking.events.Tracker
+import app.booking.ui.DispatchAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

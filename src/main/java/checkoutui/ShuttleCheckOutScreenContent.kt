@@ -1,7 +1,7 @@
 package checkoutui
 
-import I8.Tracker
-import Yb.DispatchAction
+import app.tracking.events.Tracker
+import app.booking.ui.DispatchAction
 import androidx.compose.runtime.Composable
 import app.snackbar.SnackbarsHostState
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState

@@ -3,7 +3,7 @@ package checkoutui
 import android.os.CountDownTimer
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportType
-import H9.FirstZoneOfType
+import zones2.FirstZoneOfType
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

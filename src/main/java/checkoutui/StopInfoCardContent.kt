@@ -22,7 +22,7 @@ import app.ui.OverlineText
 import app.ui.TertiaryText
 import app.ui.layout.BackgroundBox
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
-import pd.JourneyLegType
+import app.booking.JourneyLegType
 
 public class StopInfoCardContent(
   public val journey: BookingUiState,

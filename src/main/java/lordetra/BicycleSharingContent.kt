@@ -6,7 +6,7 @@ import C5.rootModifier
 import C5.trackPosition
 import app.theme.LocalAppIllustrations
 import app.theme.getColors
-import E5.getIcons
+import app.theme.getIcons
 import app.theme.getSpacing
 import buttons.PrimaryButton
 import androidx.compose.foundation.Image

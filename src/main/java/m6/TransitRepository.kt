@@ -1,8 +1,8 @@
 package m6
 
-import M8.AppLogger
+import app.logging.AppLogger
 import V8.ZoneRepository
-import X5.ErrorMapper
+import app.continuations.ErrorMapper
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
@@ -81,7 +81,7 @@ internal class TransitRepository(
         } catch (e: Exception) {
             // Unlike the other lookups, failures here go through ErrorMapper and nothing is
             // removed from the cache.
-            Resource.Failure(ErrorMapper.map(AppLogger.instance, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
         }
     }
 

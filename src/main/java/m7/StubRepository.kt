@@ -1,6 +1,6 @@
 package m7
 
-import G6.TokenRepository
+import app.auth.api.TokenRepository
 
 /**
  * Implements TokenRepository with an empty body, so it adds no members of its own.

@@ -4,7 +4,7 @@ import app.meep.data.sourcesImpl.remote.models.promotion.toPromotion
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotion.Promotion
-import F8.CampaignApi
+import remote.api.CampaignApi
 import X6.SuspendSearchService
 
 class PromotionRepository(

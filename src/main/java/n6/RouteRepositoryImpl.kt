@@ -1,6 +1,6 @@
 package n6
 
-import M8.AppLogger
+import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.transit.Route

@@ -5,7 +5,7 @@ import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.search.SearchResultsData
-import U8.UserProfileStore
+import app.auth.UserProfileStore
 import V8.ZoneRepository
 import remote.stops.TripPlanApi as TripPlanRemote
 import app.steps.SuspendableStep

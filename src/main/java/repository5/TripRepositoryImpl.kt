@@ -4,8 +4,8 @@ import B8.ErrorResponseMapper
 import C8.toItinerary
 import C8.toMeepResource
 import geo.CoordinateUtils
-import Da.MeepPolyUtil
-import F8.TripManagerApi
+import geo.MeepPolyUtil
+import remote.api.TripManagerApi
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.toReserveWithElvaNix
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.toTravelTicket
 import app.meep.data.sourcesImpl.remote.models.fare.toFare

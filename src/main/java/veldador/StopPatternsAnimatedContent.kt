@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.stop.Pattern
 import app.meep.domain.models.transit.RouteId
-import Od.RoutePatternsScreen
+import app.routedetail.RoutePatternsScreen
 
 class StopPatternsAnimatedContent(
     val pairState: MutableState<Map<RouteId, Pattern>>,

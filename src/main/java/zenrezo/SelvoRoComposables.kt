@@ -2,8 +2,8 @@ package zenrezo
 
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import H4.ButtonSize
-import H4.labeledButton
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.labeledButton
 import Pd.ClickAction
 import Pd.StopClickHandler
 import androidx.compose.ui.res.stringResource

@@ -3,7 +3,7 @@ package app.search2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.LocalSpacing
@@ -31,9 +31,9 @@ internal class LazyListBuilder(
             Row(
                 modifier = Modifier
                     .clickable(onClick = ItemActionLambda(state, itemBuilder, header))
-                    .h(LocalSpacing.current.medium),
-                horizontalArrangement = Arrangement.e,
-                verticalAlignment = Alignment.m,
+                    .padding(LocalSpacing.current.medium),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
 
                 headerLambda(header)

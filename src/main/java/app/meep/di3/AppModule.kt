@@ -3,7 +3,7 @@ package app.meep.di3
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import Da.MapGeometry
-import lb.MapController
+import app.meep.camera.MapController
 import lb.MapToolbarController
 import map.panel.MapPanelContent
 

@@ -1,6 +1,6 @@
 package app.parking.vehicles
 
-import Md.ClickDispatcher
+import zenrezo.ClickDispatcher
 import androidx.compose.runtime.Composable
 
 class ActionContentLambda(val onDismiss: () -> Unit, val state: ClickDispatcher) :

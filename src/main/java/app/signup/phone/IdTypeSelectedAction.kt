@@ -3,8 +3,8 @@ package app.signup.phone
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import app.meep.domain.models.user.UserInfoField
-import I8.SignUpGenderSelectEvent
-import I8.SignUpIdTypeSelectEvent
+import app.tracking.events.SignUpGenderSelectEvent
+import app.tracking.events.SignUpIdTypeSelectEvent
 
 // Kotlin class: app.signup.phone.IdTypeSelectedAction
 internal class IdTypeSelectedAction(

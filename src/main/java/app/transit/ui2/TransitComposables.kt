@@ -1,6 +1,6 @@
 package app.transit.ui2
 
-import E4.TravelEstimator
+import app.location.state.TravelEstimator
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalDimensions

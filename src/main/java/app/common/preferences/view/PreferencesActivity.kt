@@ -14,7 +14,7 @@ import o5.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import td.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import w8.PreferencesViewModel
 

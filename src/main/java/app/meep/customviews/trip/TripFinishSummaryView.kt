@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import ac.ClaimsValidator
+import validation.ClaimsValidator
 import app.meep.R
 import d7.DpConverter
 import ja.PriceFormatter

@@ -7,7 +7,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import be.PaymentMethodRepository
 import ge.ZonesRepository
-import je.ZoneCardRepository
+import app.meep.zonecard2.ZoneCardRepository
 import kotlinx.coroutines.*
 import yd.LoggerHolder
 

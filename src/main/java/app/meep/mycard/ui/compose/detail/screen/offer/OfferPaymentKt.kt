@@ -108,7 +108,7 @@ private fun OfferPayment(
         }
         Box(
             Modifier
-                .background(LocalAppColors.current.materialColors.p), contentAlignment = Alignment.TopStart
+                .background(LocalAppColors.current.materialColors.surface), contentAlignment = Alignment.TopStart
         ) {
             BackgroundBox()
             button(

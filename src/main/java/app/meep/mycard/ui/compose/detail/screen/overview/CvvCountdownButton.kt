@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import H4.CountdownButton
+import app.ui.buttons.CountdownButton
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 

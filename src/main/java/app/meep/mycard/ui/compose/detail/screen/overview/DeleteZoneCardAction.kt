@@ -1,7 +1,7 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 import androidx.compose.runtime.MutableState
-import I8.PaymentEventLogger
+import app.tracking.events.PaymentEventLogger
 
 /**
  * Confirms card removal: closes the modal, logs the removal, then asks the view model to delete.

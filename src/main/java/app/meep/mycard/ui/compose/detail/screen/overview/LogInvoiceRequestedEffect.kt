@@ -1,6 +1,6 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
-import I8.PaymentEventLogger
+import app.tracking.events.PaymentEventLogger
 import kotlinx.coroutines.CoroutineScope
 
 /**
