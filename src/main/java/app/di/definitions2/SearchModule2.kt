@@ -18,7 +18,8 @@ import app.action.handler.ActionHandler
 // import app.itinerary.source.ItineraryDataSource
 // import location.AddressResolver
 // import location.LocationSource
-// import location3.LocationRemoteSource
+import location3.LocationRemoteSource
+import app.di9.ImageLoaderDefinition
 // import profilenotifications.ProfileNotificationsSource
 // import parking2.ParkingApi
 // import photos.ParkingPhotoApi
@@ -48,8 +49,8 @@ import app.search.data.SuggestionDataSource
 // import app.time.sync.TimeSyncApi
 // import paymentcards.source.TravelCardDataSource
 // import paymentcards.source.ZoneCardProductDataSource
-// import app.auth.AuthRepository
-// import app.user.MAccessTokenStore
+import app.auth.AuthRepository
+import app.auth.AccessTokenStore
 import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
@@ -90,7 +91,7 @@ internal object SearchModule2 {
 
         // single<Source>(definition = SourceFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<AuthRepository>(definition = AuthRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        single<AuthRepository>(definition = FiveDependencyDefinition)
 
         // single<PlaceSearchApi>(definition = PlaceSearchApiFactory)  // joins when app/di/definitions2 is in the build
 
@@ -144,7 +145,7 @@ internal object SearchModule2 {
 
         // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<MAccessTokenStore>(definition = MAccessTokenStoreFactory)  // joins when app/di/definitions2 is in the build
+        single<AccessTokenStore>(definition = TwelfthServiceFactory)
 
         // single<MDataSource>(definition = MDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -154,7 +155,10 @@ internal object SearchModule2 {
 
         // single<AccessChecker>(definition = AccessCheckerFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<LocationRemoteSource>(definition = PriceRangeModule)  // joins when suggestions is in the build
+        single<LocationRemoteSource>(definition = PriceRangeModule)
+
+        // The recent-search store; named in full beside the remote app.client.remote.PlaceSearchApi.
+        single<app.search.PlaceSearchApi>(definition = ImageLoaderDefinition)
 
         // single<PlacesSearchSuggestionsProvider>(definition = PlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
 

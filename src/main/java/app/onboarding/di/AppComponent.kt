@@ -20,7 +20,7 @@ abstract class AppComponent {
      * instances.
      */
     val persistenceModule: Module = app.di9.module
-    // val networkModule: Module = app.di.modules.DataModule  // joins when app/di/modules is in the build
+    val networkModule: Module = app.di.modules.DataModule
 
     /**
      * This is the base AppModule that contains the core dependencies.
@@ -56,7 +56,7 @@ abstract class AppComponent {
             module(moduleDeclaration = ModuleInitializer(registry)),
             onboardingModule,
             persistenceModule,
-            // networkModule  // joins when app/di/modules is in the build
+            networkModule
         ) + getModules()
     }
 }
