@@ -34,7 +34,7 @@ import app.meep.domain.models.survey.JourneySurveyRating
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.tracking.events.RideEventLogger
 import app.dialog.CollectEvents
-import app.dialog4.ContentBlock
+import app.dialog4.AlertContent
 import app.dialog4.showMenuSheet
 import navgraph.TripDetailToMainReference
 import navgraph.TripFlowUpReference
@@ -59,15 +59,15 @@ import screentime.TrackScreenTime
 
 @Composable
 fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: StopIcon){
-    ContentBlock(
+    AlertContent(
         modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.surface),
         illustration = LocalIllustrations.current.illustration20,
         title = stringResource(R.string.skip_or_comment),
-        body = text,
-        onDismiss = callbacks,
-        confirmLabel = stringResource(R.string.comment),
-        cancelLabel = stringResource(R.string.cancel),
-        onConfirm = onChange
+        summary = text,
+        onCancelClick = callbacks,
+        primaryButtonText = stringResource(R.string.comment),
+        cancelButtonText = stringResource(R.string.cancel),
+        onPrimaryButtonClick = onChange
     )
 }
 

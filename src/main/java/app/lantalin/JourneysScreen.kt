@@ -20,7 +20,7 @@ import app.meep.domain.models.exception.old.MeepApiException
 import app.meep.common.models.trips.Journey
 import app.meep.domain.models.reserve.ReserveLeg
 import app.dialog4.ButtonConfig
-import app.dialog4.ContentBlock
+import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import app.dialog4.errorView
 import app.dialog4.menuSheetContent
@@ -122,12 +122,12 @@ fun JourneysScreen(
                     } else {
                         context.getString(R.string.TripHistory_Error_Text)
                     }
-                    ContentBlock(
+                    AlertContent(
                         illustration = AppTheme.LocalIllustrations.current.illustration18,
                         title = stringResource(R.string.TripHistory_Error_Title),
-                        subtitle = subtitle,
-                        actionText = stringResource(R.string.TripHistory_Error_TryAgain),
-                        action = {
+                        summary = subtitle,
+                        primaryButtonText = stringResource(R.string.TripHistory_Error_TryAgain),
+                        onPrimaryButtonClick = {
                             tracker.trackEvent(TryAgainClick)
                             viewModel.retry()
                         }

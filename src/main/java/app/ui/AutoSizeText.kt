@@ -9,6 +9,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.isSpecified
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
@@ -23,6 +25,8 @@ fun AutoSizeText(
     color: Color = LocalAppColors.current.textBase,
     style: TextStyle = LocalAppTypography.current.basicTextMRegular,
     maxLines: Int = 1,
+    textAlign: TextAlign? = null,
+    textDecoration: TextDecoration? = null,
 ) {
     var fitted by remember(text, style) { mutableStateOf(style) }
     Text(
@@ -30,6 +34,8 @@ fun AutoSizeText(
         modifier = modifier,
         color = color,
         style = fitted,
+        textAlign = textAlign,
+        textDecoration = textDecoration,
         maxLines = maxLines,
         softWrap = maxLines > 1,
         onTextLayout = { layout ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dialog3.TwoButtonAlertDialog
-import app.alert.AlertContent
+import app.dialog4.AlertContent
 import app.search.flow.NavigateCurrentLocationAction
 import app.search.flow.NavigateRefreshReference
 import app.theme.AppTheme
@@ -28,13 +28,13 @@ fun ConfirmationDialog(
         modifier = Modifier
             .fillMaxSize()
             .background(AppTheme.colors.materialColors.surface),
-        titleRes = stringResource(2131952734),
-        textRes =  text ?: stringResource(2131952733),
-        icon = AppTheme.illustrations.billBlue,
-        cancelTextRes = stringResource(2131952732),
-        onConfirmTextRes = stringResource(2131952731),
-        onCancel = onConfirmation,
-        onConfirm = action
+        title = stringResource(2131952734),
+        summary =  text ?: stringResource(2131952733),
+        illustration = AppTheme.illustrations.billBlue,
+        cancelButtonText = stringResource(2131952732),
+        primaryButtonText = stringResource(2131952731),
+        onCancelClick = onConfirmation,
+        onPrimaryButtonClick = action
     )
 }
 
@@ -47,12 +47,13 @@ fun ErrorDialog(
     onReserveClick: OnReserveClickLambda,
 ) {
     TwoButtonAlertDialog(
-        titleRes = stringResource(2131952740),
-        textRes = stringResource(2131952739),
-        icon = AppTheme.illustrations.bookingError,
-        cancelTextRes = stringResource(2131952738),
-        onConfirm = onReserveClick,
-        onCancel = onReserveClick,
+        title = stringResource(2131952740),
+        message = stringResource(2131952739),
+        illustration = AppTheme.illustrations.bookingError,
+        secondaryText = stringResource(2131952738),
+        onDismiss = {},
+        onPrimaryButtonClick = onReserveClick,
+        onSecondaryButtonClick = onReserveClick,
     )
 }
 
@@ -70,12 +71,12 @@ fun PassengerFields(
         modifier = Modifier
             .fillMaxSize()
             .background(AppTheme.colors.materialColors.surface),
-        titleRes = stringResource(2131952751),
-        textRes = stringResource(2131952750),
-        icon = AppTheme.illustrations.peopleBlue,
-        cancelTextRes = stringResource(2131952749),
-        onConfirmTextRes = stringResource(2131952748),
-        onCancel = onCancel,
-        onConfirm = onConfirm
+        title = stringResource(2131952751),
+        summary = stringResource(2131952750),
+        illustration = AppTheme.illustrations.peopleBlue,
+        cancelButtonText = stringResource(2131952749),
+        primaryButtonText = stringResource(2131952748),
+        onCancelClick = onCancel,
+        onPrimaryButtonClick = onConfirm
     )
 }
