@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import app.density.DensityConverter
+import app.util.DensityConverter
 
 class SizeChangeHandler(
     private val context: Context,

@@ -62,6 +62,11 @@ data class AppColors(
     val primaryText: Color get() = textProminent
     val secondaryText: Color get() = textBase
     val priceText: Color get() = textProminent
+    val originalPriceText: Color get() = textDisabled
+    val promotion: Color get() = info
+    val uncheckedTrack: Color get() = strokeBase
+    val disabledCheckedTrack: Color get() = primaryDisabled
+    val disabledUncheckedTrack: Color get() = surfaceVariant
     val selectedText: Color get() = textFocused
     val textLight: Color get() = textInverse
     val textSubtle: Color get() = contentVariant

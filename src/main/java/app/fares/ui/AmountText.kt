@@ -11,7 +11,8 @@ import app.meep.R
 import app.ui.layout.FixedSpacer
 import app.ui.LabelText
 import app.ui.OverlineText
-import text.annotatedText
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.AnnotatedText
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 
@@ -34,7 +35,7 @@ fun showAmount(amount: String) {
             )
             // The amount is shown exactly as passed in; any formatting or annotation must already
             // be applied by the caller.
-            annotatedText(amount, color = LocalColors.current.accent)
+            AnnotatedText(AnnotatedString(amount), color = LocalColors.current.accent)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.grid
 
-import density.DensityConverter
+import app.util.DensityConverter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
