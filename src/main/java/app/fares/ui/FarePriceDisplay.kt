@@ -35,7 +35,6 @@ import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
 import app.meep.format.rememberTracker
-import tracking.trackScreen
 
 @Composable
 fun FareMoney(modifier: Modifier, fare: Fare?, hasPromotion: Boolean, onClick: (() -> Unit)?) {
