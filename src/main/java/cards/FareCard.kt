@@ -18,7 +18,7 @@ import app.meep.domain.models.Fare
 import app.meep.domain.models.fares.PriceUI
 import ui.AppCard
 import app.image.RemoteImage
-import price.showPriceUI
+import app.fares.ui.FarePriceDisplay
 import app.button.InformativeTag
 import app.button.InformativeTagModel
 import app.ui.LabelText
@@ -83,12 +83,12 @@ fun FareCard(
                     }
                     // A null fare still produces a PriceUI, with the promotion flag defaulting to
                     // false.
-                    showPriceUI(
-                        showPriceUI = PriceUI(
+                    FarePriceDisplay(
+                        price = PriceUI(
                             fare = fare,
                             hasPromotionDiscount = fare?.hasPromotionDiscount ?: false
                         ),
-                        onAdditionalInfoClick = onInfoClick
+                        onClick = onInfoClick
                     )
                 }
                 // Skipping the FlowRow for an empty list avoids adding its top padding under the

@@ -18,7 +18,7 @@ import app.meep.domain.models.reserve.duration
 import ui.AppCard
 import dates.DateSeparator
 import dates.format
-import fares.showPriceUI
+import app.fares.ui.FarePriceDisplay
 import app.itinerary.ui.ItineraryLegs
 import journeyactions.actionHost
 import app.ui.layout.BackgroundBox
@@ -87,8 +87,8 @@ fun renderLeg(
                     maxLines = 2
                 )
                 fare?.let { fare ->
-                    showPriceUI(
-                        priceUI = PriceUI(
+                    FarePriceDisplay(
+                        price = PriceUI(
                             fare,
                             journey.farePerHourParking,
                             journey.farePerDayParking,

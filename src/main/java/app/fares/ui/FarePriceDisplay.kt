@@ -125,20 +125,20 @@ private fun FareInfoDialog(
 }
 
 @Composable
-fun showPriceUI(
+fun FarePriceDisplay(
     modifier: Modifier = Modifier,
-    priceUI: PriceUI,
-    enabled: Boolean,
+    price: PriceUI,
+    enabled: Boolean = true,
     onClick: (() -> Unit)? = null
 ) {
     // Priority order: a plain fare wins over the hourly parking fare, which wins over the daily
     // one; if all are null, fareObject is null.
     val fareObject =
-        priceUI.fare ?: priceUI.farePerHourParking ?: priceUI.farePerDayParking
+        price.fare ?: price.farePerHourParking ?: price.farePerDayParking
     // Cancelled is checked first, so a cancelled price is always struck through even when free.
     when {
         // Show cancelled state
-        priceUI.isCancelled ->
+        price.isCancelled ->
             TertiaryText(
                 text = fareObject?.toHuman(LocalContext.current) ?: "",
                 modifier = modifier,
@@ -148,8 +148,8 @@ fun showPriceUI(
             )
 
         // Free fare without parking price, bus transfer or original price: show nothing
-        fareObject != null && fareObject.isFree && !priceUI.hasParkingPrice() &&
-            !priceUI.isBusTransfer && fareObject.originalPrice == null ->
+        fareObject != null && fareObject.isFree && !price.hasParkingPrice() &&
+            !price.isBusTransfer && fareObject.originalPrice == null ->
             Unit
 
         // Otherwise show the fare
@@ -157,7 +157,7 @@ fun showPriceUI(
             FareMoney(
                 modifier = modifier,
                 fare = fareObject,
-                hasPromotion = priceUI.hasPromotion || fareObject?.hasPromotionDiscount == true,
+                hasPromotion = price.hasPromotion || fareObject?.hasPromotionDiscount == true,
                 onClick = onClick
             )
     }

@@ -25,7 +25,7 @@ import app.meep.format.SeparatorFormat
 import app.ui.layout.FixedSpacer
 import app.ui.animation.LoadingSurface
 import org.koin.compose.koinInject
-import price.showPriceUI
+import app.fares.ui.FarePriceDisplay
 import app.ui.HeadlineText
 import app.ui.LabelText
 import app.ui.TertiaryText
@@ -80,9 +80,9 @@ fun ItinerarySummaryContent(
                 horizontalAlignment = Alignment.End
             ) {
                 // Price
-                showPriceUI(
+                FarePriceDisplay(
                     price = itinerary.price,
-                    onPriceInfoClick = onPriceInfoClick
+                    onClick = onPriceInfoClick
                 )
 
                 // CO2 Emissions

@@ -45,7 +45,7 @@ import modifiers.contentPlaceholder
 import modifiers.loadingPlaceholder
 import app.search.flow.NavigateMenuActionLambda
 import org.koin.androidx.compose.koinViewModel
-import pricing.showPriceUI
+import app.fares.ui.FarePriceDisplay
 import app.booking.SheetModifierProvider
 import sheet.sheetContent
 import sheet.sheetFooter
@@ -256,9 +256,9 @@ private fun ColumnScope.productCard(
         }
 
         // If the product or its price is still null, a null fare is passed to PriceUI.
-        showPriceUI(
+        FarePriceDisplay(
             modifier = Modifier.padding(start = LocalSpacing.current.contentPadding),
-            priceUI = PriceUI(state.product?.price?.toFare()),
+            price = PriceUI(state.product?.price?.toFare()),
         )
     }
 }
