@@ -19,27 +19,27 @@ import org.koin.compose.koinInject
 
 @Composable
 fun RemoteImage(
-    l1: String?,
-    cD: String?,
-    modifier: Modifier,
-    i1: Boolean,
-    i2: Int? = null,
-    i3: Int? = null,
+    url: String?,
+    contentDescription: String? = null,
+    modifier: Modifier = Modifier,
+    i1: Boolean = false,
+    placeholder: Int? = null,
+    placeholderTint: Int? = null,
     i4: Int? = null,
-    i5: Int? = null,
-    i6: Int? = null,
-    placeholder: ColorFilter? = null,
+    error: Int? = null,
+    errorTint: Int? = null,
+    colorFilter: ColorFilter? = null,
     contentAlignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 0f,
-    apply_blur: Boolean = false,
-    extraApplyTint: List<Transformation> = listOf()
+    circleCrop: Boolean = false,
+    transformations: List<Transformation> = listOf()
 ) {
     val inspectionMode = LocalInspectionMode.current
     val context = LocalContext.current
     val userAgent = koinInject<StringProvider>().invoke()
     val imageRequest = ImageRequest.Builder(context).apply {
-        data(l1)
+        data(url)
         addHeader("User-Agent", userAgent)
         crossfade(100)
         val downloadTint = ArrayList<Transformation>()
@@ -47,31 +47,31 @@ fun RemoteImage(
         if (alpha != 0f) {
             downloadTint.add(RoundedCornersTransformation(alpha, alpha, alpha, alpha))
         }
-        if (apply_blur) {
+        if (circleCrop) {
             downloadTint.add(CircleCropTransformation())
         }
         // Built-in rounding and circle crop run before the caller's transformations, in that
         // order.
-        transformations(downloadTint + extraApplyTint)
+        this.transformations(downloadTint + transformations)
         // In the preview the plain resource is used instead of a tinted drawable
         if (inspectionMode && i4 != null) {
             this.placeholder(i4)
-        } else if (i2 != null) {
-            // Tint i3 is applied only when i2 resolves to a drawable; a missing resource leaves a
+        } else if (placeholder != null) {
+            // Tint placeholderTint is applied only when placeholder resolves to a drawable; a missing resource leaves a
             // null placeholder.
-            this.placeholder(ContextCompat.getDrawable(context, i2).also { it?.apply { if (i3 != null) setTint(i3) } })
+            this.placeholder(ContextCompat.getDrawable(context, placeholder).also { it?.apply { if (placeholderTint != null) setTint(placeholderTint) } })
         }
-        if (i5 != null) {
-            // Error and fallback each get their own drawable from i5, so tinting one never affects
+        if (error != null) {
+            // Error and fallback each get their own drawable from error, so tinting one never affects
             // the other.
-            val errorDrawable = ContextCompat.getDrawable(context, i5)
+            val errorDrawable = ContextCompat.getDrawable(context, error)
             errorDrawable?.apply {
-                if (i6 != null) setTint(i6)
+                if (errorTint != null) setTint(errorTint)
             }
             this.error(errorDrawable)
-            val fallbackDrawable = ContextCompat.getDrawable(context, i5)
+            val fallbackDrawable = ContextCompat.getDrawable(context, error)
             fallbackDrawable?.apply {
-                if (i6 != null) setTint(i6)
+                if (errorTint != null) setTint(errorTint)
             }
             this.fallback(fallbackDrawable)
         }
@@ -79,10 +79,10 @@ fun RemoteImage(
     val painter = rememberAsyncImagePainter(imageRequest.build())
     Image(
         painter = painter,
-        contentDescription = cD,
+        contentDescription = contentDescription,
         modifier = modifier,
         alignment = contentAlignment,
         contentScale = contentScale,
-        colorFilter = placeholder,
+        colorFilter = colorFilter,
     )
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.meep.common.models.cards.BubbleType
 import app.meep.domain.models.image.Icon
-import appicons.findLogoRoundIcon
-import bubble.ContentWithBubble
+import app.meep.icons.findLogoRoundIcon
+import app.ui.bubble.BubbleBadge
 import icons.IconResource
 import app.image.RemoteImage
 import app.imagefilter.GrayscaleTransformation
@@ -36,9 +36,9 @@ internal fun Bubble(
   // The logo URL is looked up even when the local icon is used and the remote image is never
   // drawn.
   val logo = icon.findLogoRoundIcon().url
-  ContentWithBubble(
+  BubbleBadge.BubbleBadgeContent(
       modifier = modifier,
-      type = type,
+      bubbleType = type,
   ) {
     // A local icon takes precedence over the remote logo.
     if (iconResource != null) {
