@@ -3,6 +3,7 @@ package app.placeholder
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
@@ -61,3 +62,8 @@ fun Modifier.placeholderDefault(
  */
 fun Modifier.clickablePlaceholder(): Modifier =
     composed(inspectorInfo = NoInspectorInfo, factory = ClickableLambda.instance)
+
+/**
+ * Makes the element clickable, running onClick on each click.
+ */
+fun Modifier.onClick(onClick: () -> Unit): Modifier = clickable(onClick = onClick)

@@ -44,4 +44,6 @@ data class AppSpacing(
     val itemPadding: Dp get() = xs
     val xxSmall: Dp get() = xxxs
     val buttonPadding: Dp get() = xs
+    val contentSpacing: Dp get() = xs
+    val trailingSpacing: Dp get() = xs
 }
