@@ -4,7 +4,7 @@ import app.meep.domain.models.user.UserLoginInfo
 
 /**
  * Missing name, surname, phone and email become empty strings, while birthDate stays nullable;
- * authorizationToken is always empty here.
+ * password is always empty here.
  */
 internal fun NetworkAlsaPlusLoginInfo.toAlsaPlusLoginInfo() =
     UserLoginInfo(
