@@ -21,15 +21,15 @@ import app.ui.HeadlineText
 
 @Composable
 public fun InformativeTag(modifier: Modifier = Modifier, text: String, icon: IconResource? = null, tag: Tag) {
-    // Fill and border share one color per tag; UNKNOWN and DISABLED both use strokeVariant, so
+    // Fill and border share one color per tag; Default and Disabled both use strokeVariant, so
     // only icon and text colors tell them apart.
     val tagColor = when (tag) {
-        Tag.UNKNOWN -> LocalAppColors.current.strokeVariant
-        Tag.WARNING -> LocalAppColors.current.warning
-        Tag.INFO -> LocalAppColors.current.info
-        Tag.ERROR -> LocalAppColors.current.error
-        Tag.SUCCESS -> LocalAppColors.current.success
-        Tag.DISABLED -> LocalAppColors.current.strokeVariant
+        Tag.Default -> LocalAppColors.current.strokeVariant
+        Tag.Warning -> LocalAppColors.current.warning
+        Tag.Info -> LocalAppColors.current.info
+        Tag.Error -> LocalAppColors.current.error
+        Tag.Success -> LocalAppColors.current.success
+        Tag.Disabled -> LocalAppColors.current.strokeVariant
     }
     // Faint tint of the tag color behind the content
     val backgroundColor = tagColor.copy(alpha = 0.05f)
@@ -37,12 +37,12 @@ public fun InformativeTag(modifier: Modifier = Modifier, text: String, icon: Ico
     val border = BorderStroke(
         1.dp,
         when (tag) {
-            Tag.UNKNOWN -> LocalAppColors.current.strokeVariant
-            Tag.WARNING -> LocalAppColors.current.warning
-            Tag.INFO -> LocalAppColors.current.info
-            Tag.ERROR -> LocalAppColors.current.error
-            Tag.SUCCESS -> LocalAppColors.current.success
-            Tag.DISABLED -> LocalAppColors.current.strokeVariant
+            Tag.Default -> LocalAppColors.current.strokeVariant
+            Tag.Warning -> LocalAppColors.current.warning
+            Tag.Info -> LocalAppColors.current.info
+            Tag.Error -> LocalAppColors.current.error
+            Tag.Success -> LocalAppColors.current.success
+            Tag.Disabled -> LocalAppColors.current.strokeVariant
         }
     )
     // Background and border use the same 16.dp shape so the tint stays inside the rounded outline;
@@ -65,24 +65,24 @@ public fun InformativeTag(modifier: Modifier = Modifier, text: String, icon: Ico
                 null,
                 modifier,
                 tint = when (tag) {
-                    Tag.UNKNOWN -> getColors().contentProminent
-                    Tag.WARNING -> getColors().warning
-                    Tag.INFO -> getColors().info
-                    Tag.ERROR -> getColors().error
-                    Tag.SUCCESS -> getColors().success
-                    Tag.DISABLED -> getColors().contentDisabled
+                    Tag.Default -> getColors().contentProminent
+                    Tag.Warning -> getColors().warning
+                    Tag.Info -> getColors().info
+                    Tag.Error -> getColors().error
+                    Tag.Success -> getColors().success
+                    Tag.Disabled -> getColors().contentDisabled
                 }
             )
         }
         // Icon and text use getColors() while the fill and border use LocalAppColors.current; all
         // three mappings must agree per tag.
         val textColor = when (tag) {
-            Tag.UNKNOWN -> getColors().textProminent
-            Tag.WARNING -> getColors().warning
-            Tag.INFO -> getColors().info
-            Tag.ERROR -> getColors().error
-            Tag.SUCCESS -> getColors().success
-            Tag.DISABLED -> getColors().textDisabled
+            Tag.Default -> getColors().textProminent
+            Tag.Warning -> getColors().warning
+            Tag.Info -> getColors().info
+            Tag.Error -> getColors().error
+            Tag.Success -> getColors().success
+            Tag.Disabled -> getColors().textDisabled
         }
         HeadlineText(text, color = textColor)
     }

@@ -3,4 +3,4 @@ package app.button
 /**
  * Kind of an informative tag; picks the tag's fill, border, icon and text colours.
  */
-enum class Tag { UNKNOWN, WARNING, INFO, ERROR, SUCCESS, DISABLED }
+enum class Tag { Default, Warning, Info, Error, Success, Disabled }

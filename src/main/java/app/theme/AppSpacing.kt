@@ -46,4 +46,5 @@ data class AppSpacing(
     val buttonPadding: Dp get() = xs
     val contentSpacing: Dp get() = xs
     val trailingSpacing: Dp get() = xs
+    val sss: Dp get() = xxs
 }
