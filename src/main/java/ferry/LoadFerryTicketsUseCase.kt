@@ -33,7 +33,7 @@ class LoadFerryTicketsUseCase(
                 val ferryCompanyIds = response.data.filter { it.transportMode == TransportMode.Ferry }
                     .map { it.id }
                 // The parameters between status and page info keep their defaults
-                val result = reserveRepository.listReserves(
+                val result = reserveRepository.fetchReservePage(
                     ReserveStatus.IN_PROGRESS,
                     pageInfo = ReservePageInfo.All,
                     companyZoneIds = ferryCompanyIds

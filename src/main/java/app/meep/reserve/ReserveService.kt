@@ -3,6 +3,8 @@ package app.meep.reserve
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
+import app.meep.domain.models.paging.Page
+import app.meep.domain.models.reserve.CompanyZoneLegReserve
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
 import app.meep.domain.models.reserve.ReserveStatus
@@ -10,54 +12,47 @@ import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 
 /**
- * Reserve operations. Some return Resource with a typed Error, others a Kotlin Result, so callers
- * must handle both styles.
+ * Reserve operations; the remote ones return Resource with a typed Error.
  */
 interface ReserveService {
     suspend fun createReserve(
-        tripPlanId: String,
-        lockCode: String,
-        reserveId: String?
-    ): Resource<Error, Any>
+        userId: String,
+        preReserveToken: String,
+        paymentMethodToken: String?
+    ): Resource<Error, Reserve>
 
-    /**
-     * A successful Result may still carry null status data.
-     */
     suspend fun getReserveStatus(
-        reserveId: String
-    ): Result<ReserveStatusData?>
+        reserveId: String?
+    ): Resource<Error, Reserve>
     suspend fun getReserveDetails(
         reserveId: String
-    ): Result<ReserveData>
+    ): CompanyZoneLegReserve?
 
-    /**
-     * lockCode is optional here but required by createReserve and updateReserve.
-     */
     suspend fun cancelReserve(
         reserveId: String,
-        lockCode: String?,
-    ): Result<Unit>
+        lockCode: String,
+    ): Resource<Error, Reserve>
 
     suspend fun updateReserve(
-        lockCode: String,
-        notificationToken: String?,
-        notificationDeviceId: String?,
-        notificationsEnabled: Boolean
-    ): Resource<Error, Unit>
+        userId: String,
+        preReserveToken: String,
+        paymentMethodToken: String?,
+        isInProgress: Boolean
+    ): Resource<Error, Reserve>
 
     suspend fun deleteReserve(reserveId: String): Resource<Error, Unit>
-    suspend fun listReserves(ownerId: String): Resource<Error, ReservesResponse>
+    suspend fun listReserves(ownerId: String): List<Reserve>
     /**
-     * Date bounds and pagePredicates default to null. pageInfo has no default and must always be
+     * Date bounds and companyZoneIds default to null. pageInfo has no default and must always be
      * given.
      */
     suspend fun fetchReservePage(
         status: ReserveStatus,
         startDate: LocalDate? = null,
         endDate: LocalDate? = null,
-        pageInfo: ReservePageInfo,
-        pagePredicates: List<*>? = null,
-    ): Resource<Error, ReservesResponse>
+        pageInfo: ReservePageInfo?,
+        companyZoneIds: List<*>? = null,
+    ): Page<Reserve>
     /**
      * Returns an Flow stream keyed by itinerary id and lock code. clearReserve takes the same
      * itinerary id.
@@ -69,7 +64,7 @@ interface ReserveService {
     suspend fun reserveTripPlan(
         tripPlanOptions: TripPlanOptions,
         lockCode: String
-    ): Resource<Error, ReserveSnapshot>
+    ): Resource<Error, Reserve>
 
     suspend fun updateReserveNotification(
         reserveId: String,

@@ -27,7 +27,7 @@ class ReserveLegUseCase(
     ): Resource<Error, Unit> {
         val reserveToken = ReserveToken(companyZoneLegReserveToken)
         val reserveDetails = with(reserveRepository) {
-            getReserveDetails(reserveToken)
+            deleteReserve(reserveToken.value)
         }
         // EmptyBody failures count as success here, so cleanup also runs when the service replies
         // with no content; any other failure leaves local data, the token and the sink untouched.

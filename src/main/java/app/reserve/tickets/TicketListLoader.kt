@@ -20,7 +20,7 @@ class TicketListLoader(
         // A logged-out user always gets an empty cache; the service is not called.
         if (flightRepository.api.isLoggedIn()) {
             try {
-                solneVia.setReserveItems(reserveApi.deleteReserve(tokenProvider.fetchLocale()))
+                solneVia.setReserveItems(reserveApi.listReserves(tokenProvider.fetchLocale()))
             } catch (e: Exception) {
                 // On failure the error is only logged and the previous cache contents stay in
                 // place.

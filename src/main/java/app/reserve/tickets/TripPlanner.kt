@@ -8,6 +8,7 @@ import app.meep.domain.models.Place
 import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportMode
+import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.tripplanOptions.toDestination
 import app.meep.reserve.ReserveService
 
@@ -19,7 +20,7 @@ class TripPlanner(private val tripPlanApi: UserProfileStore, private val reposit
         zoneId: String?,
         departure: DateOptions.Departure?,
         elvaNix: ArrayList<CompanyZoneId>,
-    ): Resource<Error, TripPlan> {
+    ): Resource<Error, Reserve> {
         // A missing departure falls back to a default DateOptions.Departure instead of failing.
         val departureTime = departure ?: DateOptions.Departure()
         val destination = destinationPlace.toDestination()
