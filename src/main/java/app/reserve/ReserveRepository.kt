@@ -32,15 +32,16 @@ class ReserveRepository(
     // Tokens whose reserve is currently being fetched from the remote source.
     private val pendingTokens = mutableListOf<ReserveToken>()
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun listReserves(authToken: String) =
-        remote.loadSettings(authToken)
+        remote.loadSettings(authToken) as List<Reserve>
 
     override suspend fun fetchReservePage(
         reserveStatus: ReserveStatus,
-        startDate: LocalDate,
-        endDate: LocalDate,
+        startDate: LocalDate?,
+        endDate: LocalDate?,
         paginationInfo: ReservePageInfo?,
-        checkinState: List<ReserveFilterStatus>?,
+        checkinState: List<*>?,
     ): Page<Reserve> {
         // ALL maps to null so the remote query applies no in-progress filter.
         val isInProgress = when (reserveStatus) {
@@ -72,14 +73,14 @@ class ReserveRepository(
         return result
     }
 
-    override suspend fun getReserveStatus(authToken: String?): Resource<Error, Gameobject> {
+    override suspend fun getReserveStatus(authToken: String?): Resource<Error, Reserve> {
         val locale = tokenStore.fetchLocale()
         val zones = loadZones(locale)
         val env = optionsSource.execute()
         return remote.fetchRewards(env, authToken, zones)
     }
 
-    override suspend fun deleteReserve(authToken: String): Resource<Error, DeleteResponse> {
+    override suspend fun deleteReserve(authToken: String): Resource<Error, Unit> {
         // The auth token is passed as the zone lookup key here, whereas the page and status
         // lookups use the stored locale.
         val zones = loadZones(authToken)
@@ -101,8 +102,8 @@ class ReserveRepository(
     override suspend fun createReserve(
         authToken: String,
         subscriptionId: String,
-        startDate: String,
-    ): Resource<Error, OptionsType> {
+        startDate: String?,
+    ): Resource<Error, Reserve> {
         val zones = loadZones(authToken)
         val env = optionsSource.execute()
         return remote.fetchCampaigns(zones, env, startDate, subscriptionId)
@@ -126,7 +127,7 @@ class ReserveRepository(
     override suspend fun reserveTripPlan(
         schedules: TripPlanOptions,
         authToken: String,
-    ): Resource<Error, OptionsArray> {
+    ): Resource<Error, Reserve> {
         val zones = loadZones(authToken)
         val env = optionsSource.execute()
         return remote.fetchTripPlans(zones, env, schedules, authToken)
@@ -135,9 +136,9 @@ class ReserveRepository(
     override suspend fun updateReserve(
         authToken: String,
         status: String,
-        successMessage: String,
+        successMessage: String?,
         tierCode: Boolean,
-    ): Resource<Error, DefaultProductTier> {
+    ): Resource<Error, Reserve> {
         val zones = loadZones(authToken)
         val env = optionsSource.execute()
         return remote.fetchZoneCampaigns(zones, tierCode, env, successMessage, status)
