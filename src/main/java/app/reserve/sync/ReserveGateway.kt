@@ -2,7 +2,7 @@ package app.reserve.sync
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
 import app.meep.domain.models.reserve.Reserve
-import solnevia.ReserveWatchFlow
+import kotlinx.coroutines.flow.Flow
 import java.time.Instant
 
 /**
@@ -13,7 +13,7 @@ interface ReserveGateway {
     fun saveReserve(reserve: Reserve, updatedAt: Instant)
     fun deleteReserve(reserveId: String)
     fun findLegReserve(legId: String): CompanyZoneLegReserve?
-    fun observeReserve(reserveId: String): ReserveWatchFlow
+    fun observeReserve(reserveId: String): Flow<Reserve?>
 
     /**
      * Stamps the save with the current instant, so callers never pass their own timestamp.
