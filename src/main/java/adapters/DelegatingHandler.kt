@@ -11,5 +11,5 @@ class DelegatingHandler(
     /**
      * The type T is not checked here; the loader decides what is returned for the action.
      */
-    override fun <T> resolve(action: SuspendFetchAction): T = loader.load<T>(action)
+    override suspend fun resolve(action: SuspendFetchAction): Any? = loader.load()
 }

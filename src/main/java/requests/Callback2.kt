@@ -9,5 +9,5 @@ interface Callback2 {
     /**
      * The result is untyped, so callers must cast it to what the action produces.
      */
-    fun resolve(action: SuspendFetchAction): Any?
+    suspend fun resolve(action: SuspendFetchAction): Any?
 }

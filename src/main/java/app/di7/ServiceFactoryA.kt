@@ -1,13 +1,13 @@
 package app.di7
 
+import contracts.SessionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
- * Hands the whole scope to CompanyZoneMapCallback; params are ignored.
+ * Hands the whole scope to the installation-id lookup (SessionStore.getUserName); params are ignored.
  */
-object ServiceFactoryA : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        CompanyZoneMapCallback(scope)
+object ServiceFactoryA : Function2<Scope, ParametersHolder, suspend () -> String> {
+    override fun invoke(scope: Scope, params: ParametersHolder): suspend () -> String =
+        { scope.get<SessionStore>().getUserName().orEmpty() }
 }

@@ -4,11 +4,11 @@ import org.koin.core.scope.Scope
 import requests.Callback2
 
 // Looks up the Callback2 in the scope on every call and suspends until it yields its result.
-class SuspendFetchAction(private val scope: Scope) : suspend () -> Any? {
+class SuspendFetchAction(private val scope: Scope) : suspend () -> String {
     /**
      * The Callback2 is resolved at invoke time, not at construction, so each call sees the scope's
      * current binding.
      */
-    override suspend operator fun invoke(): Any? =
-        scope.get<Callback2<String>>(Callback2::class).resolve()
+    override suspend operator fun invoke(): String =
+        scope.get<Callback2>().resolve(this) as String
 }

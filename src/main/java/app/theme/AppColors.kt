@@ -64,9 +64,6 @@ data class AppColors(
     val priceText: Color get() = textProminent
     val originalPriceText: Color get() = textDisabled
     val promotion: Color get() = info
-    val uncheckedTrack: Color get() = strokeBase
-    val disabledCheckedTrack: Color get() = primaryDisabled
-    val disabledUncheckedTrack: Color get() = surfaceVariant
     val selectedText: Color get() = textFocused
     val textLight: Color get() = textInverse
     val textSubtle: Color get() = contentVariant

@@ -19,7 +19,7 @@ class AppThemeContentTest {
     fun showsTheTextOfATagComposedInTheAppTheme() {
         compose.setContent {
             AppThemeContent {
-                TagFromModel(data = InformativeTagModel("Line closed", Tag.WARNING, null))
+                TagFromModel(data = InformativeTagModel("Line closed", Tag.Warning, null))
             }
         }
         compose.onNodeWithText("Line closed").assertExists()

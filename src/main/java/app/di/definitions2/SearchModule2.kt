@@ -88,6 +88,7 @@ internal object SearchModule2 {
         // single<TimetableRepository>(definition = TimetableRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
         single<UserSessionStore>(definition = AppInfoModule)
+        single<requests.Callback2>(definition = SecondServiceFactory)
 
         // single<Source>(definition = SourceFactory)  // joins when app/di/definitions2 is in the build
 

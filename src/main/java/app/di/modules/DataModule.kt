@@ -90,7 +90,8 @@ val DataModule = module {
     single { get<Retrofit>().create(FavouritesApi::class.java) }
     single { get<Retrofit>().create(FaresApi::class.java) }
     single { get<Retrofit>().create(NotificationApi::class.java) }
-    single { get<Retrofit>().create(OAuthApi::class.java) }
+    // The token endpoint goes through the client without the bearer-token interceptor, which needs a token itself.
+    single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(OAuthApi::class.java) }
     // single { get<Retrofit>().create(PaymentMethodApi::class.java) }  // joins when api is in the build
     single { get<Retrofit>().create(ProfileApi::class.java) }
     // single { get<Retrofit>().create(RealtimeApi::class.java) }  // joins when remote/api is in the build
