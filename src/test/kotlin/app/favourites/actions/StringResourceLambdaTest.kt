@@ -16,6 +16,6 @@ class StringResourceLambdaTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val lookUp = StringResourceLambda(LegTitleFormatter(context.resources))
         assertEquals(context.getString(R.string.app_name), lookUp(R.string.app_name))
-        assertEquals("Meep", lookUp(R.string.app_name))
+        assertEquals("Mobility", lookUp(R.string.app_name))
     }
 }
