@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LocationSource {
     fun lastKnownCoordinate(): Coordinate?
-    fun locationUpdates(): Flow<Coordinate>
+    fun locationUpdates(): Flow<Coordinate?>
     fun enabledFlow(): Flow<Boolean>
     fun isLocationEnabled(): Boolean
     /**
-     * Suspends until a coordinate is obtained; unlike lastKnownCoordinate it never returns null.
+     * Null while location permission is missing.
      */
-    suspend fun fetchCoordinate(): Coordinate
+    suspend fun fetchCoordinate(): Coordinate?
 }

@@ -4,18 +4,18 @@ import android.location.LocationManager
 import androidx.work.WorkManager
 import app.cache.spi.ResourceLoader
 import app.callback.Callback2
-// import com.google.android.gms.common.ConnectionResult
-// import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import contracts.LifecycleListener
 import contracts.SessionStore
 import density.DensityBucketProvider
 import datasource.DensityProvider
 import p7.ExternalFilesCleaner
 import app.geocode.GeocoderAddressResolver
-// import geocode.PlatformLocationSource
-// import geocode.PlayServicesLocationSource
+import app.geocode.AndroidLocationDataSource
+import app.geocode.GoogleLocationDataSource
 import app.meep.integrity.IntegrityTokenAndroidDataSourceImpl
-// import location2.LocationSource
+import location2.LocationSource
 import location2.PlaceResolver
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -24,6 +24,7 @@ import app.permission.LocationPermissionChecker
 import push.FirebaseTokenProvider
 import push.SendTokenScheduler
 import app.readiness.ReadinessState
+import app.location.coordinate.DefaultLocationSource
 // import stubs.StubCacheInitializer
 // import m7.StubRepository
 // import zones.ZoneRepository
@@ -36,22 +37,23 @@ object ServiceModule {
         // and is not revisited if availability changes later.
         single<PlaceResolver> { GeocoderAddressResolver(androidContext()) }
 
-        // joins when geocode is in the build
-        // single<LocationSource> {
-        //     val context = androidContext()
-        //     val manager = get<LocationManager>()
+        single<LocationSource> {
+            val context = androidContext()
+            val manager = get<LocationManager>()
 
-        //     // Play Services is used only when the availability check returns SUCCESS; any other
-        //     // result, such as missing, outdated or disabled, falls back to the platform
-        //     // LocationManager source.
-        //     if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-        //         PlayServicesLocationSource(context, manager)
-        //     } else {
-        //         PlatformLocationSource(manager)
-        //     }
-        // }
+            // Play Services is used only when the availability check returns SUCCESS; any other
+            // result, such as missing, outdated or disabled, falls back to the platform
+            // LocationManager source.
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+                GoogleLocationDataSource(context, manager)
+            } else {
+                AndroidLocationDataSource(manager)
+            }
+        }
 
         single<ReadinessState> { LocationPermissionChecker(androidContext()) }
+
+        single<location.LocationSource> { DefaultLocationSource(get(), get()) }
 
         // joins when zones is in the build
         // single<ZoneRepository> {

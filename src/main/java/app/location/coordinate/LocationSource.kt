@@ -1,6 +1,6 @@
 package app.location.coordinate
 
-import app.location.LocationDataSource
+import location2.LocationSource
 import app.meep.domain.models.coordinate.Coordinate
 import app.readiness.ReadinessState
 import kotlinx.coroutines.currentCoroutineContext
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.isActive
 
 class DefaultLocationSource(
-    private val locationStore: LocationDataSource,
+    private val locationStore: LocationSource,
     private val permissionChecker: ReadinessState,
 ) : location.LocationSource {
     /**
@@ -25,15 +25,15 @@ class DefaultLocationSource(
         return locationStore.lastKnownLocation()
     }
 
-    override fun isAvailable(): Boolean = locationStore.isLocationEnabled()
+    override fun isLocationEnabled(): Boolean = locationStore.isLocationEnabled()
 
-    override fun currentCoordinate(): Coordinate? = locationStore.currentLocation()
+    override fun lastKnownCoordinate(): Coordinate? = locationStore.currentLocation()
 
     /**
      * transformLatest cancels the previous location stream when permission flips, and null is
      * emitted while permission is off.
      */
-    override fun observeCoordinate(): Flow<Coordinate?> =
+    override fun locationUpdates(): Flow<Coordinate?> =
         permissionChecker.observeEnabled().transformLatest { enabled ->
             if (!enabled) emit(null) else emitAll(locationStore.destinationRange())
         }
@@ -42,7 +42,7 @@ class DefaultLocationSource(
      * The polling loop stops at the first ready result. After that, changes come only from
      * originRange, not from polling again.
      */
-    override fun observeReady(): Flow<Boolean> =
+    override fun enabledFlow(): Flow<Boolean> =
         flow {
             // Poll every two seconds until permission and location service are both ready.
             while (true) {
