@@ -1,5 +1,5 @@
 """Writes the manifest that aapt and Robolectric read: the app's manifest with the <activity> entries of the AARs' manifests
-(names made absolute) added to its <application>, and their <provider> entries (${applicationId} filled in, the meta-data of
+(names made absolute) added to its <application>, and their <application> meta-data and <provider> entries (${applicationId} filled in, the meta-data of
 providers of one name joined into one, as the Android manifest merger does)."""
 import glob, os, re, sys
 
@@ -24,6 +24,10 @@ for d in dirs:
                 providers[name] = providers[name].replace("</provider>", "\n".join(metas) + "\n</provider>")
             else:
                 providers[name] = prov if prov.endswith("</provider>") else prov[:-2] + ">\n</provider>"
+        app = re.search(r"<application\b.*?</application>", lib, re.S)
+        if app:
+            top = re.sub(r"<(activity|provider|service|receiver)\b.*?</\1>|<(activity|provider|service|receiver)\b[^>]*/>", "", app.group(0), flags=re.S)
+            extra += [m for m in re.findall(r"<meta-data\b[^>]*/>", top) if "${" not in m]
 extra += [re.sub(r'\s*tools:\w+="[^"]*"', "", p) for p in providers.values()]
 if "</application>" in text:
     text = text.replace("</application>", "\n".join(extra) + "\n</application>", 1)

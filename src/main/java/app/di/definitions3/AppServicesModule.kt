@@ -444,7 +444,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PlaceSourceWrapper>(definition = PlaceSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AccountHolder>(definition = AccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
