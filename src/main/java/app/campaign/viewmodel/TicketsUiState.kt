@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.booking.BottomSheetState
 import app.meep.domain.models.MeepResource
 import app.tracking.events.MapLongpressDismiss
-import app.tracking.events.MapMarkerEvent
+import app.tracking.events.MapMarker as MapMarkerEvent
 import app.tracking.events.MapMelteViaEvent
 import app.tracking.events.MarkerInitEvent
 import app.tracking.events.MelteViaExpandedEvent
@@ -60,9 +60,9 @@ class TicketsUiState(
 				tracker.trackMarker(MarkerInitEvent)
 				tracker.trackEvent(
 					MapMarkerEvent(
-						companyZoneId = mapResource.companyZone.id,
-						vehicleTypeId = mapResource.id,
-						vehicleType = mapResource.transportMode.transportMode
+						companyZoneId = mapResource.companyZone.id.value,
+						resourceId = mapResource.id,
+						transportMode = mapResource.transportMode.transportMode
 					)
 				)
 			}
@@ -76,10 +76,10 @@ class TicketsUiState(
 				} else {
 					tracker.trackEvent(
 						MapMelteViaEvent(
-							companyZoneId = mapResource.resources.map { it.companyZone.id }
+							czId = mapResource.resources.map { it.companyZone.id }
 								.toString(),
-							vehicleTypeIds = mapResource.ids.toString(),
-							vehiclePois = mapResource.resources.map { it.transportMode.transportMode }
+							resourceIds = mapResource.ids.toString(),
+							transportModes = mapResource.resources.map { it.transportMode.transportMode }
 								.toString()
 						)
 					)

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.dialog4.showMenuSheet
+import app.meep.format.rememberTracker
 import app.navigation.PopBackStackAction
 import app.theme.AppTheme
-import app.tracking.TrackScreenView
 import app.tracking.events.ProductListInfo
 import app.ui.layout.FixedSpacer
 import app.ui.layout.SeparatorLine
@@ -27,7 +27,7 @@ import app.ui.StringText
 @Composable
 internal fun FavouritesScreen(navigation: PopBackStackAction) {
     // Records the screen view with the same ProductListInfo passed below as the sheet state.
-    TrackScreenView(ProductListInfo)
+    rememberTracker(ProductListInfo)
     // The back action is wired to the sheet's left navigation slot.
     showMenuSheet(
         title = stringResource(R.string.favourites_label),

@@ -71,5 +71,6 @@ object Illustrations {
     val ticket = Illustration(R.drawable.ic_ill_placeholder)
     val ticketCreated = Illustration(R.drawable.ic_ill_placeholder)
     val warning = Illustration(R.drawable.ic_ill_placeholder)
+    val walkthrough = Illustration(R.drawable.ic_ill_placeholder)
     val zoneIllustration = Illustration(R.drawable.ic_ill_placeholder)
 }

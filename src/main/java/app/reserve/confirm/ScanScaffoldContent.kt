@@ -19,11 +19,11 @@ internal fun ScanScaffoldContent(
     InsufficientBalanceContent(
         titleRes = titleRes,
         onRetry = {
-            store.trackAction(event = QrScanClose)
+            store.trackEvent(QrScanClose.instance)
             onRetry()
         },
         onBackToHome = {
-            store.trackAction(event = QrManual)
+            store.trackEvent(QrManual.instance)
             onBack()
         }
     )

@@ -29,7 +29,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.OverlineText
 import app.ui.StringText
 import org.koin.compose.koinInject
-import screens.trackScreenOnce
+import app.meep.format.RenderScreen
 
 /**
  * Walkthrough entry point: tracks the screen view and maps sheet actions to tracked navigation.
@@ -38,7 +38,7 @@ import screens.trackScreenOnce
 fun StopScreenContent(onUpNavigation: () -> Unit, onNavigateToForm: () -> Unit) {
     val analytics: Tracker = koinInject()
     // Meant to record the walkthrough view once rather than on each recomposition.
-    analytics.trackScreenOnce(ShuttleWalkthrough)
+    analytics.RenderScreen(ShuttleWalkthrough)
     // Dismissing the sheet goes up and is tracked as a back click; the button goes to the form and
     // is tracked as a primary click.
     StopListScreen(
