@@ -74,7 +74,7 @@ fun handleRouteChange(
     navController: NavHostController
 ) {
     val event =  when (destination?.route){
-        "requestUserName" -> ResetPassEmailBack
+        "requestUserName" -> ResetPassEmailBack.instance
         else -> ResetPassNewBack
     }
     eventSink.trackEvent(event)

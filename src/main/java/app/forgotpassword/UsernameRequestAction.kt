@@ -15,7 +15,7 @@ internal class UsernameRequestAction(
         // A null state or any label other than requestUserName records the new-password close
         // event.
         val event = when (viewModelState?.label) {
-            "requestUserName" -> ResetPassEmailClose
+            "requestUserName" -> ResetPassEmailClose.RESET_PASS_EMAIL_CLOSE
             else -> ResetPassNewClose
         }
         // Tracking runs before onRequest, so the event is logged even if the callback leaves the

@@ -22,7 +22,7 @@ internal class PickerResultCollector(
         // parameter is accepted but unused here.
         when (state) {
             is ZoneResult.Success -> {
-                eventSink.trackSimpleEvent(ProfileUploadSuccess)
+                eventSink.trackSimpleEvent(ProfileUploadSuccess.instance)
             }
             is ZoneResult.Failure -> {
                 eventSink.trackSimpleEvent(ProfileImageUploadError)

@@ -52,8 +52,9 @@ import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
 import app.theme.AppTheme
-import app.tracking.events.AnalyticsEvent
-import app.tracking.events.TrackedScreen
+import app.tracking.events.Email
+import app.tracking.events.PasswordToggle2
+import app.tracking.events.SignIn
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
 import app.validation.EmailValidation
@@ -87,7 +88,7 @@ fun SignInScreen(
     listener: SignInListener,
 ) {
     val emailValidation = koinInject<EmailValidation>()
-    val analytics = rememberTracker(TrackedScreen.SignIn)
+    val analytics = rememberTracker(SignIn.instance)
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val snackbarHostState = rememberSnackbarHostState()
@@ -189,7 +190,7 @@ fun SignInContent(
                 state = emailState,
                 isLoading = signInState.isLoading,
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                onFocused = { analytics.trackEvent(AnalyticsEvent.SignInEmailFocused) },
+                onFocused = { analytics.trackEvent(Email) },
             )
 
             // canSubmit uses the same rule as the primary button's enabled flag, so keyboard
@@ -199,8 +200,8 @@ fun SignInContent(
                 onSubmit = { onSignInClick(emailState.text, passwordState.text) },
                 isLoading = signInState.isLoading,
                 canSubmit = emailState.isValid && passwordState.isValid,
-                onShowPassword = { analytics.trackEvent(AnalyticsEvent.SignInPasswordShown) },
-                onHidePassword = { analytics.trackEvent(AnalyticsEvent.SignInPasswordHidden) },
+                onShowPassword = { analytics.trackEvent(PasswordToggle2(true.toString())) },
+                onHidePassword = { analytics.trackEvent(PasswordToggle2(false.toString())) },
             )
 
             LinkButton(

@@ -32,6 +32,6 @@ internal class ReserveOnDemandAction(
         // Tracking runs right after launch, without waiting for the launched action to finish.
         val companyZoneId = viewModel.navigator.getCompanyZoneId()
 
-        tracker.trackEvent(OdPrebookCancel(zoneId = companyZoneId))
+        tracker.trackEvent(OdPrebookCancel(companyZoneId = companyZoneId))
     }
 }

@@ -28,6 +28,6 @@ class OnToggleChangedLambda(
     }
     // Tracked for both directions, after the state change and without waiting for the sheet
     // animation.
-    tracker.trackEvent(if (expanded) GridMore else GridLess)
+    tracker.trackEvent(if (expanded) GridMore.instance else GridLess.instance)
   }
 }

@@ -35,7 +35,7 @@ import app.search.flow.SelectCompanyZoneAction
 import app.search.flow.SelectDestinationWithOriginAction
 import app.search.flow.SelectFlightAction
 import app.theme.LocalSpacing
-import app.tracking.events.Screen
+import app.tracking.events.DoorToGate
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.button
 import app.ui.buttons.labeledButton
@@ -62,7 +62,7 @@ fun DoorToGateScreenContent(
     )
     val state by viewModel.state.collectAsState()
 
-    val tracker = rememberTracker(Screen.DoorToGate)
+    val tracker = rememberTracker(DoorToGate)
     NotificationPermissionContent(tracker)
     // Remembered on selectFlight so the same command handler is kept across recompositions until
     // that action changes.

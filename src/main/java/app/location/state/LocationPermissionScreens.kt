@@ -121,7 +121,7 @@ fun showLocationPermission(
         modifier = modifier,
         status = locationState.value,
         content = {
-            tracker.trackScreen(ActivateLocation)
+            tracker.trackEvent(ActivateLocation)
 
             // Check if location service is enabled
             if (!locationManager.isLocationEnabled()) {
@@ -153,20 +153,20 @@ fun showLocationPermission(
             onDismiss = { permissionState.value = LocationPermissionDialogState.Idle },
             onCancel = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDeniedCancel)
+                tracker.trackEvent(LocationPermissionDeniedCancel)
             },
             onSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDeniedSettings.instance)
+                tracker.trackEvent(LocationPermissionDeniedSettings.instance)
             },
             onGps = { permissionState.value = LocationPermissionDialogState.Idle },
             onDisableCancel = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDisableCancel.instance)
+                tracker.trackEvent(LocationPermissionDisableCancel.instance)
             },
             onDisableSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
-                tracker.trackScreen(LocationPermissionDisableSettings.instance)
+                tracker.trackEvent(LocationPermissionDisableSettings.instance)
             }
         )
     }

@@ -25,7 +25,7 @@ suspend fun resumeScan(
 ) {
     when (command) {
         is ReserveCommand.SuccessCommand -> {
-            store.trackEvent(ScanQrSuccessEvent(text = command.text))
+            store.trackEvent(ScanQrSuccessEvent(textScannedOrWritten = command.text))
             onTripStarted(command.reserve)
         }
         is ReserveCommand.ErrorCommand -> {

@@ -19,7 +19,7 @@ internal class IdTypeSelectedAction(
      */
     override fun invoke() {
         val tracked = when (field) {
-            is UserInfoField.GenderSelector -> SignUpGenderSelectEvent
+            is UserInfoField.GenderSelector -> SignUpGenderSelectEvent.SIGN_UP_GENDER_SELECT
             is UserInfoField.IdType -> SignUpIdTypeSelectEvent
             else -> null
         }

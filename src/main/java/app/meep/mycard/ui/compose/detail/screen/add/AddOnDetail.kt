@@ -26,7 +26,7 @@ import app.meep.mycard.R
 import app.meep.mycard.ui.compose.detail.composables.getFakeZoneCardPurchasedProduct
 import app.theme.LocalAppSpacing
 import ui.AppCard
-import app.tracking.events.TrackingScreen
+import app.tracking.events.AddOnDetail as AddOnDetailScreen
 import app.ui.OverlineText
 import app.ui.animation.Placeholder
 import app.ui.ShowHtml
@@ -78,12 +78,12 @@ fun AddOnDetail(
     )
     val screenViewState by viewModel.viewState.collectAsState()
 
-    TrackScreenTime(TrackingScreen.AddOnDetail)
+    TrackScreenTime(AddOnDetailScreen)
 
     showMenuSheet(
         title = stringResource(R.string.mycard_add_on_product_title),
         onFirstAction = onBackClick,
-        analyticsScreen = TrackingScreen.AddOnDetail
+        analyticsScreen = AddOnDetailScreen
     ) {
 
         // Loading shows a transparent placeholder, Success shows the card, and Error offers a

@@ -158,7 +158,7 @@ fun OfferPayment(
     showMenuSheet(
         title = stringResource(R.string.offerTitle),
         onFirstAction = onBackClick,
-        analyticsScreen = MyCardsOfferedProductsPayment,
+        analyticsScreen = MyCardsOfferedProductsPayment.instance,
         content = { screenWithToolbarState ->
             when (val value = viewState.value) {
                 OfferPaymentViewModel.ViewState.Loading -> placeholder(Modifier.fillMaxWidth())
