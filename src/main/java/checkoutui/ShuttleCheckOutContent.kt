@@ -77,7 +77,7 @@ class ShuttleCheckOutContent(
                 onPaymentEdit = { tracker.trackEvent(CheckoutPaymentEditEvent.SHUTTLE_CHECKOUT_PAYMENT_EDIT) },
                 dataModified = dataModified,
                 onSubmit = { formData ->
-                    tracker.trackEvent(CheckoutPrimaryClickEvent.instance)
+                    tracker.trackEvent(CheckoutPrimaryClickEvent)
                     submit(formData)
                 },
             )

@@ -7,7 +7,7 @@ import app.tracking.events.InfolinesSearchSubmit
 import app.tracking.events.Tracker
 
 class RouteSearchLambda(
-    private val onRouteSelected: (Tracker.ViewEvent) -> Unit,
+    private val onRouteSelected: (Tracker.Event) -> Unit,
     private val routes: List<Route>,
     private val query: MutableState<String>,
 ) : (String) -> Unit {

@@ -130,15 +130,15 @@ fun TopUpWithCreditCard(
             },
             zonePaymentMethodType, selectedInfoState,
             doTopUp = {
-                analyticsMyCards.topUpConfirmed()
+                analyticsMyCards.onAddFlowEnd()
                 paymentMethod.find { selectedInfoState.paymentMethodToken == it.token }?.let { method ->
                     selectedInfoState.selectedProduct?.let { product ->
                         viewModel.doTopUp(method, product, selectedInfoState.selectedOtherAmount)
                     }
                 }
             },
-            analyticsAmount = { analyticsMyCards.amountSelected() },
-            analyticsAmountOther  = { analyticsMyCards.otherAmountSelected() },
+            analyticsAmount = { analyticsMyCards.onTopUpAutoSelected() },
+            analyticsAmountOther  = { analyticsMyCards.onTopUpAmount() },
         )
 
     }
