@@ -1,6 +1,6 @@
 package jalvenia
 
-import analytics.AnalyticsScreen
+import app.tracking.events.FavouritesPlacesAddEdit
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +28,7 @@ import scaffold.TopAppBar
 import textfield.AppTextField
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppSpacing
-import tracking.rememberAnalytics
+import app.meep.format.rememberTracker
 
 /**
  * Shows the add or edit form for a favourite place, with a null place or a place without an id
@@ -44,7 +44,7 @@ fun JalveNiaScreen(
     savePlaceHandler: SavePlaceHandler
 ) {
     val context = LocalContext.current
-    val analytics = rememberAnalytics(AnalyticsScreen.FAVOURITE_PLACE)
+    val analytics = rememberTracker(FavouritesPlacesAddEdit.instance)
     // This modal state is shared by the form body and the modal, and it starts at NoneState. It is
     // not keyed on place, so it survives a change of place.
     val viewModelState = remember {
@@ -67,7 +67,7 @@ fun JalveNiaScreen(
     TopAppBar(
         title = stringResource(resId),
         navigateUp = navigateUp,
-        analyticsScreen = AnalyticsScreen.FAVOURITE_PLACE
+        analyticsScreen = FavouritesPlacesAddEdit.instance
     ) {
         JalveNiaScreenBody(
             place = place,

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.AnalyticsEvent
+import app.tracking.events.PickupInfoRoute
 import app.analytics.EventLogger
 import app.booking.BookingBottomSheetScaffold
 import app.booking.BottomSheetState
@@ -53,10 +53,10 @@ import app.sheet.SheetValue
 import app.ui.CaptionText
 import app.ui.PrimaryText
 import app.theme.AppTheme
-import app.utils.TrackScreenEvent
+import app.meep.format.TrackScreen
 import app.utils.formatTime
 import app.utils.formatTimeRange
-import app.utils.rememberScreenTracker
+import app.meep.format.rememberTracker
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -147,7 +147,7 @@ fun SearchResultScreen(
     val showCancelDialog = remember { mutableStateOf(false) }
     val navigate = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val tracker = rememberScreenTracker(OdMainEvent)
+    val tracker = rememberTracker(OdMainEvent)
     val eventLogger: EventLogger = koinInject()
     val appSettings: AppSettings = koinInject()
     val uiState = viewModel.state.collectAsStateWithLifecycle()
@@ -282,7 +282,7 @@ fun SearchResultScreen(
         is DialogState.Info -> {
             // The info dialog's display is tracked each time this branch is composed with Info as
             // the state.
-            TrackScreenEvent(tracker, AnalyticsEvent.InfoDialogShown)
+            TrackScreen(tracker, PickupInfoRoute)
             AlertDialog(
                 title = stringResource(2131952758),
                 message = stringResource(2131952757),

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import analytics.AddCardCancel
 import app.meep.R
 import app.tracking.events.SignUpCompletedStartEvent
-import analytics.TrackedScreen
+import app.tracking.events.SignUpCompleted
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -136,7 +136,7 @@ fun PaymentMethodScreen(
     signInErrorAction: () -> Unit,
     navigateToMainAction: () -> Unit,
 ) {
-    val analytics = rememberTracker(TrackedScreen.PaymentMethod)
+    val analytics = rememberTracker(SignUpCompleted.SIGN_UP_COMPLETED)
 
     // Injected but not used by this screen.
     val viewModel = koinInject<PaymentMethodViewModel>()
@@ -145,7 +145,7 @@ fun PaymentMethodScreen(
 
     // Back is intercepted so leaving the screen is tracked and routed the same way as confirm.
     BackHandler {
-        analytics.track(SignUpCompletedStartEvent)
+        analytics.trackEvent(SignUpCompletedStartEvent)
         signInErrorAction()
     }
 
@@ -156,11 +156,11 @@ fun PaymentMethodScreen(
         actionState = actionState,
         state = config.buttons,
         onConfirm = {
-            analytics.track(SignUpCompletedStartEvent)
+            analytics.trackEvent(SignUpCompletedStartEvent)
             signInErrorAction()
         },
         onCancel = {
-            analytics.track(AddCardCancel)
+            analytics.trackEvent(AddCardCancel)
             navigateToMainAction()
         }
     )

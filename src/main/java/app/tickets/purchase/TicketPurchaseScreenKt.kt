@@ -24,7 +24,8 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveSingleTickets
 import amount.showAmount
-import analytics.TrackScreenEvent
+import app.meep.format.TrackScreen
+import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.dialog4.showMenuSheet
 import dropdown.OutlinedDropdownField
@@ -48,7 +49,7 @@ public fun purchaseScaffold(baseScreen: TravelCardPurchaseBase, navigateBack: Na
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // The screen event is tracked here and also passed to the sheet.
-    TrackScreenEvent(ProductBuyInit.instance)
+    TrackScreen(rememberTracker(), ProductBuyInit.instance)
     showMenuSheet(
         title = baseScreen.getActionText(),
         onFirstAction = navigateBack,
