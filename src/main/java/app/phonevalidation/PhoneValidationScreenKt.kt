@@ -1,15 +1,14 @@
 package app.phonevalidation
 
-import analytics.rememberScreenTracker
+import app.meep.format.rememberTracker
 import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpFormField
 import signup.findFieldError
 import phoneinput.showPhoneValidation
-import tracking.ProfilePhoneSaveError
+import app.tracking.events.SaveError2
 import app.tracking.events.ProfilePhoneSaveSuccess
 import app.tracking.events.ProfilePhoneValidation
-import tracking.ProfilePhoneValidationBack
 import app.tracking.events.ProfilePhoneValidationResendEvent
 import app.tracking.events.ProfilePhoneValidationSave
 import androidx.compose.runtime.Composable
@@ -31,7 +30,7 @@ fun showPhoneValidationScreen(
     navigateUp: () -> Unit,
     launchValidateNewPhone: LaunchValidateNewPhone,
 ) {
-    val tracker = rememberScreenTracker(ProfilePhoneValidation)
+    val tracker = rememberTracker(ProfilePhoneValidation.PROFILE_PHONE_VALIDATION)
 
     val viewModel: ChangePhoneViewModel = koinViewModel(parameters = { parametersOf(changePhoneData) })
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -43,11 +42,11 @@ fun showPhoneValidationScreen(
     viewModel.bindCommands {
         when (it) {
             PhoneValidationCommand.PhoneValidated -> {
-                tracker.track(ProfilePhoneSaveSuccess)
+                tracker.trackSimpleEvent(ProfilePhoneSaveSuccess)
                 navigateUp()
             }
             PhoneValidationCommand.Error -> {
-                tracker.track(ProfilePhoneSaveError)
+                tracker.trackSimpleEvent(SaveError2)
                 launchValidateNewPhone(context.getString(R.string.an_error_occurred))
             }
         }
@@ -56,7 +55,7 @@ fun showPhoneValidationScreen(
     renderPhoneValidation(
         state = state,
         submitCode = { code ->
-            tracker.trackClick(ProfilePhoneValidationSave)
+            tracker.trackEvent(ProfilePhoneValidationSave)
             viewModel.viewModelScope.launch {
                 // Clears any previous code error before a new attempt so a stale message is not
                 // shown during loading.
@@ -84,7 +83,7 @@ fun showPhoneValidationScreen(
             focusManager.clearFocus(false)
         },
         resendCode = {
-            tracker.trackClick(ProfilePhoneValidationResendEvent)
+            tracker.trackEvent(ProfilePhoneValidationResendEvent)
             viewModel.viewModelScope.launch {
                 // Resending also hides the code error, since the old code is no longer relevant.
                 viewModel.updateState { it.copy(showCodeError = false, resendCodeLoading = true) }
@@ -101,7 +100,7 @@ fun showPhoneValidationScreen(
             }
         },
         back = {
-            tracker.trackClick(ProfilePhoneValidationBack)
+            tracker.trackNavigation(ProfilePhoneValidation.PROFILE_PHONE_VALIDATION)
         },
     )
 }
