@@ -27,18 +27,20 @@ import app.analytics.rememberAnalytics
 import app.config.SignUpConfig
 import app.meep.R
 import app.meep.domain.analytics.AnalyticsBase
-import app.meep.domain.analytics.SignUpDateOfBirthAction
-import app.meep.domain.analytics.SignUpEmailAction
-import app.meep.domain.analytics.SignUpGenderAction
-import app.meep.domain.analytics.SignUpIdAction
-import app.meep.domain.analytics.SignUpIdTypeAction
-import app.meep.domain.analytics.SignUpNameAction
-import app.meep.domain.analytics.SignUpPasswordAction
-import app.meep.domain.analytics.SignUpPasswordVisibilityAction
-import app.meep.domain.analytics.SignUpRepeatPasswordAction
-import app.meep.domain.analytics.SignUpRepeatPasswordVisibilityAction
-import app.meep.domain.analytics.SignUpSurnameAction
-import app.meep.domain.analytics.SignUpUserInformationScreen
+import app.tracking.events.SignUpBirthdateEvent
+import app.tracking.events.EmailEvent
+import app.tracking.events.SignUpGenderEvent
+import app.tracking.events.SignUpDataIdEvent
+import app.tracking.events.SignUpIdTypeEvent
+import app.tracking.events.Name
+import app.tracking.events.Password
+import app.tracking.events.PasswordToggle
+import app.tracking.events.PasswordRepeat
+import app.tracking.events.PasswordRepeatToggle
+import app.tracking.events.SignUpDataSurname
+import app.tracking.events.Tracker
+import app.tracking.events.UserInformation
+import app.meep.format.rememberTracker
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
@@ -135,7 +137,7 @@ fun UserInformationFields(
     currentYearOffset: Long,
     enabled: Boolean,
     actions: FocusManager,
-    onAction: (AnalyticsBase.Action) -> Unit,
+    onAction: (Tracker.Event) -> Unit,
     stateBinding: StateActionBinding
 ) {
     val navigationController = LocalSoftwareKeyboardController.current
@@ -378,7 +380,7 @@ fun UserInformationRoute(
     focusState: CardState,
     navigator: AddressText
 ) {
-    val tracker = rememberAnalytics(SignUpUserInformationScreen)
+    val tracker = rememberTracker(UserInformation.instance)
     // System back is intercepted and routed through the navigator; remember keeps the same handler
     // for as long as the navigator is unchanged.
     BackHandler(onBack = remember(navigator) { NavigateToRequestPhoneLambda(navigator) })
@@ -414,10 +416,10 @@ fun UserInformationRoute(
  * Maps a visibility toggle to its analytics action with the new visibility as text, e.g. "true";
  * fields without a password return null so no event is sent.
  */
-fun getPasswordVisibilityAction(field: UserInfoField, visible: Boolean): AnalyticsBase.Action? =
+fun getPasswordVisibilityAction(field: UserInfoField, visible: Boolean): Tracker.Event? =
     when (field) {
-        is UserInfoField.Password -> SignUpPasswordVisibilityAction(visible.toString())
-        is UserInfoField.RepeatPassword -> SignUpRepeatPasswordVisibilityAction(visible.toString())
+        is UserInfoField.Password -> PasswordToggle(visible.toString())
+        is UserInfoField.RepeatPassword -> PasswordRepeatToggle(visible.toString())
         else -> null
     }
 
@@ -425,17 +427,17 @@ fun getPasswordVisibilityAction(field: UserInfoField, visible: Boolean): Analyti
  * Exhaustive over UserInfoField, so adding a field type forces a decision here; the phone number
  * deliberately has no analytics action.
  */
-fun getInputType(field: UserInfoField): AnalyticsBase.Action? = when (field) {
-    is UserInfoField.RepeatPassword -> SignUpRepeatPasswordAction
-    is UserInfoField.IdType -> SignUpIdTypeAction
-    is UserInfoField.Name -> SignUpNameAction
+fun getInputType(field: UserInfoField): Tracker.Event? = when (field) {
+    is UserInfoField.RepeatPassword -> PasswordRepeat
+    is UserInfoField.IdType -> SignUpIdTypeEvent
+    is UserInfoField.Name -> Name
     is UserInfoField.PhoneNumber -> null
-    is UserInfoField.Password -> SignUpPasswordAction
-    is UserInfoField.DateOfBirth -> SignUpDateOfBirthAction
-    is UserInfoField.Id -> SignUpIdAction
-    is UserInfoField.Surname -> SignUpSurnameAction
-    is UserInfoField.GenderSelector -> SignUpGenderAction
-    is UserInfoField.Email -> SignUpEmailAction
+    is UserInfoField.Password -> Password
+    is UserInfoField.DateOfBirth -> SignUpBirthdateEvent
+    is UserInfoField.Id -> SignUpDataIdEvent
+    is UserInfoField.Surname -> SignUpDataSurname
+    is UserInfoField.GenderSelector -> SignUpGenderEvent.SIGN_UP_GENDER
+    is UserInfoField.Email -> EmailEvent.EMAIL
 }
 
 /**
