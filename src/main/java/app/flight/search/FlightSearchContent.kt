@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.airport.FlightNumberReference
-import app.tracking.events.OnFlightConfirmEvent
+import app.tracking.events.AddFlight
 import app.tracking.events.BtnDoor2gateContinueNoFlight
 import app.tracking.events.BtnDoor2gateOviewFindnum
 import app.tracking.events.Tracker
@@ -37,7 +37,7 @@ class FlightSearchContent(
                 selectCompanyZone.invoke(companyZoneId, state.value.destinationCoordinate)
             },
             searchFlightNumber = { flightNumber: FlightNumberReference ->
-                tracker.trackEvent(OnFlightConfirmEvent(flightNumber.value))
+                tracker.trackEvent(AddFlight(flightNumber.value))
                 flightSearchViewModel.ioCoroutineScope.launch {
                     // Flight loading runs on the view model's IO scope, off the composition
                     // thread; the tracking event fires first, synchronously.
