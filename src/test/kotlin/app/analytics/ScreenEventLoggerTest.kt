@@ -53,8 +53,8 @@ class ScreenEventLoggerTest {
         ScreenEventLogger(logger).trackEvent(BookPassengerAddEvent(passengerType = "adult", count = 2))
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (logged.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val line = logged.single()
+        while (logged.none { it.startsWith("logEvent()") } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val line = logged.single { it.startsWith("logEvent()") }
         assertTrue(line, line.startsWith("logEvent() called with: event = shuttle_book_passenger_add, params = "))
         assertTrue(line, line.contains("passenger_type=adult"))
         assertTrue(line, line.contains("count=2"))
