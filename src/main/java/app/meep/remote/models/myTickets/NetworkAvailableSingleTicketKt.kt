@@ -4,6 +4,7 @@ package app.meep.remote.models.myTickets
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
+import app.meep.data.sourcesImpl.remote.models.myTickets.NetworkAvailableSingleTicket
 
 /**
  * maps a list of [NetworkAvailableSingleTicket] to a list of domain [AvailableProduct.SingleTicket]
@@ -14,7 +15,7 @@ internal fun List<NetworkAvailableSingleTicket>.toAvailableSingleTickets(): List
     // for one bad entry.
     return map { network ->
         AvailableProduct.SingleTicket(
-            czid = CompanyZoneId(network.czid),
+            companyZoneId = CompanyZoneId(network.czid),
             productType = AvailableProduct.SingleTicket.ProductType.valueOf(network.productType),
             quantity = network.quantity
         )

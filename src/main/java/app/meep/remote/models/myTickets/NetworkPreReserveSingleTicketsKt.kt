@@ -2,7 +2,8 @@ package app.meep.remote.models.myTickets
 
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveSingleTickets
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveToken
-import app.meep.remote.models.toDomain
+import app.meep.data.sourcesImpl.remote.models.fare.toFare
+import app.meep.data.sourcesImpl.remote.models.myTickets.NetworkPreReserveSingleTickets
 
 fun NetworkPreReserveSingleTickets.toPreReserveSingleTickets(): PreReserveSingleTickets {
     // This throws NoSuchElementException if there are no itineraries or if the first itinerary has
@@ -12,7 +13,7 @@ fun NetworkPreReserveSingleTickets.toPreReserveSingleTickets(): PreReserveSingle
     // itinerary's fare, and the result is null if both are missing.
     return PreReserveSingleTickets(
         preReserveToken = selectedLegFare?.preReserveToken?.let { PreReserveToken(it) },
-        fare = selectedLegFare?.farePrice?.toDomain() ?: itineraries.first().itineraryFare?.farePrice?.toDomain(),
+        fare = selectedLegFare?.farePrice?.toFare() ?: itineraries.first().itineraryFare?.farePrice?.toFare(),
         quantity = selectedLegFare?.passengerFares?.size ?: 0
     )
 }

@@ -1,5 +1,7 @@
 package app.meep.remote.models.parking
 
+import app.meep.data.sourcesImpl.remote.models.parking.NetworkParkingService
+
 /**
  * Wire model for a parking resource; x is longitude-like and y latitude-like, per how the mapper
  * builds Coordinate.

@@ -1,6 +1,6 @@
 package app.meep.remote.models.paymentmethod
 
-import app.meep.remote.models.NetworkFarePrice
+import app.meep.data.sourcesImpl.remote.models.fare.NetworkFarePrice
 
 /**
  * Base price and discount may be absent; final price is always present.

@@ -1,4 +1,4 @@
-package app.meep.remote.models.plug
+package app.meep.data.sourcesImpl.remote.models.plug
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,6 +1,6 @@
-package app.meep.remote.models.plug
+package app.meep.data.sourcesImpl.remote.models.plug
 
-import app.meep.remote.models.NetworkFarePrice
+import app.meep.data.sourcesImpl.remote.models.fare.NetworkFarePrice
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
