@@ -1,6 +1,6 @@
 package app.meep.remote.models.holaBarcelona
 
-import app.meep.remote.models.NetworkFarePrice
+import app.meep.data.sourcesImpl.remote.models.fare.NetworkFarePrice
 
 /**
  * A travel card offered for purchase, priced as a network fare.

@@ -2,11 +2,11 @@ package app.meep.remote.models.holaBarcelona
 
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedTravelCard
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedTravelCardId
-import images.RawImageParser
+import tokens.TokenResolver
 
 // Cards with the same product and purchase code are merged into one entry with a quantity
 fun List<NetworkPurchasedTravelCard>.toPurchasedTravelCards(
-    rawImageParser: RawImageParser
+    imageUrlBuilder: TokenResolver
 ): List<PurchasedTravelCard> {
     // Key joins product id and purchase code, e.g. "12+AB" for both fields; groupBy keeps
     // first-seen order.
@@ -14,11 +14,11 @@ fun List<NetworkPurchasedTravelCard>.toPurchasedTravelCards(
         .map {
             // Name, code and image come from the first card; quantity counts the group.
             PurchasedTravelCard(
-                purchasedTravelCardId = PurchasedTravelCardId(it.key),
+                id = PurchasedTravelCardId(it.key),
                 name = it.value.first().name,
                 quantity = it.value.size,
-                purchaseCode = it.value.first().purchaseCode,
-                imageUrl = rawImageParser.asUrl(it.value.first().imageId)
+                redemptionCode = it.value.first().purchaseCode,
+                imageUrl = imageUrlBuilder.resolve(it.value.first().imageId)
             )
         }
 }

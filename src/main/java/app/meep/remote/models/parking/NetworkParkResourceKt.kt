@@ -6,7 +6,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.parking.ParkResource
 import app.meep.domain.models.parking.ResourceType
-import images.RawImageParser
+import tokens.TokenResolver
 
 /**
  * Only PARKING, or TRANSIT_HUB with subtype PARK_AND_GO, map to a type; anything else, including
@@ -29,7 +29,7 @@ internal fun NetworkParkResource.toParkResource(
         resourceId: String,
         companyZoneId: String
     ) -> MeepResource?,
-    rawImageParser: RawImageParser
+    imageUrlBuilder: TokenResolver
 ): ParkResource? {
     val resourceType = parseResourceType() ?: return null
 
@@ -38,9 +38,9 @@ internal fun NetworkParkResource.toParkResource(
         id = id,
         companyZoneId = companyZoneId,
         name = name,
-        coordinate = Coordinate(y, x),
-        image = rawImageParser.parse(resourceImageId),
+        position = Coordinate(y, x),
+        resourceImageUrl = imageUrlBuilder.resolve(resourceImageId),
         resourceType = resourceType,
-        parkingService = (fetchResource(id, companyZoneId) as? MeepResource.Item.Parking)?.parkingService
+        parkingService = (fetchResource(id, companyZoneId) as? MeepResource.Item.Single.Parking)?.parkingService
     )
 }
