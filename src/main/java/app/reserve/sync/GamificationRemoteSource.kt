@@ -1,69 +1,74 @@
 package app.reserve.sync
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.gamification.GamificationOptions
+import app.meep.domain.models.paging.Page
+import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
-import java.io.Serializable
 import java.time.LocalDate
 
 /**
- * Remote gamification calls; results are untyped, so callers must cast, and a null return is
- * allowed everywhere.
+ * Remote reserve calls of [app.reserve.ReserveRepository]: each takes the company zones and gamification options the
+ * reserves are mapped with.
  */
 interface GamificationRemoteSource {
     /**
      * Settings are loaded per company id; every fetch below is scoped by locale, regions or
      * gamification options instead.
      */
-    suspend fun loadSettings(companyId: String): Any?
-    suspend fun fetchZone(locale: String, networkCheck: Boolean): Any?
+    suspend fun loadSettings(companyId: String): List<Reserve>
+    suspend fun fetchZone(locale: String, networkCheck: Boolean): Resource<Error, Unit>
     suspend fun fetchTripPlans(
-        supportedRegions: List<*>,
+        supportedRegions: List<CompanyZone>,
         options: GamificationOptions,
         tripPlanOptions: TripPlanOptions,
         locale: String
-    ): Any?
+    ): Resource<Error, Reserve>
     suspend fun fetchRewards(
         options: GamificationOptions,
-        locale: String,
-        supportedRegions: List<*>
-    ): Serializable?
+        locale: String?,
+        supportedRegions: List<CompanyZone>
+    ): Resource<Error, Reserve>
     suspend fun fetchPageInfo(
         includeBenefits: Boolean?,
-        supportedRegions: List<*>,
-        elvaNix: List<*>,
-        fromDate: LocalDate,
+        supportedRegions: List<*>?,
+        elvaNix: List<CompanyZone>,
+        fromDate: LocalDate?,
         options: GamificationOptions,
-        pageInfo: ReservePageInfo,
-        toDate: LocalDate,
+        pageInfo: ReservePageInfo?,
+        toDate: LocalDate?,
         locale: String
-    ): Any?
+    ): Page<Reserve>
 
     suspend fun fetchBadges(
         options: GamificationOptions,
-        journeyId: String?,
-        supportedRegions: List<*>
-    ): Any?
+        journeyId: String,
+        supportedRegions: List<CompanyZone>
+    ): Resource<Error, Reserve>
     suspend fun observeCampaigns(
         options: GamificationOptions,
         locale: String,
-        supportedRegions: List<*>
-    ): Any?
+        supportedRegions: List<CompanyZone>
+    ): Resource<Error, Unit>
     suspend fun fetchCampaigns(
+        supportedRegions: List<CompanyZone>,
         options: GamificationOptions,
-        locale: String,
-        supportedRegions: List<*>
-    ): Any?
+        locale: String?,
+        campaignFilter: String
+    ): Resource<Error, Reserve>
     suspend fun fetchZoneCampaigns(
-        supportedRegions: List<*>,
+        supportedRegions: List<CompanyZone>,
         includeAllRegions: Boolean,
         options: GamificationOptions,
-        locale: String,
+        locale: String?,
         campaignFilter: String
-    ): Any?
+    ): Resource<Error, Reserve>
     suspend fun fetchOffers(
-        supportedRegions: List<*>,
         options: GamificationOptions,
         locale: String,
-        fallback: String?): Any?
+        supportedRegions: List<CompanyZone>
+    ): Resource<Error, Reserve>
 }
