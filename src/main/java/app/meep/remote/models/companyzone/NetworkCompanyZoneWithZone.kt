@@ -1,6 +1,6 @@
 package app.meep.remote.models.companyzone
 
-import app.meep.remote.models.tripplan.NetworkCompanyZone
+import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkCompanyZone
 
 /**
  * Pairs a company zone with a zone value carried as a plain string.

@@ -1,7 +1,7 @@
 package app.meep.remote.models.tripplan
 
 import app.meep.domain.models.companyZone.CompanyZone
-import app.meep.remote.models.NetworkMeepResource
+import app.meep.data.sourcesImpl.remote.models.resources.NetworkMeepResource
 
 /**
  * Pairs a network resource with its company zone and whether it is marked as a favourite.

@@ -1,7 +1,7 @@
 package app.meep.remote.models.tripplan
 
 import app.meep.domain.models.companyZone.CompanyZone
-import app.meep.remote.models.NetworkTripPlanResult
+import app.meep.data.sourcesImpl.remote.models.tripplan.NetworkTripPlanResult
 
 /**
  * Trip plan result plus the company zones; the zone list may be null.
