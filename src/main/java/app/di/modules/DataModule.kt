@@ -55,6 +55,7 @@ import jalnorio.VeldaDorFetcher
 // import storage.LocalStorage  // joins when storage is in the build
 import favourites3.JalveNiaStore
 import app.reserve.sync.GamificationRemoteSource
+// import app.reserve.sync.GamificationRemoteSourceImpl  // joins when MeepPolyUtil and TokenResolver are bound
 import datasource.RemoteFetcher
 import tickets.FerryTicketSync
 import app.travelcard.TravelCardProductService
@@ -118,7 +119,7 @@ val DataModule = module {
     // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
     // single { ParkingSessionApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     single<SignUpService> { PushTokenRegistrar(get()) }
-    // single { GamificationRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }  // joins when MeepPolyUtil and TokenResolver are bound
     // single { TravelCardProductService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     // single { Registrar(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
