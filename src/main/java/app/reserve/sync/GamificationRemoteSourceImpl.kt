@@ -10,6 +10,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.mapSuccess
 import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.gamification.GamificationOptions
 import app.meep.domain.models.gamification.fakeGamificationOptions
 import app.meep.domain.models.paging.Page
@@ -87,7 +88,7 @@ class GamificationRemoteSourceImpl(
             fromDate = fromDate,
             toDate = toDate,
             size = pageInfo?.numElements,
-            companyZoneId = supportedRegions?.joinToString(","),
+            companyZoneId = supportedRegions?.joinToString(",") { (it as? CompanyZoneId)?.value ?: it.toString() },
             page = pageInfo?.page,
         ).toPage { reserves -> reserves.map { it.toReserve(elvaNix, options) } }
 
