@@ -20,48 +20,57 @@ fun NavGraphBuilder.buildPaymentNavGraph(
   visibleCancelTicket: Boolean,
   isMaintenanceActive: Boolean,
 ) {
-  // Entering paymentGraph lands on paymentHome, the graph's start destination.
+  // Entering walletNavigation lands on wallet, the graph's start destination.
   navigation(
-    startDestination = DialogRoute.paymentHome.route,
-    route = PlainRoute.paymentGraph.route,
+    startDestination = DialogRoute.wallet.uri,
+    route = PlainRoute.walletNavigation.uri,
   ) {
-    composable(DialogRoute.paymentHome) {
-      CancelTicketViewModel(
-        onNavigate = onNavigate,
-        elvaNixId = elvaNixId,
-        visibleCancelTicket = visibleCancelTicket,
-        isMaintenanceActive = isMaintenanceActive,
-      ).invoke()
-    }
-    composable(DialogRoute.zoneCard) {
-      PurchaseResult(navigationViewModel, onNavigate).invoke()
-    }
-    composable(DialogRoute.talvoriaCard) {
-      EventParamFactory(onNavigate).invoke()
-    }
-    composable(DialogRoute.selvoRoContent) {
-      SelvoRoContentImpl(onNavigate).invoke()
-    }
-    composable(DialogRoute.selvoRoState) {
-      SelvoRoState(onNavigate).invoke()
-    }
-    composable(DialogRoute.selvoRo) {
-      SelvoRoViewModel(onNavigate).invoke()
-    }
-    composable(DialogRoute.booking) {
-      BookingUiState(onNavigate).invoke()
-    }
+    // joins when paymentscreen (ZonePaymentNavGraph's ElvaNixScreen) is in the build
+    // composable(DialogRoute.wallet) {
+    //   CancelTicketViewModel(
+    //     onNavigate = onNavigate,
+    //     elvaNixId = elvaNixId,
+    //     visibleCancelTicket = visibleCancelTicket,
+    //     isMaintenanceActive = isMaintenanceActive,
+    //   ).invoke()
+    // }
+    // joins when app/meep/mycard (CardDetailNavGraph's CardDetailNavigation) is in the build
+    // composable(DialogRoute.cardDetail) {
+    //   PurchaseResult(navigationViewModel, onNavigate).invoke()
+    // }
+    // joins when the talvoria card screen is in the build
+    // composable(DialogRoute.talvoriaCard) {
+    //   EventParamFactory(onNavigate).invoke()
+    // }
+    // joins when the add-card screen is in the build
+    // composable(DialogRoute.addTorbeRa) {
+    //   SelvoRoContentImpl(onNavigate).invoke()
+    // }
+    // joins when the add-card screen is in the build
+    // composable(DialogRoute.addTalvoriaCard) {
+    //   SelvoRoState(onNavigate).invoke()
+    // }
+    // joins when the add-card screen is in the build
+    // composable(DialogRoute.alsaPlus) {
+    //   SelvoRoViewModel(onNavigate).invoke()
+    // }
+    // joins when the status screen is in the build
+    // composable(DialogRoute.renriNexStatus) {
+    //   BookingUiState(onNavigate).invoke()
+    // }
     // These two destinations read their arguments from the back stack entry and pass the
     // AnimatedContentScope receiver on.
-    composable(
-      DialogRoute.zonePaymentWebView,
-    ) { backstackEntry ->
-      ZonePaymentComposable(onNavigate).invoke(this, backstackEntry)
-    }
-    composable(
-      DialogRoute.topUp,
-    ) { backStackEntry ->
-      PaymentTokenComposable(onNavigate).invoke(this, backStackEntry)
-    }
+    // joins when ZonePaymentWebView's folder is in the build
+    // composable(
+    //   DialogRoute.paymentMethodsWebView,
+    // ) { backstackEntry ->
+    //   ZonePaymentComposable(onNavigate).invoke(this, backstackEntry)
+    // }
+    // joins when app/topup is in the build
+    // composable(
+    //   DialogRoute.topUpWenView,
+    // ) { backStackEntry ->
+    //   PaymentTokenComposable(onNavigate).invoke(this, backStackEntry)
+    // }
   }
 }

@@ -18,7 +18,11 @@ import androidx.navigation.compose.navigation
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavItem
 import app.meep.deeplink.NavStateViewModel
+import favourites.nav.NavGraphBuilder as FavouritesNavGraph
+import navgraph.TripsNavGraph
 import org.koin.compose.koinInject
+import drarador.buildPaymentNavGraph
+import app.nav.screens.SettingsNavGraph
 import app.search.flow.NavigationGraphBuilder
 import app.snackbar.SnackbarsHostState
 import app.startup.AccountViewModel
@@ -74,56 +78,50 @@ fun AppScreen(
                 )
             )
 
-            // joins when favourites/nav is in the build
-            // navigation(
-            //     startDestination = NavCommand.Favourites.Overview.route,
-            //     route = NavCommand.Graph.Favourites.route,
-            //     builder = FavouritesNavGraph(
-            //         appState.navigationViewModel,
-            //         cardState,
-            //         fragment,
-            //         appState,
-            //         tabsState.value,
-            //         ContextRegisterLambda(context)
-            //     )
-            // )
+            navigation(
+                startDestination = NavRoute.FeatureRoute.favourites.uri,
+                route = NavRoute.PlainRoute.favouritesNavigation.uri,
+                builder = FavouritesNavGraph(
+                    appState.navStateViewModel,
+                    cardState,
+                    fragment.supportFragmentManager,
+                    appState,
+                    tabsState.value
+                )
+            )
 
-            // joins when navgraph is in the build
-            // navigation(
-            //     startDestination = NavCommand.Trips.Overview.route,
-            //     route = NavCommand.Graph.Trips.route,
-            //     builder = TripsNavGraph(
-            //         appState.navigationViewModel,
-            //         cardState,
-            //         fragment,
-            //         appState,
-            //         tabsState.value
-            //     )
-            // )
+            navigation(
+                startDestination = NavRoute.ListRoute.tripHistory.uri,
+                route = NavRoute.PlainRoute.tripsNavigation.uri,
+                builder = TripsNavGraph(
+                    appState.navStateViewModel,
+                    cardState,
+                    fragment,
+                    appState,
+                    tabsState.value
+                )
+            )
 
-            // joins when drarador is in the build
-            // PaymentNavGraph.buildPaymentNavGraph(
-            //     this,
-            //     appState.navigationViewModel,
-            //     cardState,
-            //     emptyList(),
-            //     isSchemeDBEnabled = false,
-            //     isParkingPayUIEnabled = false
-            // )
+            buildPaymentNavGraph(
+                appState.navStateViewModel,
+                cardState,
+                emptyList(),
+                visibleCancelTicket = false,
+                isMaintenanceActive = false
+            )
 
             extraNavGraph(this, fragment, appState.snackbarsHostState, cardState, appState.navStateViewModel)
 
-            // joins when app/nav/screens is in the build
-            // navigation(
-            //     startDestination = NavCommand.Account.Settings.route,
-            //     route = NavCommand.Graph.Account.route,
-            //     builder = SettingsNavGraph(
-            //         cardState,
-            //         appState.navigationViewModel,
-            //         appState,
-            //         appState.snackbarsHostState
-            //     )
-            // )
+            navigation(
+                startDestination = NavRoute.DetailRoute.profile.uri,
+                route = NavRoute.PlainRoute.personalAreaNavigation.uri,
+                builder = SettingsNavGraph(
+                    cardState,
+                    appState.navStateViewModel,
+                    appState,
+                    appState.snackbarsHostState
+                )
+            )
         }
 
         // The bar shows only on one of the six top-level routes and only when at least one feature

@@ -9,8 +9,8 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
-import jalvenia.JalveNiaScreen
-import favourites.FavouritesScaffold
+// import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
+// import favourites.FavouritesScaffold  // joins when favourites is in the build
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -36,80 +36,85 @@ class NavGraphBuilder(
      * string key that the receiving destination must read with the same spelling.
      */
     override fun invoke(graph: NavStateGraphBuilder) {
-        graph.composable(FeatureRoute.favourites) { backStackEntry ->
-            val arguments = backStackEntry.arguments
-            // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
-            // name; a missing argument gives null instead.
-            val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
-            FavouritesScaffold(
-                viewModel.favouritesState,
-                selectedTab,
-                navController::up,
-                { navController.navigate(FeatureRoute.routeDetail) },
-                { navController.navigate(FeatureRoute.transitSelection) },
-                { jalveNia: JalveNiaUI ->
-                    viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
-                    // The put must happen before navigate so the destination finds the place when
-                    // it first composes.
-                    navController.navigate(FeatureRoute.jalveNia)
-                },
-                { transit: MeepResource.Item.Single.Transit ->
-                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
-                    // Stored under "resourceItem" before navigating; ResourceItemRouteContent
-                    // receives the view model and can read the entry from there.
-                    navController.navigate(FeatureRoute.resourceItem)
-                },
-                { routeDetailArgs: RouteDetailArgs ->
-                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
-                    // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
-                    // nothing.
-                    navController.navigate(ScreenRoute.routeDetails)
-                }
-            )
-        }
-        graph.composable(FeatureRoute.jalveNia) {
-            // remove takes the entry once; remember keeps it across recompositions, since a second
-            // remove would return null.
-            val jalveNia = remember {
-                viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
-            }
-            // A missing or wrong-typed entry, such as after the entry was already consumed, leads
-            // to the LaunchedEffect branch.
-            jalveNia?.let {
-                JalveNiaScreen(
-                    it,
-                    fragment,
-                    viewModel.bottomNavCommandHandler::up,
-                    { destinationCoordinate: Coordinate ->
-                        viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
-                        navController.navigate(ScreenRoute.searchDestination)
-                    }
-                )
-            } ?: LaunchedEffect(Unit) {
-                // Nothing to show: leave the destination
-                navController.up()
-            }
-        }
-        graph.composable(FeatureRoute.resourceItem) {
-            ResourceItemRouteContent(
-                repository,
-                navController,
-                fragment,
-                viewModel,
-                tabs
-            )
-        }
-        graph.composable(FeatureRoute.routeDetail) {
-            RouteDetailScreenContent(
-                navController,
-                viewModel
-            )
-        }
-        graph.composable(FeatureRoute.transitSelection) {
-            TransitSelectionScreenContent(
-                navController,
-                viewModel
-            )
-        }
+        // joins when favourites is in the build
+        // graph.composable(FeatureRoute.favourites) { backStackEntry ->
+        //     val arguments = backStackEntry.arguments
+        //     // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
+        //     // name; a missing argument gives null instead.
+        //     val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
+        //     FavouritesScaffold(
+        //         viewModel.snackbarsHostState,
+        //         selectedTab,
+        //         navController::up,
+        //         { navController.navigate(FeatureRoute.addFavouriteRoute) },
+        //         { navController.navigate(FeatureRoute.addFavouriteStop) },
+        //         { jalveNia: JalveNiaUI ->
+        //             viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
+        //             // The put must happen before navigate so the destination finds the place when
+        //             // it first composes.
+        //             navController.navigate(FeatureRoute.jalveNiaDetail)
+        //         },
+        //         { transit: MeepResource.Item.Single.Transit ->
+        //             viewModel.navStateViewModel.entries.put("resourceItem", transit)
+        //             // Stored under "resourceItem" before navigating; ResourceItemRouteContent
+        //             // receives the view model and can read the entry from there.
+        //             navController.navigate(FeatureRoute.favouriteSelvoRo)
+        //         },
+        //         { routeDetailArgs: RouteDetailArgs ->
+        //             viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
+        //             // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
+        //             // nothing.
+        //             navController.navigate(ScreenRoute.transitRoute)
+        //         }
+        //     )
+        // }
+        // joins when jalvenia is in the build
+        // graph.composable(FeatureRoute.jalveNiaDetail) {
+        //     // remove takes the entry once; remember keeps it across recompositions, since a second
+        //     // remove would return null.
+        //     val jalveNia = remember {
+        //         viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
+        //     }
+        //     // A missing or wrong-typed entry, such as after the entry was already consumed, leads
+        //     // to the LaunchedEffect branch.
+        //     jalveNia?.let {
+        //         JalveNiaScreen(
+        //             it,
+        //             fragment,
+        //             viewModel.bottomNavCommandHandler::up,
+        //             { destinationCoordinate: Coordinate ->
+        //                 viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
+        //                 navController.navigate(ScreenRoute.search)
+        //             }
+        //         )
+        //     } ?: LaunchedEffect(Unit) {
+        //         // Nothing to show: leave the destination
+        //         navController.up()
+        //     }
+        // }
+        // joins when favourites/nav ResourceItemRouteContent is in the build
+        // graph.composable(FeatureRoute.favouriteSelvoRo) {
+        //     ResourceItemRouteContent(
+        //         repository,
+        //         navController,
+        //         fragment,
+        //         viewModel,
+        //         tabs
+        //     )
+        // }
+        // joins when favourites/nav RouteDetailScreenContent is in the build
+        // graph.composable(FeatureRoute.addFavouriteRoute) {
+        //     RouteDetailScreenContent(
+        //         navController,
+        //         viewModel
+        //     )
+        // }
+        // joins when favourites/nav TransitSelectionScreenContent is in the build
+        // graph.composable(FeatureRoute.addFavouriteStop) {
+        //     TransitSelectionScreenContent(
+        //         navController,
+        //         viewModel
+        //     )
+        // }
     }
 }

@@ -19,6 +19,6 @@ class SetSearchOriginLambda(
      */
     override fun invoke(destinationCoordinate: Coordinate) {
         viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
-        navigationHandler.navigate(ScreenRoute.searchDestination)
+        navigationHandler.navigate(ScreenRoute.search)
     }
 }
