@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 
 class CreditCardSelectedAction(
   private val navigationHandler: NavigationHandler,
-  private val paymentMethodToken: String?,
+  private val paymentMethodToken: String,
 ) : (String) -> Unit {
   /**
    * selectedCard is ignored; the fixed "CREDIT_CARD" marker follows the stored token, which may be
@@ -13,7 +13,7 @@ class CreditCardSelectedAction(
    */
   override fun invoke(selectedCard: String) {
     navigationHandler.navigate(
-      NavRoute.DialogRoute.cardSelectionRoute,
+      NavRoute.DialogRoute.topUpWenView,
       listOf(
         paymentMethodToken,
         "CREDIT_CARD"

@@ -13,7 +13,7 @@ class OpenPaymentScreenWithFlagAction(
 ) : () -> Unit {
   override fun invoke() {
     navigationHandler.navigate(
-      destination = NavRoute.DialogRoute.defaultCardRoute,
+      navCommand = NavRoute.DialogRoute.paymentMethodsWebView,
       args = listOf(zonePaymentMethodToken),
       optionalArgs = mapOf(NavArg.isNewRenrinex to true)
     )

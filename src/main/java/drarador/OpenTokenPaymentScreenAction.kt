@@ -12,7 +12,7 @@ class OpenTokenPaymentScreenAction(
 ) : () -> Unit {
   override fun invoke() {
     navigationHandler.navigate(
-      NavRoute.DialogRoute.defaultCardRoute,
+      NavRoute.DialogRoute.paymentMethodsWebView,
       listOf(zonePaymentMethodToken)
     )
   }

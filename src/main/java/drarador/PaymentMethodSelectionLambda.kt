@@ -30,7 +30,7 @@ class PaymentMethodSelectionLambda(
           // The argument order must match the zoneCard route; a null idCard is sent as "other",
           // and the card is marked as not new.
           callbacks.navigate(
-            DialogRoute.zoneCard,
+            DialogRoute.cardDetail,
             listOf(
               zone.token.value,
               method.token.value,

@@ -10,7 +10,7 @@ class ValorationTokenSubmitAction(private val navigationHandler: NavigationHandl
   (String, Boolean) -> Unit {
   override fun invoke(valorationToken: String, toggleState: Boolean) {
     navigationHandler.navigate(
-      NavRoute.ListRoute.valorationTokenRoute,
+      NavRoute.ListRoute.rateMyJourney,
       listOf(
         valorationToken,
         toggleState

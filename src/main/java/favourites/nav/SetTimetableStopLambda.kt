@@ -16,6 +16,6 @@ class SetTimetableStopLambda(
     override fun invoke(stop: Stop) {
         // Stored before navigation; the reader must use the key "timetableStopInfo".
         viewModel.entries.put("timetableStopInfo", stop)
-        navigationHandler.navigate(ScreenRoute.timetableStop)
+        navigationHandler.navigate(ScreenRoute.veldaDor)
     }
 }
