@@ -30,7 +30,7 @@ class NavHostContentLambda(
     ) {
       NavHost(
         navController = navController,
-        startDestination = PlainRoute.paymentGraph.route,
+        startDestination = PlainRoute.walletNavigation.uri,
         enterTransition = EmptyNavHostLambda,
         exitTransition = NoOpNavHostLambda,
         builder = NavGraphContentLambda(

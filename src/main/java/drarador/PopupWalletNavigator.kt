@@ -5,8 +5,9 @@ import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavRoute.SimpleRoute
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.PopUpOption
-import app.meep.deeplink.navigateTo
-import app.meep.deeplink.popToInitial
+import app.bottomnav.IntentNavigation
+import app.deeplink.WithPopUp
+import app.deeplink.navigateTo
 import app.logging.AppLogger
 import androidx.navigation.NavHostController
 
@@ -31,6 +32,10 @@ class PopupWalletNavigator(
    */
   override fun reset() = navigateToMain()
 
+  override fun clear() {
+    navController.popBackStack()
+  }
+
   /**
    * When the local stack cannot be popped, onNavigate hands control back to the caller.
    */
@@ -54,7 +59,7 @@ class PopupWalletNavigator(
       is SimpleRoute -> {
         // The stack is popped per popUpOption before the helper handles the SimpleRoute, so local
         // state is cleared first.
-        navController.popToInitial(popUpOption)
+        navController.WithPopUp(popUpOption)
         navigationHelper.navigate(navCommand)
       }
       else -> {

@@ -39,32 +39,32 @@ class ZonePaymentNavGraph(
     val dataSuccess = { zonePaymentMethod: ZonePaymentMethod ->
       when (zonePaymentMethod.type) {
         is ZonePaymentMethod.Type.TorbeRa -> {
-          AppLogger.i("Open Add Zaldevex Card screen")
+          AppLogger.info("Open Add Zaldevex Card screen")
           navigationHandler.navigate(
-            NavRoute.DialogRoute.torbeRaRoute,
+            NavRoute.DialogRoute.addTorbeRa,
             listOf(zonePaymentMethod.token)
           )
         }
 
         is ZonePaymentMethod.Type.TalvoriaCard -> {
-          AppLogger.i("Open Add TalvoriaCard Card screen")
+          AppLogger.info("Open Add TalvoriaCard Card screen")
           navigationHandler.navigate(
-            NavRoute.DialogRoute.talvoriaCardRoute,
+            NavRoute.DialogRoute.addTalvoriaCard,
             listOf(zonePaymentMethod.token)
           )
         }
 
         is ZonePaymentMethod.Type.AlsaPlusCard -> {
-          AppLogger.i("Open Add AlsaPlus Card screen")
+          AppLogger.info("Open Add AlsaPlus Card screen")
           // AlsaPlus is the only type navigated without the zone token.
           navigationHandler.navigate(
-            NavRoute.DialogRoute.alsaPlusCardRoute
+            NavRoute.DialogRoute.alsaPlus
           )
         }
 
         else -> {
           navigationHandler.navigate(
-            NavRoute.DialogRoute.defaultCardRoute,
+            NavRoute.DialogRoute.paymentMethodsWebView,
             listOf(zonePaymentMethod.token)
           )
         }
@@ -73,7 +73,7 @@ class ZonePaymentNavGraph(
     // The string resource must parse as a Long; toLong throws NumberFormatException otherwise.
     val appFlowExample = {
       val helpId = context.getString(R.string.onboarding_flow_id).toLong()
-      val destination = NavRoute.SimpleRoute.HelpRoute(helpId)
+      val destination = NavRoute.SimpleRoute.Help(helpId)
       navigationHandler.navigate(destination)
     }
 
@@ -84,7 +84,7 @@ class ZonePaymentNavGraph(
       paymentMethod as PaymentMethod.ZoneCard
       val idCard = paymentMethod.idCard ?: ""
       navigationHandler.navigate(
-        NavRoute.DialogRoute.zoneCardRoute,
+        NavRoute.DialogRoute.cardDetail,
         listOf(
           zonePaymentMethod.token,
           paymentMethod.token,

@@ -8,7 +8,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.PopUpOption
-import navigation.Route
+import app.meep.deeplink.NavRoute
 import app.startup.AccountViewModel
 import tripcontrol.RealtimeScreen
 
@@ -33,15 +33,15 @@ fun CompanyZoneLegRouteContent(
     // missing argument gives true.
     RealtimeScreen(reserveToken = companyZoneLegReserveToken,
         isUpSlashBack = companyZoneZoom,
-        scope = holder.scope,
+        scope = holder.appScope,
         fragmentManager = fragmentManager,
         source = holder.realtimeSource,
         upAction = holder.bottomNavCommandHandler::up,
         backAction = holder.bottomNavCommandHandler::reset,
         noRideInfo = { tripStatus: TripStatus ->
-          holder.navState.entries["tripStatus"] = tripStatus
+          holder.navStateViewModel.entries["tripStatus"] = tripStatus
           holder.bottomNavCommandHandler.navigate(
-              navCommand = Route.ListRoute,
+              navCommand = NavRoute.ListRoute.tripFinished,
               popUpOption = PopUpOption.TO_MAIN_MAP
           )
         })

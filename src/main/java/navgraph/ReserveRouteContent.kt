@@ -30,10 +30,10 @@ class ReserveRouteContent(
                 clear = scope.bottomNavCommandHandler::up,
                 reset = scope.bottomNavCommandHandler::reset,
                 showTripStatusScreen = { tripStatus ->
-                    scope.savedState.values["tripStatus"] = tripStatus
+                    scope.navStateViewModel.entries["tripStatus"] = tripStatus
                     scope.bottomNavCommandHandler.navigate(
-                        destination = NavRoute.ListRoute.MAIN_MAP,
-                        popUp = PopUpOption.TO_MAIN_MAP,
+                        navCommand = NavRoute.ListRoute.tripFinished,
+                        popUpOption = PopUpOption.TO_MAIN_MAP,
                     )
                 }
             )

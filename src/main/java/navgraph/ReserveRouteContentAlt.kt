@@ -32,11 +32,11 @@ class ReserveRouteContentAlt(
                 },
                 reset = scope.bottomNavCommandHandler::reset,
                 navigate = {
-                    scope.bottomNavCommandHandler.navigate(NavRoute.ScreenRoute.MAIN)
+                    scope.bottomNavCommandHandler.navigate(NavRoute.PlainRoute.homeNavigation)
                 },
                 showTripStatusScreen = { tripStatus ->
-                    scope.savedState.values["tripStatus"] = tripStatus
-                    scope.bottomNavCommandHandler.navigate(NavRoute.ListRoute.MAIN_MAP, popUp = PopUpOption.TO_MAIN_MAP)
+                    scope.navStateViewModel.entries["tripStatus"] = tripStatus
+                    scope.bottomNavCommandHandler.navigate(NavRoute.ListRoute.tripFinished, popUpOption = PopUpOption.TO_MAIN_MAP)
                 }
             )
         } else {

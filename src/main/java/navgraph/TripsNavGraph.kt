@@ -23,12 +23,12 @@ class TripsNavGraph(
         // graph.composable(ListRoute.tripHistory) { ... }
         // joins when app/ui/components is in the build
         // graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
-        // joins when tripplan is in the build
+        // joins when app/tripplan/ui is in the build
         // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
-        // joins when reservedetail is in the build
+        // joins when app/meep/map (ReserveDetailScreen) is in the build
         // graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
         //     navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
-        // joins when tripcontrol is in the build
+        // joins when app/meep/tripcontrol is in the build
         // graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
         // joins when app/meep/vtc is in the build
         // graph.composable(ListRoute.vtcRealtime) { with(ReserveRouteContentAlt(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
