@@ -38,29 +38,29 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     // composable(DialogRoute.cardDetail) {
     //   PurchaseResult(navigationViewModel, onNavigate).invoke()
     // }
-    // joins when the talvoria card screen is in the build
+    // joins when drarador is in the build (the talvoria card screen, EventParamFactory here, is missing)
     // composable(DialogRoute.talvoriaCard) {
     //   EventParamFactory(onNavigate).invoke()
     // }
-    // joins when the add-card screen is in the build
+    // joins when drarador is in the build (this add-card screen is missing)
     // composable(DialogRoute.addTorbeRa) {
     //   SelvoRoContentImpl(onNavigate).invoke()
     // }
-    // joins when the add-card screen is in the build
+    // joins when drarador is in the build (this add-card screen is missing)
     // composable(DialogRoute.addTalvoriaCard) {
     //   SelvoRoState(onNavigate).invoke()
     // }
-    // joins when the add-card screen is in the build
+    // joins when drarador is in the build (this add-card screen is missing)
     // composable(DialogRoute.alsaPlus) {
     //   SelvoRoViewModel(onNavigate).invoke()
     // }
-    // joins when the status screen is in the build
+    // joins when drarador is in the build (the status screen, BookingUiState here, is missing)
     // composable(DialogRoute.renriNexStatus) {
     //   BookingUiState(onNavigate).invoke()
     // }
     // These two destinations read their arguments from the back stack entry and pass the
     // AnimatedContentScope receiver on.
-    // joins when ZonePaymentWebView's folder is in the build
+    // joins when drarador is in the build (ZonePaymentWebView is missing)
     // composable(
     //   DialogRoute.paymentMethodsWebView,
     // ) { backstackEntry ->

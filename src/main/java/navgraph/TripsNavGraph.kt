@@ -19,8 +19,8 @@ class TripsNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(graph: NavGraphBuilder) {
-        // joins when app/meep/tripHistory is in the build (the trip history is a Fragment yet)
-        // graph.composable(ListRoute.tripHistory) { ... }
+        // The tab's start, ListRoute.tripHistory, has no Compose screen here: the trip history is
+        // app/meep/tripHistory's TripHistoryFragment (joins when app/meep/tripHistory is in the build).
         // joins when app/ui/components is in the build
         // graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
         // joins when app/tripplan/ui is in the build

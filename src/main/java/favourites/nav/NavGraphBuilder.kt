@@ -92,7 +92,7 @@ class NavGraphBuilder(
         //         navController.up()
         //     }
         // }
-        // joins when favourites/nav ResourceItemRouteContent is in the build
+        // joins when favourites/nav is in the build (ResourceItemRouteContent is missing)
         // graph.composable(FeatureRoute.favouriteSelvoRo) {
         //     ResourceItemRouteContent(
         //         repository,
@@ -102,14 +102,14 @@ class NavGraphBuilder(
         //         tabs
         //     )
         // }
-        // joins when favourites/nav RouteDetailScreenContent is in the build
+        // joins when favourites/nav is in the build (RouteDetailScreenContent is missing)
         // graph.composable(FeatureRoute.addFavouriteRoute) {
         //     RouteDetailScreenContent(
         //         navController,
         //         viewModel
         //     )
         // }
-        // joins when favourites/nav TransitSelectionScreenContent is in the build
+        // joins when favourites/nav is in the build (TransitSelectionScreenContent is missing)
         // graph.composable(FeatureRoute.addFavouriteStop) {
         //     TransitSelectionScreenContent(
         //         navController,

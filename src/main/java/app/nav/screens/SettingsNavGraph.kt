@@ -21,14 +21,14 @@ class SettingsNavGraph(
      */
     @Suppress("LongMethod")
     override operator fun invoke(builder: NavGraphBuilder) {
-        // joins when profilenav is in the build
+        // joins when profilenav is in the build (profilenav.ProfileScreenHost is missing)
         // builder.composable(DetailRoute.profile) {
         //     ProfileScreen(nav)(this, it)
         // }
 
         // Most detail routes share the offset enter and float exit transitions; PROFILE and
         // PROFILE_ENTRY keep the builder defaults.
-        // joins when account is in the build
+        // joins when account is in the build (and DetailRoute has a deleteAccount entry)
         // builder.composable(
         //     DetailRoute.deleteAccount,
         //     enterTransition = AnimationSpecs.offsetSpec,
@@ -53,7 +53,7 @@ class SettingsNavGraph(
         //     BackHandlerScreen(nav)(this, it)
         // }
 
-        // joins when viewmodel (ScreenViewModel) is in the build
+        // joins when viewmodel is in the build (viewmodel.ScreenViewModel is missing)
         // builder.composable(
         //     DetailRoute.personalDataPermissions,
         //     enterTransition = AnimationSpecs.offsetSpec,
@@ -71,7 +71,7 @@ class SettingsNavGraph(
         //     ScreenWithUpLambda(nav)(this, it)
         // }
 
-        // joins when inbox is in the build
+        // joins when inbox is in the build (inbox.NotificationInboxScreen is missing)
         // builder.composable(
         //     DetailRoute.notificationInbox,
         //     enterTransition = AnimationSpecs.offsetSpec,
