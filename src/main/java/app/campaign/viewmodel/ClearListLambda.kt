@@ -1,13 +1,12 @@
 package app.campaign.viewmodel
 
 import features.Feature
-import navigation.NavigateToRouteAction
 import app.tracking.events.Tracker
 
 class ClearListLambda(
     val items: List<Feature>,
     val eventSink: Tracker,
-    val onDone: NavigateToRouteAction,
+    val onDone: () -> Unit,
 ) : Function0<Unit> {
   /**
    * Empty or not, onDone always runs once; the loop body does nothing per item.

@@ -1,12 +1,11 @@
 package app.campaign.viewmodel
 
-import navigation.NavigateToLinesAction
 import app.tracking.events.DashboardOptionsLines
 import app.tracking.events.Tracker
 
 class DismissEventLambda(
     val eventSink: Tracker,
-    val onDismiss: NavigateToLinesAction,
+    val onDismiss: () -> Unit,
 ) : Function0<Unit> {
   public override operator fun invoke() {
     // The event is logged before onDismiss navigates away.

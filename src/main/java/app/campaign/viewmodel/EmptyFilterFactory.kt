@@ -11,7 +11,7 @@ class EmptyFilterFactory : () -> MutableState<ZoneSelectionState> {
      * A new state is returned on each call, so callers never share one instance.
      */
     override fun invoke(): MutableState<ZoneSelectionState> =
-        mutableStateOf<ZoneSelectionState>(ZoneSelectionState.IdleState)
+        mutableStateOf<ZoneSelectionState>(ZoneSelectionState.IdleState())
 
     /**
      * INSTANCE can be shared because the factory holds no state.

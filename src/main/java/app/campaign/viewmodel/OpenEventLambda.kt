@@ -1,12 +1,11 @@
 package app.campaign.viewmodel
 
-import navigation.NavigateToHolaBarcelonaAction
 import app.tracking.events.DashboardOptionsHolaBarcelona
 import app.tracking.events.Tracker
 
 class OpenEventLambda(
     val eventSink: Tracker,
-    val onOpen: NavigateToHolaBarcelonaAction,
+    val onOpen: () -> Unit,
 ) : Function0<Unit> {
   /**
    * Tracking happens first so the event is logged before leaving the screen.

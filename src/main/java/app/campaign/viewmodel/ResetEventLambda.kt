@@ -1,12 +1,11 @@
 package app.campaign.viewmodel
 
-import app.search.flow.NavigateToTicketsAction
 import app.tracking.events.DashboardOptionsLottery
 import app.tracking.events.Tracker
 
 class ResetEventLambda(
     val eventSink: Tracker,
-    val onReset: NavigateToTicketsAction,
+    val onReset: () -> Unit,
 ) : Function0<Unit> {
   public override operator fun invoke() {
     // Tracking precedes onReset so the event is recorded before navigation.

@@ -6,7 +6,7 @@ import app.tracking.events.DashboardOptionsDoorToGate
 /**
  * Tracks DashboardOptionsDoorToGate, then calls the refresh function in that order.
  */
-class TrackAndCallAction(val events: Tracker, val onAction: RefreshFunction) : () -> Unit {
+class TrackAndCallAction(val events: Tracker, val onAction: () -> Unit) : () -> Unit {
     override fun invoke() {
         events.trackEvent(DashboardOptionsDoorToGate.instance)
         onAction()

@@ -1,6 +1,5 @@
 package app.campaign.viewmodel
 
-import app.search.flow.NavigateHistoryActionLambda
 import app.tracking.events.DashboardTimeTables
 import app.tracking.events.Tracker
 
@@ -9,7 +8,7 @@ import app.tracking.events.Tracker
  */
 class TrackedCancelAction(
     private val tracker: Tracker,
-    private val onCancel: NavigateHistoryActionLambda,
+    private val onCancel: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         tracker.trackEvent(DashboardTimeTables.instance)

@@ -1,6 +1,5 @@
 package app.campaign.viewmodel
 
-import app.search.flow.OpenTicketsAction
 import app.tracking.events.ServiceDisruptions
 import app.tracking.events.Tracker
 
@@ -10,7 +9,7 @@ import app.tracking.events.Tracker
  */
 class TrackedConfirmAction(
     private val tracker: Tracker,
-    private val onConfirm: OpenTicketsAction,
+    private val onConfirm: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         tracker.trackEvent(ServiceDisruptions.instance)
