@@ -18,71 +18,167 @@ import app.ui.transit.HomeGrid
 import app.ui.transit.toFilterUI
 import banner.BannerInfo
 import features.Feature
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import app.booking.BottomSheet
+import app.booking.rememberBottomSheetState
+import app.launcher.ThirdPartyAppLauncher
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.format.rememberTracker
+import app.settings.AppConfiguration
+import app.snackbar.SnackbarsHostState
+import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.compose.koinViewModel
 
+/**
+ * The home tab: the map of transport resources near the user under the home sheet, which holds the
+ * transport filters, the services of the zone and the campaign banners.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreen(
+    navigator: NavigationHandler,
+    savedState: NavStateViewModel,
+    scope: CoroutineScope,
+    config: AppConfiguration,
+    fragment: FragmentActivity,
+    snackbarsHostState: SnackbarsHostState,
+    launchApp: (ThirdPartyAppLauncher.LaunchAction) -> Unit,
+    openUrl: (String) -> Unit,
+    features: List<Feature>,
+) {
+    val viewModel: ResourceViewModel = koinViewModel()
+    val tracker = rememberTracker()
+    val context = LocalContext.current
+    val state by viewModel.state.collectAsState()
+    val sheetState = rememberBottomSheetState()
+    // Whether the grid shows every transport filter or only the first row.
+    val showMoreFilters = remember { mutableStateOf(false) }
+
+    BottomSheet(
+        modifier = Modifier.fillMaxSize(),
+        sheetState = sheetState,
+        content = {
+            // MapSheetScaffold(...)  // joins when app/map (HomeMap) is in the build
+        },
+        sheetContent = {
+            HomeBottomSheet(
+                bottomSheetState = sheetState.scaffoldState.bottomSheetState,
+                features = features,
+                transportFilters = state.transportFilters,
+                banners = state.banners,
+                showAction = showMoreFilters.value,
+                loading = state.isLoadingTransportFilters,
+                showLegFareSelection = false,
+                onFilterSelected = { type -> viewModel.updateState(TransportTypeReducer(type)) },
+                onShowMoreTransportFilters = OnToggleChangedLambda(scope, tracker, showMoreFilters, sheetState),
+                onBannerClicked = CampaignBannerClickHandler(tracker, context, openUrl),
+                sheetCallback = OnBooleanEventLambda(tracker),
+                navigateToAlsaOnDemandService = TrackAndInvokeAction(tracker) {
+                    navigator.navigate(NavRoute.SimpleRoute.AlsaOnDemandService)
+                },
+                navigateToAlsaServicesByZones = TrackAndRunAction(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.alsaServicesByZones)
+                },
+                navigateToDoorToGate = TrackAndCallAction(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.doorToGate)
+                },
+                navigateToFerryTickets = ClickEventLambda(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.ferryTickets)
+                },
+                navigateToGeoActio = { navigator.navigate(NavRoute.SimpleRoute.GeoActioHome) },
+                navigateToHolaBarcelonaWebView = OpenEventLambda(tracker) {
+                    navigator.navigate(NavRoute.SimpleRoute.HolaBarcelonaWebView)
+                },
+                navigateToLines = DismissEventLambda(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.lines)
+                },
+                navigateToLottery = ResetEventLambda(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.lottery)
+                },
+                navigateToPromotions = { navigator.navigate(NavRoute.ScreenRoute.packsAndPromotions) },
+                navigateToServiceDisruptions = TrackedConfirmAction(tracker) {
+                    navigator.navigate(NavRoute.ScreenRoute.serviceDisruptions)
+                },
+                navigateToTimeTables = TrackedCancelAction(tracker) {
+                    navigator.navigate(NavRoute.SimpleRoute.TimeTables)
+                },
+            )
+        },
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SheetModifierProvider.HomeBottomSheet(
     bottomSheetState: SheetState,
     features: List<Feature>,
     transportFilters: Set<TransportType>,
     banners: List<BannerInfo>,
-    isRefreshing: Boolean,
-    isMapReady: Boolean,
-    isSearchEnabled: Boolean,
-    savedTokenGetter: SavedTokenGetter,
-    bannerState: BannerState,
-    bookingScreenState: BookingScreenState,
-    sheetCallback: SheetCallback,
-    carLegContent: CarLegContent,
-    reserveFlowLambda: ReserveFlowLambda,
-    applicationScope: ApplicationScope,
-    cancelContinuation: CancelContinuation,
-    confirmContinuation: ConfirmContinuation,
-    cardState: CardState,
-    addressText: AddressText,
-    listState: ListState,
-    mapState: MapState2,
-    actionState: ActionState,
-    emptyComposableLambda: EmptyComposableLambda,
+    showAction: Boolean,
+    loading: Boolean,
+    showLegFareSelection: Boolean,
+    onFilterSelected: (TransportType) -> Unit,
+    onShowMoreTransportFilters: (Boolean) -> Unit,
+    onBannerClicked: (BannerInfo) -> Unit,
+    sheetCallback: OnBooleanEventLambda,
+    navigateToAlsaOnDemandService: () -> Unit,
+    navigateToAlsaServicesByZones: () -> Unit,
+    navigateToDoorToGate: () -> Unit,
+    navigateToFerryTickets: () -> Unit,
+    navigateToGeoActio: () -> Unit,
+    navigateToHolaBarcelonaWebView: () -> Unit,
+    navigateToLines: () -> Unit,
+    navigateToLottery: () -> Unit,
+    navigateToPromotions: () -> Unit,
+    navigateToServiceDisruptions: () -> Unit,
+    navigateToTimeTables: () -> Unit,
 ) {
     val sheetValue = bottomSheetState.currentValue
     // Keyed on both arguments so a new callback or sheet state rebuilds the coroutine instead of
     // reusing a stale one.
     val function = remember(sheetCallback, bottomSheetState) {
-        app.campaign.viewmodel.EmitBooleanCoroutine(
+        emitBooleanCoroutine(
             sheetCallback,
             bottomSheetState
         )
     }
     // Restarts the effect whenever the sheet's current value changes, so the callback sees every
     // settled value.
-    LaunchedEffect(sheetValue, function)
-    // The receiver is passed on so the middle content can apply the sheet's modifiers.
+    LaunchedEffect(sheetValue, block = function)
+    // Called on the receiver so the middle content reports its height to the enclosing sheet.
     MiddleContent(
-        sheetModifierProvider = this,
-        alignment = Alignment.CenterHorizontally,
+        horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             HomeContent(
                 features,
                 transportFilters,
                 banners,
-                isRefreshing,
-                isMapReady,
-                isSearchEnabled,
-                savedTokenGetter,
-                bannerState,
-                bookingScreenState,
-                carLegContent,
-                reserveFlowLambda,
-                applicationScope,
-                cancelContinuation,
-                confirmContinuation,
-                cardState,
-                addressText,
-                listState,
-                mapState,
-                actionState,
-                emptyComposableLambda,
+                showAction,
+                loading,
+                showLegFareSelection,
+                onFilterSelected,
+                onShowMoreTransportFilters,
+                onBannerClicked,
+                navigateToAlsaOnDemandService,
+                navigateToAlsaServicesByZones,
+                navigateToDoorToGate,
+                navigateToFerryTickets,
+                navigateToGeoActio,
+                navigateToHolaBarcelonaWebView,
+                navigateToLines,
+                navigateToLottery,
+                navigateToPromotions,
+                navigateToServiceDisruptions,
+                navigateToTimeTables,
             )
         },
     )
@@ -93,23 +189,23 @@ fun HomeContent(
     features: List<Feature>,
     transportFilters: Set<TransportType>,
     banners: List<BannerInfo>,
-    isRefreshing: Boolean,
-    isMapReady: Boolean,
-    isSearchEnabled: Boolean,
-    savedTokenGetter: SavedTokenGetter,
-    bannerState: BannerState,
-    bookingScreenState: BookingScreenState,
-    carLegContent: CarLegContent,
-    reserveFlowLambda: ReserveFlowLambda,
-    applicationScope: ApplicationScope,
-    cancelContinuation: CancelContinuation,
-    confirmContinuation: ConfirmContinuation,
-    cardState: CardState,
-    addressText: AddressText,
-    listState: ListState,
-    mapState: MapState2,
-    actionState: ActionState,
-    emptyComposableLambda: EmptyComposableLambda,
+    showAction: Boolean,
+    loading: Boolean,
+    showLegFareSelection: Boolean,
+    onFilterSelected: (TransportType) -> Unit,
+    onShowMoreTransportFilters: (Boolean) -> Unit,
+    onBannerClicked: (BannerInfo) -> Unit,
+    navigateToAlsaOnDemandService: () -> Unit,
+    navigateToAlsaServicesByZones: () -> Unit,
+    navigateToDoorToGate: () -> Unit,
+    navigateToFerryTickets: () -> Unit,
+    navigateToGeoActio: () -> Unit,
+    navigateToHolaBarcelonaWebView: () -> Unit,
+    navigateToLines: () -> Unit,
+    navigateToLottery: () -> Unit,
+    navigateToPromotions: () -> Unit,
+    navigateToServiceDisruptions: () -> Unit,
+    navigateToTimeTables: () -> Unit,
 ) {
     ButtonText(
         text = stringResource(2131952329),
@@ -122,24 +218,24 @@ fun HomeContent(
     val set = transportFilters.mapTo(LinkedHashSet(transportFilters.size)) { transportType: TransportType -> transportType.toFilterUI() }
     HomeGrid(
         features = features,
-        transportFilters = set,
+        transportFiltersUI = set,
         banners = banners,
-        isRefreshing = isRefreshing,
-        isMapReady = isMapReady,
-        isSearchEnabled = isSearchEnabled,
-        savedTokenGetter = savedTokenGetter,
-        bannerState = bannerState,
-        bookingScreenState = bookingScreenState,
-        carLegContent = carLegContent,
-        reserveFlowLambda = reserveFlowLambda,
-        applicationScope = applicationScope,
-        cancelContinuation = cancelContinuation,
-        confirmContinuation = confirmContinuation,
-        cardState = cardState,
-        addressText = addressText,
-        listState = listState,
-        mapState = mapState,
-        actionState = actionState,
-        emptyComposableLambda = emptyComposableLambda,
+        showAction = showAction,
+        loading = loading,
+        showLegFareSelection = showLegFareSelection,
+        onFilterSelected = onFilterSelected,
+        onShowMoreTransportFilters = onShowMoreTransportFilters,
+        onBannerClicked = onBannerClicked,
+        navigateToAlsaOnDemandService = navigateToAlsaOnDemandService,
+        navigateToAlsaServicesByZones = navigateToAlsaServicesByZones,
+        navigateToDoorToGate = navigateToDoorToGate,
+        navigateToFerryTickets = navigateToFerryTickets,
+        navigateToGeoActio = navigateToGeoActio,
+        navigateToHolaBarcelonaWebView = navigateToHolaBarcelonaWebView,
+        navigateToLines = navigateToLines,
+        navigateToLottery = navigateToLottery,
+        navigateToPromotions = navigateToPromotions,
+        navigateToServiceDisruptions = navigateToServiceDisruptions,
+        navigateToTimeTables = navigateToTimeTables,
     )
 }

@@ -31,7 +31,7 @@ class NavigationGraphBuilder(
 
     override fun invoke(graph: NavGraphBuilder) {
         graph.composable(NavRoute.PlainRoute.homeNavigation.uri) {
-            // HomeScreen(...)  // joins when app/campaign is in the build
+            // HomeScreen(navigator, savedState, scope, config, fragment, snackbarsHostState, launchApp, openUrl, tabs)  // joins when app/campaign is in the build
         }
         graph.composable(NavRoute.ScreenRoute.onboarding) {
             OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
