@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -20,7 +19,7 @@ import ui.AppCard
 import app.util2.toColor
 import app.image.RemoteImage
 import app.ui.AutoSizeText
-import app.ui.FontSizeRange
+import app.theme.LocalAppTypography
 import app.theme.LocalColors
 import app.theme.LocalDimens
 
@@ -73,7 +72,7 @@ fun BannerCard(
                         text = bannerInfo.text,
                     )
                     RemoteImage(
-                        imageUrl = bannerInfo.imageUrl,
+                        url = bannerInfo.imageUrl,
                         contentDescription = bannerInfo.contentDescription,
                         modifier = Modifier
                             .constrainAs(imageRef) {
@@ -104,7 +103,7 @@ fun BannerCard(
             // With no text, the image alone fills the whole card.
             bannerInfo.imageUrl != null -> {
                 RemoteImage(
-                    imageUrl = bannerInfo.imageUrl,
+                    url = bannerInfo.imageUrl,
                     contentDescription = bannerInfo.contentDescription,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
@@ -120,11 +119,10 @@ private fun BannerText(modifier: Modifier, text: String) {
     // it still overflows.
     AutoSizeText(
         text = text,
-        fontSizeRange = FontSizeRange(min = smallTextSize, max = largeTextSize),
+        // AutoSizeText shrinks from the style's size; it starts at the large size, in bold.
+        style = LocalAppTypography.current.basicTextMRegular.copy(fontSize = largeTextSize, fontWeight = FontWeight.Bold),
         modifier = modifier,
         color = LocalColors.current.textInverse,
-        fontWeight = FontWeight.Bold,
-        overflow = TextOverflow.Ellipsis,
         maxLines = 3,
     )
 }

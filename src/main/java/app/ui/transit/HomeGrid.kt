@@ -20,7 +20,7 @@ import kotlin.math.ceil
 @Composable
 fun HomeGrid(
     features: List<Feature>,
-    transportFiltersUI: Set<HomeController>,
+    transportFiltersUI: Set<TransportFilterUI>,
     banners: List<BannerInfo>,
     showAction: Boolean,
     loading: Boolean,

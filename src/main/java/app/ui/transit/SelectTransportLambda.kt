@@ -8,7 +8,7 @@ import app.meep.domain.models.companyZone.TransportType
  */
 class SelectTransportLambda(
     private val callback: (TransportType) -> Unit,
-    private val transports: java.util.ArrayList<HomeController>,
+    private val transports: List<TransportFilterUI>,
     private val index: Int,
 ) : () -> Unit {
 

@@ -16,14 +16,14 @@ import app.ui.buttons.IconCard
 fun showInfoCard(
     modifier: Modifier,
     color: Color,
-    info: HomeController,
+    info: TransportFilterUI,
     onClick: () -> Unit,
 ) = IconCard(
-    title = info.title(),
-    painter = info.icon(),
+    text = info.title(),
+    iconPainter = info.icon(),
     modifier = modifier,
-    textColor = color,
-    messageMaxLines = 2,
+    backgroundColor = color,
+    maxLines = 2,
     onClick = onClick,
 )
 
@@ -33,9 +33,9 @@ fun showInfoCard(
  */
 @Composable
 fun showHeader(modifier: Modifier = Modifier) = IconCard(
-    modifier = modifier.placeholderDefault(isLoading = true),
-    title = "",
-    painter = LocalAppIconography.current.placeholder.painter(),
-    iconTint = LocalAppColors.current.contentBase,
+    modifier = modifier.placeholderDefault(visible = true),
+    text = "",
+    iconPainter = LocalAppIconography.current.placeholder.painter(),
+    colors = LocalAppColors.current.contentBase,
     onClick = NoOpLambda,
 )

@@ -26,7 +26,7 @@ fun TransitItemsLambda(
     showFooter: Boolean,
     showAction: Boolean,
     onAction: (Boolean) -> Unit,
-    items: java.util.ArrayList<HomeController>,
+    items: List<TransportFilterUI>,
     context: Context,
     onSelect: (TransportType) -> Unit,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
@@ -46,19 +46,19 @@ fun TransitItemsLambda(
             if (showAction) {
                 IconCard(
                     modifier = Modifier.heightIn(min = min),
-                    title = stringResource(2131952366),
-                    painter = LocalAppIconography.current.collapse.painter(),
-                    iconTint = LocalAppColors.current.materialColors.primary,
-                    messageMaxLines = 2,
+                    text = stringResource(2131952366),
+                    iconPainter = LocalAppIconography.current.collapse.painter(),
+                    colors = LocalAppColors.current.materialColors.primary,
+                    maxLines = 2,
                     onClick = remember(onAction) { FalseCallbackLambda(onAction) },
                 )
             } else {
                 IconCard(
                     modifier = Modifier.heightIn(min = min),
-                    title = stringResource(2131952327),
-                    painter = LocalAppIconography.current.expand.painter(),
-                    iconTint = LocalAppColors.current.materialColors.primary,
-                    messageMaxLines = 2,
+                    text = stringResource(2131952327),
+                    iconPainter = LocalAppIconography.current.expand.painter(),
+                    colors = LocalAppColors.current.materialColors.primary,
+                    maxLines = 2,
                     onClick = remember(onAction) { TrueCallbackLambda(onAction) },
                 )
             }

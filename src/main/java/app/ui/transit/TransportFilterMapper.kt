@@ -5,38 +5,38 @@ import app.logging.AppLogger
 import app.meep.domain.models.companyZone.TransportType
 
 /**
- * Maps a TransportType to its HomeController filter entry.
+ * Maps a TransportType to its filter entry of the home grid.
  */
 @Composable
-fun TransportType.toFilterUI(): HomeController {
+fun TransportType.toFilterUI(): TransportFilterUI {
         return when(this) {
-                TransportType.Airplane -> HomeController.Airplane
-                TransportType.BicycleSharing -> HomeController.BicycleSharing
-                TransportType.Bus -> HomeController.Bus
-                TransportType.BusExpress -> HomeController.BusExpress
-                TransportType.CableCar -> HomeController.CableCar
-                TransportType.CarSharing -> HomeController.CarSharing
-                TransportType.ChargingPoint -> HomeController.ChargingPoint
-                TransportType.Ferry -> HomeController.Ferry
-                TransportType.Funicular -> HomeController.Funicular
-                TransportType.Gamification -> HomeController.Gamification
-                TransportType.LaaS -> HomeController.LaaS
-                TransportType.MotoSharing -> HomeController.MotoSharing
-                TransportType.OnDemand -> HomeController.OnDemand
-                TransportType.Parking -> HomeController.Parking
-                TransportType.Rail -> HomeController.Rail
-                TransportType.Scooter -> HomeController.Scooter
-                TransportType.Shuttle -> HomeController.Shuttle
-                TransportType.Subway -> HomeController.Subway
-                TransportType.Taxi -> HomeController.Taxi
-                TransportType.TouristBus -> HomeController.TouristBus
-                TransportType.Tram -> HomeController.Tram
+                TransportType.Airplane -> TransportFilterUI.Airplane
+                TransportType.BicycleSharing -> TransportFilterUI.BicycleSharing
+                TransportType.Bus -> TransportFilterUI.Bus
+                TransportType.BusExpress -> TransportFilterUI.BusExpress
+                TransportType.CableCar -> TransportFilterUI.CableCar
+                TransportType.CarSharing -> TransportFilterUI.CarSharing
+                TransportType.ChargingPoint -> TransportFilterUI.ChargingPoint
+                TransportType.Ferry -> TransportFilterUI.Ferry
+                TransportType.Funicular -> TransportFilterUI.Funicular
+                TransportType.Gamification -> TransportFilterUI.Gamification
+                TransportType.LaaS -> TransportFilterUI.LaaS
+                TransportType.MotoSharing -> TransportFilterUI.MotoSharing
+                TransportType.OnDemand -> TransportFilterUI.OnDemand
+                TransportType.Parking -> TransportFilterUI.Parking
+                TransportType.Rail -> TransportFilterUI.Rail
+                TransportType.Scooter -> TransportFilterUI.Scooter
+                TransportType.Shuttle -> TransportFilterUI.Shuttle
+                TransportType.Subway -> TransportFilterUI.Subway
+                TransportType.Taxi -> TransportFilterUI.Taxi
+                TransportType.TouristBus -> TransportFilterUI.TouristBus
+                TransportType.Tram -> TransportFilterUI.Tram
                 else -> {
                         val logger = AppLogger.instance
                         logger.debug(
                                 "Unknown Transport filter $this"
                         )
-                        HomeController.Unknown
+                        TransportFilterUI.Unknown
                 }
         }
 }
