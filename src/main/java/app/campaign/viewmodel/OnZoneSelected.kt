@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
  * The selected zone itself is ignored. Any confirmation tracks the event and returns the selection
  * to Idle.
  */
-class OnZoneSelected(val events: Tracker, val selectedZone: MutableState<PlaceSelection>) : (Zone) -> Unit {
+class OnZoneSelected(val events: Tracker, val selectedZone: MutableState<ZoneSelectionState>) : (Zone) -> Unit {
     override fun invoke(zone: Zone) {
         events.trackEvent(AutozoneZoneConfirmEvent)
-        selectedZone.value = PlaceSelection.Idle
+        selectedZone.value = ZoneSelectionState.IdleState()
     }
 }

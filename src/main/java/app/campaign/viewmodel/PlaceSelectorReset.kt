@@ -6,13 +6,13 @@ import app.tracking.events.Tracker
 
 class PlaceSelectorReset(
     private val navigator: Tracker,
-    private val placeSelector: MutableState<PlaceSelection>
+    private val placeSelector: MutableState<ZoneSelectionState>
 ) : () -> Unit {
     /**
      * The cancel event is tracked before the selector goes back to idle.
      */
     override fun invoke() {
         navigator.trackEvent(AutozoneSelectCancel)
-        placeSelector.value = PlaceSelection.IdleState
+        placeSelector.value = ZoneSelectionState.IdleState()
     }
 }
