@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * The back event is tracked only while a marker is selected. Navigating back always runs
  * afterwards.
  */
-class ErrorCheckAction(val events: Tracker, val onAction: NavigateBackAction, val state: MutableState<MapState>) : () -> Unit {
+class ErrorCheckAction(val events: Tracker, val onAction: () -> Unit, val state: MutableState<MapState>) : () -> Unit {
     override fun invoke() {
         if (state.value.selectedMarker != null) {
             events.trackEvent(BackAndroid)
