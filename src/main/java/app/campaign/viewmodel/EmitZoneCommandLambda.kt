@@ -6,11 +6,11 @@ class EmitZoneCommandLambda(
     private val viewModel: ResourceViewModel,
 ) {
     suspend operator fun CoroutineScope.invoke() {
-        val zone = viewModel.nearbyProvider.findTransitHubZoneId()
+        val zone = viewModel.airportZoneIdFinder.findTransitHubZoneId()
         // With no zone found, both search arguments are null; the third flag is always true here.
-        viewModel.emitCommand(Command.NavigateToSearch(
+        viewModel.emitCommand(ZonesAction.NavigateToSearch(
             zone?.second,
-            zone?.first?.value,
+            zone?.first,
             true
         ))
     }

@@ -34,6 +34,7 @@ import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.format.rememberTracker
 import app.settings.AppConfiguration
+import app.tracking.events.DashboardOptionsPromo
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
@@ -88,9 +89,8 @@ fun HomeScreen(
                 navigateToAlsaServicesByZones = TrackAndRunAction(tracker) {
                     navigator.navigate(NavRoute.ScreenRoute.alsaServicesByZones)
                 },
-                navigateToDoorToGate = TrackAndCallAction(tracker) {
-                    navigator.navigate(NavRoute.ScreenRoute.doorToGate)
-                },
+                // Door to gate first looks up the zone's transit hub; the view model then opens the search.
+                navigateToDoorToGate = TrackAndCallAction(tracker, RefreshFunction(viewModel)),
                 navigateToFerryTickets = ClickEventLambda(tracker) {
                     navigator.navigate(NavRoute.ScreenRoute.ferryTickets)
                 },
@@ -104,7 +104,10 @@ fun HomeScreen(
                 navigateToLottery = ResetEventLambda(tracker) {
                     navigator.navigate(NavRoute.ScreenRoute.lottery)
                 },
-                navigateToPromotions = { navigator.navigate(NavRoute.ScreenRoute.packsAndPromotions) },
+                navigateToPromotions = {
+                    tracker.trackEvent(DashboardOptionsPromo.DASHBOARD_OPTIONS_PROMO)
+                    navigator.navigate(NavRoute.ScreenRoute.packsAndPromotions, listOf(true))
+                },
                 navigateToServiceDisruptions = TrackedConfirmAction(tracker) {
                     navigator.navigate(NavRoute.ScreenRoute.serviceDisruptions)
                 },

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class RefreshFunction(
-    private val controller: HomeController,
+    private val controller: ResourceViewModel,
 ) : Function0<Unit> {
   public override operator fun invoke() {
-    // Passing null to EmitZoneCommandLambda; the launch is tied to the controller's
+    // The launch is tied to the controller's
     // viewModelScope.
-    controller.viewModelScope.launch(block = EmitZoneCommandLambda(controller, null))
+    controller.viewModelScope.launch { with(EmitZoneCommandLambda(controller)) { invoke() } }
   }
 }

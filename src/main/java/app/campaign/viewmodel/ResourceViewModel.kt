@@ -59,7 +59,7 @@ class ResourceViewModel(
     userAccessUseCases: AccessUseCases,
     private val zonesDependencies: ZonesDependencies,
     private val airportZoneFinder: AirportZoneFinder,
-    private val airportZoneIdFinder: AirportZoneIdFinder,
+    val airportZoneIdFinder: AirportZoneIdFinder,
     private val campaignRedeemer: CampaignRedeemer,
     private val placeSourceHolder: PlaceSourceHolder,
     private val locationSourceHolder: LocationSourceHolder,
