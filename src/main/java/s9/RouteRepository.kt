@@ -1,29 +1,34 @@
 package s9
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 
 /**
- * Contract for route search and the user's payment methods; every call takes an access token and
- * returns an untyped result.
+ * Contract for the map resources of a zone (implemented by m6.TransitRepository); every call takes
+ * the zone name the profile resolves.
  */
 interface RouteRepository {
 
     suspend fun findRoutes(
         accessToken: String,
-        zones: List<Coordinate>,
-        origin: Coordinate,
-        destination: Coordinate,
+        zones: List<CompanyZoneId>?,
+        origin: Coordinate?,
+        destination: Coordinate?,
         departAt: Float?
-    ): Any?
+    ): Resource<Error, Set<MeepResource>>
 
-    suspend fun fetchPaymentMethods(
+    suspend fun fetchPaymentMethods(accessToken: String, zones: List<CompanyZoneId>): Resource<Error, List<CompanyZone>>
+
+    suspend fun updatePaymentMethod(
         accessToken: String,
-        first: String,
-        second: String,
-        flag: Boolean
-    ): Any?
+        companyZoneId: CompanyZoneId,
+        resourceId: String,
+        refresh: Boolean
+    ): Resource<Error, MeepResource>
 
-    suspend fun updatePaymentMethod(accessToken: String, items: List<*>): Any?
-
-    suspend fun deletePaymentMethod(accessToken: String, paymentMethodToken: String): Any?
+    suspend fun deletePaymentMethod(accessToken: String, code: String): Resource<Error, MeepResource>
 }

@@ -20,7 +20,7 @@ class ResourceMapLambda(
         } else {
             val categories = TransportFilterSets.defaultFilterCategories
             // A null zone list means no zone restriction; the default filter categories are used.
-            useCase.loadFilteredResources(null, categories, origin, destination, radius)
+            useCase.loadResources(null, categories, origin, destination, radius)
         }
     }
 }

@@ -3,6 +3,7 @@ package transit.filter
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportFilterCategory
 import app.meep.domain.models.coordinate.Coordinate
 import app.auth.UserProfileStore
@@ -15,14 +16,14 @@ import kotlin.math.sqrt
  * Loads map resources, groups transit items at the same position and filters them by category.
  */
 class TransitResourceLoader(
-    private val loadFilteredResources: RouteRepository,
-    private val zoneIdProvider: UserProfileStore,
-    private val transportRepository: FavouritesRepository,
-    private val groupingEnabled: Boolean,
+    private val repository: RouteRepository,
+    private val prefs: UserProfileStore,
+    private val appFavouritesRepository: FavouritesRepository,
+    private val groupTransitStopsByPosition: Boolean,
 ) {
 
     suspend fun loadResources(
-        realTimeRequestedCompanies: List<Coordinate>,
+        realTimeRequestedCompanies: List<CompanyZoneId>?,
         filters: Set<TransportFilterCategory>,
         position: Coordinate,
         positionThis: Coordinate,
@@ -32,9 +33,9 @@ class TransitResourceLoader(
         // the repository; a null radius still goes through.
         if (distanceMeters == 0f) return Resource.Success(emptySet())
 
-        val locale = zoneIdProvider.fetchLocale()
+        val locale = prefs.fetchLocale()
 
-        val result = loadFilteredResources.findRoutes(
+        val result = repository.findRoutes(
             locale,
             realTimeRequestedCompanies,
             position,
@@ -51,7 +52,7 @@ class TransitResourceLoader(
                 // Without grouping, the repository data is filtered as returned.
                 var resources = result.data
 
-                if(groupingEnabled){
+                if(groupTransitStopsByPosition){
 
                     val singleTransits = result.data.filterIsInstance<MeepResource.Item.Single.Transit>()
                     // Everything that is not a transit single, including existing groups and
@@ -112,7 +113,7 @@ class TransitResourceLoader(
                 Resource.Success(resources.filter { m ->
                     when(m) {
                         is MeepResource.Cluster -> filters.contains(
-                            m.companyZone.transportFilterCat
+                            m.companyZone.transportFilterCategory
                         )
 
                         is MeepResource.Item.Group -> {
@@ -120,7 +121,7 @@ class TransitResourceLoader(
                             filters.contains(TransportFilterCategory.Transit)
                         }
                         is MeepResource.Item.Single -> filters.contains(
-                            m.companyZone.transportFilterCat
+                            m.companyZone.transportFilterCategory
                         )
                     }
                 }.toSet())

@@ -1,10 +1,11 @@
 package transit.filter
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
 
 class VehicleFetchLambda(
     private val deps: FetchDependencies,
-    private val key: String,
+    private val key: CompanyZoneId,
     private val id: String,
 ) : suspend (Resource<*, *>) -> Any {
     /**

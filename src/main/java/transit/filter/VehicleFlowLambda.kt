@@ -17,7 +17,7 @@ class VehicleFlowLambda(
     private val origin: Coordinate,
     private val destination: Coordinate,
     private val radius: Float,
-) : suspend FlowCollector<Resource<*, *>>.() -> Unit {
+) : suspend (FlowCollector<Resource<*, *>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<*, *>>) {
         // Loading is always emitted first, so collectors see it before either the result or a
@@ -27,7 +27,7 @@ class VehicleFlowLambda(
             // Loads one zone, limited to the OnDemand category.
             val zoneIds = listOf(CompanyZoneId(zoneId))
             val categories = setOf(TransportFilterCategory.OnDemand)
-            val result = useCase.loadFilteredResources(zoneIds, categories, origin, destination, radius)
+            val result = useCase.loadResources(zoneIds, categories, origin, destination, radius)
             collector.emit(result)
         } catch (e: Exception) {
             val error = ErrorMapper.toUnknownError(AppLogger.instance, e, e)
