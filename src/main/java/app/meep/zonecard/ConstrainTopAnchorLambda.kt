@@ -1,20 +1,24 @@
 package app.meep.zonecard
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
+
 /**
  * Pins the block to the parent's start, end and top edges with zero margin.
  */
-object ConstrainTopAnchorLambda : (p1.f_2) -> Unit {
-    override fun invoke(p1Scope: p1.f_2) {
-        val p1Ref = p1Scope.c
+object ConstrainTopAnchorLambda : (ConstrainScope) -> Unit {
+    override fun invoke(p1Scope: ConstrainScope) {
+        val p1Ref = p1Scope.parent
 
-        val parentStart = p1Ref.b
-        app.state.E_2.a_2.a(p1Scope.d, parentStart, 0.0f, 6)
-        val parentEnd = p1Ref.d
-        app.state.E_2.a_2.a(p1Scope.f, parentEnd, 0.0f, 6)
-        val parentTop = p1Ref.c
-        p1.z_2.a_2.a(p1Scope.e, parentTop, 0.0f, 6)
+        val parentStart = p1Ref.start
+        p1Scope.start.linkTo(parentStart, 0.0f.dp)
+        val parentEnd = p1Ref.end
+        p1Scope.end.linkTo(parentEnd, 0.0f.dp)
+        val parentTop = p1Ref.top
+        p1Scope.top.linkTo(parentTop, 0.0f.dp)
 
         // The width rule is applied after all the edges are linked.
-        p1Scope.b(p1.y_2(p1.v_2.i))
+        p1Scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,17 +1,22 @@
 package app.transit.ui2
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 /**
  * Places a block against the given leg reference; each constraint carries a zero margin.
  */
 class LegConstraintsBlock(
-    private val leg:           p1.g_2,
-) : Function1<p1.f_2, Unit> {
+    private val leg:           ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainAs: p1.f_2) {
-        app.state.E_2.a_2.a(constrainAs.d, leg.d, 0.0f, 6)
-        app.state.E_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 6)
-        constrainAs.a(p1.y_2(p1.x_2.i))
-        constrainAs.b(p1.y_2(p1.v_2.i))
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(leg.end, 0.0f.dp)
+        constrainAs.end.linkTo(constrainAs.parent.end, 0.0f.dp)
+        constrainAs.height = Dimension.wrapContent
+        constrainAs.width = Dimension.fillToConstraints
     }
 
 }
