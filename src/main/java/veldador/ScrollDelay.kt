@@ -1,6 +1,6 @@
 package veldador
 
-import Y3.DimenConverter
+import dimens.DimenConverter
 
 suspend fun scrollDelay(
     delayMs: Int,
