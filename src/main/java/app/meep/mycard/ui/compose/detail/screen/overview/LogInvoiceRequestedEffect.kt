@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LogInvoiceRequestedEffect(
     private val analyticsPaymentMethod: PaymentEventLogger,
     private val state: ViewState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the state is not CardReady.
         analyticsPaymentMethod.logInvoiceRequested((state as ViewState.CardReady).zoneCard.token)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class TalvoriaErrorEffect(
     private val registerTalvoriaError: String?,
     private val screenWithToolbarState: SnackbarsHostState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         registerTalvoriaError?.let { SnackbarsHostState.showError(it, screenWithToolbarState) }
     }

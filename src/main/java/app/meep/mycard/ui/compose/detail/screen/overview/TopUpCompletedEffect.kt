@@ -14,7 +14,7 @@ internal class TopUpCompletedEffect(
     private val screenWithToolbarState: SnackbarsHostState,
     private val context: Context,
     private val cardTypeName: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A false flag leaves the effect doing nothing.
         if (topUpCompleted) {
