@@ -63,7 +63,7 @@ import app.ui.TitleText
 import util.dpToPx
 import util.formatLocalTime
 import util.formatTime
-import app.search.flow.w0_2
+import androidx.navigation.NavHostController
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -344,7 +344,7 @@ fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
 fun VeldaDorScreen(
     stop: Stop,
     expandedRouteId: RouteId?,
-    navController: w0_2
+    navController: NavHostController
 ) {
     val context = LocalContext.current
     val externalNavigator = koinInject<ExternalNavigator>()
