@@ -2,6 +2,7 @@ package selvoro
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZoneId
 
 /**
  * Resolves the backing [MeepResource.Item.Single] for the current entity (id + companyZoneId).
@@ -26,7 +27,7 @@ internal class SingleItemLoader(
         when (
             val res = viewModel.itemRepository.resolveVehicles(
                 viewModel.resourceId,
-                viewModel.companyZoneId
+                CompanyZoneId(viewModel.companyZoneId)
 
             )
         ) {
