@@ -14,9 +14,9 @@ internal class StopFooterSlot(
     private val coordinate: Coordinate,
     private val onCoordinateSelected: (Coordinate) -> Unit,
     private val onDismiss: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         // Coordinate picks go to onCoordinateSelected, while the action button click is routed to
         // onDismiss.
         CoordinateSheet.renderPanel(

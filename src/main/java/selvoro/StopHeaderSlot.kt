@@ -33,9 +33,9 @@ internal class StopHeaderSlot(
     private val alertsVisible: State<Boolean>,
     private val navigator: Tracker,
     private val onRouteClick: (RouteDetailArgs) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         val resource = companyZoneState.value.resource
         val icons = resource?.companyZone?.icons
 

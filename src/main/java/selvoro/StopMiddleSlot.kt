@@ -23,9 +23,9 @@ internal class StopMiddleSlot(
     private val navigator: Tracker,
     private val onFeatureClick: (RouteDetailArgs) -> Unit,
     private val alertsState: MutableState<TransitStopBottomSheetModalState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         val state = companyZoneState.value
         val isLoading = state.isLoading
         val stopTimes = state.stopTimes
