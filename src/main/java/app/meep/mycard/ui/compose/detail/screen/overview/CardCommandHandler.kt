@@ -7,7 +7,7 @@ import android.content.Context
 import app.meep.R
 import app.meep.mycard.ui.compose.detail.CardDetailScreenCallbacks
 import app.snackbar.SnackbarsHostState
-import Y3.toMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage as toMessage
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,7 +21,7 @@ internal class CardCommandHandler(
     private val wifiMessage: String,
     private val lastProductPurchasedNotifiedDelegate: MutableState<String?>,
     private val cardNameDelegate: MutableState<String?>,
-) : suspend CoroutineScope.(Command) -> Unit {
+) : suspend (CoroutineScope, Command) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, command: Command) {
         when (command) {
             is Command.ShowZoneCardProductPurchasedSnackbar -> {
