@@ -3,16 +3,17 @@ package app.navigation2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.meep.actions.OnboardingSlides.NavigationAction
+import app.zone.sync.DelayedSync
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * View model of the onboarding screen (OnboardingRoute): closing or finishing it opens the map, the subscribe
- * action opens sign-in.
+ * View model of the onboarding screen (OnboardingRoute): closing or finishing it records the onboarding as shown
+ * (through [onboardingShown]) and moves on, the subscribe action opens sign-in.
  */
-class ScreenViewModel : ViewModel() {
+class ScreenViewModel(private val onboardingShown: DelayedSync) : ViewModel() {
     private val eventChannel = Channel<OnboardingEvent>(Channel.BUFFERED)
 
     val events: Flow<OnboardingEvent> = eventChannel.receiveAsFlow()
@@ -25,10 +26,12 @@ class ScreenViewModel : ViewModel() {
     }
 
     fun onOnboardingClosed() {
+        viewModelScope.launch { onboardingShown.runDelayed(0) }
         send(OnboardingEvent.OpenCurrentLocation)
     }
 
     fun onOnboardingFinished() {
+        viewModelScope.launch { onboardingShown.runDelayed(0) }
         send(OnboardingEvent.OpenCurrentLocation)
     }
 

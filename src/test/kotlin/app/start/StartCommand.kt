@@ -39,7 +39,7 @@ import java.time.Duration
  * runs the given steps and writes a PNG screenshot and the screen's text after each one.
  *
  * System properties: start.deeplink (the launch intent's data), start.steps (steps separated by ";;": `click:Text`,
- * `type:Field=Value`, `back`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value`, `swipe`, `back`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,7 @@ class StartCommand {
                 s.startsWith("click:") -> click(s.removePrefix("click:"))
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
+                s == "swipe" -> swipe()
                 else -> error("unknown step: $s")
             }
             settle(4)
@@ -161,6 +162,13 @@ class StartCommand {
         var view = views(root).firstOrNull { (it as? TextView)?.text?.toString() == text } ?: error("no '$text' on screen")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** Turns the first pager on screen to its next page, as a swipe to the left does. */
+    private fun swipe() {
+        val node = nodes(current().window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+            ?: error("nothing to swipe on screen")
+        node.config[SemanticsActions.PageRight].action?.invoke()
     }
 
     private fun type(field: String, value: String) {

@@ -512,7 +512,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneSourceWrapper>(definition = ZoneSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CompanyZoneFilter>(definition = CompanyListFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<DelayedSync>(definition = DelayedSyncDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         // module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)  // joins when app/di/definitions3 is in the build
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
