@@ -2,33 +2,33 @@ package di2
 
 import app.navigation.TravelCardConfig
 import org.koin.dsl.module
-import purchase.TicketPurchaseViewModel
+// import purchase.TicketPurchaseViewModel
 import onboarding.SurveyViewModel
-import tickets.TicketPurchaseViewModel2
+// import tickets.TicketPurchaseViewModel2
 
 /**
  * TravelCardConfig is shared as one instance; each view model is built anew per request.
  */
 val zoneModule = module {
     single { TravelCardConfig() }
-    factory {
-        // Constructor arguments are resolved from other registered definitions at creation time.
-        TicketPurchaseViewModel(
-            tokenRepo = get(),
-            accountApi = get()
-        )
-    }
-    factory {
-        TicketPurchaseViewModel2(
-            sessionHolder = get(),
-            cookieHolder = get(),
-            sessionApi = get(),
-            paymentHandler = get()
-        )
-    }
+    // factory {  // joins when purchase is in the build
+        // // Constructor arguments are resolved from other registered definitions at creation time.
+        // TicketPurchaseViewModel(
+            // tokenRepo = get(),
+            // accountApi = get()
+        // )
+    // }
+    // factory {  // joins when tickets is in the build
+        // TicketPurchaseViewModel2(
+            // sessionHolder = get(),
+            // cookieHolder = get(),
+            // sessionApi = get(),
+            // paymentHandler = get()
+        // )
+    // }
     factory {
         SurveyViewModel(
-            surveyLogic = get()
+            interactor = get()
         )
     }
 }

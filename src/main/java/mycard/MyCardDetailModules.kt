@@ -2,76 +2,76 @@ package mycard
 
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
-import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
-import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
-import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
-import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
-import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
-import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
+// import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
+// import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+// import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
+// import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
+// import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
+// import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
 import mycards.ui.state.MyCardsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.payment.ui.AddCardViewModel
-import app.payment.ui.CardRegistrationViewModel
-import app.payment.ui.TalvoriaOTPViewModel
+// import app.payment.ui.AddCardViewModel
+// import app.payment.ui.CardRegistrationViewModel
+// import app.payment.ui.TalvoriaOTPViewModel
 
 object MyCardDetailModules {
     internal val myCardDetailModule = module {
         // Declared as a factory, so every injection gets a fresh state object and no screen shares
         // it with another.
-        factory { TopUpWithCreditCardState() }
+        // factory { TopUpWithCreditCardState() }  // joins when app/meep/mycard/ui/compose/detail/screen/topUp is in the build
         // Positional parameters: callers must pass the token first and then the offer id, in that
         // order and with matching types, or resolution fails at runtime.
-        viewModel { (token: PaymentMethodToken, offerId: String) ->
-            CardDetailOverviewViewModel(
-                paymentMethodToken = token,
-                offerId = offerId,
-                userLookup = get(),
-                zoneCardRepository = get(),
-                storeHolder = get(),
-                rechargeEventBus = get(),
-                appConfiguration = get()
-            )
-        }
-        viewModel { AddCardViewModel(zoneCardLinker = get()) }
+        // viewModel { (token: PaymentMethodToken, offerId: String) ->  // joins when app/meep/mycard/ui/compose/detail/screen/overview is in the build
+            // CardDetailOverviewViewModel(
+                // paymentMethodToken = token,
+                // offerId = offerId,
+                // userLookup = get(),
+                // zoneCardRepository = get(),
+                // storeHolder = get(),
+                // rechargeEventBus = get(),
+                // appConfiguration = get()
+            // )
+        // }
+        // viewModel { AddCardViewModel(zoneCardLinker = get()) }  // joins when app/payment/ui is in the build
         viewModel { MyCardsViewModel() }
-        viewModel { TalvoriaOTPViewModel(preferencesHolder = get()) }
-        viewModel { CardRegistrationViewModel(storeHolder = get()) }
+        // viewModel { TalvoriaOTPViewModel(preferencesHolder = get()) }  // joins when app/payment/ui is in the build
+        // viewModel { CardRegistrationViewModel(storeHolder = get()) }  // joins when app/payment/ui is in the build
         // This definition and the one for OfferPaymentViewModel take the same parameter types in
         // the same order, so a caller can swap them without a compile error.
-        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
-            AddOnDetailViewModel(
-                paymentMethodToken = token,
-                zoneCardProductId = productId,
-                keyedFetchHelper = get(),
-            )
-        }
+        // viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/add is in the build
+            // AddOnDetailViewModel(
+                // paymentMethodToken = token,
+                // zoneCardProductId = productId,
+                // keyedFetchHelper = get(),
+            // )
+        // }
         // The product id is passed as the offerId argument, so OfferDetailViewModel works with a
         // ZoneCardProductId, unlike the plain String offer id that the overview takes.
-        viewModel { (productId: ZoneCardProductId) ->
-            OfferDetailViewModel(
-                offerId = productId,
-                zoneCardHolder = get()
-            )
-        }
-        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
-            OfferPaymentViewModel(
-                offerId = productId,
-                paymentMethodToken = token,
-                zoneCardOfferUseCase = get(),
-                zoneCardPurchaser = get(),
-                keyedFetchHelper = get(),
-            )
-        }
+        // viewModel { (productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build
+            // OfferDetailViewModel(
+                // offerId = productId,
+                // zoneCardHolder = get()
+            // )
+        // }
+        // viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build
+            // OfferPaymentViewModel(
+                // offerId = productId,
+                // paymentMethodToken = token,
+                // zoneCardOfferUseCase = get(),
+                // zoneCardPurchaser = get(),
+                // keyedFetchHelper = get(),
+            // )
+        // }
         // Needs only the token; the purchaser and the payment method finder come from other
         // modules.
-        viewModel { (token: PaymentMethodToken) ->
-            TopUpCreditCardViewModel(
-                paymentMethodToken = token,
-                zoneCardPurchaser = get(),
-                zonePaymentMethodFinder = get(),
-                buyZoneCardProductUseCase = get()
-            )
-        }
+        // viewModel { (token: PaymentMethodToken) ->  // joins when app/meep/mycard/ui/compose/detail/screen/topUp is in the build
+            // TopUpCreditCardViewModel(
+                // paymentMethodToken = token,
+                // zoneCardPurchaser = get(),
+                // zonePaymentMethodFinder = get(),
+                // buyZoneCardProductUseCase = get()
+            // )
+        // }
     }
 }

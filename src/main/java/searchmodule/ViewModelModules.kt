@@ -4,32 +4,32 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.search.ui.RouteSearchViewModel
-import app.search.filters.SearchFiltersViewModel
+// import app.search.ui.RouteSearchViewModel
+// import app.search.filters.SearchFiltersViewModel
 
 /**
  * SearchFiltersViewModel takes no runtime parameters, so every dependency resolves from the graph.
  */
 val searchViewModelModule = module {
-    viewModel { SearchFiltersViewModel(
-        mZoneModeLoader = get(),
-        mVisibleTransportContext = get()
-    ) }
+    // viewModel { SearchFiltersViewModel(  // joins when app/search/filters is in the build
+        // mZoneModeLoader = get(),
+        // mVisibleTransportContext = get()
+    // ) }
 
     // Origin, destination and flight come from the caller's parameters
-    viewModel { (source: Coordinate, destination: Coordinate, currentFlight: Flight) ->
-        RouteSearchViewModel(
-            source = source,
-            destination = destination,
-            currentFlight = currentFlight,
-            routeSearchInteractor = get(),
-            mSearchFiltersIn = get(),
-            mZoneFinder = get(),
-            authService = get(),
-            readinessProvider = get(),
-            searchLocationChecker = get(),
-            currentLocationPlaceFlow = get(),
-            mPlaceSearchHelper = get()
-        )
-    }
+    // viewModel { (source: Coordinate, destination: Coordinate, currentFlight: Flight) ->  // joins when app/search/ui is in the build
+        // RouteSearchViewModel(
+            // source = source,
+            // destination = destination,
+            // currentFlight = currentFlight,
+            // routeSearchInteractor = get(),
+            // mSearchFiltersIn = get(),
+            // mZoneFinder = get(),
+            // authService = get(),
+            // readinessProvider = get(),
+            // searchLocationChecker = get(),
+            // currentLocationPlaceFlow = get(),
+            // mPlaceSearchHelper = get()
+        // )
+    // }
 }

@@ -2,11 +2,11 @@ package tornerio
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import parking.ParkingViewModel
+// import parking.ParkingViewModel
 
 /**
  * Koin module providing ParkingViewModel, with both constructor arguments resolved from the graph.
  */
 val parkingModule = module {
-    viewModel { ParkingViewModel(get(), get()) }
+    // viewModel { ParkingViewModel(get(), get()) }  // joins when parking is in the build
 }

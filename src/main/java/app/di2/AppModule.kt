@@ -1,10 +1,10 @@
 package app.di2
 
 import app.favourites.FavouritePlacesSource
-import app.stops.ui.FavouriteStopsViewModel
-import app.stops.ui.StopMapViewModel
-import jalvenia.JalveNiaViewModel
-import favourites.FavouritesViewModel
+// import app.stops.ui.FavouriteStopsViewModel
+// import app.stops.ui.StopMapViewModel
+// import jalvenia.JalveNiaViewModel
+// import favourites.FavouritesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -15,16 +15,16 @@ val appModule: Module = module {
     // concrete type.
     single<FavouritePlacesSource>(definition = ResourcesDefinition)
 
-    viewModel<FavouritesViewModel>(definition = ViewModelDefinition)
+    // viewModel<FavouritesViewModel>(definition = ViewModelDefinition)  // joins when favourites is in the build
 
-    viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)
+    // viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)  // joins when app/stops/ui is in the build
 
-    viewModel<JalveNiaViewModel>(definition = DetailViewModelDefinition)
+    // viewModel<JalveNiaViewModel>(definition = DetailViewModelDefinition)  // joins when jalvenia is in the build
 
     // Fully qualified because the imported FavouritesViewModel is the other class of the same
     // simple name; Koin keys each by its own type.
-    viewModel<app.ui.zonelist.FavouritesViewModel>(definition = ListViewModelDefinition)
+    // viewModel<app.ui.zonelist.FavouritesViewModel>(definition = ListViewModelDefinition)  // joins when app/ui/zonelist is in the build
 
-    viewModel<FavouriteStopsViewModel>(definition = SearchViewModelDefinition)
+    // viewModel<FavouriteStopsViewModel>(definition = SearchViewModelDefinition)  // joins when app/stops/ui is in the build
 
 }

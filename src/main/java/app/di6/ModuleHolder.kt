@@ -1,18 +1,18 @@
 package app.di6
 
-import account.DeleteAccountViewModel
-import favourites.domain.FavouriteAddressSaver
+// import account.DeleteAccountViewModel
+// import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
 import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteSaver
-import obnonix.FavouriteViewModel
+// import obnonix.FavouriteViewModel
 import app.meep.login.UserPresenceProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.tracking.events.Tracker
-import usecases.TokenRefreshUseCase
+// import usecases.TokenRefreshUseCase
 
 /**
  * This is a separate top-level module and is not ModuleHolder.appModule; AppBase lists it as
@@ -22,19 +22,19 @@ val featureModule = module {
 
     // factory rather than viewModel: each injection creates a new FavouriteViewModel that is not
     // scoped to a ViewModelStore.
-    factory {
-        FavouriteViewModel(
-                get<Boolean>(named("HasFavouriteFeature")),
-                get<Tracker>(),
-                get<UserPresenceProvider>(),
-                get<FavouriteRemoveHolder>(),
-                get<FavouriteHolder>(),
-                get<FavouriteAddressSaver>(),
-                get<FavouriteNameSaver>(),
-                get<FavouriteSaver>()
-        )
-    }
-    viewModel {
-        DeleteAccountViewModel(get<TokenRefreshUseCase>())
-    }
+    // factory {  // joins when obnonix is in the build
+        // FavouriteViewModel(
+                // get<Boolean>(named("HasFavouriteFeature")),
+                // get<Tracker>(),
+                // get<UserPresenceProvider>(),
+                // get<FavouriteRemoveHolder>(),
+                // get<FavouriteHolder>(),
+                // get<FavouriteAddressSaver>(),
+                // get<FavouriteNameSaver>(),
+                // get<FavouriteSaver>()
+        // )
+    // }
+    // viewModel {  // joins when account is in the build
+        // DeleteAccountViewModel(get<TokenRefreshUseCase>())
+    // }
 }

@@ -85,52 +85,52 @@ abstract class AppBase : Application() {
             // Koin provides.
             modules(
                     listOf(
-                            // app.payment.di.PaymentModule.module,  // joins when app/payment/di is in the build
-                            // viewmodel.di.viewModelModule,  // joins when viewmodel/di is in the build
-                            // app.di6.featureModule,  // joins when app/di6 is in the build
+                            app.payment.di.PaymentModule.module,
+                            viewmodel.di.viewModelModule,
+                            app.di6.featureModule,
                             app.injection3.ServiceModule.module,
                             app.di.definitions.remoteConfigModule,
-                            // di.featureModule,  // joins when di is in the build
+                            // di.featureModule: app.di6.featureModule above (its file says AppBase lists it under this name)
                             app.di7.CoreModule.module,
-                            // app.di11.viewModelModule,  // joins when app/di11 is in the build
-                            // app.di2.appModule,  // joins when app/di2 is in the build
-                            // app.di.viewmodels.ViewModelModules.viewModelModule,  // joins when app/di/viewmodels is in the build
-                            // app.di8.repositoryModule,  // joins when app/di8 is in the build
-                            // reserve.di.ReserveModule.module,  // joins when reserve/di is in the build
-                            // app.di4.AppModules.module,  // joins when app/di4 is in the build
-                            // searchmodule.searchViewModelModule,  // joins when searchmodule is in the build
+                            app.di11.viewModelModule,
+                            app.di2.appModule,
+                            app.di.viewmodels.ViewModelModules.viewModelModule,
+                            app.di8.repositoryModule,
+                            reserve.di.ReserveModule.module,
+                            app.di4.AppModules.module,
+                            searchmodule.searchViewModelModule,
                             // app.di9.module: loaded once, as AppComponent.persistenceModule (configuration.allModules)
-                            // tornerio.parkingModule,  // joins when tornerio is in the build
-                            // app.di7.ViewModelModule.module,  // joins when app/di7 is in the build
-                            // app.meep.di2.AppModules.appModule,  // joins when app/meep/di2 is in the build
-                            // app.viewmodels2.ViewModelsModule.viewModelModule,  // joins when app/viewmodels2 is in the build
-                            // mycard.MyCardDetailModules.myCardDetailModule,  // joins when mycard is in the build
-                            // di2.zoneModule,  // joins when di2 is in the build
+                            tornerio.parkingModule,
+                            app.di7.ViewModelModule.module,
+                            app.meep.di2.AppModules.appModule,
+                            app.viewmodels2.ViewModelsModule.viewModelModule,
+                            mycard.MyCardDetailModules.myCardDetailModule,
+                            di2.zoneModule,
                             meldanex.parkingModule,
                             app.di7.NetworkModule.networkModule,
-                            // flight.search.di.SearchModule.searchModule,  // joins when flight/search/di is in the build
-                            // app.di.viewmodels2.viewModelModule,  // joins when app/di/viewmodels2 is in the build
+                            flight.search.di.SearchModule.searchModule,
+                            app.di.viewmodels2.viewModelModule,
                             app.di5.AppModules.module,
-                            // app.viewmodel2.viewModelModule,  // joins when app/viewmodel2 is in the build
+                            app.viewmodel2.viewModelModule,
                             app.di7.AppModuleHolder.appModule,
-                            // app.viewmodels.AppModules.module,  // joins when app/viewmodels is in the build
-                            // tripdetail3.tripDetailModule,  // joins when tripdetail3 is in the build
-                            // app.injection2.viewModelModule,  // joins when app/injection2 is in the build
-                            // app.viewmodels.auth.AuthViewModelsModule.viewModelModule,  // joins when app/viewmodels/auth is in the build
-                            // app.viewmodel.ViewModelModule.viewModelModule,  // joins when app/viewmodel is in the build
-                            // payment3.viewModelModule,  // joins when payment3 is in the build
-                            // app.reserve.di.reserveModule,  // joins when app/reserve/di is in the build
+                            app.viewmodels.AppModules.module,
+                            tripdetail3.tripDetailModule,
+                            app.injection2.viewModelModule,
+                            app.viewmodels.auth.AuthViewModelsModule.viewModelModule,
+                            app.viewmodel.ViewModelModule.viewModelModule,
+                            payment3.viewModelModule,
+                            app.reserve.di.reserveModule,
                             // app.di.modules.DataModule: loaded once, as AppComponent.networkModule (configuration.allModules)
                             app.di.definitions2.SearchModule2.searchModule,
-                            // app.di.viewmodels4.viewModelModule,  // joins when app/di/viewmodels4 is in the build
-                            // app.zone2.zoneModule,  // joins when app/zone2 is in the build
-                            // search3.searchModule,  // joins when search3 is in the build
-                            // app.injection.contactModule,  // joins when app/injection is in the build
-                            // app.di10.ViewModelModule.module,  // joins when app/di10 is in the build
+                            app.di.viewmodels4.viewModelModule,
+                            app.zone2.zoneModule,
+                            search3.searchModule,
+                            app.injection.contactModule,
+                            app.di10.ViewModelModule.module,
                             app.di7.ViewModelModule2.viewModelModule,
-                            // app.di.viewmodel.viewModelModule,  // joins when app/di/viewmodel is in the build
-                            // stop.di.StopModules.stopModule,  // joins when stop/di is in the build
-                            // app.di.paymentmethod.paymentMethodViewModelModule,  // joins when app/di/paymentmethod is in the build
+                            app.di.viewmodel.viewModelModule,
+                            stop.di.StopModules.stopModule,
+                            app.di.paymentmethod.paymentMethodViewModelModule,
                             app.di.definitions3.AppModule.module,
                             module(moduleDeclaration = app.di.definitions3.AppServicesModule.instance),
                             app.di7.deviceInfoModule,

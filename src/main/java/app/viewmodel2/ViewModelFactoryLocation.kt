@@ -11,5 +11,5 @@ import userAccess.ReservationDependencies
  */
 internal object ViewModelFactoryLocation : Function2<Scope, ParametersHolder, ParkingInfoViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParkingInfoViewModel =
-        ParkingInfoViewModel(reservationDependencies = scope.get<ReservationDependencies>())
+        ParkingInfoViewModel(realtimeService = scope.get<ReservationDependencies>())
 }

@@ -1,9 +1,9 @@
 package app.viewmodels
 
 import org.koin.core.module.Module
-import app.meep.paymentmethod.PaymentMethodListViewModel
-import sc.PaymentMethodViewModel
-import webview.PaymentWebViewModel
+// import app.meep.paymentmethod.PaymentMethodListViewModel
+// import sc.PaymentMethodViewModel
+// import webview.PaymentWebViewModel
 
 /**
  * Registers the three view models as factories in the root scope, so each request yields a fresh
@@ -13,13 +13,13 @@ class AppModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Indexed by primary type only, with no qualifier or secondary types, so requests must ask
         // for PaymentMethodListViewModel itself.
-        module.factory<PaymentMethodListViewModel>(definition = MainViewModelFactory.instance)
+        // module.factory<PaymentMethodListViewModel>(definition = MainViewModelFactory.instance)  // joins when app/meep/paymentmethod is in the build
 
         // A second unqualified registration of the same primary type in this module would replace
         // this one under the same index key.
-        module.factory<PaymentMethodViewModel>(definition = CartViewModelFactory.instance)
+        // module.factory<PaymentMethodViewModel>(definition = CartViewModelFactory.instance)  // joins when sc is in the build
 
-        module.factory<PaymentWebViewModel>(definition = PaymentMethodViewModelFactory.instance)
+        // module.factory<PaymentWebViewModel>(definition = PaymentMethodViewModelFactory.instance)  // joins when webview is in the build
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.viewmodels2
 
-import app.card.CardInfoViewModel
-import app.provisioning.ui.CardLinkViewModel
-import app.settings.state.SettingsViewModel
+// import app.card.CardInfoViewModel
+// import app.provisioning.ui.CardLinkViewModel
+// import app.settings.state.SettingsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,9 +16,9 @@ object ViewModelsModule {
         override fun invoke(module: Module) {
             // factory, not single: every injection gets a new instance, so no state is shared
             // between screens.
-            module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)
-            module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)
-            module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)
+            // module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)  // joins when app/provisioning/ui is in the build
+            // module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)  // joins when app/card is in the build
+            // module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)  // joins when app/settings/state is in the build
         }
     }
 }

@@ -2,8 +2,8 @@ package app.di.viewmodels
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.ferry.tickets.TicketsViewModel
-import app.ferry.tickets.TripSearchViewModel
+// import app.ferry.tickets.TicketsViewModel
+// import app.ferry.tickets.TripSearchViewModel
 
 /**
  * Koin definitions for the ferry screens; this module has to be loaded for these view models to be
@@ -11,18 +11,18 @@ import app.ferry.tickets.TripSearchViewModel
  */
 object ViewModelModules {
     val viewModelModule = module {
-        viewModel { TicketsViewModel(get()) }
-        viewModel {
-            // Every dependency is resolved by type via get(), so each one needs its own definition
-            // in some loaded module.
-            TripSearchViewModel(
-                zoneResolver = get(),
-                reserveFerryUseCase = get(),
-                tripPlanner = get(),
-                createFerryReserveUseCase = get(),
-                ticketsUseCase = get(),
-            )
-        }
+        // viewModel { TicketsViewModel(get()) }  // joins when app/ferry/tickets is in the build
+        // viewModel {  // joins when app/ferry/tickets is in the build
+            // // Every dependency is resolved by type via get(), so each one needs its own definition
+            // // in some loaded module.
+            // TripSearchViewModel(
+                // zoneResolver = get(),
+                // reserveFerryUseCase = get(),
+                // tripPlanner = get(),
+                // createFerryReserveUseCase = get(),
+                // ticketsUseCase = get(),
+            // )
+        // }
     }
 
 }

@@ -1,18 +1,18 @@
 package app.reserve.di
 
-import org.koin.androidx.viewmodel.dsl.viewModel
+// import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val reserveModule = module {
 
     // Registered as a single, so one ReserveStatusViewModel is shared rather than created per
     // owner.
-    single { EmptyDependencyViewModelFactory(this, it) }
+    // single { EmptyDependencyViewModelFactory(this, it) }  // joins when app/reserve/status is in the build
 
     // Each view model factory receives the parameters given at resolution.
-    viewModel { ReserveLegViewModelFactory(this, it) }
-    viewModel { ReserveViewModelFactory(this, it) }
-    viewModel { ReserveTokenViewModelFactory(this, it) }
-    viewModel { ZoneLegViewModelFactory(this, it) }
-    viewModel { ReserveLegWithFlagViewModelFactory(this, it) }
+    // viewModel { ReserveLegViewModelFactory(this, it) }  // joins when app/meep/vtc is in the build
+    // viewModel { ReserveViewModelFactory(this, it) }  // joins when app/reserve/detail is in the build
+    // viewModel { ReserveTokenViewModelFactory(this, it) }  // joins when app/reserve/zone is in the build
+    // viewModel { ZoneLegViewModelFactory(this, it) }  // joins when app/reserve/zoneleg is in the build
+    // viewModel { ReserveLegWithFlagViewModelFactory(this, it) }  // joins when app/reserve/leg is in the build
 }

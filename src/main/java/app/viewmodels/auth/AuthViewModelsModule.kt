@@ -1,9 +1,9 @@
 package app.viewmodels.auth
 
 import app.imagepicker.ZoneStateStore
-import app.changephone.ChangePhoneViewModel
+// import app.changephone.ChangePhoneViewModel
 import app.settings.ui.ChangePasswordViewModel
-import errors.ProfileViewModel
+// import errors.ProfileViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -14,12 +14,12 @@ object AuthViewModelsModule {
             module.factory<ChangePasswordViewModel>(definition = SingleServiceViewModelFactory)
             // ProfileViewModel needs a Set passed as its injection parameter; injecting it without
             // parameters fails.
-            module.factory<ProfileViewModel>(definition = SetViewModelFactory)
+            // module.factory<ProfileViewModel>(definition = SetViewModelFactory)  // joins when errors is in the build
             module.factory<ZoneStateStore>(definition = SimpleViewModelFactory)
-            module.factory<ChangePhoneViewModel>(definition = BooleanViewModelFactory)
+            // module.factory<ChangePhoneViewModel>(definition = BooleanViewModelFactory)  // joins when app/changephone is in the build
             // Two different ChangePhoneViewModel classes share a simple name; the fully qualified
             // type keeps this binding separate from the line above.
-            module.factory<app.phonevalidation.ChangePhoneViewModel>(definition = ParamViewModelFactory)
+            // module.factory<app.phonevalidation.ChangePhoneViewModel>(definition = ParamViewModelFactory)  // joins when app/phonevalidation is in the build
         }
     }
 }
