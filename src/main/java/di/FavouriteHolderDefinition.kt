@@ -13,7 +13,7 @@ object FavouriteHolderDefinition: Function2<Scope, ParametersHolder, FavouriteHo
         parameters: ParametersHolder,
     ): FavouriteHolder {
         return FavouriteHolder(
-            prefs = scope.get(),
+            api = scope.get(),
             repository = scope.get(),
         )
     }

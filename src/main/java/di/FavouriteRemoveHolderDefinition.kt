@@ -13,7 +13,7 @@ object FavouriteRemoveHolderDefinition: Function2<Scope, ParametersHolder, Favou
         parameters: ParametersHolder,
     ): FavouriteRemoveHolder {
         return FavouriteRemoveHolder(
-            prefs = scope.get(),
+            api = scope.get(),
             repository = scope.get(),
         )
     }

@@ -14,9 +14,9 @@ object FetchDependenciesDefinition: Function2<Scope, ParametersHolder, FetchDepe
         parameters: ParametersHolder,
     ): FetchDependencies {
         return FetchDependencies(
-            favouritesRepository = scope.get(),
-            prefs = scope.get(),
-            transitResourceRepository = scope.get(),
+            zoneCache = scope.get(),
+            vehicleApi = scope.get(),
+            idProvider = scope.get(),
         )
     }
 }

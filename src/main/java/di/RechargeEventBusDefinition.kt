@@ -15,7 +15,7 @@ object RechargeEventBusDefinition: Function2<Scope, ParametersHolder, RechargeEv
         parameters: ParametersHolder,
     ): RechargeEventBusImpl {
         return RechargeEventBusImpl(
-            dataSource = scope.get(
+            context = scope.get(
                 qualifier = StringQualifier(
                     "io",
                 ),

@@ -15,8 +15,8 @@ object SessionUseCaseDefinition: Function2<Scope, ParametersHolder, SessionUseCa
     ): SessionUseCase {
         return SessionUseCase(
             authRepository = scope.get(),
-            accessTokenStore = scope.get(),
-            suggestionRepository = scope.get(),
+            sessionRepository = scope.get(),
+            eventSink = scope.get(),
         )
     }
 }

@@ -13,7 +13,7 @@ object TokenApiHolderDefinition: Function2<Scope, ParametersHolder, TokenApiHold
         parameters: ParametersHolder,
     ): TokenApiHolder {
         return TokenApiHolder(
-            authRepository = scope.get(),
+            api = scope.get(),
         )
     }
 }

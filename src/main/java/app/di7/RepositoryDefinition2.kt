@@ -8,7 +8,7 @@ import app.analytics.ReserveConfirmedAnalytics
 /**
  * Builds a ReserveConfirmedAnalytics on top of the unqualified EventLogger binding.
  */
-class RepositoryDefinition2 : Function2<Scope, ParametersHolder, ReserveConfirmedAnalytics> {
+internal class RepositoryDefinition2 : Function2<Scope, ParametersHolder, ReserveConfirmedAnalytics> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,

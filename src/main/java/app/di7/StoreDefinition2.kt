@@ -8,7 +8,7 @@ import app.analytics.RateJourneyAnalytics
 /**
  * Builds a RateJourneyAnalytics on top of the unqualified EventLogger binding.
  */
-class StoreDefinition2 : Function2<Scope, ParametersHolder, RateJourneyAnalytics> {
+internal class StoreDefinition2 : Function2<Scope, ParametersHolder, RateJourneyAnalytics> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,

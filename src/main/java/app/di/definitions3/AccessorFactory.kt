@@ -14,6 +14,6 @@ class AccessorFactory : Function2<Scope, ParametersHolder, PostCancelReserveHold
     // The data source is resolved unqualified, so a qualified-only definition will not satisfy it.
     override fun invoke(scope: Scope, parameters: ParametersHolder): PostCancelReserveHolder =
         PostCancelReserveHolder(
-            dataSource = scope.get(),
+            cancelUseCase = scope.get(),
         )
 }

@@ -37,7 +37,7 @@ import app.meep.login.SessionApiHolder
 import app.meep.login.SessionRepositoryBinding
 import app.meep.login.SessionRepositoryHolder
 import app.meep.login.SessionRepositoryProvider
-// import app.meep.login.SessionUseCase
+import app.meep.login.SessionUseCase
 import app.meep.login.SettingsApiHolder
 // import app.meep.login.SignOutUseCase
 import app.meep.login.SignUpDependencies
@@ -96,7 +96,7 @@ import app.reserve.tickets.ReserveChangeSink
 // import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
-// import app.reserve.tickets.TripPlanHolder
+import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
 // import app.scheduling.Coordinator
 import app.scheduling.ReminderHolder
@@ -129,11 +129,11 @@ import token.TokenSource
 // import cards.ZoneCardBalanceHolder
 // import zonecard.ZoneCardHolder
 // import favourites.domain.FavouriteAddressSaver
-// import favourites.domain.FavouriteHolder
+import favourites.domain.FavouriteHolder
 // import favourites.domain.FavouriteNameSaver
 // import favourites.domain.JalveNiaNamer
 // import favourites.domain.JalveNiaUpdater
-// import favourites.domain.FavouriteRemoveHolder
+import favourites.domain.FavouriteRemoveHolder
 // import favourites.domain.FavouriteRunner
 // import favourites.domain.FavouriteSaver
 // import favourites.domain.FavouriteStopState
@@ -155,23 +155,23 @@ import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
 import di.AppVersionCheckerDefinition
 // import di.CreateFerryReserveUseCaseDefinition
-// import di.FavouriteHolderDefinition
-// import di.FavouriteRemoveHolderDefinition
-// import di.FetchDependenciesDefinition
+import di.FavouriteHolderDefinition
+import di.FavouriteRemoveHolderDefinition
+import di.FetchDependenciesDefinition
 // import di.GetPromotionsUseCaseDefinition
 // import di.LoadAllZonesDefinition
 import di.LoginModuleDepsDefinition
 import di.PageLoaderDefinition
-// import di.RechargeEventBusDefinition
+import di.RechargeEventBusDefinition
 import di.ReminderHolderDefinition
 // import di.ReserveFlowDependenciesDefinition
-// import di.SessionUseCaseDefinition
+import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
 // import di.TicketApiHolderDefinition
-// import di.TokenApiHolderDefinition
+import di.TokenApiHolderDefinition
 // import di.TransitResourceLoaderDefinition
 // import di.ZoneRepositoryHolderDefinition
-// import notifications.InboxHolder
+import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
@@ -179,7 +179,7 @@ import notifications.NotificationCounts
 // import notifications.NotificationsUseCase
 // import notifications.ProfileSyncUseCase
 // import notifications.PromotionsHolder
-// import notifications.ReservesHolder
+import notifications.ReservesHolder
 // import notifications.ToggleNotifications
 import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
@@ -230,7 +230,7 @@ import app.zone.sync.ReserveSyncHolder
 import app.zone.sync.RetryPolicy
 import app.zone.sync.TripSyncHolder
 // import transit.filter.CompanyZoneFetcher
-// import transit.filter.FetchDependencies
+import transit.filter.FetchDependencies
 // import transit.filter.StationFetcher
 // import transit.filter.TransitResourceLoader
 // import transit.filter.ZoneLookup
@@ -325,7 +325,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VehicleStatusHolder>(definition = PlacesStoreDefinition)
         // TripPlanHolder and TripPlanner (near the end) are separate class keys, each with its own
         // singleton. Registering one does not supply the other.
-        // module.single<TripPlanHolder>(definition = ModelAdapterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<TripPlanHolder>(definition = ModelAdapterFactory())
         // SessionRepositoryHolder, SessionRepositoryProvider and SessionRepositoryBinding are
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
@@ -333,7 +333,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/di/definitions3 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
-        // module.single<LogoutHolder>(definition = ChannelBinderFactory())  // joins when app/di/definitions3 is in the build
+        module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
         // used for ApiHolder.
         module.single<TokenHolder>(definition = ClientWrapperFactory2)
@@ -349,11 +349,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccessUseCases>(definition = TripleServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
-        // module.single<SessionInfo>(definition = MinDistanceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SessionInfo>(definition = MinDistanceDefinition)
         // module.single<ServiceabilityChecker>(definition = DeliveryFactory)  // joins when app/di/definitions3 is in the build
         // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
-        // module.single<SessionUseCase>(definition = SessionUseCaseDefinition)  // joins when di is in the build
+        module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         // module.single<AuthRepositoryHolder>(definition = AuthRepositoryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -363,7 +363,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneDependencies>(definition = ZoneDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonesDependencies>(definition = ClientFactoryI2)  // joins when app/di/definitions3 is in the build
-        // module.single<EmitterScope>(definition = IoClientFactory())  // joins when app/di/definitions3 is in the build
+        module.single<EmitterScope>(definition = IoClientFactory())
         // module.single<JalveNiaUpdater>(definition = PairHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -376,17 +376,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // AuthRepositoryBinding and AuthRepositoryHolder are separate keys, each with its own
         // singleton.
         // module.single<AuthRepositoryBinding>(definition = CacheDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
         // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripDependencies>(definition = TicketServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<UserHolder>(definition = BinderAdapterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())  // joins when app/di/definitions3 is in the build
+        module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
-        // module.single<ApiHolder>(definition = ClientWrapperFactory())  // joins when app/di/definitions3 is in the build
+        module.single<ApiHolder>(definition = ClientWrapperFactory())
         // module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<Coordinator>(definition = CoordinatorDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
@@ -395,7 +395,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AirportZoneIdFinder>(definition = RewardFactory)  // joins when app/di/definitions3 is in the build
         // module.single<AccountApiHolder>(definition = AccountApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AuthApiHolder>(definition = PageWrapperFactory())  // joins when app/di/definitions3 is in the build
+        module.single<AuthApiHolder>(definition = PageWrapperFactory())
         // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<ResourceHolder>(definition = PushFactory)
         // module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)  // joins when app/di/definitions3 is in the build
@@ -412,7 +412,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveTicketApiHolder>(definition = ReserveTicketApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)  // joins when di is in the build
+        module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
         // module.single<CampaignRedeemer>(definition = PaymentServiceFactory)  // joins when app/di/definitions3 is in the build
@@ -430,8 +430,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopListUseCase>(definition = StopListUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
-        // module.single<InboxHolder>(definition = ServiceWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<AuthDependencies>(definition = ProviderWrapperFactory())  // joins when app/di/definitions3 is in the build
+        module.single<InboxHolder>(definition = ServiceWrapperFactory)
+        module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/di/definitions3 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/di/definitions3 is in the build
@@ -454,10 +454,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
         // module.single<LegReserveContext>(definition = LegReserveContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<LocationRepository>(definition = ProviderAdapterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<LocationRepository>(definition = ProviderAdapterFactory())
         // module.single<ReserveStoreHolder>(definition = ReserveStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FetchDependencies>(definition = FetchDependenciesDefinition)  // joins when di is in the build
+        module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)  // joins when di is in the build
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
@@ -505,13 +505,13 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveApiHolder>(definition = ReserveApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
-        // module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)  // joins when di is in the build
+        module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         // module.single<FavouriteRunner>(definition = SettingsWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCenterResolver>(definition = ZoneCenterResolverDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneSourceWrapper>(definition = ZoneSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<CompanyZoneFilter>(definition = CompanyListFactory())  // joins when app/di/definitions3 is in the build
+        module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         // module.single<DelayedSync>(definition = DelayedSyncDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)  // joins when app/di/definitions3 is in the build
@@ -533,7 +533,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostCancelReserveHolder>(definition = AccessorFactory())  // joins when app/di/definitions3 is in the build
+        module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -546,12 +546,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
-        // module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)  // joins when di is in the build
+        module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
         // module.single<FavouriteSaver>(definition = SingleDefinitionT1())  // joins when app/di/definitions3 is in the build
         // module.single<PromotionsHolder>(definition = SearchIndexDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)  // joins when app/di/definitions3 is in the build
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
-        // module.single<ReservesHolder>(definition = SingleDefinitionS0())  // joins when app/di/definitions3 is in the build
+        module.single<ReservesHolder>(definition = SingleDefinitionS0())
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/di/definitions3 is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when app/di/definitions3 is in the build
@@ -572,7 +572,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ScheduledNotifier>(definition = ScheduledNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
-        // module.single<ParkingRepositoryHolder>(definition = ConverterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
@@ -586,7 +586,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StringProvider>(definition = StringProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)  // joins when di is in the build
+        module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         // module.single<TripTicketContext>(definition = PagingFactory)  // joins when app/di/definitions3 is in the build
         // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TortaRiaLoader>(definition = AnalyticsFactory)  // joins when app/di/definitions3 is in the build

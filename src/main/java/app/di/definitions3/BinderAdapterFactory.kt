@@ -14,6 +14,6 @@ class BinderAdapterFactory : Function2<Scope, ParametersHolder, UserHolder> {
     // Parameters are unused; the repository always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserHolder =
         UserHolder(
-            authRepository = scope.get(),
+            userRepository = scope.get(),
         )
 }

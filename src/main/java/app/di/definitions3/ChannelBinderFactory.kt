@@ -14,6 +14,6 @@ class ChannelBinderFactory : Function2<Scope, ParametersHolder, LogoutHolder> {
     // Parameters are unused; userService always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LogoutHolder =
         LogoutHolder(
-            userService = scope.get(),
+            dataSource = scope.get(),
         )
 }

@@ -14,6 +14,6 @@ class ClientWrapperFactory : Function2<Scope, ParametersHolder, ApiHolder> {
     // Parameters are unused; the store always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApiHolder =
         ApiHolder(
-            userProfileStore = scope.get(),
+            api = scope.get(),
         )
 }

@@ -16,7 +16,7 @@ class CompanyListFactory : Function2<Scope, ParametersHolder, CompanyZoneFilter>
     // is resolved unqualified by type.
     override fun invoke(scope: Scope, parameters: ParametersHolder): CompanyZoneFilter =
         CompanyZoneFilter(
-            gateway = scope.get(),
-            supportedCompanyIds = scope.get(qualifier = qualifier("OnDemandOnboardingCompanies")),
+            repository = scope.get(),
+            zoneIds = scope.get(qualifier = qualifier("OnDemandOnboardingCompanies")),
         )
 }

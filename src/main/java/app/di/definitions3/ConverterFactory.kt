@@ -14,6 +14,6 @@ class ConverterFactory : Function2<Scope, ParametersHolder, ParkingRepositoryHol
     // The vehicle service is resolved by type only; parameters are ignored.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParkingRepositoryHolder =
         ParkingRepositoryHolder(
-            vehicleService = scope.get(),
+            repository = scope.get(),
         )
 }

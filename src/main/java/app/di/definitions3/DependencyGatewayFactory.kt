@@ -16,6 +16,6 @@ class DependencyGatewayFactory :
     // this call.
     override fun invoke(scope: Scope, parameters: ParametersHolder): SessionRepositoryProvider =
         SessionRepositoryProvider(
-            sessionStore = scope.get(),
+            sessionRepository = scope.get(),
         )
 }

@@ -16,6 +16,6 @@ class IoClientFactory : Function2<Scope, ParametersHolder, EmitterScope> {
     // unqualified one will not match.
     override fun invoke(scope: Scope, parameters: ParametersHolder): EmitterScope =
         EmitterScope(
-            dataSource = scope.get(qualifier = qualifier("io")),
+            dispatcher = scope.get(qualifier = qualifier("io")),
         )
 }

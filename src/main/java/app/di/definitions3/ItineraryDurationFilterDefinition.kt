@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
  */
 val ItineraryDurationFilterDefinition: Definition<ItineraryLimits> = {
     ItineraryLimits(
-        maxWalkSeconds = get(named("FilterWalkItinerariesDurationSeconds")),
-        maxCarSeconds = get(named("FilterCarItinerariesDurationSeconds")),
+        walkingLegMaxDuration = get(named("FilterWalkItinerariesDurationSeconds")),
+        carLegMaxDuration = get(named("FilterCarItinerariesDurationSeconds")),
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
  */
 val MinDistanceDefinition: Definition<SessionInfo> = {
     SessionInfo(
-        coordinateUtils = get(),
-        minDistance = get(named("MinDistanceConsideredTooClose")),
+        tripPlanner = get(),
+        retryCount = get(named("MinDistanceConsideredTooClose")),
     )
 }

@@ -14,6 +14,6 @@ class ModelAdapterFactory : Function2<Scope, ParametersHolder, TripPlanHolder> {
     // A missing definition for the reserve service fails resolution here.
     override fun invoke(scope: Scope, parameters: ParametersHolder): TripPlanHolder =
         TripPlanHolder(
-            reserveService = scope.get(),
+            repository = scope.get(),
         )
 }

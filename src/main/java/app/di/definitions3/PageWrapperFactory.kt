@@ -14,6 +14,6 @@ class PageWrapperFactory : Function2<Scope, ParametersHolder, AuthApiHolder> {
     // Only the repository is resolved; anything passed in parameters is discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthApiHolder =
         AuthApiHolder(
-            repository = scope.get(),
+            api = scope.get(),
         )
 }

@@ -8,6 +8,6 @@ import app.session.TokenHolder
  */
 val ParserWrapperDefinition: Definition<TokenHolder> = {
     TokenHolder(
-        parkingApi = get(),
+        tokenStore = get(),
     )
 }

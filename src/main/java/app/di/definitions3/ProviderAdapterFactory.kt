@@ -14,6 +14,6 @@ class ProviderAdapterFactory : Function2<Scope, ParametersHolder, LocationReposi
     // The vehicle repository comes only from the scope; passed parameters are discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocationRepository =
         LocationRepository(
-            vehicleRepository = scope.get(),
+            sessionStore = scope.get(),
         )
 }

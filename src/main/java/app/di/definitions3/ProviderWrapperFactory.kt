@@ -14,6 +14,6 @@ class ProviderWrapperFactory : Function2<Scope, ParametersHolder, AuthDependenci
     // Resolution fails with a Koin error if no definition of the repository type exists.
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthDependencies =
         AuthDependencies(
-            routeRepository = scope.get(),
+            authRepository = scope.get(),
         )
 }

@@ -8,6 +8,6 @@ import app.session.PreferencesHolder
  */
 val ReservationWrapperDefinition: Definition<PreferencesHolder> = {
     PreferencesHolder(
-        deviceSessionService = get(),
+        preferences = get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SecondaryProviderDefinition: Definition<RepositoryHolder> = {
     RepositoryHolder(
-        albumUrlRepository = get(),
+        repository = get(),
     )
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds InboxHolder from one type-inferred scope lookup and ignores p2.
  */
-object ServiceWrapperFactory : Function2<Scope, ParametersHolder, InboxHolder> {
+internal object ServiceWrapperFactory : Function2<Scope, ParametersHolder, InboxHolder> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

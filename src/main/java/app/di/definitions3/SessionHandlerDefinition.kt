@@ -7,5 +7,5 @@ import tortaria.TortaRiaHolder
  * The reserve service is injected by name as the only dependency.
  */
 val SessionHandlerDefinition: Definition<TortaRiaHolder> = {
-    TortaRiaHolder(reserveService = get())
+    TortaRiaHolder(service = get())
 }

@@ -14,6 +14,6 @@ class StoreAdapterFactory : Function2<Scope, ParametersHolder, ReserveRepository
     // The reserve service is resolved by type; a missing definition throws here.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveRepositoryHolder =
         ReserveRepositoryHolder(
-            reserveService = scope.get(),
+            reserveRepository = scope.get(),
         )
 }

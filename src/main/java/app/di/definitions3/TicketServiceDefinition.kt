@@ -8,7 +8,7 @@ import itinerary.TripDependencies
  */
 val TicketServiceDefinition: Definition<TripDependencies> = {
     TripDependencies(
-        zoneApi = get(),
-        sessionStore = get(),
+        tripRouteSource = get(),
+        tripIdRepository = get(),
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Despite its name, this definition produces AirportRepositoryImpl backed by the scoped
  * AirportApi.
  */
-object AccountWrapperDefinition : (Scope, ParametersHolder) -> AirportRepositoryImpl {
+internal object AccountWrapperDefinition : (Scope, ParametersHolder) -> AirportRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): AirportRepositoryImpl =
         AirportRepositoryImpl(scope.get<AirportApi>())
 }

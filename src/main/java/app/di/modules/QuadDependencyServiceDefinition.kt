@@ -12,5 +12,5 @@ import transit.TripPlanRepositoryImpl
  * Order is coordinates, polyline, token resolver, then TripPlanApi; it differs from
  * ReserveRepositoryImpl, which takes its api first.
  */
-val QuadDependencyServiceDefinition: Function2<Scope, ParametersHolder, TripPlanRepositoryImpl> =
+internal val QuadDependencyServiceDefinition: Function2<Scope, ParametersHolder, TripPlanRepositoryImpl> =
     { scope, params -> TripPlanRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripPlanApi::class)) }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 /**
  * Builds the flight repository from the unqualified AirportApi resolved in this scope.
  */
-val SessionServiceDefinition: Function2<Scope, ParametersHolder, FlightRepositoryImpl> =
+internal val SessionServiceDefinition: Function2<Scope, ParametersHolder, FlightRepositoryImpl> =
     { scope, params -> FlightRepositoryImpl(scope.get(AirportApi::class)) }
