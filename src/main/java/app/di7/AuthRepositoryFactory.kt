@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.deeplink.DeepLinkNavigator
-import kotlin.jvm.functions.Function2
 
 /**
  * Returns a new DeepLinkNavigator on each call and reads nothing from scope or params.

@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import appconstants.ConstantsHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Returns the existing ConstantsHolder.constants value instead of building a new one.

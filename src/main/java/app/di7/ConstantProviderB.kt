@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import constantsets.ConstantSet
-import kotlin.jvm.functions.Function2
 
 /**
  * Returns ConstantSet.second as is; ConstantProviderA returns first.

@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.common.models.trips.JourneyMapper
-import kotlin.jvm.functions.Function2
 import place.location.PlaceSearchHelper
 
 /**

@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.startup.ThemeLifecycleCallbacks
 import journey.JourneyApi
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ThemeLifecycleCallbacks from the JourneyApi found in the resolving scope; params are

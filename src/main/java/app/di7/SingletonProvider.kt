@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.activity.tracker.CurrentActivityTracker
-import kotlin.jvm.functions.Function2
 
 /**
  * Returns the CurrentActivityTracker object itself, so every lookup shares that one instance.

@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth.UserSessionStore
 import app.meep.icons.ZoneIconScheduler
-import kotlin.jvm.functions.Function2
 
 /**
  * The token is read once from UserSessionStore while the ZoneIconScheduler is built; later token

@@ -3,7 +3,6 @@ package app.di7
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.location.state.TravelEstimatorImpl
-import kotlin.jvm.functions.Function2
 import place.location.DistanceCalculator
 import place.location.PlaceRepositoryHolder
 import place.location.PlaceRepositoryWrapper

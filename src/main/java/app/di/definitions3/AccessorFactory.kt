@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.reserve.PostCancelReserveHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reusable, stateless factory instance.

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.parking.usecase.FavouriteVehicleHolder
 import vehicleservice.VehicleService
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a FavouriteVehicleHolder from VehicleService; the ParkingPollHolder definition uses the

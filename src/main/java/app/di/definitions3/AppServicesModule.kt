@@ -17,7 +17,7 @@ import app.itinerary.planning.ItineraryLimits
 // import app.itinerary.planning.SearchRepository
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
-// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
+import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 // import app.meep.itinerary.FirstItineraryLoader
 // import app.meep.itinerary.TripPlanService
 // import app.meep.itinerary.TripPlanTracker
@@ -48,7 +48,7 @@ import app.meep.login.StringProvider
 import app.meep.login.TokenApiHolder
 import app.meep.login.UserPresenceProvider
 // import app.meep.reserve2.LegReserveContext
-// import app.meep.reserve2.LegReserveReleaser
+import app.meep.reserve2.LegReserveReleaser
 // import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
@@ -85,15 +85,15 @@ import app.parking.usecase.VehicleStatusHolder
 // import app.reserve.tickets.LocalStoreHolder
 // import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
-// import app.reserve.tickets.ReserveDependencies
+import app.reserve.tickets.ReserveDependencies
 // import app.reserve.tickets.ReserveExpiryHolder
 // import app.reserve.tickets.ReserveFlowDependencies
 // import app.reserve.tickets.ReserveNotifier
-// import app.reserve.tickets.ReserveSourceHolder
+import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
 // import app.reserve.tickets.ReserveTicketResolver
 // import app.reserve.tickets.TicketListLoader
-// import app.reserve.tickets.TicketLookup
+import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
@@ -130,20 +130,20 @@ import token.TokenSource
 // import zonecard.ZoneCardHolder
 // import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
-// import favourites.domain.FavouriteNameSaver
+import favourites.domain.FavouriteNameSaver
 // import favourites.domain.JalveNiaNamer
 // import favourites.domain.JalveNiaUpdater
 import favourites.domain.FavouriteRemoveHolder
-// import favourites.domain.FavouriteRunner
-// import favourites.domain.FavouriteSaver
-// import favourites.domain.FavouriteStopState
+import favourites.domain.FavouriteRunner
+import favourites.domain.FavouriteSaver
+import favourites.domain.FavouriteStopState
 // import ferry.CreateFerryReserveUseCase
 // import ferry.LoadFerryTicketsUseCase
 // import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
 // import tortaria.TortaRiaHolder
-// import tortaria.TortaRiaLoader
+import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
 // import itinerary.StopListUseCase
@@ -178,7 +178,7 @@ import notifications.NotificationCounts
 // import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
 // import notifications.ProfileSyncUseCase
-// import notifications.PromotionsHolder
+import notifications.PromotionsHolder
 import notifications.ReservesHolder
 // import notifications.ToggleNotifications
 import org.koin.core.module.Module
@@ -313,7 +313,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<JalveNiaNamer>(definition = PairServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // FavouriteNameSaver is keyed by class, and its definition object's name does not match
         // it. Treat the class literal as the contract.
-        // module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition)
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         // module.single<FavouriteAddressSaver>(definition = SearchFactory)  // joins when app/di/definitions3 is in the build
@@ -362,7 +362,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when app/di/definitions3 is in the build
         // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneDependencies>(definition = ZoneDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZonesDependencies>(definition = ClientFactoryI2)  // joins when app/di/definitions3 is in the build
+        module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         // module.single<JalveNiaUpdater>(definition = PairHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -450,10 +450,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when app/di/definitions3 is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveDependencies>(definition = SingleDefinitionU())  // joins when app/di/definitions3 is in the build
+        module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
         // module.single<LegReserveContext>(definition = LegReserveContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)  // joins when app/di/definitions3 is in the build
+        module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
         // module.single<ReserveStoreHolder>(definition = ReserveStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -477,14 +477,14 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LotteryHolder>(definition = LotteryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LegReserveReleaser>(definition = SingleDefinitionV0())  // joins when app/di/definitions3 is in the build
+        module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/di/definitions3 is in the build
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PreferencesHolder>(definition = PreferencesHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LoginUseCase>(definition = LoginUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         // module.single<ReservationDependencies>(definition = ReservationDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
@@ -495,8 +495,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
-        // module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ParkingPollHolder>(definition = MapperDefinitionH2)  // joins when app/di/definitions3 is in the build
+        module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
+        module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
         // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when app/di/definitions3 is in the build
@@ -506,20 +506,20 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveApiHolder>(definition = ReserveApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
-        // module.single<FavouriteRunner>(definition = SettingsWrapperFactory)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCenterResolver>(definition = ZoneCenterResolverDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneSourceWrapper>(definition = ZoneSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         // module.single<DelayedSync>(definition = DelayedSyncDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)  // joins when app/di/definitions3 is in the build
-        // module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)  // joins when app/di/definitions3 is in the build
+        module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
+        module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ProfileApiHolder>(definition = ConfigWrapperI1)  // joins when app/di/definitions3 is in the build
+        module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
         // module.single<PromotionsSyncHolder>(definition = PromotionsSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TicketLookup>(definition = TripStoreServiceFactory)  // joins when app/di/definitions3 is in the build
+        module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when app/di/definitions3 is in the build
@@ -547,9 +547,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
-        // module.single<FavouriteSaver>(definition = SingleDefinitionT1())  // joins when app/di/definitions3 is in the build
-        // module.single<PromotionsHolder>(definition = SearchIndexDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteSaver>(definition = SingleDefinitionT1())
+        module.single<PromotionsHolder>(definition = SearchIndexDefinition)
+        module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = SingleDefinitionS0())
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/di/definitions3 is in the build
@@ -580,7 +580,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TripSearchService>(definition = TripSearchServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
-        // module.single<TripSyncHolder>(definition = ProviderDefinitionG0)  // joins when app/di/definitions3 is in the build
+        module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -589,7 +589,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         // module.single<TripTicketContext>(definition = PagingFactory)  // joins when app/di/definitions3 is in the build
         // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TortaRiaLoader>(definition = AnalyticsFactory)  // joins when app/di/definitions3 is in the build
+        module.single<TortaRiaLoader>(definition = AnalyticsFactory)
         // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.zone.sync.NotificationSyncHolder
 import repository2.DataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder p2 is

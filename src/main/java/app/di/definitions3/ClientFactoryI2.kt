@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import userAccess.ZonesDependencies
 import app.auth.AuthRepository
 import repository4.VehicleRepository
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds ZonesDependencies from the AuthRepository and the VehicleRepository, resolved in that

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.meep.zonecard2.ZoneCardPaymentHolder
 import paymentcards.source.PaymentMethodDataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ZoneCardPaymentHolder from the PaymentMethodDataSource in the scope; the parameters

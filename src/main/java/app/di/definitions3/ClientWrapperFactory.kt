@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.usecase.ApiHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * One shared instance, because invoke holds no state.

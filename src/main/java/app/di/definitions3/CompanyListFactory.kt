@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 import app.zone.sync.CompanyZoneFilter
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared single instance, because invoke keeps no state.

@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import gateway.CompositeGateway
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared, stateless factory instance.

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.meep.login.ProfileApiHolder
 import app.auth.AuthRepository
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ProfileApiHolder from the AuthRepository; the parameters holder p2 is ignored.

@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import app.meep.usecase.UserLookup
 import app.auth.UserProfileStore
 import paymentcards.source.PaymentMethodDataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a UserLookup from the profile store and the payment method data source, resolved in that

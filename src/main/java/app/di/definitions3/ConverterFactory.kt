@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.parking.usecase.ParkingRepositoryHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reusable single instance, because the factory keeps no state.

@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import favourites.domain.FavouriteStopState
 import app.favourites.repository.FavouritesRepository
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a FavouriteStopState from the favourites repository and a Boolean flag that is bound

@@ -9,7 +9,6 @@ import app.zones2.RuleFilter
 import app.zones2.ZoneFilter
 import app.zones2.FlowProvider
 import zone2.ZoneFlowFactory
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ZoneRuleEvaluator from a qualified feature list and five unqualified collaborators,

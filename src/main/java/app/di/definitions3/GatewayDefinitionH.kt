@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import dependencies.RepositoryHolder
 import mapsource.DataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a RepositoryHolder from mapsource.DataSource, not repository2.DataSource, despite the

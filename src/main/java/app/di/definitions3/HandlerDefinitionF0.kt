@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.zone.sync.PaymentSyncHolder
 import repository2.DataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a PaymentSyncHolder from repository2.DataSource, which is a different type from

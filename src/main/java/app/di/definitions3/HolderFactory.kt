@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.zonecard2.PaymentEligibilityChecker
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so one instance is shared.

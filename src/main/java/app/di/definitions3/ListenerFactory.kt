@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.zonecard2.ZoneCardOfferUseCase
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared instance, because the factory holds no state.

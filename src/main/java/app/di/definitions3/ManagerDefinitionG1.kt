@@ -7,7 +7,6 @@ import place.location.PlaceSourceWrapper
 import location.AddressResolver
 import app.itinerary.planning.ItineraryLimits
 import app.itinerary.planning.ItinerarySearchPlanner
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds an ItinerarySearchPlanner from the trip API, the place source, the address resolver and

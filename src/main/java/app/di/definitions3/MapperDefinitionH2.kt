@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.parking.usecase.ParkingPollHolder
 import vehicleservice.VehicleService
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ParkingPollHolder from VehicleService; the parameters holder p2 is ignored.

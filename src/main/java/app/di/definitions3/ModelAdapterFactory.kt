@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.TripPlanHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so a single shared instance is enough.

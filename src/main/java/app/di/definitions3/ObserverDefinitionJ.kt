@@ -6,7 +6,6 @@ import ferry.ReserveFerryUseCase
 import zonedata.ZoneRepository
 import s9.RouteRepository
 import app.auth.UserProfileStore
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ReserveFerryUseCase from the zone repository, the route repository and the profile

@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.reserve.tickets.TicketListLoader
 import app.usecase.reserve.PostCancelReserveHolder2
 import promotions3.UnseenPromotionsInvoker
-import kotlin.jvm.functions.Function2
 
 /**
  * Single reusable instance, because invoke keeps no state.

@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import geometry.ZoneGeometry
 import app.auth.UserProfileStore
 import zone.lookup.ZoneContainmentChecker
-import kotlin.jvm.functions.Function2
 
 internal object PresenterDefinitionJ0 : Function2<Scope, ParametersHolder, ZoneContainmentChecker> {
     /**

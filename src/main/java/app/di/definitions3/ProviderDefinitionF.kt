@@ -4,7 +4,6 @@ import zone2.ZoneFlowFactory
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.auth.UserProfileStore
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ZoneFlowFactory from the UserProfileStore in the scope; the parameters holder p2 is

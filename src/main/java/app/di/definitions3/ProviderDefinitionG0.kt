@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.zone.sync.TripSyncHolder
 import repository2.DataSource
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a TripSyncHolder from repository2.DataSource, the same source used by the payment and

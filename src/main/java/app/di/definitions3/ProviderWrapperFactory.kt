@@ -2,7 +2,6 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import userAccess.AuthDependencies
 
 /**

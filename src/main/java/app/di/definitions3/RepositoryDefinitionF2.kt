@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import usecases.TokenRefreshUseCase
 import user.UserService
 import app.meep.login.SignOutUseCase
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a TokenRefreshUseCase from a UserService and a SignOutUseCase, which are resolved in that

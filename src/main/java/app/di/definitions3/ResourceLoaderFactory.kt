@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.LocalStoreHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * One shared instance of a stateless factory.

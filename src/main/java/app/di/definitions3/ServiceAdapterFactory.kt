@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.itinerary.FirstItineraryLoader
-import kotlin.jvm.functions.Function2
 
 /**
  * Single reusable instance of a stateless factory.

@@ -7,7 +7,6 @@ import app.meep.reserve.ReserveService
 import app.usecase.reserve.PostCancelReserveHolder2
 import app.reserve.tickets.ReserveChangeSink
 import app.meep.reserve2.LegReserveReleaser
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a ReserveLegUseCase from four dependencies, resolved left to right in the same order as

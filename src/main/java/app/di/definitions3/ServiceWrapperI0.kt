@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.reserve.tickets.SolneViaHolder
 import remote.api2.ApiService
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a SolneViaHolder from remote.api2.ApiService; the parameters holder p2 is ignored.

@@ -4,7 +4,6 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import itinerary.StopRoutesModule
 import api.PaymentApi
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a StopRoutesModule from the PaymentApi in the scope; the parameters holder p2 is ignored.

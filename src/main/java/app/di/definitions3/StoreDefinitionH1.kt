@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import zone2.ZoneSelector
 import app.usecase.reserve.PostZoneChangeDependencies
 import app.auth.UserProfileStore
-import kotlin.jvm.functions.Function2
 
 internal object StoreDefinitionH1 : Function2<Scope, ParametersHolder, ZoneSelector> {
     /**

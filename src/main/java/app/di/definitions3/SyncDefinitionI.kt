@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import route.usecase.RouteUseCase
 import remote.RemoteSubmitter
 import app.auth.UserProfileStore
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a RouteUseCase from a RemoteSubmitter and the profile store, resolved left to right.

@@ -6,7 +6,6 @@ import dependencies.MapDependencies
 import app.meep.login.UserPresenceProvider
 import mapsource.DataSource
 import app.auth.UserProfileStore
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds MapDependencies from user presence, mapsource.DataSource and the profile store, in
