@@ -4,6 +4,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import android.location.LocationManager
 import app.auth.events.AuthEventSource
+import app.meep.domain.models.firebase.FirebaseToken
 import app.location.permission.LocationPermissionState
 import app.timing.Durations
 import geo.CoordinateUtils
@@ -21,8 +22,8 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<String>(StringQualifier("BuildProduct"), definition = BuildProductFactory)
     module.single<Int>(StringQualifier("BuildVersionSdk"), definition = BuildVersionSdkFactory)
     module.single<Long>(StringQualifier("FirstInstallTime"), definition = FirstInstallTimeFactory)
-    // module.single<Function1<*, *>>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)  // joins when app/di7 is in the build
-    // module.single<Function1<*, *>>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)  // joins when app/di7 is in the build
+    module.single<suspend () -> FirebaseToken?>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)
+    module.single<suspend () -> FirebaseToken?>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)
     module.single<suspend () -> String>(StringQualifier("GetFirebaseInstallationId"), definition = ServiceFactoryA)
     module.single<suspend () -> String>(StringQualifier("GetIntegrityToken"), definition = SuspendActionFactory)
     module.single<Long>(StringQualifier("LastUpdateTime"), definition = InstallTimeDefinition.instance)
