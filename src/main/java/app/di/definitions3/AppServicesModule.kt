@@ -142,7 +142,7 @@ import favourites.domain.FavouriteStopState
 // import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
-// import tortaria.TortaRiaHolder
+import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
@@ -387,13 +387,13 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
-        // module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
+        module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
         // module.single<Coordinator>(definition = CoordinatorDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<FirstZoneOfType>(definition = FirstZoneOfTypeDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AirportZoneFinder>(definition = AccountBundleFactory)  // joins when app/di/definitions3 is in the build
         // module.single<AirportZoneIdFinder>(definition = RewardFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountApiHolder>(definition = AccountApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
         // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<AuthApiHolder>(definition = PageWrapperFactory())
         // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
@@ -446,7 +446,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when app/di/definitions3 is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountHolder>(definition = AccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<AccountHolder>(definition = SingleDefinitionS2())
         // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when app/di/definitions3 is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -481,11 +481,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/di/definitions3 is in the build
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PreferencesHolder>(definition = PreferencesHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LoginUseCase>(definition = LoginUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
-        // module.single<ReservationDependencies>(definition = ReservationDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -509,10 +509,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCenterResolver>(definition = ZoneCenterResolverDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneSourceWrapper>(definition = ZoneSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
-        // module.single<DelayedSync>(definition = DelayedSyncDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -528,7 +528,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanTracker>(definition = TripPlanTrackerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TortaRiaHolder>(definition = TortaRiaHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
@@ -577,7 +577,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripSearchService>(definition = TripSearchServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
         module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
