@@ -108,7 +108,7 @@ internal object SearchModule2 {
 
         // The suggestion providers are registered one by one so that SearchProviderListFactory can
         // fetch each by type. The list then holds the same instances that direct consumers get.
-        // single<CurrentLocationSearchSuggestionsProvider>(definition = CurrentLocationSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
+        // single<CurrentLocationSearchSuggestionsProvider>(definition = TripleStoreDefinition)  // joins when app/search/suggestions is in the build
 
         // single<ApiService>(definition = ApiServiceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -116,7 +116,7 @@ internal object SearchModule2 {
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
-        // single<FavouritePlacesSearchSuggestionsProvider>(definition = FavouritePlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
+        // single<FavouritePlacesSearchSuggestionsProvider>(definition = PairedCounterDefinition)  // joins when app/search/suggestions is in the build
 
         // single<FavouritesRepository>(definition = FavouritesRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
@@ -161,7 +161,7 @@ internal object SearchModule2 {
         // The recent-search store; named in full beside the remote app.client.remote.PlaceSearchApi.
         single<app.search.PlaceSearchApi>(definition = ImageLoaderDefinition)
 
-        // single<PlacesSearchSuggestionsProvider>(definition = PlacesSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
+        // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
 
         // single<UserService>(definition = UserServiceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -202,7 +202,7 @@ internal object SearchModule2 {
 
         // single<AccountApi>(definition = AccountApiFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<TransitStopSearchSuggestionsProvider>(definition = TransitStopSearchSuggestionsProviderFactory)  // joins when app/di/definitions2 is in the build
+        // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
 
         // single<ParkingApi>(definition = ParkingApiFactory)  // joins when app/di/definitions2 is in the build
 

@@ -303,7 +303,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // true, every one is queued, because no binding here opts in or out on its own.
         // Queues this factory so the instance is built when Koin creates eager instances, not
         // on first lookup. Anything it depends on must already be resolvable at that time.
-        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
+        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)  // joins when app/meep/zonecard2 is in the build
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
         // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // joins when app/di/definitions3 is in the build
@@ -361,7 +361,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when app/di/definitions3 is in the build
         // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneDependencies>(definition = ZoneDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)  // joins when zones2 is in the build
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         // module.single<JalveNiaUpdater>(definition = PairHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -388,7 +388,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
-        // module.single<Coordinator>(definition = CoordinatorDefinition.instance)  // joins when app/di/definitions3 is in the build
+        // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<FirstZoneOfType>(definition = FirstZoneOfTypeDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AirportZoneFinder>(definition = AccountBundleFactory)  // joins when app/di/definitions3 is in the build
@@ -411,7 +411,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveTicketApiHolder>(definition = ReserveTicketApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when app/di/definitions3 is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
@@ -427,7 +427,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceSearchHelper>(definition = PlaceSearchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<StopListUseCase>(definition = StopListUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
@@ -436,12 +436,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/di/definitions3 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveChangeSink>(definition = ReserveChangeSinkDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when app/di/definitions3 is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
@@ -452,10 +452,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
-        // module.single<LegReserveContext>(definition = LegReserveContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
-        // module.single<ReserveStoreHolder>(definition = ReserveStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
         // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -483,12 +483,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LoginUseCase>(definition = LoginUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LoginUseCase>(definition = LoginUseCaseFactory)  // joins when app/meep/login is in the build
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardHolder>(definition = ZoneCardHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/di/definitions3 is in the build
@@ -508,7 +508,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCenterResolver>(definition = ZoneCenterResolverDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)  // joins when place/location is in the build
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
@@ -516,9 +516,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)  // joins when app/di/definitions3 is in the build
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
-        // module.single<PromotionsSyncHolder>(definition = PromotionsSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
@@ -527,17 +527,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)  // joins when app/di/definitions3 is in the build
         // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripPlanTracker>(definition = TripPlanTrackerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PostLoginHolder>(definition = PostLoginHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PostLoginHolder>(definition = PostLoginHolderFactory)  // joins when app/usecase/reserve is in the build
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/di/definitions3 is in the build
@@ -568,7 +568,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<SignUpDependencies>(definition = SignUpDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ScheduledNotifier>(definition = ScheduledNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
@@ -583,7 +583,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
-        // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)  // joins when app/di/definitions3 is in the build
         // module.single<StringProvider>(definition = StringProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
