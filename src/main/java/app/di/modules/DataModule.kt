@@ -7,22 +7,22 @@ import zones3.ZoneRepositoryImpl
 import app.config.impl.NetworkAppConfigSource
 import remote.api.AirportApi
 import remote.api.AuthApi
-// import remote.api.BookingApi  // joins when remote/api is in the build
+import remote.api.BookingApi
 import remote.api.CampaignApi
 import remote.api.CommonApi
 import remote.api.FaresApi
 import remote.api.FavouritesApi
 import remote.api.NotificationApi
 import remote.api.OAuthApi
-// import api.PaymentMethodApi  // joins when api is in the build
+import remote.api.PaymentMethodApi
 import remote.api.ProfileApi
-// import remote.api.RealtimeApi  // joins when remote/api is in the build
+import remote.api.RealtimeApi
 // import api.RouteApi  // joins when api is in the build
 // import api.ServiceApi  // joins when api is in the build
 // import api.SupportApi  // joins when api is in the build
-// import remote.api.TicketsApi  // joins when remote/api is in the build
-// import remote.api.TripManagerApi  // joins when remote/api is in the build
-// import api.TripPlanApi  // joins when api is in the build
+import remote.api.TicketsApi
+import remote.api.TripManagerApi
+import remote.api.TripPlanApi
 import remote.api.VehicleApi
 import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
 import app.campaigns.CampaignFetcher
@@ -84,7 +84,7 @@ val DataModule = module {
     // all these services share that one instance.
     single { get<Retrofit>().create(AirportApi::class.java) }
     single { get<Retrofit>().create(AuthApi::class.java) }
-    // single { get<Retrofit>().create(BookingApi::class.java) }  // joins when remote/api is in the build
+    single { get<Retrofit>().create(BookingApi::class.java) }
     single { get<Retrofit>().create(CampaignApi::class.java) }
     single { get<Retrofit>().create(CommonApi::class.java) }
     single { get<Retrofit>().create(FavouritesApi::class.java) }
@@ -92,17 +92,17 @@ val DataModule = module {
     single { get<Retrofit>().create(NotificationApi::class.java) }
     // The token endpoint goes through the client without the bearer-token interceptor, which needs a token itself.
     single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(OAuthApi::class.java) }
-    // single { get<Retrofit>().create(PaymentMethodApi::class.java) }  // joins when api is in the build
+    single { get<Retrofit>().create(PaymentMethodApi::class.java) }
     single { get<Retrofit>().create(ProfileApi::class.java) }
-    // single { get<Retrofit>().create(RealtimeApi::class.java) }  // joins when remote/api is in the build
+    single { get<Retrofit>().create(RealtimeApi::class.java) }
     // RouteApi is the only service here built from the BasicRetrofitClient instance. Dropping the
     // qualifier would move it onto the unnamed client.
     // single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }  // joins when api is in the build
     // single { get<Retrofit>().create(ServiceApi::class.java) }  // joins when api is in the build
     // single { get<Retrofit>().create(SupportApi::class.java) }  // joins when api is in the build
-    // single { get<Retrofit>().create(TicketsApi::class.java) }  // joins when remote/api is in the build
-    // single { get<Retrofit>().create(TripManagerApi::class.java) }  // joins when remote/api is in the build
-    // single { get<Retrofit>().create(TripPlanApi::class.java) }  // joins when api is in the build
+    single { get<Retrofit>().create(TicketsApi::class.java) }
+    single { get<Retrofit>().create(TripManagerApi::class.java) }
+    single { get<Retrofit>().create(TripPlanApi::class.java) }
     single { get<Retrofit>().create(VehicleApi::class.java) }
 
     // Each get() is resolved by constructor parameter type with no qualifier, so every such type
