@@ -10,7 +10,7 @@ import app.timing.Durations
 import geo.CoordinateUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.dsl.module
-// import valrelor.TripStatusChannel
+import valrelor.TripStatusChannel
 // import userAccess.ApiKeyProvider
 import zones.ZoneEventEmitter
 
@@ -33,7 +33,7 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<AuthEventSource>(definition = StorageDefinition2.instance)
     module.single<LocationPermissionState>(definition = ProviderDefinition2.instance)
     module.single<Durations>(definition = ParserDefinition.instance)
-    // module.single<TripStatusChannel>(definition = TripStatusChannelFactory)  // joins when valrelor is in the build
+    module.single<TripStatusChannel> { TripStatusChannel() }
     module.single<LocationManager>(definition = LocationManagerDefinition.instance)
     // module.single<ApiKeyProvider>(definition = ApiKeyProviderFactory)  // joins when userAccess is in the build
     module.single<ZoneEventEmitter>(definition = IoDispatcherDefinition.instance)
