@@ -516,7 +516,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)  // joins when app/di/definitions3 is in the build
+        module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
         // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
@@ -568,7 +568,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)  // joins when app/di/definitions3 is in the build
+        module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         // module.single<ScheduledNotifier>(definition = ScheduledNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
@@ -583,7 +583,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
-        // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)  // joins when app/di/definitions3 is in the build
+        module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
         // module.single<StringProvider>(definition = StringProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
