@@ -1,7 +1,7 @@
 package app.di.modules
 
 import geo.CoordinateUtils
-import geo.PolylineUtil
+import geo.MeepPolyUtil
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import remote.api.TripPlanApi
@@ -13,4 +13,4 @@ import transit.TripPlanRepositoryImpl
  * ReserveRepositoryImpl, which takes its api first.
  */
 internal val QuadDependencyServiceDefinition: Function2<Scope, ParametersHolder, TripPlanRepositoryImpl> =
-    { scope, params -> TripPlanRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripPlanApi::class)) }
+    { scope, params -> TripPlanRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(MeepPolyUtil::class), scope.get(TokenResolver::class), scope.get(TripPlanApi::class)) }

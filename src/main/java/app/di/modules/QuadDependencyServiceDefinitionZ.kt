@@ -1,7 +1,7 @@
 package app.di.modules
 
 import geo.CoordinateUtils
-import geo.PolylineUtil
+import geo.MeepPolyUtil
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import remote.api.TripManagerApi
@@ -13,4 +13,4 @@ import repository5.TripRepositoryImpl
  * instead of TripPlanApi.
  */
 val QuadDependencyServiceDefinitionZ: Function2<Scope, ParametersHolder, TripRepositoryImpl> =
-    { scope, params -> TripRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }
+    { scope, params -> TripRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(MeepPolyUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }

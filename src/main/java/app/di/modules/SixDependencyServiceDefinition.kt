@@ -1,7 +1,7 @@
 package app.di.modules
 
 import geo.CoordinateUtils
-import geo.PolylineUtil
+import geo.MeepPolyUtil
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import p8.ReserveRepositoryImpl
@@ -16,4 +16,4 @@ import tokens.TokenResolver
  * differs.
  */
 val SixDependencyServiceDefinition: Function2<Scope, ParametersHolder, ReserveRepositoryImpl> =
-    { scope, params -> ReserveRepositoryImpl(scope.get(BookingApi::class), scope.get(FaresApi::class), scope.get(CoordinateUtils::class), scope.get(PolylineUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }
+    { scope, params -> ReserveRepositoryImpl(scope.get(BookingApi::class), scope.get(FaresApi::class), scope.get(CoordinateUtils::class), scope.get(MeepPolyUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }
