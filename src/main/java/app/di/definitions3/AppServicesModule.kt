@@ -584,7 +584,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
-        // module.single<StringProvider>(definition = StringProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<StringProvider>(definition = LocationGatewayDefinition)
         // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         // module.single<TripTicketContext>(definition = PagingFactory)  // joins when app/di/definitions3 is in the build

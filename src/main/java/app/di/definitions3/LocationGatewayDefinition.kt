@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val LocationGatewayDefinition: Definition<ProfileNameProvider> = {
     ProfileNameProvider(
-        sessionStore = get(),
+        repository = get(),
     )
 }

@@ -8,5 +8,5 @@ import app.auth.UserSessionStore
 class ProfileNameProvider(
     val repository: UserSessionStore
 ): StringProvider {
-    override fun invoke() = repository.token
+    override fun invoke() = repository.getToken()
 }
