@@ -6,7 +6,7 @@ package app.di.definitions3
  */
 internal val LoginUseCaseFactory = { s: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
     app.meep.login.LoginUseCase(
-        s.get<app.data.DataSource>(org.koin.core.qualifier.named("io")),
+        s.get<kotlinx.coroutines.CoroutineDispatcher>(org.koin.core.qualifier.named("io")),
         s.get<app.usecase.reserve.PostLoginHolder>(),
         s.get<app.auth.AccessTokenStore>(),
     )
