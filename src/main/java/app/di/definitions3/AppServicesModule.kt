@@ -169,7 +169,7 @@ import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
 // import di.TicketApiHolderDefinition
 import di.TokenApiHolderDefinition
-// import di.TransitResourceLoaderDefinition
+import di.TransitResourceLoaderDefinition
 // import di.ZoneRepositoryHolderDefinition
 import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
@@ -232,7 +232,7 @@ import app.zone.sync.TripSyncHolder
 // import transit.filter.CompanyZoneFetcher
 import transit.filter.FetchDependencies
 // import transit.filter.StationFetcher
-// import transit.filter.TransitResourceLoader
+import transit.filter.TransitResourceLoader
 // import transit.filter.ZoneLookup
 // import zones2.FirstZoneOfType
 // import zones2.LoadAllZones
@@ -459,7 +459,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)  // joins when di is in the build
+        module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ZoneCacheHolder>(definition = TokenFactory)
