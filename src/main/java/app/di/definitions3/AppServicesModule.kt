@@ -306,7 +306,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)  // joins when app/meep/zonecard2 is in the build
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
-        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // joins when app/di/definitions3 is in the build
+        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.
@@ -409,7 +409,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)  // joins when di is in the build
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
         // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when app/di/definitions3 is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
@@ -461,7 +461,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
-        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         // module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)  // joins when app/di/definitions3 is in the build
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when app/di/definitions3 is in the build
@@ -557,12 +557,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when app/di/definitions3 is in the build
         // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/di/definitions3 is in the build
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         // module.single<SettingsApiHolder>(definition = SettingsApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -574,7 +574,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
