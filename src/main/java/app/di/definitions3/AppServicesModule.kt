@@ -17,7 +17,7 @@ import app.itinerary.planning.ItineraryLimits
 // import app.itinerary.planning.SearchRepository
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
-// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
+import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 // import app.meep.itinerary.FirstItineraryLoader
 // import app.meep.itinerary.TripPlanService
 // import app.meep.itinerary.TripPlanTracker
@@ -37,7 +37,7 @@ import app.meep.login.SessionApiHolder
 import app.meep.login.SessionRepositoryBinding
 import app.meep.login.SessionRepositoryHolder
 import app.meep.login.SessionRepositoryProvider
-// import app.meep.login.SessionUseCase
+import app.meep.login.SessionUseCase
 import app.meep.login.SettingsApiHolder
 // import app.meep.login.SignOutUseCase
 import app.meep.login.SignUpDependencies
@@ -48,7 +48,7 @@ import app.meep.login.StringProvider
 import app.meep.login.TokenApiHolder
 import app.meep.login.UserPresenceProvider
 // import app.meep.reserve2.LegReserveContext
-// import app.meep.reserve2.LegReserveReleaser
+import app.meep.reserve2.LegReserveReleaser
 // import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
@@ -85,18 +85,18 @@ import app.parking.usecase.VehicleStatusHolder
 // import app.reserve.tickets.LocalStoreHolder
 // import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
-// import app.reserve.tickets.ReserveDependencies
+import app.reserve.tickets.ReserveDependencies
 // import app.reserve.tickets.ReserveExpiryHolder
 // import app.reserve.tickets.ReserveFlowDependencies
 // import app.reserve.tickets.ReserveNotifier
-// import app.reserve.tickets.ReserveSourceHolder
+import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
 // import app.reserve.tickets.ReserveTicketResolver
 // import app.reserve.tickets.TicketListLoader
-// import app.reserve.tickets.TicketLookup
+import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
-// import app.reserve.tickets.TripPlanHolder
+import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
 // import app.scheduling.Coordinator
 import app.scheduling.ReminderHolder
@@ -129,21 +129,21 @@ import token.TokenSource
 // import cards.ZoneCardBalanceHolder
 // import zonecard.ZoneCardHolder
 // import favourites.domain.FavouriteAddressSaver
-// import favourites.domain.FavouriteHolder
-// import favourites.domain.FavouriteNameSaver
+import favourites.domain.FavouriteHolder
+import favourites.domain.FavouriteNameSaver
 // import favourites.domain.JalveNiaNamer
 // import favourites.domain.JalveNiaUpdater
-// import favourites.domain.FavouriteRemoveHolder
-// import favourites.domain.FavouriteRunner
-// import favourites.domain.FavouriteSaver
-// import favourites.domain.FavouriteStopState
+import favourites.domain.FavouriteRemoveHolder
+import favourites.domain.FavouriteRunner
+import favourites.domain.FavouriteSaver
+import favourites.domain.FavouriteStopState
 // import ferry.CreateFerryReserveUseCase
 // import ferry.LoadFerryTicketsUseCase
 // import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
-// import tortaria.TortaRiaHolder
-// import tortaria.TortaRiaLoader
+import tortaria.TortaRiaHolder
+import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
 // import itinerary.StopListUseCase
@@ -155,31 +155,31 @@ import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
 import di.AppVersionCheckerDefinition
 // import di.CreateFerryReserveUseCaseDefinition
-// import di.FavouriteHolderDefinition
-// import di.FavouriteRemoveHolderDefinition
-// import di.FetchDependenciesDefinition
+import di.FavouriteHolderDefinition
+import di.FavouriteRemoveHolderDefinition
+import di.FetchDependenciesDefinition
 // import di.GetPromotionsUseCaseDefinition
 // import di.LoadAllZonesDefinition
 import di.LoginModuleDepsDefinition
 import di.PageLoaderDefinition
-// import di.RechargeEventBusDefinition
+import di.RechargeEventBusDefinition
 import di.ReminderHolderDefinition
 // import di.ReserveFlowDependenciesDefinition
-// import di.SessionUseCaseDefinition
+import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
 // import di.TicketApiHolderDefinition
-// import di.TokenApiHolderDefinition
-// import di.TransitResourceLoaderDefinition
+import di.TokenApiHolderDefinition
+import di.TransitResourceLoaderDefinition
 // import di.ZoneRepositoryHolderDefinition
-// import notifications.InboxHolder
+import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
 // import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
 // import notifications.ProfileSyncUseCase
-// import notifications.PromotionsHolder
-// import notifications.ReservesHolder
+import notifications.PromotionsHolder
+import notifications.ReservesHolder
 // import notifications.ToggleNotifications
 import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
@@ -230,9 +230,9 @@ import app.zone.sync.ReserveSyncHolder
 import app.zone.sync.RetryPolicy
 import app.zone.sync.TripSyncHolder
 // import transit.filter.CompanyZoneFetcher
-// import transit.filter.FetchDependencies
+import transit.filter.FetchDependencies
 // import transit.filter.StationFetcher
-// import transit.filter.TransitResourceLoader
+import transit.filter.TransitResourceLoader
 // import transit.filter.ZoneLookup
 // import zones2.FirstZoneOfType
 // import zones2.LoadAllZones
@@ -303,17 +303,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // true, every one is queued, because no binding here opts in or out on its own.
         // Queues this factory so the instance is built when Koin creates eager instances, not
         // on first lookup. Anything it depends on must already be resolvable at that time.
-        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
+        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)  // joins when app/meep/zonecard2 is in the build
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
-        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // joins when app/di/definitions3 is in the build
+        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.
         // module.single<JalveNiaNamer>(definition = PairServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // FavouriteNameSaver is keyed by class, and its definition object's name does not match
         // it. Treat the class literal as the contract.
-        // module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition)
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         // module.single<FavouriteAddressSaver>(definition = SearchFactory)  // joins when app/di/definitions3 is in the build
@@ -325,7 +325,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VehicleStatusHolder>(definition = PlacesStoreDefinition)
         // TripPlanHolder and TripPlanner (near the end) are separate class keys, each with its own
         // singleton. Registering one does not supply the other.
-        // module.single<TripPlanHolder>(definition = ModelAdapterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<TripPlanHolder>(definition = ModelAdapterFactory())
         // SessionRepositoryHolder, SessionRepositoryProvider and SessionRepositoryBinding are
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
@@ -333,7 +333,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/di/definitions3 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
-        // module.single<LogoutHolder>(definition = ChannelBinderFactory())  // joins when app/di/definitions3 is in the build
+        module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
         // used for ApiHolder.
         module.single<TokenHolder>(definition = ClientWrapperFactory2)
@@ -349,11 +349,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccessUseCases>(definition = TripleServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
-        // module.single<SessionInfo>(definition = MinDistanceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SessionInfo>(definition = MinDistanceDefinition)
         // module.single<ServiceabilityChecker>(definition = DeliveryFactory)  // joins when app/di/definitions3 is in the build
         // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
-        // module.single<SessionUseCase>(definition = SessionUseCaseDefinition)  // joins when di is in the build
+        module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         // module.single<AuthRepositoryHolder>(definition = AuthRepositoryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -361,9 +361,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when app/di/definitions3 is in the build
         // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneDependencies>(definition = ZoneDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZonesDependencies>(definition = ClientFactoryI2)  // joins when app/di/definitions3 is in the build
-        // module.single<EmitterScope>(definition = IoClientFactory())  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)  // joins when zones2 is in the build
+        module.single<ZonesDependencies>(definition = ClientFactoryI2)
+        module.single<EmitterScope>(definition = IoClientFactory())
         // module.single<JalveNiaUpdater>(definition = PairHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -376,26 +376,26 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // AuthRepositoryBinding and AuthRepositoryHolder are separate keys, each with its own
         // singleton.
         // module.single<AuthRepositoryBinding>(definition = CacheDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
         // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripDependencies>(definition = TicketServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<UserHolder>(definition = BinderAdapterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())  // joins when app/di/definitions3 is in the build
+        module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
-        // module.single<ApiHolder>(definition = ClientWrapperFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
-        // module.single<Coordinator>(definition = CoordinatorDefinition.instance)  // joins when app/di/definitions3 is in the build
+        module.single<ApiHolder>(definition = ClientWrapperFactory())
+        module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
+        // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<FirstZoneOfType>(definition = FirstZoneOfTypeDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AirportZoneFinder>(definition = AccountBundleFactory)  // joins when app/di/definitions3 is in the build
         // module.single<AirportZoneIdFinder>(definition = RewardFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountApiHolder>(definition = AccountApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
         // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AuthApiHolder>(definition = PageWrapperFactory())  // joins when app/di/definitions3 is in the build
+        module.single<AuthApiHolder>(definition = PageWrapperFactory())
         // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<ResourceHolder>(definition = PushFactory)
         // module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)  // joins when app/di/definitions3 is in the build
@@ -409,10 +409,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)  // joins when di is in the build
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
         // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveTicketApiHolder>(definition = ReserveTicketApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)  // joins when di is in the build
+        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
         // module.single<CampaignRedeemer>(definition = PaymentServiceFactory)  // joins when app/di/definitions3 is in the build
@@ -427,41 +427,41 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PlaceSearchHelper>(definition = PlaceSearchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<StopListUseCase>(definition = StopListUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
-        // module.single<InboxHolder>(definition = ServiceWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<AuthDependencies>(definition = ProviderWrapperFactory())  // joins when app/di/definitions3 is in the build
+        module.single<InboxHolder>(definition = ServiceWrapperFactory)
+        module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/di/definitions3 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveChangeSink>(definition = ReserveChangeSinkDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when app/di/definitions3 is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountHolder>(definition = AccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<AccountHolder>(definition = SingleDefinitionS2())
         // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when app/di/definitions3 is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveDependencies>(definition = SingleDefinitionU())  // joins when app/di/definitions3 is in the build
+        module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
-        // module.single<LegReserveContext>(definition = LegReserveContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<LocationRepository>(definition = ProviderAdapterFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveStoreHolder>(definition = ReserveStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
+        module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
+        module.single<LocationRepository>(definition = ProviderAdapterFactory())
+        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
         // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FetchDependencies>(definition = FetchDependenciesDefinition)  // joins when di is in the build
+        module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)  // joins when di is in the build
+        module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
-        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         // module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)  // joins when app/di/definitions3 is in the build
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when app/di/definitions3 is in the build
@@ -477,26 +477,26 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<LotteryHolder>(definition = LotteryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LegReserveReleaser>(definition = SingleDefinitionV0())  // joins when app/di/definitions3 is in the build
+        module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/di/definitions3 is in the build
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PreferencesHolder>(definition = PreferencesHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LoginUseCase>(definition = LoginUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)  // joins when app/di/definitions3 is in the build
-        // module.single<ReservationDependencies>(definition = ReservationDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LoginUseCase>(definition = LoginUseCaseFactory)  // joins when app/meep/login is in the build
+        module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
+        module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardHolder>(definition = ZoneCardHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/di/definitions3 is in the build
         // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
-        // module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ParkingPollHolder>(definition = MapperDefinitionH2)  // joins when app/di/definitions3 is in the build
+        module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
+        module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
         // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when app/di/definitions3 is in the build
@@ -505,21 +505,21 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/di/definitions3 is in the build
         // module.single<ReserveApiHolder>(definition = ReserveApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
-        // module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)  // joins when di is in the build
-        // module.single<FavouriteRunner>(definition = SettingsWrapperFactory)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
+        module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCenterResolver>(definition = ZoneCenterResolverDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneSourceWrapper>(definition = ZoneSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)  // joins when place/location is in the build
+        module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<CompanyZoneFilter>(definition = CompanyListFactory())  // joins when app/di/definitions3 is in the build
+        module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
-        // module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)  // joins when app/di/definitions3 is in the build
-        // module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)  // joins when app/di/definitions3 is in the build
+        module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
+        module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
         // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ProfileApiHolder>(definition = ConfigWrapperI1)  // joins when app/di/definitions3 is in the build
-        // module.single<PromotionsSyncHolder>(definition = PromotionsSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TicketLookup>(definition = TripStoreServiceFactory)  // joins when app/di/definitions3 is in the build
+        module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
+        module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
+        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
+        module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when app/di/definitions3 is in the build
@@ -527,17 +527,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)  // joins when app/di/definitions3 is in the build
         // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripPlanTracker>(definition = TripPlanTrackerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TortaRiaHolder>(definition = TortaRiaHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
+        module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostCancelReserveHolder>(definition = AccessorFactory())  // joins when app/di/definitions3 is in the build
+        module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PostLoginHolder>(definition = PostLoginHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PostLoginHolder>(definition = PostLoginHolderFactory)  // joins when app/usecase/reserve is in the build
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/di/definitions3 is in the build
@@ -546,50 +546,50 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
-        // module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)  // joins when di is in the build
-        // module.single<FavouriteSaver>(definition = SingleDefinitionT1())  // joins when app/di/definitions3 is in the build
-        // module.single<PromotionsHolder>(definition = SearchIndexDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)  // joins when app/di/definitions3 is in the build
+        module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
+        module.single<FavouriteSaver>(definition = SingleDefinitionT1())
+        module.single<PromotionsHolder>(definition = SearchIndexDefinition)
+        module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
-        // module.single<ReservesHolder>(definition = SingleDefinitionS0())  // joins when app/di/definitions3 is in the build
+        module.single<ReservesHolder>(definition = SingleDefinitionS0())
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/di/definitions3 is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when app/di/definitions3 is in the build
         // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/di/definitions3 is in the build
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         // module.single<SettingsApiHolder>(definition = SettingsApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<SignUpDependencies>(definition = SignUpDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         // module.single<ScheduledNotifier>(definition = ScheduledNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
-        // module.single<ParkingRepositoryHolder>(definition = ConverterFactory())  // joins when app/di/definitions3 is in the build
+        module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TripSearchService>(definition = TripSearchServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
-        // module.single<TripSyncHolder>(definition = ProviderDefinitionG0)  // joins when app/di/definitions3 is in the build
+        module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
         // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
-        // module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<StringProvider>(definition = StringProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
+        module.single<StringProvider>(definition = LocationGatewayDefinition)
         // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)  // joins when di is in the build
+        module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         // module.single<TripTicketContext>(definition = PagingFactory)  // joins when app/di/definitions3 is in the build
         // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TortaRiaLoader>(definition = AnalyticsFactory)  // joins when app/di/definitions3 is in the build
+        module.single<TortaRiaLoader>(definition = AnalyticsFactory)
         // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build

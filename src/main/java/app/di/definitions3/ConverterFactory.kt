@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.parking.usecase.ParkingRepositoryHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reusable single instance, because the factory keeps no state.
@@ -14,6 +13,6 @@ class ConverterFactory : Function2<Scope, ParametersHolder, ParkingRepositoryHol
     // The vehicle service is resolved by type only; parameters are ignored.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParkingRepositoryHolder =
         ParkingRepositoryHolder(
-            vehicleService = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 import app.meep.zonecard2.EmitterScope
-import kotlin.jvm.functions.Function2
 
 /**
  * One shared instance, because invoke keeps no state.
@@ -16,6 +15,6 @@ class IoClientFactory : Function2<Scope, ParametersHolder, EmitterScope> {
     // unqualified one will not match.
     override fun invoke(scope: Scope, parameters: ParametersHolder): EmitterScope =
         EmitterScope(
-            dataSource = scope.get(qualifier = qualifier("io")),
+            dispatcher = scope.get(qualifier = qualifier("io")),
         )
 }

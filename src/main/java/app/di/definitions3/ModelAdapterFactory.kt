@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.TripPlanHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so a single shared instance is enough.
@@ -14,6 +13,6 @@ class ModelAdapterFactory : Function2<Scope, ParametersHolder, TripPlanHolder> {
     // A missing definition for the reserve service fails resolution here.
     override fun invoke(scope: Scope, parameters: ParametersHolder): TripPlanHolder =
         TripPlanHolder(
-            reserveService = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -2,7 +2,6 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import userAccess.LocationRepository
 
 /**
@@ -14,6 +13,6 @@ class ProviderAdapterFactory : Function2<Scope, ParametersHolder, LocationReposi
     // The vehicle repository comes only from the scope; passed parameters are discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocationRepository =
         LocationRepository(
-            vehicleRepository = scope.get(),
+            sessionStore = scope.get(),
         )
 }
