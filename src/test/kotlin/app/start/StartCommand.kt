@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -45,7 +46,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val stack = ArrayList<Activity>()
+    private val stack = ArrayList<ActivityController<out Activity>>()
     private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
     private var step = 0
 
@@ -92,14 +93,16 @@ class StartCommand {
     }
 
     private fun current(): Activity {
-        while (stack.size > 1 && stack.last().isFinishing) stack.removeAt(stack.size - 1)
-        return stack.last()
+        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.size - 1)
+        return stack.last().get()
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        stack += Robolectric.buildActivity(cls, intent).setup().get()
+        // The activity underneath goes to the background, as on a device.
+        stack.lastOrNull()?.pause()?.stop()
+        stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** Runs the main looper and real time for [seconds], opening each activity of the app that is started meanwhile. */
