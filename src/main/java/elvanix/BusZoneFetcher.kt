@@ -8,7 +8,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.geometry.CoordinateBounds
 import Z6.RouteSource
-import app.zones.ZoneRepository
+import repository.ZoneRepository
 import repository4.RouteRepository
 
 /**
@@ -35,7 +35,7 @@ class BusZoneFetcher(
         // This value is both the lookup key for company zones and an argument to fetchArea, so
         // both calls see the same key.
         val phoneNumber = zoneRepository.fetchLocale()
-        val elvaNix = reservations.getElvaNix(phoneNumber)
+        val elvaNix = reservations.getZonesForCompany(phoneNumber)
 
         return try {
             // Loading and Failure from the zone lookup pass through unchanged; fetchArea runs only

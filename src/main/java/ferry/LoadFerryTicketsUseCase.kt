@@ -10,7 +10,7 @@ import app.meep.domain.models.reserve.toFerryTickets
 import app.auth.UserProfileStore
 import app.meep.reserve.ReserveService
 import app.reserve.tickets.ZoneResolver
-import zones.ZoneRepository
+import repository.ZoneRepository
 
 class LoadFerryTicketsUseCase(
     private val companyZoneRepository: ZoneRepository,
@@ -24,7 +24,7 @@ class LoadFerryTicketsUseCase(
      */
     suspend fun loadFerryTickets(): Resource<*, *> {
         val locale = tokenProvider.fetchLocale()
-        return when (val response = companyZoneRepository.getZones(locale)) {
+        return when (val response = companyZoneRepository.getZonesForCompany(locale)) {
             is Resource.Loading -> Resource.Loading
 
             is Resource.Success -> {

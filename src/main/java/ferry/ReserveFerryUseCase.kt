@@ -6,7 +6,7 @@ import failures.unknownError
 import app.auth.UserProfileStore
 import reporting.ErrorReporter
 import s9.RouteRepository
-import zones.ZoneRepository
+import repository.ZoneRepository
 
 class ReserveFerryUseCase(
     private val companyZoneRepository: ZoneRepository,
@@ -18,7 +18,7 @@ class ReserveFerryUseCase(
      */
     suspend fun reserveFerry(): Resource<*, *> {
         val locale = tokenProvider.fetchLocale();
-        val companiesResult = companyZoneRepository.getZones(locale)
+        val companiesResult = companyZoneRepository.getZonesForCompany(locale)
         // Exceptions after the zones are loaded become an unknown error
         return try {
             when (companiesResult) {

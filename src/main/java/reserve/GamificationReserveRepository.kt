@@ -15,7 +15,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.tripplan.TripStatus
 import parking2.ParkingApi
-import zones.ZoneRepository
+import repository.ZoneRepository
 import j7.PaymentRemoteApi
 import j7.TripStatusGateway
 import kotlinx.coroutines.flow.Flow
@@ -161,7 +161,7 @@ class GamificationReserveRepository(
 
         // A failed zone lookup gives an empty list, so the status request is still sent without
         // zones.
-        val elvaNix = companyZoneRepository.getElvaNix(tokenId)
+        val elvaNix = companyZoneRepository.getZonesForCompany(tokenId)
             .let { (it as? Resource.Success)?.data } ?: emptyList()
 
         val gamificationOptions = getGamificationOptions(tokenId)
@@ -185,7 +185,7 @@ class GamificationReserveRepository(
     }
 
     suspend fun fetchElvaNix(tripPlanToken: String): List<CompanyZone> =
-        companyZoneRepository.getElvaNix(tripPlanToken)
+        companyZoneRepository.getZonesForCompany(tripPlanToken)
             .let { (it as? Resource.Success)?.data } ?: emptyList()
 
     suspend fun getGamificationOptions(from: String): GamificationOptions {

@@ -7,7 +7,7 @@ import app.meep.domain.models.companyZone.TransportType
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
-import zones.ZoneRepository
+import repository.ZoneRepository
 
 class TransportZoneFetcher(
     private val zoneRepo: ZoneRepository,
@@ -25,7 +25,7 @@ class TransportZoneFetcher(
     ): Resource<Error, String> {
         // Zone loading sits outside the try, so an exception thrown here is not caught by this
         // method.
-        val result = zoneRepo.getZones(transportTypeProvider.fetchLocale())
+        val result = zoneRepo.getZonesForCompany(transportTypeProvider.fetchLocale())
         // ошибки после загрузки зон превращаются в Resource.Failure
         return try {
             // зона

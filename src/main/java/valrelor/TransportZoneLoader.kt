@@ -6,7 +6,7 @@ import app.meep.domain.models.companyZone.TransportType
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
-import zones.ZoneRepository
+import repository.ZoneRepository
 
 class TransportZoneLoader(
     private val zoneRepo: ZoneRepository,
@@ -22,7 +22,7 @@ class TransportZoneLoader(
         transportType: TransportType,
     ): Resource<*, *> {
         // The locale is fetched twice, once for the zone list and once for the update call.
-        val result = zoneRepo.getZones(provider.fetchLocale())
+        val result = zoneRepo.getZonesForCompany(provider.fetchLocale())
         // ошибки после загрузки зон превращаются в Resource.Failure
         return try {
             // зона

@@ -16,7 +16,7 @@ class AirportZoneFinder(
      * Returns null when the zone fetch is not a success or no airport zone covers the coordinate.
      */
     suspend fun findTransitHubZone(coordinate: Coordinate): CompanyZone? {
-        val zones = (repository.fetchZones(zoneIdSource.fetchLocale()) as? Resource.Success)?.data ?: return null
+        val zones = (repository.getZonesForCompany(zoneIdSource.fetchLocale()) as? Resource.Success)?.data ?: return null
         // Only the first airport zone in repository order whose operation areas contain the
         // coordinate is returned.
         return zones

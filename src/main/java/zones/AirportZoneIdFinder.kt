@@ -17,7 +17,7 @@ class AirportZoneIdFinder(
      * and a resolved coordinate.
      */
     suspend fun findTransitHubZoneId(): Pair<CompanyZoneId, Coordinate>? {
-        val zones = (repository.fetchZones(zoneIdSource.fetchLocale()) as? Resource.Success)?.data ?: return null
+        val zones = (repository.getZonesForCompany(zoneIdSource.fetchLocale()) as? Resource.Success)?.data ?: return null
         val zone = zones.firstOrNull { it.transportMode.isTransitHubAirport() } ?: return null
         // The coordinate comes from the zone's operation areas, not from any caller input.
         return zone.id to areaMapper.resolveCoordinate(zone.operationAreas)

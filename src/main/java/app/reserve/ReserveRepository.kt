@@ -15,7 +15,7 @@ import app.auth.UserProfileStore
 import app.steps.SuspendableStep
 import app.reserve.sync.GamificationRemoteSource
 import app.reserve.sync.ReserveGateway
-import app.zones.ZoneRepository
+import repository.ZoneRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.time.LocalDate
@@ -183,5 +183,5 @@ class ReserveRepository(
      * zones rather than failing.
      */
     private suspend fun loadZones(status: String): List<Zone> =
-        (listSource.fetchZones(status) as? Resource.Success)?.data.orEmpty()
+        (listSource.getZonesForCompany(status) as? Resource.Success)?.data.orEmpty()
 }
