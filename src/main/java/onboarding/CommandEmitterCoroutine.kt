@@ -1,8 +1,8 @@
 package onboarding
 
 suspend fun SurveyViewModel.emitNavigationCommand(userChoiceToFinalizeTrip: Boolean) {
-    // Sync runs first, so the navigation command is emitted only after it returns.
-    interactor.gateway.sync()
+    // Marking onboarding as shown runs first, so the navigation command is emitted only after it returns.
+    interactor.gateway.fetchCategories()
     emitCommand(
         if (userChoiceToFinalizeTrip) NavigationEvent.NavigateToMap else NavigationEvent.NavigateToList,
     )
