@@ -12,7 +12,7 @@ public class CompanyZoneLegMapAction(public val navigator: NavigationHandler) : 
     override fun invoke(zoneLegReserveToken: CompanyZoneLegReserveToken) {
         val natives = zoneLegReserveToken.value
         navigator.navigate(
-            navCommand = NavRoute.ListRoute.t,
+            navCommand = NavRoute.ListRoute.tjOnDemandRealtime,
             args = listOf(natives),
             popUpOption = PopUpOption.TO_MAIN_MAP,
         )

@@ -15,8 +15,8 @@ public class CompanyZoneLegRouteAction(public val navigator: NavigationHandler) 
         // Only the raw token value travels as a route argument.
         val natives = zoneLegReserveToken.value
         navigator.navigate(
-            route = NavRoute.ListRoute.p,
-            arguments = listOf(natives),
+            navCommand = NavRoute.ListRoute.scooterRealtime,
+            args = listOf(natives),
             optionalArgs = mapOf(NavArg.isFromTripsScreen to false),
             popUpOption = PopUpOption.TO_MAIN_MAP,
         )

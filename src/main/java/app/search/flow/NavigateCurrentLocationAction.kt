@@ -9,6 +9,6 @@ import app.meep.deeplink.PopUpOption
  */
 public class NavigateCurrentLocationAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(navCommand = NavRoute.ListRoute.k, popUpOption = PopUpOption.CURRENT)
+        navigator.navigate(navCommand = NavRoute.ListRoute.pastTripDetail, popUpOption = PopUpOption.CURRENT)
     }
 }

@@ -8,6 +8,6 @@ import app.meep.deeplink.NavigationHandler
  */
 public class NavigateTabsAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(NavRoute.DetailRoute.r)
+        navigator.navigate(NavRoute.DetailRoute.notificationInbox)
     }
 }

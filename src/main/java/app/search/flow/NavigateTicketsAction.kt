@@ -9,7 +9,7 @@ import app.meep.deeplink.NavigationHandler
 public class NavigateTicketsAction(public val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
         navigator.navigate(
-            navCommand = NavRoute.DetailRoute.s,
+            navCommand = NavRoute.DetailRoute.vehicles,
             args = listOf(true),
         )
     }

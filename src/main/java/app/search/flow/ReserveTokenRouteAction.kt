@@ -12,7 +12,7 @@ public class ReserveTokenRouteAction(public val navigator: NavigationHandler) : 
     override fun invoke(reserveToken: ReserveToken) {
         val natives = reserveToken.value
         navigator.navigate(
-            navCommand = NavRoute.ListRoute.o,
+            navCommand = NavRoute.ListRoute.scooterReserve,
             args = listOf(natives),
             popUpOption = PopUpOption.TO_MAIN_MAP,
         )

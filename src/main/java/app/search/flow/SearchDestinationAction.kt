@@ -15,6 +15,6 @@ public class SearchDestinationAction(
     override fun invoke(destinationCoordinate: Coordinate) {
         // Stored before navigating so the destination finds it on its first read.
         savedState.entries["searchDestination"] = destinationCoordinate
-        navigator.navigate(NavRoute.ScreenRoute.l)
+        navigator.navigate(NavRoute.ScreenRoute.search)
     }
 }
