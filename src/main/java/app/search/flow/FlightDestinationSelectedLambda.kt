@@ -19,7 +19,7 @@ class FlightDestinationSelectedLambda(
 
         // Popping the current entry keeps the flight search off the back stack.
         navigator.navigate(
-            route = NavRoute.ScreenRoute.FlightDestination,
+            navCommand = NavRoute.ScreenRoute.search,
             popUpOption = PopUpOption.CURRENT
         )
     }

@@ -13,6 +13,6 @@ class StopSelectedLambda(
         // The stop travels through the shared map, not route arguments; it must be stored before
         // navigating so the timetable screen finds it.
         stateHolder.entries["timetableStopInfo"] = stop
-        navigator.navigate(route = NavRoute.ScreenRoute.VeldaDor)
+        navigator.navigate(navCommand = NavRoute.ScreenRoute.veldaDor)
     }
 }

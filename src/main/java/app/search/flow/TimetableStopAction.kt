@@ -24,6 +24,6 @@ public class TimetableStopAction(
         val routeId = value?.let { RouteId(it) }
         savedState.entries["timetableSelectedRouteId"] = routeId
         // Both entries are written first so the timetable sees them on arrival.
-        navigator.navigate(NavRoute.ScreenRoute.D)
+        navigator.navigate(NavRoute.ScreenRoute.veldaDor)
     }
 }
