@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Resets the navigator instead of stepping back one entry.
  */
-private class CloseSearchRef(
+class CloseSearchRef(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override

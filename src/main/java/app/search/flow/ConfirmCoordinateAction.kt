@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
  * Splits the data: the coordinate and agreement list go through the state holder, while the
  * distance and zone id go as route arguments.
  */
-private class ConfirmCoordinateAction(
+class ConfirmCoordinateAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (

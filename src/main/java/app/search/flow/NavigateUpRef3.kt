@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Goes back one entry on the navigator.
  */
-private class NavigateUpRef3(
+class NavigateUpRef3(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override

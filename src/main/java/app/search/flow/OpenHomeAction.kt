@@ -6,7 +6,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Opens the home dialog route with the navigator's default options.
  */
-private class OpenHomeAction(private val navigator: NavigationHandler) : () -> Unit {
+class OpenHomeAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
         navCommand = NavRoute.DialogRoute.HOME_DIALOG,
     )

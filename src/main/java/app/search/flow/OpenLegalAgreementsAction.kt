@@ -6,9 +6,9 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Opens legal agreements with a single true argument.
  */
-private class OpenLegalAgreementsAction(private val navigator: NavigationHandler) : () -> Unit {
+class OpenLegalAgreementsAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
-        navCommand = NavRoute.ScreenRoute.LEGAL_AGREEMENTS,
+        navCommand = NavRoute.ScreenRoute.packsAndPromotions,
         args = listOf(
             true,
         ),

@@ -9,7 +9,7 @@ import app.meep.domain.models.transit.RouteDetailArgs
  * Passes the arguments through the state holder under the key "routeDetailsArgs", not as route
  * arguments.
  */
-private class OpenRouteDetailsAction(
+class OpenRouteDetailsAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (RouteDetailArgs) -> Unit {

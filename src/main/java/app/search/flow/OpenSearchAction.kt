@@ -6,7 +6,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Opens the search screen with the navigator's default options.
  */
-private class OpenSearchAction(private val navigator: NavigationHandler) : () -> Unit {
+class OpenSearchAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
         navCommand = NavRoute.ScreenRoute.search,
     )

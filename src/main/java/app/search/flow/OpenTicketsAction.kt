@@ -6,7 +6,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Opens tickets with the navigator's default options.
  */
-private class OpenTicketsAction(private val navigator: NavigationHandler) : () -> Unit {
+class OpenTicketsAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
         navCommand = NavRoute.ScreenRoute.TICKETS,
     )

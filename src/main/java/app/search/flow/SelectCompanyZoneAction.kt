@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
  * The endpoints go through the state holder and the zone id goes as a route argument to the
  * company zone screen.
  */
-private class SelectCompanyZoneAction(
+class SelectCompanyZoneAction(
     private val stateHolder: NavStateViewModel,
     private val origin: Coordinate,
     private val navigator: NavigationHandler,
@@ -20,7 +20,7 @@ private class SelectCompanyZoneAction(
         stateHolder.entries["searchOrigin"] = origin
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.COMPANY_ZONE,
+            navCommand = NavRoute.ScreenRoute.flightSearch,
             args = listOf(companyZoneId.value),
         )
     }

@@ -9,7 +9,7 @@ import app.meep.domain.models.coordinate.Coordinate
  * Sets only the destination; any origin already stored stays as it was, and search home reads
  * both.
  */
-private class SelectDestinationAction(
+class SelectDestinationAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (Coordinate) -> Unit {

@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
  * Writes both endpoints at once, so search home receives a full pair of values and no earlier
  * origin is left in place.
  */
-private class SelectDestinationWithOriginAction(
+class SelectDestinationWithOriginAction(
     private val stateHolder: NavStateViewModel,
     private val origin: Coordinate,
     private val navigator: NavigationHandler,

@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
  * Stores the destination, the origin and the flight so that search home receives a flight together
  * with its endpoints.
  */
-private class SelectFlightAction(
+class SelectFlightAction(
     private val stateHolder: NavStateViewModel,
     private val origin: Coordinate,
     private val navigator: NavigationHandler,

@@ -8,7 +8,7 @@ import app.meep.domain.models.coordinate.Coordinate
 /**
  * Sets only the origin; any destination already stored stays as it was.
  */
-private class SelectOriginAction(
+class SelectOriginAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (Coordinate) -> Unit {

@@ -3,11 +3,12 @@ package app.search.flow
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
+import app.meep.domain.models.fares.PriceByInterval
 
 /**
  * Passes the price list through the state holder and only the zone name as a route argument.
  */
-private class SelectPriceIntervalsAction(
+class SelectPriceIntervalsAction(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (String, List<PriceByInterval>) -> Unit {
@@ -16,7 +17,7 @@ private class SelectPriceIntervalsAction(
         stateHolder.entries["priceByIntervals"] = priceByIntervals
 
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.PRICE_INTERVALS,
+            navCommand = NavRoute.ScreenRoute.pricingInfo,
             args = listOf(companyZoneName),
         )
     }
