@@ -6,7 +6,7 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.search.SearchResultsData
 import app.auth.UserProfileStore
-import V8.ZoneRepository
+import repository.ZoneRepository
 import remote.stops.TripPlanApi as TripPlanRemote
 import app.steps.SuspendableStep
 import trip.api.TripPlanRepository
@@ -38,7 +38,7 @@ class ItinerarySearcher(
         // Any non-success zone result, including loading or error, degrades to an empty zone list
         // instead of failing the search.
         val elvaNix =
-            (tripRepository.fetchZones(timeZoneProvider.fetchLocale()) as? Resource.Success)?.data
+            (tripRepository.getZonesForCompany(timeZoneProvider.fetchLocale()) as? Resource.Success)?.data
                 ?: emptyList()
         val gamificationSelection = gamificationRepository.execute()
 

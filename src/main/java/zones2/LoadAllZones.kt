@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.auth.UserProfileStore
 import app.meep.domain.models.companyZone.CompanyZone
-import repositories.ZoneRepository
+import repository.ZoneRepository
 
 /** Loads all zones for the current locale. */
 class LoadAllZones(
@@ -20,6 +20,6 @@ class LoadAllZones(
         // The locale comes from the session on every call, so a changed locale takes effect on the
         // next load.
         val locale = session.fetchLocale()
-        return repository.zonesForLocale(locale)
+        return repository.getZonesForCompany(locale)
     }
 }

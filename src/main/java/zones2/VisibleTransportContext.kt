@@ -1,6 +1,6 @@
 package zones2
 
-import repositories.ZoneRepository
+import repository.ZoneRepository
 import app.auth.UserProfileStore
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
@@ -21,7 +21,7 @@ class VisibleTransportContext(
      * @return resource containing the visible transport types
      */
     suspend fun visibleTransportTypes(input: String): Resource<Error, SortedSet<TransportType>> =
-        when (val zones = repository.zonesForLocale(input)) {
+        when (val zones = repository.getZonesForCompany(input)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(
                 zones.data.filter { zone ->

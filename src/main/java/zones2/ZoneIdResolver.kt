@@ -2,7 +2,7 @@ package zones2
 
 import app.auth.UserProfileStore
 import app.meep.domain.models.companyZone.CompanyZoneId
-import repositories.ZoneRepository
+import repository.ZoneRepository
 
 /** Resolves a list of zone IDs to their corresponding zones. */
 class ZoneIdResolver(
@@ -15,10 +15,6 @@ class ZoneIdResolver(
      * @param zoneIds IDs of the zones to resolve
      * @return the repository's result for the zones
      */
-    suspend fun resolveZoneIds(zoneIds: List<CompanyZoneId>) = run {
-        // The repository takes raw string values, so each CompanyZoneId is unwrapped; an empty
-        // list passes through unchanged.
-        val ids = zoneIds.map { it.value }
-        repository.findZonesByIds(session.fetchLocale(), ids)
-    }
+    suspend fun resolveZoneIds(zoneIds: List<CompanyZoneId>) =
+        repository.getFilteredZones(session.fetchLocale(), zoneIds)
 }

@@ -1,7 +1,7 @@
 package zones2
 
 import app.auth.UserProfileStore
-import repositories.ZoneRepository
+import repository.ZoneRepository
 
 /**
  * Simple container combining zone repository dependencies.

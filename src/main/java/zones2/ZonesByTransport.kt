@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.TransportType
-import repositories.ZoneRepository
+import repository.ZoneRepository
 
 /** Retrieves zones of a given transport type. */
 class ZonesByTransport(
@@ -26,7 +26,7 @@ class ZonesByTransport(
         val locale = session.fetchLocale()
         // Loading and Failure are rebuilt rather than returned as is, because the element type
         // stays the same but the branch must match the declared return.
-        return when (val zones = repository.zonesForLocale(locale)) {
+        return when (val zones = repository.getZonesForCompany(locale)) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(zones.data.filter { zone -> zone.transportType == transportType })
             is Resource.Failure -> Resource.Failure(zones.error)

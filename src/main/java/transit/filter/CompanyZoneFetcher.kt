@@ -6,7 +6,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
-import V8.ZoneRepository
+import repository.ZoneRepository
 import s9.RouteRepository
 
 class CompanyZoneFetcher(
@@ -20,7 +20,7 @@ class CompanyZoneFetcher(
         // The same locale value is passed to both the zone and the route calls below.
         val s = idProvider.fetchLocale()
 
-        val cyreRa = zoneApi.getZones(s)
+        val cyreRa = zoneApi.getZonesForCompany(s)
 
         // Any exception from filtering or the route call becomes a Failure through ErrorMapper
         // instead of propagating.
