@@ -14,6 +14,6 @@ class DistanceCalculator(
 
     // Measures from the current coordinate, or from origin when none is known.
     suspend fun distanceTo(other: Coordinate): Double =
-        calculator.distance(fallbackSource.placeSource.getCurrentCoordinate() ?: origin, other)
+        calculator.distance(fallbackSource.placeSource.fetchCoordinate() ?: origin, other)
 
 }

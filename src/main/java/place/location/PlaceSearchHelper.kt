@@ -2,9 +2,9 @@ package place.location
 
 import app.meep.domain.models.Place
 import app.meep.domain.models.coordinate.Coordinate
-import location.AddressResolver
+import location2.PlaceResolver
 
-class PlaceSearchHelper(val placeRepository: AddressResolver) {
+class PlaceSearchHelper(val placeRepository: PlaceResolver) {
     /**
      * Passes an empty string as the second argument; exact defaults to true.
      */

@@ -6,5 +6,5 @@ class ReadinessChecker(val configSource: ConfigHolder, val placeSource: Location
     /**
      * Ready only when access is enabled and location is available.
      */
-    fun isReady(): Boolean = configSource.configSource.isEnabled() && placeSource.isAvailable()
+    fun isReady(): Boolean = configSource.configSource.isEnabled() && placeSource.isLocationEnabled()
 }

@@ -18,13 +18,13 @@ class JourneyMapper(
     suspend fun map(reserve: Reserve): Journey {
         // A present but blank full address is resolved again from the coordinate
         val startAddress = if (reserve.from?.fullAddress?.isBlank() == true)
-            getPlaceFromCoordinateUseCase.getPlaceFromCoordinate(reserve.from!!.coordinate).address ?: ""
+            getPlaceFromCoordinateUseCase.search(reserve.from!!.coordinate).address ?: ""
         else
             reserve.from?.address ?: ""
 
         // A null destination or null full address falls back to the stored address, or empty.
         val endAddress = if (reserve.to?.fullAddress?.isBlank() == true)
-            getPlaceFromCoordinateUseCase.getPlaceFromCoordinate(reserve.to!!.coordinate).address ?: ""
+            getPlaceFromCoordinateUseCase.search(reserve.to!!.coordinate).address ?: ""
         else
             reserve.to?.address ?: ""
 
@@ -33,7 +33,7 @@ class JourneyMapper(
         // company zone exists.
         val isSingleStageQRTicket: Boolean = reserve.reserveLegs.size == 1 && reserve.reserveLegs.single().transportMode.canHaveTicket
         val isMultimodal = reserve.reserveLegs.size > 1 &&
-            reserve.reserveLegs.any { it.transportMode.isTransitHubAirport }
+            reserve.reserveLegs.any { it.transportMode.isTransitHubAirport() }
 
         // Order matters: QR_TICKET is checked first, then a missing zone or multimodal, then
         // transit.
@@ -42,7 +42,7 @@ class JourneyMapper(
             // More than one leg only counts as multimodal when some leg's transport mode is a
             // transit hub airport.
             mainCompanyZone == null || isMultimodal -> JourneyType.MULTIMODAL
-            mainCompanyZone.transportMode.isTransit -> JourneyType.TRANSIT_TRIP
+            mainCompanyZone.transportMode.isTransit() -> JourneyType.TRANSIT_TRIP
             else -> JourneyType.OTHER
         }
 
@@ -54,13 +54,13 @@ class JourneyMapper(
 
         return Journey(
             reserve = reserve,
-            journeyType = journeyType,
+            type = journeyType,
             from = startAddress,
             to = endAddress,
             fare = reserve.fare,
-            hasAppliedPromotion = reserve.hasPromotionDiscount,
-            pricePerHourParking = parkingService?.pricePerHourParking,
-            pricePerDayParking = parkingService?.pricePerDayParking,
+            hasPromotion = reserve.hasPromotionDiscount,
+            farePerHourParking = parkingService?.pricePerHourParking,
+            farePerDayParking = parkingService?.pricePerDayParking,
             isCancelled = reserve.fullyCancelled,
             hasExternalInvoice = reserve.companyZoneLegReserve?.hasExternalInvoice ?: false,
             hasInternalInvoice = reserve.companyZoneLegReserve?.hasInternalInvoice ?: false,
