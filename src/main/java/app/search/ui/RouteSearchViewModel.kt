@@ -36,8 +36,8 @@ class RouteSearchViewModel(
     val routeFinder: UserPresenceProvider,
     private val locationPermission: ReadinessChecker,
     private val placeLookup: PlaceSourceWrapperC
-) : BaseViewModel<RouteSearchState, NavigationEvent>(
-    RouteSearchState(flight = flight)
+) : BaseViewModel<HomeSearchState, NavigationEvent>(
+    HomeSearchState(flight = flight)
 ) {
     private val mutableState = MutableStateFlow(SearchResultState())
     val resultState = mutableState.asStateFlow()

@@ -8,12 +8,12 @@ class SetDestinationClearingOriginLambda(private val place: Place) : (HomeSearch
      * Origin and destination must never be equal, so a matching origin is dropped.
      */
     override fun invoke(state: HomeSearchState): HomeSearchState {
-        val currentLocation = place.isCurrentLocation
+        val currentLocation = place.isCurrentLocation()
         val origin = state.origin
         // Two current locations count as equal even when isSameAs would not match them. The flight
         // is cleared on every destination change.
         return state.copy(
-            origin = if (currentLocation && origin?.isCurrentLocation == true) null
+            origin = if (currentLocation && origin?.isCurrentLocation() == true) null
             else if (place.isSameAs(origin)) null
             else origin,
             destination = place,

@@ -8,12 +8,12 @@ class SetOriginClearingDestinationLambda(private val place: Place) : (HomeSearch
      * Mirror of the destination setter: a destination equal to the new origin is cleared.
      */
     override fun invoke(state: HomeSearchState): HomeSearchState {
-        val currentLocation = place.isCurrentLocation
+        val currentLocation = place.isCurrentLocation()
         val destination = state.destination
         // The flight is kept here, unlike when the destination is set.
         return state.copy(
             origin = place,
-            destination = if (currentLocation && destination?.isCurrentLocation == true) null
+            destination = if (currentLocation && destination?.isCurrentLocation() == true) null
             else if (place.isSameAs(destination)) null
             else destination
         )

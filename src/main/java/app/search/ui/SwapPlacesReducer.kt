@@ -3,9 +3,9 @@ package app.search.ui
 /**
  * Swapping also clears the flight, which belongs to the previous direction.
  */
-internal object SwapPlacesReducer : (RouteSearchState) -> RouteSearchState {
+internal object SwapPlacesReducer : (HomeSearchState) -> HomeSearchState {
     override fun invoke(
-        currentState: RouteSearchState
+        currentState: HomeSearchState
     ) = currentState.copy(
         origin = currentState.destination, destination = currentState.origin, flight = null
     )

@@ -1,13 +1,12 @@
 package app.search.ui
 
-import app.search.flow.BackNavigationReference
 import androidx.compose.runtime.MutableState
 
 /**
  * Back action: first press returns to Idle, a press while Idle leaves via onConfirm.
  */
 class ToggleSearchStateAction(
-    private val onConfirm: BackNavigationReference,
+    private val onConfirm: () -> Unit,
     private val state: MutableState<SearchState>
 ) : () -> Unit {
     override fun invoke() {
