@@ -11,7 +11,7 @@ import app.logging.AppLogger
  * Emits Loading first, then exactly one Success or Failure; any Exception from block is logged and
  * becomes Failure instead of ending the flow.
  */
-inline fun <reified T> resourceFlow(crossinline block: suspend () -> T): Flow<Resource<Exception, T>> =
+inline fun <reified T> resourceFlow(crossinline block: suspend () -> T): Flow<Resource<T>> =
     flow {
         emit(Resource.Loading)
         try {
@@ -27,7 +27,7 @@ inline fun <reified T> resourceFlow(crossinline block: suspend () -> T): Flow<Re
  * Loading and Failure pass through unchanged; only Success switches to the flow from
  * transformation, collected in full before the next upstream item.
  */
-inline fun <reified T, F, R> Flow<Resource<F, T>>.transformSuccess(crossinline transformation: suspend (T) -> Flow<Resource<F, R>>): Flow<Resource<F, R>> =
+inline fun <reified T, R> Flow<Resource<T>>.transformSuccess(crossinline transformation: suspend (T) -> Flow<R>): Flow<Resource<R>> =
     flow {
         collect { resource ->
             when (resource) {
