@@ -1,13 +1,12 @@
 package zone
 
-import geometry.PolygonUtils
+import geo.MeepPolyUtil
 
 import app.meep.domain.models.companyZone.OperationArea
 import app.meep.domain.models.coordinate.Coordinate
 
-import util.CollectionUtils2
 
-class AreaCoordinateResolver(val polygonUtils: PolygonUtils) {
+class AreaCoordinateResolver(val polygonUtils: MeepPolyUtil) {
     /**
      * Picks a representative coordinate for a list of operation areas.
      */
@@ -18,7 +17,7 @@ class AreaCoordinateResolver(val polygonUtils: PolygonUtils) {
             Coordinate.empty
         } else {
             // Only the first area is used; later areas never affect the result.
-            polygonUtils.centerOf(CollectionUtils2.firstOf(operationAreas))
+            polygonUtils.centerOf(operationAreas.first())
         }
     }
 }
