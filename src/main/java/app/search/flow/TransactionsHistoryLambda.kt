@@ -1,6 +1,6 @@
 package app.search.flow
 
-import format.formatAmount
+import app.meep.format.CurrencyFormatter
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
@@ -15,7 +15,8 @@ class TransactionsHistoryLambda(
         // The balance is formatted here with its currency code and stored as display text, not as
         // a number.
         val cardBalance: String =
-            transactionsHistoryScreenArgs.balance.formatAmount(
+            CurrencyFormatter.formatCurrency(
+                transactionsHistoryScreenArgs.balance,
                 transactionsHistoryScreenArgs.currencyCode,
             )
         stateHolder.entries["cardBalance"] = cardBalance
@@ -24,8 +25,8 @@ class TransactionsHistoryLambda(
         stateHolder.entries["shouldGetAllTransactions"] = shouldGetAllTransactions
         val zonePaymentMethodType: String = transactionsHistoryScreenArgs.zonePaymentMethodType.toString()
         val cardId: String = transactionsHistoryScreenArgs.cardId
-        val route = transactionsHistoryScreenArgs.zonePaymentMethodToken
-        val targetRoute: String = transactionsHistoryScreenArgs.paymentMethodToken
+        val route = transactionsHistoryScreenArgs.zonePaymentMethodToken.value
+        val targetRoute: String = transactionsHistoryScreenArgs.paymentMethodToken.value
         val paymentMethodName: String = transactionsHistoryScreenArgs.cardTypeName
         // Order is positional and must match the card detail route pattern: zone token, payment
         // method token, zone method type, card type name, card id.
@@ -39,13 +40,13 @@ class TransactionsHistoryLambda(
         // Marks the card as existing and asks the detail screen to go on to its transactions
         // history.
         val optionalNavArgs = mapOf(
-            NavArg.isNewCard to false,
+            NavArg.isNewRenrinex to false,
             NavArg.shouldNavigateToTransactionsHistory to true,
         )
         navigator.navigate(
-            route = NavRoute.DialogRoute.CardDetail,
-            routeArgs = routeArgs,
-            optionalNavArgs = optionalNavArgs,
+            navCommand = NavRoute.DialogRoute.cardDetail,
+            args = routeArgs,
+            optionalArgs = optionalNavArgs,
         )
     }
 }
