@@ -5,6 +5,7 @@ import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.user.UserPendingLegalAgreements
 
 /**
  * Splits the data: the coordinate and agreement list go through the state holder, while the
@@ -17,14 +18,14 @@ class ConfirmCoordinateAction(
     Int,
     Coordinate,
     CompanyZoneId,
-    List<UserPendingLegalAgreement>,
+    List<UserPendingLegalAgreements>,
 ) -> Unit {
     override
     fun invoke(
         coordinateDistance: Int,
         coordinate: Coordinate,
         companyZoneId: CompanyZoneId,
-        userPendingLegalAgreements: List<UserPendingLegalAgreement>,
+        userPendingLegalAgreements: List<UserPendingLegalAgreements>,
     ) {
         stateHolder.entries["coordinate"] = coordinate
         stateHolder.entries["userPendingLegalAgreements"] = userPendingLegalAgreements
@@ -32,7 +33,7 @@ class ConfirmCoordinateAction(
         // The order of the arguments must match what the confirm screen expects: distance first,
         // then the zone id value.
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.CONFIRM_COORDINATE,
+            navCommand = NavRoute.ScreenRoute.scooterScanQr,
             args = listOf(coordinateDistance, companyZoneId.value),
         )
     }
