@@ -1,7 +1,7 @@
 package m6
 
 import app.logging.AppLogger
-import V8.ZoneRepository
+import repository.ZoneRepository
 import app.continuations.ErrorMapper
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
@@ -33,7 +33,7 @@ internal class TransitRepository(
         destination: Coordinate,
         maxDistance: Float?
     ): Resource<Error, Set<MeepResource>> {
-        val zonesResource = remoteSource.findZones(query)
+        val zonesResource = remoteSource.getZonesForCompany(query)
         return try {
             // Loading and Failure from the zone lookup are passed through as they are, so the
             // company-zone search runs only on Success.
@@ -148,7 +148,7 @@ internal class TransitRepository(
             ?: try {
                 // Only this fetch sits outside the inner try, so only its exceptions map to
                 // Timeout or Network errors.
-                val zonesResource = remoteSource.findZones(id)
+                val zonesResource = remoteSource.getZonesForCompany(id)
                 // Failures after the zones were fetched are reported as unknown errors
                 try {
                     when (zonesResource) {

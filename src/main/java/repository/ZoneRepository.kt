@@ -14,4 +14,6 @@ interface ZoneRepository {
     suspend fun refreshGlobalZones()
 
     suspend fun getFilteredZones(companyId: String, zoneIds: List<CompanyZoneId>): Resource<Error, List<CompanyZone>>
+
+    suspend fun findZone(zoneId: String, companyId: String): Resource<Error, CompanyZone>
 }

@@ -1,6 +1,6 @@
 package zones2
 
-import repositories.ZoneRepository
+import repository.ZoneRepository
 import app.auth.UserProfileStore
 
 /** Resolves a zone ID for the session locale. */
