@@ -43,7 +43,7 @@ data class CompanyZone(
     val operationAreas: List<OperationArea>,
     val serviceType: ServiceType,
     val availableForDisabledPeople: Boolean,
-    val onTripRetrievalUrl: String,
+    val zoneId: String,
 ) : Serializable {
     val transportType: TransportType
         get() = TransportType.findType(transportMode, serviceType)

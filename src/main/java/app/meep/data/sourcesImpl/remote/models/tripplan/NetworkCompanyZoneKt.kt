@@ -20,7 +20,7 @@ import app.meep.domain.models.image.HexColor
 fun NetworkCompanyZone.toCompanyZone(zoneId: String): CompanyZone {
     // The zone is active only when both flags allow it: a missing activeAndroid counts as true, so
     // active=true with activeAndroid=null stays active. Operation areas whose surface is empty are
-    // dropped. The zoneId argument, not a field of this object, becomes onTripRetrievalUrl.
+    // dropped. The zoneId argument, not a field of this object, becomes the zone id.
     return CompanyZone(
         id = CompanyZoneId(id),
         brandId = brandCompanyId?.let(::CompanyZoneBrandId),
@@ -59,7 +59,7 @@ fun NetworkCompanyZone.toCompanyZone(zoneId: String): CompanyZone {
         availableForDisabledPeople = validForDisabledPassengers ?: false,
         resourcesVisualizationMode = resourcesVisualizationMode?.let { ResourcesVisualizationMode.find(it) }
                 ?: ResourcesVisualizationMode.ShowAll,
-        onTripRetrievalUrl = zoneId,
+        zoneId = zoneId,
     )
 }
 
