@@ -15,8 +15,9 @@ class ZoneFlowFactory(
      * Combines the current zone id with the profile resource; emits again whenever either source
      * emits.
      */
-    fun createFlow(): Flow<Resource<Zone, Error>> = combine(
-        repository.observeCount(false), repository.observeProfile()
+    @Suppress("UNCHECKED_CAST")
+    fun createFlow(): Flow<Resource<Error, Zone>> = combine(
+        repository.observeCount(false), repository.observeProfile() as Flow<Resource<Error, List<Zone>?>>
     ) { zoneId, resource ->
         try {
             when (resource) {
@@ -24,7 +25,7 @@ class ZoneFlowFactory(
                 is Resource.Success -> {
                     // first throws NoSuchElementException when no id matches, so that case ends in
                     // the catch below.
-                    val zone = resource.data.first { it.id == zoneId }
+                    val zone = resource.data.orEmpty().first { it.id == zoneId }
                     if (zone != null) Resource.Success(zone) else Resource.Failure(Error.NotFound)
                 }
                 is Resource.Failure -> Resource.Failure(resource.error)
