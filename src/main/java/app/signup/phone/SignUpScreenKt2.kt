@@ -27,18 +27,9 @@ import app.analytics.rememberAnalytics
 import app.config.SignUpConfig
 import app.meep.R
 import app.meep.domain.analytics.AnalyticsBase
-import app.meep.domain.analytics.SignUpDateOfBirthAction
-import app.meep.domain.analytics.SignUpEmailAction
-import app.meep.domain.analytics.SignUpGenderAction
-import app.meep.domain.analytics.SignUpIdAction
-import app.meep.domain.analytics.SignUpIdTypeAction
-import app.meep.domain.analytics.SignUpNameAction
-import app.meep.domain.analytics.SignUpPasswordAction
-import app.meep.domain.analytics.SignUpPasswordVisibilityAction
-import app.meep.domain.analytics.SignUpRepeatPasswordAction
-import app.meep.domain.analytics.SignUpRepeatPasswordVisibilityAction
-import app.meep.domain.analytics.SignUpSurnameAction
-import app.meep.domain.analytics.SignUpUserInformationScreen
+import app.tracking.events.Tracker
+import app.tracking.events.UserInformation
+import app.meep.format.rememberTracker
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
@@ -135,7 +126,7 @@ fun UserInformationFields(
     currentYearOffset: Long,
     enabled: Boolean,
     actions: FocusManager,
-    onAction: (AnalyticsBase.Action) -> Unit,
+    onAction: (Tracker.Event) -> Unit,
     stateBinding: StateActionBinding
 ) {
     val navigationController = LocalSoftwareKeyboardController.current
@@ -378,7 +369,7 @@ fun UserInformationRoute(
     focusState: CardState,
     navigator: AddressText
 ) {
-    val tracker = rememberAnalytics(SignUpUserInformationScreen)
+    val tracker = rememberTracker(UserInformation.instance)
     // System back is intercepted and routed through the navigator; remember keeps the same handler
     // for as long as the navigator is unchanged.
     BackHandler(onBack = remember(navigator) { NavigateToRequestPhoneLambda(navigator) })
@@ -408,34 +399,6 @@ fun UserInformationRoute(
         resource = resource,
         info = info
     )
-}
-
-/**
- * Maps a visibility toggle to its analytics action with the new visibility as text, e.g. "true";
- * fields without a password return null so no event is sent.
- */
-fun getPasswordVisibilityAction(field: UserInfoField, visible: Boolean): AnalyticsBase.Action? =
-    when (field) {
-        is UserInfoField.Password -> SignUpPasswordVisibilityAction(visible.toString())
-        is UserInfoField.RepeatPassword -> SignUpRepeatPasswordVisibilityAction(visible.toString())
-        else -> null
-    }
-
-/**
- * Exhaustive over UserInfoField, so adding a field type forces a decision here; the phone number
- * deliberately has no analytics action.
- */
-fun getInputType(field: UserInfoField): AnalyticsBase.Action? = when (field) {
-    is UserInfoField.RepeatPassword -> SignUpRepeatPasswordAction
-    is UserInfoField.IdType -> SignUpIdTypeAction
-    is UserInfoField.Name -> SignUpNameAction
-    is UserInfoField.PhoneNumber -> null
-    is UserInfoField.Password -> SignUpPasswordAction
-    is UserInfoField.DateOfBirth -> SignUpDateOfBirthAction
-    is UserInfoField.Id -> SignUpIdAction
-    is UserInfoField.Surname -> SignUpSurnameAction
-    is UserInfoField.GenderSelector -> SignUpGenderAction
-    is UserInfoField.Email -> SignUpEmailAction
 }
 
 /**
