@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,10 +30,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.Dimens
 import app.ui.buttons.buttonSize
-import app.ui.layout.DragHandle
 import app.ui.layout.FixedSpacer
+import ui2.Dimens
 
 /**
  * Half an icon button, so a button centred on the sheet's top edge overhangs it by half its size.
@@ -119,9 +120,9 @@ val LocalFooterSheetContentSender =
 fun BottomSheet(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-    peekHeight: Dp = Dimens.sheetPeekHeight,
+    peekHeight: Dp = Dimens.peekHeight,
     onDismissRequest: () -> Unit = {},
-    style: SheetStyle = SheetStyle.Plain,
+    style: BottomSheetActionState = BottomSheetActionState.HiddenButtonState,
     sheetState: BottomSheetState,
     shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     elevation: Dp = 0.dp,
@@ -134,8 +135,8 @@ fun BottomSheet(
     val context = LocalContext.current
     val layoutDirection = LocalLayoutDirection.current
     val scope = rememberCoroutineScope()
-    // Non-plain styles reserve half an icon button above the handle; plain sheets reserve nothing.
-    val handlePadding = if (style !is SheetStyle.Plain) halfSpacing else 0.dp
+    // A sheet with an action button reserves half the button above the handle; others reserve nothing.
+    val handlePadding = if (style !is BottomSheetActionState.HiddenButtonState) halfSpacing else 0.dp
     // Wrapped so the sheet always calls the latest dismiss lambda without recomposing when the
     // caller passes a new one.
     val currentOnDismissRequest = rememberUpdatedState(onDismissRequest)
@@ -194,6 +195,7 @@ fun BottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SheetHandle(
     modifier: Modifier,
@@ -213,7 +215,7 @@ fun SheetHandle(
         // A fresh provider is built on each recomposition of this column.
         val provider = SheetModifierProvider(0)
         if (enabled) {
-            DragHandle(
+            BottomSheetDefaults.DragHandle(
                 Modifier.align(Alignment.CenterHorizontally).onSizeChanged { size -> handleHeight.intValue = size.height }
             )
         } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class SheetLaunchAction(
     private val scope: CoroutineScope,
-    private val state: BottomSheetActionState
+    private val state: BottomSheetActionState.ToggleButtonState
 ): () ->Unit {
     /**
      * Each call launches a separate coroutine in the given scope.

@@ -1,7 +1,7 @@
 package app.booking
 
 class SheetLaunchSuspend(
-    private val owner: BottomSheetActionState
+    private val owner: BottomSheetActionState.ToggleButtonState
 ) {
     /**
      * Suspends until the action state's onClick finishes.
