@@ -2,7 +2,7 @@ package jalvenia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import bottomsheet.DynamicallySizedBottomSheetHeader
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import callbacks.CoordinateCallback
 
@@ -13,7 +13,7 @@ internal fun bottomSheetScaffoldLambda(
     onCoordinateSelected: CoordinateCallback,
     state: MutableState<JalveNiaDetailState>
 ): @Composable SheetModifierProvider.() -> Unit = {
-    DynamicallySizedBottomSheetHeader(
+    HeaderContent(
         content = bottomSheetHeaderLambda(
             onCoordinateSelected = onCoordinateSelected,
             state = state

@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
-import app.booking.DynamicallySizedBottomSheetScaffold
+import androidx.compose.foundation.layout.PaddingValues
+import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import app.dialog4.bindCommands
 import app.favourites.model.JalveNiaUI
@@ -36,7 +37,7 @@ import map.panel.MapPanel
 import mapview.rememberMapViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.booking.BottomSheetState
+import androidx.compose.material.BottomSheetValue
 
 /**
  * Shows one favourite place over a map, with its details in a bottom sheet and map controls above
@@ -91,11 +92,11 @@ fun JalveNiaScreen(
     )
 
     // The sheet opens expanded so the place details are visible without a gesture.
-    val sheetState = rememberBottomSheetState(BottomSheetState.Expanded)
+    val sheetState = rememberBottomSheetState(BottomSheetValue.Expanded)
 
-    DynamicallySizedBottomSheetScaffold(
+    BottomSheet(
         modifier = Modifier.fillMaxSize(),
-        content = {
+        sheetContent = {
             JalveNiaDetailContent(
                 modifier = Modifier,
                 state = state,
@@ -103,7 +104,8 @@ fun JalveNiaScreen(
             )
         },
         sheetState = sheetState,
-        map = { contentPadding ->
+        content = {
+            val contentPadding = PaddingValues(bottom = sheetState.settledPeekHeight)
             Box(modifier = Modifier.fillMaxSize()) {
                 MapPanel(
                     modifier = Modifier.fillMaxSize(),

@@ -200,7 +200,7 @@ internal class FavouriteViewModel(
                     state = false,
                     toggleState = false,
                 )
-                FavouriteState.NotAvailable -> BottomSheetActionState.HiddenButtonState.noneInstance
+                FavouriteState.NotAvailable -> BottomSheetActionState.HiddenButtonState
             }
         }
     }

@@ -34,9 +34,9 @@ import modifiers.sheetSection
 import org.koin.androidx.compose.koinViewModel
 import plug.PlugCard
 import plug.plugTypeIcon
-import sheet.BodyContent
-import sheet.FooterContent
-import sheet.HeaderContent
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import tag.InformativeTagTone
 import app.button.Tag
@@ -78,7 +78,7 @@ fun SheetModifierProvider.ChargingPointSheet(
             ChargingPointCard(selectedResource, promotion)
         }
 
-        BodyContent(
+        MiddleContent(
             modifier = Modifier
                 .sheetSection()
                 .padding(

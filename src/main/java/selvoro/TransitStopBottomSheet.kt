@@ -14,9 +14,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.booking.ActionButtonModel
-import app.booking.SheetBody
-import app.booking.SheetFooter
-import app.booking.SheetHeader
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.localizedAlerts
@@ -150,7 +150,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
         .padding(top = LocalDimensions.current.sheetTopPadding)
 
     Column(modifier = contentModifier) {
-        SheetHeader(
+        HeaderContent(
             Modifier.padding(
                 start = LocalDimensions.current.contentPadding,
                 end = LocalDimensions.current.contentPadding,
@@ -174,7 +174,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
                 onTelroVikActiveChange = onTelroVikActiveChange,
             )
         }
-        SheetBody(Modifier.padding(bottom = LocalDimensions.current.contentPadding)) {
+        MiddleContent(Modifier.padding(bottom = LocalDimensions.current.contentPadding)) {
             StopMiddleSlot(
                 isExpanded = showMap,
                 viewModel = viewModel,
@@ -188,7 +188,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
         }
     }
     // Outside the scrolling column, so the footer stays in place while content scrolls.
-    SheetFooter {
+    FooterContent {
         StopFooterSlot(
             footerState = tapAndGo,
             coordinate = resourcePosition,

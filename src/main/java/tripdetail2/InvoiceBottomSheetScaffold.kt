@@ -2,8 +2,8 @@ package tripdetail2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
-import bottomsheet.DynamicallySizedBottomSheetHeader
-import bottomsheet.DynamicallySizedBottomSheetMiddle
+import app.booking.HeaderContent
+import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import app.settings.AppConfiguration
 import app.tracking.events.Tracker
@@ -18,7 +18,7 @@ internal class InvoiceBottomSheetScaffold(
     operator fun invoke(sheetModifier: SheetModifierProvider) {
         // The header and middle share the same state flow and view model, so both react to one
         // state change.
-        sheetModifier.DynamicallySizedBottomSheetHeader(content = {
+        sheetModifier.HeaderContent(content = {
             InvoiceBottomSheetHeader(
                 sheetState,
                 stateFlow,
@@ -28,7 +28,7 @@ internal class InvoiceBottomSheetScaffold(
         })
         // The middle slot builds its own callbacks and omits the invoicing flag that the header
         // uses.
-        sheetModifier.DynamicallySizedBottomSheetMiddle(content = {
+        sheetModifier.MiddleContent(content = {
             InvoiceBottomSheetMiddle(stateFlow, dismisser, viewModel)(this)
         })
     }

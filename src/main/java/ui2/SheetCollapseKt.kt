@@ -1,9 +1,7 @@
 package ui2
 
-import androidx.compose.material.animateTo
+import androidx.compose.material.BottomSheetState
 import app.logging.AppLogger
-import sheet.BottomSheetState
-import sheet.LoadStatus
 
 /**
  * Exceptions from the animation, including cancellation, are logged instead of rethrown, so a
@@ -11,7 +9,7 @@ import sheet.LoadStatus
  */
 suspend fun animateCollapse(state: BottomSheetState) {
     try {
-        state.sheet.animateTo(LoadStatus.Collapsed, state.sheet.lastVelocity)
+        state.collapse()
     } catch (e: Exception) {
         AppLogger.instance.logThrowable(e)
     }

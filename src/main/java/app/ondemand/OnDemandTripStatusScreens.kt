@@ -29,8 +29,8 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.tripplan.Status
-import bottomsheet.TripBottomSheetLayout
-import bottomsheet.rememberBottomSheetState
+import app.booking.BottomSheet
+import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import app.dialog3.TwoButtonAlertDialog
 import components.SectionDivider
@@ -102,7 +102,7 @@ fun OnDemandRealtimeScreen(
             showCancelLoadingPage,
         )
     }
-    TripBottomSheetLayout(
+    BottomSheet(
         modifier = Modifier.fillMaxSize(),
         sheetContent = {
             OnDemandRealtimeSheetContent(state.value, vehicleState.value, showCancelConfirmDialog)

@@ -51,9 +51,9 @@ import app.search.flow.TimetableStopAction
 import app.transit.routedetail.DismissRef
 import app.routesheet.RouteSheet
 import app.stopsheet.SelvoRoSheet
-import app.ui.bottomsheet.BottomSheetScope
-import app.ui.bottomsheet.SheetScaffold
-import app.ui.bottomsheet.rememberBottomSheetState
+import app.booking.BottomSheet
+import app.booking.SheetModifierProvider
+import app.booking.rememberBottomSheetState
 import app.ui.lifecycle.OnResumeEffect
 import app.ui.map.RouteMap
 import app.ui.map.controls.MapBackButton
@@ -65,7 +65,7 @@ import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.ui.AutoSizeText
 import app.ui.SecondaryText
-import app.ui.theme.Dimens
+import ui2.Dimens
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalSpacing
@@ -178,7 +178,7 @@ fun RouteDetailScreen(
         // Returning to the screen refreshes buses even when none of the effect keys changed.
         OnResumeEffect(onResume = { telroVikViewModel.refresh() })
     }
-    SheetScaffold(
+    BottomSheet(
         sheetContent = {
             SelvoRoScreen(
                 sheetScope = this,
@@ -204,23 +204,23 @@ fun RouteDetailScreen(
                 timetableStopAction = timetableStopAction,
             )
         },
-        sheetPeekHeight = Dimens.sheetPeekHeight,
-        sheetValue = sheetValue,
-        state = sheetState,
-    ) { padding ->
+        peekHeight = Dimens.peekHeight,
+        sheetState = sheetState,
+        content = {
         RouteDetailContent(
             fragmentManager = fragmentManager,
             mapState = mapState,
             telroVikState = telroVikState,
             mapController = mapController,
             snackbarsHostState = snackbarsHostState,
-            contentPadding = padding,
+            contentPadding = PaddingValues(bottom = sheetState.settledPeekHeight),
             onMyLocationClick = { viewModel.onMyLocationClick() },
             onRecenterClick = { viewModel.onRecenterClick() },
             onBackClick = SnackbarDismissLambda(tracker, backNavigation),
             onFilterClick = { dismissRef.onFilterClick() },
         )
-    }
+        },
+    )
     // Placed after the scaffold so the overlay draws above both the map and the sheet.
     AnimatedVisibility(
         visible = selectedStops.value.isNotEmpty(),
@@ -236,7 +236,7 @@ fun RouteDetailScreen(
  */
 @Composable
 fun SelvoRoScreen(
-    sheetScope: BottomSheetScope,
+    sheetScope: SheetModifierProvider,
     state: RouteDetailState,
     features: List<Feature>,
     isTelroVikEnabled: Boolean,

@@ -5,7 +5,7 @@ import app.booking.BottomSheetState
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.NavigateOverviewAction
 import app.snackbar.SnackbarsHostState
-import bottomsheet.animateCollapse
+import ui2.animateCollapse
 import dimens.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class StopSelectionEffect(
                     }
                 }
                 // Collapses the sheet so the fitted route is not covered.
-                dependencies.scaffoldState.bottomSheetState.animateCollapse()
+                animateCollapse(dependencies.scaffoldState.bottomSheetState)
             }
             is MapEvent.ShowStop -> {
                 viewModel.applyState(mapEvent.state, mapEvent.mapState)
@@ -76,7 +76,7 @@ class StopSelectionEffect(
                         16f,
                     )
                 }
-                dependencies.scaffoldState.bottomSheetState.animateCollapse()
+                animateCollapse(dependencies.scaffoldState.bottomSheetState)
             }
             is MapEvent.LoadingFailed -> {
                 // Launched separately so waiting on the snackbar does not suspend event handling.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.AnalyticsEvent
 import app.analytics.EventLogger
-import app.booking.BookingBottomSheetScaffold
+import app.booking.BottomSheet
 import app.booking.BottomSheetState
 import app.booking.FooterContent
 import app.booking.HeaderContent
@@ -49,7 +49,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.search.SearchInformation
 import app.request.rememberRequestHandler
 import app.search.SearchController
-import app.sheet.SheetValue
+import androidx.compose.material.BottomSheetValue
 import app.ui.CaptionText
 import app.ui.PrimaryText
 import app.theme.AppTheme
@@ -162,9 +162,9 @@ fun SearchResultScreen(
             key = requestConfig.value.key,
             options = requestConfig.value.options,
         )
-    // The sheet starts collapsed, with HIDDEN as its anchor.
+    // The sheet starts collapsed.
     val bottomSheetState =
-        rememberBottomSheetState(SheetValue.Collapsed, BottomSheetState.Anchor.HIDDEN)
+        rememberBottomSheetState(BottomSheetValue.Collapsed)
     val screenState = remember { mutableStateOf<ScreenState>(ScreenState.Initial) }
     val dialogState = remember { mutableStateOf<DialogState>(DialogState.None) }
     val panelState = remember { mutableStateOf<PanelState>(PanelState.Idle) }
@@ -214,7 +214,7 @@ fun SearchResultScreen(
         )
     }
 
-    BookingBottomSheetScaffold(
+    BottomSheet(
         modifier = Modifier.fillMaxSize(),
         sheetContent = {
             SearchSheetContent(
@@ -229,7 +229,7 @@ fun SearchResultScreen(
             )
         },
         sheetState = bottomSheetState,
-    ) {
+        content = {
         BookingScreenContent(
             fragmentManager = fragmentManager,
             requestHandler = requestHandler,
@@ -245,7 +245,8 @@ fun SearchResultScreen(
             panelState = panelState,
             dialogState = dialogState,
         )
-    }
+        },
+    )
 
     // Screen state changes are animated with the theme's screen transition; the label only names
     // the animation.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.booking.SheetContent
+import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import app.filters.TransportFilterRepository
 import app.meep.domain.models.companyZone.TransportType
@@ -44,7 +44,7 @@ fun SheetModifierProvider.transportFilterSection(
     LaunchedEffect(list) {
         syncTransportFilters(filterRepository, list, expanded, scope, items, listState)
     }
-    SheetContent(
+    MiddleContent(
         modifier = Modifier.padding(horizontal = LocalAppSpacing.current.screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

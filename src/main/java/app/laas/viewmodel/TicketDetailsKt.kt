@@ -47,9 +47,9 @@ import app.search.flow.NavigateMenuActionLambda
 import org.koin.androidx.compose.koinViewModel
 import app.fares.ui.FarePriceDisplay
 import app.booking.SheetModifierProvider
-import sheet.sheetContent
-import sheet.sheetFooter
-import sheet.sheetHeader
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import spacers.VerticalSpacer
 import app.theme.LocalAnimations
 import app.theme.LocalColors
@@ -84,7 +84,7 @@ fun SheetModifierProvider.resourceScreen(
         modifier = Modifier.verticalScroll(rememberScrollState()),
     ) {
         //region Product Detail
-        sheetHeader(
+        HeaderContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -95,7 +95,7 @@ fun SheetModifierProvider.resourceScreen(
         //endregion
 
         //region Tickets Info Content
-        sheetContent(
+        MiddleContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -113,7 +113,7 @@ fun SheetModifierProvider.resourceScreen(
 
     // The footer sits outside the scrolling column, so the actions stay fixed while the details
     // scroll.
-    sheetFooter {
+    FooterContent {
         resourceFooterActions(selectedResource, navigateMenuActionLambda, tracker, context, coordinatesSelectedHandler)
     }
 }

@@ -55,8 +55,8 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.parking.SpecialAreasInfo
 import resource.rememberResourceState
-import scaffold.MeepBottomSheetScaffold
-import scaffold.rememberMeepBottomSheetState
+import app.booking.BottomSheet
+import app.booking.rememberBottomSheetState
 import app.snackbar.SnackbarsHostState
 import theme.MeepTheme
 
@@ -140,9 +140,9 @@ internal fun RealtimeScreen(
         )
     }
 
-    MeepBottomSheetScaffold(
-        Modifier.fillMaxWidth(),
-        {
+    BottomSheet(
+        modifier = Modifier.fillMaxWidth(),
+        sheetContent = {
             val tripStatusWithActions = viewState.tripStatusWithActions
             tripStatusWithActions?.tripStatus?.let { tripStatus ->
                 TripStatusInfo(
@@ -165,9 +165,8 @@ internal fun RealtimeScreen(
                 },
             )
         },
-        0,
-        state = rememberMeepBottomSheetState(),
-    ) {
+        sheetState = rememberBottomSheetState(),
+        content = {
         ScooterRealtimeMapContent(
             fragmentManager = fragmentManager,
             snackbarsHostState = snackbarsHostState,
@@ -179,7 +178,8 @@ internal fun RealtimeScreen(
             viewModel = viewModel,
             reserveController = reserveController,
         )
-    }
+        },
+    )
 
     // Drawn after the scaffold so the modal layer sits above the map and the sheet.
     AnimatedContent(

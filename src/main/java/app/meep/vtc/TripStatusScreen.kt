@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.tripplan.Status
 import app.booking.BottomSheet
-import bottomsheet.rememberBottomSheetState
+import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import dialog.ConfirmDialog
 import effects.OnResumeEffect

@@ -28,9 +28,9 @@ import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 
 import app.booking.ActionButtonModel
-import bottomsheet.SheetContent
-import bottomsheet.SheetFooter
-import bottomsheet.SheetHeader
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 
 import app.campaign.viewmodel.CoordinatesSelectedHandler
@@ -146,13 +146,13 @@ fun SheetModifierProvider.BicycleSharingContent(
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState())
     ) {
-        SheetHeader(
+        HeaderContent(
             modifier = Modifier.padding(horizontal = LocalAppSpacing.current.medium),
             verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small)
         ) {
             BicycleSharingHeader(internalState, selectedResource)
         }
-        SheetContent(
+        MiddleContent(
             modifier = Modifier.fillMaxWidth().padding(LocalAppSpacing.current.medium),
             verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.medium)
         ) {
@@ -161,7 +161,7 @@ fun SheetModifierProvider.BicycleSharingContent(
     }
     // The footer sits outside the scrolling column, so the action button stays visible while the
     // list scrolls.
-    SheetFooter {
+    FooterContent {
         BicycleSharingFooter(
             actionButton = actionButton,
             bookingActive = bookingActive,

@@ -61,7 +61,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import promotions.showPromotion
 import search.SearchHelper
-import sheet.BottomSheetStateCallback
+import bottomsheet.BottomSheetStateCallback
 import state.ResourceState
 import tracking.EventTracker
 import tracking.TrackingEvent
