@@ -1,6 +1,9 @@
 package app.booking
 
 import androidx.annotation.StringRes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.meep.R
 
@@ -59,3 +62,6 @@ sealed class ActionButtonModel(
         onClick = onClick,
     )
 }
+
+/** The QR scan action's leading icon. */
+private val contentLambda: @Composable () -> Unit = { Icon(Icons.Filled.QrCodeScanner, contentDescription = null) }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,8 +19,7 @@ import app.theme.LocalAppSpacing
 import app.ui.buttons.button
 import app.ui.buttons.outlinedButton
 import app.ui.buttons.signInButton
-import app.ui.controls.ToggleControl
-import app.ui.sheet.SheetHandle
+import app.ui.toggle.Switch
 
 /**
  * Groups the panel renderer with shared no-op callbacks, so default parameters stay stable objects
@@ -43,6 +44,7 @@ object CoordinateSheet {
      * Each section fades in and slides out on its own as its input changes, while the handle stays
      * fixed at the top.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderPanel(
         modifier: Modifier = Modifier,
@@ -57,7 +59,7 @@ object CoordinateSheet {
         onCoordinateClick: (Coordinate) -> Unit = IgnoreCoordinate,
         navigateToSignIn: () -> Unit,
         onCheckedChange: (Boolean) -> Unit = IgnoreBoolean,
-        content: @Composable (Modifier) -> Unit = BottomSheetComposables.headerLambda,
+        content: @Composable (Modifier) -> Unit = {},
     ) {
         // Renders nothing, not even the handle, when no section has anything to show; showSpinner,
         // enabled and outlined alone never keep the panel.
@@ -67,7 +69,7 @@ object CoordinateSheet {
             verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.s),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            SheetHandle()
+            BottomSheetDefaults.DragHandle()
             // Shows the header slot whenever showCoordinate is true, even when coordinate is null.
             AnimatedVisibility(
                 visible = showCoordinate,
@@ -90,7 +92,7 @@ object CoordinateSheet {
                     // The toggle appears only together with dividerContent; showDivider sets its
                     // checked state but never its visibility.
                     dividerContent?.let {
-                        ToggleControl(onCheckedChange = onCheckedChange, checked = showDivider)
+                        Switch(checked = showDivider, onCheckedChange = onCheckedChange)
                         it()
                     }
                 }
@@ -104,28 +106,28 @@ object CoordinateSheet {
                 actionButton?.let {
                     if (outlined) {
                         signInButton(
-                            onClick = actionButton.getOnClick(),
+                            onClick = actionButton.onClick,
                             navigateToSignIn = navigateToSignIn,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = LocalAppSpacing.current.s),
                             text = stringResource(actionButton.labelRes),
-                            isEnabled = enabled,
-                            isLoading = showSpinner,
-                            leadingIcon = actionButton.icon,
-                            trailingIcon = actionButton.trailingIcon
+                            enabled = enabled,
+                            loading = showSpinner,
+                            leading = actionButton.icon,
+                            trailing = actionButton.trailingIcon
                         )
                     } else {
                         button(
-                            onClick = actionButton.getOnClick(),
+                            onClick = actionButton.onClick,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = LocalAppSpacing.current.s),
                             text = stringResource(actionButton.labelRes),
-                            isEnabled = enabled,
-                            isLoading = showSpinner,
-                            leadingIcon = actionButton.icon,
-                            trailingIcon = actionButton.trailingIcon
+                            enabled = enabled,
+                            loading = showSpinner,
+                            leading = actionButton.icon,
+                            trailing = actionButton.trailingIcon
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import zones2.ZoneIdResolver
 class CompanyZoneListViewModel (
     private val zoneRepository: ZoneIdResolver
 ) : BaseViewModel<CompanyZoneListViewModel.State, Unit>(
-        state = CompanyZoneListViewModel.State()
+        initialState = CompanyZoneListViewModel.State()
     ) {
     data class State(
         val elvaNix: List<CompanyZone> = emptyList()
