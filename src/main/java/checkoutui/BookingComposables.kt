@@ -34,7 +34,7 @@ import org.koin.compose.koinInject
 import payment.PaymentMethodContent
 import app.placeholder.placeholder
 import app.search.flow.ToMainReference
-import scaffold.CommandsEffect
+import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
 import app.snackbar.SnackbarsHostState
 import app.ui.StringText
@@ -94,7 +94,7 @@ fun BookingContent(
     // the view model emits ReserveExpired. Dismissing the dialog sets it back to None, so a later
     // expiry can show the dialog again.
     var outcome by remember { mutableStateOf<ReserveOutcome>(ReserveOutcome.None) }
-    CommandsEffect(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         if (command is CheckoutCommand.ReserveExpired) {
             outcome = ReserveOutcome.Expired
         }

@@ -27,7 +27,7 @@ import app.meep.format.TrackScreen
 import app.meep.format.rememberTracker
 import scaffold.ScreenScaffold
 import app.ui.components.ErrorState
-import app.ui.components.bindCommands
+import app.dialog4.bindCommands
 import app.dialog3.AlertDialog
 import app.ui.zonelist.FavouriteRoutesContent
 import jalvenia.JalveNiaScreen

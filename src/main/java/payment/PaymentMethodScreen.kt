@@ -15,7 +15,7 @@ import app.meep.R
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType
-import commands.bindCommands
+import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

@@ -33,7 +33,7 @@ import app.meep.domain.models.survey.JourneySurveyCategory
 import app.meep.domain.models.survey.JourneySurveyRating
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.tracking.events.RideEventLogger
-import app.dialog.CollectEvents
+import app.dialog4.bindCommands
 import app.dialog4.AlertContent
 import app.dialog4.showMenuSheet
 import navgraph.TripDetailToMainReference
@@ -84,7 +84,7 @@ fun surveyScreen(
     val logger = koinInject<RideEventLogger>()
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
-    CollectEvents(viewModel) { event -> callbacks(event) }
+    bindCommands(viewModel) { event -> callbacks(event) }
     TrackScreenTime(SurveyScreen)
     showMenuSheet(
         title = stringResource(R.string.survey),

@@ -19,7 +19,7 @@ import app.ui.LabelText
 import app.ui.HeadlineText
 import app.ui.StringText
 import app.ui.CaptionText
-import app.ui.selection.LabeledToggle
+import app.ui.toggle.Switch
 import app.confirmcode.DecoratedTextField
 
 /**
@@ -73,13 +73,13 @@ fun LazyItemScope.SurveyContentItem(
             // so toggleState keeps whatever value it held.
             if (showToggle) {
                 FixedSpacer(height = AppTheme.spacing.medium)
-                LabeledToggle(
+                Switch(
                     onCheckedChange = { checked ->
                         toggleState.value = checked
                         onToggleChanged(checked)
                     },
                     checked = toggleState.value,
-                    label = stringResource(R.string.survey_anonymous_toggle),
+                    content = { LabelText(text = stringResource(R.string.survey_anonymous_toggle)) },
                 )
             }
         }

@@ -34,7 +34,7 @@ import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import app.dialog3.TwoButtonAlertDialog
 import components.SectionDivider
-import effects.ObserveEffects
+import app.dialog4.bindCommands
 import iconpicker.IconStyle
 import iconpicker.getIcon
 import app.image.RemoteImage
@@ -89,7 +89,7 @@ fun OnDemandRealtimeScreen(
     val showChatSheet = remember { mutableStateOf<ChatSheetState>(ChatSheetState.Closed) }
     val messageHostState = rememberMessageHostState()
     val context = LocalContext.current
-    ObserveEffects(model) { effect ->
+    bindCommands(model) { effect ->
         handleTripTrackingEffect(
             effect,
             messageHostState,

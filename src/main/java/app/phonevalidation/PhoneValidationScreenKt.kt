@@ -20,7 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import changephone.ChangePhoneData
 import changephone.LaunchValidateNewPhone
-import commands.bindCommands
+import app.dialog4.bindCommands
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

@@ -59,7 +59,7 @@ import app.ui.map.RouteMap
 import app.ui.map.controls.MapBackButton
 import app.ui.map.controls.MapControls
 import app.ui.map.controls.MapFilterButton
-import app.ui.screen.ViewModelEventsEffect
+import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
@@ -153,7 +153,7 @@ fun RouteDetailScreen(
     // Back presses are intercepted unconditionally here; the shared lambda logs the back event
     // before running back navigation.
     BackHandler(onBack = SnackbarDismissLambda(tracker, backNavigation))
-    ViewModelEventsEffect(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         handleRouteDetailEvent(event, viewModel, sheetState, appScope, navigateOverview, mapController, snackbarsHostState)
     }
     mapController.CameraIdleEffect(viewModel) { bounds -> viewModel.onCameraIdle(bounds, visibleBounds) }

@@ -47,7 +47,7 @@ import app.inputs.autofill
 import app.modifiers.maxContentWidth
 import app.nav.screens.NavigateOrBack
 import app.navigation.NavigateTo
-import app.screen.CollectEvents
+import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
@@ -124,7 +124,7 @@ fun SignInScreen(
     }
 
     // Reacts to the one-off events emitted by the view model
-    CollectEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         listener.onEvent(
             event,
             analytics,

@@ -177,3 +177,34 @@ fun AnnotatedText(
     style = LocalAppTypography.current.basicTextMRegular,
     textAlign = textAlign,
 )
+
+@Composable
+fun AlertContentText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextLRegular, textAlign, maxLines, textDecoration)
+
+/** [AlertContentText] for wide screens. */
+@Composable
+fun LargeAlertContentText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.headingH4, textAlign, maxLines, textDecoration)
+
+@Composable
+fun SubTitle(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textBase,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.subtitle, textAlign, maxLines, textDecoration)

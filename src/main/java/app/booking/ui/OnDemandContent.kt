@@ -36,7 +36,7 @@ import app.booking.rememberBottomSheetState
 import app.components.AppSurface
 import app.config.AppSettings
 import app.dialog3.AlertDialog
-import app.events.CollectEvents
+import app.dialog4.bindCommands
 import app.fares.ui.FarePriceDisplay
 import app.meep.icons.IconKey
 import app.icons.findIconWithFallback
@@ -185,7 +185,7 @@ fun SearchResultScreen(
 
     // One-shot view model events drive navigation, dialogs, panels and screen state; they all run
     // through this single handler.
-    CollectEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         handleEvent(
             event = event,
             bottomSheetState = bottomSheetState,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dialog.collectEvents
+import app.dialog4.bindCommands
 import app.dialog.messageScreen
 import app.dialog4.menuSheetContent
 import app.meep.R
@@ -226,7 +226,7 @@ fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack:
 
     // Events from the view model can switch this screen state to Success or Failure, or show a
     // snackbar.
-    collectEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         host.handleSupportEvent(event, context, formState)
     }
 

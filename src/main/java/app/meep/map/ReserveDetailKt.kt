@@ -66,7 +66,7 @@ import controls.BackButton
 import controls.CancelReserveButton
 import controls.MapControls
 import dimens.SnackbarTopPadding
-import events.CollectEvents
+import app.dialog4.bindCommands
 import airport.FlightCard
 import handlers.LinkOpener
 import legs.LegIconStyle
@@ -156,7 +156,7 @@ fun ReserveDetailScreen(
       snackbarController.show(title)
    }
 
-   CollectEvents(viewModel) { event ->
+   bindCommands(viewModel) { event ->
       when (event) {
          is RealtimeEvent.ShowMessage -> snackbarController.show(event.message)
          is RealtimeEvent.ShowModal -> modalState.value = event.modal

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.meep.domain.models.paymentmethod.PaymentMethod
-import commands.bindCommands
+import app.dialog4.bindCommands
 import effects.ResumeEffect
 import errors.PaymentErrorQueue
 import errors.PaymentErrorQueue.PaymentErrorType

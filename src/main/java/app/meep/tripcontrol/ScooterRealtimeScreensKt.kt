@@ -44,7 +44,7 @@ import app.ui.TitleText
 import components.rememberElapsedTimeState
 import app.dialog.showDialog
 import components.SectionDivider
-import events.ObserveEvents
+import app.dialog4.bindCommands
 import geo.rememberLocationClient
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -125,7 +125,7 @@ internal fun RealtimeScreen(
         }
     }
 
-    ObserveEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         event.dispatch(
             snackbarsHostState = snackbarsHostState,
             context = context,

@@ -47,7 +47,7 @@ import loading.SkeletonCard
 import mapview.rememberMapController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screen.CommandEffect
+import app.dialog4.bindCommands
 import screen.ErrorScreen
 import app.ui.BodyText
 import app.ui.HeadlineText
@@ -162,7 +162,7 @@ fun TripScreen(
     }
 
     // Commands are handled one at a time. Commands not listed here are ignored on this screen.
-    CommandEffect(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
             is VtcRealtimeCommand.MoveCamera -> mapController.moveCamera(command.position)
             is VtcRealtimeCommand.ShowError -> screenState = VtcRealtimeScreenState.Error(command.message)

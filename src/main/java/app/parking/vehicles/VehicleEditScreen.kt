@@ -47,7 +47,7 @@ import app.ui.animation.LoadingIndicator
 import modifiers.clearFocusOnTap
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import screen.CollectEvents
+import app.dialog4.bindCommands
 import screen.ScreenWithToolbar
 import spacers.VerticalSpacer
 import switches.SwitchInput
@@ -126,7 +126,7 @@ fun VehicleEditContent(
                 onSubmit = onSaveVehicle,
                 enabled = favorite ?: true
             )
-            CollectEvents(vehicleVM) { event ->
+            bindCommands(vehicleVM) { event ->
                 if (event is VehicleEvent.Error) {
                     // Error events show a message and keep the form open. Any other event from the
                     // view model closes the screen.

@@ -31,7 +31,7 @@ import buttons.SecondaryButton
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 import scaffold.ScreenScaffold
-import screen.bindCommands
+import app.dialog4.bindCommands
 import app.snackbar.rememberSnackbarHostState
 import app.snackbar.showError
 import app.ui.layout.FixedSpacer

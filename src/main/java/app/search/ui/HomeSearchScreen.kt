@@ -43,7 +43,7 @@ import app.tracking.events.TrackingScreen
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
 import app.ui.modifiers.withScreenInsets
-import app.ui.screen.ObserveEvents
+import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
@@ -108,7 +108,7 @@ fun HomeSearchScreen(
         }
     }
 
-    ObserveEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         handleHomeSearchEvent(event, airportResult, itineraryOrigin, secondaryNavigation, submitInfo, navigateToRoutes, infoAlt)
     }
 

@@ -39,7 +39,7 @@ import profilenav.NavigateBackAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import scaffold.ScreenScaffold
-import screen.CollectCommands
+import app.dialog4.bindCommands
 import app.meep.format.rememberTracker
 import app.ui.TitleText
 import ui.formfields.ConfirmPasswordState
@@ -60,7 +60,7 @@ fun ChangePasswordScreen(
     val userInfoFields = koinInject<AppConfiguration>().userInfoFields
     // Success logs the user out instead of going back, after the change is tracked; the tracking
     // call comes first so it is not lost when navigation happens.
-    CollectCommands(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
             ChangePasswordViewModel.ChangePasswordEffect.Success -> {
                 tracker.trackPasswordChanged()

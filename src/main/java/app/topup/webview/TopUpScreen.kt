@@ -10,7 +10,7 @@ import app.meep.R
 import auth.AuthenticationViewModel
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as WebViewContent
-import components.EventEffect
+import app.dialog4.bindCommands
 import components.TopBarScreen
 import core.AppNavigator
 import navigation.UpReference
@@ -37,12 +37,12 @@ fun TopUpScreen(
     val paymentDone = remember { mutableStateOf(false) }
     val webViewState = remember { mutableStateOf<WebView?>(null) }
     val context = LocalContext.current
-    EventEffect(topUpViewModel) { event ->
+    bindCommands(topUpViewModel) { event ->
         if (event is TopUpEvent.Finish) {
             callback.onAction(true)
         }
     }
-    EventEffect(authenticationViewModel) { event ->
+    bindCommands(authenticationViewModel) { event ->
         navigator.onAuthEvent(event, context, callback, webViewState.value)
     }
     val webViewClient = remember {

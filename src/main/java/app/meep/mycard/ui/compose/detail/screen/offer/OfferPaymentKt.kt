@@ -45,7 +45,7 @@ import org.koin.core.parameter.parametersOf
 import app.fares.ui.PaymentMethodItem
 import payment.PaymentMethodsSection
 import app.fares.ui.ZoneCardProductCard
-import screen.bindCommands
+import app.dialog4.bindCommands
 import screen.errorView
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime

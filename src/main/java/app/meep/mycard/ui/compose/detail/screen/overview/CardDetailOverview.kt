@@ -53,7 +53,7 @@ import otp.OtpBottomSheet
 import preview.PreviewContainer
 import app.dialog4.retryErrorView
 import screen.ScreenWithToolbar
-import screen.bindCommands
+import app.dialog4.bindCommands
 import app.ui.StringText
 import text.ResourceText
 import app.theme.AppTheme
