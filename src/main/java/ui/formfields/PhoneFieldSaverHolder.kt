@@ -37,7 +37,7 @@ object PhoneFieldSaverHolder {
             // instead of failing the restore.
             val ps = NonBlankTextState()
             with(ps) {
-                value = idMap[KEY_PASSWORD] as? String ?: ""
+                value2 = idMap[KEY_PASSWORD] as? String ?: ""
                 isFocused = idMap[KEY_IS_FOCUSED] as? Boolean ?: false
                 isFocusedDirty = idMap[KEY_IS_FOCUSED_DIRTY] as? Boolean ?: false
             }

@@ -13,8 +13,8 @@ class PhoneFieldState(initialPhone: Phone = Phone("", "")) :
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             // Field order here must match createFromParcel, since parcels are read positionally.
-            writeString(value.countryCode)
-            writeString(value.phoneNumber)
+            writeString(value2.countryCode)
+            writeString(value2.phoneNumber)
         }
     }
 
@@ -45,7 +45,7 @@ class PhoneFieldState(initialPhone: Phone = Phone("", "")) :
         override fun createFromParcel(parcel: Parcel): PhoneFieldState {
             // Reads country code then number, the same order writeToParcel writes them; a null
             // string becomes empty.
-            return PhoneFieldState().apply { value = with(parcel) { Phone(readString() ?: "", readString() ?: "") } }
+            return PhoneFieldState().apply { value2 = with(parcel) { Phone(readString() ?: "", readString() ?: "") } }
         }
 
         override fun newArray(size: Int): Array<PhoneFieldState?> = arrayOfNulls(size)

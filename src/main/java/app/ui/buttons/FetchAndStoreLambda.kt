@@ -1,7 +1,7 @@
 package app.ui.buttons
 
 import ui.config.ButtonDebounce
-import app.ui.effects.launchDebounced
+import ui2.launchDebounced
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FetchAndStoreLambda(val store: CoroutineScope, val state: ButtonDebounce) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        launchDebounced(store, state)
+        store.launchDebounced(state)
     }
 }
