@@ -13,7 +13,7 @@ import app.meep.illustration.Illustration
 import app.theme.AppTheme
 import app.ui.OverlineText
 import app.ui.ResourceText
-import app.ui.icon.IconHost
+import androidx.compose.foundation.Image
 import app.ui.layout.FixedSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ class AppCardContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The empty content description marks the illustration as having no accessible text.
-            IconHost(
+            Image(
                 painter = illustration.painter(),
                 contentDescription = "",
                 modifier = Modifier.size(200.dp),

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.search.SearchResult
-import components.SearchResultRow
+import app.search.card.SearchResultCard
 
 @Composable
 fun LazyItemScope.SearchResultItem(
@@ -16,5 +16,5 @@ fun LazyItemScope.SearchResultItem(
     // Throws if the index is outside results.
     val result = results[index]
     // The click passes the result captured here, not whatever is at the index when clicked.
-    SearchResultRow(Modifier.fillMaxWidth(), result) { onResultClick(result) }
+    SearchResultCard(Modifier.fillMaxWidth(), result) { onResultClick(result) }
 }
