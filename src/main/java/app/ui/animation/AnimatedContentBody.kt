@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import shape.ContentShape
+import androidx.compose.ui.graphics.Shape
 
 class AnimatedContentBody(
     private val modifier: Modifier,
@@ -17,7 +17,7 @@ class AnimatedContentBody(
     private val enabled: Boolean,
     private val stateKey: Int,
     private val offset: Float,
-    private val shapeStyle: ContentShape,
+    private val shapeStyle: Shape,
     private val contentModifier: Modifier,
     private val content: @Composable BoxScope.() -> Unit,
 ) {
