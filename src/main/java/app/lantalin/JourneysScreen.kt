@@ -218,7 +218,6 @@ fun JourneysList(
         ),
         contentModifier = Modifier.fillMaxSize(),
         isLoading = content.isLoading || isRefreshing,
-        loadMoreThreshold = 5,
         placeholderHeight = DefaultPadding,
     ) {
         JourneysContent(

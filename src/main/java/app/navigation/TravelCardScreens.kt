@@ -94,8 +94,8 @@ fun TicketsScreen(
             Modifier.weight(1f),
             Modifier.padding(horizontal = getSpacing().s),
             isLoading = isLoading,
-            isScrollEnabled = true,
-            animationDuration = 150,
+            scrollable = true,
+            animationDurationMillis = 150,
             content = {
                 LoadingTicketsContent(purchasedTickets, isLoading, analytics, state)
             }

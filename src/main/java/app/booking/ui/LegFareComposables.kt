@@ -84,11 +84,10 @@ fun LegFareContent(
         LegFareCollector(state, onFareSelected)
     }
     LoadingList(
-        loadingModifier = Modifier.fillMaxWidth(),
         modifier = modifier,
-        isEmpty = state.value.leg?.allLegFares.isNullOrEmpty(),
+        isLoading = state.value.leg?.allLegFares.isNullOrEmpty(),
         placeholderCount = 3,
-        placeholderHeight = 120.dp,
+        placeholderHeight = 120f,
     ) {
         LazyColumn(
             contentPadding = PaddingValues(bottom = LocalAppSpacing.current.s),

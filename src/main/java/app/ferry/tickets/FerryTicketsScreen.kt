@@ -154,7 +154,6 @@ internal fun TicketDetailsContent(
             modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
             isLoading = isLoading,
-            animated = true,
             animationDurationMillis = 150
         ) {
             tickets.forEach { ticket ->

@@ -211,12 +211,12 @@ fun SearchResultsContent(
                 .fillMaxWidth()
                 .padding(top = LocalAppSpacing.current.s)
                 .padding(horizontal = LocalAppSpacing.current.s),
-            loading = searchResultState.isLoading,
+            isLoading = searchResultState.isLoading,
             placeholderCount = 5,
-            placeholderHeight = 120) {
+            placeholderHeight = 120f) {
             val extendedModifier = SearchResultHeader.Modifier(
                 modifier = Modifier,
-                loading = searchResultState.isLoading,
+                isLoading = searchResultState.isLoading,
                 searchResultHeaderState = searchResultHeaderState,
                 emptyState = !searchResultState.isLoading && searchResultState.searchResults != null && (searchResultState.searchResults.preferredSearch != null || searchResultState.searchResults.suggestedRoutes.isNotEmpty()),
                 onRetryLoadSearchResults = onRetrySearch
@@ -255,7 +255,7 @@ fun SearchResultsContent(
                 // centre.
                 SearchResultCardHeader(
                     state = searchResultHeaderState,
-                    loading = searchResultState.isLoading,
+                    isLoading = searchResultState.isLoading,
                     modifier = Modifier.align(Alignment.TopCenter),
                     backgroundColor = LocalAppColors.current.colorScheme.surface,
                     iconColor = LocalAppColors.current.contentProminent,

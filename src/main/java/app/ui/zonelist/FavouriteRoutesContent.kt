@@ -76,10 +76,10 @@ fun FavouritesSection(
         LoadingList(
             modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(horizontal = AppTheme.spacing.large),
-            loading = loading,
+            isLoading = loading,
             scrollable = true,
             placeholderCount = 10,
-            placeholderHeight = 70,
+            placeholderHeight = 70f,
             placeholderShape = RoundedCornerShape(16),
         ) {
             // An empty favourites list draws nothing once loading ends, which leaves only the add

@@ -88,7 +88,7 @@ fun FavouriteRoutesList(
 
         LoadingList(
             modifier = Modifier.weight(1f),
-            loading = state is RoutesState.Loading,
+            isLoading = state is RoutesState.Loading,
         ) {
             // Error and loading states give null here, so only Success draws either the list or
             // the empty block.
