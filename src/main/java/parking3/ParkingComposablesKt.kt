@@ -31,7 +31,7 @@ import booking.HeaderContent
 import booking.MiddleContent
 import app.booking.SheetModifierProvider
 import environment.BuildModelGetter
-import icons.findLogoRoundIcon
+import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import app.launcher.ThirdPartyAppLauncher
 import app.ui.layout.FixedSpacer

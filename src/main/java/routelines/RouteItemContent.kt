@@ -11,9 +11,7 @@ import app.meep.domain.models.transit.Route
 class RouteItemContent(
     private val routes: ArrayList<Route>,
     private val actions: RouteClickHandler,
-) : @Composable LazyItemScope.(
-    Int,
-) -> Unit {
+) : @Composable (LazyItemScope, Int,) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, it: Int) {
         val route = routes[it]

@@ -26,7 +26,7 @@ import app.meep.domain.models.charger.ChargingPointService
 import app.meep.domain.models.charger.Status
 import app.meep.domain.models.promotions.Promotion
 import buildmodel.BuildModelGetter
-import icons.findLogoRoundIcon
+import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import itinerary.ItineraryViewModel2
 import location.showLocationPermission
@@ -164,10 +164,7 @@ fun ColumnScope.ChargingPointCard(
         RemoteImage(
             modifier = Modifier.size(48.dp),
             url =
-                findLogoRoundIcon(
-                    icons =
-                        point.companyZone.icons,
-                ).url,
+                point.companyZone.icons.findLogoRoundIcon().url,
             contentDescription = null,
             crossfade = true,
         )

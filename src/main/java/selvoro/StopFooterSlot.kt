@@ -14,7 +14,7 @@ internal class StopFooterSlot(
     private val coordinate: Coordinate,
     private val onCoordinateSelected: (Coordinate) -> Unit,
     private val onDismiss: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun ColumnScope.invoke() {
         // Coordinate picks go to onCoordinateSelected, while the action button click is routed to

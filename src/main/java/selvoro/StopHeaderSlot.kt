@@ -33,7 +33,7 @@ internal class StopHeaderSlot(
     private val alertsVisible: State<Boolean>,
     private val navigator: Tracker,
     private val onRouteClick: (RouteDetailArgs) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun ColumnScope.invoke() {
         val resource = companyZoneState.value.resource

@@ -23,7 +23,7 @@ internal class StopMiddleSlot(
     private val navigator: Tracker,
     private val onFeatureClick: (RouteDetailArgs) -> Unit,
     private val alertsState: MutableState<TransitStopBottomSheetModalState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun ColumnScope.invoke() {
         val state = companyZoneState.value

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Moves to the next page, or finishes the survey when already on the last one
-class PageAdvanceAction (private val pagerState: PagerState,
+internal class PageAdvanceAction (private val pagerState: PagerState,
                          private val numberOfPages: Int,
                          private val scope: CoroutineScope,
                          private val onFinish: SurveySubmitAction,

@@ -47,7 +47,7 @@ fun ZoneCard(
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.xxs)
             ) {
                 RemoteImage(
-                    findLogoRoundIcon(companyZone.icons).url,
+                    companyZone.icons.findLogoRoundIcon().url,
                     null,
                     Modifier.size(24.dp)
                 )

@@ -23,7 +23,7 @@ import app.theme.AppTheme
 internal class AppCardContent(
     private val pickAction: PickImageOnClick,
     private val cancelAction: ChooseImageOnClick
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // One full-width modifier shared by both buttons so they render at equal width.

@@ -14,7 +14,7 @@ import app.theme.AppTheme
 /**
  * Single full-width dismiss button drawn in the error colour, placed inside the caller's column.
  */
-internal class AppCardLabel(private val action: OnDismissClick) : @Composable ColumnScope.() -> Unit {
+internal class AppCardLabel(private val action: OnDismissClick) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         button(

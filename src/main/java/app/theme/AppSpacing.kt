@@ -22,6 +22,7 @@ data class AppSpacing(
     val small: Dp get() = xs
     val medium: Dp get() = s
     val large: Dp get() = m
+    val lg: Dp get() = m
     val extraLarge: Dp get() = l
     val textSpacing: Dp get() = xxs
     val itemSpacing: Dp get() = xs

@@ -15,7 +15,7 @@ import app.ui.showCountdownWithBackground
 class AnimatedItineraryContent(
     private val modeState: MutableState<CourtesyState>,
     private val loadState: MutableState<BookingState>
-) : @Composable AnimatedContentScope.(CourtesyState) -> Unit {
+) : @Composable (AnimatedContentScope, CourtesyState) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, state: CourtesyState) {
         // The None state renders nothing, so the animated content is empty outside courtesy time.

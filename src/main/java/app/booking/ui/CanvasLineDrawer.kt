@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class CanvasLineDrawer(
     private val color: Color,
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             // The line sits at the full canvas width, i.e. on its right edge, and spans 20dp to

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DelayedLoadCoroutine(
     private val viewModel: ItineraryViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val elapsed = System.currentTimeMillis()
         val delay = viewModel.timestamp

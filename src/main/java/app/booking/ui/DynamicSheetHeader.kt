@@ -37,7 +37,7 @@ internal class DynamicSheetHeader(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A null zone or missing icons leaves icon null, so the image gets an empty url.
-            val icon = companyZone?.icons?.let { findLogoRoundIcon(it) }
+            val icon = companyZone?.icons?.findLogoRoundIcon()
             RemoteImage(
                 url = icon?.url ?: "",
                 contentDescription = null,

@@ -13,9 +13,9 @@ internal suspend fun emitLegCoordinates(
         delay(400)
         viewModel.emitCommand(
             BookingEffect.CenterToCoordinates(
-                itinerary.legs.fold<ItineraryLeg, List<Coordinate>>(emptyList()) { acc, next ->
+                ArrayList(itinerary.legs.fold<ItineraryLeg, List<Coordinate>>(emptyList()) { acc, next ->
                     acc + next.allCoordinates
-                },
+                }),
             ),
         )
     }

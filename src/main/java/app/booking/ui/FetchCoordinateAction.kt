@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class FetchCoordinateAction(
     private val viewModel: ReserveViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is unused; the work runs in whatever coroutine invokes this action.
      */

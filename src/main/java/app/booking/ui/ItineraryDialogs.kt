@@ -43,7 +43,7 @@ fun ConfirmationDialog(
  * handler runs.
  */
 @Composable
-fun ErrorDialog(
+internal fun ErrorDialog(
     onReserveClick: OnReserveClickLambda,
 ) {
     TwoButtonAlertDialog(

@@ -12,7 +12,7 @@ internal class RunInScopeAction(
     private val sheetState: BottomSheetState,
     private val viewModel: ItineraryViewModel,
     private val upAction: UpActionRef,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The action is routed through the sheet state rather than called directly, so runAction
      * decides when onUpAction actually runs.

@@ -19,7 +19,7 @@ class SearchScreenContent(
     private val information: SearchInformation?,
     private val onSearch: ResetRef,
     private val screenState: MutableState<SearchState>
-) : @Composable AnimatedContentScope.(SearchState) -> Unit {
+) : @Composable (AnimatedContentScope, SearchState) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, bState: SearchState) {
         val state = bState

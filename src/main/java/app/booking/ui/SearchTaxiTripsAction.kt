@@ -24,7 +24,7 @@ internal class SearchTaxiTripsAction(
     private val origin: Place,
     private val destination: Place,
     private val departureDateTime: OffsetDateTime?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val localStore = viewModel.localStoreHolder.localStore

@@ -6,7 +6,7 @@ import app.meep.domain.models.itinerary.Itinerary
 /**
  * Action handler for Select Itinerary.
  */
-class SelectItineraryAction(
+internal class SelectItineraryAction(
     private val itinerary: Itinerary,
     private val callback: ItinerarySelectedHandler,
     private val selectedState: MutableState<Itinerary?>

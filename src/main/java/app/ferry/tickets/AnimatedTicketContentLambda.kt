@@ -14,7 +14,7 @@ internal class AnimatedTicketContentLambda(
     private val onConfirm: NavigateToTicketsLambda,
     private val onCancel: NavigateBackLambda,
     private val onTicketSelected: TicketSelectedLambda
-) : @Composable AnimatedContentScope.(PurchaseState) -> Unit {
+) : @Composable (AnimatedContentScope, PurchaseState) -> Unit {
     @Composable
     override fun invoke(`$this$AnimatedContent`: AnimatedContentScope, targetState: PurchaseState) {
         when {

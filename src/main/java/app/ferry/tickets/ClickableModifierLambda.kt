@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Makes a modifier clickable with a ripple indication.
  */
-internal class ClickableModifierLambda(private val onClick: () -> Unit) : @Composable Modifier.() -> Modifier {
+internal class ClickableModifierLambda(private val onClick: () -> Unit) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(`$this$composed`: Modifier): Modifier {
         // The interaction source is remembered, so it survives recomposition and the ripple state

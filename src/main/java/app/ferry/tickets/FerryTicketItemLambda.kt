@@ -10,7 +10,7 @@ import app.meep.domain.models.FerryTicket
 internal class FerryTicketItemLambda(
     private val onTicketClick: (ferryTicket: FerryTicket) -> Unit,
     private val tickets: List<FerryTicket>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, index: Int) -> Unit {
     @Composable
     override fun invoke(
         `$this$items`: LazyItemScope,

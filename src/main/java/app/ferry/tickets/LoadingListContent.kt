@@ -16,7 +16,7 @@ internal class LoadingListContent(
     private val tickets: List<FerryTicket>,
     private val isLoading: Boolean,
     private val onTicketClick: (ferryTicket: FerryTicket) -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(
         `$this$LoadingList`: BoxScope

@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import syraria.SyraRiaState
 import components.Text
 import components.maintainanceIncidentContent
-import icons.findLogoRoundIcon
+import app.meep.icons.findLogoRoundIcon
 import images.remoteImage
 import indicators.pagerIndicator
 import loading.placeholderMarquee
@@ -160,7 +160,7 @@ private fun ColumnScope.productCard(
     state: GeneralServicesLaaSState,
     promotions: SyraRiaState,
 ) {
-    val logoRoundIcon = findLogoRoundIcon(event.companyZone.icons).url
+    val logoRoundIcon = event.companyZone.icons.findLogoRoundIcon().url
     // Keyed on both state and event, so the list is recomputed when the product loads or a
     // different resource is selected. Product images take priority; the resource's own images are
     // the fallback, even when the product list is empty.

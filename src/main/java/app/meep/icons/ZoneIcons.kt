@@ -4,18 +4,19 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.image.DensityBucket
 import app.meep.domain.models.image.Icon
 
-fun densityBucket(context: Context): DisplayDensity =
+fun densityBucket(context: Context): DensityBucket =
     context.resources.displayMetrics.density.let {
         // Any density of 2.0 or more maps to XHDPI, so 3x and 4x screens share that bucket.
         when {
-            it >= 4.0f -> DisplayDensity.XHDPI
-            it >= 3.0f -> DisplayDensity.XHDPI
-            it >= 2.0f -> DisplayDensity.XHDPI
-            it >= 1.5f -> DisplayDensity.HDPI
-            it >= 1.0f -> DisplayDensity.MDPI
-            else -> DisplayDensity.DEFAULT
+            it >= 4.0f -> DensityBucket.XHDPI
+            it >= 3.0f -> DensityBucket.XHDPI
+            it >= 2.0f -> DensityBucket.XHDPI
+            it >= 1.5f -> DensityBucket.HDPI
+            it >= 1.0f -> DensityBucket.MDPI
+            else -> DensityBucket.DEFAULT
         }
     }
 
@@ -25,7 +26,7 @@ fun List<Icon>.findIconByName(iconName: String): Icon {
     // Unlike the key lookup, this has no fallback and picks the first name match that also carries
     // the density suffix.
     return filter { it.name.contains(iconName) }
-        .firstOrNull { it.name.contains(densityBucket(context).suffix) }
+        .firstOrNull { it.name.contains(densityBucket(context).qualifier) }
         ?: Icon.EMPTY
 }
 
@@ -33,7 +34,7 @@ fun List<Icon>.findIconWithFallback(context: Context, iconKey: IconKey): Icon {
     // Both the key and the density suffix must appear in the name; a miss retries with the
     // fallback key, ending at Icon.EMPTY.
     return firstOrNull { it.name.contains(iconKey.key)
-        && it.name.contains(densityBucket(context).suffix) }
+        && it.name.contains(densityBucket(context).qualifier) }
         ?: iconKey.fallback?.let { findIconWithFallback(context, it) }
         ?: Icon.EMPTY
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class AnimatedBannerContent(private val banner: DismissAndInvokeLambda) :
-    (@Composable AnimatedVisibilityScope.() -> Unit) {
+    (@Composable (AnimatedVisibilityScope) -> Unit) {
     /**
      * Tapping the button tracks the back event and then runs the confirm action.
      */

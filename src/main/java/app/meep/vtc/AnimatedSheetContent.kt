@@ -17,7 +17,7 @@ internal class AnimatedSheetContent(
     private val callAction: StartOnceFunction,
     private val smsAction: LaunchLoadFunction,
     private val visibleState: MutableState<Boolean>
-) : (@Composable AnimatedVisibilityScope.() -> Unit) {
+) : (@Composable (AnimatedVisibilityScope) -> Unit) {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // remember keeps one dismiss lambda instance across recompositions instead of building a

@@ -16,7 +16,7 @@ internal class SheetScaffoldContent(
     private val tertiaryAction: OpenSettingsEvent,
     private val extraContent: CloseTripEvent,
     private val footerAction: ShowPricingEvent
-) : (@Composable BottomSheetScaffoldScope.() -> Unit) {
+) : (@Composable (BottomSheetScaffoldScope) -> Unit) {
     /**
      * Sheet layout: header, middle section (hidden while looking for a vehicle) and footer.
      */

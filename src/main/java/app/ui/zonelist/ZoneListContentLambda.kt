@@ -1,5 +1,6 @@
 package app.ui.zonelist
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.favourites.model.FavouritableRouteUI
 import app.meep.domain.models.companyZone.TransportMode
@@ -12,7 +13,8 @@ class ZoneListContentLambda(
     val groups: Map<TransportMode, List<FavouritableRouteUI>>,
     val onItemClick: (FavouritableRouteUI) -> Unit,
     val onLongClick: (FavouritableRouteUI) -> Unit
-) : () -> Unit {
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         RoutesGroupedByTransportMode(
             modifier,
