@@ -16,7 +16,7 @@ internal class StopFooterSlot(
     private val onDismiss: () -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) = with(scope) {
         // Coordinate picks go to onCoordinateSelected, while the action button click is routed to
         // onDismiss.
         CoordinateSheet.renderPanel(

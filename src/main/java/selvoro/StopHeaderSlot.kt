@@ -35,7 +35,7 @@ internal class StopHeaderSlot(
     private val onRouteClick: (RouteDetailArgs) -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) = with(scope) {
         val resource = companyZoneState.value.resource
         val icons = resource?.companyZone?.icons
 

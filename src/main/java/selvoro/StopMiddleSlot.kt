@@ -25,7 +25,7 @@ internal class StopMiddleSlot(
     private val alertsState: MutableState<TransitStopBottomSheetModalState>
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) = with(scope) {
         val state = companyZoneState.value
         val isLoading = state.isLoading
         val stopTimes = state.stopTimes

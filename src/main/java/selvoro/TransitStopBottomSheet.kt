@@ -188,14 +188,14 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
         }
     }
     // Outside the scrolling column, so the footer stays in place while content scrolls.
-    FooterContent {
-        StopFooterSlot(
+    FooterContent(
+        content = StopFooterSlot(
             footerState = tapAndGo,
             coordinate = resourcePosition,
             onCoordinateSelected = onCoordinateSelected,
             onDismiss = onDismiss,
         )
-    }
+    )
 
     // The dialog is shown while the modal state is Alert; dismissing resets it to None.
     when (val modal = modalState.value) {
