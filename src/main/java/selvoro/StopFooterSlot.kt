@@ -16,7 +16,7 @@ internal class StopFooterSlot(
     private val onDismiss: () -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: ColumnScope) = with(scope) {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         // Coordinate picks go to onCoordinateSelected, while the action button click is routed to
         // onDismiss.
         CoordinateSheet.renderPanel(
