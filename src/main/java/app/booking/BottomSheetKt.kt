@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,8 +56,9 @@ fun SheetModifierProvider.FooterContent(
         onDispose { sender.providerCallback(null) }
     }
 
-    // The footer is not laid out here; it is handed to the sheet, which draws it itself.
-    sender.providerCallback(SheetFooterContent(modifier, verticalArrangement, horizontalAlignment, content))
+    // The footer is not laid out here; it is handed to the sheet, which draws it itself (after composition, so the
+    // sheet's state is not written while it is being read).
+    SideEffect { sender.providerCallback(SheetFooterContent(modifier, verticalArrangement, horizontalAlignment, content)) }
 }
 
 @Composable

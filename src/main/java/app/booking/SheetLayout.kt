@@ -121,6 +121,8 @@ internal fun SheetLayout(
                 footerHeight.value = with(Density(context)) { size.height.toDp() }
             },
             label = "SheetFooterContent",
+            // Only a footer coming or going animates; a new footer replacing the shown one is drawn at once.
+            contentKey = { it != null },
         ) { footer ->
             if (footer != null) {
                 Column(
