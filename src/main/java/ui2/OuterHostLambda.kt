@@ -1,12 +1,12 @@
 package ui2
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import app.theme.ThemeFromViewModel
 
 /**
  * Always uses the light theme, whatever the system setting.
  */
 @Composable
 fun OuterHostLambda(content: @Composable () -> Unit) {
-    AppTheme.ThemeFromViewModel(useDarkTheme = false) { InnerHostLambda(content) }
+    ThemeFromViewModel(enabled = false) { InnerHostLambda(content) }
 }

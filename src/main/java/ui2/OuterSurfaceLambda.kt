@@ -1,12 +1,12 @@
 package ui2
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import app.theme.ThemeFromViewModel
 
 /**
  * Always uses the light theme, whatever the system setting.
  */
 @Composable
 fun OuterSurfaceLambda(content: @Composable () -> Unit) {
-    AppTheme.ThemeFromViewModel(useDarkTheme = false) { InnerContentLambda(content) }
+    ThemeFromViewModel(enabled = false) { InnerContentLambda(content) }
 }

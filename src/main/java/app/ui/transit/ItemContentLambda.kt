@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import ui.card.CardSection
 
 /**
- * Grid item content that shows a CardSection with its banner on.
+ * Grid item content that shows a placeholder CardSection.
  */
 val ItemContentLambda: @Composable LazyGridItemScope.() -> Unit = {
-    CardSection(showBanner = true)
+    CardSection(placeholder = true)
 }
