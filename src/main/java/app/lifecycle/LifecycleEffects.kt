@@ -5,14 +5,14 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import app.zone.ui.ConfigChangeHandler
+import android.content.res.Configuration
 
 @Composable
-fun ConfigurationListenerEffect(viewModel: ConfigChangeHandler) {
+fun ConfigurationListenerEffect(onChange: (Configuration) -> Unit) {
     val context = LocalContext.current
     val viewLifecycleOwner = LocalLifecycleOwner.current
-    // Keeps the newest viewModel visible to the observer without restarting the effect.
-    val configListener = rememberUpdatedState(viewModel)
+    // Keeps the newest listener visible to the observer without restarting the effect.
+    val configListener = rememberUpdatedState(onChange)
     // Keyed only on the owner, so a changed context is not picked up until the owner changes.
     DisposableEffect(viewLifecycleOwner) {
         val observer = ConfigurationChangeObserver(context, configListener)

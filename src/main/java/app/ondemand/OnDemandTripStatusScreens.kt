@@ -39,7 +39,7 @@ import iconpicker.IconStyle
 import iconpicker.getIcon
 import app.image.RemoteImage
 import app.transit.ui2.ItineraryLegs
-import loading.ProgressBar
+import androidx.compose.material3.LinearProgressIndicator
 import mapstate.rememberMapCameraState
 import messages.rememberMessageHostState
 import navigation.CancelResultActions
@@ -373,7 +373,7 @@ fun TripStatusHeader(state: TripTrackingState, vehicleState: VehicleRealtimeStat
             }
         }
         if (isLoading) {
-            ProgressBar(Modifier.fillMaxWidth())
+            LinearProgressIndicator(Modifier.fillMaxWidth())
         }
     }
 }

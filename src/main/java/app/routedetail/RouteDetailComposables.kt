@@ -54,7 +54,7 @@ import app.stopsheet.SelvoRoSheet
 import app.booking.BottomSheet
 import app.booking.SheetModifierProvider
 import app.booking.rememberBottomSheetState
-import app.ui.lifecycle.OnResumeEffect
+import app.lifecycle.ResumeEffect
 import app.ui.map.RouteMap
 import app.ui.map.controls.MapBackButton
 import app.ui.map.controls.MapControls
@@ -176,7 +176,7 @@ fun RouteDetailScreen(
             telroVikViewModel.loadBuses(visibleBounds, state)
         }
         // Returning to the screen refreshes buses even when none of the effect keys changed.
-        OnResumeEffect(onResume = { telroVikViewModel.refresh() })
+        ResumeEffect(block = { telroVikViewModel.refresh() })
     }
     BottomSheet(
         sheetContent = {

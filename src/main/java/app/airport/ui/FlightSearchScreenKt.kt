@@ -25,7 +25,7 @@ import components.CollectEffects
 import components.MessageContent
 import scaffold.ScreenScaffold
 import focus.bringIntoViewOnFocus
-import loading.LoadingContent
+import app.ui.animation.LoadingList
 import modifier.clearFocusOnTap
 import modifier.loadingPlaceholder
 import app.search.flow.FlightDestinationSelectedLambda
@@ -261,7 +261,7 @@ fun SearchFlightsContent(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
-        LoadingContent(
+        LoadingList(
             modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(
                 start = LocalAppSpacing.current.large,
@@ -269,8 +269,7 @@ fun SearchFlightsContent(
                 top = LocalAppSpacing.current.extraLarge
             ),
             isLoading = state.isLoading,
-            animate = true,
-            delayMillis = 100
+            animationDurationMillis = 100
         ) {
             // Each map entry is a flight with its connecting flights. Selection is tested against
             // the flight key only.

@@ -38,7 +38,7 @@ import components.maintainanceIncidentContent
 import app.meep.icons.findLogoRoundIcon
 import images.remoteImage
 import indicators.pagerIndicator
-import loading.placeholderMarquee
+import app.ui.animation.LoadingSurface
 import location.showLocationPermission
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import modifiers.contentPlaceholder
@@ -133,7 +133,7 @@ private fun ColumnScope.ticketsDetail(
         label = "TicketsDetailContent",
     ) { loading ->
         if (loading) {
-            placeholderMarquee(height = 128.dp)
+            LoadingSurface(height = 128f)
         } else {
             // The product description wins once loaded; while the product is null the resource's
             // own description is shown instead.

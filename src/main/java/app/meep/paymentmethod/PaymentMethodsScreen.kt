@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.dialog4.bindCommands
-import effects.ResumeEffect
+import app.lifecycle.ResumeEffect
 import errors.PaymentErrorQueue
 import errors.PaymentErrorQueue.PaymentErrorType
 import kotlinx.coroutines.flow.asFlow

@@ -34,7 +34,7 @@ import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import dialog.ConfirmDialog
-import effects.OnResumeEffect
+import app.lifecycle.ResumeEffect
 import app.ui.grid.Grid
 import icons.selectThemeIcon
 import app.image.RemoteImage
@@ -43,7 +43,7 @@ import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import app.ui.animation.LoadingIndicator
-import loading.SkeletonCard
+import app.ui.animation.LoadingList
 import mapview.rememberMapController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -174,7 +174,7 @@ fun TripScreen(
 
     // Each resume lets the view model refresh the trip, since it may have changed while the app
     // was in the background.
-    OnResumeEffect(onResume = { viewModel.onResume() })
+    ResumeEffect(block = { viewModel.onResume() })
 
     TripStatusContent(
         state = state,
@@ -530,13 +530,13 @@ fun StatusHeader(tripStatus: VtcRealtimeState, vehicleInfo: VtcRealtimeVehicleSt
 @Composable
 fun TripScaffold(state: VtcRealtimeState, onShareClick: () -> Unit) {
     val context = LocalContext.current
-    SkeletonCard(
+    LoadingList(
         modifier = Modifier
             .fillMaxWidth()
             .padding(LocalSpacing.current.medium),
         isLoading = state.tripStatus == null,
-        lineCount = 2,
-        lineHeight = 40,
+        placeholderCount = 2,
+        placeholderHeight = 40f,
     ) {
         TripActions(
             state = state,

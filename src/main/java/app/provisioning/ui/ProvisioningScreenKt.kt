@@ -25,7 +25,7 @@ import app.dialog4.TopBarScreen
 import app.meep.domain.models.paymentmethod.CardData
 import app.payment.ui.CardRegistrationScreen
 import app.ui.animation.AnimatedBars
-import app.ui.lifecycle.OnResumeEffect
+import app.lifecycle.ResumeEffect
 import com.talvoria.inappprovisioning.InAppProvisioning
 import org.koin.androidx.compose.koinViewModel
 import drarador.FavouritesScreen

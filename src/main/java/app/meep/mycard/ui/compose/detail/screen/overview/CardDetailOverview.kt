@@ -42,7 +42,7 @@ import ui.AppCard
 import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
 import app.dialog3.TwoButtonAlertDialog
-import effects.ResumeEffect
+import app.lifecycle.ResumeEffect
 import flows.collectAsStateLifecycleAware
 import app.ui.animation.LoadingIndicator
 import app.ui.animation.LoadingSurface
