@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecase.reserve.PostCancelReserveHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Reusable, stateless factory instance.
@@ -14,6 +13,6 @@ class AccessorFactory : Function2<Scope, ParametersHolder, PostCancelReserveHold
     // The data source is resolved unqualified, so a qualified-only definition will not satisfy it.
     override fun invoke(scope: Scope, parameters: ParametersHolder): PostCancelReserveHolder =
         PostCancelReserveHolder(
-            dataSource = scope.get(),
+            cancelUseCase = scope.get(),
         )
 }

@@ -2,7 +2,6 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import usecases.LogoutHolder
 
 /**
@@ -14,6 +13,6 @@ class ChannelBinderFactory : Function2<Scope, ParametersHolder, LogoutHolder> {
     // Parameters are unused; userService always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LogoutHolder =
         LogoutHolder(
-            userService = scope.get(),
+            dataSource = scope.get(),
         )
 }

@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.usecase.ApiHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * One shared instance, because invoke holds no state.
@@ -14,6 +13,6 @@ class ClientWrapperFactory : Function2<Scope, ParametersHolder, ApiHolder> {
     // Parameters are unused; the store always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApiHolder =
         ApiHolder(
-            userProfileStore = scope.get(),
+            api = scope.get(),
         )
 }
