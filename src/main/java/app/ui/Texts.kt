@@ -208,3 +208,14 @@ fun SubTitle(
     maxLines: Int = Int.MAX_VALUE,
     textDecoration: TextDecoration? = null,
 ) = StringText(text, modifier, color, LocalAppTypography.current.subtitle, textAlign, maxLines, textDecoration)
+
+/** Title above a section of a screen or list. */
+@Composable
+fun SectionTitle(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textProminent,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    textDecoration: TextDecoration? = null,
+) = StringText(text, modifier, color, LocalAppTypography.current.basicTextLBold, textAlign, maxLines, textDecoration)

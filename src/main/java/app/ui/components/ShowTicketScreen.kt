@@ -37,7 +37,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.ticket.TicketUI
 import ui.AppCard
-import components.HorizontalSpacer
+import app.ui.layout.FixedSpacer
 import components.SectionDivider
 import spacers.VerticalSpacer
 import app.ui.components.CardStateObserver
@@ -220,7 +220,7 @@ fun tokenLabel(token: String) {
                 contentDescription = null,
                 tint = LocalColors.current.iconTint
             )
-            HorizontalSpacer(LocalSpacing.current.small)
+            FixedSpacer(LocalSpacing.current.small)
             RichText(
                 buildAnnotatedString {
                     // The label text comes from a string resource, followed by a colon and the

@@ -13,7 +13,7 @@ import app.notices.TransitNotice
 import app.theme.LocalAppIllustrations
 import app.theme.LocalAppSpacing
 import ui.card.CardSection
-import app.ui.text.SectionTitle
+import app.ui.SectionTitle
 
 /**
  * Grid header with an alerts title and up to two notice cards.
