@@ -73,7 +73,7 @@ fun Logo(
         contentDescription = stringResource(id = R.string.eReceipt_logo_description),
     )
 
-    FixedSpacer(spacing = AppTheme.spacing.xxs)
+    FixedSpacer(height = AppTheme.spacing.xxs)
 }
 
 @Composable
@@ -223,7 +223,7 @@ fun SignInContent(
                 enabled = emailState.isValid && passwordState.isValid,
             )
 
-            FixedSpacer(spacing = AppTheme.spacing.m)
+            FixedSpacer(height = AppTheme.spacing.m)
 
             // Disabled while a sign-in is loading so the user cannot leave mid-request.
             SecondaryButton(

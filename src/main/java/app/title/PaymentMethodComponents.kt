@@ -30,8 +30,8 @@ import app.imagefilter.GrayscaleTransformation
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing
-import typography.SubtitleLabel
-import typography.TitleLabel
+import app.ui.SecondaryText
+import app.ui.TitleText
 
 /**
  * A credit card whose last4 is made only of '*' shows a localized string in place of its name. An
@@ -114,7 +114,7 @@ fun PaymentMethodItem(
                         LocalAppColors.current.materialColors.onSurface
                     )
                 }
-                TitleLabel(text = title.text, color = title.color)
+                TitleText(text = title.text, color = title.color)
 
                 // Only three types get a subtitle. A ZoneCard shows its formatted expiration date
                 // only when its type is TALVORIA_CARD and the date is not null.
@@ -158,7 +158,7 @@ fun PaymentMethodItem(
                     else -> null
                 }
                 if (subtitle != null) {
-                    SubtitleLabel(text = subtitle.text, color = subtitle.color)
+                    SecondaryText(text = subtitle.text, color = subtitle.color)
                 }
             }
             // The default-selection icon appears only when the method can be selected and a

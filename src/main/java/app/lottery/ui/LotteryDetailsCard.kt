@@ -50,11 +50,11 @@ class LotteryDetailsCard(
                         .getDisplayName(textStyle, locale)
                 )
             )
-            FixedSpacer(h = spacing.title)
+            FixedSpacer(height = spacing.title)
             HeadlineText(text = nextDradDate)
-            FixedSpacer(h = spacing.content)
+            FixedSpacer(height = spacing.content)
             ButtonText(text = stringResource(2131952237))
-            FixedSpacer(h = spacing.content)
+            FixedSpacer(height = spacing.content)
             // SpaceBetween spreads the four columns across the full width; each pairs a label with
             // a caption string.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -75,7 +75,7 @@ class LotteryDetailsCard(
                     HeadlineText(text = stringResource(2131952253), color = AppTheme.colors.scheme.secondary)
                 }
             }
-            FixedSpacer(h = spacing.content)
+            FixedSpacer(height = spacing.content)
             // IntrinsicSize.Min height plus fillMaxHeight on each card makes both cards as tall as
             // the taller one.
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min), horizontalArrangement = Arrangement.spacedBy(spacing.content)) {

@@ -39,7 +39,7 @@ class LotteryInfoCard(
                 alignment = TextAlign.Center,
                 color = Color.DarkGray
             )
-            FixedSpacer(h = LocalAppSpacing.current.text)
+            FixedSpacer(height = LocalAppSpacing.current.text)
             // When expanded the subtitle uses HeadlineText, otherwise LabelText; both share the
             // same alignment as the title.
             if (expanded) {

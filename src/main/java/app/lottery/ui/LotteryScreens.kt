@@ -37,10 +37,10 @@ import app.theme.AppTheme
 import app.ui.buttons.button
 import buttons.SecondaryButton
 import app.ui.list.ListState
-import app.ui.text.Body1
-import app.ui.text.Body2
-import app.ui.text.Caption2
-import app.ui.text.Title2
+import app.ui.BodyText
+import app.ui.TertiaryText
+import app.ui.CaptionText
+import app.ui.TitleText
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
 import app.search.flow.UpCallbackRefA
@@ -130,11 +130,11 @@ fun LotteryEmptyState(onSubmit: LotterySubscribeAction, onBack: LotteryLaterActi
             )
             FixedSpacer(height = AppTheme.spacing.s)
 
-            Title2(
+            TitleText(
                 text = stringResource(R.string.meep_parkings_lottery_message),
             )
             FixedSpacer(height = AppTheme.spacing.s)
-            Body1(
+            BodyText(
                 text = stringResource(R.string.meep_parkings_lottery_unsubscribe),
             )
         }
@@ -176,7 +176,7 @@ fun LotteryStatusText(lottery: Lottery) {
                 bottom = AppTheme.spacing.s,
             ),
     ) {
-        Caption2(
+        CaptionText(
             text = text,
         )
     }
@@ -246,7 +246,7 @@ fun LotteryUpdateFooter(
     // The update date is right-aligned under the footer and shown with its time, with hyphens
     // between the date parts.
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-        Body2(
+        TertiaryText(
             text =
                 stringResource(
                     R.string.meep_core_update_date_argument,

@@ -28,7 +28,7 @@ import app.terms.TermsTexts
 import app.theme.AppTheme
 import app.tracking.events.BtnOwnCardRenrinexDni
 import app.tracking.events.Tracker
-import app.ui.HeaderText
+import app.ui.HeadlineText
 import app.ui.TermsCheckbox
 import app.button.TextButton
 import ui.formfields.InputFieldState
@@ -72,7 +72,7 @@ fun PaymentMethodForm(
                     end = AppTheme.spacing.large,
                 )
         ) {
-            HeaderText(text = stringResource(R.string.paymentMethodTitle))
+            HeadlineText(text = stringResource(R.string.paymentMethodTitle))
             FixedSpacer(AppTheme.spacing.medium)
             TextField(
                 value = formState.value,

@@ -21,8 +21,8 @@ import app.theme.LocalAppSpacing
 import app.ui.buttons.card
 import app.snackbar.SnackbarsHostState
 import app.ui.layout.FixedSpacer
-import texts.LabelMediumText
-import texts.LabelSmallText
+import app.ui.LabelText
+import app.ui.CaptionText
 
 /**
  * This is the error screen shown when adding a card fails. It shows an illustration, an error
@@ -56,10 +56,10 @@ class CardLinkActionsContent(private val onRetry: () -> Unit) :
                     contentDescription = "",
                     modifier = Modifier.size(200.dp)
                 )
-                FixedSpacer(spacer = LocalAppSpacing.current.s)
-                LabelMediumText(text = stringResource(id = R.string.add_card_error))
-                FixedSpacer(spacer = LocalAppSpacing.current.s)
-                LabelSmallText(
+                FixedSpacer(height = LocalAppSpacing.current.s)
+                LabelText(text = stringResource(id = R.string.add_card_error))
+                FixedSpacer(height = LocalAppSpacing.current.s)
+                CaptionText(
                     text = stringResource(id = R.string.add_card_error_desc),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center
@@ -72,7 +72,7 @@ class CardLinkActionsContent(private val onRetry: () -> Unit) :
                 label = stringResource(id = R.string.try_again_error),
                 onClick = onRetry
             )
-            FixedSpacer(spacer = LocalAppSpacing.current.s)
+            FixedSpacer(height = LocalAppSpacing.current.s)
         }
     }
 }

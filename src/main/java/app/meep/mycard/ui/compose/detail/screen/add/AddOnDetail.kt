@@ -53,9 +53,9 @@ internal fun AddOnDetail(product: ZoneCardPurchasedProduct) {
                 horizontalAlignment = Alignment.Start
             ) {
                 showPurchasedCard(product = product)
-                app.ui.layout.FixedSpacer(dimension = LocalAppSpacing.current.l)
+                app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.l)
                 OverlineText(text = product.name)
-                app.ui.layout.FixedSpacer(dimension = LocalAppSpacing.current.m)
+                app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.m)
                 // The style is passed as a raw resource id; if resources are renumbered this value
                 // must be updated.
                 ShowHtml(html = product.htmlDescription, textAppearance = 2132017652)
