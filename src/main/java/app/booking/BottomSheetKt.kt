@@ -118,6 +118,7 @@ val LocalMiddleSheetContentSender =
 val LocalFooterSheetContentSender =
     staticCompositionLocalOf<FooterSheetContentSender> { error("No FooterContentSender provided by parent") }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheet(
     modifier: Modifier = Modifier,
@@ -128,7 +129,7 @@ fun BottomSheet(
     sheetState: BottomSheetState,
     shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     elevation: Dp = 0.dp,
-    scrimColor: Color = AppTheme.colors.palette.scrim,
+    scrimColor: Color = BottomSheetDefaults.ScrimColor,
     showDragHandle: Boolean = true,
     containerColor: Color = AppTheme.colors.palette.surface,
     contentColor: Color = contentColorFor(containerColor),
