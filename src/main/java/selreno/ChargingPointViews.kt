@@ -26,7 +26,7 @@ import app.meep.domain.models.charger.ChargingPointService
 import app.meep.domain.models.charger.Status
 import app.meep.domain.models.promotions.Promotion
 import buildmodel.BuildModelGetter
-import icons.findLogoRoundIcon
+import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import itinerary.ItineraryViewModel2
 import location.showLocationPermission
@@ -34,9 +34,9 @@ import modifiers.sheetSection
 import org.koin.androidx.compose.koinViewModel
 import plug.PlugCard
 import plug.plugTypeIcon
-import sheet.BodyContent
-import sheet.FooterContent
-import sheet.HeaderContent
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import tag.InformativeTagTone
 import app.button.Tag
@@ -78,7 +78,7 @@ fun SheetModifierProvider.ChargingPointSheet(
             ChargingPointCard(selectedResource, promotion)
         }
 
-        BodyContent(
+        MiddleContent(
             modifier = Modifier
                 .sheetSection()
                 .padding(
@@ -164,10 +164,7 @@ fun ColumnScope.ChargingPointCard(
         RemoteImage(
             modifier = Modifier.size(48.dp),
             url =
-                findLogoRoundIcon(
-                    icons =
-                        point.companyZone.icons,
-                ).url,
+                point.companyZone.icons.findLogoRoundIcon().url,
             contentDescription = null,
             crossfade = true,
         )

@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,10 +31,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.Dimens
 import app.ui.buttons.buttonSize
-import app.ui.layout.DragHandle
 import app.ui.layout.FixedSpacer
+import ui2.Dimens
 
 /**
  * Half an icon button, so a button centred on the sheet's top edge overhangs it by half its size.
@@ -54,8 +56,9 @@ fun SheetModifierProvider.FooterContent(
         onDispose { sender.providerCallback(null) }
     }
 
-    // The footer is not laid out here; it is handed to the sheet, which draws it itself.
-    sender.providerCallback(SheetFooterContent(modifier, verticalArrangement, horizontalAlignment, content))
+    // The footer is not laid out here; it is handed to the sheet, which draws it itself (after composition, so the
+    // sheet's state is not written while it is being read).
+    SideEffect { sender.providerCallback(SheetFooterContent(modifier, verticalArrangement, horizontalAlignment, content)) }
 }
 
 @Composable
@@ -115,17 +118,18 @@ val LocalMiddleSheetContentSender =
 val LocalFooterSheetContentSender =
     staticCompositionLocalOf<FooterSheetContentSender> { error("No FooterContentSender provided by parent") }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheet(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-    peekHeight: Dp = Dimens.sheetPeekHeight,
+    peekHeight: Dp = Dimens.peekHeight,
     onDismissRequest: () -> Unit = {},
-    style: SheetStyle = SheetStyle.Plain,
+    style: BottomSheetActionState = BottomSheetActionState.HiddenButtonState,
     sheetState: BottomSheetState,
     shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
     elevation: Dp = 0.dp,
-    scrimColor: Color = AppTheme.colors.palette.scrim,
+    scrimColor: Color = BottomSheetDefaults.ScrimColor,
     showDragHandle: Boolean = true,
     containerColor: Color = AppTheme.colors.palette.surface,
     contentColor: Color = contentColorFor(containerColor),
@@ -134,8 +138,8 @@ fun BottomSheet(
     val context = LocalContext.current
     val layoutDirection = LocalLayoutDirection.current
     val scope = rememberCoroutineScope()
-    // Non-plain styles reserve half an icon button above the handle; plain sheets reserve nothing.
-    val handlePadding = if (style !is SheetStyle.Plain) halfSpacing else 0.dp
+    // A sheet with an action button reserves half the button above the handle; others reserve nothing.
+    val handlePadding = if (style !is BottomSheetActionState.HiddenButtonState) halfSpacing else 0.dp
     // Wrapped so the sheet always calls the latest dismiss lambda without recomposing when the
     // caller passes a new one.
     val currentOnDismissRequest = rememberUpdatedState(onDismissRequest)
@@ -194,6 +198,7 @@ fun BottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SheetHandle(
     modifier: Modifier,
@@ -213,7 +218,7 @@ fun SheetHandle(
         // A fresh provider is built on each recomposition of this column.
         val provider = SheetModifierProvider(0)
         if (enabled) {
-            DragHandle(
+            BottomSheetDefaults.DragHandle(
                 Modifier.align(Alignment.CenterHorizontally).onSizeChanged { size -> handleHeight.intValue = size.height }
             )
         } else {

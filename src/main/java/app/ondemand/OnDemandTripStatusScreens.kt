@@ -29,17 +29,17 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.tripplan.Status
-import bottomsheet.TripBottomSheetLayout
-import bottomsheet.rememberBottomSheetState
+import app.booking.BottomSheet
+import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import app.dialog3.TwoButtonAlertDialog
 import components.SectionDivider
-import effects.ObserveEffects
+import app.dialog4.bindCommands
 import iconpicker.IconStyle
 import iconpicker.getIcon
 import app.image.RemoteImage
 import app.transit.ui2.ItineraryLegs
-import loading.ProgressBar
+import androidx.compose.material3.LinearProgressIndicator
 import mapstate.rememberMapCameraState
 import messages.rememberMessageHostState
 import navigation.CancelResultActions
@@ -89,7 +89,7 @@ fun OnDemandRealtimeScreen(
     val showChatSheet = remember { mutableStateOf<ChatSheetState>(ChatSheetState.Closed) }
     val messageHostState = rememberMessageHostState()
     val context = LocalContext.current
-    ObserveEffects(model) { effect ->
+    bindCommands(model) { effect ->
         handleTripTrackingEffect(
             effect,
             messageHostState,
@@ -102,7 +102,7 @@ fun OnDemandRealtimeScreen(
             showCancelLoadingPage,
         )
     }
-    TripBottomSheetLayout(
+    BottomSheet(
         modifier = Modifier.fillMaxSize(),
         sheetContent = {
             OnDemandRealtimeSheetContent(state.value, vehicleState.value, showCancelConfirmDialog)
@@ -373,7 +373,7 @@ fun TripStatusHeader(state: TripTrackingState, vehicleState: VehicleRealtimeStat
             }
         }
         if (isLoading) {
-            ProgressBar(Modifier.fillMaxWidth())
+            LinearProgressIndicator(Modifier.fillMaxWidth())
         }
     }
 }

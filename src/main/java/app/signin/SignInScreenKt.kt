@@ -47,7 +47,7 @@ import app.inputs.autofill
 import app.modifiers.maxContentWidth
 import app.nav.screens.NavigateOrBack
 import app.navigation.NavigateTo
-import app.screen.CollectEvents
+import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
@@ -73,7 +73,7 @@ fun Logo(
         contentDescription = stringResource(id = R.string.eReceipt_logo_description),
     )
 
-    FixedSpacer(spacing = AppTheme.spacing.xxs)
+    FixedSpacer(height = AppTheme.spacing.xxs)
 }
 
 @Composable
@@ -125,7 +125,7 @@ fun SignInScreen(
     }
 
     // Reacts to the one-off events emitted by the view model
-    CollectEvents(viewModel) { event ->
+    bindCommands(viewModel) { event ->
         listener.onEvent(
             event,
             analytics,
@@ -223,7 +223,7 @@ fun SignInContent(
                 enabled = emailState.isValid && passwordState.isValid,
             )
 
-            FixedSpacer(spacing = AppTheme.spacing.m)
+            FixedSpacer(height = AppTheme.spacing.m)
 
             // Disabled while a sign-in is loading so the user cannot leave mid-request.
             SecondaryButton(

@@ -35,10 +35,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import syraria.SyraRiaState
 import components.Text
 import components.maintainanceIncidentContent
-import icons.findLogoRoundIcon
+import app.meep.icons.findLogoRoundIcon
 import images.remoteImage
 import indicators.pagerIndicator
-import loading.placeholderMarquee
+import app.ui.animation.LoadingSurface
 import location.showLocationPermission
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import modifiers.contentPlaceholder
@@ -47,9 +47,9 @@ import app.search.flow.NavigateMenuActionLambda
 import org.koin.androidx.compose.koinViewModel
 import app.fares.ui.FarePriceDisplay
 import app.booking.SheetModifierProvider
-import sheet.sheetContent
-import sheet.sheetFooter
-import sheet.sheetHeader
+import app.booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
 import spacers.VerticalSpacer
 import app.theme.LocalAnimations
 import app.theme.LocalColors
@@ -84,7 +84,7 @@ fun SheetModifierProvider.resourceScreen(
         modifier = Modifier.verticalScroll(rememberScrollState()),
     ) {
         //region Product Detail
-        sheetHeader(
+        HeaderContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -95,7 +95,7 @@ fun SheetModifierProvider.resourceScreen(
         //endregion
 
         //region Tickets Info Content
-        sheetContent(
+        MiddleContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -113,7 +113,7 @@ fun SheetModifierProvider.resourceScreen(
 
     // The footer sits outside the scrolling column, so the actions stay fixed while the details
     // scroll.
-    sheetFooter {
+    FooterContent {
         resourceFooterActions(selectedResource, navigateMenuActionLambda, tracker, context, coordinatesSelectedHandler)
     }
 }
@@ -133,7 +133,7 @@ private fun ColumnScope.ticketsDetail(
         label = "TicketsDetailContent",
     ) { loading ->
         if (loading) {
-            placeholderMarquee(height = 128.dp)
+            LoadingSurface(height = 128f)
         } else {
             // The product description wins once loaded; while the product is null the resource's
             // own description is shown instead.
@@ -160,7 +160,7 @@ private fun ColumnScope.productCard(
     state: GeneralServicesLaaSState,
     promotions: SyraRiaState,
 ) {
-    val logoRoundIcon = findLogoRoundIcon(event.companyZone.icons).url
+    val logoRoundIcon = event.companyZone.icons.findLogoRoundIcon().url
     // Keyed on both state and event, so the list is recomputed when the product loads or a
     // different resource is selected. Product images take priority; the resource's own images are
     // the fallback, even when the product list is empty.

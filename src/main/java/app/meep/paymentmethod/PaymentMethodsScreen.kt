@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import app.meep.domain.models.paymentmethod.PaymentMethod
-import commands.bindCommands
-import effects.ResumeEffect
+import app.dialog4.bindCommands
+import app.lifecycle.ResumeEffect
 import errors.PaymentErrorQueue
 import errors.PaymentErrorQueue.PaymentErrorType
 import kotlinx.coroutines.flow.asFlow

@@ -31,10 +31,10 @@ import androidx.fragment.app.FragmentActivity
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.tripplan.Status
 import app.booking.BottomSheet
-import bottomsheet.rememberBottomSheetState
+import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
 import dialog.ConfirmDialog
-import effects.OnResumeEffect
+import app.lifecycle.ResumeEffect
 import app.ui.grid.Grid
 import icons.selectThemeIcon
 import app.image.RemoteImage
@@ -43,11 +43,11 @@ import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import app.ui.animation.LoadingIndicator
-import loading.SkeletonCard
+import app.ui.animation.LoadingList
 import mapview.rememberMapController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import screen.CommandEffect
+import app.dialog4.bindCommands
 import screen.ErrorScreen
 import app.ui.BodyText
 import app.ui.HeadlineText
@@ -162,7 +162,7 @@ fun TripScreen(
     }
 
     // Commands are handled one at a time. Commands not listed here are ignored on this screen.
-    CommandEffect(viewModel) { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
             is VtcRealtimeCommand.MoveCamera -> mapController.moveCamera(command.position)
             is VtcRealtimeCommand.ShowError -> screenState = VtcRealtimeScreenState.Error(command.message)
@@ -174,7 +174,7 @@ fun TripScreen(
 
     // Each resume lets the view model refresh the trip, since it may have changed while the app
     // was in the background.
-    OnResumeEffect(onResume = { viewModel.onResume() })
+    ResumeEffect(block = { viewModel.onResume() })
 
     TripStatusContent(
         state = state,
@@ -530,13 +530,13 @@ fun StatusHeader(tripStatus: VtcRealtimeState, vehicleInfo: VtcRealtimeVehicleSt
 @Composable
 fun TripScaffold(state: VtcRealtimeState, onShareClick: () -> Unit) {
     val context = LocalContext.current
-    SkeletonCard(
+    LoadingList(
         modifier = Modifier
             .fillMaxWidth()
             .padding(LocalSpacing.current.medium),
         isLoading = state.tripStatus == null,
-        lineCount = 2,
-        lineHeight = 40,
+        placeholderCount = 2,
+        placeholderHeight = 40f,
     ) {
         TripActions(
             state = state,

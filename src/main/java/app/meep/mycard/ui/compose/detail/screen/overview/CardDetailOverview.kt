@@ -42,7 +42,7 @@ import ui.AppCard
 import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
 import app.dialog3.TwoButtonAlertDialog
-import effects.ResumeEffect
+import app.lifecycle.ResumeEffect
 import flows.collectAsStateLifecycleAware
 import app.ui.animation.LoadingIndicator
 import app.ui.animation.LoadingSurface
@@ -53,7 +53,7 @@ import otp.OtpBottomSheet
 import preview.PreviewContainer
 import app.dialog4.retryErrorView
 import screen.ScreenWithToolbar
-import screen.bindCommands
+import app.dialog4.bindCommands
 import app.ui.StringText
 import text.ResourceText
 import app.theme.AppTheme
