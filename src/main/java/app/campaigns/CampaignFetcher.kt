@@ -1,7 +1,7 @@
 package app.campaigns
 
+import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
-import java.io.Serializable
 
 interface CampaignFetcher {
     /**
@@ -11,5 +11,5 @@ interface CampaignFetcher {
         campaignId: String,
         model: CampaignType,
         deepLinkCode: String
-    ): Serializable?
+    ): List<Campaign>
 }

@@ -18,7 +18,7 @@ internal class CampaignRedeemer(
         value: String,
         campaignType: CampaignType,
         userId: String?
-    ): Resource<Error, Campaign>? {
+    ): Resource<Error, List<Campaign>> {
         // The session user's id is read here but not used further
         userSession.getUserInfo()?.id
         val userId = userId

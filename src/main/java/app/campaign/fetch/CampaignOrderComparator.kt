@@ -1,12 +1,11 @@
 package app.campaign.fetch
 
-import app.comparison.OrderComparator
 import app.meep.data.sourcesImpl.remote.models.campaigns.NetworkCampaign
 
 /**
  * Compares remote campaigns by their "order" value using the given comparator.
  */
-internal class CampaignOrderComparator<T>(private val delegate: OrderComparator) :
+internal class CampaignOrderComparator<T>(private val delegate: Comparator<Int?>) :
   Comparator<T> {
   /**
    * Both arguments are cast to NetworkCampaign, so any other element type throws

@@ -1,7 +1,6 @@
 package app.campaign.fetch
 
 import app.campaigns.CampaignFetcher
-import app.comparison.OrderComparator
 import app.meep.data.sourcesImpl.remote.models.campaigns.toCampaign
 import app.meep.data.sourcesImpl.remote.models.campaigns.toNetworkCampaignZoneType
 import app.meep.domain.models.campaigns.Campaign
@@ -23,7 +22,7 @@ class CampaignRepositoryImpl(
     val netApi = api.getCampaignMessages(orderId, campaignZoneType.toNetworkCampaignZoneType().value, locale)
     // Sorting happens on network models because the comparator reads their order field; an empty
     // response yields an empty list.
-    val sorted = netApi.sortedWith(CampaignOrderComparator(OrderComparator()))
+    val sorted = netApi.sortedWith(CampaignOrderComparator(nullsFirst<Int>()))
     // Presized to the sorted count since each network campaign maps to exactly one campaign,
     // keeping the sorted order.
     val list = ArrayList<Campaign>(sorted.size)
