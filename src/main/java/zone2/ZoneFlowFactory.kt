@@ -15,11 +15,12 @@ class ZoneFlowFactory(
      * Combines the current zone id with the profile resource; emits again whenever either source
      * emits.
      */
-    fun createFlow(): Flow<Resource<Zone, Error>> = combine(
+    @Suppress("UNCHECKED_CAST")
+    fun createFlow(): Flow<Resource<Error, Zone>> = combine(
         repository.observeCount(false), repository.observeProfile()
     ) { zoneId, resource ->
         try {
-            when (resource) {
+            when (val resource = resource as Resource<Error, List<Zone>>) {
                 is Resource.Loading -> Resource.Loading
                 is Resource.Success -> {
                     // first throws NoSuchElementException when no id matches, so that case ends in
