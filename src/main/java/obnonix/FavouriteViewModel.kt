@@ -30,7 +30,7 @@ import app.tracking.events.Tracker
  * Drives a favourite toggle button for whichever item is currently selected, switching between the
  * stop and route favourite services through a strategy object.
  */
-internal class FavouriteViewModel(
+class FavouriteViewModel(
     private val enabled: Boolean,
     private val analytics: Tracker,
     private val loginStatusProvider: UserPresenceProvider,
@@ -47,7 +47,7 @@ internal class FavouriteViewModel(
      */
     private lateinit var onRequiredLogin: () -> Unit
 
-    private val strategy = MutableStateFlow<FavouriteStrategy>(FavouriteStrategy.NotFoundFavouriteStrategy)
+    val strategy = MutableStateFlow<FavouriteStrategy>(FavouriteStrategy.NotFoundFavouriteStrategy)
     private val favouriteState = MutableStateFlow<FavouriteState>(FavouriteState.NotAvailable)
     private val buttonMapper = FavouriteButtonMapper()
     val uiState = FavouriteStateCombiner(
@@ -111,7 +111,7 @@ internal class FavouriteViewModel(
         }
     }
 
-    private sealed interface FavouriteStrategy {
+    sealed interface FavouriteStrategy {
         suspend fun toggleFavourite(): Resource<*, *>
         suspend fun toggleUserFavourite(): Resource<*, *>
         fun observeStatus(): Flow<FavouriteState>

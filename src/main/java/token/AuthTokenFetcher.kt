@@ -9,7 +9,7 @@ class AuthTokenFetcher(
     /**
      * The stored locale is the lookup key, so it is read before querying the client.
      */
-    suspend fun fetchToken(): String? {
+    suspend fun fetchToken(): Any {
         val locale = store.fetchLocale()
         return source.client.lookupTheme(locale)
     }

@@ -17,6 +17,6 @@ class ZoneSelector(
     suspend fun select(zone: Zone) {
         repository.updateLocale(zone.id)
         // The action runs inside withContext, so select suspends until it returns.
-        withContext(NonCancellable) { PostZoneChangeAction(useCase = useCase, postZone = zone) }
+        withContext(NonCancellable) { PostZoneChangeAction(dependencies = useCase, zone = zone)() }
     }
 }

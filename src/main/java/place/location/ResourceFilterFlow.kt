@@ -5,12 +5,11 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.models.zone.Zone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes on only Success values from the state flow; null, loading and error values are dropped.
  */
-class ResourceFilterFlow(val upstream: StateFlow<Resource<Error, Zone>?>) : Flow<Resource.Success<Zone>> {
+class ResourceFilterFlow(val upstream: Flow<Resource<Error, Zone>?>) : Flow<Resource.Success<Zone>> {
 
     override suspend fun collect(collector: FlowCollector<Resource.Success<Zone>>) {
         // Each collect wraps the given collector, so every collector gets its own filter.

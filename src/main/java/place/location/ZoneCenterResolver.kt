@@ -24,7 +24,7 @@ class ZoneCenterResolver(
     fun observeCenter(): Flow<Coordinate> =
         ZoneDataFlow(ResourceFilterFlow(locationSource.createFlow()))
             .mapLatest { zone ->
-                placeSource.placeSource.getCurrentCoordinate()
+                placeSource.placeSource.fetchCoordinate()
                     ?.let { centerIfInZone(it, zone) }
                     ?: fallbackCenter(zone)
             }
@@ -41,7 +41,7 @@ class ZoneCenterResolver(
         // Only a Success whose data is RouterInfo counts; any other result falls through to the
         // configured coordinate.
         val resource = routerSource.fetchToken()
-        val routerInfo = (resource as? Resource.Success)?.data as RouterInfo?
+        val routerInfo = (resource as? Resource.Success<*>)?.data as RouterInfo?
         return routerInfo?.center ?: fallbackCenter
     }
 }

@@ -5,7 +5,7 @@ import app.location.permission.LocationPermissionState
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import campaign.redemption.CampaignRedeemer
-import common.awaitFirst
+import app.meep.domain.models.campaigns.CampaignType
 import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -87,7 +89,7 @@ class ResourceViewModel(
     private val _placeSelectorState = MutableStateFlow(PlaceSelectorState())
     val placeSelectorState: StateFlow<PlaceSelectorState> = _placeSelectorState.asStateFlow()
 
-    val users = favoriteViewModel.favourite
+    val users = favoriteViewModel.uiState
 
     private val selectedItemState = MutableStateFlow<MeepResource.Item?>(null)
     val selectedItem = selectedItemState.asStateFlow()
@@ -113,24 +115,24 @@ class ResourceViewModel(
         userCommands
             .onSubscription { refresh(withOneDelay = false) }
             .filterIsInstance<UserLoginCommands.FetchMovement>()
-            .onEach { campaignRedeemer.fetchAll() }
+            .onEach { campaignRedeemer.redeem("home", CampaignType.ZONE, null) }
             .launchIn(ioCoroutineScope)
 
         // Zone and rule changes use the cancelling refresh so rapid updates do not stack reloads.
-        zoneFlowFactory()
+        zoneFlowFactory.createFlow()
             .onEach { refresh(withOneDelay = true) }
             .launchIn(ioCoroutineScope)
 
-        zoneRuleEvaluator()
+        zoneRuleEvaluator.evaluateZones()
             .onEach { refresh(withOneDelay = true) }
             .launchIn(ioCoroutineScope)
 
         // Zone-centre and access changes refresh immediately without cancelling a pending load.
-        zoneCenterResolver.observe()
+        zoneCenterResolver.observeCenter()
             .onEach { refresh(withOneDelay = false) }
             .launchIn(ioCoroutineScope)
 
-        userAccessUseCases()
+        userAccessUseCases.zoneRepository.userRepository.observeState()
             .onEach { refresh(withOneDelay = false) }
             .launchIn(ioCoroutineScope)
 
@@ -187,7 +189,7 @@ class ResourceViewModel(
         (selectedMarker?.source as? MeepResource.Item.Single.Transit)?.let {
             favoriteViewModel.selectStop(it.toStop())
         } ?: run {
-            favoriteViewModel.favouriteStrategy.value =
+            favoriteViewModel.strategy.value =
                 FavouriteViewModel.FavouriteStrategy.NotFoundFavouriteStrategy
         }
     }
@@ -198,7 +200,7 @@ class ResourceViewModel(
     fun centerOnCurrentLocation() {
         ioCoroutineScope.launch {
             // Only the first reported location is used; the coroutine suspends until one arrives.
-            val coordinate = locationSourceHolder.source.locationUpdates().awaitFirst()
+            val coordinate = locationSourceHolder.locationSource.locationUpdates().filterNotNull().first()
             selectCoordinate(coordinate)
         }
     }
