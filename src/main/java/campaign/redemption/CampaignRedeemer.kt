@@ -8,7 +8,7 @@ import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
 import campaign.source.CampaignSource
 
-internal class CampaignRedeemer(
+class CampaignRedeemer(
     private val userSession: AuthRepository,
     private val campaignRepository: CampaignSource,
     private val codeProvider: UserProfileStore,

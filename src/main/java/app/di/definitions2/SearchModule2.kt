@@ -9,7 +9,7 @@ import app.action.handler.ActionHandler
 // import api.PaymentApi
 // import app.api.SZoneApi
 // import app.callback.Callback
-// import campaign.source.CampaignSource
+import campaign.source.CampaignSource
 // import app.contact.ContactFormService
 // import app.data.DataSource
 // import app.calendar.DateRangeSource
@@ -96,7 +96,7 @@ internal object SearchModule2 {
 
         // single<PlaceSearchApi>(definition = PlaceSearchApiFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<CampaignSource>(definition = CampaignSourceFactory)  // joins when app/di/definitions2 is in the build
+        single<CampaignSource>(definition = SingleLoaderDefinition)
 
         // single<ZoneRepository>(definition = ZoneRepositoryFactory)  // joins when app/di/definitions2 is in the build
 

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object SingleLoaderDefinition : Function2<Scope, ParametersHolder, CampaignResourceFetcher> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CampaignResourceFetcher(
-        campaignRemote = scope.get<CampaignFetcher>(),
+        service = scope.get<CampaignFetcher>(),
     )
 }

@@ -121,11 +121,11 @@ import app.usecase.reserve.PostCancelReserveHolder
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
 // import app.zones2.ZoneRuleEvaluator
-// import token.AuthTokenFetcher
+import token.AuthTokenFetcher
 import token.TokenSource
 // import cache.CacheHolder
 // import cache.CacheReader
-// import campaign.redemption.CampaignRedeemer
+import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
 // import zonecard.ZoneCardHolder
 // import favourites.domain.FavouriteAddressSaver
@@ -268,7 +268,7 @@ import zone.SettingsHolder
 // import zone.lookup.ZoneContainmentChecker
 // import zone.lookup.ZoneFinder
 import zone2.ZoneCacheHolder
-// import zone2.ZoneFlowFactory
+import zone2.ZoneFlowFactory
 // import zone2.ZoneSelector
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
@@ -371,7 +371,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.
         module.single<ServiceHolder>(definition = LocationSourceDefinition)
-        // module.single<AuthTokenFetcher>(definition = TicketRepositoryDefinition)  // joins when app/di/definitions3 is in the build
+        module.single<AuthTokenFetcher>(definition = TicketRepositoryDefinition)
         module.single<TokenSource>(definition = MapTileClientDefinition)
         // AuthRepositoryBinding and AuthRepositoryHolder are separate keys, each with its own
         // singleton.
@@ -415,7 +415,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)  // joins when di is in the build
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
-        // module.single<CampaignRedeemer>(definition = PaymentServiceFactory)  // joins when app/di/definitions3 is in the build
+        module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when di is in the build
         // module.single<ZoneResolver>(definition = SingleDefinitionR3())  // joins when app/di/definitions3 is in the build
         // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -463,7 +463,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ZoneCacheHolder>(definition = TokenFactory)
-        // module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build

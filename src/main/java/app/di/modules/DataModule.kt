@@ -109,7 +109,7 @@ val DataModule = module {
     // Each get() is resolved by constructor parameter type with no qualifier, so every such type
     // needs exactly one unqualified definition among the loaded modules.
     // single { RemoteDataSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { CampaignFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<CampaignFetcher>(definition = CoreServiceDefinition)
     // single { AppConfigSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
