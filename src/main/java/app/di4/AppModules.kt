@@ -8,10 +8,12 @@ import app.campaign.viewmodel.ResourceViewModel
 import app.meep.domain.models.MeepResource.Item
 import campaign.redemption.CampaignRedeemer
 import selreno.ChargingPointViewModel
-import config.AppConfiguration
+import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import map.ItineraryService
-import map.MapState
+import mapdata.MapStateRepository
+import payment.PaymentSource
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.location.permission.LocationPermissionState
@@ -28,7 +30,6 @@ import transit.filter.TransitResourceLoader
 import zones2.VisibleTransportContext
 import zone.lookup.CoordinateZoneChecker
 import zone.lookup.ZoneFinder
-import zonerange.ZoneRangeInteractor
 import app.zones2.ZoneRuleEvaluator
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
@@ -40,35 +41,37 @@ object AppModules {
      * shared between screens.
      */
     val module: Module = module {
+        single { MapStateRepository() }
+        single { PaymentSource(androidContext()) }
         factory {
             // The resource Item comes from the caller's parameters, so the view model can only be
             // created with one supplied; the rest comes from the container.
             ResourceViewModel(
-                resource = it.get<Item>(),
-                appConfiguration = get<AppConfiguration>(),
-                mapState = get<MapState>(),
-                locationPermissionState = get<LocationPermissionState>(),
+                item = it.getOrNull<Item>(),
+                configurationProvider = get<AppConfiguration>(),
+                mapStateRepository = get<MapStateRepository>(),
+                locationPermissionGate = get<LocationPermissionState>(),
                 itineraryService = get<ItineraryService>(),
-                favouriteResourcesViewModel = get<FavouriteViewModel>(),
-                zoneFinder = get<ZoneFinder>(),
-                coordinateZoneChecker = get<CoordinateZoneChecker>(),
-                dropOffChecker = get<AccessUseCases>(),
-                zonesRepository = get<ZonesDependencies>(),
+                favoriteViewModel = get<FavouriteViewModel>(),
+                zoneRepositoryProvider = get<ZoneFinder>(),
+                coordinateZoneUseCase = get<CoordinateZoneChecker>(),
+                userAccessUseCases = get<AccessUseCases>(),
+                zonesDependencies = get<ZonesDependencies>(),
                 airportZoneFinder = get<AirportZoneFinder>(),
                 airportZoneIdFinder = get<AirportZoneIdFinder>(),
                 campaignRedeemer = get<CampaignRedeemer>(),
-                placeSourceWrapper = get<PlaceSourceHolder>(),
+                placeSourceHolder = get<PlaceSourceHolder>(),
                 locationSourceHolder = get<LocationSourceHolder>(),
                 zoneRuleEvaluator = get<ZoneRuleEvaluator>(),
-                placeSearchSource = get<PlaceSourceWrapper>(),
-                mapZoneCenterResolver = get<ZoneCenterResolver>(),
+                placeSourceWrapper = get<PlaceSourceWrapper>(),
+                zoneCenterResolver = get<ZoneCenterResolver>(),
                 placeSearchHelper = get<PlaceSearchHelper>(),
-                fixedTransportResourceLoader = get<TransitResourceLoader>(),
+                transitResourceLoader = get<TransitResourceLoader>(),
                 zoneFlowFactory = get<ZoneFlowFactory>(),
-                visibleTransportContext = get<VisibleTransportContext>(),
-                placeZoneHolder = get<ZoneCacheHolder>(),
+                zoneNavigationBridge = get<VisibleTransportContext>(),
+                zoneCacheHolder = get<ZoneCacheHolder>(),
                 zoneSelector = get<ZoneSelector>(),
-                zoneRangeInteractor = get<ZoneRangeInteractor>()
+                paymentSource = get<PaymentSource>()
             )
         }
         // No caller parameters are used; every dependency must already be registered or creation
