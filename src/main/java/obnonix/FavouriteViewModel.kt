@@ -11,9 +11,9 @@ import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
 import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteSaver
-import flows.FavouriteStateCombiner
-import flows.FavouriteStateMapper
-import flows.FavouriteStateSource
+import app.meep.format.FavouriteStateCombiner
+import app.meep.format.FavouriteStateMapper
+import app.meep.format.FavouriteStateSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -36,9 +36,9 @@ class FavouriteViewModel(
     private val loginStatusProvider: UserPresenceProvider,
     private val stopRepository: FavouriteRemoveHolder,
     private val routeRepository: FavouriteHolder,
-    private val stopFavouriteService: FavouriteSaver,
+    private val stopFavouriteService: FavouriteAddressSaver,
     private val routeFavouriteService: FavouriteNameSaver,
-    private val userFavouriteService: FavouriteAddressSaver,
+    private val userFavouriteService: FavouriteSaver,
 ) {
 
     /**
@@ -51,7 +51,7 @@ class FavouriteViewModel(
     private val favouriteState = MutableStateFlow<FavouriteState>(FavouriteState.NotAvailable)
     private val buttonMapper = FavouriteButtonMapper()
     val uiState = FavouriteStateCombiner(
-        FavouriteStateSource(0, favouriteState, buttonMapper),
+        FavouriteStateSource(favouriteState, buttonMapper),
         FavouriteStateMapper(favouriteState, buttonMapper),
     )
 
@@ -146,7 +146,8 @@ class FavouriteViewModel(
         }
 
         override fun observeStatus(): Flow<FavouriteState> {
-            return stopRepository.observeIsFavourite(stop.id)
+            return stopRepository.api.observeCount(true)
+                .flatMapLatest { zoneId -> stopRepository.repository.observePlaceIsFavourite(zoneId, stop.id) }
                 .map(FavouriteState::Ready)
         }
     }
@@ -167,7 +168,8 @@ class FavouriteViewModel(
         }
 
         override fun observeStatus(): Flow<FavouriteState> {
-            return routeRepository.observeIsFavourite(route.route.id)
+            return routeRepository.api.observeCount(true)
+                .flatMapLatest { zoneId -> routeRepository.repository.observeVehicleIsFavourite(zoneId, route.route.id) }
                 .map(FavouriteState::Ready)
         }
     }
@@ -200,7 +202,7 @@ class FavouriteViewModel(
                     state = false,
                     toggleState = false,
                 )
-                FavouriteState.NotAvailable -> BottomSheetActionState.HiddenButtonState.noneInstance
+                FavouriteState.NotAvailable -> BottomSheetActionState.HiddenButtonState
             }
         }
     }

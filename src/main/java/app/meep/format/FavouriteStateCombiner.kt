@@ -7,8 +7,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FavouriteStateCombiner<T>(
-    private val factory: FavouriteStateSource,
-    private val context: FavouriteStateMapper,
+    private val factory: FavouriteStateSource<*, T>,
+    private val context: FavouriteStateMapper<*, T>,
 ) : StateFlow<T> {
 
     /**
@@ -18,10 +18,10 @@ class FavouriteStateCombiner<T>(
         get() = listOf(value)
 
     /**
-     * Read anew on each access; the cast to T is unchecked.
+     * Read anew on each access.
      */
     override val value: T
-        get() = factory.invoke() as T
+        get() = factory.invoke()
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         coroutineScope {
