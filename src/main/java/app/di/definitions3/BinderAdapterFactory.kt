@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.session.UserHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so reused for every resolution.
@@ -14,6 +13,6 @@ class BinderAdapterFactory : Function2<Scope, ParametersHolder, UserHolder> {
     // Parameters are unused; the repository always comes from the scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserHolder =
         UserHolder(
-            authRepository = scope.get(),
+            userRepository = scope.get(),
         )
 }
