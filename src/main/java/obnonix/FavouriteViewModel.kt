@@ -157,19 +157,19 @@ class FavouriteViewModel(
     ) : FavouriteStrategy {
         override suspend fun toggleFavourite(): Resource<*, *> {
             // Adding uses patternOrRouteId, but removing and observing use route.route.id.
-            return routeFavouriteService.saveName(route.patternOrRouteId)
+            return routeFavouriteService.saveName(route.getPatternOrRouteId())
         }
 
         override suspend fun toggleUserFavourite(): Resource<*, *> {
             return userFavouriteService.saveFavourite(
-                id = route.route.id,
+                id = route.route.id.value,
                 type = UserFavouriteType.Route
             )
         }
 
         override fun observeStatus(): Flow<FavouriteState> {
             return routeRepository.api.observeCount(true)
-                .flatMapLatest { zoneId -> routeRepository.repository.observeVehicleIsFavourite(zoneId, route.route.id) }
+                .flatMapLatest { zoneId -> routeRepository.repository.observeVehicleIsFavourite(zoneId, route.route.id.value) }
                 .map(FavouriteState::Ready)
         }
     }

@@ -23,7 +23,7 @@ class OnToggleChangedLambda(
       scope.launch {
         // expand() suspends until the animation ends, so it runs in a launched coroutine instead
         // of blocking the caller.
-        bottomSheetState.scaffoldState.sheetState.expand()
+        bottomSheetState.expand()
       }
     }
     // Tracked for both directions, after the state change and without waiting for the sheet
