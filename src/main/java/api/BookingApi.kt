@@ -1,21 +1,20 @@
 package api
 
-import itinerary.StopListContinuation
-import itinerary.StopRoutesFetchLambda
-import app.usecase.reserve.PostZoneChangeAction
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.transit.Route
 
 /**
- * Booking operations keyed by zone id; results are returned untyped.
+ * Booking operations keyed by zone id.
  */
 interface BookingApi {
 
-    fun createBooking(
+    suspend fun createBooking(
         zoneId: String,
-        stops: List<*>,
-        lookup: StopListContinuation
-    ): Any?
+        stops: List<String>
+    ): Resource<Error, List<Route>>
 
-    fun cancelBooking(zoneId: String, reason: String, callback: StopRoutesFetchLambda): Any?
+    suspend fun cancelBooking(zoneId: String, reason: String): Resource<Error, Route>
 
-    fun fetchBooking(zoneId: PostZoneChangeAction): Any?
+    suspend fun fetchBooking()
 }
