@@ -1,14 +1,12 @@
 package app.campaign.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.BottomSheetState
 
-// Reports the current sheet visibility.
-@OptIn(ExperimentalMaterial3Api::class)
+// Reports whether the sheet is expanded.
 fun emitBooleanCoroutine(
   onBooleanEvent: OnBooleanEventLambda,
-  sheetController: SheetState
+  sheetController: BottomSheetState
 ): suspend CoroutineScope.() -> Unit = {
-  onBooleanEvent(sheetController.isVisible)
+  onBooleanEvent(sheetController.isExpanded)
 }

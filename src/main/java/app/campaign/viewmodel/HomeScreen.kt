@@ -18,8 +18,7 @@ import app.ui.transit.HomeGrid
 import app.ui.transit.toFilterUI
 import banner.BannerInfo
 import features.Feature
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState
+import androidx.compose.material.BottomSheetState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,7 +42,6 @@ import org.koin.androidx.compose.koinViewModel
  * The home tab: the map of transport resources near the user under the home sheet, which holds the
  * transport filters, the services of the zone and the campaign banners.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     navigator: NavigationHandler,
@@ -119,10 +117,9 @@ fun HomeScreen(
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SheetModifierProvider.HomeBottomSheet(
-    bottomSheetState: SheetState,
+    bottomSheetState: BottomSheetState,
     features: List<Feature>,
     transportFilters: Set<TransportType>,
     banners: List<BannerInfo>,
