@@ -5,7 +5,7 @@ import app.meep.domain.models.campaigns.CampaignType
 
 interface CampaignFetcher {
     /**
-     * Looks up a campaign by id, type and deep link code; returns null when there is none.
+     * Looks up the campaigns for an id, type and code, sorted by their order; empty when there are none.
      */
     suspend fun fetchCampaign(
         campaignId: String,
