@@ -11,9 +11,9 @@ import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
 import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteSaver
-import flows.FavouriteStateCombiner
-import flows.FavouriteStateMapper
-import flows.FavouriteStateSource
+import app.meep.format.FavouriteStateCombiner
+import app.meep.format.FavouriteStateMapper
+import app.meep.format.FavouriteStateSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -30,15 +30,15 @@ import app.tracking.events.Tracker
  * Drives a favourite toggle button for whichever item is currently selected, switching between the
  * stop and route favourite services through a strategy object.
  */
-internal class FavouriteViewModel(
+class FavouriteViewModel(
     private val enabled: Boolean,
     private val analytics: Tracker,
     private val loginStatusProvider: UserPresenceProvider,
     private val stopRepository: FavouriteRemoveHolder,
     private val routeRepository: FavouriteHolder,
-    private val stopFavouriteService: FavouriteSaver,
+    private val stopFavouriteService: FavouriteAddressSaver,
     private val routeFavouriteService: FavouriteNameSaver,
-    private val userFavouriteService: FavouriteAddressSaver,
+    private val userFavouriteService: FavouriteSaver,
 ) {
 
     /**
@@ -47,11 +47,11 @@ internal class FavouriteViewModel(
      */
     private lateinit var onRequiredLogin: () -> Unit
 
-    private val strategy = MutableStateFlow<FavouriteStrategy>(FavouriteStrategy.NotFoundFavouriteStrategy)
+    val strategy = MutableStateFlow<FavouriteStrategy>(FavouriteStrategy.NotFoundFavouriteStrategy)
     private val favouriteState = MutableStateFlow<FavouriteState>(FavouriteState.NotAvailable)
     private val buttonMapper = FavouriteButtonMapper()
     val uiState = FavouriteStateCombiner(
-        FavouriteStateSource(0, favouriteState, buttonMapper),
+        FavouriteStateSource(favouriteState, buttonMapper),
         FavouriteStateMapper(favouriteState, buttonMapper),
     )
 
@@ -111,7 +111,7 @@ internal class FavouriteViewModel(
         }
     }
 
-    private sealed interface FavouriteStrategy {
+    sealed interface FavouriteStrategy {
         suspend fun toggleFavourite(): Resource<*, *>
         suspend fun toggleUserFavourite(): Resource<*, *>
         fun observeStatus(): Flow<FavouriteState>
@@ -146,7 +146,8 @@ internal class FavouriteViewModel(
         }
 
         override fun observeStatus(): Flow<FavouriteState> {
-            return stopRepository.observeIsFavourite(stop.id)
+            return stopRepository.api.observeCount(true)
+                .flatMapLatest { zoneId -> stopRepository.repository.observePlaceIsFavourite(zoneId, stop.id) }
                 .map(FavouriteState::Ready)
         }
     }
@@ -156,18 +157,19 @@ internal class FavouriteViewModel(
     ) : FavouriteStrategy {
         override suspend fun toggleFavourite(): Resource<*, *> {
             // Adding uses patternOrRouteId, but removing and observing use route.route.id.
-            return routeFavouriteService.saveName(route.patternOrRouteId)
+            return routeFavouriteService.saveName(route.getPatternOrRouteId())
         }
 
         override suspend fun toggleUserFavourite(): Resource<*, *> {
             return userFavouriteService.saveFavourite(
-                id = route.route.id,
+                id = route.route.id.value,
                 type = UserFavouriteType.Route
             )
         }
 
         override fun observeStatus(): Flow<FavouriteState> {
-            return routeRepository.observeIsFavourite(route.route.id)
+            return routeRepository.api.observeCount(true)
+                .flatMapLatest { zoneId -> routeRepository.repository.observeVehicleIsFavourite(zoneId, route.route.id.value) }
                 .map(FavouriteState::Ready)
         }
     }

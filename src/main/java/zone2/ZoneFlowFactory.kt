@@ -17,10 +17,10 @@ class ZoneFlowFactory(
      */
     @Suppress("UNCHECKED_CAST")
     fun createFlow(): Flow<Resource<Error, Zone>> = combine(
-        repository.observeCount(false), repository.observeProfile() as Flow<Resource<Error, List<Zone>?>>
+        repository.observeCount(false), repository.observeProfile()
     ) { zoneId, resource ->
         try {
-            when (resource) {
+            when (val resource = resource as Resource<Error, List<Zone>>) {
                 is Resource.Loading -> Resource.Loading
                 is Resource.Success -> {
                     // first throws NoSuchElementException when no id matches, so that case ends in

@@ -1,15 +1,15 @@
 package app.campaigns
 
+import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
-import java.io.Serializable
 
 interface CampaignFetcher {
     /**
-     * Looks up a campaign by id, type and deep link code; returns null when there is none.
+     * Looks up the campaigns for an id, type and code, sorted by their order; empty when there are none.
      */
     suspend fun fetchCampaign(
         campaignId: String,
         model: CampaignType,
         deepLinkCode: String
-    ): Serializable?
+    ): List<Campaign>
 }

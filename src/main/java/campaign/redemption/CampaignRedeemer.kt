@@ -8,7 +8,7 @@ import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
 import campaign.source.CampaignSource
 
-internal class CampaignRedeemer(
+class CampaignRedeemer(
     private val userSession: AuthRepository,
     private val campaignRepository: CampaignSource,
     private val codeProvider: UserProfileStore,
@@ -18,7 +18,7 @@ internal class CampaignRedeemer(
         value: String,
         campaignType: CampaignType,
         userId: String?
-    ): Resource<Error, Campaign>? {
+    ): Resource<Error, List<Campaign>> {
         // The session user's id is read here but not used further
         userSession.getUserInfo()?.id
         val userId = userId
