@@ -13,7 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.theme.AppTheme
-import ui.formfields.FocusStateHandler
+import ui.formfields.trackFocus
+import androidx.compose.ui.text.input.KeyboardType
 import ui.formfields.ValidatedTextState
 import icons.IconResource
 import androidx.compose.foundation.text.KeyboardActions
@@ -38,10 +39,10 @@ fun PasswordField(
 ) {
     // Reading the value here subscribes this composition to the field state, so it recomposes
     // whenever the stored text changes.
-    val value = passwordState.value
+    val value = passwordState.value.value
     // The tracked modifier is what gets passed down; the caller's original modifier is not used
     // directly, so focus changes always reach passwordState.
-    val trackedModifier = FocusStateHandler.trackFocus(modifier, passwordState)
+    val trackedModifier = modifier.trackFocus(passwordState)
     // A new PasswordVisualTransformation is built on each recomposition while the text is hidden;
     // None shows the text as typed.
     val visualTransformation: VisualTransformation =
@@ -49,7 +50,7 @@ fun PasswordField(
     // The field state is updated before the caller's callback runs, so the callback sees the state
     // already holding the new text.
     val onChange: (String) -> Unit = { text ->
-        passwordState.updateValue(text)
+        passwordState.value.value = text
         onValueChange?.invoke(text)
     }
     // The field is always single line, with keyboard type 7 and a 60 ms debounce; onDone is handed
@@ -60,15 +61,11 @@ fun PasswordField(
         modifier = trackedModifier,
         placeholder = placeholder,
         label = label,
-        keyboardType = 7,
-        maxLines = maxLines,
-        textStyle = textStyle,
-        focusReference = null,
+        keyboardType = KeyboardType.Password,
+        keyboardActions = textStyle,
         visualTransformation = visualTransformation,
         singleLine = true,
         enabled = enabled,
-        debounceMillis = 60L,
-        contentDescription = toggleDescription,
         trailingIcon = {
             val toggle: () -> Unit = {
                 passwordVisible.value = !passwordVisible.value
@@ -80,9 +77,8 @@ fun PasswordField(
                 onClick = toggle
             )
         },
-        keyboardActions = onDone,
-        supportingText = supportingText,
-        errorText = errorText
+        hint = supportingText,
+        error = errorText
     )
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -101,7 +102,7 @@ fun DecoratedTextField(
     onFocusLost: (() -> Unit)? = null,
     placeholder: String? = null,
     hint: String? = null,
-    borderColors: TextFieldBorderColors = TextFieldBorderColors.defaults(),
+    borderColors: TextFieldBorderColors = TextFieldBorderColors.Defaults.defaultColors(),
 ) {
     Column(
         modifier = modifier,
@@ -159,6 +160,7 @@ fun DecoratedTextField(
 /**
  * The bordered text field itself, with theme colors and focus callbacks.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DecoratedTextFieldWithColors(
     value: String,
@@ -184,7 +186,7 @@ fun DecoratedTextFieldWithColors(
     onFocus: (() -> Unit)? = null,
     onFocusLost: (() -> Unit)? = null,
     placeholder: String? = null,
-    borderColors: TextFieldBorderColors = TextFieldBorderColors.defaults(),
+    borderColors: TextFieldBorderColors = TextFieldBorderColors.Defaults.defaultColors(),
 ) {
     val textStyle = LocalTextStyle.current
     val interactionSource = remember { MutableInteractionSource() }
@@ -260,11 +262,11 @@ fun DecoratedTextFieldWithColors(
             // An error takes priority over focus, so a focused field with an error still shows the
             // error border.
             val border = if (isError) {
-                BorderStroke(AppTheme.borders.thin, borderColors.error)
+                BorderStroke(AppTheme.borders.thin, borderColors.errorColor)
             } else if (isFocused) {
-                BorderStroke(AppTheme.borders.thin, borderColors.focused)
+                BorderStroke(AppTheme.borders.thin, borderColors.focusedColor)
             } else {
-                BorderStroke(AppTheme.borders.thin, borderColors.unfocused)
+                BorderStroke(AppTheme.borders.thin, borderColors.defaultColor)
             }
             val fieldModifier = with(TextFieldDefaults) {
                 backgroundModifier
@@ -347,7 +349,7 @@ fun DecoratedTextFieldWithColors(
  */
 @Composable
 fun StatefulTextField(
-    state: InputFieldState,
+    state: InputFieldState<String>,
     modifier: Modifier = Modifier,
     height: Dp = Dp.Unspecified,
     transform: (String) -> String = { it },
@@ -371,13 +373,13 @@ fun StatefulTextField(
     onFocusLost: (() -> Unit)? = null,
     placeholder: String? = null,
     hint: String? = null,
-    borderColors: TextFieldBorderColors = TextFieldBorderColors.defaults(),
+    borderColors: TextFieldBorderColors = TextFieldBorderColors.Defaults.defaultColors(),
 ) {
-    val text = state.text
+    val text = state.value.value
 
     DecoratedTextField(
         value = text,
-        onValueChange = { editedText -> state.setText(transform(editedText)) },
+        onValueChange = { editedText -> state.value.value = transform(editedText) },
         modifier = modifier.trackFocus(state),
         height = height,
         contentPadding = contentPadding,

@@ -8,13 +8,13 @@ import app.meep.login.LoginState
  * Runs one login attempt and turns each emitted resource into state and commands.
  */
 class CollectSignInFlow(
-    private val viewModel: SignUpViewModel,
+    private val viewModel: SignInViewModel,
     private val username: String,
     private val password: String,
     private val isFromSavedCredentials: Boolean,
 ) {
     class SignInFlowCollector(
-        private val viewModel: SignUpViewModel,
+        private val viewModel: SignInViewModel,
         private val username: String,
         private val password: String,
         private val isFromSavedCredentials: Boolean,

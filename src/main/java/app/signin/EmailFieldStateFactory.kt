@@ -10,7 +10,7 @@ import ui.formfields.EmailFieldState
 class EmailFieldStateFactory(private val loginState: LoginState?, private val extraFilter: (String) -> Boolean) : () -> Any {
     override fun invoke(): Any {
         // With no login state the field starts empty.
-        val email = loginState?.loginUsername ?: ""
+        val email = loginState?.userName ?: ""
         val emailFieldState = EmailFieldState(EmailFilterPredicate(extraFilter), email)
         return mutableStateOf(emailFieldState)
     }

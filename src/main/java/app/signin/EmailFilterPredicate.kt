@@ -1,12 +1,12 @@
 package app.signin
 
-import ui.formfields.validate
+import ui.formfields.isEmailValid
 
 /**
  * Accepts an email if it is valid or if the extra filter allows it.
  */
 class EmailFilterPredicate(private val extraFilter: (String) -> Boolean) : (String) -> Boolean {
     override fun invoke(email: String): Boolean {
-        return validate(email) || extraFilter.invoke(email)
+        return isEmailValid(email) || extraFilter.invoke(email)
     }
 }

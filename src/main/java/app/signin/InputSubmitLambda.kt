@@ -10,6 +10,6 @@ class InputSubmitLambda(
      * validation.
      */
     override fun invoke(value: String) {
-        return inputStore.setValue(value)
+        inputStore.value.value = value
     }
 }

@@ -10,7 +10,7 @@ import ui.formfields.NonBlankTextState
  */
 class PasswordFieldStateFactory(private val loginState: LoginState?) : () -> Any {
     override fun invoke(): Any {
-        val loginPassword = loginState?.loginPassword ?: ""
+        val loginPassword = loginState?.password ?: ""
         return mutableStateOf(NonBlankTextState(loginPassword))
     }
 }

@@ -7,7 +7,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetPasswordOption
 import androidx.credentials.PasswordCredential
-import app.activity.CredentialHostActivity
+import android.app.Activity
 import app.meep.R
 import app.snackbar.SnackbarsHostState
 
@@ -33,8 +33,8 @@ internal suspend fun savePasswordCoroutine(
         try {
             // The host activity may be wrapped in a ContextThemeWrapper, so its base context is
             // checked too.
-            val host = context as? CredentialHostActivity
-                ?: ((context as? ContextThemeWrapper)?.baseContext) as? CredentialHostActivity
+            val host = context as? Activity
+                ?: ((context as? ContextThemeWrapper)?.baseContext) as? Activity
             // A null host throws here and is swallowed by the catch below, ending silently.
             val activity = host!!
             val request = GetCredentialRequest(listOf(GetPasswordOption()))

@@ -1,7 +1,7 @@
 package app.signin
 
 import android.content.Context
-import app.errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.meep.R
 import app.meep.login.LoginState
 import app.snackbar.SnackbarsHostState
@@ -18,20 +18,20 @@ internal suspend fun showLoginStateCoroutine(loginState: LoginState, snackbarsHo
     } else {
         // A required sign-up forwards the entered username and password so the form starts
         // prefilled, with unknown country and no extra fields.
-        if (loginState is LoginState.SignUpRequired) {
+        if (loginState is LoginState.PhoneNotVerified) {
             onResult(
                 SignUpInitialData(
                     true,
-                    loginState.loginUsername,
-                    loginState.loginPassword,
+                    loginState.userName,
+                    loginState.password,
                     UserCountryCode.COUNTRY_UNKNOWN,
                     emptySet()
                 )
             )
             return
         } else {
-            if (loginState is LoginState.Error) {
-                val message = ErrorMessageMapper.map(loginState.generalError, context)
+            if (loginState is LoginState.GenericError) {
+                val message = loginState.error.getErrorMessage(context)
                 snackbarsHostState.showError(message)
                 return
             }

@@ -2,6 +2,7 @@ package app.signin
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.zone.UserCountryCode
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +21,7 @@ internal class SignInLoadCoroutine(
         // When the types are not needed, no fetch is made and an empty set counts as success.
         val identityCardTypesDeferred: Resource<Error, Set<IdentityCardType>> =
             if (!shouldFetchIdentityTypes) Resource.Success(emptySet()) else
-                viewModel.createAccountUseCase.repository.fetchIdentityCardTypes()
+                viewModel.createAccountUseCase.logout()
 
 
 
@@ -35,11 +36,11 @@ internal class SignInLoadCoroutine(
                         // The command is emitted before loading is cleared, so the screen can see
                         // the command before the flag turns off.
                         viewModel.emitCommand(
-                            command = SignUpCommand.CreateAccountCommand(
-                                countryCode = code, identityCards = types
+                            command = SignUpCommand.CreateAccount(
+                                userCountryCode = code, identityCardTypes = types
                             )
                         )
-                        viewModel.updateState(it = StopLoadingReducerA)
+                        viewModel.updateState(StopLoadingReducerA)
                     }
                     is Resource.Failure -> {
                         val error: Error = identityCardTypesDeferred.error
@@ -47,9 +48,9 @@ internal class SignInLoadCoroutine(
                         // never runs at this point.
                         if (!shouldFetchIdentityTypes) {
                             viewModel.emitCommand(
-                                command = SignUpCommand.CreateAccountCommand(
-                                    countryCode = UserCountryCode.COUNTRY_UNKNOWN,
-                                    identityCards = emptySet()
+                                command = SignUpCommand.CreateAccount(
+                                    userCountryCode = UserCountryCode.COUNTRY_UNKNOWN,
+                                    identityCardTypes = emptySet()
                                 )
                             )
                         } else {
@@ -57,39 +58,39 @@ internal class SignInLoadCoroutine(
                             // command.
                             viewModel.emitCommand(
                                 command = SignUpCommand.CreateAccountCheckFailure(
-                                    message = error
+                                    error = error
                                 )
                             )
                         }
-                        viewModel.updateState(it = StopLoadingReducerB)
+                        viewModel.updateState(StopLoadingReducerB)
                     }
-                    is Resource.Loading<Set<IdentityCardType>> -> Unit
+                    Resource.Loading -> Unit
                 }
             }
-            is Resource.Failure<UserCountryCode> -> {
+            is Resource.Failure -> {
                 val error: Error = countryCodeDeferred.error
 
                 // Without a fetch, the flow still continues with an unknown country and no card
                 // types.
                 if (!shouldFetchIdentityTypes) {
                     viewModel.emitCommand(
-                        command = SignUpCommand.CreateAccountCommand(
-                            countryCode = UserCountryCode.COUNTRY_UNKNOWN,
-                            identityCards = emptySet()
+                        command = SignUpCommand.CreateAccount(
+                            userCountryCode = UserCountryCode.COUNTRY_UNKNOWN,
+                            identityCardTypes = emptySet()
                         )
                     )
                 } else {
                     viewModel.emitCommand(
                         command = SignUpCommand.CreateAccountCheckFailure(
-                            message = error
+                            error = error
                         )
                     )
                 }
                 // Loading is cleared on both success and failure; if either result is Loading,
                 // nothing is emitted and the loading flag stays set.
-                viewModel.updateState(it = StopLoadingReducerB)
+                viewModel.updateState(StopLoadingReducerB)
             }
-            is Resource.Loading<UserCountryCode> -> Unit
+            Resource.Loading -> Unit
         }
     }
 }

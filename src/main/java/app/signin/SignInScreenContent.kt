@@ -2,6 +2,7 @@ package app.signin
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.Tracker
@@ -14,7 +15,7 @@ import ui.formfields.NonBlankTextState
  */
 class SignInScreenContent(
     private val tracker: Tracker,
-    private val uiStateHolder: MutableState<SignInState>,
+    private val uiStateHolder: State<SignInState>,
     private val emailState: MutableState<EmailFieldState>,
     private val passwordState: MutableState<NonBlankTextState>,
     private val onCancel: ForgotPasswordReference,

@@ -13,13 +13,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -28,35 +25,31 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.R
-import app.arguments.SignInArgs
+import app.meep.R
 import app.ui.buttons.ButtonSize
-import app.buttons.LinkButton
+import app.ui.buttons.labeledButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import app.ui.layout.FixedSpacer
-import app.forms.EmailState
-import app.forms.PasswordState
-import app.forms.emailStateSaver
-import app.forms.passwordStateSaver
-import app.inputs.EmailTextField
-import app.inputs.PasswordTextField
-import app.inputs.autofill
-import app.modifiers.maxContentWidth
+import ui.formfields.EmailFieldState
+import ui.formfields.EmailValidatorRef
+import ui.formfields.NonBlankTextState
+import app.confirmcode.PasswordField
+import app.confirmcode.StatefulTextField
+import app.meep.login.LoginState
+import app.nav.screens.BackUpReference
 import app.nav.screens.NavigateOrBack
-import app.navigation.NavigateTo
-import app.screen.CollectEvents
 import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
 import app.theme.AppTheme
-import app.tracking.events.AnalyticsEvent
-import app.tracking.events.TrackedScreen
+import app.tracking.events.SignIn
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
-import app.validation.EmailValidation
+import app.settings.AppConfiguration
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -72,88 +65,84 @@ fun Logo(
         contentDescription = stringResource(id = R.string.eReceipt_logo_description),
     )
 
-    FixedSpacer(spacing = AppTheme.spacing.xxs)
+    FixedSpacer(AppTheme.spacing.xxs)
 }
 
 @Composable
 fun SignInScreen(
     viewModel: SignInViewModel = koinViewModel(),
-    optionalValidator: (String) -> Boolean = koinInject<EmailValidation>().optionalValidator,
-    signInArgs: SignInArgs,
-    autoSignIn: Boolean,
-    callbacks: SignInCallbacks,
+    optionalValidator: (String) -> Boolean = EmailValidatorRef,
+    loginState: LoginState?,
+    passwordChanged: Boolean,
+    onForgotPassword: ForgotPasswordReference,
+    backUp: BackUpReference,
     onBack: NavigateOrBack,
-    onNavigate: NavigateTo,
-    listener: SignInListener,
+    onSignUp: SharingCommand,
 ) {
-    val emailValidation = koinInject<EmailValidation>()
-    val analytics = rememberTracker(TrackedScreen.SignIn)
+    val appConfiguration = koinInject<AppConfiguration>()
+    val analytics = rememberTracker(SignIn.instance)
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val snackbarHostState = rememberSnackbarHostState()
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    // Keyed on signInArgs, so new arguments discard the saved field state and rebuild it from
-    // them; the saver keeps typed text across configuration changes and process death.
-    val emailState by rememberSaveable(signInArgs, stateSaver = emailStateSaver(optionalValidator)) {
-        mutableStateOf(EmailState(signInArgs, optionalValidator))
-    }
-    // Same keying as the email state: a change of signInArgs resets the password field to what the
-    // arguments give.
-    val passwordState by rememberSaveable(signInArgs, stateSaver = passwordStateSaver) {
-        mutableStateOf(PasswordState(signInArgs))
-    }
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    // Keyed on the login state, so a new one (an error handed back from account creation) rebuilds
+    // the fields prefilled with its credentials.
+    @Suppress("UNCHECKED_CAST")
+    val emailState = remember(loginState, EmailFieldStateFactory(loginState, optionalValidator)) as MutableState<EmailFieldState>
+    @Suppress("UNCHECKED_CAST")
+    val passwordState = remember(loginState, PasswordFieldStateFactory(loginState)) as MutableState<NonBlankTextState>
     // Created once per composition and shared by the auto sign-in and by event handling, so both
     // use the same manager.
     val credentialManager = remember { CredentialManager.create(context) }
 
-    // The system back gesture and the toolbar navigation icon both go through TrackedCallback, so
-    // each back path logs the same event before leaving.
+    // The system back gesture logs the same event as the other back paths before leaving.
     BackHandler(onBack = TrackedCallback(analytics, onBack))
 
     // Keyed on Unit, so the saved-credential attempt runs once when the screen enters composition,
     // not on every recomposition or argument change.
     LaunchedEffect(Unit) {
-        if (autoSignIn) {
-            viewModel.signInWithSavedCredential(context, credentialManager, snackbarHostState)
+        savePasswordCoroutine(passwordChanged, snackbarHostState, context, credentialManager, viewModel)
+    }
+
+    // Runs again whenever the login state changes, cancelling any earlier run still in progress.
+    LaunchedEffect(loginState) {
+        if (loginState != null) showLoginStateCoroutine(loginState, snackbarHostState, context, onSignUp)
+    }
+
+    // Reacts to the one-off commands emitted by the view model
+    LaunchedEffect(viewModel) {
+        viewModel.command.collect { event ->
+            handleSignInEventCoroutine(
+                event,
+                analytics,
+                viewModel,
+                onSignUp,
+                snackbarHostState,
+                context,
+                credentialManager,
+                onBack,
+                emailState,
+                passwordState,
+            )
         }
-    }
-
-    // Runs again whenever signInArgs changes, cancelling any earlier run still in progress.
-    LaunchedEffect(signInArgs) {
-        listener.onArguments(signInArgs, snackbarHostState, context)
-    }
-
-    // Reacts to the one-off events emitted by the view model
-    CollectEvents(viewModel) { event ->
-        listener.onEvent(
-            event,
-            analytics,
-            snackbarHostState,
-            context,
-            credentialManager,
-            onNavigate,
-            emailState,
-            passwordState,
-        )
     }
 
     ScreenScaffold(
         title = stringResource(R.string.sign_in_screen_title),
-        onNavigationClick = TrackedCallback(analytics, onBack),
+        onNavigationClick = TrackAndDismissAction(analytics, backUp),
         snackbarHostState = snackbarHostState,
     ) {
-        SignInContent(
-            analytics = analytics,
-            signInState = state,
-            emailState = emailState,
-            passwordState = passwordState,
-            onForgotPasswordClick = { callbacks.onForgotPassword(emailState.text) },
-            onSignInClick = { email, password ->
-                focusManager.clearFocus()
-                viewModel.signIn(email, password, emailValidation)
-            },
-            onSignUpClick = { listener.onSignUp(emailState.text) },
-        )
+        SignInScreenContent(
+            analytics,
+            state,
+            emailState,
+            passwordState,
+            onForgotPassword,
+            focusManager,
+            viewModel,
+            appConfiguration,
+            onSignUp,
+        )(snackbarHostState)
     }
 }
 
@@ -161,8 +150,8 @@ fun SignInScreen(
 fun SignInContent(
     analytics: Tracker,
     signInState: SignInState,
-    emailState: EmailState,
-    passwordState: PasswordState,
+    emailState: EmailFieldState,
+    passwordState: NonBlankTextState,
     onForgotPasswordClick: () -> Unit,
     onSignInClick: (String, String) -> Unit,
     onSignUpClick: () -> Unit,
@@ -176,7 +165,6 @@ fun SignInContent(
             .fillMaxSize()
             .imePadding()
             .verticalScroll(rememberScrollState())
-            .maxContentWidth()
             .padding(top = AppTheme.spacing.xl, bottom = AppTheme.spacing.m)
             .padding(horizontal = AppTheme.spacing.m),
     ) {
@@ -189,21 +177,21 @@ fun SignInContent(
                 state = emailState,
                 isLoading = signInState.isLoading,
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                onFocused = { analytics.trackEvent(AnalyticsEvent.SignInEmailFocused) },
+                onFocused = TrackEventAction(analytics),
             )
 
             // canSubmit uses the same rule as the primary button's enabled flag, so keyboard
             // submit and button press accept the same input.
             PasswordInput(
                 state = passwordState,
-                onSubmit = { onSignInClick(emailState.text, passwordState.text) },
+                onSubmit = { onSignInClick(emailState.value.value, passwordState.value.value) },
                 isLoading = signInState.isLoading,
-                canSubmit = emailState.isValid && passwordState.isValid,
-                onShowPassword = { analytics.trackEvent(AnalyticsEvent.SignInPasswordShown) },
-                onHidePassword = { analytics.trackEvent(AnalyticsEvent.SignInPasswordHidden) },
+                canSubmit = emailState.isValid() && passwordState.isValid(),
+                onShowPassword = { BooleanEventLambda(analytics)(true) },
+                onHidePassword = { BooleanEventLambda(analytics)(false) },
             )
 
-            LinkButton(
+            labeledButton(
                 modifier = Modifier.padding(AppTheme.spacing.s),
                 size = ButtonSize.SMALL,
                 text = stringResource(R.string.sign_in_forgot_password),
@@ -217,12 +205,12 @@ fun SignInContent(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth().testTag("signInButton"),
                 text = stringResource(R.string.sign_in_button),
-                onClick = { onSignInClick(emailState.text, passwordState.text) },
+                onClick = { onSignInClick(emailState.value.value, passwordState.value.value) },
                 loading = signInState.isLoading,
-                enabled = emailState.isValid && passwordState.isValid,
+                enabled = emailState.isValid() && passwordState.isValid(),
             )
 
-            FixedSpacer(spacing = AppTheme.spacing.m)
+            FixedSpacer(AppTheme.spacing.m)
 
             // Disabled while a sign-in is loading so the user cannot leave mid-request.
             SecondaryButton(
@@ -238,48 +226,45 @@ fun SignInContent(
 
 @Composable
 fun EmailInput(
-    state: EmailState,
+    state: EmailFieldState,
     isLoading: Boolean,
     onNext: () -> Unit,
     onFocused: () -> Unit,
 ) {
     // Autofill writes straight into the shared state, so filled values pass through the same
     // validation as typed ones.
-    EmailTextField(
+    StatefulTextField(
         state = state,
-        modifier = Modifier
-            .fillMaxWidth()
-            .autofill(autofillTypes = arrayOf(AutofillType.EmailAddress), onFill = { state.text = it }),
+        modifier = Modifier.fillMaxWidth(),
+        label = stringResource(R.string.field_email),
         testTag = "userNameInput",
-        loading = isLoading,
+        keyboardType = KeyboardType.Email,
         imeAction = ImeAction.Next,
         keyboardActions = KeyboardActions(onNext = { onNext() }),
-        errorMessage = state.errorMessage(),
-        onFocused = onFocused,
+        enabled = !isLoading,
+        onFocus = onFocused,
     )
 }
 
 @Composable
 fun PasswordInput(
-    state: PasswordState,
+    state: NonBlankTextState,
     onSubmit: () -> Unit,
     isLoading: Boolean,
     canSubmit: Boolean,
     onShowPassword: () -> Unit,
     onHidePassword: () -> Unit,
 ) {
-    PasswordTextField(
-        state = state,
-        modifier = Modifier
-            .fillMaxWidth()
-            .autofill(autofillTypes = arrayOf(AutofillType.Password), onFill = { state.text = it }),
-        testTag = "passwordInput",
-        loading = isLoading,
-        imeAction = ImeAction.Done,
+    PasswordField(
+        passwordState = state,
+        modifier = Modifier.fillMaxWidth().testTag("passwordInput"),
+        label = stringResource(R.string.password),
+        enabled = !isLoading,
+        maxLines = 1,
         // Submitting from the keyboard only works once both fields are valid
-        keyboardActions = KeyboardActions(onDone = { if (canSubmit) onSubmit() }),
-        errorMessage = state.errorMessage(),
-        onShowPassword = onShowPassword,
-        onHidePassword = onHidePassword,
+        textStyle = KeyboardActions(onDone = { if (canSubmit) onSubmit() }),
+        errorText = state.errorMessage(),
+        toggleDescription = stringResource(R.string.password),
+        onVisibilityChange = { visible -> if (visible) onShowPassword() else onHidePassword() },
     )
 }

@@ -13,8 +13,8 @@ class SubmitWithFieldsAction(
 ) : () -> Unit {
     override fun invoke() {
         // The email is passed first and the password second, matching the onSubmit signature.
-        val value = emailState.text.value
-        val value2 = passwordState.text.value
+        val value = emailState.value.value
+        val value2 = passwordState.value.value
         onSubmit.invoke(value, value2)
     }
 }

@@ -13,8 +13,8 @@ class ValuePairLambda (
      * password and not values captured at construction.
      */
     override fun invoke() {
-        val first = firstStore.value
-        val second = secondStore.value
+        val first = firstStore.value.value
+        val second = secondStore.value.value
         return onResult(first, second)
     }
 }
