@@ -4,12 +4,13 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import android.location.LocationManager
 import app.auth.events.AuthEventSource
+import app.meep.domain.models.firebase.FirebaseToken
 import app.location.permission.LocationPermissionState
 import app.timing.Durations
 import geo.CoordinateUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.dsl.module
-// import valrelor.TripStatusChannel
+import valrelor.TripStatusChannel
 // import userAccess.ApiKeyProvider
 import zones.ZoneEventEmitter
 
@@ -21,8 +22,8 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<String>(StringQualifier("BuildProduct"), definition = BuildProductFactory)
     module.single<Int>(StringQualifier("BuildVersionSdk"), definition = BuildVersionSdkFactory)
     module.single<Long>(StringQualifier("FirstInstallTime"), definition = FirstInstallTimeFactory)
-    // module.single<Function1<*, *>>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)  // joins when app/di7 is in the build
-    // module.single<Function1<*, *>>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)  // joins when app/di7 is in the build
+    module.single<suspend () -> FirebaseToken?>(StringQualifier("GetFcmTokenAndSend"), definition = GetFcmTokenAndSendFactory)
+    module.single<suspend () -> FirebaseToken?>(StringQualifier("GetSavedFirebaseToken"), definition = GetSavedFirebaseTokenFactory)
     module.single<suspend () -> String>(StringQualifier("GetFirebaseInstallationId"), definition = ServiceFactoryA)
     module.single<suspend () -> String>(StringQualifier("GetIntegrityToken"), definition = SuspendActionFactory)
     module.single<Long>(StringQualifier("LastUpdateTime"), definition = InstallTimeDefinition.instance)
@@ -32,7 +33,7 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<AuthEventSource>(definition = StorageDefinition2.instance)
     module.single<LocationPermissionState>(definition = ProviderDefinition2.instance)
     module.single<Durations>(definition = ParserDefinition.instance)
-    // module.single<TripStatusChannel>(definition = TripStatusChannelFactory)  // joins when valrelor is in the build
+    module.single<TripStatusChannel> { TripStatusChannel() }
     module.single<LocationManager>(definition = LocationManagerDefinition.instance)
     // module.single<ApiKeyProvider>(definition = ApiKeyProviderFactory)  // joins when userAccess is in the build
     module.single<ZoneEventEmitter>(definition = IoDispatcherDefinition.instance)

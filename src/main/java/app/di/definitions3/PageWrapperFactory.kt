@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.meep.login.AuthApiHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so one shared instance serves every resolution.
@@ -14,6 +13,6 @@ class PageWrapperFactory : Function2<Scope, ParametersHolder, AuthApiHolder> {
     // Only the repository is resolved; anything passed in parameters is discarded.
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthApiHolder =
         AuthApiHolder(
-            repository = scope.get(),
+            api = scope.get(),
         )
 }

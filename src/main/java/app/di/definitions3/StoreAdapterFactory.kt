@@ -3,7 +3,6 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.ReserveRepositoryHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so one instance is shared by every resolution.
@@ -14,6 +13,6 @@ class StoreAdapterFactory : Function2<Scope, ParametersHolder, ReserveRepository
     // The reserve service is resolved by type; a missing definition throws here.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveRepositoryHolder =
         ReserveRepositoryHolder(
-            reserveService = scope.get(),
+            reserveRepository = scope.get(),
         )
 }
