@@ -88,7 +88,7 @@ fun StatusIconButton(visible: Boolean, disabled: Boolean, onClick: () -> Unit) {
     val icon: IconResource =
         if (visible) AppTheme.icons.passwordVisibleIcon else AppTheme.icons.passwordHiddenIcon
     IconButton(onClick = onClick) {
-        val modifier = Modifier.size(AppTheme.spacing.iconSize)
+        val modifier = Modifier.size(AppTheme.spacing.m)
         // When disabled the tint is contentProminent, and when enabled it is contentDisabled.
         val tint = if (disabled) AppTheme.colors.contentProminent else AppTheme.colors.contentDisabled
         val painter: Painter = icon.painter()

@@ -1,26 +1,27 @@
 package app.signin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+// import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.forgotpassword.ContactAlert
-import app.forgotpassword.SignUpScreen
+// import app.forgotpassword.ContactAlert
+// import app.forgotpassword.SignUpScreen
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.PopUpOption
-import app.meep.deeplink.navigate
-import app.meep.domain.models.user.UserLoginInfo
-import app.meep.login.LoginState
+// import app.meep.deeplink.PopUpOption
+// import app.deeplink.navigateTo
+// import app.meep.domain.models.user.UserLoginInfo
+// import app.meep.login.LoginState
 import app.nav.screens.BackUpReference
 import app.nav.screens.NavigateOrBack
 import app.nav.screens.NavigateToMainAction
-import app.signup.phone.IdentityScreen
-import app.signup.phone.RegisterScreen
-import org.koin.compose.koinInject
-import java.net.URLDecoder
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
+// import app.signup.phone.IdentityScreen
+// import app.signup.phone.RegisterScreen
+// import app.settings.AppConfiguration
+// import org.koin.compose.koinInject
+// import java.net.URLDecoder
+// import java.net.URLEncoder
+// import java.nio.charset.StandardCharsets
 
 @Composable
 fun AuthNavGraph(
@@ -32,159 +33,163 @@ fun AuthNavGraph(
     val navController = rememberNavController()
     // Supported countries come from the injected configuration and are handed to the registration
     // screen.
-    val appConfiguration: AppConfiguration = koinInject()
+    // val appConfiguration: AppConfiguration = koinInject()  // joins when app/signup/phone is in the build
 
     NavHost(
         navController = navController,
-        startDestination = Route.SignInRoute.instance.path
+        startDestination = Route2.SignIn.path
     ) {
         composable(
-            Route.SignInRoute.instance.path,
-            Route.SignInRoute.instance.arguments
+            Route2.SignIn.path,
+            Route2.SignIn.arguments
         ) {
-            SignInScreen(
+            SignInDestination(
                 backUp = backUp,
                 navigateOrBack = navigateOrBack,
-                navigationViewModel = navigationViewModel,
+                savedStateHandle = navigationViewModel,
                 navController = navController
-            )
+            )(this, it)
         }
-        composable(Route.SignInAlsaPlusRoute.instance.path) {
-            IdentityScreen(
-                backUp = backUp,
-                navigateUp = { navController.navigateUp() },
-                onProfileCreation = { userLoginInfo ->
-                    val encodedPassword = URLEncoder.encode(userLoginInfo.password, StandardCharsets.UTF_8.name())
-                    val route = Route.CreateAccountRoute.buildCreateAccountRoute(
-                        userLoginInfo.userName,
-                        encodedPassword,
-                        isAlsaPlusAvailableForSignUp = false,
-                        isResumeSignIn = false,
-                        surname = userLoginInfo.surname,
-                        phoneNumber = userLoginInfo.phoneNumber,
-                        email = userLoginInfo.email,
-                        birthDate = userLoginInfo.birthDate.toString(),
-                        signUpSessionToken = userLoginInfo.signupSessionToken
-                    )
-                    navController.navigate(route)
-                },
-                onNoCardExit = {
-                    val route = Route.CreateAccountRoute.buildRoute(
-                        null,
-                        null,
-                        isAlsaPlusAvailableForSignUp = true,
-                        isResumeSignIn = false
-                    )
-                    navController.navigate(route)
-                }
-            )
-        }
-        composable(Route.ForgotPasswordRoute.instance.path) {
-            SignUpScreen(
-                navigateUp = { navController.navigateUp() },
-                backUp = backUp,
-                navigateToSignIn = {
-                    val signInDestination = Route.SignInRoute.instance.route + "?passwordChanged=true"
-                    val cleanRoute = signInDestination.substringBefore('?')
-                    navController.navigate(cleanRoute)
-                },
-                onRequestSent = {
-                    navController.navigate(
-                        Route.ResetPasswordEmailSentRoute.instance.path,
-                        PopUpOption.CURRENT
-                    )
-                },
-            )
-        }
-        composable(
-            Route.CreateAccountRoute.instance.path,
-            Route.CreateAccountRoute.instance.arguments
-        ) {
-            val identityCardTypes = remember {
-                // The entry is removed on read, so the card types are consumed once; a later
-                // recomposition keeps them only through remember, and a missing or mistyped value
-                // yields an empty set.
-                @Suppress("UNCHECKED_CAST")
-                navigationViewModel.entries.remove("identityCardTypes") as? Set<String>
-                    ?: emptySet()
+        // joins when app/signup/phone is in the build
+        // composable(Route2.SignInAlsaPlus.path) {
+        //     IdentityScreen(
+        //         backUp = backUp,
+        //         navigateUp = { navController.navigateUp() },
+        //         onProfileCreation = { userLoginInfo ->
+        //             val encodedPassword = URLEncoder.encode(userLoginInfo.password, StandardCharsets.UTF_8.name())
+        //             val route = Route2.CreateAccount.buildCreateAccountRoute(
+        //                 userLoginInfo.userName,
+        //                 encodedPassword,
+        //                 isAlsaPlusAvailable = false,
+        //                 isResumeSignUp = false,
+        //                 surname = userLoginInfo.surname,
+        //                 phoneNumber = userLoginInfo.phoneNumber,
+        //                 email = userLoginInfo.email,
+        //                 birthDate = userLoginInfo.birthDate.toString(),
+        //                 signUpSessionToken = userLoginInfo.signupSessionToken
+        //             )
+        //             navController.navigate(route)
+        //         },
+        //         onNoCardExit = {
+        //             val route = Route2.CreateAccount.buildCreateAccountRoute(
+        //                 null,
+        //                 null,
+        //                 isAlsaPlusAvailable = true,
+        //                 isResumeSignUp = false
+        //             )
+        //             navController.navigate(route)
+        //         }
+        //     )
+        // }
+        // joins when app/forgotpassword is in the build
+        // composable(Route2.ForgotPassword.path) {
+        //     SignUpScreen(
+        //         navigateUp = { navController.navigateUp() },
+        //         backUp = backUp,
+        //         navigateToSignIn = {
+        //             val signInDestination = Route2.SignIn.route + "?passwordChanged=true"
+        //             val cleanRoute = signInDestination.substringBefore('?')
+        //             navController.navigate(cleanRoute)
+        //         },
+        //         onRequestSent = {
+        //             navController.navigateTo(
+        //                 Route2.ResetPasswordEmailSent.path,
+        //                 PopUpOption.CURRENT
+        //             )
+        //         },
+        //     )
+        // }
+        // joins when app/signup/phone is in the build
+        // composable(
+        //     Route2.CreateAccount.path,
+        //     Route2.CreateAccount.arguments
+        // ) {
+        //     val identityCardTypes = remember {
+        //         // The entry is removed on read, so the card types are consumed once; a later
+        //         // recomposition keeps them only through remember, and a missing or mistyped value
+        //         // yields an empty set.
+        //         @Suppress("UNCHECKED_CAST")
+        //         navigationViewModel.entries.remove("identityCardTypes") as? Set<String>
+        //             ?: emptySet()
 
-            }
-            // Argument reads are wrapped in remember so the values are computed once per
-            // back-stack entry, not on every recomposition.
-            val isResumeSignUp = remember {
-                it.arguments?.getBoolean("isResumeSignUp") ?: false
-            }
-            val savedUserLogginInfo = remember {
-                // Saved login details are rebuilt only when resuming sign-up; otherwise the screen
-                // gets null and starts empty.
-                if (isResumeSignUp) {
-                    val userName = it.arguments?.getString("userName") ?: ""
-                    val userSurname = it.arguments?.getString("surname") ?: ""
-                    val phoneNumber = it.arguments?.getString("phoneNumber") ?: ""
-                    val email = it.arguments?.getString("email") ?: ""
-                    // The birth date keeps null when absent, unlike the other fields, which fall
-                    // back to an empty string.
-                    val birthDay = it.arguments?.getString("birthDate")
-                    val signupSessionToken = it.arguments?.getString("signupSessionToken") ?: ""
-                    
-                    // The password travels URL-encoded in the route, as done when building the
-                    // create-account route, so it is decoded here; a missing value becomes an
-                    // empty string.
-                    val encodedPassword = it.arguments?.getString("pass")
-                    val decodedPassword = encodedPassword?.let { encoded ->
-                        URLDecoder.decode(encoded, StandardCharsets.UTF_8.name())
-                    } ?: ""
+        //     }
+        //     // Argument reads are wrapped in remember so the values are computed once per
+        //     // back-stack entry, not on every recomposition.
+        //     val isResumeSignUp = remember {
+        //         it.arguments?.getBoolean("isResumeSignUp") ?: false
+        //     }
+        //     val savedUserLogginInfo = remember {
+        //         // Saved login details are rebuilt only when resuming sign-up; otherwise the screen
+        //         // gets null and starts empty.
+        //         if (isResumeSignUp) {
+        //             val userName = it.arguments?.getString("userName") ?: ""
+        //             val userSurname = it.arguments?.getString("surname") ?: ""
+        //             val phoneNumber = it.arguments?.getString("phoneNumber") ?: ""
+        //             val email = it.arguments?.getString("email") ?: ""
+        //             // The birth date keeps null when absent, unlike the other fields, which fall
+        //             // back to an empty string.
+        //             val birthDay = it.arguments?.getString("birthDate")
+        //             val signupSessionToken = it.arguments?.getString("signupSessionToken") ?: ""
+        //             
+        //             // The password travels URL-encoded in the route, as done when building the
+        //             // create-account route, so it is decoded here; a missing value becomes an
+        //             // empty string.
+        //             val encodedPassword = it.arguments?.getString("pass")
+        //             val decodedPassword = encodedPassword?.let { encoded ->
+        //                 URLDecoder.decode(encoded, StandardCharsets.UTF_8.name())
+        //             } ?: ""
 
-                    UserLoginInfo(
-                        userName = userName,
-                        surname = userSurname,
-                        phoneNumber = phoneNumber,
-                        email = email,
-                        birthDate = birthDay,
-                        signupSessionToken = signupSessionToken,
-                        password = decodedPassword
-                    )
-                } else null
-            }
+        //             UserLoginInfo(
+        //                 userName = userName,
+        //                 surname = userSurname,
+        //                 phoneNumber = phoneNumber,
+        //                 email = email,
+        //                 birthDate = birthDay,
+        //                 signupSessionToken = signupSessionToken,
+        //                 password = decodedPassword
+        //             )
+        //         } else null
+        //     }
 
-            // A missing argument turns account recovery off.
-            val isAccountRecoveryEnabled =
-                it.arguments?.getBoolean("isAlsaPlusAvailable") ?: false
-            RegisterScreen(
-                identityCardTypes = identityCardTypes,
-                isResumeSignUp = isResumeSignUp,
-                supportedCountries = appConfiguration.supportedCountries,
-                userLogInfo = savedUserLogginInfo,
-                navigateUp = { navController.navigateUp() },
-                backUp = backUp,
-                navigateToMainScreen = {
+        //     // A missing argument turns account recovery off.
+        //     val isAccountRecoveryEnabled =
+        //         it.arguments?.getBoolean("isAlsaPlusAvailable") ?: false
+        //     RegisterScreen(
+        //         identityCardTypes = identityCardTypes,
+        //         isResumeSignUp = isResumeSignUp,
+        //         supportedCountries = appConfiguration.supportedCountries,
+        //         userLogInfo = savedUserLogginInfo,
+        //         navigateUp = { navController.navigateUp() },
+        //         backUp = backUp,
+        //         navigateToMainScreen = {
 
-                    val signInError = navigationViewModel.entries.remove("signInError") as? LoginState
+        //             val signInError = navigationViewModel.entries.remove("signInError") as? LoginState
 
-                    if (signInError == null) {
-                        navigateOrBack()
-                    } else {
+        //             if (signInError == null) {
+        //                 navigateOrBack()
+        //             } else {
 
-                        //SignInScreen recall from CreateAccountRoute
-                        navigationViewModel.entries["signInError"] = signInError
-                        // Popping up to and including the sign-in route replaces the existing
-                        // sign-in entry instead of stacking a second one.
-                        navController.navigate(Route.SignInRoute.instance.path) {
-                            popUpTo(
-                                Route.SignInRoute.instance.path
-                            ) { inclusive = true }
-                        }
-                    }
-                },
-                isAccountRecoveryEnabled = isAccountRecoveryEnabled,
-                addSignInErrorToRedirectToSignIn = { error ->
-                    navigationViewModel.entries["signInError"] = error
-                },
-                navigateToMain = navigateToMainAction,
-            )
-        }
-        composable(Route.ResetPasswordEmailSentRoute.instance.path) {
-            ContactAlert(navController::navigateUp)
-        }
+        //                 //SignInScreen recall from CreateAccountRoute
+        //                 navigationViewModel.entries["signInError"] = signInError
+        //                 // Popping up to and including the sign-in route replaces the existing
+        //                 // sign-in entry instead of stacking a second one.
+        //                 navController.navigate(Route2.SignIn.path) {
+        //                     popUpTo(
+        //                         Route2.SignIn.path
+        //                     ) { inclusive = true }
+        //                 }
+        //             }
+        //         },
+        //         isAccountRecoveryEnabled = isAccountRecoveryEnabled,
+        //         addSignInErrorToRedirectToSignIn = { error ->
+        //             navigationViewModel.entries["signInError"] = error
+        //         },
+        //         navigateToMain = navigateToMainAction,
+        //     )
+        // }
+        // joins when app/forgotpassword is in the build
+        // composable(Route2.ResetPasswordEmailSent.path) {
+        //     ContactAlert(navController::navigateUp)
+        // }
     }
 }

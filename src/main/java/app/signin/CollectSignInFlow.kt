@@ -49,7 +49,7 @@ class CollectSignInFlow(
      */
     suspend fun collect() {
         viewModel.signInUseCase.login(
-            username = username,
+            userName = username,
             password = password,
         ).collect(
             SignInFlowCollector(

@@ -7,12 +7,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.meep.deeplink.NavStateViewModel
 import app.meep.login.LoginState
-import theme.ThemeColors
-import theme.ThemeTypography
+import app.nav.screens.BackUpReference
+import app.nav.screens.NavigateOrBack
 
 class SignInDestination(
-    private val colors: ThemeColors,
-    private val typography: ThemeTypography,
+    private val backUp: BackUpReference,
+    private val navigateOrBack: NavigateOrBack,
     private val savedStateHandle: NavStateViewModel,
     private val navController: NavHostController,
 ) {
@@ -25,18 +25,16 @@ class SignInDestination(
         }
         // Falls back to false when the entry carries no arguments.
         val passwordChanged = backStackEntry.arguments?.getBoolean("passwordChanged") ?: false
-        // The first two parameters are passed as null from this destination.
+        // The view model and the email validator keep their defaults here.
         SignInScreen(
-            null,
-            null,
-            error,
-            passwordChanged,
-            NavigateToForgotPassword(
+            loginState = error,
+            passwordChanged = passwordChanged,
+            onForgotPassword = NavigateToForgotPassword(
                 navController = navController,
             ),
-            colors,
-            typography,
-            SubmitCreateAccount(
+            backUp = backUp,
+            onBack = navigateOrBack,
+            onSignUp = SubmitCreateAccount(
                 savedStateHandle = savedStateHandle,
                 navController = navController,
             ),
