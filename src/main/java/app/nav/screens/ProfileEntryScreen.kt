@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.meep.deeplink.NavArg
-import signin.SignInScreen
+import app.signin.AuthNavGraph
 
 class ProfileEntryScreen(private val accountViewModel: AccountViewModel) {
     @Composable
@@ -15,15 +15,15 @@ class ProfileEntryScreen(private val accountViewModel: AccountViewModel) {
     ) {
         // Optional redirect route; when absent or blank, completing sign-in goes back instead of
         // forward.
-        val source = entry.arguments?.getString(NavArg.redirectRoute.key)
+        val source = entry.arguments?.getString(NavArg.nextRoute.key)
 
         // Form state and back both come from the account view model, so this screen does not use
         // the navigation handler.
-        SignInScreen(
-            formState = accountViewModel.uiState,
-            upReference = accountViewModel.bottomNavCommandHandler::up,
-            navigateForm = NavigateOrBack(source, accountViewModel),
-            mainUpReference = NavigateToMainAction(accountViewModel)
+        AuthNavGraph(
+            navigationViewModel = accountViewModel.navStateViewModel,
+            navigateOrBack = NavigateOrBack(source, accountViewModel),
+            backUp = BackUpReference(accountViewModel.bottomNavCommandHandler),
+            navigateToMainAction = NavigateToMainAction(accountViewModel)
         )
     }
 }
