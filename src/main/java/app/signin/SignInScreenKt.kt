@@ -46,6 +46,8 @@ import scaffold.ScreenScaffold
 import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
 import app.theme.AppTheme
+import app.tracking.events.Email
+import app.tracking.events.PasswordToggle2
 import app.tracking.events.SignIn
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
@@ -177,7 +179,7 @@ fun SignInContent(
                 state = emailState,
                 isLoading = signInState.isLoading,
                 onNext = { focusManager.moveFocus(FocusDirection.Next) },
-                onFocused = TrackEventAction(analytics),
+                onFocused = { analytics.trackEvent(Email) },
             )
 
             // canSubmit uses the same rule as the primary button's enabled flag, so keyboard
@@ -187,8 +189,8 @@ fun SignInContent(
                 onSubmit = { onSignInClick(emailState.value.value, passwordState.value.value) },
                 isLoading = signInState.isLoading,
                 canSubmit = emailState.isValid() && passwordState.isValid(),
-                onShowPassword = { BooleanEventLambda(analytics)(true) },
-                onHidePassword = { BooleanEventLambda(analytics)(false) },
+                onShowPassword = { analytics.trackEvent(PasswordToggle2(true.toString())) },
+                onHidePassword = { analytics.trackEvent(PasswordToggle2(false.toString())) },
             )
 
             labeledButton(
