@@ -6,6 +6,7 @@ import app.meep.data.sourcesImpl.remote.models.favourites.toNetworkJalveNia
 import app.meep.data.sourcesImpl.remote.models.favourites.toUserFavourites
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.favourites.UserFavourites
 
@@ -39,7 +40,7 @@ class FavouritesRepository(private val remoteDataSource: FavouritesApi) : JalveN
 
     override suspend fun replaceFavouritePlaces(
         token: String,
-        places: List<JalveNia>
+        places: List<CompanyZone>
     ): Resource<Error, UserFavourites> {
         val resource = remoteDataSource.getFavourites(token)
         // Maps the fetched favourites together with [places]; a null mapping is reported as

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FavouritesStore {
 
-  fun observeFavourites(userId: String): Flow<UserFavourites>
+  fun observeFavourites(userId: String): Flow<UserFavourites?>
 
   fun observeHasJalveNia(userId: String, placeId: String): Flow<Boolean>
 
@@ -23,15 +23,15 @@ interface FavouritesStore {
    * A null type is passed straight through. The nullable result lets an implementation answer
    * "unknown" separately from false.
    */
-  fun isFavourite(
+  suspend fun isFavourite(
     userId: String,
     placeId: String,
-    type: UserFavouriteType?
-  ): Boolean?
+    type: UserFavouriteType
+  ): Boolean
 
-  fun saveFavourites(userId: String, userFavourites: UserFavourites): Unit?
+  suspend fun saveFavourites(userId: String, userFavourites: UserFavourites)
 
-  fun deleteFavourites(userId: String): Any?
+  suspend fun deleteFavourites(userId: String): JalveNia?
 
-  fun clearAll(): Unit?
+  suspend fun clearAll()
 }

@@ -1,5 +1,8 @@
 package favourites3
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.favourites.UserFavourites
 
@@ -14,20 +17,20 @@ interface JalveNiaStore {
     favouritesId: String,
     placeId: String,
     itemToAdd: JalveNia
-  )
+  ): Resource<Error, JalveNia>
 
   /**
    * Takes the complete list of groups for the user.
    */
-  suspend fun replaceFavouritePlaces(userId: String, favourites: List<UserFavourites>)
+  suspend fun replaceFavouritePlaces(userId: String, favourites: List<CompanyZone>): Resource<Error, UserFavourites>
 
   suspend fun updateJalveNia(
     userId: String,
-    placeId: String,
-    updatedJalveNia: JalveNia
-  )
+    type: String,
+    place: JalveNia
+  ): Resource<Error, JalveNia>
 
-  suspend fun removeJalveNia(userId: String, favouritesId: String, placeId: String)
+  suspend fun removeJalveNia(userId: String, favouritesId: String, placeId: String): Resource<Error, Unit>
 
-  suspend fun deleteFavouritePlaces(userId: String, favouritesId: String, placeId: String)
+  suspend fun deleteFavouritePlaces(userId: String, favouritesId: String, placeId: String): Resource<Error, Unit>
 }

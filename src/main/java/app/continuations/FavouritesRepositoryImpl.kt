@@ -1,13 +1,14 @@
 package app.continuations
 
-import api.FavouritesApi
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.favourites.UserFavouriteType
 import app.meep.domain.models.favourites.UserFavourites
 import favourites3.FavouritesStore
-import datasource.UserFavouritesRemoteSource
+import favourites3.JalveNiaStore
+import app.favourites.storage.FavouriteSource
 import java.io.InterruptedIOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,15 +29,15 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.favourites.repository.FavouritesRepository
-import session.NetworkMonitor
+import app.auth.AuthRepository
 import app.auth.UserProfileStore
 import kotlin.time.Duration.Companion.seconds
 
 class FavouritesRepositoryImpl(
-    private val remoteSource: UserFavouritesRemoteSource,
+    private val remoteSource: JalveNiaStore,
     private val localStore: FavouritesStore,
-    private val networkMonitor: NetworkMonitor,
-    private val favouritesApi: FavouritesApi,
+    private val networkMonitor: AuthRepository,
+    private val favouritesApi: FavouriteSource,
     private val featureEnabled: Boolean,
     userProfileStore: UserProfileStore
 ) : FavouritesRepository {
@@ -53,7 +54,7 @@ class FavouritesRepositoryImpl(
     override fun observeFavourites(): Flow<Resource<Error, UserFavourites>> {
         // When the feature is off or the user is logged out, callers get an empty success and the
         // shared flow is not used.
-        if (!isAvailable()) return flowOf(Resource.Success(UserFavourites.empty))
+        if (!isAvailable()) return flowOf(Resource.Success(UserFavourites.Empty))
 
         return retryFlow
     }
@@ -77,12 +78,14 @@ class FavouritesRepositoryImpl(
                                     if (cached == null) {
                                         // nothing stored yet: load the favourites from the remote side
                                         val resource: Resource<Error, UserFavourites> = if (isAvailable()) {
-                                            val response = favouritesApi.fetchFavourites(userId)
+                                            // the company zones that stops and routes are mapped against
+                                            @Suppress("UNCHECKED_CAST")
+                                            val response = favouritesApi.fetchAll() as Resource<Error, List<CompanyZone>>
                                             try {
                                                 when (response) {
                                                     is Resource.Loading -> Resource.Loading
                                                     is Resource.Failure -> Resource.Failure(response.error)
-                                                    is Resource.Success -> remoteSource.buildFavourites(userId, response.data)
+                                                    is Resource.Success -> remoteSource.replaceFavouritePlaces(userId, response.data)
                                                 }
                                             } catch (e: Exception) {
                                                 // Exceptions while building the favourites become a
@@ -91,7 +94,7 @@ class FavouritesRepositoryImpl(
                                                 Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
                                             }
                                         } else {
-                                            Resource.Success(UserFavourites.empty)
+                                            Resource.Success(UserFavourites.Empty)
                                         }
                                         // Loading from the API is passed on so subscribers can
                                         // show progress while the store is still empty.
@@ -100,7 +103,7 @@ class FavouritesRepositoryImpl(
                                             // A successful load is stored rather than emitted. The
                                             // store then emits a non-null value, which reaches
                                             // subscribers through the cached branch.
-                                            localStore.storeFavourites(userId, resource.data)
+                                            localStore.saveFavourites(userId, resource.data)
                                         } else if (resource is Resource.Failure) {
                                             emit(Resource.Failure(resource.error))
                                         }
@@ -166,7 +169,7 @@ class FavouritesRepositoryImpl(
         // no replay, so the emit suspends until the shared flow's collector takes it, and that
         // collector runs from construction.
         refreshTrigger.emit(0)
-        localStore.clearFavourites()
+        localStore.clearAll()
     }
 
     override fun observeVehicleIsFavourite(
@@ -222,7 +225,7 @@ class FavouritesRepositoryImpl(
 
     override suspend fun updateFavourites(
         userId: String
-    ): UserFavourites? {
+    ): JalveNia? {
         if (!isAvailable()) return null
         return localStore.deleteFavourites(userId)
     }
@@ -259,5 +262,5 @@ class FavouritesRepositoryImpl(
      * again on each call, so it reflects the current login state.
      */
     fun isAvailable(): Boolean =
-        featureEnabled && networkMonitor.isLoggedIn
+        featureEnabled && networkMonitor.isLoggedIn()
 }

@@ -39,7 +39,7 @@ internal class UserFavouritesFlow(
                     Resource.Success(
                         if (settings.isFavourite) value.data.sortedWith(
                             String.CASE_INSENSITIVE_ORDER,
-                            StopNumberComparator(String.CASE_INSENSITIVE_ORDER, { it.stop.name }, { it.stop.code }),
+                            StopNumberComparator(String.CASE_INSENSITIVE_ORDER, StopNameSelector, StopNumberSelector),
                         )
                         else value.data
                     )

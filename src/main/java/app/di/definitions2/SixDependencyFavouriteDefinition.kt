@@ -4,7 +4,7 @@ import app.auth.AuthRepository
 import app.continuations.FavouritesRepositoryImpl
 import favourites3.JalveNiaStore
 import favourites3.FavouritesStore
-import app.zones.ZoneRepository
+import app.favourites.storage.FavouriteSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 object SixDependencyFavouriteDefinition : Function2<Scope, ParametersHolder, FavouritesRepositoryImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FavouritesRepositoryImpl(
-        localFavourites = scope.get<JalveNiaStore>(),
-        apiFavouriteDataSource = scope.get<FavouritesStore>(),
-        authRepository = scope.get<AuthRepository>(),
-        appConfigRepository = scope.get<ZoneRepository>(),
-        allowFavouritesConfig = scope.get<Boolean>(named("HasFavouriteFeature")),
+        remoteSource = scope.get<JalveNiaStore>(),
+        localStore = scope.get<FavouritesStore>(),
+        networkMonitor = scope.get<AuthRepository>(),
+        favouritesApi = scope.get<FavouriteSource>(),
+        featureEnabled = scope.get<Boolean>(named("HasFavouriteFeature")),
         userProfileStore = scope.get(),
     )
 }

@@ -38,15 +38,15 @@ class FavouritesRepository : FavouritesStore {
     override fun observeHasJalveNia(zoneName: String, stopId: String): Flow<Boolean> {
         // A missing zone counts as no favourites, so this emits false rather than null.
         return store.mapLatest { favourites ->
-            val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.empty)
+            val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.Empty)
             zoneFavourites.stops.any { it.stop.id == stopId }
         }.distinctUntilChanged()
     }
 
     override fun observeIsFavourite(zoneName: String, routeId: String): Flow<Boolean> {
         return store.mapLatest { favourites ->
-            val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.empty)
-            zoneFavourites.routes.any { it.route.id == routeId }
+            val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.Empty)
+            zoneFavourites.routes.any { it.route.id.value == routeId }
         }.distinctUntilChanged()
     }
 
@@ -56,10 +56,10 @@ class FavouritesRepository : FavouritesStore {
         type: UserFavouriteType
     ): Boolean {
         // Reads the plain map instead of the flow; both are replaced together on every write.
-        val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.empty)
+        val zoneFavourites = favourites.getOrDefault(zoneName, UserFavourites.Empty)
 
         return when (type) {
-            UserFavouriteType.Route -> zoneFavourites.routes.any { it.route.id == id }
+            UserFavouriteType.Route -> zoneFavourites.routes.any { it.route.id.value == id }
             UserFavouriteType.Stop -> zoneFavourites.stops.any { it.stop.id == id }
             UserFavouriteType.Place -> zoneFavourites.places.any { it.id == id }
         }
@@ -83,7 +83,7 @@ class FavouritesRepository : FavouritesStore {
 
     override fun getFavouritePlaces(areaCode: String): List<JalveNia> {
         // An unknown area gives an empty list.
-        return favourites.getOrDefault(areaCode, UserFavourites.empty).places
+        return favourites.getOrDefault(areaCode, UserFavourites.Empty).places
     }
 
 

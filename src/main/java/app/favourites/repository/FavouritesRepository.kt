@@ -17,18 +17,18 @@ interface FavouritesRepository {
      */
     fun observeFavourites(): Flow<Resource<Error, UserFavourites>>
 
-    suspend fun fetchFavourites(): Resource<Error, Unit>
+    suspend fun fetchFavourites()
 
     suspend fun addJalveNia(
         name: String,
         jalveNia: JalveNia
-    ): Resource<Error, Unit>
+    ): Resource<Error, JalveNia>
 
     suspend fun updateJalveNia(
         id: String,
         name: String,
         jalveNia: JalveNia
-    ): Resource<Error, Unit>
+    ): Resource<Error, JalveNia>
 
     /**
      * Changes the favourite type of an existing entry identified by id.
@@ -39,21 +39,21 @@ interface FavouritesRepository {
         type: UserFavouriteType
     ): Resource<Error, Unit>
 
-    suspend fun removeJalveNia(id: String): Resource<Error, Unit>
+    suspend fun removeJalveNia(id: String, name: String): Resource<Error, Unit>
 
     suspend fun addFavouriteVehicle(
         vehicleId: String,
         name: String
     ): Resource<Error, Unit>
 
-    suspend fun removeFavouriteVehicle(vehicleId: String): Resource<Error, Unit>
+    suspend fun removeFavouriteVehicle(vehicleId: String, name: String): Boolean
 
     /**
-     * Generic add and remove that take both an id and a name.
+     * Lookups in the stored favourites: a place by id, and the places of a user.
      */
-    suspend fun addFavourite(id: String, name: String): Resource<Error, Unit>
+    suspend fun updateFavourites(id: String): JalveNia?
 
-    suspend fun removeFavourite(id: String, name: String): Resource<Error, Unit>
+    suspend fun saveFavourites(userId: String): List<JalveNia>
 
     fun observePlaceIsFavourite(
         id: String,
