@@ -9,6 +9,6 @@ private class ClearStateHandler(state: MutableState<FavouriteAction>) : () -> Un
 
     val state = state
     override fun invoke() {
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
     }
 }

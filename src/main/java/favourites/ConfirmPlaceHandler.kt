@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Accept handler for the place delete dialog; pendingAction must be a DeletePlace or the cast
  * throws.
  */
-private class ConfirmPlaceHandler(
+internal class ConfirmPlaceHandler(
     analytics: Tracker,
     viewModel: FavouritesViewModel,
     pendingAction: FavouriteAction,
@@ -23,13 +23,13 @@ private class ConfirmPlaceHandler(
     override fun invoke() {
         analytics.trackEvent(FavouritesDeleteDialogAccept)
         // State is reset before launching, so the dialog closes regardless of how the save ends.
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
         val deletePlace: FavouriteAction.DeletePlace =
             pendingAction as FavouriteAction.DeletePlace
         viewModel.ioCoroutineScope.launch {
             // Unlike SavePlaceHandler, the place to remove is passed in directly rather than taken
             // from selectedPlace.
-            viewModel.savePlaceFavourite(deletePlace.place)
+            viewModel.savePlaceFavourite(deletePlace.jalveNiaUI)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Accept handler for the route delete dialog; pendingAction must be a DeleteRoute or the cast
  * throws.
  */
-private class ConfirmRouteHandler(
+internal class ConfirmRouteHandler(
     analytics: Tracker,
     viewModel: FavouritesViewModel,
     pendingAction: FavouriteAction,
@@ -23,13 +23,13 @@ private class ConfirmRouteHandler(
         analytics.trackEvent(FavouritesDeleteDialogAccept)
         // The pending action is cleared before the save starts, so the dialog closes even if the
         // save fails.
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
         val deleteRoute: FavouriteAction.DeleteRoute =
             pendingAction as FavouriteAction.DeleteRoute
         viewModel.ioCoroutineScope.launch {
             // The route is removed through saveRouteFavourite with the pending route, not a
             // separate delete call.
-            viewModel.saveRouteFavourite(deleteRoute.route)
+            viewModel.saveRouteFavourite(deleteRoute.favouritableRouteUI)
         }
     }
 }

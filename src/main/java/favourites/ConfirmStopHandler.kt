@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Accept handler for the stop delete dialog; pendingAction must be a DeleteStop or the cast
  * throws.
  */
-private class ConfirmStopHandler(
+internal class ConfirmStopHandler(
     analytics: Tracker,
     viewModel: FavouritesViewModel,
     pendingAction: FavouriteAction,
@@ -24,12 +24,12 @@ private class ConfirmStopHandler(
     override fun invoke() {
         analytics.trackEvent(FavouritesDeleteDialogAccept)
         // Clearing state first closes the dialog before the asynchronous save runs.
-        state.value = FavouriteAction.NoAction
+        state.value = FavouriteAction.None
         val deleteStop: FavouriteAction.DeleteStop =
             pendingAction as FavouriteAction.DeleteStop
         viewModel.ioCoroutineScope.launch {
             // The stop is removed through saveStopFavourite with the pending stop.
-            viewModel.saveStopFavourite(deleteStop.stop)
+            viewModel.saveStopFavourite(deleteStop.favouritableStopUI)
         }
     }
 }

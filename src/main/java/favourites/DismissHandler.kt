@@ -7,7 +7,7 @@ import app.tracking.events.Tracker
 /**
  * Dismissing the dialog counts as a cancel: same event, and the pending action is dropped unsaved.
  */
-private class DismissHandler(
+internal class DismissHandler(
     analytics: Tracker,
     state: MutableState<FavouriteAction>
 ) : () -> Unit {

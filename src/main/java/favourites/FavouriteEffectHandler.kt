@@ -3,17 +3,17 @@ package favourites
 import android.content.Context
 import app.meep.R
 import app.snackbar.SnackbarsHostState
-import favourites.nav.SetResourceItemLambda
+import app.meep.domain.models.MeepResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 
 @Suppress("UnusedPrivateMember")
 internal suspend fun handleFavouriteEffect(
     effect: FavouriteEffect,
     messenger: SnackbarsHostState,
     context: Context,
-    onTransitSelected: SetResourceItemLambda,
+    onTransitSelected: (MeepResource.Item.Single.Transit) -> Unit,
     scope: CoroutineScope,
 ) {
     // The when covers every effect, so adding a new effect subclass makes this fail to compile
@@ -22,7 +22,7 @@ internal suspend fun handleFavouriteEffect(
         is FavouriteEffect.Failure -> {
             // Failures are mapped to a user-facing message and shown directly within this suspend
             // call.
-            val message = ErrorMessageMapper.map(effect.error, context)
+            val message = effect.error.getErrorMessage(context)
             messenger.showError(message)
         }
 

@@ -2,11 +2,12 @@ package favourites
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.favourites.model.JalveNiaUI
 import app.meep.common.models.favourites.FavouriteTab
+import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.transit.RouteDetailArgs
-import app.tracking.events.AnalyticsEvent
 import app.tracking.events.FavouritesPlacesAdd
 import app.tracking.events.FavouritesPlacesDefaultAdd
 import app.tracking.events.FavouritesPlacesDelete
@@ -15,15 +16,9 @@ import app.tracking.events.FavouritesPlacesOptions
 import app.tracking.events.FavouritesRoutesAdd
 import app.tracking.events.FavouritesRoutesClick
 import app.tracking.events.FavouritesRoutesDelete
-import app.tracking.events.FavouritesRoutesTabSelected
 import app.tracking.events.FavouritesStopsDelete
 import app.tracking.events.FavouritesStopsDetail
-import app.tracking.events.FavouritesStopsTabSelected
 import app.tracking.events.Tracker
-import favourites.nav.NavigateToLocationLambda
-import favourites.nav.NavigateToRootLambda
-import favourites.nav.SetJalveNiaLambda
-import favourites.nav.SetRouteDetailsLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -32,15 +27,15 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun FavouritesContent(
-    tab: FavouriteTab,
-    onTabSelected: NavigateToLocationLambda,
+    tab: FavouriteTab?,
+    onTabSelected: () -> Unit,
     viewModel: FavouritesViewModel,
-    uiState: MutableState<FavouritesScreenState>,
+    uiState: State<FavouritesScreenState>,
     analytics: Tracker,
-    onRouteSelected: SetRouteDetailsLambda,
+    onRouteSelected: (RouteDetailArgs) -> Unit,
     state: MutableState<FavouriteAction>,
-    onStopSelected: NavigateToRootLambda,
-    onPlaceSelected: SetJalveNiaLambda
+    onStopSelected: () -> Unit,
+    onPlaceSelected: (JalveNiaUI) -> Unit
 ) {
     FavouritesScreenContent(
         uiState = uiState.value,
@@ -48,7 +43,7 @@ internal fun FavouritesContent(
         selectedTab = tab,
         onFavouriteMapItemSelected = { item ->
             analytics.trackEvent(FavouritesRoutesClick.instance)
-            onRouteSelected(RouteDetailArgs(item.route.id, item.patternId, fromFavourites = true))
+            onRouteSelected(RouteDetailArgs(item.route.id, item.patternId))
         },
         onFavouriteMapItemUnselected = { item ->
             analytics.trackEvent(FavouritesRoutesDelete.instance)
@@ -63,7 +58,7 @@ internal fun FavouritesContent(
             viewModel.ioCoroutineScope.launch {
                 // Loading stop detail runs on the view model's IO scope, so the click handler
                 // returns at once and the screen is not blocked.
-                viewModel.loadSelvoRo(item.stop, item.schedules)
+                viewModel.loadSelvoRo(item)
             }
         },
         onFavouriteTransitStopUnselected = { item ->
@@ -101,70 +96,20 @@ internal fun FavouritesContent(
             }
         },
         onTransitShowAddSavedLocationDialog = { placeType ->
-            analytics.trackEvent(FavouritesPlacesAdd(placeType.value))
+            analytics.trackEvent(FavouritesPlacesAdd.instance)
             state.value = FavouriteAction.AddOrEditPlace(
                 JalveNiaUI(
+                    null,
                     "",
                     "",
                     placeType,
-                    Place.Location(0.0, 0.0),
-                    ""
+                    Coordinate(0.0, 0.0)
                 )
             )
         },
-        onReload = { viewModel.refreshUserFavourites() },
-        tabSwitched = object : (Int) -> Unit {
-            // Matches on enum ordinals, so reordering FavouriteTab changes which event each index
-            // fires; indexes outside the enum are ignored.
-            override fun invoke(tabIndex: Int) {
-                when (tabIndex) {
-                    FavouriteTab.TRANSIT.ordinal -> {
-                        analytics.trackEvent(
-                            AnalyticsEvent.FavouritesPlacesTabSelected
-                        )
-                    }
-
-                    FavouriteTab.ROUTES.ordinal -> {
-                        analytics.trackEvent(
-                            FavouritesRoutesTabSelected
-                        )
-                    }
-
-                    FavouriteTab.STOPS.ordinal -> {
-                        analytics.trackEvent(FavouritesStopsTabSelected)
-                    }
-
-                    else -> { /* Do nothing */ }
-                }
-            }
-
-        },
-        tabSelected = object : (FavouriteTab) -> Unit {
-            // Exhaustive over FavouriteTab, so adding a tab fails compilation until an event is
-            // chosen here.
-            override fun invoke(tab: FavouriteTab) {
-                when (tab) {
-                    FavouriteTab.TRANSIT -> {
-                        analytics.trackEvent(
-                            AnalyticsEvent.FavouritesPlacesTabSelections
-                        )
-                    }
-
-                    FavouriteTab.ROUTES -> {
-                        analytics.trackEvent(
-                            AnalyticsEvent.FavouritesRoutesTabSelections
-                        )
-                    }
-
-                    FavouriteTab.STOPS -> {
-                        analytics.trackEvent(
-                            AnalyticsEvent.FavouritesStopsTabSelections
-                        )
-                    }
-
-                }
-            }
-
-        }
+        onReload = { viewModel.reloadFavourites() },
+        // joins when FavouriteTabIndexSelected is in the build (FavouritesSwipeStops is missing)
+        tabSwitched = null,
+        tabSelected = FavouriteTabSelected(analytics)
     )
 }

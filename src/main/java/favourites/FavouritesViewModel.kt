@@ -11,10 +11,10 @@ import favourites.domain.FavouriteRunner
 import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState
 import favourites.domain.UserFavouritesFlow
+import app.favourites.model.FavouritableRouteUI
+import app.favourites.model.FavouritableStopMapper.toFavouritableStop
 import app.favourites.model.FavouritesUi
-import favouritesui.toJalveNiaUi
-import favouritesui.toUnfavouritedState
-import favouritesui.toUnfavouritedStop
+import app.favourites.model.JalveNiaMapper.fromJalveNia
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -25,7 +25,7 @@ import transit.filter.ZoneLookup
 /**
  * Builds the favourites screen state from the user's favourite stop, route and place stream.
  */
-internal class FavouritesViewModel(
+class FavouritesViewModel(
     private val defaultPlacesProvider: FavouritePlacesSource,
     val favouritesStore: JalveNiaNamer,
     val localFavouritesStore: JalveNiaUpdater,
@@ -43,7 +43,7 @@ internal class FavouritesViewModel(
         // Each Success fully replaces the state; each Failure keeps the last favourites and only
         // sets the error.
         UserFavouritesFlow(
-            favouriteStopState.favouriteStop.observeUserFavourites(),
+            favouriteStopState.favouriteStop.observeFavourites(),
             favouriteStopState
         )
             // Shows the loading state and refreshes the favourites when collection starts
@@ -53,32 +53,32 @@ internal class FavouritesViewModel(
                 updateState { state -> state.copy(isLoading = true) }
                 // The refresh runs in its own coroutine so it does not hold up collection of the
                 // stream.
-                viewModelScope.launch { refreshFavourites() }
+                viewModelScope.launch { routesRepository.execute() }
             }
             .onEach { resource ->
                 if (resource is Resource.Success) {
                     val userFavourites = resource.data
 
                     val routes = userFavourites.routes.map { route ->
-                        route.toUnfavouritedState()
+                        FavouritableRouteUI(route.route, route.patternId, isFavourite = true)
                     }
 
                     val stops = userFavourites.stops.map { stop ->
-                        stop.toUnfavouritedStop(true)
+                        stop.toFavouritableStop(true)
                     }
 
                     // Only the first HOME place is used; with none, the default home place from
                     // the provider fills the slot.
                     val homePlace = userFavourites.places.firstOrNull {
                         it.type == JalveNia.Type.HOME
-                    }?.toJalveNiaUi()
+                    }?.fromJalveNia()
                         ?: defaultPlacesProvider.getHomePlace()
 
                     // Same rule as home: the first WORK place, or the provider's default work
                     // place.
                     val workPlace = userFavourites.places.firstOrNull {
                         it.type == JalveNia.Type.WORK
-                    }?.toJalveNiaUi()
+                    }?.fromJalveNia()
                         ?: defaultPlacesProvider.getWorkPlace()
 
                     // Order is fixed: home first, then work, then every OTHER place in stream
@@ -91,7 +91,7 @@ internal class FavouritesViewModel(
                                 it.type == JalveNia.Type.OTHER
                             }
                                 .map { place ->
-                                    place.toJalveNiaUi()
+                                    place.fromJalveNia()
                                 }
                         )
                     }
@@ -102,7 +102,7 @@ internal class FavouritesViewModel(
                             isLoading = false,
                             error = null,
                             userFavourites = FavouritesUi(
-                                locations = locations,
+                                places = locations,
                                 routes = routes,
                                 stops = stops
                             )

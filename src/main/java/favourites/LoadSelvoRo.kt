@@ -7,7 +7,7 @@ import app.meep.domain.models.MeepResource
 
 @Suppress("ReturnCount")
 internal suspend fun FavouritesViewModel.loadSelvoRo(stop: FavouritableStopUI) {
-    val response = navigator.getSelvoRo(stop.id, stop.companyZoneId)
+    val response = navigator.resolveVehicles(stop.id, stop.companyZoneId)
     if (response is Resource.Success) {
         // Only a transit item opens the stop detail; any other resource type is reported as not
         // found.

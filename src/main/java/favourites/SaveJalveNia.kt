@@ -8,9 +8,9 @@ suspend fun FavouritesViewModel.saveJalveNia() {
     val id = selectedPlace.id
     val resource =
         if (id != null) {
-            localFavouritesStore.updatePlace(id = id, jalveNia = selectedPlace)
+            localFavouritesStore.updatePlace(id = id, place = selectedPlace)
         } else {
-            favouritesStore.addPlace(selectedPlace)
+            favouritesStore.nameAndSave(selectedPlace)
         }
     // Any result other than success or failure emits nothing.
     if (resource is Resource.Success) {

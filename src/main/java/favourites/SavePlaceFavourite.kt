@@ -19,7 +19,7 @@ internal suspend fun FavouritesViewModel.savePlaceFavourite(placeItem: JalveNiaU
         updateState { state ->
             state.copy(isLoading = false)
         }
-        emitCommand(FavouriteEffect.FailureEffect(Error.NotFound))
+        emitCommand(FavouriteEffect.Failure(Error.NotFound))
         return
     }
 
@@ -38,7 +38,7 @@ internal suspend fun FavouritesViewModel.savePlaceFavourite(placeItem: JalveNiaU
             updateState { state ->
                 state.copy(isLoading = false)
             }
-            emitCommand(FavouriteEffect.FailureEffect(error))
+            emitCommand(FavouriteEffect.Failure(error))
         }
 
         is Resource.Success -> {

@@ -14,7 +14,7 @@ internal suspend fun FavouritesViewModel.saveRouteFavourite(routeItem: Favourita
     }
     when (
         val emissionReceipt = favouritesRepository.saveFavourite(
-            id = routeItem.route.id,
+            id = routeItem.route.id.value,
             type = UserFavouriteType.Route
         )
     ) {
@@ -26,7 +26,7 @@ internal suspend fun FavouritesViewModel.saveRouteFavourite(routeItem: Favourita
             updateState { state ->
                 state.copy(isLoading = false)
             }
-            emitCommand(FavouriteEffect.FailureEffect(error))
+            emitCommand(FavouriteEffect.Failure(error))
         }
 
         is Resource.Success -> {

@@ -27,7 +27,7 @@ internal suspend fun FavouritesViewModel.saveStopFavourite(stopItem: Favouritabl
             updateState { state ->
                 state.copy(isLoading = false)
             }
-            emitCommand(FavouriteEffect.FailureEffect(error))
+            emitCommand(FavouriteEffect.Failure(error))
         }
 
         is Resource.Success -> {

@@ -18,10 +18,11 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.model.TabItem
+import tabs.TitleProvider
 import app.theme.AppTheme
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -32,8 +33,8 @@ fun TabsPane(
     horizontalPadding: Dp,
     verticalPadding: Dp = 0.dp,
     indicatorColor : Color = AppTheme.LocalAppColors.current.accent,
-    tabs: List<TabItem>,
-    selectedTab: TabItem? = null,
+    tabs: List<TitleProvider>,
+    selectedTab: TitleProvider? = null,
     onIndexChanged: ((Int) -> Unit)? = null,
     onTabClick: ((Int) -> Unit)? = null,
     onTabSelected: ((Int) -> Unit)? = null,
@@ -95,7 +96,7 @@ fun TabsPane(
                     },
                     text = {
                         Text(
-                            text = item.label(),
+                            text = stringResource(item.title),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )

@@ -1,6 +1,8 @@
 package favourites.domain
 
 import app.auth.UserProfileStore
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.favourites.repository.FavouritesRepository
 import app.meep.domain.models.favourites.UserFavouriteType
 
@@ -8,11 +10,11 @@ class FavouriteSaver(
     private val api: UserProfileStore,
     private val repository: FavouritesRepository
 ) {
-    suspend fun saveFavourite(stopNumber: String, favouriteType: UserFavouriteType): Any? {
+    suspend fun saveFavourite(id: String, type: UserFavouriteType): Resource<Error, Unit> {
         // The value from fetchLocale is fetched first because the repository update takes it as
         // its first argument.
         val stop = api.fetchLocale()
-        // Returns whatever the repository update yields, untyped.
-        return repository.updateFavouriteType(stop, stopNumber, favouriteType)
+        // Returns whatever the repository update yields.
+        return repository.updateFavouriteType(stop, id, type)
     }
 }

@@ -1,12 +1,10 @@
 package app.favourites.model
 
-import java.util.ArrayList
-
 /**
- * Routes and stops are mutable lists, while places is a read-only List.
+ * The favourites screen's routes, stops and places, ready to show.
  */
-internal data class FavouritesUI(
-    val routes: ArrayList<DetailedRoute>,
-    val stops: ArrayList<SimpleStop>,
-    val places: List<SimpleStop>,
+data class FavouritesUi(
+    val routes: List<FavouritableRouteUI>,
+    val stops: List<FavouritableStopUI>,
+    val places: List<JalveNiaUI>,
 )

@@ -37,7 +37,7 @@ object ErrorMessageMapper {
             is Error.Server ->  errorMessage = serverErrorMessage
             is Error.Timeout -> errorMessage = context.getString(R.string.facade_reservation_flow_message_failure_timeout)
             // These cases keep the generic message.
-            Error.EmptyBody, Error.NotFound, is Error.Unauthorized, is Error.Unknown -> {}
+            is Error.EmptyBody, Error.NotFound, is Error.Unauthorized, is Error.Unknown -> {}
         }
         return errorMessage
     }
@@ -49,7 +49,7 @@ object ErrorMessageMapper {
         // For example, an id value "Booking" looks up "booking_error_text". The error's own
         // message is used when no such resource is found.
         val resName = "%s_error_text".format(meepError.id.value).lowercase()
-        return getStringResourceByName(context = context, resName) ?: meepError.message
+        return context.getStringResourceByName(resName) ?: meepError.message
     }
 
     fun getErrorTitle(
@@ -59,6 +59,6 @@ object ErrorMessageMapper {
         meepError.errorCodeOrNull()?.let {
             // Falls back to the generic text when there is no error code or no matching title
             // resource.
-            getStringResourceByName(context, "%s_error_title".format(it.value).lowercase())
+            context.getStringResourceByName("%s_error_title".format(it.value).lowercase())
         } ?: context.getString(R.string.facade_reservation_error_generic)
 }

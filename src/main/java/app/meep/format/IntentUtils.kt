@@ -36,13 +36,3 @@ fun Context.openUrlInCustomTab(url: String) {
         }
     }
 }
-
-fun Context.getStringResourceByName(key: String?): String? {
-    // getIdentifier returns 0 when no string resource has that name, and this then returns null.
-    val resId: Int = this.resources.getIdentifier(key, "string", this.packageName)
-    return if (resId != 0) {
-        this.getString(resId)
-    } else {
-        null
-    }
-}
