@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 import app.zone.sync.CompanyZoneFilter
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared single instance, because invoke keeps no state.
@@ -16,7 +15,7 @@ class CompanyListFactory : Function2<Scope, ParametersHolder, CompanyZoneFilter>
     // is resolved unqualified by type.
     override fun invoke(scope: Scope, parameters: ParametersHolder): CompanyZoneFilter =
         CompanyZoneFilter(
-            gateway = scope.get(),
-            supportedCompanyIds = scope.get(qualifier = qualifier("OnDemandOnboardingCompanies")),
+            repository = scope.get(),
+            zoneIds = scope.get(qualifier = qualifier("OnDemandOnboardingCompanies")),
         )
 }

@@ -2,7 +2,6 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import userAccess.AuthDependencies
 
 /**
@@ -14,6 +13,6 @@ class ProviderWrapperFactory : Function2<Scope, ParametersHolder, AuthDependenci
     // Resolution fails with a Koin error if no definition of the repository type exists.
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthDependencies =
         AuthDependencies(
-            routeRepository = scope.get(),
+            authRepository = scope.get(),
         )
 }
