@@ -12,6 +12,6 @@ import app.favourites.model.JalveNiaUI
  */
 @Composable
 internal fun ColumnScope.DropdownMenuContent(onEdit: (JalveNiaUI) -> Unit, place: JalveNiaUI, expandedState: MutableState<Boolean>, onDelete: (JalveNiaUI) -> Unit) {
-    DropdownMenuItem(text = placeTitleComposable(), onClick = MenuDismissAction(onEdit, place, expandedState))
-    DropdownMenuItem(text = placeSubtitleComposable(), onClick = MenuCloseAction(onDelete, place, expandedState))
+    DropdownMenuItem(text = JalveNiaComposables.placeTitleComposable, onClick = MenuDismissAction(onEdit, place, expandedState))
+    DropdownMenuItem(text = JalveNiaComposables.placeSubtitleComposable, onClick = MenuCloseAction(onDelete, place, expandedState))
 }

@@ -16,7 +16,7 @@ import app.meep.R
 import app.ui.buttons.button
 import app.favourites.model.JalveNiaUI
 import app.ui.animation.LoadingList
-import surfaces.ClickableSurface
+import ui.AppCard
 import app.theme.LocalAppSpacing
 
 /**
@@ -33,13 +33,12 @@ fun FavouritePlacesList(
     onDeletePlaceClick: (JalveNiaUI) -> Unit,
     onAddPlaceClick: () -> Unit
 ) {
-    // While isLoading is true the loader shows placeholders of height 70 and offers a retry; the
-    // content slot is used for the loaded list.
+    // While isLoading is true the loader shows ten placeholders of height 70; the content slot is
+    // used for the loaded list.
     LoadingList(
         isLoading = isLoading,
-        hasRetry = true,
-        retryCount = 10,
-        placeholderHeight = 70,
+        placeholderCount = 10,
+        placeholderHeight = 70f,
         modifier = Modifier.padding(horizontal = LocalAppSpacing.current.s)
     ) {
         // Bottom padding keeps the add button off the screen edge; the list's weight leaves the
@@ -81,8 +80,8 @@ fun FavouritePlacesList(
 }
 
 /**
- * One place card; a tap on the surface reports the place through onOpen, while edit, delete and
- * select are handled inside the content.
+ * One place card; a tap on the surface reports the place through onSelect, while the menu
+ * (onOpen), edit and delete are handled inside the content.
  */
 @Composable
 fun PlaceItemCard(
@@ -96,13 +95,13 @@ fun PlaceItemCard(
     // card keeps its own flag.
     val expanded = rememberSaveable { mutableStateOf(false) }
 
-    ClickableSurface(
-        onClick = PlaceActionInvoker(onOpen, item),
+    AppCard(
+        onClick = PlaceActionInvoker(onSelect, item),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = LocalAppSpacing.current.s),
         content = {
-            PlaceCardContent(item, onEdit, expanded, onDelete, onSelect)
+            PlaceCardContent(item, onOpen, expanded, onEdit, onDelete)
         }
     )
 }

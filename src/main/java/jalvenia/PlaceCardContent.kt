@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.ui.BodyText
 import app.ui.TitleText
-import favourites.JalveNiaType
+import app.meep.domain.models.favourites.JalveNia
 import app.favourites.model.JalveNiaUI
-import favourites.displayName
-import icons.AppIconResource
+import app.favourites.model.JalveNiaMapper.getDisplayName
+import icons.IconResource
 import app.theme.AppShapes
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
@@ -43,17 +43,17 @@ internal fun ColumnScope.PlaceCardContent(place: JalveNiaUI, onSelect: (JalveNia
         Row(horizontalArrangement = Arrangement.spacedBy(spacing.medium), verticalAlignment = Alignment.CenterVertically) {
             // Every place type maps to an icon; adding a new type makes this when fail to compile
             // until an icon is chosen.
-            val icon: AppIconResource = when (place.type) {
-                JalveNiaType.HOME -> LocalAppIconography.current.home
-                JalveNiaType.WORK -> LocalAppIconography.current.work
-                JalveNiaType.OTHER -> LocalAppIconography.current.location
+            val icon: IconResource = when (place.type) {
+                JalveNia.Type.HOME -> LocalAppIconography.current.home
+                JalveNia.Type.WORK -> LocalAppIconography.current.work
+                JalveNia.Type.OTHER -> LocalAppIconography.current.location
             }
             // Decorative icon, so no content description is given to accessibility services.
             Icon(painter = icon.painter(), contentDescription = null, modifier = Modifier.size(24.dp))
             // Weight 1 lets the text column take the remaining width, keeping the menu icon pinned
             // at the row's end.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(spacing.small)) {
-                TitleText(text = place.displayName(LocalContext.current), color = colors.materialColors.onSurface, maxLines = 1)
+                TitleText(text = place.getDisplayName(LocalContext.current), color = colors.materialColors.onSurface, maxLines = 1)
                 // A blank address falls back to a fixed string resource
                 BodyText(text = place.address.takeIf { it.isNotBlank() } ?: stringResource(2131951763), maxLines = 1)
             }

@@ -4,7 +4,7 @@ import app.favourites.FavouritePlacesSource
 // import app.stops.ui.FavouriteStopsViewModel
 // import app.stops.ui.StopMapViewModel
 // import jalvenia.JalveNiaViewModel
-// import favourites.FavouritesViewModel
+import favourites.FavouritesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -15,7 +15,7 @@ val appModule: Module = module {
     // concrete type.
     single<FavouritePlacesSource>(definition = ResourcesDefinition)
 
-    // viewModel<FavouritesViewModel>(definition = ViewModelDefinition)  // joins when favourites is in the build
+    viewModel<FavouritesViewModel>(definition = ViewModelDefinition)
 
     // viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)  // joins when app/stops/ui is in the build
 

@@ -7,6 +7,7 @@ import app.zone.ZoneRepository
 import api.contracts.ReserveApi
 import contracts.TokenService
 import datasource.SyncSource
+import favourites3.FavouritesStore
 import org.koin.dsl.module
 import app.auth.api.AuthSessionRepository
 import app.auth.api.TokenRepository
@@ -55,6 +56,7 @@ val module = module {
     single<SyncSource>(definition = NavigationDefinition)
     single<TokenService>(definition = UserRepositoryDefinition)
     single<ReserveApi>(definition = NetworkClientDefinition)
+    single<FavouritesStore>(definition = ResourceDefinition)
     // single { ResourceLambda() }  // joins when app/di9 is in the build
     // single { VeldaDorSource() }  // joins when app/di9 is in the build
     // single { MountainBikeLegContent() }  // joins when app/di9 is in the build

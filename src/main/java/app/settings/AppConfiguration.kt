@@ -114,6 +114,11 @@ abstract class AppConfiguration {
     val sortMode: RoutesSortMode = RoutesSortMode.BY_NEXT_ARRIVAL
 
     /**
+     * Whether the user's favourites are shown sorted by name rather than in the order saved.
+     */
+    val sortUserFavourites: Boolean = true
+
+    /**
      * toSet keeps this array order on iteration, so the 21 types are listed in this order.
      */
     val transportTypes: Set<TransportType> = arrayOf(

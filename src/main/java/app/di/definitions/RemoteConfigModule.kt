@@ -43,7 +43,7 @@ val remoteConfigModule = module {
     single(named("SearchByBusStopEnabled")) { SearchByBusStopEnabledProvider.invoke(this, it) }
     single<Boolean>(qualifier("ShowGamification")) { defaultFlavor.showGamification }
     single<Boolean>(qualifier("ShowZoneCardProducts")) { defaultFlavor.showZoneCardProducts }
-    // single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }  // joins when AppConfiguration has the setting
+    single<Boolean>(qualifier("SortUserFavourites")) { get<AppConfiguration>().sortUserFavourites }
     single<RoutesSortMode>(qualifier("TransitTimetableSortMode")) { get<AppConfiguration>().sortMode }
     single<Set<*>>(qualifier("TransportTypesOrder")) { get<AppConfiguration>().transportTypes }
     single<String>(qualifier("UserAgentAppName")) { defaultFlavor.userAgentAppName }

@@ -13,7 +13,7 @@ import app.action.handler.ActionHandler
 // import app.contact.ContactFormService
 // import app.data.DataSource
 // import app.calendar.DateRangeSource
-// import app.favourites.repository.FavouritesRepository
+import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
 // import app.itinerary.source.ItineraryDataSource
 // import location.AddressResolver
@@ -118,7 +118,7 @@ internal object SearchModule2 {
 
         // single<FavouritePlacesSearchSuggestionsProvider>(definition = PairedCounterDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<FavouritesRepository>(definition = FavouritesRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        single<FavouritesRepository>(definition = SixDependencyFavouriteDefinition)
 
         // single<TimetableApi>(definition = TimetableApiFactory)  // joins when app/di/definitions2 is in the build
 

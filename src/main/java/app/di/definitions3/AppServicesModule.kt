@@ -131,8 +131,8 @@ import token.TokenSource
 // import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
-// import favourites.domain.JalveNiaNamer
-// import favourites.domain.JalveNiaUpdater
+import favourites.domain.JalveNiaNamer
+import favourites.domain.JalveNiaUpdater
 import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteRunner
 import favourites.domain.FavouriteSaver
@@ -233,7 +233,7 @@ import app.zone.sync.TripSyncHolder
 import transit.filter.FetchDependencies
 // import transit.filter.StationFetcher
 import transit.filter.TransitResourceLoader
-// import transit.filter.ZoneLookup
+import transit.filter.ZoneLookup
 // import zones2.FirstZoneOfType
 // import zones2.LoadAllZones
 // import zones2.VisibleTransportContext
@@ -310,7 +310,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.
-        // module.single<JalveNiaNamer>(definition = PairServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<JalveNiaNamer>(definition = PairServiceDefinition)
         // FavouriteNameSaver is keyed by class, and its definition object's name does not match
         // it. Treat the class literal as the contract.
         module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition)
@@ -364,7 +364,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)  // joins when zones2 is in the build
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
-        // module.single<JalveNiaUpdater>(definition = PairHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
         // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when app/di/definitions3 is in the build
@@ -456,7 +456,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
         // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
-        // module.single<ZoneLookup>(definition = ZoneLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)

@@ -114,7 +114,7 @@ val DataModule = module {
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     // single { UserApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { FavouriteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     // single { FavouriteSyncApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
     // single { ParkingSessionApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
@@ -137,7 +137,7 @@ val DataModule = module {
     // single { NewsSource(get()) }  // joins when news is in the build
     // single { AlertSource(get()) }  // joins when news is in the build
     // single { LocalStorage(get()) }  // joins when storage is in the build
-    // single { JalveNiaStore(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<JalveNiaStore>(definition = ListenerDefinition2)
     // single { RouteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { VehicleSource(get()) }  // joins when vehicles is in the build
     // single { TripSource(get()) }  // joins when trips is in the build

@@ -20,7 +20,7 @@ import app.placeholder.placeholder
 import app.theme.AppTheme
 import app.ui.animation.LoadingList
 import app.ui.buttons.button
-import ui.routecard.RouteCard
+import ui.routecard.showRouteCard
 
 /**
  * Shows routes from every transport mode, one card per route, with the same spacing at the sides,
@@ -76,10 +76,10 @@ fun FavouritesSection(
         LoadingList(
             modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(horizontal = AppTheme.spacing.large),
-            loading = loading,
+            isLoading = loading,
             scrollable = true,
             placeholderCount = 10,
-            placeholderHeight = 70,
+            placeholderHeight = 70f,
             placeholderShape = RoundedCornerShape(16),
         ) {
             // An empty favourites list draws nothing once loading ends, which leaves only the add
@@ -111,12 +111,12 @@ private fun RouteItem(
     onToggleFavourite: () -> Unit,
 ) {
     // Filled icon for routes already marked as favourite, outlined otherwise
-    val icon = if (favourite.favourite) {
+    val icon = if (favourite.isFavourite) {
         AppTheme.icons.favouriteFilled
     } else {
         AppTheme.icons.favouriteOutlined
     }
-    RouteCard(
+    showRouteCard(
         route = favourite.route,
         icon = icon,
         onClick = onTap,
