@@ -96,6 +96,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
+            request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
@@ -173,7 +174,77 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         return Answer(200)
     }
 
+    /**
+     * The user's favourites in a zone (`mymeep/{zone}/favorites`) and their changes by type
+     * (`mymeep/{zone}/types/{type}/favorites[/{id}]`): places are kept as sent, routes and stops by id and
+     * answered with the seed's lines and stops of that id.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun favourites(user: MutableMap<String, Any?>, request: Request, segments: List<String>): Answer {
+        val zone = segments.getOrNull(5) ?: return Answer(404)
+        val byType = (user.getOrPut("favourites") { mutableMapOf<String, Any?>() } as MutableMap<String, Any?>)
+            .getOrPut(zone) { mutableMapOf<String, MutableList<Map<String, Any?>>>() } as MutableMap<String, MutableList<Map<String, Any?>>>
+        if (segments.getOrNull(6) == "favorites" && request.method == "GET") {
+            return Answer(200, mapOf(
+                PLACES to byType[PLACES].orEmpty(),
+                ROUTES to byType[ROUTES].orEmpty().mapNotNull { saved -> line(saved["id"])?.let { route(it) + ("patternId" to saved["patternId"]) } },
+                STOPS to byType[STOPS].orEmpty().mapNotNull { saved -> stop(saved["id"])?.let { stopRoutes(it) } },
+            ))
+        }
+        if (segments.getOrNull(6) != "types" || segments.getOrNull(8) != "favorites") return Answer(404)
+        val type = segments[7]
+        val saved = byType.getOrPut(type) { mutableListOf() }
+        val id = segments.getOrNull(9)
+        return when (request.method) {
+            "POST" -> {
+                val entry = if (type == PLACES) request.fields + ("id" to UUID.randomUUID().toString()) else request.fields
+                saved.removeAll { it["id"] == entry["id"] }
+                saved.add(entry)
+                Answer(200, if (type == PLACES) entry else null)
+            }
+            "PATCH" -> {
+                val index = saved.indexOfFirst { it["id"] == id }.takeIf { it >= 0 } ?: return Answer(404)
+                saved[index] = request.fields + ("id" to id)
+                Answer(200, saved[index])
+            }
+            "DELETE" -> if (saved.removeAll { it["id"] == id }) Answer(200) else Answer(404)
+            else -> Answer(405)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun line(id: Any?) = (seed["lines"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stop(id: Any?) = (seed["stops"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
+
+    /** A line as a route: its GTFS type from its company zone's transport mode. */
+    @Suppress("UNCHECKED_CAST")
+    private fun route(line: Map<String, Any?>): Map<String, Any?> {
+        val mode = (seed["companyZones"] as List<Map<String, Any?>>).firstOrNull { it["id"] == line["companyZoneId"] }?.get("transportMode")
+        return mapOf(
+            "id" to line["id"], "shortName" to line["shortName"], "longName" to line["longName"], "color" to line["color"],
+            "companyZoneId" to line["companyZoneId"], "type" to GTFS_TYPES[mode], "localizedAlerts" to emptyList<Any>(),
+            "stopAndRouteLocalizedAlerts" to emptyList<Any>(),
+        )
+    }
+
+    /** A stop with the lines that call at it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun stopRoutes(stop: Map<String, Any?>) = mapOf(
+        "id" to stop["id"], "name" to stop["name"], "companyZoneId" to stop["companyZoneId"], "lat" to stop["lat"], "lon" to stop["lon"],
+        "routes" to (seed["lines"] as List<Map<String, Any?>>).filter { (it["stopIds"] as List<*>).contains(stop["id"]) }.map { route(it) },
+        "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>(),
+    )
+
     companion object {
+        private const val PLACES = "FAVORITES_PLACES_USER"
+        private const val ROUTES = "FAVORITES_ROUTES_USER"
+        private const val STOPS = "FAVORITES_STOPS_USER"
+
+        /** GTFS route types by transport mode. */
+        private val GTFS_TYPES = mapOf("TRAM" to 0, "SUBWAY" to 1, "RAIL" to 2, "BUS" to 3, "FERRY" to 4)
+
         /** Starts a back end on 127.0.0.1 at [port] (0: a free one), seeded from [seedJson]. */
         fun start(port: Int = 0, seedJson: String = defaultSeed()): LocalBackend = LocalBackend(seedJson, port)
 
