@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
 // import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
-// import favourites.FavouritesScaffold  // joins when favourites is in the build
+// import favourites.FavouritesScaffold  // joins when favourites/FavouritesScreen.kt is in the build
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -36,7 +36,8 @@ class NavGraphBuilder(
      * string key that the receiving destination must read with the same spelling.
      */
     override fun invoke(graph: NavStateGraphBuilder) {
-        // joins when favourites is in the build
+        // joins when favourites/FavouritesScreen.kt is in the build (its tab pages wait for app.ui.animation.LoadingList,
+        // the route badge of app/ui/routecard and the stop list of app/stops/ui)
         // graph.composable(FeatureRoute.favourites) { backStackEntry ->
         //     val arguments = backStackEntry.arguments
         //     // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
