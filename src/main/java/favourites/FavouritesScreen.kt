@@ -16,7 +16,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.snackbar.SnackbarsHostState
-import app.stops.ui.FavouriteStopsSection
+// import app.stops.ui.FavouriteStopsSection  // joins when app/stops/ui is in the build
 import app.tabs.TabsPane
 import app.theme.AppTheme
 import app.tracking.events.Favourites
@@ -26,8 +26,8 @@ import scaffold.ScreenScaffold
 import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
-import app.ui.zonelist.FavouritesSection
-import jalvenia.FavouritePlacesList
+// import app.ui.zonelist.FavouritesSection  // joins when app/ui/zonelist is in the build
+// import jalvenia.FavouritePlacesList  // joins when jalvenia is in the build
 import app.favourites.model.FavouritableRouteUI
 import app.favourites.model.FavouritableStopUI
 import app.favourites.model.JalveNiaUI
@@ -206,34 +206,37 @@ fun FavouritesScreenContent(
                     // list keeps FavouriteTab declaration order; a caller passing a reordered or
                     // shorter tabs list would get the wrong content on a page, or nothing via the
                     // else branch.
-                    FavouriteTab.Routes.ordinal -> FavouritesSection(
-                        loading = loading,
-                        userFavouriteRoutes = uiState.userFavourites?.routes.orEmpty(),
-                        onRouteClick = onFavouriteMapItemSelected,
-                        onToggleFavourite = onFavouriteMapItemUnselected,
-                        onAddRoutesClick = onFavouriteMapItemCreate
-                    )
+                    // joins when app/ui/zonelist is in the build (its route cards wait for the route badge of app/ui/routecard)
+                    // FavouriteTab.Routes.ordinal -> FavouritesSection(
+                    //     loading = loading,
+                    //     userFavouriteRoutes = uiState.userFavourites?.routes.orEmpty(),
+                    //     onRouteClick = onFavouriteMapItemSelected,
+                    //     onToggleFavourite = onFavouriteMapItemUnselected,
+                    //     onAddRoutesClick = onFavouriteMapItemCreate
+                    // )
 
                     // A null userFavourites, as before the first load, shows as an empty list
                     // rather than an error.
-                    FavouriteTab.Stops.ordinal  -> FavouriteStopsSection(
-                        enabled = loading,
-                        userFavouriteStops = uiState.userFavourites?.stops.orEmpty(),
-                        onNavigateToStop = onFavouriteTransitStopSelected,
-                        onStopOptions = onFavouriteTransitStopUnselected,
-                        onClick = onFavouriteTransitStopCreate
-                    )
+                    // joins when app/stops/ui is in the build
+                    // FavouriteTab.Stops.ordinal  -> FavouriteStopsSection(
+                    //     enabled = loading,
+                    //     userFavouriteStops = uiState.userFavourites?.stops.orEmpty(),
+                    //     onNavigateToStop = onFavouriteTransitStopSelected,
+                    //     onStopOptions = onFavouriteTransitStopUnselected,
+                    //     onClick = onFavouriteTransitStopCreate
+                    // )
 
                     // Adding opens the same place editor as editing, for a new place of type OTHER.
-                    FavouriteTab.Places.ordinal -> FavouritePlacesList(
-                        isLoading = loading,
-                        userFavouritePlaces = uiState.userFavourites?.places.orEmpty(),
-                        onPlaceClick = onTransitSavedLocationSelected,
-                        onOptionsPlaceClick = onTransitSavedLocationOptionsSelected,
-                        onEditPlaceClick = onTransitSavedLocationEditSelected,
-                        onDeletePlaceClick = onTransitSavedLocationUnselected,
-                        onAddPlaceClick = { onTransitShowAddSavedLocationDialog(JalveNia.Type.OTHER) }
-                    )
+                    // joins when jalvenia is in the build (FavouritePlacesList waits for app.ui.animation.LoadingList)
+                    // FavouriteTab.Places.ordinal -> FavouritePlacesList(
+                    //     isLoading = loading,
+                    //     userFavouritePlaces = uiState.userFavourites?.places.orEmpty(),
+                    //     onPlaceClick = onTransitSavedLocationSelected,
+                    //     onOptionsPlaceClick = onTransitSavedLocationOptionsSelected,
+                    //     onEditPlaceClick = onTransitSavedLocationEditSelected,
+                    //     onDeletePlaceClick = onTransitSavedLocationUnselected,
+                    //     onAddPlaceClick = { onTransitShowAddSavedLocationDialog(JalveNia.Type.OTHER) }
+                    // )
 
                     else                        -> Unit
                 }

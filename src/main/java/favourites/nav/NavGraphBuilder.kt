@@ -10,7 +10,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
 // import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
-// import favourites.FavouritesScaffold  // joins when favourites/FavouritesScreen.kt is in the build
+import favourites.FavouritesScaffold
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -36,39 +36,37 @@ class NavGraphBuilder(
      * string key that the receiving destination must read with the same spelling.
      */
     override fun invoke(graph: NavStateGraphBuilder) {
-        // joins when favourites/FavouritesScreen.kt is in the build (its tab pages wait for app.ui.animation.LoadingList,
-        // the route badge of app/ui/routecard and the stop list of app/stops/ui)
-        // graph.composable(FeatureRoute.favourites) { backStackEntry ->
-        //     val arguments = backStackEntry.arguments
-        //     // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
-        //     // name; a missing argument gives null instead.
-        //     val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
-        //     FavouritesScaffold(
-        //         viewModel.snackbarsHostState,
-        //         selectedTab,
-        //         navController::up,
-        //         { navController.navigate(FeatureRoute.addFavouriteRoute) },
-        //         { navController.navigate(FeatureRoute.addFavouriteStop) },
-        //         { jalveNia: JalveNiaUI ->
-        //             viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
-        //             // The put must happen before navigate so the destination finds the place when
-        //             // it first composes.
-        //             navController.navigate(FeatureRoute.jalveNiaDetail)
-        //         },
-        //         { transit: MeepResource.Item.Single.Transit ->
-        //             viewModel.navStateViewModel.entries.put("resourceItem", transit)
-        //             // Stored under "resourceItem" before navigating; ResourceItemRouteContent
-        //             // receives the view model and can read the entry from there.
-        //             navController.navigate(FeatureRoute.favouriteSelvoRo)
-        //         },
-        //         { routeDetailArgs: RouteDetailArgs ->
-        //             viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
-        //             // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
-        //             // nothing.
-        //             navController.navigate(ScreenRoute.transitRoute)
-        //         }
-        //     )
-        // }
+        graph.composable(FeatureRoute.favourites) { backStackEntry ->
+            val arguments = backStackEntry.arguments
+            // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
+            // name; a missing argument gives null instead.
+            val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
+            FavouritesScaffold(
+                viewModel.snackbarsHostState,
+                selectedTab,
+                navController::up,
+                { navController.navigate(FeatureRoute.addFavouriteRoute) },
+                { navController.navigate(FeatureRoute.addFavouriteStop) },
+                { jalveNia: JalveNiaUI ->
+                    viewModel.navStateViewModel.entries.put("jalveNiaUI", jalveNia)
+                    // The put must happen before navigate so the destination finds the place when
+                    // it first composes.
+                    navController.navigate(FeatureRoute.jalveNiaDetail)
+                },
+                { transit: MeepResource.Item.Single.Transit ->
+                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
+                    // Stored under "resourceItem" before navigating; ResourceItemRouteContent
+                    // receives the view model and can read the entry from there.
+                    navController.navigate(FeatureRoute.favouriteSelvoRo)
+                },
+                { routeDetailArgs: RouteDetailArgs ->
+                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
+                    // Key spelled "routeDetailsArgs"; a reader using a different spelling finds
+                    // nothing.
+                    navController.navigate(ScreenRoute.transitRoute)
+                }
+            )
+        }
         // joins when jalvenia is in the build
         // graph.composable(FeatureRoute.jalveNiaDetail) {
         //     // remove takes the entry once; remember keeps it across recompositions, since a second
