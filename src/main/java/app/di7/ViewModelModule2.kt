@@ -15,7 +15,7 @@ object ViewModelModule2 {
             // No qualifier is used, so this is the only unqualified StartViewModel binding here.
             module.factory<StartViewModel>(definition = ViewModelDefinition.instance)
             // The sign-in screen's view model over AuthApi, ZoneSourceWrapper, SettingsApiHolder and LoginUseCase.
-            // module.factory<app.signin.SignInViewModel> { app.signin.SignInViewModel(get(), get(), get(), get()) }  // joins when app/signin is in the build
+            module.factory<app.signin.SignInViewModel> { app.signin.SignInViewModel(get(), get(), get(), get()) }
         }
 
         companion object {

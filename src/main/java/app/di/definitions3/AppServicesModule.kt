@@ -28,7 +28,7 @@ import app.meep.login.AuthRepositoryBinding
 import app.meep.login.LoginModuleDeps
 // import app.meep.login.LoginRepositoryHolder
 // import app.meep.login.LoginStateHolder
-// import app.meep.login.LoginUseCase
+import app.meep.login.LoginUseCase
 import app.meep.login.PhoneSignUpDependencies
 import app.meep.login.ProfileApiHolder
 import app.meep.login.ProfileRepositoryHolder
@@ -114,7 +114,7 @@ import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 // import app.usecase.reserve.PostCreateReserveUseCase
 // import app.usecase.reserve.PostFinishReserveHolder
-// import app.usecase.reserve.PostLoginHolder
+import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
 // import app.usecase.reserve.PostOpenAppHolder
 // import app.usecase.reserve.PostZoneChangeDependencies
@@ -375,7 +375,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TokenSource>(definition = MapTileClientDefinition)
         // AuthRepositoryBinding and AuthRepositoryHolder are separate keys, each with its own
         // singleton.
-        // module.single<AuthRepositoryBinding>(definition = CacheDefinition)  // joins when app/di/definitions3 is in the build
+        module.single<app.meep.login.AuthRepositoryHolder>(definition = CacheDefinition)
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
         // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<TripDependencies>(definition = TicketServiceDefinition)
@@ -483,7 +483,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LoginUseCase>(definition = LoginUseCaseFactory)  // joins when app/meep/login is in the build
+        module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
@@ -537,7 +537,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PostLoginHolder>(definition = PostLoginHolderFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/di/definitions3 is in the build
@@ -563,7 +563,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
-        // module.single<SettingsApiHolder>(definition = SettingsApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build

@@ -47,7 +47,7 @@ class LoginUseCase(
             if (current is Resource.Success)
                 // Runs only after a successful login, inside the flow on the given dispatcher; if
                 // it throws, the flow fails after Success was sent.
-                sessionStore.runPostLoginAction()
+                sessionStore.execute()
 
         }.map { resource ->
             when (resource) {

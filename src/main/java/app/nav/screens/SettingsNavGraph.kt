@@ -39,10 +39,9 @@ class SettingsNavGraph(
 
         // The sign-in entry screen takes the account view model rather than the handler, so its
         // navigation goes through that model's navigator.
-        // joins when app/signin is in the build
-        // builder.composable(DetailRoute.signIn) {
-        //     ProfileEntryScreen(accountViewModel)(this, it)
-        // }
+        builder.composable(DetailRoute.signIn) {
+            ProfileEntryScreen(accountViewModel)(this, it)
+        }
 
         // joins when app/parking/vehicles is in the build
         // builder.composable(

@@ -8,5 +8,5 @@ import app.meep.login.SettingsApiHolder
  * Builds a SettingsApiHolder from the scope's auth repository; p is never read.
  */
 val CacheWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    SettingsApiHolder(authRepository = scope.get())
+    SettingsApiHolder(api = scope.get())
 }
