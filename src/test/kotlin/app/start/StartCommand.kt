@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -70,6 +71,9 @@ class StartCommand {
     fun start() {
         // What the manifest's androidx.startup provider does on a device before the app runs (the host runs no providers).
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        // Frames come at the display's pace as the clock runs, not all at once: a screen that redraws every frame (the
+        // splash kept on screen) would otherwise never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
