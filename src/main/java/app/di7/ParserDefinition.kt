@@ -12,7 +12,7 @@ class ParserDefinition : Function2<Scope, ParametersHolder, Durations> {
         scope: Scope,
         it: ParametersHolder,
     ): Durations {
-        return Durations
+        return Durations()
     }
 
     companion object {

@@ -89,7 +89,7 @@ class FcmService : FirebaseMessagingService() {
             NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
                 description = channelDescription
 
-                getSystemService(NotificationManager::class.java)
+                getSystemService(NotificationManager::class.java)!!
                     .createNotificationChannel(this)
             }
             // Request code is always 0 and no update flag is passed, so an existing PendingIntent

@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                     // getResourceWithCodeUseCase = koinInject(),  // joins when transit/filter is in the build
                     getZoneByIdUseCase = koinInject(),
                     // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
-                    // handleTripStatusNotificationUseCase = koinInject(),  // joins when app/meep/domain/usecases/trip is in the build
+                    handleTripStatusNotificationUseCase = koinInject(),
                     isUserLoggedUseCase = koinInject(),
                     // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
                 )
