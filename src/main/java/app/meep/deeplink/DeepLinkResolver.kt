@@ -15,7 +15,7 @@ import app.meep.login.SessionApiHolder
 // import app.tracking.events.PushDeeplinkBusSelvoRo  // joins when transit/filter and zone2 are in the build
 import app.tracking.events.Tracker
 import zone2.ZoneSyncHolder
-import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
+// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins when parking2 (a ParkingApi implementation) is in the build
 // import formatting.argb  // joins when app/reserve/tickets is in the build
 // import formatting.formatBalance  // joins when app/payment/card is in the build
 // import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
@@ -36,7 +36,7 @@ class DeepLinkResolver(
     // private val getResourceWithCodeUseCase: StationFetcher,  // joins when transit/filter is in the build
     private val getZoneByIdUseCase: ZoneSyncHolder,
     // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
-    private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,
+    // private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,  // joins when parking2 (a ParkingApi implementation) is in the build
     private val isUserLoggedUseCase: SessionApiHolder,
     // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
 ) {

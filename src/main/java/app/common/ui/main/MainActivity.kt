@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                     // getResourceWithCodeUseCase = koinInject(),  // joins when transit/filter is in the build
                     getZoneByIdUseCase = koinInject(),
                     // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
-                    handleTripStatusNotificationUseCase = koinInject(),
+                    // handleTripStatusNotificationUseCase = koinInject(),  // joins when parking2 (a ParkingApi implementation) is in the build
                     isUserLoggedUseCase = koinInject(),
                     // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
                 )
