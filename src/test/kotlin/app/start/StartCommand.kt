@@ -50,6 +50,7 @@ class StartCommand {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
     private var step = 0
+    private var reported = 0
 
     companion object {
         private lateinit var backend: LocalBackend
@@ -133,7 +134,9 @@ class StartCommand {
             appendLine("step: $what")
             appendLine("activity: ${activity.javaClass.name}")
             texts(root).forEach { appendLine(it) }
+            backend.served.drop(reported).forEach { appendLine("back end: $it") }
         }
+        reported = backend.served.size
         File(out, "$name.txt").writeText(text)
         println(text)
     }

@@ -16,6 +16,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The app's back end, local: start it, point the app's base URL at [url], stop it when done. */
 class LocalBackend private constructor(seedJson: String, port: Int) {
@@ -33,6 +34,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
+    /** What it has answered, in order: `METHOD /path -> status`. */
+    val served: MutableList<String> = CopyOnWriteArrayList()
+
     /** The base URL the app's Retrofit clients take, e.g. `http://127.0.0.1:43121/`. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -44,6 +48,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 } catch (e: Exception) {
                     Answer(500, mapOf("message" to (e.message ?: e.toString())))
                 }
+                served += "${it.requestMethod} ${it.requestURI.path} -> ${answer.status}"
                 val bytes = when (val body = answer.body) {
                     null -> ByteArray(0)
                     is String -> body.toByteArray()
