@@ -21,7 +21,7 @@ class ConfigUpdateHandler(
      */
     override fun onError(error: FirebaseRemoteConfigException) {
         // The code is appended so the failure kind shows up in the log entry.
-        AppLogger.instance.logError(error, "Config update error with code: " + error.code)
+        AppLogger.instance.logError("Config update error with code: " + error.code, error)
     }
 
     /**
