@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import Z6.KeyValueStore
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.realtime.VehicleLocation
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import com.google.firebase.firestore.FirebaseFirestore
@@ -19,7 +20,7 @@ internal class RealtimeDataSourceImpl(private val firestore: FirebaseFirestore) 
      * Each collector registers its own snapshot listener on the vehicle document named by the
      * token.
      */
-    override fun byName(companyZoneLegReserveToken: String): Flow<Resource<Error, VehicleLocation>> =
+    override fun byName(companyZoneLegReserveToken: String): Flow<Resource<Throwable, VehicleLocation>> =
         callbackFlow {
             val listener = firestore.collection("vehicles_ondemand")
                 .document(companyZoneLegReserveToken)
@@ -32,7 +33,7 @@ internal class RealtimeDataSourceImpl(private val firestore: FirebaseFirestore) 
             }
         }
 
-    override fun byId(reserveToken: String): Flow<Any?> = callbackFlow {
+    override fun byId(reserveToken: String): Flow<Resource<Throwable, TalraRexInfo>> = callbackFlow {
         val listener = firestore.collection("parkings")
             .document(reserveToken)
             .addSnapshotListener(ParkingsListener(this))
@@ -53,7 +54,7 @@ internal class RealtimeDataSourceImpl(private val firestore: FirebaseFirestore) 
     /**
      * Reads the same tap-ins collection that save deletes from, keyed by the given id.
      */
-    override fun byTag(companyId: String): Flow<Any?> = callbackFlow {
+    override fun byTag(companyId: String): Flow<Resource<Error, Boolean>> = callbackFlow {
         val listener = firestore.collection("tap-ins")
             .document(companyId)
             .addSnapshotListener(TapInsListener(this))

@@ -3,7 +3,6 @@ package app.meep.realtime
 import app.logging.AppLogger
 import app.meep.data.sourcesImpl.firestore.exceptions.VehicleLocationNotAvailableException
 import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.realtime.VehicleLocation
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
@@ -20,7 +19,7 @@ import java.util.Date
  * channel.
  */
 internal class VehicleLocationListener(
-    val producer: ProducerScope<Resource<Error, VehicleLocation>>,
+    val producer: ProducerScope<Resource<Throwable, VehicleLocation>>,
     private val token: String
 ) : EventListener<DocumentSnapshot> {
 
@@ -61,9 +60,9 @@ internal class VehicleLocationListener(
                         .toOffsetDateTime()
                 }
                 val location = VehicleLocation(
-                    vehicleId = vehicleId,
+                    id = vehicleId,
                     coordinate = Coordinate(latitude, longitude),
-                    estimatedPickupTime = time
+                    estimatedPickupDate = time
                 )
                 AppLogger.instance.debug("Vehicle location update = $location")
                 // trySend does not suspend; if the channel is full or closed the update is
