@@ -2,14 +2,14 @@ package app.di8
 
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.dsl.module
-// import app.meep.realtime.RealtimeDataSourceImpl
+import app.meep.realtime.RealtimeDataSourceImpl
 import Z6.KeyValueStore
 
 /**
  * Koin single: one shared KeyValueStore instance, backed by the default Firestore instance.
  */
 val repositoryModule = module {
-    // single<KeyValueStore> {  // joins when app/meep/realtime is in the build
-        // RealtimeDataSourceImpl(FirebaseFirestore.getInstance())
-    // }
+    single<KeyValueStore> {
+        RealtimeDataSourceImpl(FirebaseFirestore.getInstance())
+    }
 }
