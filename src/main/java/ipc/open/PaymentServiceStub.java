@@ -184,7 +184,7 @@ public interface PaymentServiceStub extends IInterface {
                     if (ready) {
                         TpcErrorCode errorCode = TpcErrorCode.TPC_HPAY_DEVICE_INFO_ERROR;
                         TPCSDKException exception = new TPCSDKException(errorCode.getMessage());
-                        exception.errorCode = errorCode;
+                        exception.i = errorCode;
                         resultCallback.onError(exception);
                         int state = ServiceCallback.branchState;
                         ServiceCallback.branchCounter = ((state & 0x7c) + (state | 0x7c) - 1) % 128;

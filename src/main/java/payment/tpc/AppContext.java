@@ -64,7 +64,7 @@ public final class AppContext {
                     || session.getDisplayName().startsWith("http://")) {
                 TpcErrorCode code = TpcErrorCode.TPC_DEVELOPER_ERROR;
                 TPCSDKException exception = new TPCSDKException(code.getMessage());
-                exception.errorCode = code;
+                exception.i = code;
                 throw exception;
             }
             provider = fallbackPay;
@@ -78,7 +78,7 @@ public final class AppContext {
         if (checkRequiredConfig()) {
             TpcErrorCode code = TpcErrorCode.TPC_DEVELOPER_ERROR;
             TPCSDKException exception = new TPCSDKException(code.getMessage());
-            exception.errorCode = code;
+            exception.i = code;
             throw exception;
         }
 
