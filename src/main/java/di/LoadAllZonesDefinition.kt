@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * LoadAllZones gets repository and prefs by type; parameters are never read.
+ * LoadAllZones gets its session and repository by type; parameters are never read.
  */
 object LoadAllZonesDefinition: Function2<Scope, ParametersHolder, LoadAllZones> {
     override fun invoke(
@@ -13,8 +13,8 @@ object LoadAllZonesDefinition: Function2<Scope, ParametersHolder, LoadAllZones> 
         parameters: ParametersHolder,
     ): LoadAllZones {
         return LoadAllZones(
+            session = scope.get(),
             repository = scope.get(),
-            prefs = scope.get(),
         )
     }
 }

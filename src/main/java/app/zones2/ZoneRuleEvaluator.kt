@@ -26,7 +26,7 @@ class ZoneRuleEvaluator(
     fun evaluateZones() =
         // Every emission of the provider restarts collection of the zone flow
         flowProvider().transformLatest {
-            emitAll(dispatcher.zoneFlow())
+            emitAll(dispatcher.createFlow())
         }.map { zoneId ->
                 val zone = (zoneId as? Resource.Success<*>)?.data as Zone?
                 val elvaNix = (zoneRepository.loadAllZones() as? Resource.Success<*>)

@@ -4,9 +4,12 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.help.LegalDocumentsSection
 import app.meep.domain.models.transit.RoutesSortMode
 import app.settings.AppConfiguration
-// import app.zones2.FlowProvider
-// import app.zones2.RuleFilter
-// import app.zones2.ZoneFilter
+import app.zones2.BasicFlowProvider
+import app.zones2.EquipmentZoneFilter
+import app.zones2.FlowProvider
+import app.zones2.RepositoryRuleFilter
+import app.zones2.RuleFilter
+import app.zones2.ZoneFilter
 import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -52,7 +55,7 @@ val remoteConfigModule = module {
 
     // These bindings are unqualified and keyed by interface type. Their get() arguments are
     // resolved by type on first request.
-    // single<ZoneFilter> { EquipmentZoneFilter(get()) }  // joins when app/zones2 is in the build
-    // single<FlowProvider> { BasicFlowProvider(get(), get()) }  // joins when app/zones2 is in the build
-    // single<RuleFilter> { RepositoryRuleFilter(get()) }  // joins when app/zones2 is in the build
+    single<ZoneFilter> { EquipmentZoneFilter() }
+    single<FlowProvider> { BasicFlowProvider(get()) }
+    single<RuleFilter> { RepositoryRuleFilter(get()) }
 }

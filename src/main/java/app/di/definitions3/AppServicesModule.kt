@@ -120,7 +120,7 @@ import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
-// import app.zones2.ZoneRuleEvaluator
+import app.zones2.ZoneRuleEvaluator
 import token.AuthTokenFetcher
 import token.TokenSource
 // import cache.CacheHolder
@@ -159,7 +159,7 @@ import di.FavouriteHolderDefinition
 import di.FavouriteRemoveHolderDefinition
 import di.FetchDependenciesDefinition
 // import di.GetPromotionsUseCaseDefinition
-// import di.LoadAllZonesDefinition
+import di.LoadAllZonesDefinition
 import di.LoginModuleDepsDefinition
 import di.PageLoaderDefinition
 import di.RechargeEventBusDefinition
@@ -235,8 +235,8 @@ import transit.filter.FetchDependencies
 import transit.filter.TransitResourceLoader
 import transit.filter.ZoneLookup
 // import zones2.FirstZoneOfType
-// import zones2.LoadAllZones
-// import zones2.VisibleTransportContext
+import zones2.LoadAllZones
+import zones2.VisibleTransportContext
 // import zones2.ZoneApiHolder
 // import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
@@ -400,8 +400,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ResourceHolder>(definition = PushFactory)
         // module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)  // joins when app/di/definitions3 is in the build
         // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LoadAllZones>(definition = LoadAllZonesDefinition)  // joins when di is in the build
-        // module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)  // joins when app/di/definitions3 is in the build
+        module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
+        module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when app/di/definitions3 is in the build
         // module.single<ZoneIdResolver>(definition = SingleDefinitionU3())  // joins when app/di/definitions3 is in the build
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when app/di/definitions3 is in the build
@@ -524,7 +524,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when app/di/definitions3 is in the build
         // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import zones2.VisibleTransportContext
-import zone.ZoneRepository
+import repository.ZoneRepository
 
 /**
  * Builds VisibleTransportContext; parameters given at injection time are ignored.
