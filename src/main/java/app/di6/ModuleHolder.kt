@@ -1,12 +1,12 @@
 package app.di6
 
 // import account.DeleteAccountViewModel
-// import favourites.domain.FavouriteAddressSaver
+import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
 import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteSaver
-// import obnonix.FavouriteViewModel
+import obnonix.FavouriteViewModel
 import app.meep.login.UserPresenceProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -22,18 +22,18 @@ val featureModule = module {
 
     // factory rather than viewModel: each injection creates a new FavouriteViewModel that is not
     // scoped to a ViewModelStore.
-    // factory {  // joins when obnonix is in the build
-        // FavouriteViewModel(
-                // get<Boolean>(named("HasFavouriteFeature")),
-                // get<Tracker>(),
-                // get<UserPresenceProvider>(),
-                // get<FavouriteRemoveHolder>(),
-                // get<FavouriteHolder>(),
-                // get<FavouriteAddressSaver>(),
-                // get<FavouriteNameSaver>(),
-                // get<FavouriteSaver>()
-        // )
-    // }
+    factory {
+        FavouriteViewModel(
+                get<Boolean>(named("HasFavouriteFeature")),
+                get<Tracker>(),
+                get<UserPresenceProvider>(),
+                get<FavouriteRemoveHolder>(),
+                get<FavouriteHolder>(),
+                get<FavouriteAddressSaver>(),
+                get<FavouriteNameSaver>(),
+                get<FavouriteSaver>()
+        )
+    }
     // viewModel {  // joins when account is in the build
         // DeleteAccountViewModel(get<TokenRefreshUseCase>())
     // }

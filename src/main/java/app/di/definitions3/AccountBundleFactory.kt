@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import zonerepository.ZoneRepository
+import repository.ZoneRepository
 import zone.OperationAreaChecker
 import app.auth.UserProfileStore
 import zones.AirportZoneFinder

@@ -128,7 +128,7 @@ import token.TokenSource
 import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
 // import zonecard.ZoneCardHolder
-// import favourites.domain.FavouriteAddressSaver
+import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
 import favourites.domain.JalveNiaNamer
@@ -189,12 +189,12 @@ import place.location.LocationSourceHolder
 // import place.location.PlaceLookup
 import place.location.PlaceRepositoryHolder
 import place.location.PlaceRepositoryWrapper
-// import place.location.PlaceSearchHelper
+import place.location.PlaceSearchHelper
 import place.location.PlaceSourceHolder
 import place.location.PlaceSourceWrapper
 // import place.location.ReadinessChecker
 // import place.location.RecentPlaceSource
-// import place.location.ZoneCenterResolver
+import place.location.ZoneCenterResolver
 import place.location.ZoneSourceWrapper
 // import promotions3.ClearPromotionsUseCase
 // import promotions3.GetPromotionsUseCase
@@ -260,13 +260,13 @@ import userAccess.AuthRepositoryHolder
 import userAccess.LocationRepository
 import userAccess.ReservationDependencies
 import userAccess.ZonesDependencies
-// import zone.AreaCoordinateResolver
-// import zone.OperationAreaChecker
+import zone.AreaCoordinateResolver
+import zone.OperationAreaChecker
 // import zone.ServiceabilityChecker
 import zone.SettingsHolder
-// import zone.lookup.CoordinateZoneChecker
-// import zone.lookup.ZoneContainmentChecker
-// import zone.lookup.ZoneFinder
+import zone.lookup.CoordinateZoneChecker
+import zone.lookup.ZoneContainmentChecker
+import zone.lookup.ZoneFinder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
 // import zone2.ZoneSelector
@@ -275,8 +275,8 @@ import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
 // import zonecard.flow.ZoneCardFlowDependencies
 // import zonecard.flow.ZoneCardNameDependencies
-// import zones.AirportZoneFinder
-// import zones.AirportZoneIdFinder
+import zones.AirportZoneFinder
+import zones.AirportZoneIdFinder
 // import zones.RemoteApiHolder
 // import zones.RemoteHolder
 // import zones.ZoneFetchContext
@@ -316,7 +316,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteNameSaver>(definition = PairedNotificationDefinition)
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
-        // module.single<FavouriteAddressSaver>(definition = SearchFactory)  // joins when app/di/definitions3 is in the build
+        module.single<FavouriteAddressSaver>(definition = SearchFactory)
         // module.single<ZoneCardLinker>(definition = SingleDefinitionT3())  // joins when app/di/definitions3 is in the build
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
@@ -338,13 +338,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // used for ApiHolder.
         module.single<TokenHolder>(definition = ClientWrapperFactory2)
         module.single<PageLoader>(definition = PageLoaderDefinition)
-        // module.single<ZoneContainmentChecker>(definition = PresenterDefinitionJ0)  // joins when app/di/definitions3 is in the build
-        // module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // A few definitions are reached through `instance` instead of `INSTANCE`; ZoneFinder is
-        // one. Both spellings refer to a shared definition object, and the class literal is still
-        // the only lookup key.
-        // module.single<ZoneFinder>(definition = ZoneFinderDefinition.instance)  // joins when app/di/definitions3 is in the build
-        // module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())  // joins when app/di/definitions3 is in the build
+        module.single<ZoneContainmentChecker>(definition = PresenterDefinitionJ0)
+        module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition)
+        // ZoneFinder has no definition object; its four collaborators resolve by type.
+        module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
+        module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
         // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<AccessUseCases>(definition = TripleServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
@@ -391,14 +389,14 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
         // module.single<FirstZoneOfType>(definition = FirstZoneOfTypeDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AirportZoneFinder>(definition = AccountBundleFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<AirportZoneIdFinder>(definition = RewardFactory)  // joins when app/di/definitions3 is in the build
+        module.single<AirportZoneFinder>(definition = AccountBundleFactory)
+        module.single<AirportZoneIdFinder>(definition = RewardFactory)
         module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
         // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<AuthApiHolder>(definition = PageWrapperFactory())
         // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<ResourceHolder>(definition = PushFactory)
-        // module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)  // joins when app/di/definitions3 is in the build
+        module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
         // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
@@ -426,7 +424,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZonesByTransport>(definition = SingleDefinitionV3())  // joins when app/di/definitions3 is in the build
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PlaceSearchHelper>(definition = PlaceSearchHelperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<PlaceSearchHelper>(definition = ConfigFactory)
         // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
@@ -508,7 +506,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)  // joins when place/location is in the build
+        module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
@@ -594,7 +592,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<UserPresenceProvider>(definition = UserPresenceProviderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<UserPresenceProvider> { UserPresenceProvider(get()) }
         // module.single<LoginStateHolder>(definition = LoginStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<ProfileRepositoryHolder>(definition = NetworkFactory)

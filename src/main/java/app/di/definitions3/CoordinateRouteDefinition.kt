@@ -1,6 +1,7 @@
 package app.di.definitions3
 
 import org.koin.core.definition.Definition
+import org.koin.core.qualifier.qualifier
 import place.location.ZoneCenterResolver
 
 /**
@@ -10,9 +11,9 @@ import place.location.ZoneCenterResolver
 val CoordinateRouteDefinition: Definition<ZoneCenterResolver> = {
     ZoneCenterResolver(
         placeSource = get(),
-        getZoneRepository = get(),
-        tokenProvider = get(),
-        zonesLookup = get(),
-        defaultLocationProvider = get(),
+        locationSource = get(),
+        routerSource = get(),
+        settingsSource = get(),
+        fallbackCenter = get(qualifier("DefaultCenterCoordinate")),
     )
 }

@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import geometry.ZoneGeometry
+import geo.MeepPolyUtil
 import app.auth.UserProfileStore
 import zone.lookup.ZoneContainmentChecker
 
@@ -12,7 +12,7 @@ internal object PresenterDefinitionJ0 : Function2<Scope, ParametersHolder, ZoneC
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ZoneContainmentChecker {
         // Resolved before the profile store, although it is the second constructor argument
-        val zoneGeometry: ZoneGeometry = p1.get<ZoneGeometry>()
+        val zoneGeometry: MeepPolyUtil = p1.get<MeepPolyUtil>()
         // Inlining zoneGeometry would resolve the profile store first; keep the local so that the
         // geometry is resolved before it.
         return ZoneContainmentChecker(p1.get<UserProfileStore>(), zoneGeometry)

@@ -1,6 +1,6 @@
 package app.di.definitions3
 
-import geo.PolyUtil
+import geo.MeepPolyUtil
 import org.koin.core.parameter.ParametersHolder
 import app.auth.UserProfileStore
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ import zone.lookup.CoordinateZoneChecker
 class SingleDefinitionR1 : Function2<Scope, ParametersHolder, CoordinateZoneChecker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CoordinateZoneChecker {
         // Dependencies are resolved in this order before being passed on
-        val polyUtil = scope.get<PolyUtil>()
+        val polyUtil = scope.get<MeepPolyUtil>()
         val userProfileStore = scope.get<UserProfileStore>()
         val locationSource = scope.get<LocationSource>()
         return CoordinateZoneChecker(
