@@ -76,9 +76,9 @@ class ResourceViewModel(
     private val zoneSelector: ZoneSelector,
     private val paymentSource: PaymentSource
 ) : BaseStore<HomeMainState, ZonesAction>(
-    initialLocation = configurationProvider.defaultLocation(),
-    initialZoom = 16f,
-    mapState = HomeMainState()
+    defaultCenter = configurationProvider.getDefaultCoordinate(),
+    defaultZoom = 16f,
+    initialState = HomeMainState()
 ) {
     private var loadJob: Job? = null
 
@@ -287,7 +287,7 @@ class ResourceViewModel(
         }
         // Flag the lookup as running while keeping the last known place.
         _placeSelectorState.update { PlaceSelectorState(true, it.place) }
-        val place = placeSearchHelper(coordinate)
+        val place = placeSearchHelper.search(coordinate)
         _placeSelectorState.update { PlaceSelectorState(false, place) }
     }
 }

@@ -1,5 +1,6 @@
 package app.campaign.viewmodel
 
+import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.payment.card.TransactionsHistoryScreenArgs
@@ -29,4 +30,6 @@ sealed interface ZonesAction {
     data class NavigateToTransactionsHistory(val transactionsHistoryScreenArgs: TransactionsHistoryScreenArgs) : ZonesAction
     data class ShowRateMyJourneyPrompt(val transactionsHistoryScreenArgs: TransactionsHistoryScreenArgs) : ZonesAction
     data class CenterToCoordinate(val coordinate: Coordinate) : ZonesAction
+    /** The selected transit stop's departures are wanted. */
+    data class GetDepartures(val transit: MeepResource.Item.Single.Transit) : ZonesAction
 }

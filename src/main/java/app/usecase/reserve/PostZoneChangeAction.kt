@@ -11,7 +11,7 @@ class PostZoneChangeAction internal constructor (
     * Steps run strictly in sequence; an exception in any step skips all later ones.
     */
    suspend operator fun invoke(){
-      AppLogger.log.logWarning("PostZoneChangeUseCase#invoke")
+      AppLogger.instance.logWarning("PostZoneChangeUseCase#invoke")
       
       // Labels analytics with the new zone before any reload, so events from the following steps
       // carry this zone id.

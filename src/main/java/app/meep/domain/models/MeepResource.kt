@@ -13,6 +13,7 @@ import app.meep.domain.models.parking.InnerResource
 import app.meep.domain.models.parking.ParkingSchedule
 import app.meep.domain.models.parking.ParkingService
 import app.meep.domain.models.realtime.LockType
+import app.meep.domain.models.stop.Stop
 import java.io.Serializable
 
 /**
@@ -62,6 +63,11 @@ sealed class MeepResource : Serializable {
                 /** "Name - number" for a sharable link when the stop has a number; else the name. */
                 fun getStopName(forSharableLink: Boolean): String =
                     if (forSharableLink && !stopNumber.isNullOrBlank()) "$name - $stopNumber" else name
+
+                /** The stop this resource stands for. */
+                fun toStop(): Stop = Stop(
+                    id, name, stopNumber, companyZone.id, position.lat, position.lon, localizedAlerts, stopAndRouteLocalizedAlerts
+                )
             }
 
             data class TaxiVehicle(
