@@ -9,8 +9,8 @@ import userAccess.AccessUseCases
  */
 val TripleServiceDefinition = { scope: Scope, p: ParametersHolder ->
     AccessUseCases(
-        userHolder = scope.get(),
-        zoneCardPaymentUseCase = scope.get(),
-        vehicleRepository = scope.get(),
+        zoneRepository = scope.get(),
+        resourceMapper = scope.get(),
+        reservations = scope.get(),
     )
 }
