@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.format.rememberTracker
 import features.Feature
-import app.features.containsFeature
+import features.containsFeature
 import app.map.controller.MapController
 import app.map.controller.rememberMapController
 import map.MapState

@@ -32,7 +32,7 @@ import app.search.flow.SelectDestinationAction
 import app.tracking.events.Tracker
 import app.settings.AppConfiguration
 import app.alerts.AlertsController
-import app.features.containsFeature
+import features.containsFeature
 import features.Feature
 import app.markers.MarkersState
 import androidx.compose.runtime.Composable
