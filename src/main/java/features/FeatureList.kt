@@ -10,4 +10,5 @@ operator fun List<Feature>.contains(feature: Feature): Boolean = contains(featur
 fun List<Feature>.containsFeature(feature: Feature): Boolean = feature in this
 
 /** Whether the feature is among the given features. */
+@JvmName("containsFeatureIn")
 fun containsFeature(features: List<Feature>, feature: Feature): Boolean = features.containsFeature(feature)
