@@ -344,7 +344,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
         module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
         // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccessUseCases>(definition = TripleServiceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<AccessUseCases>(definition = TripleServiceDefinition)  // joins when app/di/definitions3 is in the build
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
