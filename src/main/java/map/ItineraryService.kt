@@ -31,26 +31,26 @@ import app.meep.domain.models.itinerary.fillGapsWithWalking
 import app.meep.domain.models.itinerary.startCoordinate
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.stop.Stop
-import density.dpToPixels
-import drawables.SolidColorIcon
-import format.dpToPx
-import format.getThemePrimaryColor
-import format.resolveThemeColor
+import android.graphics.drawable.ColorDrawable
+import app.util.DensityConverter
+import viewutils.dpToPx
+import app.meep.format.ArgbConverters.getThemePrimaryColor
+import app.meep.format.ArgbConverters.resolveThemeColor
 import app.util2.toColor
-import format.toColorInt
+import app.util2.parseHexColor
 import geo.AntimeridianSplitter
 import geo.CoordinateUtils
 import app.map.icons.BusLabelRenderer
 import app.map.icons.CompanyZoneIconLoader
-import icons.CompanyZoneLegIconLoader
+import app.map.icons.CompanyZoneIconLoader2
 import app.map.icons.DefaultIconLoader
-import app.map.icons.MarkerBitmapCoroutine
+import app.map.icons.markerBitmap
 import app.map.icons.MarkerIconCache
 import app.map.icons.MarkerStyle
 import app.map.icons.PlaceMarkerViewBuilder
 import app.map.icons.TintedIconLoader
 import app.map.icons.TransitLegViewBuilder
-import icons.viewToBitmap
+import app.map.icons.viewToBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
@@ -108,9 +108,9 @@ class ItineraryService(
             return operationAreas.map { it.surface }.let {
                 setOf(
                     MapPolygon(
-                        boundary = world,
+                        points = world,
                         holes = it,
-                        color = Color.Black.copy(alpha = 0.4f),
+                        fillColor = Color.Black.copy(alpha = 0.4f),
                         strokeColor = MapColors.clusterColor,
                         strokeWidth = 5f
                     )
@@ -118,9 +118,9 @@ class ItineraryService(
             }.plus(
                 operationAreas.flatMap { it.holes }.map {
                     MapPolygon(
-                        boundary = it,
+                        points = it,
                         holes = emptyList(),
-                        color = MapColors.markerColor.copy(alpha = 0.4f),
+                        fillColor = MapColors.markerColor.copy(alpha = 0.4f),
                         strokeColor = MapColors.markerColor,
                         strokeWidth = 5f
                     )
@@ -128,9 +128,9 @@ class ItineraryService(
             ).plus(
                 operationAreas.flatMap { it.parkingSpots }.map {
                     MapPolygon(
-                        boundary = it,
+                        points = it,
                         holes = emptyList(),
-                        color = MapColors.popoverColor.copy(alpha = 0.3f),
+                        fillColor = MapColors.popoverColor.copy(alpha = 0.3f),
                         strokeColor = MapColors.popoverColor,
                         strokeWidth = 2f
                     )
@@ -138,9 +138,9 @@ class ItineraryService(
             ).plus(
                 operationAreas.flatMap { it.slowZones }.map {
                     MapPolygon(
-                        boundary = it,
+                        points = it,
                         holes = emptyList(),
-                        color = MapColors.routeColor.copy(alpha = 0.3f),
+                        fillColor = MapColors.routeColor.copy(alpha = 0.3f),
                         strokeColor = MapColors.routeColor,
                         strokeWidth = 2f
                     )
@@ -150,9 +150,9 @@ class ItineraryService(
                     // Alternative parking spots use their own colour when set and fall back to
                     // busColor otherwise.
                     MapPolygon(
-                        boundary = it.surface,
+                        points = it.surface,
                         holes = emptyList(),
-                        color = it.color?.toColor()?.copy(alpha = 0.3f) ?: MapColors.busColor.copy(alpha = 0.3f),
+                        fillColor = it.color?.toColor()?.copy(alpha = 0.3f) ?: MapColors.busColor.copy(alpha = 0.3f),
                         strokeColor = it.color?.toColor() ?: MapColors.busColor,
                         strokeWidth = 2f
                     )
@@ -180,7 +180,7 @@ class ItineraryService(
             Color(context.getThemePrimaryColor())
         },
     ): MapPolyline {
-        val pattern = if (dashed) listOf(LinePattern.Dot, LinePattern.Gap) else null
+        val pattern = if (dashed) listOf(PatternItem.Dot, PatternItem.Gap) else null
         return MapPolyline(points = points, color = color, pattern = pattern)
     }
 
@@ -201,7 +201,7 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = it,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 0.5f),
+            offset = Offset(x = 0.5f, y = 0.5f),
             zIndex = 10f,
             tag = it.toString()
         )
@@ -212,7 +212,7 @@ class ItineraryService(
     ): MapMarker {
         val bitmap = coroutineScope {
             TintedIconLoader(
-                markerIconCache = renderer,
+                renderer,
                 width = 32.dpToPx(),
                 height = 32.dpToPx()
             ).load()
@@ -222,7 +222,7 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = coordinate,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 0.5f),
+            offset = Offset(x = 0.5f, y = 0.5f),
             tag = coordinate.toString()
         )
     }
@@ -280,14 +280,14 @@ class ItineraryService(
 
                 is TransitLeg ->
                     coroutineScope {
-                        TransitLegViewBuilder(markerIconCache = renderer, leg = leg).build()
+                        TransitLegViewBuilder(renderer, leg).build()
                     }
 
                 is CompanyZoneLeg ->
                     coroutineScope {
-                        CompanyZoneLegIconLoader(
-                            companyZone = leg.companyZone,
-                            markerIconCache = renderer
+                        CompanyZoneIconLoader2(
+                            leg.companyZone,
+                            renderer
                         ).load()
                     }
             }
@@ -304,7 +304,7 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = coord,
             icon = legBitmap,
-            anchor = Offset(
+            offset = Offset(
                 x = if (leg is TransitLeg) -0.2f else -0.5f,
                 y = 0.5f
             )
@@ -356,14 +356,14 @@ class ItineraryService(
         fixedItinerary.legs.drop(1).forEach { leg ->
             val startCoordinate = leg.startCoordinate
             val legContext = renderer.context
-            val outsidePaint = Paint().apply { color = leg.color.toColorInt() }
+            val outsidePaint = Paint().apply { color = leg.color.parseHexColor() }
             // Inner dot colour comes from a theme attribute
             val insidePaint = Paint().apply { color = legContext.resolveThemeColor(2130968900) }
             // The dot is 16 dp square. Its outer circle fills the bitmap in the leg colour and the
             // inner circle has half that radius; at density 2 that is 32 px with radii 16 and 8.
             val dotBitmap = Bitmap.createBitmap(
-                dpToPixels(legContext, 16),
-                dpToPixels(legContext, 16),
+                DensityConverter.dpToPx(legContext, 16f),
+                DensityConverter.dpToPx(legContext, 16f),
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(dotBitmap)
@@ -374,7 +374,7 @@ class ItineraryService(
                 type = MarkerType.Marker,
                 position = startCoordinate,
                 icon = dotBitmap,
-                anchor = Offset(x = 0.5f, y = 0.5f)
+                offset = Offset(x = 0.5f, y = 0.5f)
             )
 
             val markerBitmap = createLegIcon(leg = leg)
@@ -403,17 +403,17 @@ class ItineraryService(
         return markers to lines
     }
 
-    suspend fun createBusMarker(bus: TelroVik): TelroVikMarker {
+    suspend fun createBusMarker(bus: TelroVik): MapMovingMarker {
         val bitmap = coroutineScope {
             BusLabelRenderer(
-                markerIconCache = renderer,
-                bus = bus
-            ).load()
+                renderer,
+                bus
+            ).render()
         }
-        return TelroVikMarker(
-            markerSoure = bus,
-            bitmap = bitmap,
-            anchor = Offset(x = 0.5f, y = 0.5f),
+        return MapMovingMarker(
+            source = bus,
+            icon = bitmap,
+            offset = Offset(x = 0.5f, y = 0.5f),
 
         )
 
@@ -438,9 +438,9 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = coord,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 0.5f),
+            offset = Offset(x = 0.5f, y = 0.5f),
             zIndex = 10f,
-            tag = place.id
+            tag = place.id.value
         )
     }
 
@@ -461,9 +461,9 @@ class ItineraryService(
             type = MarkerType.Popover,
             position = coord,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 1.2f),
+            offset = Offset(x = 0.5f, y = 1.2f),
             zIndex = 10f,
-            tag = place.id
+            tag = place.id.value
         )
     }
 
@@ -490,14 +490,14 @@ class ItineraryService(
         selectedResource: MeepResource.Item?
     ): MapMarker {
         val bitmap = coroutineScope {
-            MarkerBitmapCoroutine(resource, renderer, selectedResource).load()
+            markerBitmap(resource, renderer, selectedResource)
         }
         return MapMarker(
             source = resource,
             type = MarkerType.Cluster,
             position = resource.position,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 0.5f)
+            offset = Offset(x = 0.5f, y = 0.5f)
         )
     }
 
@@ -506,7 +506,7 @@ class ItineraryService(
         selectedResource: MeepResource.Item?
     ): MapMarker {
         val bitmap = coroutineScope {
-            MarkerBitmapCoroutine(resource, renderer, selectedResource).load()
+            markerBitmap(resource, renderer, selectedResource)
         }
         // Items anchor at bottom centre. The selected one draws above the rest, and alpha comes
         // from clusterer.scaleFor.
@@ -515,7 +515,7 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = resource.position,
             icon = bitmap,
-            anchor = Offset(x = 0.5f, y = 1f),
+            offset = Offset(x = 0.5f, y = 1f),
             alpha = clusterer.scaleFor(resource, selectedResource),
             zIndex = if (resource == selectedResource) 10f else 0f,
             tag = when (resource) {
@@ -533,11 +533,11 @@ class ItineraryService(
         val coordinate = Coordinate(stop.lat, stop.lon)
         // A null colour falls back to black. A selected stop is blended halfway toward opaque
         // black, e.g. #FF0000 becomes about #7F0000, and is raised to z-index 10.
-        val markerColor = (color ?: HexColor("#000000")).toColorInt()
+        val markerColor = (color ?: HexColor("#000000")).parseHexColor()
         val renderColor =
             if (selectedStop == stop.id) ColorUtils.blendARGB(markerColor, 0xff000000.toInt(), 0.5f) else markerColor
         // The icon is 32 px, not dp, so its on-screen size depends on density.
-        val icon = SolidColorIcon(renderColor).toBitmap(
+        val icon = ColorDrawable(renderColor).toBitmap(
             width = 32,
             height = 32,
             config = Bitmap.Config.ARGB_8888
@@ -548,7 +548,7 @@ class ItineraryService(
             type = MarkerType.Marker,
             position = coordinate,
             icon = icon,
-            anchor = Offset(x = 0.5f, y = 0.5f),
+            offset = Offset(x = 0.5f, y = 0.5f),
             zIndex = if (indicator) 10f else 0f,
             tag = stop.id
         )
@@ -610,7 +610,7 @@ class ItineraryService(
                 }.filterNotNull()
 
                 dockPoints.map { (point, angle) ->
-                    val strokeColor = color?.toColorInt() ?: HexColor("#000000").toColorInt()
+                    val strokeColor = color?.parseHexColor() ?: HexColor("#000000").parseHexColor()
                     val view = MarkerDotBinding.inflate(LayoutInflater.from(renderer.context))
                     view.iconIV.apply {
                         view.root.strokeColor = strokeColor
@@ -624,7 +624,7 @@ class ItineraryService(
                         type = MarkerType.Marker,
                         position = point,
                         icon = bitmap,
-                        anchor = Offset(x = 0.5f, y = 0.5f),
+                        offset = Offset(x = 0.5f, y = 0.5f),
                         tag = point.toString()
                     )
                 }.toSet()
@@ -639,8 +639,8 @@ class ItineraryService(
     suspend fun createCompanyZoneMarker(coordinate: Coordinate, zone: CompanyZone): MapMarker {
         val bitmapIcon = coroutineScope {
             CompanyZoneIconLoader(
-                companyZone = zone,
-                markerIconCache = renderer,
+                zone,
+                renderer,
             ).load()
         }
         return coordinate.let {
@@ -649,9 +649,9 @@ class ItineraryService(
                 type = MarkerType.Marker,
                 position = it,
                 icon = bitmapIcon,
-                anchor = Offset(x = 0.5f, y = 0.5f),
+                offset = Offset(x = 0.5f, y = 0.5f),
                 zIndex = 20f,
-                tag = zone.id
+                tag = zone.id.value
             )
         }
   }

@@ -25,7 +25,7 @@ import mapcontrol.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
-import map.TelroVikMarker
+import map.MapMovingMarker
 import map.PatternItem
 import map.panel.MapPanelContent
 import mapstate.GoogleMapState
@@ -45,7 +45,7 @@ class GoogleMapScreen: MapPanelContent {
         onMapLoaded: () -> Unit,
         contentPadding: h0_2,
         markers: Set<MapMarker>,
-        movingMarkers: Set<TelroVikMarker>,
+        movingMarkers: Set<MapMovingMarker>,
         polylines: Set<MapPolyline>,
         polygons: Set<MapPolygon>,
         onMarkerClick: (MapMarker) -> Unit

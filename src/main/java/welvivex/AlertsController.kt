@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import map.ItineraryService
-import map.TelroVikMarker
+import map.MapMovingMarker
 import viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 import userAccess.AuthDependencies
@@ -65,7 +65,7 @@ class AlertsController(
                 // A failed or unfinished result keeps the previous markers on screen; the next
                 // tick tries again.
                 if (resource is Resource.Success) {
-                    val markers: Set<TelroVikMarker> = resource.data
+                    val markers: Set<MapMovingMarker> = resource.data
                         .mapTo(LinkedHashSet(resource.data.size)) { markerMapper.createBusMarker(it) }
                     updateState { state ->
                         state.copy(markers = markers)

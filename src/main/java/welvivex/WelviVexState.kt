@@ -1,10 +1,10 @@
 package welvivex
 
-import map.TelroVikMarker
+import map.MapMovingMarker
 
 /**
  * A Set, so equal markers appear once; the default state shows no buses.
  */
 data class WelviVexState(
-    val markers: Set<TelroVikMarker> = setOf(),
+    val markers: Set<MapMovingMarker> = setOf(),
 )

@@ -8,7 +8,7 @@ import camera.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
-import map.TelroVikMarker
+import map.MapMovingMarker
 import ui.ComposeModifierHolder
 
 /**
@@ -30,7 +30,7 @@ interface MapPanelContent {
         onEmptyMapClick: () -> Unit,
         mockLocation: ComposeModifierHolder?,
         markers: Set<MapMarker>,
-        telroVikMarkers: Set<TelroVikMarker>,
+        telroVikMarkers: Set<MapMovingMarker>,
         polylines: Set<MapPolyline>,
         polygons: Set<MapPolygon>,
         onMapItemSelected: (MapMarker) -> Unit

@@ -8,7 +8,7 @@ import camera.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
-import map.TelroVikMarker
+import map.MapMovingMarker
 import org.koin.compose.koinInject
 import ui.ComposeModifierHolder
 
@@ -28,7 +28,7 @@ fun MapPanel(
     onEmptyMapClick: () -> Unit = {},
     mockLocation: ComposeModifierHolder?,
     markers: Set<MapMarker> = emptySet(),
-    telroVikMarkers: Set<TelroVikMarker> = emptySet(),
+    telroVikMarkers: Set<MapMovingMarker> = emptySet(),
     polylines: Set<MapPolyline> = emptySet(),
     polygons: Set<MapPolygon> = emptySet(),
     onMapItemSelected: (MapMarker) -> Unit = {},

@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.dimens.spToPx
 import app.meep.R
 
-internal class BitmapRenderer(val context: Context) {
+class BitmapRenderer(val context: Context) {
 
     companion object {
 
@@ -49,6 +49,8 @@ internal class BitmapRenderer(val context: Context) {
         }
     }
 
+
+    fun drawBadge(canvas: Canvas, marker: MarkerAlertType) = drawBadge(this, canvas, marker)
 
     fun createTextPaint(): TextPaint = TextPaint().apply {
         textSize = context.spToPx(10f)

@@ -8,15 +8,15 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.TextUtils
-import app.colors.getColorAttr
-import app.colors.parseColorInt
+import app.util2.parseHexColor
+import viewutils.getColorFromAttr
 import app.dimens.dpToPx
 import app.dimens.spToPx
 import app.meep.R
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikGpsQuality
 
-private class BusLabelRenderer(
+internal class BusLabelRenderer(
     private val owner: MarkerIconCache,
     private val telroVik: TelroVik
 ) {
@@ -35,7 +35,7 @@ private class BusLabelRenderer(
 
         val textPaint = TextPaint().apply {
             color = when (telroVik.gpsQuality) {
-                TelroVikGpsQuality.LOW -> renderer.context.getColorAttr(R.attr.colorGpsValueCritical)
+                TelroVikGpsQuality.LOW -> renderer.context.getColorFromAttr(R.attr.colorGpsValueCritical)
                 else -> Color.BLACK
             }
             textAlign = Paint.Align.CENTER
@@ -60,8 +60,8 @@ private class BusLabelRenderer(
         val rectOuter = RectF(0f, 0f, newWidth, bitmapSpecHeight)
         val colorOuter = Paint().apply {
             color = when (telroVik.gpsQuality) {
-                TelroVikGpsQuality.LOW -> renderer.context.getColorAttr(R.attr.colorGpsCritical)
-                else -> parseColorInt(telroVik.trip.color)
+                TelroVikGpsQuality.LOW -> renderer.context.getColorFromAttr(R.attr.colorGpsCritical)
+                else -> telroVik.trip.color.parseHexColor()
             }
         }
 

@@ -9,16 +9,17 @@ import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import icons.zoneIconFor
-import units.dpToPx
+import app.meep.databinding.MarkerCompanyZoneBinding
+import app.meep.icons.zoneIconFor
+import viewutils.dpToPx
 
-private class CompanyZoneIconLoader2(
+internal class CompanyZoneIconLoader2(
 	private val zone: CompanyZone,
 	private val owner: MarkerIconCache,
 ) {
 
 	suspend fun load(): Bitmap = owner.run {
-		val imageUrl = zone.zoneIconFor(context).url
+		val imageUrl = zoneIconFor(zone, context).url
 		val request = ImageRequest.Builder(context)
 			.data(imageUrl)
 			.addHeader("User-Agent", bitmapSource())
@@ -32,7 +33,7 @@ private class CompanyZoneIconLoader2(
 				val size = context.dpToPx(24)
 				val type = zone.transportType
 
-				val bitmap = result.drawable.toBitmap(size, size).copyToMutable()
+				val bitmap = BitmapRenderer.copyToMutable(result.drawable.toBitmap(size, size))
 				val view = MarkerCompanyZoneBinding.inflate(LayoutInflater.from(context)).apply {
 					image.setImageBitmap(bitmap)
 
@@ -44,7 +45,7 @@ private class CompanyZoneIconLoader2(
 
 				view.viewToBitmap()
 			}
-			is ErrorResult -> defaultIcon
+			is ErrorResult -> defaultIcon()
 		}
 	}
 }

@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import icons.Icons
 import app.meep.format.ArgbConverters.getThemePrimaryColor
 
-private class DefaultIconLoader(
+internal class DefaultIconLoader(
 	private val owner: MarkerIconCache,
 ) {
 
@@ -18,6 +18,6 @@ private class DefaultIconLoader(
 			.getDrawable(context, Icons.defaultMarker.resId)
 			?.apply { setTint(context.getThemePrimaryColor()) }
 
-		drawable?.let { it.toBitmap() } ?: defaultIcon
+		drawable?.let { it.toBitmap() } ?: defaultIcon()
 	}
 }

@@ -38,7 +38,7 @@ import kotlin.math.min
 
 suspend fun markerBitmap(
     resource: MeepResource,
-    markerFactory: LegacyMarkerBitmapFactory,
+    markerFactory: MarkerIconCache,
     requestedItem: MeepResource.Item?
 ): Bitmap = withContext(Dispatchers.IO) {
     // Each call renders on the IO dispatcher because image loading and bitmap drawing are blocking
@@ -64,7 +64,7 @@ suspend fun markerBitmap(
 // CLUSTER BITMAP
 private fun createClusterIcon(
     cluster: MeepResource.Cluster,
-    markerFactory: LegacyMarkerBitmapFactory
+    markerFactory: MarkerIconCache
 ): Bitmap {
     // The circle and text grow with the point count: under 10 gives 16 dp and 14 sp, under 50
     // gives 28 dp and 16 sp, and anything larger gives 48 dp and 20 sp.
@@ -98,19 +98,19 @@ private fun createTextPaint(
     cluster: MeepResource.Cluster,
     textSizePx: Float
 ) = TextPaint().apply {
-    color = parseHexColor(cluster.companyZone.clusterFontColor)
+    color = cluster.companyZone.clusterFontColor.parseHexColor()
     textAlign = Paint.Align.CENTER
     textSize = textSizePx
 }
 
 private fun createCirclePaint(cluster: MeepResource.Cluster) = Paint().apply {
-    color = parseHexColor(cluster.companyZone.clusterColor)
+    color = cluster.companyZone.clusterColor.parseHexColor()
     // 179 out of 255 is about 70% opacity, which lets map detail show through the cluster circle.
     alpha = 179 // Higher values (e.g., 255) are more opaque.
 }
 
 // GROUPED ITEMS
-private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
+private suspend fun MarkerIconCache.createItemGroupIcon(
     group: MeepResource.Item.Group,
     hasAlert: Boolean,
     zoomed: Boolean
@@ -118,9 +118,9 @@ private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
     // A cache hit for the same ids, zoom state and alert flag skips the image loading and drawing
     // entirely.
     getCachedIcon(
-        resourceIds = group.ids,
-        zoomed = zoomed,
-        isFavourite = false,
+        ids = group.ids,
+        showAsSelected = zoomed,
+        isFavorite = false,
         hasAlert = hasAlert
     )?.let { return it.getBitmap() }
 
@@ -131,7 +131,7 @@ private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
         val icons = group.resources.map { item ->
             val iconUrl = item.companyZone.icons.findIconWithFallback(
                 context,
-                IconKey.Operator
+                IconKey.LogoRound
             ).url
 
             val request = ImageRequest.Builder(context).apply {
@@ -155,9 +155,9 @@ private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
                 // the hasAlert passed in and used in the lookup above.
                 cache.put(
                     group.ids,
-                    MapIcon.ResourceGroupIcon(
-                        bitmap = this,
-                        zoomed = true,
+                    MapIcon.ResourceGroup(
+                        icon = this,
+                        isSelected = true,
                         hasAlert = group.localizedAlerts.isNotEmpty()
                     )
                 )
@@ -181,9 +181,9 @@ private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
         ).apply {
             cache.put(
                 group.ids,
-                MapIcon.ResourceGroupIcon(
-                    bitmap = this,
-                    zoomed = false,
+                MapIcon.ResourceGroup(
+                    icon = this,
+                    isSelected = false,
                     hasAlert = hasAlerts
                 )
             )
@@ -191,7 +191,7 @@ private suspend fun LegacyMarkerBitmapFactory.createItemGroupIcon(
     }
 }
 
-private fun MarkerRenderer.overlayGroupBitmap(
+private fun BitmapRenderer.overlayGroupBitmap(
     operatorsBitmaps: List<Bitmap>,
     hasAlert: Boolean
 ): Bitmap {
@@ -312,14 +312,14 @@ private fun MarkerRenderer.overlayGroupBitmap(
     Canvas(bitMap).apply {
         drawBitmap(result, 0f, 0f, null)
         if (hasAlert) {
-            drawBadge(this, MarkerBadge.WARNING)
+            drawBadge(this, MarkerAlertType.WARNING)
         }
     }
 
     return bitMap
 }
 
-private fun MarkerRenderer.createCircleBitmapWithCountAndDotMarker(
+private fun BitmapRenderer.createCircleBitmapWithCountAndDotMarker(
     count: Int,
     circleSize: Int,
     markerSize: Int,
@@ -363,7 +363,7 @@ private fun MarkerRenderer.createCircleBitmapWithCountAndDotMarker(
         )
 
         if (hasAlerts) {
-            drawBadge(this, MarkerBadge.WARNING)
+            drawBadge(this, MarkerAlertType.WARNING)
         }
     }
 
@@ -371,7 +371,7 @@ private fun MarkerRenderer.createCircleBitmapWithCountAndDotMarker(
 }
 
 // SINGLE ITEMS
-private suspend fun LegacyMarkerBitmapFactory.createItemSingleIcon(
+private suspend fun MarkerIconCache.createItemSingleIcon(
     singleItem: MeepResource.Item.Single,
     isSelected: Boolean,
     hasAlert: Boolean,
@@ -382,32 +382,32 @@ private suspend fun LegacyMarkerBitmapFactory.createItemSingleIcon(
     // The cache key also includes the selected and favourite state, so changing either one renders
     // a new icon.
     getCachedIcon(
-        resourceIds = listOf(singleItem.id),
-        zoomed = isSelected,
-        isFavourite = singleItem.isFavourite,
+        ids = listOf(singleItem.id),
+        showAsSelected = isSelected,
+        isFavorite = singleItem.isFavourite,
         hasAlert = hasAlert
     )?.let { return it.getBitmap() }
 
     val mapIcon = singleItem.companyZone.icons.findIconWithFallback(
         context = context,
-        key = when (singleItem.status) {
-            IconStatus.Broken -> IconKey.MarkerEmpty
-            IconStatus.Disabled -> IconKey.MarkerWarning
-            IconStatus.Available -> IconKey.MarkerInfo
+        iconKey = when (singleItem.status) {
+            IconStatus.EMPTY -> IconKey.MarkerEmpty
+            IconStatus.WARNING -> IconKey.MarkerWarning
+            IconStatus.DEFAULT -> IconKey.MarkerInfo
         }
     )
 
     val selectedMapIcon = singleItem.companyZone.icons.findIconWithFallback(
         context = context,
-        key = IconKey.SelectedMarker
+        iconKey = IconKey.SelectedMarker
     )
 
     (requestedItem as? MeepResource.Item.Single)?.id
 
-    val markerUrl = resources.markerUrlOf(
-        id = singleItem.id,
-        url = mapIcon.url,
-        selectedUrl = selectedMapIcon.url
+    val markerUrl = resources.iconUrlFor(
+        markerId = singleItem.id,
+        markerIconUrl = mapIcon.url,
+        selectedMarkerIconUrl = selectedMapIcon.url
     )
 
     val request = ImageRequest.Builder(context).apply {
@@ -448,20 +448,21 @@ private suspend fun LegacyMarkerBitmapFactory.createItemSingleIcon(
 
     val showFavourite = if (singleItem.isFavourite) {
         // The favourite check is only made for favourites. Every other item skips it.
-        coroutineScope { showsFavouriteBadge() }
+        // coroutineScope { PaymentMethodsPresenceCheck(this).hasFavourite() }  // joins when app/zones2 is in the build
+        false
     } else {
         false
     }
 
     // The drawing below needs a mutable bitmap. The loaded icon is copied rather than drawn on
     // directly.
-    val bitmap = MarkerRenderer.mutableCopy(icon)
+    val bitmap = BitmapRenderer.copyToMutable(icon)
     val canvas = Canvas(bitmap)
-    renderer.markerTextPaint.color = parseHexColor(markerFontColor)
+    val markerTextPaint = renderer.createTextPaint().apply { color = markerFontColor.parseHexColor() }
 
     text?.takeUnless { it.isBlank() }?.let {
         // The label sits at 70% of the height, horizontally centred, and blank text is skipped.
-        canvas.drawText(it, canvas.width * 0.5f, canvas.height * 0.7f, renderer.markerTextPaint)
+        canvas.drawText(it, canvas.width * 0.5f, canvas.height * 0.7f, markerTextPaint)
     }
 
     // Grey out the marker when a total alert applies
@@ -476,17 +477,17 @@ private suspend fun LegacyMarkerBitmapFactory.createItemSingleIcon(
 
     // Only one badge is shown. A warning takes priority over the favourite badge.
     if (hasAlert) {
-        renderer.drawBadge(canvas, MarkerBadge.WARNING)
+        renderer.drawBadge(canvas, MarkerAlertType.WARNING)
     } else if (showFavourite) {
-        renderer.drawBadge(canvas, MarkerBadge.FAVOURITE)
+        renderer.drawBadge(canvas, MarkerAlertType.FAVOURITE)
     }
 
     //store single icon
     cache.put(
         listOf(singleItem.id),
-        MapIcon.ResourceSingleIcon(
-            bitmap = bitmap,
-            zoomed = isSelected,
+        MapIcon.ResourceSingle(
+            icon = bitmap,
+            isSelected = isSelected,
             isFavourite = singleItem.isFavourite,
             hasAlert = hasAlert
         )

@@ -8,14 +8,14 @@ import androidx.core.graphics.drawable.toBitmap
 import app.analytics.AnalyticsTracker
 import app.meep.R
 import app.meep.login.StringProvider
-import app.zones2.ZoneRuleEvaluator
+// import app.zones2.ZoneRuleEvaluator  // joins when app/zones2 is in the build
 
-internal class MarkerIconCache(
+class MarkerIconCache(
     val context: Context,
     val renderer: BitmapRenderer,
-    private val resources: MarkerStyle,
-    private val statusSource: ZoneRuleEvaluator,
-    private val bitmapSource: StringProvider
+    val resources: MarkerStyle,
+    // val statusSource: ZoneRuleEvaluator,  // joins when app/zones2 is in the build
+    val bitmapSource: StringProvider
 ) : AnalyticsTracker {
 
     /**
@@ -54,6 +54,8 @@ internal class MarkerIconCache(
         }
     }
 
+
+    fun defaultIcon(): Bitmap = defaultIcon(this)
 
     companion object {
         fun defaultIcon(marker: MarkerIconCache): Bitmap {

@@ -8,12 +8,13 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import app.meep.R
+import app.meep.databinding.MarkerPlaceBinding
 import app.meep.domain.models.Place
 import app.meep.domain.models.PlaceType
 import app.meep.format.ArgbConverters.getThemePrimaryColor
 import app.meep.format.ArgbConverters.resolveThemeColor
 
-private class PlaceMarkerViewBuilder(
+internal class PlaceMarkerViewBuilder(
 	private val owner: MarkerIconCache,
 	private val place: Place,
 	private val placeType: PlaceType,

@@ -11,15 +11,14 @@ import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.icons.zoneIconFor
 import androidx.core.content.ContextCompat
-import app.util2.HexColors
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.graphics.drawable.toBitmap
+import app.util2.parseHexColor
+import coil.imageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import colors.textColorFor
-import drawables.BitmapUtils
-import drawables.DrawableTintUtils
-import graphics.toAndroidColorInt
-import http.HttpFailure
-import http.HttpRequest
-import http.HttpSuccess
-import httpclient.HttpClients
 
 /**
  * Renders the marker bitmap for one transit leg, showing the zone icon, a frame tinted with the
@@ -32,15 +31,15 @@ internal class TransitLegViewBuilder(private val host: MarkerIconCache, private 
         val renderer = host.renderer
         val route = leg.route
 
-        val request = HttpRequest.Builder(context)
-            .url(zoneIconFor(leg.companyZone, context))
-            .header("User-Agent", host.bitmapSource.invoke())
+        val request = ImageRequest.Builder(context)
+            .data(zoneIconFor(leg.companyZone, context).url)
+            .addHeader("User-Agent", host.bitmapSource.invoke())
             .build()
         // A failed icon download is not fatal; the marker is still drawn without the icon instead
         // of falling back to a default.
-        val cachedZoneBitmap = when (val response = HttpClients.forContext(context).execute(request)) {
-            is HttpSuccess -> renderer.copyToMutable(BitmapUtils.decode(response.body))
-            is HttpFailure -> null
+        val cachedZoneBitmap = when (val response = context.imageLoader.execute(request)) {
+            is SuccessResult -> BitmapRenderer.copyToMutable(response.drawable.toBitmap())
+            is ErrorResult -> null
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.v2_map_marker_itinerary_transit, null, false)
@@ -58,10 +57,8 @@ internal class TransitLegViewBuilder(private val host: MarkerIconCache, private 
 
         // If the frame drawable cannot be loaded, the container keeps the layout's own background.
         ContextCompat.getDrawable(context, R.drawable.v2_map_marker_frame)?.let {
-            DrawableTintUtils.setTint(
-                it, HexColors.parseHexColor(
-                    route.color
-                )
+            it.setTint(
+                route.color.parseHexColor()
             )
             markerContainer.background = it
         }
@@ -74,8 +71,8 @@ internal class TransitLegViewBuilder(private val host: MarkerIconCache, private 
         markerText.text = route.name
         // The text colour is derived from the same route colour as the frame tint so the name
         // stays readable on it.
-        markerText.setTextColor(textColorFor(HexColors.parseHexColor(route.color)).toAndroidColorInt())
+        markerText.setTextColor(textColorFor(route.color.parseHexColor()).toArgb())
 
-        return renderer.viewToBitmap(view)
+        return view.viewToBitmap()
     }
 }

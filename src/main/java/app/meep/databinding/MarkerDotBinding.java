@@ -3,7 +3,8 @@ package app.meep.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import com.google.android.material.card.MaterialCardView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,15 +18,19 @@ import app.meep.R;
  */
 public final class MarkerDotBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final MaterialCardView rootView;
 
-  public MarkerDotBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView iconIV;
+
+  public MarkerDotBinding(@NonNull MaterialCardView rootView, @NonNull ImageView iconIV) {
     this.rootView = rootView;
+    this.iconIV = iconIV;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -45,6 +50,17 @@ public final class MarkerDotBinding implements ViewBinding {
 
   @NonNull
   public static MarkerDotBinding bind(@NonNull View rootView) {
-    return new MarkerDotBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.iconIV;
+      ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
+        break missingId;
+      }
+
+      return new MarkerDotBinding((MaterialCardView) rootView, iconIV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

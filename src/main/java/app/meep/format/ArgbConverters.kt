@@ -5,8 +5,8 @@ import android.graphics.Color
 
 import app.meep.domain.models.image.HexColor
 
-import attributes.AttributeResolver
-import colors.ThemeColors
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialAttributes
 import app.logging.AppLogger
 import androidx.core.content.ContextCompat
 
@@ -37,7 +37,7 @@ object ArgbConverters {
 
     fun Context.resolveThemeColor(attrId: Int): Int {
         return try {
-            val typedValue = AttributeResolver.resolveOrThrow(this, this.javaClass.simpleName, attrId)
+            val typedValue = MaterialAttributes.resolveTypedValueOrThrow(this, attrId, this.javaClass.simpleName)
 
             val resourceId = typedValue.resourceId
             // A resource id of 0 means the attribute holds an inline color value, not a reference.
@@ -48,9 +48,9 @@ object ArgbConverters {
             }
         } catch (ex: IllegalArgumentException) {
             AppLogger.instance.logThrowable(ex)
-            ThemeColors.getColor(
-                attrId,
+            MaterialColors.getColor(
                 this,
+                attrId,
                 ContextCompat.getColor(this, 2131099726)
             )
         }

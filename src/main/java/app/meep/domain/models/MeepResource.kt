@@ -42,10 +42,24 @@ sealed class MeepResource : Serializable {
             override val companyZone: CompanyZone get() = resources.first().companyZone
             override val transportMode: TransportMode get() = resources.first().transportMode
             override val serviceType: ServiceType get() = resources.first().serviceType
+
+            /** The ids of the grouped stops, in order. */
+            val ids: List<String> get() = resources.map { it.id }
+
+            /** The alerts of all grouped stops. */
+            val localizedAlerts: List<LocalizedAlert> get() = resources.flatMap { it.localizedAlerts }
         }
 
         sealed class Single : Item() {
             abstract val id: String
+
+            /** Alerts on this resource; only transit stops carry them. */
+            open val localizedAlerts: List<LocalizedAlert> get() = emptyList()
+            open val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert> get() = emptyList()
+
+            /** The marker state the map draws; no resource kind from the back end sets another yet. */
+            open val status: IconStatus get() = IconStatus.DEFAULT
+            open val isFavourite: Boolean get() = false
 
             data class Transit(
                 override val id: String,
@@ -54,8 +68,8 @@ sealed class MeepResource : Serializable {
                 val isRilAvailable: Boolean,
                 override val transportMode: TransportMode,
                 override val serviceType: ServiceType,
-                val localizedAlerts: List<LocalizedAlert>,
-                val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert>,
+                override val localizedAlerts: List<LocalizedAlert>,
+                override val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert>,
                 val name: String,
                 val stopNumber: String?
             ) : Single() {
