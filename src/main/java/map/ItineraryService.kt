@@ -184,7 +184,7 @@ class ItineraryService(
         return MapPolyline(points = points, color = color, pattern = pattern)
     }
 
-    private suspend fun createCoordinateMarker(
+    suspend fun createCoordinateMarker(
         coordinate: Coordinate,
         placeType: PlaceType
     ): MapMarker = coordinate.let {

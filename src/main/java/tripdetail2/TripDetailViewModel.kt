@@ -29,16 +29,16 @@ class TripDetailViewModel(
             val to = tripDetailUI.to?.coordinate
 
             val fromMarker = if (from != null)
-                itineraryService.createCoordinateMarker(coordinates = from, type = PlaceType.Origin) else null
+                itineraryService.createCoordinateMarker(coordinate = from, placeType = PlaceType.Origin) else null
 
             val toMarker = if (to != null)
-                itineraryService.createCoordinateMarker(coordinates = to, type = PlaceType.Destination) else null
+                itineraryService.createCoordinateMarker(coordinate = to, placeType = PlaceType.Destination) else null
 
 
             val path = if (from != null && to != null)
                 itineraryService.createDefaultLine(
-                    from = from,
-                    to = to
+                    start = from,
+                    end = to
                 ) else null
 
 

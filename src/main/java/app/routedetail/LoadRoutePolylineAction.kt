@@ -37,7 +37,7 @@ class LoadRoutePolylineAction(
                 }
 
         val polylineCoordinates =
-            viewModel.itineraryService.createRoutePolyline(
+            viewModel.itineraryService.createPolyline(
                 points = polylineString,
                 color = route.color.toComposeColor(),
             )
@@ -46,11 +46,11 @@ class LoadRoutePolylineAction(
         val markers =
             viewModel.itineraryService.createStopMarkers(
                 stops = stopList,
-                points = polylineString,
-                polylineColor = route.color,
-                initialSelectedStopId = selectedStopIdInRoute,
+                routePoints = polylineString,
+                color = route.color,
+                selectedStop = selectedStopIdInRoute,
                 zoom = zoom,
-                stopModalDetailsIsEnabled =
+                previewRoute =
                     viewModel
                         .appConfiguration
                         .featureFlags()

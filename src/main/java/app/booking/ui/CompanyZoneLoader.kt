@@ -2,6 +2,7 @@ package app.booking.ui
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.search.SearchInformation
+import map.ItineraryService
 
 class CompanyZoneLoader(
     private val companyZoneViewModel: ItineraryViewModel,
@@ -19,7 +20,7 @@ class CompanyZoneLoader(
             is Resource.Loading -> Unit
             is Resource.Success -> {
                 val companyZone = fetchResult.data
-                val polygons = companyZoneViewModel.itineraryService.toPolygonSet(companyZone.operationAreas)
+                val polygons = ItineraryService.buildOperationAreaOverlays(companyZone.operationAreas)
                 // The zone is stored before any state update, so later readers of companyZone see
                 // the zone these polygons came from.
                 companyZoneViewModel.companyZone = companyZone

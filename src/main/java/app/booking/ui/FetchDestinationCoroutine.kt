@@ -14,7 +14,7 @@ private suspend fun ItineraryViewModel.fetchDestination(
     // The current state is pushed before any change so going back restores it.
     history.push(_state.value)
     stackState()
-    val markers = itineraryService.stopsFor(destination, PlaceType.Destination)
+    val markers = itineraryService.createPlaceMarkers(destination, PlaceType.Destination)
     // New destination stops are merged into the markers already shown, with duplicates removed by
     // the set union.
     updateMapState {

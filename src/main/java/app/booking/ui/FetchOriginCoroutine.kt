@@ -7,7 +7,7 @@ private suspend fun ItineraryViewModel.fetchOrigin(origin: Place) {
     // Saves the current state so going back returns to before the origin was chosen.
     history.push(_state.value)
     stackState()
-    val markers = itineraryService.stopsFor(origin, PlaceType.Origin)
+    val markers = itineraryService.createPlaceMarkers(origin, PlaceType.Origin)
     updateMapState { state ->
         val currentMarkers = state.markers
         state.copy(markers = currentMarkers.union(markers))

@@ -82,7 +82,7 @@ public class ItineraryViewModel(
         // With prior search information the screen skips origin picking and opens loaded with
         // origin and departure but no destination.
         if (searchInformation != null) viewModelScope.launch {
-            val originMarkers = itineraryService.getPlaceMarkers(searchInformation.origin, PlaceType.Origin)
+            val originMarkers = itineraryService.createPlaceMarkers(searchInformation.origin, PlaceType.Origin)
             val origin = searchInformation.origin
             val departure = searchInformation.departure
 

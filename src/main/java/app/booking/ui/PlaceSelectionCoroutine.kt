@@ -18,7 +18,7 @@ internal suspend fun ReserveViewModel.selectPlace(place: Place, shouldBuffer: Bo
 
     // Markers are built from the incoming place before the state update, so they never depend on
     // the old origin.
-    val originMarker = itineraryService.getPlaceMarkers(place, PlaceType.Origin)
+    val originMarker = itineraryService.createPlaceMarkers(place, PlaceType.Origin)
 
     if (place == currentState.destination) {
         // Choosing the current destination as origin clears the destination.

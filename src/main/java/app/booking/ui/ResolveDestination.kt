@@ -16,7 +16,7 @@ class ResolveDestination(
      * Assumes the current state is InitRoute; the casts in updateState throw otherwise.
      */
     public suspend operator fun invoke(): Unit {
-        val destMarkers = viewModel.itineraryService.markersFor(destination, PlaceType.Destination)
+        val destMarkers = viewModel.itineraryService.createPlaceMarkers(destination, PlaceType.Destination)
         // Picking the origin as destination clears the origin, so a route never starts and ends at
         // the same place.
         if (destination == viewModel.currentState.origin) {

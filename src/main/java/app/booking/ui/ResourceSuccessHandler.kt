@@ -17,7 +17,7 @@ class ResourceSuccessHandler(
             val ids = saved.data
             // The second argument is passed as null; the markers are built in the view model's IO
             // scope.
-            val itineraries = viewModel.itineraryService.buildMarkers(
+            val itineraries = viewModel.itineraryService.createClusterMarkers(
                 viewModel.ioCoroutineScope,
                 null,
                 ids

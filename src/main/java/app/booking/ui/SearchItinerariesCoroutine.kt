@@ -26,9 +26,9 @@ internal suspend fun ItineraryViewModel.searchItineraries(
     // ClassCastException here, before the try block.
     emitState(state = SearchState2.Searching((currentState as SearchState2).originMarkers,
         (currentState as SearchState2).destinationMarkers))
-    val polyline = itineraryService.toPolyline(
-        origin = origin.coordinate,
-        destination = destination.coordinate
+    val polyline = itineraryService.createDefaultLine(
+        start = origin.coordinate,
+        end = destination.coordinate
     )
     // The polyline is shown before the trip is planned, so the route line appears while the search
     // runs.

@@ -28,12 +28,12 @@ class SearchRouteLoader(
             )
         }
         val originResults =
-            viewModel.itineraryService.markersFor(searchInformation.origin, PlaceType.Origin)
+            viewModel.itineraryService.createPlaceMarkers(searchInformation.origin, PlaceType.Origin)
         val destinationResults =
-            viewModel.itineraryService.markersFor(searchInformation.destination, PlaceType.Destination)
-        val polyline = viewModel.itineraryService.buildPolyline(
+            viewModel.itineraryService.createPlaceMarkers(searchInformation.destination, PlaceType.Destination)
+        val polyline = viewModel.itineraryService.createDefaultLine(
             start = searchInformation.origin.coordinate,
-            stop = searchInformation.destination.coordinate,
+            end = searchInformation.destination.coordinate,
         )
         // Replaces all markers and polylines, so earlier overlays are dropped rather than merged.
         viewModel.updateMapState {

@@ -227,7 +227,7 @@ class ResourceViewModel(
             ioCoroutineScope.launch {
                 // The new marker replaces the old one by removing it and appending the rebuilt
                 // one, so list order is not kept.
-                val mapMarker = itineraryService.createMarker(group, null)
+                val mapMarker = itineraryService.createResourceMarker(group, null)
 
                 updateMapState {
                     it.copy(
@@ -264,7 +264,7 @@ class ResourceViewModel(
     fun onItemSelected(selectedItem: MeepResource.Item?) {
         ioCoroutineScope.launch {
             // A null item yields a null marker, which clears the selection.
-            val mapMarker = selectedItem?.let { itineraryService.createMarker(it, it) }
+            val mapMarker = selectedItem?.let { itineraryService.createResourceMarker(it, it) }
             selectItem(mapMarker)
             // Centring is switched to the main thread; nothing is centred for null.
             withContext(Dispatchers.Main) {
