@@ -160,6 +160,8 @@ class GoogleMapScreen: MapPanelContent {
                         when (it) {
                             PatternItem.Dot -> Yf.g_2(1, null)
                             PatternItem.Dash -> Yf.h_2(it.length)
+                            // A gap's length is left to the map: 20 px, as wide as the walking dots are apart.
+                            PatternItem.Gap -> com.google.android.gms.maps.model.Gap(20f)
                         }
                     },
                     color = it.color
