@@ -5,14 +5,15 @@ import app.meep.data.sourcesImpl.remote.models.resources.NetworkMeepResource
 import app.meep.data.sourcesImpl.remote.models.resources.toStopResource
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.mapSuccess
 import app.meep.domain.models.MeepResource
-import app.meep.domain.models.StopResource
+import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import remote.api.TripPlanApi
 import repository.CompanyZoneRepository
-import resourcemappers.toMeepResource
+import mapper.toMeepResource
 import tokens.TokenResolver
 
 class CompanyZoneResourceRepository(
@@ -37,7 +38,7 @@ class CompanyZoneResourceRepository(
         // by mergeResources.
         return (
             resources
-                .map { mergeResources(it, elvaNix) }
+                .mapSuccess { mergeResources(it, elvaNix) }
         )
     }
 
@@ -48,11 +49,11 @@ class CompanyZoneResourceRepository(
     ): MeepResource {
         // The zone passed in is attached to the result as is, without checking it against the
         // fetched resource.
-        val getResource = service.getResource(label = label, id = zone.id.value, owner = owner)
+        val getResource = service.getResource(zoneName = label, companyZoneId = zone.id.value, resourceId = owner)
 
         return getResource.toMeepResource(
             companyZone = zone,
-            mapper = mapper,
+            tokenResolver = mapper,
         )
     }
 
@@ -81,8 +82,8 @@ class CompanyZoneResourceRepository(
     ): Resource<Error, List<StopResource>?> {
         val companyZoneIds = zoneIds?.joinToString(",") { id -> id.value }
         return service
-            .getCompanyCyreRa(owner, companyZoneIds)
-            .map { companyZoneStopResources ->
+            .getCompanyCyreRa(owner, companyZoneIds.orEmpty())
+            .mapSuccess { companyZoneStopResources ->
                 companyZoneStopResources
                     .firstOrNull()
                     ?.resources

@@ -11,7 +11,7 @@ class IconUrlProvider(private val baseUrl: String, private val sessionProvider: 
   TokenResolver {
   override fun resolve(imageId: String): String {
     // Density is read on every call, so a bucket change applies to the next resolved URL.
-    val q = sessionProvider.getDensityBucket().qualifier
+    val q = sessionProvider.densityBucket.qualifier
     return buildString {
       append(baseUrl)
       append("common/api/v1/icon/raw/")

@@ -6,6 +6,7 @@ import app.continuations.ErrorMapper
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import repository.CompanyZoneRepository
 import repository.ResourceRepository
@@ -28,9 +29,9 @@ internal class TransitRepository(
 
     override suspend fun findRoutes(
         query: String,
-        ids: List<String>,
-        origin: Coordinate,
-        destination: Coordinate,
+        ids: List<CompanyZoneId>?,
+        origin: Coordinate?,
+        destination: Coordinate?,
         maxDistance: Float?
     ): Resource<Error, Set<MeepResource>> {
         val zonesResource = remoteSource.getZonesForCompany(query)
@@ -64,7 +65,7 @@ internal class TransitRepository(
                                 when (companyZone) {
                                     is MeepResource.Item.Single.Transit ->
                                         mutableSet += companyZone.copy(
-                                            favourite = localSource.fetchFavourite(
+                                            isRilAvailable = localSource.removeFavouriteVehicle(
                                                 query,
                                                 companyZone.id
                                             )
@@ -87,7 +88,7 @@ internal class TransitRepository(
 
     override suspend fun updatePaymentMethod(
         query: String,
-        id: String,
+        id: CompanyZoneId,
         trim: String,
         fallback: Boolean
     ): Resource<Error, MeepResource> {
@@ -98,19 +99,19 @@ internal class TransitRepository(
             Resource.Success(resource)
         } else {
             try {
-                val zoneResource = remoteSource.findZone(id, query)
+                val zoneResource = remoteSource.findZone(id.value, query)
                 // A zone lookup that is Loading or Failure is reported as NotFound, not with its
                 // own error.
                 val zone = (if (zoneResource is Resource.Success) zoneResource.data else null)
                     ?: return Resource.Failure(Error.NotFound)
-                var result = transitUseCase.saveCompanyZone(
+                var result = transitUseCase.addCompanyZone(
                     zone,
                     trim,
                     query
                 )
                 if (result is MeepResource.Item.Single.Transit) {
                     result = result.copy(
-                        favourite = localSource.fetchFavourite(query, result.id)
+                        isRilAvailable = localSource.removeFavouriteVehicle(query, result.id)
                     )
                 }
                 cache.saveResource(result)
@@ -133,7 +134,7 @@ internal class TransitRepository(
      */
     override suspend fun fetchPaymentMethods(
         query: String,
-        ids: List<String>
+        ids: List<CompanyZoneId>
     ) = transitUseCase.loadElvaNix(query, ids)
 
     /**
@@ -157,14 +158,14 @@ internal class TransitRepository(
                         is Resource.Success -> {
                             // Only the first mapped zone is used; an empty result returns NotFound
                             // early and nothing is cached.
-                            var single = transitUseCase.mapElvaNix(
+                            var single = transitUseCase.updateElvaNix(
                                 trim,
                                 id,
                                 zonesResource.data
                             ).firstOrNull() ?: return Resource.Failure(Error.NotFound)
                             if (single is MeepResource.Item.Single.Transit) {
                                 single = single.copy(
-                                    favourite = localSource.fetchFavourite(
+                                    isRilAvailable = localSource.removeFavouriteVehicle(
                                         id,
                                         single.id
                                     )

@@ -2,27 +2,30 @@ package repository
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.resource.StopResource
 
 interface CompanyZoneRepository {
     /**
-     * Loads the company zones for the given id and coordinates, wrapped in a Resource state.
+     * Loads the stop resources of the given zones for the owner, wrapped in a Resource state.
      */
-    suspend fun loadElvaNix(id: String, coordinates: List<Coordinate>): Resource<Error, List<CompanyZone>>
+    suspend fun loadElvaNix(owner: String, zoneIds: List<CompanyZoneId>?): Resource<Error, List<StopResource>?>
 
     suspend fun searchElvaNix(
-        ids: List<String>, list: List<String>, coordinate: Coordinate?, otherCoordinate: Coordinate?, text: String,
-        value: Float?,
-    ): Resource<Error, List<CompanyZone>>
+        elvaNix: List<CompanyZone>, zoneIds: List<CompanyZoneId>?, from: Coordinate?, to: Coordinate?, owner: String,
+        radius: Float?,
+    ): Resource<Error, Set<MeepResource>>
 
-    suspend fun addCompanyZone(companyZone: CompanyZone, userAccountId: String, userToken: String): Resource<Error, CompanyZone>
+    suspend fun addCompanyZone(zone: CompanyZone, owner: String, label: String): MeepResource
     /**
-     * Returns a single CompanyZone in the Resource even though it updates a list of zones.
+     * Maps the resources found for a code onto the given zones, one entry per resource.
      */
     suspend fun updateElvaNix(
-        userAccountId: String,
-        userToken: String,
-        elvaNix: List<CompanyZone>
-    ): Resource<Error, CompanyZone>
+        owner: String,
+        label: String,
+        zones: List<CompanyZone>
+    ): List<MeepResource?>
 }

@@ -8,15 +8,15 @@ import app.meep.domain.models.MeepResource
 interface ResourceRepository {
     fun findResource(id: String): MeepResource?
 
-    fun saveResource(resource: MeepResource)
+    fun saveResource(resource: MeepResource?)
 
     fun saveResources(resource: Set<MeepResource>)
 
     fun deleteResource(id: String)
 
     /**
-     * Unlike findResource, this returns a non-null resource; behaviour for an unknown id is left
-     * to the implementation.
+     * Looks the resource up by id; null for an unknown id (or one the implementation no longer
+     * holds as valid).
      */
-    fun getResource(id: String): MeepResource
+    fun getResource(id: String): MeepResource?
 }

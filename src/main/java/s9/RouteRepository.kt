@@ -3,9 +3,9 @@ package s9
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
-import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.resource.StopResource
 
 /**
  * Contract for the map resources of a zone (implemented by m6.TransitRepository); every call takes
@@ -21,7 +21,7 @@ interface RouteRepository {
         departAt: Float?
     ): Resource<Error, Set<MeepResource>>
 
-    suspend fun fetchPaymentMethods(accessToken: String, zones: List<CompanyZoneId>): Resource<Error, List<CompanyZone>>
+    suspend fun fetchPaymentMethods(accessToken: String, zones: List<CompanyZoneId>): Resource<Error, List<StopResource>?>
 
     suspend fun updatePaymentMethod(
         accessToken: String,

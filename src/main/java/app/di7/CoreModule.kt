@@ -15,7 +15,7 @@ import sms.SmsReceiver
  */
 object CoreModule {
     val module: Module = module {
-        // single<icons.IconFetcher>(definition = TokenProviderFactory)  // joins when app/meep/icons is in the build (ZoneIconScheduler; no IconFetcher interface is written yet)
+        single<prefetch.IconFetcher>(definition = TokenProviderFactory)
         single { CurrentActivityTracker }
         // single<app.meep.common.models.trips.JourneyMapper>(definition = JourneyMapperFactory)  // joins when place/location is in the build (JourneyMapper needs PlaceSearchHelper)
         // Both arguments are resolved by their named qualifiers, so definitions with those exact

@@ -10,8 +10,8 @@ import app.meep.icons.ZoneIconScheduler
  * The token is read once from UserSessionStore while the ZoneIconScheduler is built; later token
  * changes are not picked up by this call.
  */
-object TokenProviderFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any =
+object TokenProviderFactory : Function2<Scope, ParametersHolder, ZoneIconScheduler> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ZoneIconScheduler =
         ZoneIconScheduler(
             scope.androidContext(),
             scope.get<UserSessionStore>().getToken(),

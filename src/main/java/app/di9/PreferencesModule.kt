@@ -7,6 +7,10 @@ import app.zone.ZoneRepository
 import api.contracts.ReserveApi
 import contracts.TokenService
 import datasource.SyncSource
+import app.favourites.storage.FavouriteListStore
+import app.favourites.storage.FavouriteSetStore
+import app.meep.domain.models.companyZone.CompanyZone
+import repository.ResourceRepository
 import favourites3.FavouritesStore
 import org.koin.dsl.module
 import app.auth.api.AuthSessionRepository
@@ -40,7 +44,7 @@ val module = module {
     // single { CardState() }  // joins when app/di9 is in the build
     // These three use object definitions so the registered interface type is given explicitly.
     // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/di9 is in the build
-    // single<ZoneSetRepository>(definition = MapStoreDefinition)  // joins when app/di9 is in the build
+    single<FavouriteSetStore>(definition = MapStoreDefinition)
     // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/di9 is in the build
     // single { BookingUiState() }  // joins when app/di9 is in the build
     // single { AddressText() }  // joins when app/di9 is in the build
@@ -51,7 +55,8 @@ val module = module {
     // single { CarLegContent() }  // joins when app/di9 is in the build
     // single { PaymentService() }  // joins when app/di9 is in the build
     // single { LineCache() }  // joins when app/di9 is in the build
-    // single { ResourceRepository() }  // joins when app/di9 is in the build
+    single<ResourceRepository>(definition = MemoryCacheDefinition)
+    single<FavouriteListStore<CompanyZone>>(definition = ConfigDefinition)
     single<ZoneRepository>(definition = RepositoryDefinition2)
     single<SyncSource>(definition = NavigationDefinition)
     single<TokenService>(definition = UserRepositoryDefinition)

@@ -2,6 +2,7 @@ package app.zones
 
 import app.favourites.storage.FavouriteListStore
 import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 
 /**
  * Keeps zones in memory per key; each saved list is stored as a set, so duplicates collapse.
@@ -21,7 +22,7 @@ class CompanyZoneStore : FavouriteListStore<CompanyZone> {
         zonesByKey[key] = list.toSet()
     }
 
-    override fun copyToArrayList(list: List<String>): java.util.ArrayList<CompanyZone> {
+    override fun copyToArrayList(list: List<CompanyZoneId>): java.util.ArrayList<CompanyZone> {
         // Searches across every key, so a zone saved under two keys can appear twice in the
         // result.
         val allZones = zonesByKey.values.flatten()
@@ -30,6 +31,6 @@ class CompanyZoneStore : FavouriteListStore<CompanyZone> {
 
     override fun fetchValue(id: String): CompanyZone? {
         // Returns the first match across all keys, or null when no key holds that id.
-        return zonesByKey.values.flatten().find { it.id == id }
+        return zonesByKey.values.flatten().find { it.id.value == id }
     }
 }

@@ -2,18 +2,18 @@ package app.zones
 
 import app.favourites.storage.FavouriteSetStore
 
-class ZoneSetStore : FavouriteSetStore {
+class ZoneSetStore(
     /**
-     * Must be assigned before any load or save, or access throws
-     * UninitializedPropertyAccessException.
+     * Each instance is handed its own map by its Koin definition.
      */
-    lateinit var sets: LinkedHashMap<String, Set<String>>
+    private val sets: MutableMap<String, Set<*>>,
+) : FavouriteSetStore {
 
-    override fun loadSet(key: String): Set<String> {
-        return sets[key] ?: emptySet()
+    override fun loadSet(key: String): Set<*> {
+        return sets[key] ?: emptySet<Any>()
     }
 
-    override fun saveSet(key: String, set: Set<String>) {
+    override fun saveSet(key: String, set: Set<*>) {
         // Replaces the whole set stored under the key rather than merging.
         sets[key] = set
     }

@@ -8,7 +8,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.itinerary.ItineraryRouteTemplate
 import app.favourites.storage.FavouriteListStore
 import app.favourites.storage.FavouriteSource
-import icons.IconFetcher
+import prefetch.IconFetcher
 import repository.ZoneModeRepository
 import repository.ZoneRepository
 import kotlinx.coroutines.coroutineScope
@@ -16,15 +16,15 @@ import kotlinx.coroutines.sync.Mutex
 
 final class CompanyZoneRepository(
     private val routeTemplateSyncer: IconFetcher,
-    private val localZoneSource: FavouriteListStore,
-    private val remoteZoneSource: FavouriteSource,
+    internal val localZoneSource: FavouriteListStore<CompanyZone>,
+    internal val remoteZoneSource: FavouriteSource,
     private val zoneStore: ZoneModeRepository,
 ) : ZoneRepository {
     /**
      * Replaced wholesale by refreshGlobalZones and merged into company results; a failed refresh
      * keeps the previous contents.
      */
-    private val globalZones = mutableSetOf<CompanyZone>()
+    internal val globalZones = mutableSetOf<CompanyZone>()
     /**
      * Serialises the fetch-and-store paths so two calls never interleave their saves for the same
      * company.
@@ -35,14 +35,14 @@ final class CompanyZoneRepository(
      * Order matters: the list is saved before the route templates and the icon sync, so the sync
      * sees zones already stored.
      */
-    private suspend fun storeElvaNix(
+    internal suspend fun storeElvaNix(
         companyId: String,
         list: List<CompanyZone>,
         set: Set<ItineraryRouteTemplate>,
     ) {
         this.localZoneSource.saveList(companyId, list)
         this.zoneStore.saveRouteTemplates(companyId, set)
-        this.routeTemplateSyncer.syncZones(list)
+        this.routeTemplateSyncer.fetchIcons(list)
     }
 
     override suspend fun getZonesForCompany(companyId: String): Resource<Error, List<CompanyZone>> {
@@ -50,7 +50,7 @@ final class CompanyZoneRepository(
         mutex.lock()
         try {
             val result: Resource<Error, List<CompanyZone>> = coroutineScope {
-                when (val elvaNix = remoteZoneSource.fetchElvaNix(companyId)) {
+                when (val elvaNix = remoteZoneSource.fetchPlaces(companyId)) {
                     is Resource.Loading -> Resource.Loading
                     is Resource.Success -> {
                         val (zones, routeTemplates) = elvaNix.data
@@ -83,7 +83,7 @@ final class CompanyZoneRepository(
         mutex.lock()
         try {
             return coroutineScope {
-                when (val elvaNix = remoteZoneSource.fetchElvaNix(companyId)) {
+                when (val elvaNix = remoteZoneSource.fetchPlaces(companyId)) {
                     is Resource.Loading -> Resource.Loading
                     is Resource.Success -> {
                         val (zones, routeTemplates) = elvaNix.data
@@ -124,19 +124,19 @@ final class CompanyZoneRepository(
             // Stored zones are used when present; otherwise the company's zones are fetched and stored first.
             val result: Resource<Error, List<CompanyZone>> = coroutineScope {
                 try {
-                    val storedZones = localZoneSource.loadList(zoneIds)
+                    val storedZones = localZoneSource.copyToArrayList(zoneIds)
                     // An empty stored list counts as a miss and triggers a remote fetch.
                     if (storedZones != null && storedZones.isNotEmpty()) {
                         Resource.Success(storedZones)
                     } else {
-                        when (val elvaNix = remoteZoneSource.fetchElvaNix(companyId)) {
+                        when (val elvaNix = remoteZoneSource.fetchPlaces(companyId)) {
                             is Resource.Loading -> Resource.Loading
                             is Resource.Success -> {
                                 val (zones, routeTemplates) = elvaNix.data
                                 storeElvaNix(companyId, zones, routeTemplates)
                                 // Reloads by zoneIds rather than returning the fetched list, so
                                 // only requested zones come back; a null reload becomes NotFound.
-                                val reloadedZones = localZoneSource.loadList(zoneIds)
+                                val reloadedZones = localZoneSource.copyToArrayList(zoneIds)
                                 if (reloadedZones != null) Resource.Success(reloadedZones) else Resource.Failure(
                                     Error.NotFound
                                 )
@@ -164,4 +164,9 @@ final class CompanyZoneRepository(
         }
     }
 
+    /**
+     * The zone's company is both the remote reference and the key its zones are stored under.
+     */
+    override suspend fun findZone(zoneId: String, companyId: String): Resource<Error, CompanyZone> =
+        zoneLookup(zoneId, companyId, companyId)
 }

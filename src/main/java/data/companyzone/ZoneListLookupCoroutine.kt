@@ -28,7 +28,7 @@ suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEn
             {
                 val (businessZones, routeTemplateForBusinessZone) = zoneFetchResult.data
 
-                this.syncZonesAndRouteTemplates(resellerKey, businessZones, routeTemplateForBusinessZone)
+                this.storeElvaNix(resellerKey, businessZones, routeTemplateForBusinessZone)
             }
         }
 
@@ -44,7 +44,7 @@ suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEn
     catch (e: Exception)
     {
         // Any exception is logged and turned into an Unknown failure.
-        AppLogger.logSafe(e)
+        AppLogger.logThrowable(e)
 
         Resource.Failure(Error.Unknown(e))
     }

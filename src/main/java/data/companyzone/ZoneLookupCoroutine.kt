@@ -14,7 +14,7 @@ suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReferen
         var zone = this.localZoneSource.fetchValue(resellerId)
         // Local => Global
         if (zone == null)
-            zone = this.globalZones.find({ p -> p.id == resellerId })
+            zone = this.globalZones.find({ p -> p.id.value == resellerId })
         if (zone != null)
             return Resource.Success(zone)
 
@@ -29,14 +29,14 @@ suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReferen
                 val (businessZones, routeTemplateForBusinessZone) = zoneFetchResult.data
 
                 // Saves the fetched zones so the repeated lookup below can find them.
-                this.syncZonesAndRouteTemplates(resellerKey, businessZones, routeTemplateForBusinessZone)
+                this.storeElvaNix(resellerKey, businessZones, routeTemplateForBusinessZone)
             }
         }
 
         zone = this.localZoneSource.fetchValue(resellerId)
         // Local => Global
         if (zone == null)
-            zone = this.globalZones.find({ p -> p.id == resellerId })
+            zone = this.globalZones.find({ p -> p.id.value == resellerId })
         if (zone != null)
             return Resource.Success(zone)
 
@@ -46,7 +46,7 @@ suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReferen
     catch (e: Exception)
     {
         // Any exception becomes Unknown failure instead of propagating.
-        AppLogger.logSafe(e)
+        AppLogger.logThrowable(e)
 
         Resource.Failure(Error.Unknown(e))
     }

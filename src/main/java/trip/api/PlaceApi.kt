@@ -1,7 +1,5 @@
 package trip.api
 
-import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
 import app.meep.domain.models.Place
 
 /**
@@ -9,10 +7,9 @@ import app.meep.domain.models.Place
  */
 interface  PlaceApi {
     /**
-     * Fetches information about a place.
+     * Keeps a place the user picked from the suggestions among the recent places.
      *
-     * @param place The place to fetch.
-     * @return The fetched place information.
+     * @param place The place to keep.
      */
-    suspend operator fun invoke(place: Place): Resource<Error, Place>
+    suspend fun fetchPlace(place: Place)
 }

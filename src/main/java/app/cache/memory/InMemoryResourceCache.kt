@@ -1,7 +1,6 @@
 package app.cache.memory
 
 import app.meep.domain.models.MeepResource
-import collections.CollectionUtils2
 import repository.ResourceRepository
 import java.util.concurrent.TimeUnit
 
@@ -15,9 +14,9 @@ class InMemoryResourceCache: ResourceRepository {
 
     override fun findResource(code: String): MeepResource? {
         // Matches transit items by stop number, not by id; any other kind never matches this code.
-        return CollectionUtils2.elementOrNull(cache.filter {
+        return cache.filter {
             (it.value.first as? MeepResource.Item.Single.Transit)?.stopNumber == code
-        }.values)?.first
+        }.values.firstOrNull()?.first
     }
 
     override fun saveResource(resource: MeepResource?) {

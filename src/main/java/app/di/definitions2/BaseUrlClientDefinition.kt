@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object BaseUrlClientDefinition : Function2<Scope, ParametersHolder, IconUrlProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = IconUrlProvider(
         baseUrl = scope.get<String>(named("BaseUrl")),
-        deviceInfo = scope.get(),
+        sessionProvider = scope.get(),
     )
 }

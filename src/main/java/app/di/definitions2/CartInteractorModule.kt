@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import zones.ZoneRepository
+import repository.ZoneRepository
 import app.favourites.repository.FavouritesRepository
 import app.search.suggestions.RecentSearchSuggestionsProvider
 import repository.ResourceRepository
@@ -13,14 +13,14 @@ import org.koin.core.scope.Scope
  * Koin definition; named arguments map each resolved type onto its TransitRepository parameter,
  * whose names differ from the types.
  */
-object CartInteractorModule : Function2<Scope, ParametersHolder, TransitRepository> {
+internal object CartInteractorModule : Function2<Scope, ParametersHolder, TransitRepository> {
   override fun invoke(p1: Scope, p2: ParametersHolder): TransitRepository {
     return TransitRepository(
-      zoneRepository = p1.get<ZoneRepository>(),
-      favouritesRepository = p1.get<FavouritesRepository>(),
-      recentSearchRepository = p1.get<RecentSearchSuggestionsProvider>(),
-      mapListRepository = p1.get<ResourceRepository>(),
-      companyZoneRepository = p1.get<CompanyZoneRepository>()
+      remoteSource = p1.get<ZoneRepository>(),
+      localSource = p1.get<FavouritesRepository>(),
+      syncSource = p1.get<RecentSearchSuggestionsProvider>(),
+      cache = p1.get<ResourceRepository>(),
+      transitUseCase = p1.get<CompanyZoneRepository>()
     )
   }
 }

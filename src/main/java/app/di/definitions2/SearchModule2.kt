@@ -32,7 +32,7 @@ import search.SearchRemoteSource
 // import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
 // import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
 // import app.search.suggestions.PlacesSearchSuggestionsProvider
-// import app.search.suggestions.RecentSearchSuggestionsProvider
+import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 // import remote.api2.ApiService
 // import app.source.Source
@@ -42,8 +42,8 @@ import search.SearchRemoteSource
 import app.search.data.SuggestionDataSource
 // import app.lookup.ThemeLookup
 // import app.timetable.TimetableRepository
-// import tokens.TokenResolver
-// import trip.api.PlaceApi
+import tokens.TokenResolver
+import trip.api.PlaceApi
 // import trip.api.StopApi
 // import trip.api.TripPlanApi
 // import app.time.sync.TimeSyncApi
@@ -98,7 +98,7 @@ internal object SearchModule2 {
 
         single<CampaignSource>(definition = SingleLoaderDefinition)
 
-        // single<ZoneRepository>(definition = ZoneRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
         // single<ZoneApi>(definition = ZoneApiFactory)  // joins when app/di/definitions2 is in the build
 
@@ -130,7 +130,7 @@ internal object SearchModule2 {
 
         // single<Callback>(definition = CallbackFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<ZoneModeRepository>(definition = ZoneModeRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        single<repository.ZoneModeRepository>(definition = ThirdServiceFactory)
 
         // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app/di/definitions2 is in the build
 
@@ -140,7 +140,7 @@ internal object SearchModule2 {
 
         single<SolneVia>(definition = SeventhServiceFactory)
 
-        // single<RouteRepository>(definition = RouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        single<s9.RouteRepository>(definition = CartInteractorModule)
 
         // single<TravelCardDataSource>(definition = TravelCardDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -186,7 +186,7 @@ internal object SearchModule2 {
         // single<StopApi>(definition = StopApiFactory)  // joins when app/di/definitions2 is in the build
 
         // Also resolvable as PlaceApi
-        // single<RecentSearchSuggestionsProvider>(definition = RecentSearchSuggestionsProviderFactory) bind PlaceApi::class  // joins when app/di/definitions2 is in the build
+        single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
         // single<ReserveService>(definition = ReserveServiceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -212,6 +212,6 @@ internal object SearchModule2 {
 
         single<UserProfileStore>(definition = PairedStoreDefinition)
 
-        // single<TokenResolver>(definition = TokenResolverFactory)  // joins when app/di/definitions2 is in the build
+        single<TokenResolver>(definition = BaseUrlClientDefinition)
     }
 }

@@ -127,7 +127,7 @@ val DataModule = module {
     // single { StopRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { LocationLookupApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { RemoteSearchApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { CompanyZoneRepository(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
     // single { LineRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { ParkingSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
     // single { FerryTicketSync(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)

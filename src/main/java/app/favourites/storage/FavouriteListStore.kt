@@ -1,11 +1,13 @@
 package app.favourites.storage
 
+import app.meep.domain.models.companyZone.CompanyZoneId
+
 /**
- * Persists string lists and sets under string keys.
+ * Persists lists of items under string keys, with lookups of items by id across all keys.
  */
-internal interface FavouriteListStore {
-    fun loadList(key: String): MutableList<String>
-    fun saveList(key: String, value: List<String>)
-    fun copyToArrayList(source: List<String>): ArrayList<String>
-    fun fetchValue(key: String): Any?
+interface FavouriteListStore<T> {
+    fun loadList(key: String): List<T>
+    fun saveList(key: String, list: List<T>)
+    fun copyToArrayList(list: List<CompanyZoneId>): ArrayList<T>
+    fun fetchValue(id: String): T?
 }

@@ -1,9 +1,9 @@
 package app.favourites.storage
 
 /**
- * Persists string sets under string keys.
+ * Persists sets under string keys; the element type is not checked.
  */
-internal interface FavouriteSetStore {
-    fun loadSet(key: String): MutableSet<String>
-    fun saveSet(key: String, value: Set<String>)
+interface FavouriteSetStore {
+    fun loadSet(key: String): Set<*>
+    fun saveSet(key: String, set: Set<*>)
 }

@@ -1,14 +1,14 @@
 package app.search.suggestions
 
 import app.logging.AppLogger
-import app.map.BoundsUtil
-import app.map.MapState
 import app.meep.domain.models.Place
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import app.search.PlaceSearchApi
 import app.search3.SearchSuggestionSource
-import app.suggestions.SearchSuggestionsProvider
+import geo.MeepPolyUtil
+import mapdata.MapStateRepository
+import trip.api.PlaceApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,15 +17,14 @@ import kotlinx.coroutines.flow.flow
  * entries.
  */
 class RecentSearchSuggestionsProvider(
-    private val searchArea: MapState,
-    private val boundsFilter: BoundsUtil,
+    private val searchArea: MapStateRepository,
+    private val boundsFilter: MeepPolyUtil,
     private val recentStore: PlaceSearchApi
-) : SearchSuggestionSource(), SearchSuggestionsProvider {
-    override val type = SearchSuggestion.Type.RECENT
+) : SearchSuggestionSource(), PlaceApi {
+    override val suggestionType = SearchSuggestion.Type.RECENT
 
-    override fun getLimit(): Int {
-        return 0
-    }
+    override val limit: Int
+        get() = 0
 
     override fun search(query: String): Flow<List<SearchSuggestion.Recent>> {
         return flow {
@@ -37,7 +36,7 @@ class RecentSearchSuggestionsProvider(
                 val bounds = searchArea.bounds
 
                 if (bounds != null) {
-                    boundsFilter.contains(bounds, it.coordinate)
+                    boundsFilter.containsCoordinate(bounds, it.coordinate)
                 } else {
                     // With no bounds yet, no recent is dropped.
                     true
@@ -58,7 +57,7 @@ class RecentSearchSuggestionsProvider(
 
     override suspend fun resolvePlace(suggestion: SearchSuggestion): Place {
         if (suggestion !is SearchSuggestion.Recent) {
-            AppLogger.logInfo("RecentSearchSuggestionsProvider can only process SearchSuggestion.Recent")
+            AppLogger.info("RecentSearchSuggestionsProvider can only process SearchSuggestion.Recent")
             return Place.EMPTY
         }
 
@@ -71,7 +70,7 @@ class RecentSearchSuggestionsProvider(
         return if (foundSuggestion != null) {
             foundSuggestion
         } else {
-            AppLogger.logInfo("Place not found among recentPlaceSuggestions")
+            AppLogger.info("Place not found among recentPlaceSuggestions")
             // Fallback when the recent was removed since it was suggested: only id and address
             // survive, with an empty coordinate.
             Place(
