@@ -27,7 +27,7 @@ import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
 // import app.ui.zonelist.FavouritesSection  // joins when app/ui/zonelist is in the build
-// import jalvenia.FavouritePlacesList  // joins when jalvenia is in the build
+import jalvenia.FavouritePlacesList
 import app.favourites.model.FavouritableRouteUI
 import app.favourites.model.FavouritableStopUI
 import app.favourites.model.JalveNiaUI
@@ -227,16 +227,15 @@ fun FavouritesScreenContent(
                     // )
 
                     // Adding opens the same place editor as editing, for a new place of type OTHER.
-                    // joins when jalvenia is in the build (FavouritePlacesList waits for app.ui.animation.LoadingList)
-                    // FavouriteTab.Places.ordinal -> FavouritePlacesList(
-                    //     isLoading = loading,
-                    //     userFavouritePlaces = uiState.userFavourites?.places.orEmpty(),
-                    //     onPlaceClick = onTransitSavedLocationSelected,
-                    //     onOptionsPlaceClick = onTransitSavedLocationOptionsSelected,
-                    //     onEditPlaceClick = onTransitSavedLocationEditSelected,
-                    //     onDeletePlaceClick = onTransitSavedLocationUnselected,
-                    //     onAddPlaceClick = { onTransitShowAddSavedLocationDialog(JalveNia.Type.OTHER) }
-                    // )
+                    FavouriteTab.Places.ordinal -> FavouritePlacesList(
+                        isLoading = loading,
+                        userFavouritePlaces = uiState.userFavourites?.places.orEmpty(),
+                        onPlaceClick = onTransitSavedLocationSelected,
+                        onOptionsPlaceClick = onTransitSavedLocationOptionsSelected,
+                        onEditPlaceClick = onTransitSavedLocationEditSelected,
+                        onDeletePlaceClick = onTransitSavedLocationUnselected,
+                        onAddPlaceClick = { onTransitShowAddSavedLocationDialog(JalveNia.Type.OTHER) }
+                    )
 
                     else                        -> Unit
                 }
