@@ -26,7 +26,7 @@ import scaffold.ScreenScaffold
 import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
-// import app.ui.zonelist.FavouritesSection  // joins when app/ui/zonelist is in the build
+import app.ui.zonelist.FavouritesSection
 import jalvenia.FavouritePlacesList
 import app.favourites.model.FavouritableRouteUI
 import app.favourites.model.FavouritableStopUI
@@ -206,14 +206,13 @@ fun FavouritesScreenContent(
                     // list keeps FavouriteTab declaration order; a caller passing a reordered or
                     // shorter tabs list would get the wrong content on a page, or nothing via the
                     // else branch.
-                    // joins when app/ui/zonelist is in the build (its route cards wait for the route badge of app/ui/routecard)
-                    // FavouriteTab.Routes.ordinal -> FavouritesSection(
-                    //     loading = loading,
-                    //     userFavouriteRoutes = uiState.userFavourites?.routes.orEmpty(),
-                    //     onRouteClick = onFavouriteMapItemSelected,
-                    //     onToggleFavourite = onFavouriteMapItemUnselected,
-                    //     onAddRoutesClick = onFavouriteMapItemCreate
-                    // )
+                    FavouriteTab.Routes.ordinal -> FavouritesSection(
+                        loading = loading,
+                        userFavouriteRoutes = uiState.userFavourites?.routes.orEmpty(),
+                        onRouteClick = onFavouriteMapItemSelected,
+                        onToggleFavourite = onFavouriteMapItemUnselected,
+                        onAddRoutesClick = onFavouriteMapItemCreate
+                    )
 
                     // A null userFavourites, as before the first load, shows as an empty list
                     // rather than an error.

@@ -85,4 +85,8 @@ data class AppColors(
     val uncheckedTrack: Color get() = strokeVariant
     val disabledCheckedTrack: Color get() = primaryDisabled
     val disabledUncheckedTrack: Color get() = strokeBase
+    val icon: Color get() = contentBase
+    /** Background of a route badge with a total alert, and the text drawn on it. */
+    val alertBackground: Color get() = warning
+    val onAlert: Color get() = textProminent
 }

@@ -48,4 +48,5 @@ data class AppSpacing(
     val contentSpacing: Dp get() = xs
     val trailingSpacing: Dp get() = xs
     val sss: Dp get() = xxs
+    val contentPaddingStart: Dp get() = s
 }

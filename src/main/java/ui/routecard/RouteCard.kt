@@ -17,7 +17,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
 import app.meep.domain.models.stop.Pattern
 import app.meep.domain.models.transit.Route
-import app.route.RouteCard
+import app.ui.routecard.RouteCard
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import ui.AppCard
@@ -45,7 +45,7 @@ fun showRouteCard(modifier: Modifier = Modifier, route: Route, itinerary: Patter
                 horizontalArrangement = Arrangement.spacedBy(spacing.s),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RouteCard(route = route, showDetails = displayInformationEnabled)
+                RouteCard(modifier = Modifier, route = route, showAlerts = displayInformationEnabled)
 
                 // Weight with fill makes the name take the row width left after the badge and
                 // icon, pushing the icon to the end.

@@ -62,11 +62,11 @@ internal fun Bubble(
     } else {
       // The grayscale filter is the only transformation; when it is off the list is empty.
       RemoteImage(
-          data = logo,
+          url = logo,
           contentDescription = null,
           modifier = Modifier
               .size(40.dp),
-          circularReveal = true,
+          circleCrop = true,
           transformations = listOfNotNull(
               if (isGrayscale) GrayscaleTransformation() else null,
           ),

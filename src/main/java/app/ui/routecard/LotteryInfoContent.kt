@@ -13,13 +13,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.theme.LocalIcons
-import app.ui.AppText
-import app.ui.transit.ColorConverter
+import app.ui.TitleText
+import colors.textColorFor
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -49,10 +49,10 @@ internal fun ColumnScope.LotteryInfoContent(
         if (!isFillWidth) {
             nameModifier = nameModifier.basicMarquee(iterations = 50)
         }
-        AppText.title(
+        TitleText(
             name,
             modifier = nameModifier.padding(end = LocalDimensions.current.spacing),
-            color = if (isHighlighted) LocalColors.current.onAlert else ColorConverter.contrastColor(color.luminance()),
+            color = if (isHighlighted) LocalColors.current.onAlert else textColorFor(color.toArgb()),
             maxLines = 1,
         )
         if (isInfoVisible) {
@@ -63,7 +63,7 @@ internal fun ColumnScope.LotteryInfoContent(
                     .providerInfoModifier(infoState),
                 painter = LocalIcons.current.Info.painter(),
                 contentDescription = "lottery info button",
-                tint = if (isHighlighted) color else ColorConverter.contrastColor(color.luminance()),
+                tint = if (isHighlighted) color else textColorFor(color.toArgb()),
             )
         }
     }

@@ -20,16 +20,15 @@ import app.settings.AppConfiguration
 import app.meep.common.models.cards.BubbleType
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.transit.Route
-import app.ui.bubble.ContentWithBubble
+import app.ui.bubble.BubbleBadge
 import ui.AppCard
-import app.ui.dialog.DialogContent
-import app.ui.dialog.RouteInfoDialog
+import app.dialog3.AlertDialog
 import icons.IconResource
 import app.theme.LocalBorders
 import app.theme.LocalColors
 import app.theme.LocalDimensions
-import app.ui.transit.ColorConverter
-import app.meep.icons.TransportModeIcons
+import app.util2.toColor
+import app.meep.icons.iconForMode
 import org.koin.compose.koinInject
 
 @Composable
@@ -44,13 +43,13 @@ internal fun RouteCard(
     // The info icon depends on the injected configuration rather than on the route.
     RouteBadge(
         modifier = Modifier,
-        icon = TransportModeIcons.iconForMode(route.transportMode),
+        icon = route.transportMode.iconForMode(),
         name = route.shortName,
         companyZoneName = route.companyZone.name,
-        color = ColorConverter.toColor(route.color),
+        color = route.color.toColor(),
         isBubbleVisible = showAlerts && route.allAlerts.isNotEmpty(),
         isHighlighted = showAlerts && route.allAlerts.hasTotalAlert(),
-        isInfoVisible = appConfig.isInfoEnabled(),
+        isInfoVisible = appConfig.showTransitItemInfo(),
         isFillWidth = false,
     )
 }
@@ -64,7 +63,7 @@ internal fun RouteBadge(
     color: Color,
     isBubbleVisible: Boolean = false,
     isHighlighted: Boolean = false,
-    isInfoVisible: Boolean = koinInject<AppConfiguration>().isInfoEnabled(),
+    isInfoVisible: Boolean = koinInject<AppConfiguration>().showTransitItemInfo(),
     isFillWidth: Boolean = false,
 ) {
     // State is kept here rather than in the content so that the info icon inside the card and the
@@ -84,13 +83,13 @@ internal fun RouteBadge(
                     tint = LocalColors.current.icon,
                 )
             }
-            ContentWithBubble(
+            BubbleBadge.BubbleBadgeContent(
                 bubbleType = if (isBubbleVisible) BubbleType.WARNING else BubbleType.NONE
             ) {
                 AppCard(
                     modifier = Modifier.width(100.dp),
                     shape = RoundedCornerShape(8.dp),
-                    color = if (isHighlighted) LocalColors.current.status.alertBackground else color,
+                    color = if (isHighlighted) LocalColors.current.alertBackground else color,
                     border = BorderStroke(LocalBorders.current.thin, LocalColors.current.border)
                         .takeIf { isHighlighted },
                 ) {
@@ -108,12 +107,12 @@ internal fun RouteBadge(
         // The dialog is shown only while the state is ProviderInfo. Both confirm and dismiss reset
         // it to None, so closing the dialog by either path hides it on the next recomposition.
         if (infoState.value is InfoState.ProviderInfo) {
-            RouteInfoDialog(
+            AlertDialog(
                 title = stringResource(2131953367),
                 message = stringResource(2131953366, name),
                 buttonText = stringResource(2131953365),
-                content = { DialogContent { NameText(companyZoneName) } },
-                onConfirm = { infoState.value = InfoState.None },
+                content = { NameText(companyZoneName) },
+                onButtonClick = { infoState.value = InfoState.None },
                 onDismiss = { infoState.value = InfoState.None },
             )
         }
