@@ -16,7 +16,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.snackbar.SnackbarsHostState
-// import app.stops.ui.FavouriteStopsSection  // joins when app/stops/ui is in the build
+import app.stops.ui.FavouriteStopsSection
 import app.tabs.TabsPane
 import app.theme.AppTheme
 import app.tracking.events.Favourites
@@ -216,14 +216,13 @@ fun FavouritesScreenContent(
 
                     // A null userFavourites, as before the first load, shows as an empty list
                     // rather than an error.
-                    // joins when app/stops/ui is in the build
-                    // FavouriteTab.Stops.ordinal  -> FavouriteStopsSection(
-                    //     enabled = loading,
-                    //     userFavouriteStops = uiState.userFavourites?.stops.orEmpty(),
-                    //     onNavigateToStop = onFavouriteTransitStopSelected,
-                    //     onStopOptions = onFavouriteTransitStopUnselected,
-                    //     onClick = onFavouriteTransitStopCreate
-                    // )
+                    FavouriteTab.Stops.ordinal  -> FavouriteStopsSection(
+                        enabled = loading,
+                        userFavouriteStops = uiState.userFavourites?.stops.orEmpty(),
+                        onNavigateToStop = onFavouriteTransitStopSelected,
+                        onStopOptions = onFavouriteTransitStopUnselected,
+                        onClick = onFavouriteTransitStopCreate
+                    )
 
                     // Adding opens the same place editor as editing, for a new place of type OTHER.
                     FavouriteTab.Places.ordinal -> FavouritePlacesList(

@@ -29,7 +29,7 @@ import app.ui.BodyText
 import app.ui.TitleText
 import app.errors.getErrorMessage
 import app.snackbar.SnackbarsHostState
-import app.tabs.showLocalizedAlerts
+import dialog.showLocalizedAlerts
 import favourites.nav.ScreenUpReference
 import favourites.nav.TransitSelectionCallback
 import org.koin.androidx.compose.koinViewModel

@@ -12,27 +12,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.favourites.actions.StopNavigationHandler
-import app.favourites.actions.StopOptionsHandler
-import app.favourites.model.FavouritableStop
+import app.favourites.model.FavouritableStopUI
 import app.placeholder.placeholder
 import app.theme.AppTheme
 import app.ui.buttons.button
 import app.ui.animation.LoadingList
-import app.tabs.showLocalizedAlerts
-import favourites.nav.NavigationAction
+import dialog.showLocalizedAlerts
 
 @Composable
 fun FavouriteStopsSection(
     enabled: Boolean,
-    userFavouriteStops: List<FavouritableStop>,
-    onNavigateToStop: StopNavigationHandler,
-    onStopOptions: StopOptionsHandler,
-    onClick: NavigationAction
+    userFavouriteStops: List<FavouritableStopUI>,
+    onNavigateToStop: (FavouritableStopUI) -> Unit,
+    onStopOptions: (FavouritableStopUI) -> Unit,
+    onClick: () -> Unit
 ) {
 
     // Track internally if an alert is being shown
-    var alertState by remember { mutableStateOf<FavouriteStopsModalState>(FavouriteStopsModalState.None) }
+    var alertState by remember { mutableStateOf<FavouriteStopsAlertState>(FavouriteStopsAlertState.None) }
 
     Column(modifier = Modifier.fillMaxSize()) {
         // The enabled flag drives the loading placeholders. While it is true, the list shows
@@ -41,18 +38,19 @@ fun FavouriteStopsSection(
             modifier = Modifier.weight(1f),
             contentModifier = Modifier.padding(AppTheme.spacing.m),
             isLoading = enabled,
-            animate = true,
+            scrollable = true,
             placeholderCount = 10,
             animationDurationMillis = 150,
             placeholderShape = RoundedCornerShape(16)
         ) {
             // The content reports alert changes upward, so the dialog is owned by this section
             // rather than by each stop row.
-            FavouriteStopsSectionContent(
-                userFavouriteStops = userFavouriteStops,
-                onNavigateToStop = onNavigateToStop,
-                onStopOptions = onStopOptions,
-                onAlertStateChange = { alertState = it }
+            StopList(
+                modifier = Modifier,
+                favouritableStops = userFavouriteStops,
+                onStopClick = onNavigateToStop,
+                onStopLongClick = onStopOptions,
+                onStopAlertTagClick = { alertState = FavouriteStopsAlertState.Alert(it) }
             )
         }
 
@@ -74,11 +72,11 @@ fun FavouriteStopsSection(
         )
 
         // Show any alerts.
-        if (alertState is FavouriteStopsModalState.Alert)
+        if (alertState is FavouriteStopsAlertState.Alert)
             showLocalizedAlerts(
-                (alertState as FavouriteStopsModalState.Alert).localizedAlerts
+                (alertState as FavouriteStopsAlertState.Alert).localizedAlerts
             ) {
-                alertState = FavouriteStopsModalState.None
+                alertState = FavouriteStopsAlertState.None
             }
     }
 }

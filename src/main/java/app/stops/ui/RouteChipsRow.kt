@@ -3,15 +3,17 @@ package app.stops.ui
 import app.favourites.model.FavouritableStopUI
 import app.theme.AppTheme
 import app.ui.StringText
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import badges.RouteBadge
+import app.ui.routecard.RouteBadge
 import app.util2.toColor
 import routes.RouteComparator
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.RouteChipsRow(stop: FavouritableStopUI) {
     // Re-sorted only when the routes list changes; the sorted set also drops routes the comparator
@@ -24,10 +26,10 @@ fun FlowRowScope.RouteChipsRow(stop: FavouritableStopUI) {
     sortedRoutes.take(5).forEach { route ->
         RouteBadge(
             modifier = Modifier.padding(bottom = AppTheme.LocalAppSpacing.current.xs),
-            text = route.shortName,
-            zone = route.companyZone.name,
-            lineColor = route.color.toColor(),
-            isRealTime = route.allAlertsForStopId(stop.id).isNotEmpty(),
+            name = route.shortName,
+            companyZoneName = route.companyZone.name,
+            color = route.color.toColor(),
+            isBubbleVisible = route.allAlertsForStopId(stop.id).isNotEmpty(),
         )
     }
 

@@ -32,7 +32,7 @@ import app.theme.getColors
 import app.theme.getSpacing
 import ui.AppCard
 import app.ui.ButtonText
-import app.ui.routecard.IconBubble
+import app.ui.routecard.Bubble
 import app.ui.LabelText
 import app.ui.layout.FixedSpacer
 import icons.Icons
@@ -47,7 +47,7 @@ fun StopCard(
 ) {
     // Both flags recompute only when the stop object changes, not on every recomposition.
     val showWarning = remember(favouritableStopUI) { favouritableStopUI.allAlerts.isNotEmpty() }
-    val showTotalAlert = remember(favouritableStopUI) { hasTotalAlert(favouritableStopUI.allAlerts) }
+    val showTotalAlert = remember(favouritableStopUI) { favouritableStopUI.allAlerts.hasTotalAlert() }
     AppCard(onClick = clickAction) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(getSpacing().s),
@@ -63,11 +63,12 @@ fun StopCard(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(getSpacing().s)
                 ) {
-                    IconBubble.Bubble(
+                    Bubble(
                         icon = favouritableStopUI.icons,
-                        backgroundBubbleColor = getColors().cards.content,
-                        bubbleType = if (showWarning) BubbleType.WARNING else BubbleType.NONE,
-                        showAlert = showTotalAlert
+                        iconResource = null,
+                        color = getColors().contentBase,
+                        type = if (showWarning) BubbleType.WARNING else BubbleType.NONE,
+                        isGrayscale = showTotalAlert
                     )
                     Column(verticalArrangement = Arrangement.spacedBy(getSpacing().xxs)) {
                         Row {
@@ -79,7 +80,7 @@ fun StopCard(
                                 maxLines = 3
                             )
                             Icon(
-                                painter = if (favouritableStopUI.favourite) Icons.OnlyFilled else Icons.CanChangeFillStyle,
+                                painter = if (favouritableStopUI.isFavourite) Icons.favouriteFilled.painter() else Icons.favouriteOutlined.painter(),
                                 contentDescription = "",
                                 modifier = Modifier.size(16.dp).composed {
                                     // The icon gets its own clickable, so tapping it runs
@@ -91,11 +92,11 @@ fun StopCard(
                                         onClick = longClickAction
                                     )
                                 },
-                                tint = getColors().cards.content
+                                tint = getColors().contentBase
                             )
                         }
                         LabelText(
-                            text = favouritableStopUI.code?.let { stringResource(2131951770, it) }
+                            text = favouritableStopUI.stopNumber?.let { stringResource(2131951770, it) }
                                 ?: stringResource(2131953264)
                         )
                         // The alerts button depends on localizedAlerts, while the bubble warning
@@ -137,14 +138,14 @@ fun StopList(
     ) {
         // LazyColumn keys must be unique or composition throws, so stops repeating companyZoneId
         // plus id are dropped, keeping the first occurrence.
-        val items = favouritableStops.distinctBy { it.companyZoneId + it.id }
+        val items = favouritableStops.distinctBy { it.companyZoneId.value + it.id }
         if (items.size != favouritableStops.size) {
             // Only logs the dropped duplicates; the list still renders with them removed.
             AppLogger.instance.info("Repeated items in LazyList: ${favouritableStops - items.toSet()}")
         }
         // Key is the same concatenation used for deduplication, so every key is unique among the
         // items shown.
-        val key: (index: Int) -> String = { index -> items[index].companyZoneId + items[index].id }
+        val key: (index: Int) -> String = { index -> items[index].companyZoneId.value + items[index].id }
         // Callbacks capture the index and read items at click time, which resolves against this
         // composition's deduplicated list.
         items(items.size, key = key) {
