@@ -25,7 +25,7 @@ import mapcontrol.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
-import map.TelroVikMarker
+import map.MapMovingMarker
 import map.PatternItem
 import map.panel.MapPanelContent
 import mapstate.GoogleMapState
@@ -45,7 +45,7 @@ class GoogleMapScreen: MapPanelContent {
         onMapLoaded: () -> Unit,
         contentPadding: h0_2,
         markers: Set<MapMarker>,
-        movingMarkers: Set<TelroVikMarker>,
+        movingMarkers: Set<MapMovingMarker>,
         polylines: Set<MapPolyline>,
         polygons: Set<MapPolygon>,
         onMarkerClick: (MapMarker) -> Unit
@@ -160,6 +160,8 @@ class GoogleMapScreen: MapPanelContent {
                         when (it) {
                             PatternItem.Dot -> Yf.g_2(1, null)
                             PatternItem.Dash -> Yf.h_2(it.length)
+                            // A gap's length is left to the map: 20 px, as wide as the walking dots are apart.
+                            PatternItem.Gap -> com.google.android.gms.maps.model.Gap(20f)
                         }
                     },
                     color = it.color

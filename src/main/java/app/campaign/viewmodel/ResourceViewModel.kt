@@ -76,9 +76,9 @@ class ResourceViewModel(
     private val zoneSelector: ZoneSelector,
     private val paymentSource: PaymentSource
 ) : BaseStore<HomeMainState, ZonesAction>(
-    initialLocation = configurationProvider.defaultLocation(),
-    initialZoom = 16f,
-    mapState = HomeMainState()
+    defaultCenter = configurationProvider.getDefaultCoordinate(),
+    defaultZoom = 16f,
+    initialState = HomeMainState()
 ) {
     private var loadJob: Job? = null
 
@@ -227,7 +227,7 @@ class ResourceViewModel(
             ioCoroutineScope.launch {
                 // The new marker replaces the old one by removing it and appending the rebuilt
                 // one, so list order is not kept.
-                val mapMarker = itineraryService.createMarker(group, null)
+                val mapMarker = itineraryService.createResourceMarker(group, null)
 
                 updateMapState {
                     it.copy(
@@ -264,7 +264,7 @@ class ResourceViewModel(
     fun onItemSelected(selectedItem: MeepResource.Item?) {
         ioCoroutineScope.launch {
             // A null item yields a null marker, which clears the selection.
-            val mapMarker = selectedItem?.let { itineraryService.createMarker(it, it) }
+            val mapMarker = selectedItem?.let { itineraryService.createResourceMarker(it, it) }
             selectItem(mapMarker)
             // Centring is switched to the main thread; nothing is centred for null.
             withContext(Dispatchers.Main) {
@@ -287,7 +287,7 @@ class ResourceViewModel(
         }
         // Flag the lookup as running while keeping the last known place.
         _placeSelectorState.update { PlaceSelectorState(true, it.place) }
-        val place = placeSearchHelper(coordinate)
+        val place = placeSearchHelper.search(coordinate)
         _placeSelectorState.update { PlaceSelectorState(false, place) }
     }
 }

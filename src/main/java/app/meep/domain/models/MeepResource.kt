@@ -13,6 +13,7 @@ import app.meep.domain.models.parking.InnerResource
 import app.meep.domain.models.parking.ParkingSchedule
 import app.meep.domain.models.parking.ParkingService
 import app.meep.domain.models.realtime.LockType
+import app.meep.domain.models.stop.Stop
 import java.io.Serializable
 
 /**
@@ -42,10 +43,24 @@ sealed class MeepResource : Serializable {
             override val companyZone: CompanyZone get() = resources.first().companyZone
             override val transportMode: TransportMode get() = resources.first().transportMode
             override val serviceType: ServiceType get() = resources.first().serviceType
+
+            /** The ids of the grouped stops, in order. */
+            val ids: List<String> get() = resources.map { it.id }
+
+            /** The alerts of all grouped stops. */
+            val localizedAlerts: List<LocalizedAlert> get() = resources.flatMap { it.localizedAlerts }
         }
 
         sealed class Single : Item() {
             abstract val id: String
+
+            /** Alerts on this resource; only transit stops carry them. */
+            open val localizedAlerts: List<LocalizedAlert> get() = emptyList()
+            open val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert> get() = emptyList()
+
+            /** The marker state the map draws; no resource kind from the back end sets another yet. */
+            open val status: IconStatus get() = IconStatus.DEFAULT
+            open val isFavourite: Boolean get() = false
 
             data class Transit(
                 override val id: String,
@@ -54,14 +69,19 @@ sealed class MeepResource : Serializable {
                 val isRilAvailable: Boolean,
                 override val transportMode: TransportMode,
                 override val serviceType: ServiceType,
-                val localizedAlerts: List<LocalizedAlert>,
-                val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert>,
+                override val localizedAlerts: List<LocalizedAlert>,
+                override val stopAndRouteLocalizedAlerts: List<StopAndRouteLocalizedAlert>,
                 val name: String,
                 val stopNumber: String?
             ) : Single() {
                 /** "Name - number" for a sharable link when the stop has a number; else the name. */
                 fun getStopName(forSharableLink: Boolean): String =
                     if (forSharableLink && !stopNumber.isNullOrBlank()) "$name - $stopNumber" else name
+
+                /** The stop this resource stands for. */
+                fun toStop(): Stop = Stop(
+                    id, name, stopNumber, companyZone.id, position.lat, position.lon, localizedAlerts, stopAndRouteLocalizedAlerts
+                )
             }
 
             data class TaxiVehicle(
