@@ -33,6 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.time.Duration
 
@@ -40,7 +44,8 @@ import java.time.Duration
  * The start command (README): launches the app's launcher activity under Robolectric, follows the activities it starts,
  * runs the given steps and writes a PNG screenshot and the screen's text after each one.
  *
- * System properties: start.deeplink (the launch intent's data), start.steps (steps separated by ";;": `click:Text`,
+ * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
+ * back end before the launch), start.steps (steps separated by ";;": `click:Text`,
  * `type:Field=Value`, `swipe`, `back`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +83,11 @@ class StartCommand {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
+        // A user signed up on the back end beforehand, to sign in with (the sign-up screens are not in the build yet).
+        System.getProperty("start.user")?.takeIf { it.contains(':') }?.split(':', limit = 2)?.let { (email, password) ->
+            val body = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
+            OkHttpClient().newCall(Request.Builder().url(backend.url + "auth/api/v1/signup").post(body).build()).execute().close()
+        }
         open(launch)
         settle(8)
         record("start")
@@ -183,7 +193,11 @@ class StartCommand {
 
     private fun type(field: String, value: String) {
         val root = current().window.decorView
-        val node = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && label(it).contains(field) }
+        val all = nodes(root)
+        fun editable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.SetText) != null
+        // The field that names itself, else the first field after the text that labels it.
+        val node = all.firstOrNull { editable(it) && label(it).contains(field) }
+            ?: all.indexOfFirst { label(it).contains(field) }.takeIf { it >= 0 }?.let { i -> all.drop(i).firstOrNull(::editable) }
         if (node != null) {
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
             return
