@@ -46,7 +46,7 @@ import java.time.Duration
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
  * back end before the launch), start.steps (steps separated by ";;": `click:Text`,
- * `type:Field=Value`, `swipe`, `back`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value`, `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +100,13 @@ class StartCommand {
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
+                // The user leaves the app and starts it again from the launcher (the app's data stays).
+                s == "relaunch" -> {
+                    stack.reversed().forEach { it.pause().stop().destroy() }
+                    stack.clear()
+                    open(Intent(launch).setData(null))
+                    settle(8)
+                }
                 else -> error("unknown step: $s")
             }
             settle(4)
