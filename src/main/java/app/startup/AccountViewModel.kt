@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import notifications.NotificationCounts
+import app.zones2.ZoneRuleEvaluator
 
 /**
  * State of the main screen: its navigation, deep-link resolver, snackbars and the items of the bottom bar.
@@ -26,7 +27,7 @@ class AccountViewModel(
     val navStateViewModel: NavStateViewModel,
     val snackbarsHostState: SnackbarsHostState,
     val bottomNavItemsProvider: BottomNavItemsProvider,
-    // val zoneRuleEvaluator: ZoneRuleEvaluator,  // joins when app/zones2 is in the build
+    val zoneRuleEvaluator: ZoneRuleEvaluator,
     val notificationCounts: NotificationCounts,
 ) {
     /** The features the app's configuration turns on; the deep-link resolver opens only their screens. */

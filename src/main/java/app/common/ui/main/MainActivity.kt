@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
 import app.snackbar.rememberSnackbarHostState
 import app.startup.AccountViewModel
+import app.zones2.ZoneRuleEvaluator
 import app.tracking.events.ScreenTracker
 import app.tracking.events.Tracker
 import androidx.activity.compose.setContent
@@ -102,7 +103,7 @@ class MainActivity : AppCompatActivity() {
             val rootNavStateViewModel: NavStateViewModel = koinViewModel()
             val snackbarsHostState = rememberSnackbarHostState()
             val bottomNavItemsProvider = koinInject<BottomNavItemsProvider>()
-            // val zoneRuleEvaluator = koinInject<ZoneRuleEvaluator>()  // joins when app/zones2 is in the build
+            val zoneRuleEvaluator = koinInject<ZoneRuleEvaluator>()
             val notificationCounts = koinInject<NotificationCounts>()
             val sessionApi = koinInject<LoginModuleDeps>()
 
@@ -124,7 +125,7 @@ class MainActivity : AppCompatActivity() {
                         navStateViewModel = rootNavStateViewModel,
                         snackbarsHostState = snackbarsHostState,
                         bottomNavItemsProvider = bottomNavItemsProvider,
-                        // zoneRuleEvaluator = zoneRuleEvaluator,  // joins when app/zones2 is in the build
+                        zoneRuleEvaluator = zoneRuleEvaluator,
                         notificationCounts = notificationCounts,
                     )
                 }
