@@ -2,22 +2,19 @@ package notifications
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import app.session.StampLoginTimeAction
 import app.session.UserHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 import profilenotifications.ProfileNotificationsSource
 
-internal class NotificationsUseCase(
+class NotificationsUseCase(
     val settingsRepository: UserHolder,
     val profileRepository: ProfileNotificationsSource
 ) {
 
     fun observe(ignoreAuth: Boolean): Flow<Resource<*, *>> {
-        val user = settingsRepository.userRepository.observeCurrent()
-            .map { StampLoginTimeAction(it, actionFromUserInfo = false) }
+        val user = settingsRepository.userRepository.observeState()
         // Without the auth check the inbox is observed even when no user is signed in
         return if (ignoreAuth) {
             // flatMapLatest cancels the previous inbox observation each time the user emits.

@@ -3,7 +3,13 @@ package app.di7
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.meep.domain.models.help.LegalDocumentsSection
+import app.parking.usecase.BookingActiveZoneHolder
+import app.zone.ui.HomePersonalAreaViewModel
+import notifications.NotificationsUseCase
+import usecases.SettingsHolder
 // import settings.SettingsViewModel
 // import tracking.ContextHolder
 // import tracking.TrackerApi
@@ -14,6 +20,9 @@ import org.koin.dsl.module
  */
 object ViewModelModule {
     val module: Module = module {
+        // The personal area's view model; its notifications use case, booking-zone and settings holders are built here.
+        viewModel { HomePersonalAreaViewModel(get(named("VersionName")), get<LegalDocumentsSection>(named("LegalDocumentsSectionId")).id, get(), get(), get(), get(), NotificationsUseCase(get(), get()), get(), get(), BookingActiveZoneHolder(get(), get()), get(), SettingsHolder(get())) }
+
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.
         // viewModel {  // joins when settings is in the build

@@ -11,7 +11,7 @@ class NavigateToHelp(private val navigator: NavigationHandler) : () -> Unit {
         navigator.navigate(
             navCommand = DetailRoute.contact,
             optionalArgs = mapOf(
-                NavArg.contactNavigationStartDestination to ContactDestination.InfoDestination.route
+                NavArg.contactNavigationStartDestination to ContactDestination.Info.ROUTE
             )
         )
     }

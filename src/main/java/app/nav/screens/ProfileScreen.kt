@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.meep.deeplink.NavigationHandler
-import profilenav.ProfileScreenHost
+import app.zone.ui.HomePersonalScreenContent
 
 class ProfileScreen(private val nav: NavigationHandler) {
     @Composable
@@ -13,10 +13,10 @@ class ProfileScreen(private val nav: NavigationHandler) {
         entry: NavBackStackEntry
     ) {
         // Both callbacks target the HELP_FORM route and differ only in start destination.
-        ProfileScreenHost(
+        HomePersonalScreenContent(
             navigator = nav,
-            navigateForm = NavigateToForm(nav),
-            navigateHelp = NavigateToHelp(nav)
-        )
+            modifier = NavigateToForm(nav),
+            state = NavigateToHelp(nav)
+        )()
     }
 }

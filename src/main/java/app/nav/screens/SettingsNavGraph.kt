@@ -21,10 +21,9 @@ class SettingsNavGraph(
      */
     @Suppress("LongMethod")
     override operator fun invoke(builder: NavGraphBuilder) {
-        // joins when profilenav is in the build (profilenav.ProfileScreenHost is missing)
-        // builder.composable(DetailRoute.profile) {
-        //     ProfileScreen(nav)(this, it)
-        // }
+        builder.composable(DetailRoute.profile) {
+            ProfileScreen(nav)(this, it)
+        }
 
         // Most detail routes share the offset enter and float exit transitions; PROFILE and
         // PROFILE_ENTRY keep the builder defaults.

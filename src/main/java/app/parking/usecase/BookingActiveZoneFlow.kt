@@ -16,7 +16,7 @@ class BookingActiveZoneFlow(
      */
     suspend fun emitTo(collector: FlowCollector<Boolean>) {
         val key = holder.keyProvider.fetchLocale()
-        val resource = holder.zoneRepository.getZones(key)
+        val resource = holder.zoneRepository.getZonesForCompany(key)
         if (resource is Resource.Success) {
             // False for an empty list or when no parking zone has booking active.
             val hasBookingZone = resource.data.any { zone ->

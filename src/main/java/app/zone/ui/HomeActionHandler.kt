@@ -19,7 +19,7 @@ class HomeActionHandler( private val navigator: NavigationHandler,
             is HomePersonalAction.NavigateTo -> navigator.navigate(
                 navCommand = action.navCommand,
                 args = action.arguments,
-                optionalArguments = action.optionalArguments,
+                optionalArgs = action.optionalArguments,
                 popUpOption = action.popUpOption,
             )
             is HomePersonalAction.Logout -> logoutConfirmation.value = true

@@ -27,4 +27,6 @@ sealed interface HomePersonalAction {
      * Only opens the logout confirmation; it does not sign out.
      */
     data object Logout : HomePersonalAction
+    /** Asks the screen to have the menu built again. */
+    data object ReloadDataAction : HomePersonalAction
 }

@@ -3,9 +3,11 @@ package app.zone.ui
 import androidx.lifecycle.viewModelScope
 import app.listfilter.ListFilter
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileEvent
 import app.meep.domain.models.zone.Zone
-import app.meep.login.SignOutUseCase
+import app.parking.usecase.BookingActiveZoneFlow
+import app.meep.login.SessionUseCase
 import app.meep.login.UserPresenceProvider
 import app.parking.usecase.BookingActiveZoneHolder
 import app.session.UserHolder
@@ -14,6 +16,7 @@ import zone2.ZoneFlowFactory
 import app.zones2.ZoneRuleEvaluator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import notifications.NotificationsUseCase
@@ -22,9 +25,11 @@ import viewmodel.BaseViewModel
 
 class HomePersonalAreaViewModel(
     version: String,
-    private val zoneId: Long?,
+    val legalDocuments: Long?,
     private val menuBuilder: ListFilter,
-    val userRepository: SignOutUseCase,
+    // The full sign-out, app.meep.login.SignOutUseCase, joins when app/usecase/reserve is in the build
+    // (its PostLogoutHolder waits on missing caches); until then the session use case signs out.
+    val userRepository: SessionUseCase,
     private val profileRepository: UserHolder,
     zoneRuleEvaluator: ZoneRuleEvaluator,
     notificationsUseCase: NotificationsUseCase,
@@ -58,12 +63,12 @@ class HomePersonalAreaViewModel(
      */
     init {
         settingsHolder
-            .settingsFlow()
+            .dataSource.getUserStateStream()
             .onEach { profileEvent ->
                 if (profileEvent === ProfileEvent.PHOTO_CHANGED) {
                     // Each PHOTO_CHANGED event starts another collector that is never cancelled,
                     // so repeated events leave several collectors updating userInfo.
-                    profileRepository.userFlow(true).onEach { user ->
+                    profileRepository.userRepository.observeState().onEach { user ->
                         updateState {
                             _state.value.copy(userInfo = user)
                         }
@@ -73,7 +78,7 @@ class HomePersonalAreaViewModel(
             .launchIn(viewModelScope)
 
         // Initial user load; passes false where the photo-change path passes true.
-        profileRepository.userFlow(false).onEach { user ->
+        profileRepository.userRepository.observeState().onEach { user ->
             updateState {
                 _state.value.copy(userInfo = user)
             }
@@ -88,7 +93,7 @@ class HomePersonalAreaViewModel(
                     val selectedZone = result.data
                     // A failed or non-success fetch yields null, which counts as zero zones and
                     // hides the selected zone.
-                    val zones = (zoneRepository.withoutCache() as? Resource.Success)?.data
+                    val zones = (zoneRepository.repository.getProfile() as? Resource.Success<*>)?.data as? List<*>
                     // Sponsor is always taken from the zone, even when the zone itself is hidden.
                     updateState { state ->
                         state.copy(
@@ -105,13 +110,13 @@ class HomePersonalAreaViewModel(
         // until refreshSignal has fired.
         combine(
             zoneRuleEvaluator.evaluateZones(),
-            bookingActiveZoneHolder.flow(),
+            flow { BookingActiveZoneFlow(bookingActiveZoneHolder).emitTo(this) },
             userPresenceProvider.observeUserPresence(),
-            notificationsUseCase.observe(isGuestUser = false),
+            notificationsUseCase.observe(ignoreAuth = false),
             refreshSignal,
         ) { menuItems, isNotAllowedToLoadZoneData, isGuestUser, notifications, _ ->
             val notificationsCount = if (isGuestUser) {
-                ((notifications as? Resource.Success)?.data ?: emptyList()).count { notification -> !notification.opened }
+                ((notifications as? Resource.Success<*>)?.data as? List<*> ?: emptyList<Any>()).count { notification -> !(notification as NotificationInboxItem).opened }
             } else {
                 // Computed but never written to state.
                 0

@@ -42,21 +42,20 @@ class MenuItemClickHandler(
         // skipped.
         viewModel.emitCommand(
             when (intValue) {
-                2131362249 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.ACCOUNT)
-                2131362250 -> HomePersonalAction.OpenHelp
-                2131362251 -> HomePersonalAction.OpenSupport
-                2131362254 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.WebPage(null))
-                // legalDocuments is read at click time, so the page gets whatever value the view
-                // model holds then.
-                2131362258 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.WebPage(viewModel.legalDocuments))
-                2131362260 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.LICENSES)
-                2131362261 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.LOGIN)
-                2131362262 -> HomePersonalAction.ShowLogOutDialog
-                2131362264 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.NOTIFICATIONS)
-                2131362265 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.CONSENT)
-                2131362267 -> HomePersonalAction.Navigate(NavRoute.FeatureRoute.Share.INVITE)
+                2131362249 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.profile)
+                2131362250 -> HomePersonalAction.NavigateToContactUs
+                2131362251 -> HomePersonalAction.NavigateToContactForm
+                2131362254 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help())
+                // The legal documents open on the help centre's legal section.
+                2131362258 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help(viewModel.legalDocuments))
+                2131362260 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.about)
+                2131362261 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.signIn)
+                2131362262 -> HomePersonalAction.Logout
+                2131362264 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.notificationInbox)
+                2131362265 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.personalDataPermissions)
+                2131362267 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Share)
                 // The vehicles route gets one extra argument, a list holding true.
-                2131362268 -> HomePersonalAction.Navigate(NavRoute.DetailRoute.VEHICLES, listOf(true))
+                2131362268 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.vehicles, listOf(true))
                 else -> HomePersonalAction.None
             }
         )

@@ -1,6 +1,5 @@
 package app.zone.ui
 
-import analytics.rememberAnalyticsEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -30,92 +30,77 @@ import app.meep.domain.models.UserInfo
 import app.meep.domain.models.zone.Sponsor
 import app.meep.domain.models.zone.Zone
 import avatar.Avatar
-import commands.BindCommands
+import app.dialog4.bindCommands
 import ui.AppCard
-import components.ListRow
+import app.ui.listitem.ListItem
 import app.dialog3.TwoButtonAlertDialog
-import drawables.ResourceIcon
-import effects.ConfigurationListenerEffect
+import icons.IconResource
+import app.lifecycle.ConfigurationListenerEffect
 import app.meep.icons.IconKey
-import icons.selectIcon
+import app.meep.icons.findIconWithFallback
 import app.image.RemoteImage
+import app.util.openUrl
+import kotlinx.coroutines.launch
 import java.time.OffsetDateTime
-import links.openSponsorLink
-import menu.MenuEntry
+import app.menu.model.MenuItem as MenuEntry
 import app.meep.deeplink.NavigationHandler
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
-import placeholder.LoadingSurface
-import profile.UserProfile
-import routes.FormNavigator
-import routes.HelpNavigator
-import session.SessionRepository
+import app.ui.animation.LoadingSurface
+import app.nav.screens.NavigateToForm
+import app.nav.screens.NavigateToHelp
 import spacers.VerticalSpacer
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalDimensions
-import tracking.AnalyticsEvent
+import app.meep.format.rememberTracker
+import app.tracking.events.Tracker
 import app.tracking.events.PersonalAreaOpenEvent
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.LabelText
-import app.zone.ui.ZoneContent
-import zones.ZonePager
 
 @Composable
 fun Screen(
     navigator: NavigationHandler,
-    navigateToForm: FormNavigator,
-    navigateToHelp: HelpNavigator,
+    navigateToForm: NavigateToForm,
+    navigateToHelp: NavigateToHelp,
 ) {
     val viewModel: HomePersonalAreaViewModel = koinViewModel()
-    val configViewModel: SessionRepository = koinInject()
-    val analyticsEvent: AnalyticsEvent = rememberAnalyticsEvent(PersonalAreaOpenEvent.PERSONAL_AREA)
-    // Saveable so a reset confirmation that is already showing reappears after rotation; the
+    val tracker: Tracker = rememberTracker(PersonalAreaOpenEvent.PERSONAL_AREA)
+    // Saveable so a logout confirmation that is already showing reappears after rotation; the
     // command handler's callback is the only place that raises it.
-    var confirmReset by rememberSaveable { mutableStateOf(false) }
+    val confirmReset = rememberSaveable { mutableStateOf(false) }
     val state: HomePersonalAreaState by viewModel.state.collectAsStateWithLifecycle()
 
-    BindCommands(viewModel) { command ->
-        handlePersonalAreaCommand(command, navigator, navigateToForm, navigateToHelp) { confirmReset = true }
+    bindCommands(viewModel) { command ->
+        // A reload asks the view model to rebuild the menu; every other command is navigation or
+        // the logout dialog.
+        if (command == HomePersonalAction.ReloadDataAction) SignalEmitter(viewModel)(this)
+        else HomeActionHandler(navigator, navigateToForm, navigateToHelp, confirmReset)(this, command)
     }
-    // Configuration changes are forwarded to the view model so it can rebuild state that depends
-    // on them, such as localized menu text.
-    ConfigurationListenerEffect { viewModel.onConfigurationChanged() }
+    // The first signal lets the menu load; configuration changes are forwarded to the view model so
+    // it can rebuild state that depends on them, such as localized menu text.
+    LaunchedEffect(viewModel) { SignalEmitter(viewModel)(this) }
+    ConfigurationListenerEffect(ConfigChangeHandler(viewModel))
 
     Content(
         state = state,
-        userInfo = configViewModel.userProfile,
-        onUserInfoClick = { userInfo ->
-            analyticsEvent.trackUserInfoClick()
-            navigator.navigateToProfile(userInfo)
-        },
-        onZoneSelected = { zone ->
-            analyticsEvent.trackZoneSelected()
-            navigator.navigateToZone(zone)
-        },
-        onZoneCleared = { analyticsEvent.trackZoneCleared() },
-        onReset = { analyticsEvent.trackZoneClick() },
-        onMenuItemClick = { item ->
-            analyticsEvent.trackMenuItemClick()
-            viewModel.onMenuItemClick(item)
-        },
-        onDismiss = { analyticsEvent.trackSponsorClick() },
+        onUserInfoClick = UserInfoHandler(tracker, navigator),
+        onZoneSelected = ZoneSelectedHandler(tracker, navigator),
+        onZoneCleared = ZoneClearedHandler(tracker),
+        onReset = ResetStateAction(tracker),
+        onMenuItemClick = { item -> MenuItemClickHandler(viewModel, tracker)(item.idRes) },
+        onDismiss = DismissAction(tracker),
     )
 
-    // Both buttons and an outside dismissal lower the flag; only the confirm path calls reset on
-    // the view model.
-    if (confirmReset) {
+    // Both buttons and an outside dismissal lower the flag; only the confirm path signs out.
+    if (confirmReset.value) {
         ConfirmDialog(
             onConfirm = {
-                analyticsEvent.trackResetConfirmed()
-                viewModel.reset()
-                confirmReset = false
+                viewModel.ioCoroutineScope.launch { RefreshTrigger(viewModel)(this) }
+                ConfirmAction(tracker, viewModel, confirmReset)()
             },
-            onDismiss = {
-                analyticsEvent.trackResetCancelled()
-                confirmReset = false
-            },
+            onDismiss = DismissDialogLambda(tracker, confirmReset),
         )
     }
 }
@@ -123,10 +108,9 @@ fun Screen(
 @Composable
 fun Content(
     state: HomePersonalAreaState,
-    userInfo: UserProfile,
     onUserInfoClick: (UserInfo?) -> Unit,
     onZoneSelected: (Zone) -> Unit,
-    onZoneCleared: () -> Unit,
+    onZoneCleared: (Zone) -> Unit,
     onReset: () -> Unit,
     onMenuItemClick: (MenuEntry) -> Unit,
     onDismiss: () -> Unit,
@@ -159,7 +143,7 @@ fun Content(
             // below keeps a similar height until items arrive.
             if (state.isLoading) {
                 repeat(5) {
-                    LoadingSurface(height = 64)
+                    LoadingSurface(height = 64f)
                 }
             } else {
                 state.menuItems.forEach { menuItem ->
@@ -190,10 +174,10 @@ fun ConfirmDialog(
     TwoButtonAlertDialog(
         title = stringResource(2131951995),
         message = stringResource(2131953507),
-        confirmText = stringResource(2131952712),
-        onDismissRequest = onDismiss,
-        onConfirm = onConfirm,
+        primaryText = stringResource(2131952712),
         onDismiss = onDismiss,
+        onPrimaryButtonClick = onConfirm,
+        onSecondaryButtonClick = onDismiss,
     )
 }
 
@@ -206,9 +190,11 @@ fun MenuItem(
     // A literal subtitle takes precedence; the resource id is used only when no literal is set,
     // and with neither the row shows no subtitle.
     val subtitle = item.subtitle ?: item.subtitleResId?.let { stringResource(it) }
-    ListRow(null, title, subtitle, item.badge, ResourceIcon(item.iconResId), null, null) {
-        onClick(item)
-    }
+    ListItem(
+        modifier = Modifier, title = title, subtitle = subtitle.orEmpty(), icon = IconResource(item.iconResId),
+        selected = false, enabled = true, clickable = true, tonal = false, elevated = false,
+        onClick = { onClick(item) }, onLongClick = {}, onDoubleClick = {}, onSwipe = {},
+    )
 }
 
 @Composable
@@ -237,12 +223,12 @@ fun SponsorSection(
                         onDismiss()
                         // The tap is reported before the link opens so the event is recorded even
                         // if leaving the app interrupts this screen.
-                        openSponsorLink(context, sponsor)
+                        sponsor.url?.let { openUrl(context, it) }
                     }
                 }
             // The logo comes from the colored icon variant chosen for the current context, and its
             // URL is loaded remotely at a fixed 254 by 72 size.
-            val iconSource = selectIcon(sponsor.icons, LocalContext.current, IconKey.LogoColor)
+            val iconSource = sponsor.icons.findIconWithFallback(LocalContext.current, IconKey.LogoColor)
             RemoteImage(iconSource.url, sponsor.name, imageModifier)
         } else {
             val imageModifier = Modifier
@@ -314,7 +300,7 @@ fun ZoneSection(
     zone: Zone?,
     onReset: () -> Unit,
     onZoneSelected: (Zone) -> Unit,
-    onZoneCleared: () -> Unit,
+    onZoneCleared: (Zone) -> Unit,
 ) {
     // With no selected zone the whole section, including the pager, is skipped; the early return
     // happens before rememberSaveable, so the saved carousel flag only exists while a zone is
@@ -331,19 +317,19 @@ fun ZoneSection(
             onReset()
             carouselVisible = true
         },
-    ) {
-        ZoneContent(zone)
-    }
-    if (carouselVisible) {
-        ZonePager(
-            { carouselVisible = false },
-            { selectedZone ->
-                onZoneSelected(selectedZone)
-                // Choosing a zone closes the carousel after reporting the choice; the cleared
-                // callback is passed through as is and does not close it here.
-                carouselVisible = false
-            },
-            onZoneCleared,
-        )
-    }
+        content = { ZoneCardContent(zone)(this) },
+    )
+    // joins when zones is in the build (zones.ZonePager, the zone carousel, is missing)
+    // if (carouselVisible) {
+    //     ZonePager(
+    //         { carouselVisible = false },
+    //         { selectedZone ->
+    //             onZoneSelected(selectedZone)
+    //             // Choosing a zone closes the carousel after reporting the choice; the cleared
+    //             // callback is passed through as is and does not close it here.
+    //             carouselVisible = false
+    //         },
+    //         onZoneCleared,
+    //     )
+    // }
 }

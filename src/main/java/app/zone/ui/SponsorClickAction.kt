@@ -2,7 +2,7 @@ package app.zone.ui
 
 import android.content.Context
 import app.meep.domain.models.zone.Sponsor
-import utils.UrlOpener
+import app.util.openUrl
 
 /**
  * Opens the sponsor url and then dismisses the section.
@@ -16,7 +16,7 @@ class SponsorClickAction(
         // With a null url the click does nothing: no url is opened and no dismiss event is
         // tracked.
         sponsor.url?.let {
-            UrlOpener.openUrl(context, it)
+            openUrl(context, it)
             onDismiss()
         }
     }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,12 +18,12 @@ import app.ui.StringText
 import app.ui.TertiaryText
 
 /**
- * Composable body for a zone card, shaped as the (ColumnScope, Composer, Int) lambda type so it
- * can be passed where a column content slot is expected; scope is not read.
+ * Composable body for a zone card, shaped as a column content lambda so it can be passed where a
+ * column content slot is expected; scope is not read.
  */
-internal class ZoneCardContent(private val zone: Zone): Function3<ColumnScope, Composer?, Int, Unit> {
+internal class ZoneCardContent(private val zone: Zone): @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(scope: ColumnScope, composer: Composer?, changed: Int) {
+    override fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier
                 .padding(all = AppTheme.spacing.s),
@@ -36,7 +35,7 @@ internal class ZoneCardContent(private val zone: Zone): Function3<ColumnScope, C
             Row(modifier = Modifier
                 .weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 StringText(
-                    key = stringResource(R.string.zone) + ": ",
+                    text = stringResource(R.string.zone) + ": ",
                     color = AppTheme.colors.textProminent,
                 )
                 TertiaryText(
