@@ -1,10 +1,13 @@
 package app.start
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +36,34 @@ class AppStartTest {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
 
+        // A first start: the main screen's navigation host opens its home graph on the onboarding.
+        val firstStart = launchFromLauncher(launch)
+        val first = firstStart.get()
+        val onboarding = composeTexts(first.window.decorView)
+        assertTrue(onboarding.toString(), app.getString(R.string.text_2131953240) in onboarding)
+
+        // Its last slide's button finishes the onboarding, which is then recorded as shown.
+        repeat(5) {
+            nodes(first.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+                ?.config?.get(SemanticsActions.PageRight)?.action?.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        var finish: SemanticsNode? = nodes(first.window.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == app.getString(R.string.app_name) }
+        while (finish!!.config.getOrNull(SemanticsActions.OnClick) == null) finish = finish.parent
+        finish.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        firstStart.pause().stop().destroy()
+
+        // The next start from the launcher shows the main screen with its bottom navigation.
+        val texts = composeTexts(launchFromLauncher(launch).get().window.decorView)
+        listOf(R.string.text_2131952358, R.string.text_2131952136, R.string.text_2131952889)
+            .forEach { assertTrue(texts.toString(), app.getString(it) in texts) }
+    }
+
+    private fun launchFromLauncher(launch: Intent): ActivityController<MainActivity> {
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         var next = shadowOf(app).nextStartedActivity
         val deadline = System.currentTimeMillis() + 20_000
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -41,18 +71,17 @@ class AppStartTest {
             next = shadowOf(app).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        // A first start: the main screen's navigation host opens its home graph on the onboarding.
-        val texts = composeTexts(main.window.decorView)
-        assertTrue(texts.toString(), app.getString(R.string.text_2131953240) in texts)
+        return main
     }
 
-    private fun composeTexts(v: View): List<String> = when (v) {
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
         is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
-        is ViewGroup -> (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun composeTexts(v: View): List<String> =
+        nodes(v).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 }
