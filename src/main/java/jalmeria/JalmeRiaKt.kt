@@ -16,18 +16,17 @@ import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveLeg
 import app.meep.domain.models.reserve.duration
 import ui.AppCard
-import dates.DateSeparator
-import dates.format
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
+import app.meep.format.SeparatorFormat
 import app.fares.ui.FarePriceDisplay
-import app.itinerary.ui.ItineraryLegs
-import journeyactions.actionHost
+// import app.itinerary.ui.ItineraryLegs  // joins when app/itinerary/ui is in the build
 import app.ui.layout.BackgroundBox
 import app.button.InformativeTag
 import app.ui.LabelText
 import app.ui.StringText
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import time.formatDuration
+import formatting.formatDuration
 import app.lantalin.JourneyReserveCallback
 
 @Composable
@@ -64,7 +63,7 @@ fun renderLeg(
     ) {
     val s = LocalAppSpacing.current
     val c = LocalAppColors.current
-    val action = actionHost(callback, leg)
+    val action = { callback(leg) }
     Column(
             modifier = modifier
                 .clickable(onClick = action)
@@ -107,24 +106,25 @@ fun renderLeg(
                 // listOfNotNull drops whichever part is null, so a missing duration gives just the
                 // date with no trailing separator.
                 val text = listOfNotNull(
-                    format(leg.startDate, dateSeparator = DateSeparator.PIPE),
-                    formatDuration(leg.duration)
+                    leg.startDate.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE),
+                    leg.duration.formatDuration()
                 ).joinToString (" | ")
                 LabelText(text = text)
             }
         }
         // Draws the whole journey's itinerary, not just this leg's, under every leg.
-        ItineraryLegs(
-            modifier = Modifier.fillMaxWidth(),
-            itineraries = journey.itineraryLegs,
-            zones = journey.reserve.elvaNix
-        )
+        // joins when app/itinerary/ui is in the build
+        // ItineraryLegs(
+        //     modifier = Modifier.fillMaxWidth(),
+        //     itineraries = journey.itineraryLegs,
+        //     zones = journey.reserve.elvaNix
+        // )
         // Reserve label.
         leg.state.takeUnless { it == Reserve.State.Unknown }?.let { state ->
             val labelVariant = state.toStatusVariant()
             // Legs whose state is Unknown show no status tag at all.
             val info = state.toStatusLabel()
-            InformativeTag(tagText = info, variant = labelVariant)
+            InformativeTag(text = info, tag = labelVariant)
         }
     }
 }

@@ -29,17 +29,17 @@ import app.meep.common.models.trips.Journey
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.reserve.Reserve
 
-import app.util2.formatDuration
+import formatting.formatDuration
 
 import app.button.InformativeTag
 
-import app.itinerary.ui.ItineraryLegs
+// import app.itinerary.ui.ItineraryLegs  // joins when app/itinerary/ui is in the build
 
 import app.ui.CaptionText
 import app.ui.HeadlineText
 import app.ui.StringText
 
-import app.fares.ui.PriceText
+import app.fares.ui.FarePriceDisplay
 
 @Composable
 fun JourneyCard(journey: Journey, showPrice: Boolean, onJourneyClicked: (Journey) -> Unit) {
@@ -69,10 +69,10 @@ fun JourneyCard(journey: Journey, showPrice: Boolean, onJourneyClicked: (Journey
             painter = LocalAppIcons.current.onDemand.painter(),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = colors.materialColors.content)
+            tint = colors.contentProminent)
         HeadlineText(
             text = stringResource(R.string.journey_on_demand_offer_type),
-            color = colors.materialColors.content)
+            color = colors.contentProminent)
       }
     }
   }
@@ -110,8 +110,8 @@ fun JourneyContent(modifier: Modifier, journey: Journey, showPrice: Boolean) {
         if (showPrice) {
           // The parking rates and cancelled flag travel with the fare so the price text can render
           // them together.
-          PriceText(
-              priceUI =
+          FarePriceDisplay(
+              price =
                   PriceUI(
                       journey.fare,
                       journey.farePerHourParking,
@@ -136,17 +136,18 @@ fun JourneyContent(modifier: Modifier, journey: Journey, showPrice: Boolean) {
       }
     }
     // Legs are drawn even when the reservation has no start date.
-    ItineraryLegs(
-        modifier = Modifier.fillMaxWidth(),
-        legs = journey.itineraryLegs,
-        elvaNix = journey.reserve.elvaNix,
-    )
+    // joins when app/itinerary/ui is in the build
+    // ItineraryLegs(
+    //     modifier = Modifier.fillMaxWidth(),
+    //     legs = journey.itineraryLegs,
+    //     elvaNix = journey.reserve.elvaNix,
+    // )
 
     // State
     if (journey.reserve.state != Reserve.State.Unknown) {
       InformativeTag(
-          label = journey.reserve.state.toStatusLabel(),
-          variant = journey.reserve.state.toStatusVariant(),
+          text = journey.reserve.state.toStatusLabel(),
+          tag = journey.reserve.state.toStatusVariant(),
       )
     }
   }

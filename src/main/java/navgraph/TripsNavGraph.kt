@@ -2,7 +2,10 @@ package navgraph
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraphBuilder
+import app.lantalin.JourneysScreen
+import app.meep.deeplink.NavRoute.ListRoute
 import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.composable
 import app.meep.deeplink.NavigationHandler
 import app.startup.AccountViewModel
 import features.Feature
@@ -19,8 +22,21 @@ class TripsNavGraph(
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(graph: NavGraphBuilder) {
-        // The tab's start, ListRoute.tripHistory, has no Compose screen here: the trip history is
-        // app/meep/tripHistory's TripHistoryFragment (joins when app/meep/tripHistory is in the build).
+        // The tab's start: the trip history, whose navigation goes through the tab's navigator.
+        graph.composable(ListRoute.tripHistory) {
+            JourneysScreen(
+                snackbarHostState = accountViewModel.snackbarsHostState,
+                appConfiguration = accountViewModel.appConfiguration,
+                navigatorUp = NavigatorUpReference(navigator),
+                companyZoneLegTokenNavigation = CompanyZoneLegTokenNavigation(navigator),
+                tripDetailSelection = TripDetailSelection(navStateViewModel, navigator),
+                reserveTokenNavigation = ReserveTokenNavigation(navigator),
+                legReserveFlaggedNavigation = LegReserveFlaggedNavigation(navigator),
+                ticketSelection = TicketSelection(navStateViewModel, navigator),
+                navigateToTripFlowAction = NavigateToTripFlowAction(navigator),
+                companyZoneLegTokenAction = CompanyZoneLegTokenAction(navigator),
+            )
+        }
         // joins when app/ui/components is in the build
         // graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
         // joins when app/tripplan/ui is in the build

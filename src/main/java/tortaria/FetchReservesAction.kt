@@ -10,7 +10,7 @@ import app.logging.AppLogger
 
 class FetchReservesAction(
     private val filter: TripHistoryFilter,
-    private val page: Page?,
+    private val page: Page<*>?,
     private val loader: TortaRiaLoader,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<*, *>>) {
@@ -21,7 +21,7 @@ class FetchReservesAction(
             // Single-page statuses fetch everything; others request the next page, starting at 0
             // when none is loaded.
             val reservePageInfo = if (filter.reserveStatus.isSinglePage) ReservePageInfo.All else ReservePageInfo.Page(
-                page?.nextPage ?: 0
+                page?.getNextPage() ?: 0
             )
             val value = loader.fetchReserves(filter, reservePageInfo)
             collector.emit(Resource.Success(value))

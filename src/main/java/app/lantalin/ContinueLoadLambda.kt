@@ -2,7 +2,7 @@ package app.lantalin
 
 import app.lantalin.PaymentService.Content
 
-private class ContinueLoadLambda(private val viewModel: TripHistoryViewModel) {
+internal class ContinueLoadLambda(private val viewModel: TripHistoryViewModel) {
 
     suspend operator fun invoke() {
         val state = viewModel.currentState as? Content ?: return

@@ -2,7 +2,7 @@ package app.lantalin
 
 import app.lantalin.PaymentService.Content
 
-private class EmitDefaultStateLambda(private val viewModel: TripHistoryViewModel) {
+internal class EmitDefaultStateLambda(private val viewModel: TripHistoryViewModel) {
     /**
      * Clears the shown journeys and then requests a reload of the current filter.
      */

@@ -4,7 +4,7 @@ import app.meep.domain.models.reserve.ReserveLeg
 import tripdetail.TripDetailState
 import app.lantalin.ReserveNavEvent.NavigateTo
 
-private class EmitLegCommandLambda(
+internal class EmitLegCommandLambda(
     private val viewModel: TripHistoryViewModel,
     private val leg: ReserveLeg,
     private val passengers: Int?,
@@ -14,6 +14,6 @@ private class EmitLegCommandLambda(
      * destination.
      */
     operator fun invoke() {
-        viewModel.emitCommand(NavigateTo(TripDetailState.ReserveDestination(leg, passengers)))
+        viewModel.emitCommand(NavigateTo(TripDetailState.RoundTripDetail(leg, passengers)))
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,9 +25,9 @@ import app.dialog4.AlertContent
 import app.dialog4.bindCommands
 import app.dialog4.errorView
 import app.dialog4.menuSheetContent
-import app.dialog4.retryErrorView
+import app.dialog4.ContentBlock
 import app.meep.format.rememberTracker
-import common.toErrorMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.settings.AppConfiguration
 import app.ui.animation.LoadingList
 import navgraph.CompanyZoneLegTokenAction
@@ -70,9 +71,8 @@ fun JourneysScreen(
     val context = LocalContext.current
     // Refresh progress is kept apart from Content.isLoading so pull-to-refresh can show while the
     // current journeys stay on screen.
-    val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val isRefreshing by viewModel.loadingState.collectAsState()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val filterOptions by viewModel.filterOptions.collectAsStateWithLifecycle()
 
     // System back and the app bar's up action both log TripsBackEvent before navigating, so either
     // way of leaving is tracked the same.
@@ -83,17 +83,16 @@ fun JourneysScreen(
     // Navigation and snackbar side effects come as one-off commands from the view model rather
     // than from state, so they are not replayed when state is recollected.
     bindCommands(viewModel) { command ->
-        handleJourneysCommand(
-            command = command,
-            reserveTokenNavigation = reserveTokenNavigation,
-            companyZoneLegTokenNavigation = companyZoneLegTokenNavigation,
-            companyZoneLegTokenAction = companyZoneLegTokenAction,
-            legReserveFlaggedNavigation = legReserveFlaggedNavigation,
-            ticketSelection = ticketSelection,
-            tripDetailSelection = tripDetailSelection,
-            snackbarHostState = snackbarHostState,
+        ReserveEffectHandler(
+            onTokenReserved = reserveTokenNavigation,
+            onCompanyZoneReserved = companyZoneLegTokenNavigation,
+            onCompanyZoneCancelled = companyZoneLegTokenAction,
+            onCompanyZoneEdited = legReserveFlaggedNavigation,
+            onTicketReady = ticketSelection,
+            onTripDetail = tripDetailSelection,
+            snackbar = snackbarHostState,
             context = context
-        )
+        )(command)
     }
     menuSheetContent(
         title = stringResource(R.string.AccountDataBox_AppBarTitleTripHistory),
@@ -117,7 +116,7 @@ fun JourneysScreen(
                     // message, falls back to the generic error text, so the subtitle is never
                     // null.
                     val subtitle = if (exception is MeepApiException) {
-                        exception.meepApiErrorResponse?.toErrorMessage(context)
+                        exception.meepApiErrorResponse?.getErrorMessage(context)
                             ?: context.getString(R.string.TripHistory_Error_Text)
                     } else {
                         context.getString(R.string.TripHistory_Error_Text)
@@ -134,22 +133,27 @@ fun JourneysScreen(
                     )
                 }
 
-                is PaymentService.Unavailable -> {
+                PaymentService.Unavailable -> {
                     LaunchedEffect(Unit) {
                         tracker.trackMarker(TripsSignUp)
                     }
+                    val actionButton = ButtonConfig(
+                        onClick = {
+                            tracker.trackEvent(LogInClick)
+                            navigateToTripFlowAction()
+                        },
+                        title = R.string.TripSignUp_Unauthorized_SignUpButton
+                    )
                     errorView(
-                        _delegate = Modifier.fillMaxSize(),
-                        illustration = AppTheme.LocalIcons.current.signUp.illustration,
-                        title = R.string.TripSignUp_Unauthorized_Title,
-                        message = R.string.TripSignUp_Unauthorized_Message,
-                        actionButton = ButtonConfig(
-                            action = {
-                                tracker.trackEvent(LogInClick)
-                                navigateToTripFlowAction()
-                            },
-                            stringResourceId = R.string.TripSignUp_Unauthorized_SignUpButton
-                        )
+                        modifier = Modifier.fillMaxSize(),
+                        iconRes = AppTheme.LocalIcons.current.signUp.resId,
+                        titleRes = R.string.TripSignUp_Unauthorized_Title,
+                        tint = null,
+                        backgroundColor = Color.Transparent,
+                        messageRes = R.string.TripSignUp_Unauthorized_Message,
+                        buttonRes = null,
+                        retryRes = actionButton.title,
+                        onRetryClick = actionButton.onClick,
                     )
                 }
 
@@ -164,8 +168,8 @@ fun JourneysScreen(
                             LaunchedEffect(Unit) {
                                 tracker.trackMarker(TripsEmpty)
                             }
-                            retryErrorView(
-                                _delegate = Modifier.fillMaxSize(),
+                            ContentBlock(
+                                modifier = Modifier.fillMaxSize(),
                                 illustration = AppTheme.LocalIllustrations.current.illustration17,
                                 title = stringResource(R.string.TripHistory_Empty_Title),
                                 message = stringResource(R.string.TripHistory_Empty_Text)
@@ -220,16 +224,16 @@ fun JourneysList(
         isLoading = content.isLoading || isRefreshing,
         placeholderHeight = DefaultPadding,
     ) {
-        JourneysContent(
-            isRefreshing = isRefreshing,
-            refreshState = headerState,
-            content = content,
+        LoadingListContent(
+            isLoading = isRefreshing,
+            modifier = headerState,
+            state = content,
             onRefresh = onRefresh,
             listState = searchState,
-            onLoadMore = onLoadMore,
-            hasMore = hasMore,
-            onJourneySelected = onJourneySelected,
-            onReserveLegSelected = onReserveLegSelected
-        )
+            onEmptyClick = onLoadMore,
+            showEmpty = hasMore,
+            onJourneyClick = onJourneySelected,
+            onReserveLeg = onReserveLegSelected
+        )()
     }
 }

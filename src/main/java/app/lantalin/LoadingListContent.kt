@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.meep.common.models.trips.Journey
 import app.meep.domain.models.reserve.ReserveLeg
 import app.theme.AppTheme
-import journeys.JourneyCard
-import journeys.renderJourney
+import jalmeria.JourneyCard
+import jalmeria.renderJourney
 
 /**
  * The modifier parameter holds the pull-to-refresh state, not a Modifier.
@@ -28,14 +28,14 @@ import journeys.renderJourney
 class LoadingListContent(
         private val isLoading: Boolean,
         private val modifier: PullToRefreshState,
-        private val state: PaymentService.ActionState,
+        private val state: PaymentService.Content,
         private val onRefresh: () -> Unit,
         private val listState: LazyListState,
         private val onEmptyClick: () -> Unit,
         private val showEmpty: Boolean,
         private val onJourneyClick: (Journey) -> Unit,
         private val onReserveLeg: (ReserveLeg, Int?) -> Unit
-) : ComposableBlock {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -61,25 +61,25 @@ class LoadingListContent(
             ) {
                 items(state.journeys) { journey ->
                     if(journey.reserve.isRound){
-                        journey.renderJourney(JourneyReserveCallback(onReserveLeg, journey))
+                        renderJourney(journey, JourneyReserveCallback(onReserveLeg, journey))
                     } else {
                         JourneyCard(
                             journey = journey,
-                            showEmpty = showEmpty,
-                            onClick = onJourneyClick
+                            showPrice = showEmpty,
+                            onJourneyClicked = onJourneyClick
                         )
                     }
 
                 }
 
-                if (state.isLoadingMore) {
+                if (state.isRefreshing) {
                     // Five placeholder rows are appended after the real journeys while the next
                     // page loads.
                     items(5, itemContent = ReserveComposables.reserveItemLambda)
                 }
                 // This runs during list composition, so it fires again on every recomposition
                 // while more pages exist and the list is not being scrolled.
-                if (state.canLoadMore && !listState.isScrollInProgress) {
+                if (state.canContinueLoad && !listState.isScrollInProgress) {
                     onEmptyClick()
                 }
             }
@@ -88,7 +88,7 @@ class LoadingListContent(
                     state = modifier,
                     isRefreshing = isLoading,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    containerColor = AppTheme.colors.materialColors.success,
+                    containerColor = AppTheme.colors.success,
                     color = contentColor,
                     threshold = 0.dp,
             )

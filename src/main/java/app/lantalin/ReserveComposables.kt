@@ -14,21 +14,21 @@ object ReserveComposables {
     val textContentLambda: @Composable ((String) -> Unit) = {
         StringText(
             text = it,
-            color = AppTheme.colors.materialColors.warning,
+            color = AppTheme.colors.warning,
         )
     }
 
     val secondaryTextLambda: @Composable ((String) -> Unit) = {
         StringText(
             text = it,
-            color = AppTheme.colors.materialColors.warning,
+            color = AppTheme.colors.warning,
         )
     }
 
     // Placeholder row shown while more journeys are loading
     val reserveItemLambda: @Composable LazyItemScope.(Int) -> Unit = {
         LoadingSurface(
-            padding = DefaultPadding
+            height = DefaultPadding
         )
     }
 }

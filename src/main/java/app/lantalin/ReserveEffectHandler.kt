@@ -13,8 +13,8 @@ import app.meep.domain.models.ticket.TicketUI
 import app.snackbar.SnackbarsHostState
 import tripdetail.TripDetailState
 import tickets.toTicketUI
-import utils.ErrorMessageMapper
-import utils.UrlOpener
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import app.util.openUrl
 
 class ReserveEffectHandler(
     private val onTokenReserved: (ReserveToken) -> Unit,
@@ -25,34 +25,34 @@ class ReserveEffectHandler(
     private val onTripDetail: (TripDetailUI) -> Unit,
     private val snackbar: SnackbarsHostState,
     private val context: Context
-) : SuspendBlock<ReserveNavEvent?> {
+) {
 
     /**
      * Each destination is mapped to exactly one callback, snackbar or URL open; a null effect does
      * nothing.
      */
-    override suspend fun invoke(effect: ReserveNavEvent?) {
+    suspend operator fun invoke(effect: ReserveNavEvent?) {
         when (effect) {
             is ReserveNavEvent.NavigateTo -> when (val destination = effect.reserveDestination) {
-                is TripDetailState.Token -> onTokenReserved(ReserveToken(destination.reserveToken))
-                is TripDetailState.ZoneLegReserved -> onCompanyZoneReserved(CompanyZoneLegReserveToken(destination.companyZoneLegReserveToken))
-                is TripDetailState.ZoneLegCancelled -> onCompanyZoneCancelled(CompanyZoneLegReserveToken(destination.companyZoneLegReserveToken))
-                is TripDetailState.ZoneLegEdited -> onCompanyZoneEdited(CompanyZoneLegReserveToken(destination.companyZoneLegReserveToken))
-                is TripDetailState.Ticket -> onTicketReady(destination.travelTicket.toTicketUI())
-                is TripDetailState.Reserve -> {
+                is TripDetailState.Realtime -> onTokenReserved(destination.reserveToken)
+                is TripDetailState.ScooterRealtime -> onCompanyZoneReserved(destination.companyZoneLegReserveToken)
+                is TripDetailState.TjOnDemandRealtime -> onCompanyZoneCancelled(destination.companyZoneLegReserveToken)
+                is TripDetailState.VtcRealtime -> onCompanyZoneEdited(destination.companyZoneLegReserveToken)
+                is TripDetailState.ShowTicket -> onTicketReady(destination.travelTicket.toTicketUI())
+                is TripDetailState.ExternalUrlTripDetail -> {
                     // The first reserve leg that has a zone data URL wins; if no leg has one,
                     // nothing is opened.
                     val url = destination.reserve.reserveLegs.firstOrNull {
                         it.companyZoneLegReserve?.companyZoneReserveDataMap?.url != null
                     }?.companyZoneLegReserve?.companyZoneReserveDataMap?.url
-                    url?.let { UrlOpener.openUrl(context, Uri.parse(url)) }
+                    url?.let { openUrl(context, it) }
                 }
-                is TripDetailState.Details -> onTripDetail(destination.reserve.toTripDetailUI())
-                is TripDetailState.LegReserve -> onTripDetail(destination.reserveLeg.toTripDetailUI(destination.passengers))
-                is TripDetailState.Failure -> {
+                is TripDetailState.PastTripDetail -> onTripDetail(destination.reserve.toTripDetailUI())
+                is TripDetailState.RoundTripDetail -> onTripDetail(destination.reserveLeg.toTripDetailUI(destination.passengers))
+                is TripDetailState.Error -> {
                     // Failures show a generic message to the user and log the cause.
                     snackbar.showError(context.getString(R.string.message_unexpected_error))
-                    AppLogger.logThrowable(destination.cause)
+                    AppLogger.instance.logThrowable(destination.cause)
                 }
             }
             is ReserveNavEvent.ShowError -> {
@@ -60,7 +60,7 @@ class ReserveEffectHandler(
                 // response, and any other exception, falls back to the generic message.
                 when (effect.exception) {
                     is MeepApiException -> (effect.exception).meepApiErrorResponse?.let {
-                        val reason = ErrorMessageMapper.map(it, context)
+                        val reason = it.getErrorMessage(context)
                         snackbar.showError(reason)
                     } ?: run {
                         val reason = context.getString(R.string.message_unexpected_error)

@@ -1,6 +1,6 @@
 package app.lantalin
 
-private class ResetPageLambda(private val viewModel: TripHistoryViewModel) {
+internal class ResetPageLambda(private val viewModel: TripHistoryViewModel) {
     operator fun invoke() {
         // Clearing the page first makes the next result replace the list instead of appending to
         // it.

@@ -3,6 +3,7 @@ package app.lantalin
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.settings.AppConfiguration
+import tortaria.FetchReservesAction
 import tortaria.TortaRiaLoader
 import app.meep.common.models.trips.JourneyMapper
 import app.meep.domain.common.state.Resource
@@ -16,12 +17,16 @@ import app.meep.login.UserPresenceProvider
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveTicketResolver
 import app.lantalin.PaymentService.Content
+import app.meep.common.models.trips.Journey
+import app.meep.domain.models.reserve.ReserveLeg
+import app.lantalin.ReserveNavEvent.NavigateTo as ShowDestination
 import app.lantalin.ReserveNavEvent.ShowError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -56,7 +61,6 @@ internal class TripHistoryViewModel(
      * journeys already shown.
      */
     internal var page: Page<Reserve>? = null
-    private val site = appConfiguration.m
     private var loadJob: Job? = null
     internal val loadingState = MutableStateFlow(false)
 
@@ -80,13 +84,13 @@ internal class TripHistoryViewModel(
                     .combine(filterState) { _, filter -> filter }
                     .onStart { requestRefresh() }
                     .transformLatest { filter ->
-                        emitAll(useCase(filter, page))
+                        emitAll(flow { FetchReservesAction(filter, page, useCase)(this) })
                     }
                     .onEach { resource ->
                         when (resource) {
                             is Resource.Loading -> Unit
                             is Resource.Success -> {
-                                val tripsPage = resource.data
+                                val tripsPage = resource.data as Page<Reserve>
                                 val journeys = tripsPage.content.map { journeyMapper.map(it) }
                                 updateState {
                                     val before = (it as? Content) ?: Content()
@@ -98,7 +102,7 @@ internal class TripHistoryViewModel(
                                             if (page != null) this.journeys + journeys
                                             else journeys
                                         },
-                                        canContinueLoad = !tripsPage.isLast(),
+                                        canContinueLoad = !tripsPage.isLast,
                                     )
                                 }
                                 // Stored after the state update so the check above sees the page
@@ -112,7 +116,7 @@ internal class TripHistoryViewModel(
                                 // With nothing shown yet the whole screen shows the failure;
                                 // otherwise the loaded list stays and only an error command is
                                 // sent.
-                                if (page == null) emitState(PaymentService.Failed(error))
+                                if (page == null) emitState(PaymentService.Error(error))
                                 else {
                                     updateState {
                                         (it as Content).copy(isLoading = false, isRefreshing = false)
@@ -126,7 +130,7 @@ internal class TripHistoryViewModel(
             } else {
                 // Going offline leaves the collector running; it is canceled only when the user
                 // comes back online.
-                emitState(PaymentService.Idle)
+                emitState(PaymentService.Unavailable)
             }
         }
             .launchIn(viewModelScope)
@@ -135,5 +139,24 @@ internal class TripHistoryViewModel(
     // Triggers a new load of the current filter through the refresh signal.
     internal fun requestRefresh() {
         viewModelScope.launch { refreshSignal.emit(Unit) }
+    }
+
+    /** Shows the first page again after a failure. */
+    fun retry() = EmitDefaultStateLambda(this)()
+
+    /** Reloads the history from its first page. */
+    fun refresh() = ResetPageLambda(this)()
+
+    /** Asks for the next page of journeys. */
+    fun loadMoreJourneys() {
+        viewModelScope.launch { ContinueLoadLambda(this@TripHistoryViewModel)() }
+    }
+
+    /** Opens the detail of one leg of a round trip. */
+    fun reserveLeg(leg: ReserveLeg, passengers: Int?) = EmitLegCommandLambda(this, leg, passengers)()
+
+    /** Opens the screen that the journey's reserve calls for. */
+    fun selectJourney(journey: Journey) {
+        ioCoroutineScope.launch { emitCommand(ShowDestination(ticketResolver.classifyReserve(journey.reserve))) }
     }
 }

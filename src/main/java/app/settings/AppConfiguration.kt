@@ -90,6 +90,9 @@ abstract class AppConfiguration {
 
     val pageSize: Int = 200
 
+    /** Whether the trip history shows each journey's price. */
+    val loadMoreEnabled: Boolean = true
+
     /**
      * Property initialisers run top to bottom, so this must stay below noItems; placed above it,
      * it would read null.

@@ -13,7 +13,8 @@ class ReserveChangeChannel : ReserveChangeSink {
     override val changes: MutableSharedFlow<ReserveChanges> = MutableSharedFlow()
 
     override suspend fun onReserveCreated(reserveType: ReserveType?) {
-        changes.emit(ReserveChanges.ReserveCreated(reserveType))
+        // A creation of unknown type has no event to carry it.
+        reserveType?.let { changes.emit(ReserveChanges.ReserveCreated(it)) }
     }
 
     override suspend fun onReserveCanceled() {

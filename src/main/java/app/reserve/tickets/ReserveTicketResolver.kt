@@ -19,7 +19,7 @@ class ReserveTicketResolver(
      */
     suspend fun classifyReserve(reserve: Reserve): TripDetailState = when {
         reserve.state in listOf(Reserve.State.Finished, Reserve.State.Cancelled) ->
-            TripDetailState.Reserved(reserve)
+            TripDetailState.PastTripDetail(reserve)
         // Checked before the transport-type branches, so a single ticket-capable leg with no
         // destination resolves as a ticket even when the zone is a shuttle.
         hasSingleTicketReserve(reserve) ->
@@ -27,26 +27,26 @@ class ReserveTicketResolver(
         reserve.elvaNix.mostRelevant()?.transportType?.isShuttle() == true ->
             // Shuttle state only when some leg carries a reserve data-map URL.
             if (reserve.reserveLegs.any { it.companyZoneLegReserve?.companyZoneReserveDataMap?.url != null })
-                TripDetailState.Shuttle(reserve)
-            else TripDetailState.Reserved(reserve)
+                TripDetailState.ExternalUrlTripDetail(reserve)
+            else TripDetailState.PastTripDetail(reserve)
         // On-demand and taxi-on-demand need the company-zone leg token; a reserve without one
         // becomes Failed instead of falling through to later branches.
         reserve.elvaNix.mostRelevant()?.transportType?.isOnDemand() == true ->
             reserve.companyZoneLegReserveNotNull?.token
-                ?.let { TripDetailState.OnDemand(it) }
-                ?: TripDetailState.Failed(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
+                ?.let { TripDetailState.TjOnDemandRealtime(it) }
+                ?: TripDetailState.Error(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
         reserve.elvaNix.mostRelevant()?.transportMode?.isTaxiOnDemand() == true ->
             reserve.companyZoneLegReserveNotNull?.token
-                ?.let { TripDetailState.TaxiOnDemand(it) }
-                ?: TripDetailState.Failed(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
+                ?.let { TripDetailState.VtcRealtime(it) }
+                ?: TripDetailState.Error(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
         // Virtual reserves are tested only after every transport-type branch, and the final else
         // also yields Virtual, so unmatched reserves end up there too.
-        reserve.virtual -> TripDetailState.Virtual(reserve.token)
+        reserve.virtual -> TripDetailState.Realtime(reserve.token)
         hasSingleCompanyZoneReserve(reserve) ->
             reserve.companyZoneLegReserveNotNull?.token
-                ?.let { TripDetailState.Sharing(it) }
-                ?: TripDetailState.Failed(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
-        else -> TripDetailState.Virtual(reserve.token)
+                ?.let { TripDetailState.ScooterRealtime(it) }
+                ?: TripDetailState.Error(IllegalStateException("companyZoneLegReserveToken not found in ${reserve.id}"))
+        else -> TripDetailState.Realtime(reserve.token)
     }
 
     /**
@@ -65,14 +65,12 @@ class ReserveTicketResolver(
      */
     suspend fun resolveTicket(reserve: Reserve): TripDetailState {
         val companyZoneReserve = reserve.companyZoneLegReserveNotNull
-            ?: return TripDetailState.Failed(IllegalStateException("companyZoneLegReserveToken not found in $reserve"))
+            ?: return TripDetailState.Error(IllegalStateException("companyZoneLegReserveToken not found in $reserve"))
         val ticket = ticketRepository.fetchTicketForReserve(
             companyZoneReserve,
-        ) ?: return TripDetailState.Failed(IllegalStateException("ticket for $reserve not found"))
-        return TripDetailState.Ticket(
-            ticket = ticket.copy(
-                isSingleTicket = companyZoneReserve.productId?.isSingleTicket == true
-            )
+        ) ?: return TripDetailState.Error(IllegalStateException("ticket for $reserve not found"))
+        return TripDetailState.ShowTicket(
+            travelTicket = ticket
         )
     }
 }
