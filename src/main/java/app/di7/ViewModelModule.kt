@@ -8,6 +8,11 @@ import org.koin.dsl.module
 import app.meep.domain.models.help.LegalDocumentsSection
 import app.parking.usecase.BookingActiveZoneHolder
 import app.zone.ui.HomePersonalAreaViewModel
+import app.lantalin.TripHistoryViewModel
+import app.meep.common.models.trips.JourneyMapper
+import app.reserve.tickets.ReserveChangeChannel
+import app.reserve.tickets.ReserveChangeSink
+import app.reserve.tickets.ReserveTicketResolver
 import notifications.NotificationsUseCase
 import usecases.SettingsHolder
 // import settings.SettingsViewModel
@@ -22,6 +27,9 @@ object ViewModelModule {
     val module: Module = module {
         // The personal area's view model; its notifications use case, booking-zone and settings holders are built here.
         viewModel { HomePersonalAreaViewModel(get(named("VersionName")), get<LegalDocumentsSection>(named("LegalDocumentsSectionId")).id, get(), get(), get(), get(), NotificationsUseCase(get(), get()), get(), get(), BookingActiveZoneHolder(get(), get()), get(), SettingsHolder(get())) }
+        // The trip history's view model; the reserve change channel is shared by whoever books or cancels.
+        viewModel { TripHistoryViewModel(get(), ReserveTicketResolver(get()), get(), JourneyMapper(get()), get(), get()) }
+        single<ReserveChangeSink> { ReserveChangeChannel() }
 
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.

@@ -3,14 +3,15 @@ package app.reserve.tickets
 import app.meep.domain.models.companyZone.mostRelevant
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.companyZoneLegReserveNotNull
-import valrelor.TicketFetcher
+import app.meep.domain.models.reserve.TravelTicket
+import j7.PaymentRemoteApi
 import tripdetail.TripDetailState
 
 /**
  * Classifies a fetched [Reserve] to its corresponding [TripDetailState].
  */
 class ReserveTicketResolver(
-    private val ticketRepository: TicketFetcher,
+    private val ticketRepository: PaymentRemoteApi,
 ) {
 
     /**
@@ -66,9 +67,9 @@ class ReserveTicketResolver(
     suspend fun resolveTicket(reserve: Reserve): TripDetailState {
         val companyZoneReserve = reserve.companyZoneLegReserveNotNull
             ?: return TripDetailState.Error(IllegalStateException("companyZoneLegReserveToken not found in $reserve"))
-        val ticket = ticketRepository.fetchTicketForReserve(
+        val ticket = ticketRepository.reserveCompanyZoneLeg(
             companyZoneReserve,
-        ) ?: return TripDetailState.Error(IllegalStateException("ticket for $reserve not found"))
+        ) as? TravelTicket ?: return TripDetailState.Error(IllegalStateException("ticket for $reserve not found"))
         return TripDetailState.ShowTicket(
             travelTicket = ticket
         )
