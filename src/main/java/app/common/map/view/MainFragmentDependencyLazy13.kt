@@ -4,16 +4,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import screentime.ScreenTimeCounterAnalytics
+import screentime.ScreenTimeCounter
 
 internal class MainFragmentDependencyLazy13(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Lambda<ScreenTimeCounterAnalytics>(0), () -> ScreenTimeCounterAnalytics {
-    override fun invoke(): ScreenTimeCounterAnalytics {
+) : Lambda<ScreenTimeCounter>(0), () -> ScreenTimeCounter {
+    override fun invoke(): ScreenTimeCounter {
         // Unlike the other resolvers, this forwards the stored parameters so the counter can be
         // built with caller-supplied values.
-        return componentCallbacks.get<ScreenTimeCounterAnalytics>(parameters = this.parameters)
+        return componentCallbacks.get<ScreenTimeCounter>(parameters = this.parameters)
     }
 }

@@ -3,12 +3,12 @@ package app.meep.common.analytics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ca.ScreenTimeCounterAnalytics
+import screentime.ScreenTimeCounter
 
 /**
  * Counts screen time only while resumed: start on resume, stop on pause.
  */
-class ScreenTimeCounterLifecycleObserver(private val screenTimeCounterAnalytics: ScreenTimeCounterAnalytics) : LifecycleObserver {
+class ScreenTimeCounterLifecycleObserver(private val screenTimeCounterAnalytics: ScreenTimeCounter) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onFragmentResume() {
