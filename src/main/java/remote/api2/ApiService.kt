@@ -3,7 +3,7 @@ package remote.api2
 /**
  * Every call returns Any?, so callers must cast the result themselves.
  */
-internal interface ApiService {
+interface ApiService {
 
     suspend fun searchItems(query: String): Any?
 
