@@ -13,5 +13,5 @@ interface LocationRemoteSource {
     suspend fun addIntermediatePlace(suggestion: IntermediatePlaceSearchSuggestion): Place
     fun removeRecentSearch(query: String)
     suspend fun deleteOlderThan(minStorageDay: Long)
-    suspend fun searchPlaces(query: String, localBox: CoordinateBounds, coordinate: Coordinate): List<IntermediatePlaceSearchSuggestion>
+    suspend fun searchPlaces(query: String, localBox: CoordinateBounds?, coordinate: Coordinate?): List<IntermediatePlaceSearchSuggestion>
 }

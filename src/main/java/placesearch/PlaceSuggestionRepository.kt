@@ -49,8 +49,8 @@ class PlaceSuggestionRepository(
 
     override suspend fun searchPlaces(
         query: String,
-        bounds: CoordinateBounds,
-        coordinate: Coordinate
+        bounds: CoordinateBounds?,
+        coordinate: Coordinate?
     ): List<IntermediatePlaceSearchSuggestion> {
         // Any exception, including the wait in awaitNetworkTimeout, is logged and turned into an
         // empty list, so callers cannot tell a failure from no matches.

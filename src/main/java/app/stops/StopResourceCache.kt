@@ -9,7 +9,7 @@ class StopResourceCache : StopApi {
      * Merges into the stops already stored under the key; repeated stops are dropped and
      * first-insertion order is kept.
      */
-    override fun storeStops(key: String, resources: Array<StopResource>) {
+    override fun storeStops(key: String, vararg resources: StopResource) {
         // All reads and writes lock on the map itself, so merges and lookups never interleave.
         synchronized(resourcesByKey) {
             val currentResources = resourcesByKey.getOrDefault(key, setOf())

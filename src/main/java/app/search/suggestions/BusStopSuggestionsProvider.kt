@@ -5,7 +5,7 @@ import app.logging.AppLogger
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.resource.StopResource
 import remote.stops.LocationLookupApi
-import app.stop.StopApi
+import remote.stops.StopApi
 import app.suggestions.StopSuggestionsProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
@@ -24,7 +24,7 @@ class BusStopSuggestionsProvider(
 
     override suspend fun findNearbyStops(
         query: String,
-        coordinate: Coordinate,
+        coordinate: Coordinate?,
         minResults: Int
     ): List<StopResource> {
         val locale = nameService.fetchLocale()
@@ -56,7 +56,7 @@ class BusStopSuggestionsProvider(
                 return remoteResults
             } catch (e: Exception) {
                 // On failure, hits is null or empty, so an empty list is returned.
-                AppLogger.logInfo("Error obtaining bus stop suggestions: ${e.message}")
+                AppLogger.info("Error obtaining bus stop suggestions: ${e.message}")
             }
         }
 

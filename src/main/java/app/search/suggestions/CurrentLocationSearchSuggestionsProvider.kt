@@ -7,8 +7,8 @@ import app.meep.domain.models.searchSuggestions.SearchSuggestion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import location.AddressResolver
 import location.LocationSource
+import location2.PlaceResolver
 import app.logging.AppLogger
 import permissions.AccessChecker
 import app.search3.SearchSuggestionSource
@@ -17,7 +17,7 @@ import app.search3.SearchSuggestionSource
  * The [CurrentLocationSearchSuggestionsProvider] provides a result that uses the address from an external address resolver to display a user's current location.
  */
 class CurrentLocationSearchSuggestionsProvider(
-    private val placesRepository: AddressResolver,
+    private val placesRepository: PlaceResolver,
     private val locationProvider: LocationSource,
     private val permissionChecker: AccessChecker,
 ) : SearchSuggestionSource() {
@@ -44,7 +44,7 @@ class CurrentLocationSearchSuggestionsProvider(
             ?.let {
                 Place(
                     id = currentLocationPlaceId,
-                    address = suggestion.address,
+                    fullAddress = suggestion.address,
                     coordinate = it,
                 )
             }
@@ -64,13 +64,13 @@ class CurrentLocationSearchSuggestionsProvider(
 
         // mapLatest cancels an address lookup still running when a newer location arrives, so only
         // the newest location yields a suggestion.
-        return locationProvider.observeLocation()
+        return locationProvider.locationUpdates()
             .mapLatest { currentLocation ->
                 currentLocation?.let {
                     // Stored before resolving the address, so resolvePlace can use this coordinate
                     // even if the lookup is later cancelled.
                     lastKnownLocation = currentLocation
-                    with(placesRepository.resolve(currentLocation, "", true)) {
+                    with(placesRepository.resolvePlace(currentLocation, "", true)) {
                         listOf(
                             SearchSuggestion.CurrentLocation(
                                 id = currentLocationPlaceId,

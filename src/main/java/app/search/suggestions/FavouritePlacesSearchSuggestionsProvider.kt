@@ -34,14 +34,14 @@ class FavouritePlacesSearchSuggestionsProvider(
 
         // A null result, or a favourite without an id, falls through to the fallback below instead
         // of failing.
-        val jalveNia: JalveNia? = favouritesRepository.updateFavourites(suggestion.id)
+        val jalveNia: JalveNia? = favouritesRepository.updateFavourites(suggestion.id.value)
         return jalveNia?.takeIf { it.id != null }?.let {
             Place(
                 id = PlaceId(it.id!!),
-                address = it.address,
+                fullAddress = it.address,
                 coordinate = Coordinate(
-                    latitude = it.lat,
-                    longitude = it.long,
+                    lat = it.lat,
+                    lon = it.long,
                 ),
             )
         } ?: run {
@@ -50,7 +50,7 @@ class FavouritePlacesSearchSuggestionsProvider(
             // an empty coordinate, so callers cannot treat it as a located place.
             Place(
                 id = suggestion.id,
-                address = suggestion.address,
+                fullAddress = suggestion.address,
                 coordinate = Coordinate.empty,
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import location.LocationSource
 import app.logging.AppLogger
-import maps.MapState
+import mapdata.MapStateRepository
 import location3.LocationRemoteSource
 import app.search3.SearchSuggestionSource
 import trip.api.PlaceApi
@@ -18,7 +18,7 @@ import trip.api.PlaceApi
  * [SearchSuggestion.Type.PLACE].
  */
 class PlacesSearchSuggestionsProvider(
-    private val mapState: MapState,
+    private val mapState: MapStateRepository,
     private val locationProvider: LocationSource,
     private val placesSearchRepository: LocationRemoteSource,
     private val placeStore: PlaceApi,
@@ -41,21 +41,21 @@ class PlacesSearchSuggestionsProvider(
 
         // The resolved place is handed to placeStore.save before it is returned, so every
         // resolution is saved as a side effect.
-        return placesSearchRepository.getPlace(
+        return placesSearchRepository.addIntermediatePlace(
             IntermediatePlaceSearchSuggestion(
                 id = suggestion.id.value,
                 address = suggestion.address,
                 primaryAddress = suggestion.primaryAddress,
                 secondaryAddress = suggestion.secondaryAddress,
             ),
-        ).also { placeStore.save(it) }
+        ).also { placeStore.fetchPlace(it) }
     }
 
     override fun search(query: String): Flow<List<SearchSuggestion.Place>> = flow {
         // The search is biased by the map level and the device's last location, both read once
         // when the flow is collected, not on each emission.
-        val bounds = mapState.level
-        val coordinate = locationProvider.lastLocation()
+        val bounds = mapState.bounds
+        val coordinate = locationProvider.lastKnownCoordinate()
         val places = placesSearchRepository.searchPlaces(
             query,
             bounds,

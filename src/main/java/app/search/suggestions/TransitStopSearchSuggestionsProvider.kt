@@ -8,7 +8,7 @@ import app.search3.SearchSuggestionSource
 import app.logging.AppLogger
 import location.LocationSource
 import trip.api.PlaceApi
-import trip.api.StopApi
+import app.suggestions.StopSuggestionsProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 class TransitStopSearchSuggestionsProvider(
     private val locationProvider: LocationSource,
     private val placeRepository: PlaceApi,
-    private val busStopRepository: StopApi,
+    private val busStopRepository: StopSuggestionsProvider,
 ) : SearchSuggestionSource() {
 
     /**
@@ -57,9 +57,9 @@ class TransitStopSearchSuggestionsProvider(
         return if (busStopDetails != null) {
             val place = Place(
                 id = suggestion.id,
-                address = suggestion.address,
+                fullAddress = suggestion.address,
                 coordinate = Coordinate(busStopDetails.lat, busStopDetails.lon),
-                companyZoneId = busStopDetails.companyZoneId
+                busStopCompanyZoneId = busStopDetails.companyZoneId
             )
             // The returned place is built only from the stop details, not from the result of this
             // call.
@@ -69,7 +69,7 @@ class TransitStopSearchSuggestionsProvider(
             AppLogger.debug("busStop not found for suggestion $suggestion")
             // Coordinate.empty marks that the stop has no known position. The id and address still
             // come from the suggestion.
-            Place(id = suggestion.id, address = suggestion.address, coordinate = Coordinate.empty)
+            Place(id = suggestion.id, fullAddress = suggestion.address, coordinate = Coordinate.empty)
         }
     }
 
@@ -80,13 +80,13 @@ class TransitStopSearchSuggestionsProvider(
      */
     override fun search(query: String): Flow<List<SearchSuggestion.TransitStop>> = flow {
         // Get user's current location
-        val userLocation = locationProvider.getCurrentLocation()
+        val userLocation = locationProvider.fetchCoordinate()
 
         // Fetch nearby bus stops
         val stops = busStopRepository.findNearbyStops(
             query = query,
             coordinate = userLocation,
-            limit = 3
+            minResults = 3
         )
 
         // Map at most 3 stops to search suggestions
