@@ -1,7 +1,8 @@
 package zones2
 
-import repositories.ZoneModeRepository
+import repository.ZoneModeRepository
 import app.auth.UserProfileStore
+import app.meep.domain.models.itinerary.ItineraryRouteTemplate
 
 /** Loads data from [ZoneModeRepository] for the current locale. */
 class ZoneModeLoader(
@@ -13,5 +14,5 @@ class ZoneModeLoader(
      *
      * @return the repository's result for the locale
      */
-    suspend fun loadZoneMode() = modeRepository.modeForLocale(session.fetchLocale())
+    suspend fun loadZoneMode() = modeRepository.loadZonesForCompany(session.fetchLocale()).filterIsInstance<ItineraryRouteTemplate>().toSet()
 }

@@ -15,7 +15,7 @@ class OnCancelFilters(
     override fun invoke() {
         // filtersChanged is recomputed against the defaults, not left as it was.
         viewModel.updateState {
-            copy(
+            it.copy(
                 filtersChanged = lastFiltersApplied != viewModel.lastFiltersApplied,
                 filtersApplied = lastFiltersApplied,
             )

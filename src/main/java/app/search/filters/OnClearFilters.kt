@@ -11,7 +11,7 @@ class OnClearFilters(
     private val events: Tracker,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.updateState { copy(filtersApplied = SearchFiltersApplied()) }
+        viewModel.updateState { it.copy(filtersApplied = SearchFiltersApplied()) }
         events.trackEvent(PlannerFilterReset)
     }
 }

@@ -26,7 +26,7 @@ class SearchFiltersViewModel(
         itineraryRouteTemplates = setOf()
     )
 ) {
-    private val eventFlow = MutableSharedFlow<Unit>()
+    internal val eventFlow = MutableSharedFlow<Unit>()
     /**
      * Always the default filters, since nothing here reassigns it; filtersChanged compares against
      * it.
@@ -39,10 +39,10 @@ class SearchFiltersViewModel(
         eventFlow
             .onEach { setLoading(true) }
             .transformLatest {
-                emit(repository.getItineraryRouteTemplates())
+                emit(repository.loadZoneMode())
             }
             .onEach { templates ->
-                updateState { copy(itineraryRouteTemplates = templates) }
+                updateState { it.copy(itineraryRouteTemplates = templates) }
                 setLoading(false)
             }
             .launchIn(ioCoroutineScope)
@@ -50,16 +50,16 @@ class SearchFiltersViewModel(
         // Loads the templates once at start without touching isLoading, so the initial true stays
         // until an event ends a load.
         ioCoroutineScope.launch {
-            val templates = repository.getItineraryRouteTemplates()
-            updateState { copy(itineraryRouteTemplates = templates) }
+            val templates = repository.loadZoneMode()
+            updateState { it.copy(itineraryRouteTemplates = templates) }
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    internal fun setLoading(loading: Boolean) {
         // Loading changes are posted on viewModelScope rather than the IO scope the callers run
         // on.
         viewModelScope.launch {
-            updateState { copy(isLoading = loading) }
+            updateState { it.copy(isLoading = loading) }
         }
     }
 
