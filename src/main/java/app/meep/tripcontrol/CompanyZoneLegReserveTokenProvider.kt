@@ -9,6 +9,6 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 class CompanyZoneLegReserveTokenProvider(private val zoneId: String, private val isRetryQuery: Boolean) : () -> Any {
     override fun invoke(): Any = parametersOf(
         CompanyZoneLegReserveToken(zoneId),
-        data = isRetryQuery
+        isRetryQuery
     )
 }
