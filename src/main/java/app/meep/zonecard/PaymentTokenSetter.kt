@@ -12,6 +12,6 @@ internal class PaymentTokenSetter(
      * Writes the chosen token into the shared state that the purchase action reads later.
      */
     override fun invoke(token: PaymentMethodToken) {
-        tokenState.setValue(token)
+        tokenState.value = token
     }
 }

@@ -10,5 +10,5 @@ internal class ResetFlag(
     /**
      * Clears the flag in the same way as SetFlagFalse but is kept as a separate close callback.
      */
-    override fun invoke() = flag.setValue(false)
+    override fun invoke() { flag.value = false }
 }

@@ -10,5 +10,5 @@ internal class SetFlagFalse(
     /**
      * Clears the flag, which hides the dialog when used for dismissal.
      */
-    override fun invoke() = flag.setValue(false)
+    override fun invoke() { flag.value = false }
 }

@@ -10,5 +10,5 @@ internal class SetFlagTrue(
     /**
      * Sets the shared flag to true; any reader of that state recomposes.
      */
-    override fun invoke() = flag.setValue(true)
+    override fun invoke() { flag.value = true }
 }
