@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import screens.trackScreen
 import settings.SettingsHelper
 import status.TripHistoryStatusUi
-import tracking.Tracker
+import app.tracking.events.Tracker
 import viewmodel.TripHistoryViewModel
 import viewmodel.TripHistoryViewModel.ListState
 
