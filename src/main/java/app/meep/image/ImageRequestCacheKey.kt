@@ -4,6 +4,7 @@ import coil.size.SizeResolver
 import coil.size.Precision
 import coil.size.Scale
 import coil.size.Size
+import coil.request.CachePolicy
 
 internal data class ImageRequestCacheKey(
     val size: Size?,
