@@ -20,7 +20,7 @@ import app.auth.api.TokenRepository
  * Property delegate creates one DataStore per process for this name; SharedPreferences values from
  * the old file are migrated on first access.
  */
-private val Context.dataStore by preferencesDataStore(
+internal val Context.dataStore by preferencesDataStore(
     name = "app.meep.preferences",
     produceMigrations = { context ->
         listOf(SharedPreferencesMigration(context, "meepPrefs"))

@@ -182,8 +182,8 @@ import notifications.PromotionsHolder
 import notifications.ReservesHolder
 // import notifications.ToggleNotifications
 import org.koin.core.module.Module
-// import place.location.CurrentLocationPlaceFlow
-// import place.location.DistanceCalculator
+import place.location.CurrentLocationPlaceFlow
+import place.location.DistanceCalculator
 import place.location.LocationSourceHolder
 // import place.location.NearbyPlaceSource
 // import place.location.PlaceLookup
@@ -231,20 +231,20 @@ import app.zone.sync.RetryPolicy
 import app.zone.sync.TripSyncHolder
 // import transit.filter.CompanyZoneFetcher
 import transit.filter.FetchDependencies
-// import transit.filter.StationFetcher
+import transit.filter.StationFetcher
 import transit.filter.TransitResourceLoader
 import transit.filter.ZoneLookup
-// import zones2.FirstZoneOfType
+import zones2.FirstZoneOfType
 import zones2.LoadAllZones
 import zones2.VisibleTransportContext
 // import zones2.ZoneApiHolder
-// import zones2.ZoneIdResolver
+import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
 // import zones2.ZoneModeLoader
 // import zones2.ZoneRepositoryHolder
-// import transportzones.ZoneResolver
+import zones2.ZoneResolver
 // import transportzones.ZoneTypeLoader
-// import zones2.ZonesByTransport
+import zones2.ZonesByTransport
 import usecases.AccountHolder
 import usecases.LoginHolder
 import usecases.LogoutHolder
@@ -262,7 +262,7 @@ import userAccess.ReservationDependencies
 import userAccess.ZonesDependencies
 import zone.AreaCoordinateResolver
 import zone.OperationAreaChecker
-// import zone.ServiceabilityChecker
+import zone.ServiceabilityChecker
 import zone.SettingsHolder
 import zone.lookup.CoordinateZoneChecker
 import zone.lookup.ZoneContainmentChecker
@@ -348,7 +348,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
-        // module.single<ServiceabilityChecker>(definition = DeliveryFactory)  // joins when app/di/definitions3 is in the build
+        module.single<ServiceabilityChecker>(definition = DeliveryFactory)
         // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
@@ -388,7 +388,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
         // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
-        // module.single<FirstZoneOfType>(definition = FirstZoneOfTypeDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
         module.single<AirportZoneIdFinder>(definition = RewardFactory)
         module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
@@ -397,16 +397,16 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<ResourceHolder>(definition = PushFactory)
         module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
-        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<CurrentLocationPlaceFlow> { CurrentLocationPlaceFlow(get(), get()) }
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneIdResolver>(definition = SingleDefinitionU3())  // joins when app/di/definitions3 is in the build
+        module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when di is in the build
         // module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)  // joins when di is in the build
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
-        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<DistanceCalculator> { DistanceCalculator(get(), get(), get()) }
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
         // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when app/di/definitions3 is in the build
@@ -415,13 +415,13 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when di is in the build
-        // module.single<ZoneResolver>(definition = SingleDefinitionR3())  // joins when app/di/definitions3 is in the build
+        module.single<ZoneResolver>(definition = SingleDefinitionR3())
         // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
-        // module.single<ZonesByTransport>(definition = SingleDefinitionV3())  // joins when app/di/definitions3 is in the build
+        module.single<ZonesByTransport>(definition = SingleDefinitionV3())
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
         // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
@@ -456,7 +456,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
-        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<StationFetcher> { StationFetcher(get(), get()) }
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
@@ -473,7 +473,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ContentHolder>(definition = ContentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LotteryHolder>(definition = LotteryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<LotteryHolder>(definition = SourceWrapperDefinition)
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/di/definitions3 is in the build

@@ -3,7 +3,7 @@ package app.di.definitions3
 import zones2.ZoneIdResolver
 import app.auth.UserProfileStore
 import org.koin.core.parameter.ParametersHolder
-import zones.data.ZoneRepository
+import repository.ZoneRepository
 import org.koin.core.scope.Scope
 
 /**

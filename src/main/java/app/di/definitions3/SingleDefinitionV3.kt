@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import app.auth.UserProfileStore
 import org.koin.core.parameter.ParametersHolder
-import zones.data.ZoneRepository
+import repository.ZoneRepository
 import org.koin.core.scope.Scope
 import zones2.ZonesByTransport
 

@@ -1,6 +1,6 @@
 package app.di.viewmodels2
 
-// import app.booking.ui.CompanyZoneListViewModel
+import app.booking.ui.CompanyZoneListViewModel
 // import app.booking.ui.ItineraryViewModel
 // import app.booking.ui.LegFareViewModel
 // import app.booking.ui.ReserveViewModel
@@ -14,7 +14,7 @@ import org.koin.dsl.module
  */
 val viewModelModule: Module = module {
     // viewModel<LegFareViewModel>(definition = TopUpViewModelFactory)  // joins when app/booking/ui is in the build
-    // viewModel<CompanyZoneListViewModel>(definition = WalletViewModelFactory)  // joins when app/booking/ui is in the build
+    viewModel<CompanyZoneListViewModel>(definition = WalletViewModelFactory)
     // viewModel<ItineraryViewModel>(definition = CheckoutViewModelFactory)  // joins when app/booking/ui is in the build
     // viewModel<ReserveViewModel>(definition = PaymentViewModelFactory)  // joins when app/booking/ui is in the build
 }

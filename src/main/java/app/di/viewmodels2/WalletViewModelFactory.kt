@@ -12,6 +12,6 @@ import zones2.ZoneIdResolver
 internal object WalletViewModelFactory : Function2<Scope, ParametersHolder, CompanyZoneListViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CompanyZoneListViewModel =
         CompanyZoneListViewModel(
-            zoneIdResolverHolder = p1.get<ZoneIdResolver>(),
+            zoneRepository = p1.get<ZoneIdResolver>(),
         )
 }

@@ -1,7 +1,7 @@
 package app.di.viewmodels4
 
 // import routelines.RouteLinesViewModel
-// import app.calnobex.ui.SubzoneViewModel
+import app.calnobex.ui.SubzoneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -10,6 +10,6 @@ import org.koin.dsl.module
  * Shares the name viewModelModule with the booking module; the two are told apart only by package.
  */
 val viewModelModule: Module = module {
-    // viewModel<SubzoneViewModel>(definition = ProfileViewModelFactory)  // joins when app/calnobex/ui is in the build
+    viewModel<SubzoneViewModel>(definition = ProfileViewModelFactory)
     // viewModel<RouteLinesViewModel>(definition = ListViewModelFactory)  // joins when routelines is in the build
 }

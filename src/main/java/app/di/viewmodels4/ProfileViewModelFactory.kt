@@ -1,6 +1,6 @@
 package app.di.viewmodels4
 
-import app.zone.ZoneLoader
+import zones2.LoadAllZones
 import app.calnobex.ui.SubzoneViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, SubzoneViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SubzoneViewModel =
         SubzoneViewModel(
-            loadAllZones = p1.get<ZoneLoader>(),
+            repository = p1.get<LoadAllZones>(),
         )
 }

@@ -7,6 +7,6 @@ import sa.GatewayHolder
 /**
  * Builds a GatewayHolder from the scope's parking photo API; p is ignored.
  */
-val ListenerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    GatewayHolder(parkingPhotoApi = scope.get())
+internal val ListenerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    GatewayHolder(repository = scope.get())
 }

@@ -7,6 +7,6 @@ import notifications.ToggleNotifications
 /**
  * Builds a ToggleNotifications from the profile notifications source; p is never read.
  */
-val ObserverWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    ToggleNotifications(profileNotificationsSource = scope.get())
+internal val ObserverWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    ToggleNotifications(repository = scope.get())
 }

@@ -8,5 +8,5 @@ import app.lottery.fetch.LotteryHolder
  * Builds a LotteryHolder from the scope's suggestion data source; p goes unused.
  */
 val SourceWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    LotteryHolder(suggestionDataSource = scope.get())
+    LotteryHolder(repository = scope.get())
 }

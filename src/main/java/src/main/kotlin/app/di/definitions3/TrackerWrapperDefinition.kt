@@ -7,6 +7,6 @@ import notifications.NotificationsHolder
 /**
  * Builds a NotificationsHolder from the profile notifications source; p is ignored.
  */
-val TrackerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    NotificationsHolder(profileNotificationsSource = scope.get())
+internal val TrackerWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    NotificationsHolder(repository = scope.get())
 }
