@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-// import permissions.AccessChecker
+import permissions.AccessChecker
 // import user.UserService
 import app.action.handler.ActionHandler
 // import api.AccountApi
@@ -85,7 +85,7 @@ internal object SearchModule2 {
         // fixed when it is first resolved.
         // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<TimetableRepository>(definition = TimetableRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
 
         single<UserSessionStore>(definition = AppInfoModule)
         single<requests.Callback2>(definition = SecondServiceFactory)
@@ -94,7 +94,7 @@ internal object SearchModule2 {
 
         single<AuthRepository>(definition = FiveDependencyDefinition)
 
-        // single<PlaceSearchApi>(definition = PlaceSearchApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<PlaceSearchApi>(definition = SingleProviderDefinition)  // joins when adapter is in the build
 
         single<CampaignSource>(definition = SingleLoaderDefinition)
 
@@ -104,15 +104,15 @@ internal object SearchModule2 {
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
-        // single<ContactFormService>(definition = ContactFormServiceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ContactFormService>(definition = SingleHandlerDefinition)  // joins when app/contactform is in the build
 
         // The suggestion providers are registered one by one so that SearchProviderListFactory can
         // fetch each by type. The list then holds the same instances that direct consumers get.
         // single<CurrentLocationSearchSuggestionsProvider>(definition = TripleStoreDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ApiService>(definition = ApiServiceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
 
-        // single<ZoneCardFetcher>(definition = ZoneCardFetcherFactory)  // joins when app/di/definitions2 is in the build
+        // single<ZoneCardFetcher>(definition = SingleMapperDefinition)  // joins when app/geo/bridge is in the build
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
@@ -120,13 +120,13 @@ internal object SearchModule2 {
 
         single<FavouritesRepository>(definition = SixDependencyFavouriteDefinition)
 
-        // single<TimetableApi>(definition = TimetableApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<TimetableApi>(definition = SingleSourceDefinition)  // joins when adapter is in the build
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
         // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<AddressResolver>(definition = AddressResolverFactory)  // joins when app/di/definitions2 is in the build
+        // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
 
         // single<Callback>(definition = CallbackFactory)  // joins when app/di/definitions2 is in the build
 
@@ -134,15 +134,15 @@ internal object SearchModule2 {
 
         // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<LocationSource>(definition = LocationSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
-        // single<ProfileNotificationsSource>(definition = ProfileNotificationsSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ProfileNotificationsSource>(definition = SixthServiceFactory)  // joins when app/data/repository2 is in the build
 
         single<SolneVia>(definition = SeventhServiceFactory)
 
         single<s9.RouteRepository>(definition = CartInteractorModule)
 
-        // single<TravelCardDataSource>(definition = TravelCardDataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<TravelCardDataSource>(definition = NinthServiceFactory)  // joins when repository3 is in the build
 
         // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -152,9 +152,9 @@ internal object SearchModule2 {
 
         // single<MZoneUpdateApi>(definition = MZoneUpdateApiFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<TimeSyncApi>(definition = TimeSyncApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<TimeSyncApi>(definition = SessionModule)  // joins when app/sync2 is in the build
 
-        // single<AccessChecker>(definition = AccessCheckerFactory)  // joins when app/di/definitions2 is in the build
+        single<AccessChecker>(definition = ShopProviderModule)
 
         single<LocationRemoteSource>(definition = PriceRangeModule)
 
@@ -163,7 +163,7 @@ internal object SearchModule2 {
 
         // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
 
-        // single<UserService>(definition = UserServiceFactory)  // joins when app/di/definitions2 is in the build
+        // single<UserService>(definition = PromotionRepositoryModule)  // joins when profile is in the build
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when app/di/definitions2 is in the build
 
@@ -175,11 +175,11 @@ internal object SearchModule2 {
 
         // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<VehicleRepository>(definition = VehicleRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
 
-        // single<ThemeLookup>(definition = ThemeLookupFactory)  // joins when app/di/definitions2 is in the build
+        // single<ThemeLookup>(definition = OrderModule)  // joins when app/data/routing is in the build
 
-        // single<BookingApi>(definition = BookingApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
 
         // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when app/di/definitions2 is in the build
 
@@ -188,27 +188,27 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
-        // single<ReserveService>(definition = ReserveServiceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app/di/definitions2 is in the build
 
-        // single<PaymentApi>(definition = PaymentApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<PaymentApi>(definition = StoreLocatorModule)  // joins when api is in the build
 
-        // single<ParkingPhotoApi>(definition = ParkingPhotoApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
 
-        // single<RemoteSubmitter>(definition = RemoteSubmitterFactory)  // joins when app/di/definitions2 is in the build
+        // single<RemoteSubmitter>(definition = PairedGatewayDefinition)  // joins when remote is in the build
 
-        // single<DateRangeSource>(definition = DateRangeSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
 
-        // single<AccountApi>(definition = AccountApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<AccountApi>(definition = TripleSourceDefinition)  // joins when app/meep/linepattern is in the build
 
         // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ParkingApi>(definition = ParkingApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<ParkingApi>(definition = FlaggedBundleDefinition)  // joins when reserve is in the build
 
-        // single<VehicleService>(definition = VehicleServiceFactory)  // joins when app/di/definitions2 is in the build
+        // single<VehicleService>(definition = PairedClientDefinition)  // joins when app/meep/vehicles is in the build
 
-        // single<ZoneCardProductDataSource>(definition = ZoneCardProductDataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)  // joins when paymentcards/source is in the build
 
         single<UserProfileStore>(definition = PairedStoreDefinition)
 

@@ -20,12 +20,12 @@ import org.koin.dsl.module as createModule
 import parking2.ParkingApi
 // import paymentcards.source.PaymentMethodDataSource
 import place.location.ConfigHolder
-// import place.location.CurrentLocationPlaceFlow
-// import place.location.DistanceCalculator
+import place.location.CurrentLocationPlaceFlow
+import place.location.DistanceCalculator
 import place.location.LocationSourceHolder
 import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
-// import place.location.ReadinessChecker
+import place.location.ReadinessChecker
 // import app.itinerary.planning.SearchRepository
 // import app.usecase.reserve.PostCreateReserveUseCase
 // import app.usecase.reserve.PostLogoutHolder
@@ -36,11 +36,11 @@ import repository2.DataSource
 // import reserve.ReserveTicketsHolder
 // import valrelor.TransportZoneFetcher
 // import valrelor.TripPlanner
-// import routes.RouteRepository
+import s9.RouteRepository
 import app.search.merge.SuggestionList
 import app.search.data.SuggestionDataSource
 import app.zone.sync.ReserveSyncHolder
-// import transit.filter.StationFetcher
+import transit.filter.StationFetcher
 // import transit.filter.ZoneLookup
 // import trip.api.TripPlanApi
 import userAccess.AuthRepositoryHolder
@@ -63,13 +63,13 @@ object AppModule {
 
         // Registers each definition below as a singleton.
         val instance: Module.() -> Unit = {
-            // single(definition = SingleDefinitionA)  // joins when transit/filter is in the build
+            // single(definition = SingleDefinitionA)  // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
             single(definition = SingleDefinitionA0)
-            // single(definition = SingleDefinitionA1)  // joins when itinerary is in the build
+            // single(definition = SingleDefinitionA1)  // joins when n6 is in the build (RouteRepositoryImpl, the BookingApi)
             // single(definition = SingleDefinitionA2)  // joins when account is in the build
-            // single(definition = SingleDefinitionA3)  // joins when place/location is in the build
-            // single(definition = SingleDefinitionB)  // joins when transit/filter is in the build
-            // single(definition = SingleDefinitionB0)  // joins when place/location is in the build
+            single(definition = SingleDefinitionA3)
+            single(definition = SingleDefinitionB)
+            single(definition = SingleDefinitionB0)
             single(definition = SingleDefinitionB1)
             single(definition = SingleDefinitionB2)
             single(definition = SingleDefinitionB3)
@@ -77,7 +77,7 @@ object AppModule {
             single(definition = SingleDefinitionC0)
             // single(definition = SingleDefinitionC1)  // joins when reserve is in the build
             // single(definition = SingleDefinitionC2)  // joins when app/meep/zonecard2 is in the build
-            // single(definition = SingleDefinitionC3)  // joins when place/location is in the build
+            single(definition = SingleDefinitionC3)
             single(definition = SingleDefinitionD)
             single(definition = SingleDefinitionD0)
             // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
@@ -89,7 +89,7 @@ object AppModule {
             // single(definition = SingleDefinitionE2)  // joins when app/reserve/tickets is in the build
         }
 
-        // joins when transit/filter is in the build
+        // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
         // object SingleDefinitionA : (Scope, ParametersHolder) -> ZoneLookup {
         //     /**
         //      * The ParametersHolder is ignored by every definition in this module, so parameters
@@ -111,7 +111,7 @@ object AppModule {
             }
         }
 
-        // joins when itinerary is in the build
+        // joins when n6 is in the build (RouteRepositoryImpl, the BookingApi)
         // object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
         //         val bookingApi: BookingApi = p1.get<BookingApi>()
@@ -130,35 +130,32 @@ object AppModule {
         //     }
         // }
 
-        // joins when place/location is in the build
-        // object SingleDefinitionA3 : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
-        //         val locationSource = p1.get<LocationSource>()
-        //         // The second argument is resolved from the constructor's parameter type, so its
-        //         // dependency must be registered somewhere in the container or creation fails on
-        //         // first use.
-        //         return CurrentLocationPlaceFlow(locationSource, p1.get())
-        //     }
-        // }
+        object SingleDefinitionA3 : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
+            override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
+                val locationSource = p1.get<LocationSource>()
+                // The second argument is resolved from the constructor's parameter type, so its
+                // dependency must be registered somewhere in the container or creation fails on
+                // first use.
+                return CurrentLocationPlaceFlow(locationSource, p1.get())
+            }
+        }
 
-        // joins when transit/filter is in the build
-        // object SingleDefinitionB : (Scope, ParametersHolder) -> StationFetcher {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
-        //         val userProfileStore = p1.get<UserProfileStore>()
-        //         val routeRepository = p1.get<RouteRepository>()
-        //         // Same dependency pair and argument order as ZoneLookup above.
-        //         return StationFetcher(routeRepository, userProfileStore)
-        //     }
-        // }
+        object SingleDefinitionB : (Scope, ParametersHolder) -> StationFetcher {
+            override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
+                val userProfileStore = p1.get<UserProfileStore>()
+                val routeRepository = p1.get<RouteRepository>()
+                // Same dependency pair and argument order as ZoneLookup above.
+                return StationFetcher(routeRepository, userProfileStore)
+            }
+        }
 
-        // joins when place/location is in the build
-        // object SingleDefinitionB0 : (Scope, ParametersHolder) -> ReadinessChecker {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
-        //         // Both arguments are resolved from the constructor's parameter types; each must
-        //         // have exactly one matching definition visible to this scope.
-        //         return ReadinessChecker(p1.get(), p1.get())
-        //     }
-        // }
+        object SingleDefinitionB0 : (Scope, ParametersHolder) -> ReadinessChecker {
+            override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
+                // Both arguments are resolved from the constructor's parameter types; each must
+                // have exactly one matching definition visible to this scope.
+                return ReadinessChecker(p1.get(), p1.get())
+            }
+        }
 
         object SingleDefinitionB1 : (Scope, ParametersHolder) -> ZoneSyncer {
             override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSyncer {
@@ -216,17 +213,16 @@ object AppModule {
         //     }
         // }
 
-        // joins when place/location is in the build
-        // object SingleDefinitionC3 : (Scope, ParametersHolder) -> DistanceCalculator {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
-        //         // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
-        //         // the two untyped gets are resolved by the constructor's parameter types, so
-        //         // renaming the qualifier here without renaming it where the Coordinate is declared
-        //         // makes resolution fail when DistanceCalculator is first requested.
-        //         val defaultCenterCoordinate = p1.get<Coordinate>(named("DefaultCenterCoordinate"))
-        //         return DistanceCalculator(defaultCenterCoordinate, p1.get(), p1.get())
-        //     }
-        // }
+        object SingleDefinitionC3 : (Scope, ParametersHolder) -> DistanceCalculator {
+            override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
+                // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
+                // the two untyped gets are resolved by the constructor's parameter types, so
+                // renaming the qualifier here without renaming it where the Coordinate is declared
+                // makes resolution fail when DistanceCalculator is first requested.
+                val defaultCenterCoordinate = p1.get<Coordinate>(named("DefaultCenterCoordinate"))
+                return DistanceCalculator(defaultCenterCoordinate, p1.get(), p1.get())
+            }
+        }
 
         object SingleDefinitionD : (Scope, ParametersHolder) -> SuggestionList {
             override fun invoke(p1: Scope, p2: ParametersHolder): SuggestionList {

@@ -182,8 +182,8 @@ import notifications.PromotionsHolder
 import notifications.ReservesHolder
 // import notifications.ToggleNotifications
 import org.koin.core.module.Module
-import place.location.CurrentLocationPlaceFlow
-import place.location.DistanceCalculator
+// import place.location.CurrentLocationPlaceFlow
+// import place.location.DistanceCalculator
 import place.location.LocationSourceHolder
 // import place.location.NearbyPlaceSource
 // import place.location.PlaceLookup
@@ -205,7 +205,7 @@ import place.location.ZoneSourceWrapper
 // import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
-// import recharge.ZoneCardPurchaser
+// import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
 // import valrelor.ReserveWithPayment
@@ -231,7 +231,7 @@ import app.zone.sync.RetryPolicy
 import app.zone.sync.TripSyncHolder
 // import transit.filter.CompanyZoneFetcher
 import transit.filter.FetchDependencies
-import transit.filter.StationFetcher
+// import transit.filter.StationFetcher
 import transit.filter.TransitResourceLoader
 import transit.filter.ZoneLookup
 import zones2.FirstZoneOfType
@@ -317,11 +317,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         module.single<FavouriteAddressSaver>(definition = SearchFactory)
-        // module.single<ZoneCardLinker>(definition = SingleDefinitionT3())  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardLinker>(definition = SingleDefinitionT3())  // joins when app/meep/zonecard2 is in the build
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
-        // module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)  // joins when app/meep/zonecard2 is in the build
         module.single<VehicleStatusHolder>(definition = PlacesStoreDefinition)
         // TripPlanHolder and TripPlanner (near the end) are separate class keys, each with its own
         // singleton. Registering one does not supply the other.
@@ -330,8 +330,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/di/definitions3 is in the build
+        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when app/holders2 is in the build
+        // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
@@ -343,29 +343,29 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ZoneFinder has no definition object; its four collaborators resolve by type.
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
         module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
-        // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccessUseCases>(definition = TripleServiceDefinition)  // joins when app/di/definitions3 is in the build
+        // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketsDependencies is in the build
+        // module.single<AccessUseCases>(definition = TripleServiceDefinition)  // joins when userAccess is in the build
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
         module.single<ServiceabilityChecker>(definition = DeliveryFactory)
-        // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
-        // module.single<AuthRepositoryHolder>(definition = AuthRepositoryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when app/di/definitions3 is in the build
-        // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/di/definitions3 is in the build
+        // module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }  // joins when repository4.RouteRepository is bound
+        // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
+        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
+        // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
+        // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/meep/usecase is in the build
         // module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)  // joins when zones2 is in the build
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
-        // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when app/di/definitions3 is in the build
+        // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
+        // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
+        // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when valrelor is in the build
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.
         module.single<ServiceHolder>(definition = LocationSourceDefinition)
@@ -375,55 +375,55 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // singleton.
         module.single<app.meep.login.AuthRepositoryHolder>(definition = CacheDefinition)
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
-        // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<TripDependencies>(definition = TicketServiceDefinition)
-        // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when app/di/definitions3 is in the build
+        // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
+        // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
         module.single<UserHolder>(definition = BinderAdapterFactory())
-        // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/di/definitions3 is in the build
+        // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
         // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
-        // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when app/di/definitions3 is in the build
+        // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build
         module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
         module.single<AirportZoneIdFinder>(definition = RewardFactory)
         module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
-        // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app.holders2.UserAccountHolder is in the build
         module.single<AuthApiHolder>(definition = PageWrapperFactory())
-        // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when transit/filter is in the build
         module.single<ResourceHolder>(definition = PushFactory)
         module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
-        module.single<CurrentLocationPlaceFlow> { CurrentLocationPlaceFlow(get(), get()) }
+        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA3)
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
-        // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
-        // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
         // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when di is in the build
         // module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)  // joins when di is in the build
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
-        module.single<DistanceCalculator> { DistanceCalculator(get(), get(), get()) }
+        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
-        // module.single<PlaceRepositoryWrapper>(definition = PlaceRepositoryWrapperDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when app/di/definitions3 is in the build
+        // module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)  // joins when app/location/coordinate is in the build (DelegatingCoordinateStore, the AddressResolver)
+        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
-        // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when app/di/definitions3 is in the build
+        // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
+        // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when di is in the build
         module.single<ZoneResolver>(definition = SingleDefinitionR3())
-        // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when zones is in the build
+        // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when zones is in the build
+        // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when zones is in the build
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
         module.single<ZonesByTransport>(definition = SingleDefinitionV3())
-        // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<GatewayHolder>(definition = GatewayHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
+        // module.single<GatewayHolder>(definition = ListenerWrapperDefinition)  // joins when resource is in the build (CachedResourceLoader, the ParkingPhotoApi)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
         // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
@@ -431,23 +431,23 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
         module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
-        // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/di/definitions3 is in the build
+        // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
+        // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
+        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/reserve/tickets is in the build
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
-        // module.single<Helper>(definition = SingleDefinitionW())  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveChangeSink>(definition = ReserveChangeSinkDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
+        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // joins when app/reserve/tickets is in the build
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
-        // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/meep/zonecard2 is in the build
+        // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
-        // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
-        // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when promotions3 is in the build
+        // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
+        // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
@@ -456,92 +456,92 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
-        module.single<StationFetcher> { StationFetcher(get(), get()) }
+        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
-        // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
+        // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
+        // module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition.INSTANCE)  // joins when ferry is in the build
+        // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when place.location.NearbyPlaceSource is in the build
+        // module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)  // joins when app/parking/usecase is in the build
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
-        // module.single<ContentHolder>(definition = ContentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ContentHolder>(definition = ContentHolderDefinition.INSTANCE)  // joins when app/holders is in the build
+        // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when valrelor.TicketFetcher is in the build
+        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
-        // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when transportzones.ZoneTypeLoader is in the build
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
-        // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/di/definitions3 is in the build
-        // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/meep/reserve2 is in the build
+        // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/meep/login is in the build
+        // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when place.location.RecentPlaceSource is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
-        // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app.session.SessionStateHolder is in the build
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
-        // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when zone2 is in the build
+        // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
-        // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/di/definitions3 is in the build
-        // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
+        // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
+        // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when promotions3 is in the build
+        // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
-        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when app/di/definitions3 is in the build
-        // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when app/di/definitions3 is in the build
-        // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/di/definitions3 is in the build
-        // module.single<ReserveApiHolder>(definition = ReserveApiHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when promotions3 is in the build
+        // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
+        // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
+        // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
+        // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
+        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveApiHolder>(definition = SingleDefinitionT())  // joins when reserve is in the build (GamificationReserveRepository, the ParkingApi)
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
-        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB0)
         module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
-        // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when place.location.PlaceLookup is in the build
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
-        // module.single<TicketListLoader>(definition = TicketListLoaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TicketListLoader>(definition = QuadServiceDefinition)  // joins when app/reserve is in the build (ReserveRepository, the ReserveService)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
         // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
-        // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
+        // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
+        // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when promotions3 is in the build
+        // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
-        // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ProfileHolder> { ProfileHolder(get()) }  // joins when profile is in the build (ProfileRepositoryImpl, the UserService)
+        // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
-        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when valrelor is in the build
         // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/meep/zonecard2 is in the build
+        // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
-        // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
+        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
+        // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
-        // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
+        // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/usecase/reserve is in the build
+        // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/usecase/reserve is in the build
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
-        // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
+        // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app.holders2.ConsentHolder is in the build
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
@@ -550,57 +550,57 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = SingleDefinitionS0())
-        // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/di/definitions3 is in the build
+        // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/meep/login is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
-        // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when app/di/definitions3 is in the build
-        // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
+        // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
+        // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
-        // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/di/definitions3 is in the build
-        // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
+        // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/itinerary/planning is in the build
+        // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app.itinerary.planning.SearchRepository is in the build
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
-        // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/meep/usecase is in the build
+        // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when accounts.AccountLinkHolder is in the build
+        // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
+        // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
-        // module.single<ScheduledNotifier>(definition = ScheduledNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when timetable.FerryTimetableRepository is bound
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/di/definitions3 is in the build
+        // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
-        // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
-        // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/reserve/tickets is in the build
+        // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when promotions3 is in the build
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
-        // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when providers.ProviderHolder is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
         module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
-        // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app.reserve.tickets.ReserveExpiryHolder is in the build
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
         module.single<StringProvider>(definition = LocationGatewayDefinition)
-        // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app.meep.login.TimetableCache is in the build
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
-        // module.single<TripTicketContext>(definition = PagingFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<TripTicketContext>(definition = PagingFactory)  // joins when valrelor.TripTicketContext is in the build
+        // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when valrelor.TicketPaymentHolder is in the build
         module.single<TortaRiaLoader>(definition = AnalyticsFactory)
-        // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when notifications.NotificationBadgeHolder is in the build
+        // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when accounts.AccountLinkUseCase is in the build
+        // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketValidator is in the build
+        // module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition.INSTANCE)  // joins when notifications.NotificationSettingsHolder is in the build
         module.single<UserPresenceProvider> { UserPresenceProvider(get()) }
-        // module.single<LoginStateHolder>(definition = LoginStateHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<LoginStateHolder>(definition = LoginStateHolderDefinition.INSTANCE)  // joins when app.meep.login.LoginStateHolder is in the build
+        // module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition.INSTANCE)  // joins when usecases.ProfileSyncHolder is in the build
         module.single<ProfileRepositoryHolder>(definition = NetworkFactory)
-        // module.single<ReserveNotifier>(definition = ReserveNotifierDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        // module.single<ReserveNotifier>(definition = ReserveNotifierDefinition.INSTANCE)  // joins when app.reserve.tickets.ReserveNotifier is in the build
         // This is the last binding. Adding a new type means adding both the register call and the
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.
-        // module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)  // joins when app/di/definitions3 is in the build
+        // module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)  // joins when X9 is in the build
     }
 
     /**

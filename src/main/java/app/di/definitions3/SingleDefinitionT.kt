@@ -3,7 +3,7 @@ package app.di.definitions3
 import parking2.ParkingApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.reserve2.ReserveApiHolder
+import app.meep.reserve2.ReserveApiHolder
 
 /**
  * Returns the app.reserve2 ReserveApiHolder, which wraps ParkingApi, not the app.reserve.tickets

@@ -8,5 +8,5 @@ import place.location.PlaceRepositoryWrapper
  * Wraps the scope's address resolver; p is ignored, so callers' parameters have no effect.
  */
 val ContextWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    PlaceRepositoryWrapper(addressResolver = scope.get())
+    PlaceRepositoryWrapper(placeRepository = scope.get())
 }

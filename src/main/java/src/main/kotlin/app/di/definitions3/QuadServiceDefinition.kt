@@ -9,9 +9,9 @@ import app.reserve.tickets.TicketListLoader
  */
 val QuadServiceDefinition = { scope: Scope, p: ParametersHolder ->
     TicketListLoader(
-        sessionApiHolder = scope.get(),
-        reserveService = scope.get(),
-        userProfileStore = scope.get(),
+        flightRepository = scope.get(),
+        reserveApi = scope.get(),
+        tokenProvider = scope.get(),
         solneVia = scope.get(),
     )
 }
