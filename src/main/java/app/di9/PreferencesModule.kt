@@ -37,24 +37,24 @@ val module = module {
     }
     single<AuthSessionRepository>(definition = FileStoreDefinition)
     single<TokenRepository>(definition = DownloadDefinition)
-    // single { CancelTicketViewModel() }  // joins when app/di9 is in the build
-    // single { ZonePaymentMethodStore() }  // joins when app/di9 is in the build
-    // single { ApplicationScope() }  // joins when app/di9 is in the build
-    // single { BikeZoneSource() }  // joins when app/di9 is in the build
-    // single { CardState() }  // joins when app/di9 is in the build
+    // single { CancelTicketViewModel() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single<ZonePaymentMethodStore>(definition = AnalyticsDefinition)  // joins when app/payment/zones is in the build
+    // single { ApplicationScope() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { BikeZoneSource() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { CardState() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // These three use object definitions so the registered interface type is given explicitly.
-    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/di9 is in the build
+    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/daldalor is in the build
     single<FavouriteSetStore>(definition = MapStoreDefinition)
-    // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/di9 is in the build
-    // single { BookingUiState() }  // joins when app/di9 is in the build
-    // single { AddressText() }  // joins when app/di9 is in the build
-    // single { MapEvent() }  // joins when app/di9 is in the build
-    // single { CancelContinuation() }  // joins when app/di9 is in the build
-    // single { PurchaseResult() }  // joins when app/di9 is in the build
-    // single { TripStatusGateway() }  // joins when app/di9 is in the build
-    // single { CarLegContent() }  // joins when app/di9 is in the build
-    // single { PaymentService() }  // joins when app/di9 is in the build
-    // single { LineCache() }  // joins when app/di9 is in the build
+    // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/transit/cache is in the build
+    // single { BookingUiState() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single { AddressText() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single { MapEvent() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single { CancelContinuation() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { PurchaseResult() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single<TripStatusGateway>(definition = ClockDefinition)  // joins when app/tripstatus is in the build
+    // single { CarLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { PaymentService() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single<LineCache>(definition = ThemeDefinition)  // joins when app/transit/cache is in the build
     single<ResourceRepository>(definition = MemoryCacheDefinition)
     single<FavouriteListStore<CompanyZone>>(definition = ConfigDefinition)
     single<ZoneRepository>(definition = RepositoryDefinition2)
@@ -62,10 +62,10 @@ val module = module {
     single<TokenService>(definition = UserRepositoryDefinition)
     single<ReserveApi>(definition = NetworkClientDefinition)
     single<FavouritesStore>(definition = ResourceDefinition)
-    // single { ResourceLambda() }  // joins when app/di9 is in the build
-    // single { VeldaDorSource() }  // joins when app/di9 is in the build
-    // single { MountainBikeLegContent() }  // joins when app/di9 is in the build
-    // single { EmptyComposableLambda() }  // joins when app/di9 is in the build
-    // single { LegFareSelectionLambda() }  // joins when app/di9 is in the build
-    // single { CardProvisioner() }  // joins when app/di9 is in the build
+    // single { ResourceLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single<VeldaDorSource>(definition = DatabaseDefinition)  // joins when app/cache/timetable is in the build
+    // single { MountainBikeLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { EmptyComposableLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
+    // single { LegFareSelectionLambda() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
+    // single { CardProvisioner() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
 }

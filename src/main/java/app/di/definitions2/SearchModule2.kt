@@ -83,14 +83,14 @@ internal object SearchModule2 {
         // The list's element type is erased at runtime, so the qualifier is what tells this
         // binding apart. Consumers must ask for it with named("SearchProviders"). Its contents are
         // fixed when it is first resolved.
-        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when app/di/definitions2 is in the build
+        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when app/search/suggestions is in the build
 
         // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
 
         single<UserSessionStore>(definition = AppInfoModule)
         single<requests.Callback2>(definition = SecondServiceFactory)
 
-        // single<Source>(definition = SourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<Source>(definition = SourceFactory)  // joins when app.source.Source is in the build
 
         single<AuthRepository>(definition = FiveDependencyDefinition)
 
@@ -100,7 +100,7 @@ internal object SearchModule2 {
 
         single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
-        // single<ZoneApi>(definition = ZoneApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<api.ZoneApi>(definition = FourthServiceFactory)  // joins when app/meep/linepattern is in the build
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
@@ -124,15 +124,15 @@ internal object SearchModule2 {
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/di/definitions2 is in the build
+        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/reserve is in the build
 
         // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
 
-        // single<Callback>(definition = CallbackFactory)  // joins when app/di/definitions2 is in the build
+        // single<Callback>(definition = CallbackFactory)  // joins when app.callback.Callback is in the build
 
         single<repository.ZoneModeRepository>(definition = ThirdServiceFactory)
 
-        // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app.api.SZoneApi is in the build
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
@@ -144,13 +144,13 @@ internal object SearchModule2 {
 
         // single<TravelCardDataSource>(definition = NinthServiceFactory)  // joins when repository3 is in the build
 
-        // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app.home.HomeDataSource is in the build
 
         single<AccessTokenStore>(definition = TwelfthServiceFactory)
 
-        // single<MDataSource>(definition = MDataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<MDataSource>(definition = MDataSourceFactory)  // joins when app.storage.MDataSource is in the build
 
-        // single<MZoneUpdateApi>(definition = MZoneUpdateApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)  // joins when app/meep/linepattern is in the build
 
         // single<TimeSyncApi>(definition = SessionModule)  // joins when app/sync2 is in the build
 
@@ -165,15 +165,15 @@ internal object SearchModule2 {
 
         // single<UserService>(definition = PromotionRepositoryModule)  // joins when profile is in the build
 
-        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
-        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/itinerary/source is in the build
 
         single<SuggestionDataSource>(definition = AnalyticsModule)
 
         single<repository2.DataSource>(definition = ThirteenthServiceFactory)
 
-        // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app/di/definitions2 is in the build
+        // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app.route.SRouteRepository is in the build
 
         // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
 
@@ -181,16 +181,16 @@ internal object SearchModule2 {
 
         // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
 
-        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip/api is in the build
 
-        // single<StopApi>(definition = StopApiFactory)  // joins when app/di/definitions2 is in the build
+        // single<StopApi>(definition = StopApiFactory)  // joins when trip/api is in the build
 
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
         // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
 
-        // single<DataSource>(definition = DataSourceFactory)  // joins when app/di/definitions2 is in the build
+        // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 
         // single<PaymentApi>(definition = StoreLocatorModule)  // joins when api is in the build
 

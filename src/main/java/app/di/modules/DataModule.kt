@@ -108,29 +108,29 @@ val DataModule = module {
 
     // Each get() is resolved by constructor parameter type with no qualifier, so every such type
     // needs exactly one unqualified definition among the loaded modules.
-    // single { RemoteDataSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<RemoteDataSource>(definition = ServicePairDefinition)  // joins when profile2 is in the build
     single<CampaignFetcher>(definition = CoreServiceDefinition)
-    // single { AppConfigSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<AppConfigSource>(definition = WrappedSingleDefinitionP)  // joins when app/meep/routerinfo is in the build
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
-    // single { UserApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<UserApi>(definition = SessionServiceDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
-    // single { FavouriteSyncApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
     // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
-    // single { ParkingSessionApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<ParkingSessionApi>(definition = SessionDefinition)  // joins when vehicles is in the build
     single<SignUpService> { PushTokenRegistrar(get()) }
     // single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }  // joins when MeepPolyUtil and TokenResolver are bound
-    // single { TravelCardProductService(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)  // joins when tickets2 is in the build
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
-    // single { Registrar(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<Registrar>(definition = WrappedSingleDefinitionY)  // joins when transactions2 is in the build
     // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
-    // single { StopRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { LocationLookupApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { RemoteSearchApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<StopRemoteSource>(definition = DualDependencyServiceDefinition)  // joins when app/transit/repository is in the build
+    single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
+    // single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)  // joins when survey/repo is in the build
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
-    // single { LineRemoteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { ParkingSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
-    // single { FerryTicketSync(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<LineRemoteSource>(definition = WrappedSingleDefinitionV)  // joins when app/transit/repository is in the build
+    // single<ParkingSource>(definition = WrappedSingleDefinition)  // joins when app/transit/repository is in the build
+    // single<FerryTicketSync>(definition = EmptyServiceDefinition)  // joins when fakes is in the build
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings is in the build
@@ -138,11 +138,11 @@ val DataModule = module {
     // single { AlertSource(get()) }  // joins when news is in the build
     // single { LocalStorage(get()) }  // joins when storage is in the build
     single<JalveNiaStore>(definition = ListenerDefinition2)
-    // single { RouteSource(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<RouteSource>(definition = CompositeServiceDefinition)  // joins when app/realtime is in the build
     // single { VehicleSource(get()) }  // joins when vehicles is in the build
     // single { TripSource(get()) }  // joins when trips is in the build
-    // single { PaymentRemoteApi(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)  // joins when repository5 is in the build
     // single { ProfileSource(get()) }  // joins when profile is in the build
-    // single { VeldaDorFetcher(get()) }  // joins when its definition object in app/di/modules is matched (notes/di.md)
+    // single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)  // joins when app/timetable/data is in the build
     // single { WalletSource(get()) }  // joins when wallet is in the build
 }
