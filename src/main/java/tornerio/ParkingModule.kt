@@ -8,5 +8,5 @@ import org.koin.dsl.module
  * Koin module providing ParkingViewModel, with both constructor arguments resolved from the graph.
  */
 val parkingModule = module {
-    // viewModel { ParkingViewModel(get(), get()) }  // joins when parking is in the build
+    // viewModel { ParkingViewModel(get(), get()) }  // bound once, as parking3.ParkingViewModel, by app.viewmodel2 (ViewModelFactoryReserve)
 }

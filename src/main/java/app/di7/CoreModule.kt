@@ -17,7 +17,7 @@ object CoreModule {
     val module: Module = module {
         single<prefetch.IconFetcher>(definition = TokenProviderFactory)
         single { CurrentActivityTracker }
-        // single<app.meep.common.models.trips.JourneyMapper>(definition = JourneyMapperFactory)  // joins when place/location is in the build (JourneyMapper needs PlaceSearchHelper)
+        single<app.meep.common.models.trips.JourneyMapper>(definition = JourneyMapperFactory)
         // Both arguments are resolved by their named qualifiers, so definitions with those exact
         // names must be registered elsewhere.
         single {
@@ -35,7 +35,7 @@ object CoreModule {
         // second instance.
         single<Application.ActivityLifecycleCallbacks> { get<CurrentActivityTracker>() }
         single<app.deeplink.DeepLinkHandler> { app.deeplink.DeepLinkNavigator() }
-        // single<app.location.state.TravelEstimator>(definition = TripServiceFactory)  // joins when place/location is in the build (TravelEstimatorImpl needs its helpers)
+        // single<app.location.state.TravelEstimator>(definition = TripServiceFactory)  // joins when app/location/state is in the build (TravelEstimatorImpl)
         // single { locator.ServiceLocator() }  // joins when locator is in the build
         single<SmsCallback> { SmsCodeHandler() }
         // Registers a five-argument function that ignores its inputs and returns Unit, so callers

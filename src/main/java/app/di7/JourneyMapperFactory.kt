@@ -8,7 +8,7 @@ import place.location.PlaceSearchHelper
 /**
  * Builds a JourneyMapper from the PlaceSearchHelper in the scope; params are ignored.
  */
-object JourneyMapperFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any =
+object JourneyMapperFactory : Function2<Scope, ParametersHolder, JourneyMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): JourneyMapper =
         JourneyMapper(scope.get<PlaceSearchHelper>())
 }

@@ -16,7 +16,7 @@ object ViewModelModule {
     val module: Module = module {
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.
-        // viewModel {  // joins when settings is in the build
+        // viewModel {  // bound once, as app.settings.state.SettingsViewModel, by app.viewmodels2.ViewModelsModule (RepoAndServiceViewModelFactory)
             // SettingsViewModel(
                 // settingsViewModelDependencies = get(),
                 // sessionUseCase = get(),
