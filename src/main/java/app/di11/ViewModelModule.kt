@@ -1,7 +1,7 @@
 package app.di11
 
 // import app.shuttle.form.PassengerSelectionViewModel
-// import checkoutui.ShuttleCheckOutViewModel
+import checkoutui.ShuttleCheckOutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,5 +13,5 @@ import org.koin.dsl.module
 public val viewModelModule: Module =
     module {
         // viewModel<PassengerSelectionViewModel>(definition = AppViewModelFactory)  // joins when app/shuttle/form is in the build
-        // viewModel<ShuttleCheckOutViewModel>(definition = RecordViewModelFactory)  // joins when checkoutui is in the build
+        viewModel<ShuttleCheckOutViewModel>(definition = RecordViewModelFactory)
     }

@@ -17,9 +17,9 @@ import remote.api.OAuthApi
 import remote.api.PaymentMethodApi
 import remote.api.ProfileApi
 import remote.api.RealtimeApi
-// import api.RouteApi  // joins when api is in the build
-// import api.ServiceApi  // joins when api is in the build
-// import api.SupportApi  // joins when api is in the build
+// import api.RouteApi  // joins when api.RouteApi is in the build
+// import api.ServiceApi  // joins when api.ServiceApi is in the build
+// import api.SupportApi  // joins when api.SupportApi is in the build
 import remote.api.TicketsApi
 import remote.api.TripManagerApi
 import remote.api.TripPlanApi
@@ -36,32 +36,32 @@ import app.favourites.storage.FavouriteSyncApi
 import sources.LineRemoteSource
 // import app.meep.api.LocationLookup  // joins when app/meep/api is in the build
 import remote.stops.LocationLookupApi
-// import news.AlertSource  // joins when news is in the build
-// import news.NewsSource  // joins when news is in the build
+// import news.AlertSource  // joins when news.AlertSource is in the build
+// import news.NewsSource  // joins when news.NewsSource is in the build
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import app.parking.api.ParkingSessionApi
 import sources.ParkingSource
 import j7.PaymentRemoteApi
-// import profile.ProfileSource  // joins when profile is in the build
+// import profile.ProfileSource  // joins when profile.ProfileSource is in the build
 import registration.Registrar
 import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
-// import settings.SettingsSource  // joins when settings is in the build
+// import settings.SettingsSource  // joins when settings.SettingsSource is in the build
 import com.squareup.moshi.Moshi
 import sources.StopRemoteSource
 import jalnorio.VeldaDorFetcher
-// import storage.LocalStorage  // joins when storage is in the build
+// import storage.LocalStorage  // joins when storage.LocalStorage is in the build
 import favourites3.JalveNiaStore
 import app.reserve.sync.GamificationRemoteSource
-// import app.reserve.sync.GamificationRemoteSourceImpl  // joins when MeepPolyUtil and TokenResolver are bound
+import app.reserve.sync.GamificationRemoteSourceImpl
 import datasource.RemoteFetcher
 import tickets.FerryTicketSync
 import app.travelcard.TravelCardProductService
-// import trips.TripSource  // joins when trips is in the build
-// import vehicles.VehicleSource  // joins when vehicles is in the build
-// import wallet.WalletSource  // joins when wallet is in the build
+// import trips.TripSource  // joins when trips.TripSource is in the build
+// import vehicles.VehicleSource  // joins when vehicles.VehicleSource is in the build
+// import wallet.WalletSource  // joins when wallet.WalletSource is in the build
 import app.zone.ZoneDataLoader
 
 /**
@@ -98,9 +98,9 @@ val DataModule = module {
     single { get<Retrofit>().create(RealtimeApi::class.java) }
     // RouteApi is the only service here built from the BasicRetrofitClient instance. Dropping the
     // qualifier would move it onto the unnamed client.
-    // single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }  // joins when api is in the build
-    // single { get<Retrofit>().create(ServiceApi::class.java) }  // joins when api is in the build
-    // single { get<Retrofit>().create(SupportApi::class.java) }  // joins when api is in the build
+    // single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }  // joins when api.RouteApi is in the build
+    // single { get<Retrofit>().create(ServiceApi::class.java) }  // joins when api.ServiceApi is in the build
+    // single { get<Retrofit>().create(SupportApi::class.java) }  // joins when api.SupportApi is in the build
     single { get<Retrofit>().create(TicketsApi::class.java) }
     single { get<Retrofit>().create(TripManagerApi::class.java) }
     single { get<Retrofit>().create(TripPlanApi::class.java) }
@@ -119,7 +119,7 @@ val DataModule = module {
     // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
     // single<ParkingSessionApi>(definition = SessionDefinition)  // joins when vehicles is in the build
     single<SignUpService> { PushTokenRegistrar(get()) }
-    // single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }  // joins when MeepPolyUtil and TokenResolver are bound
+    single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
     // single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)  // joins when tickets2 is in the build
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     // single<Registrar>(definition = WrappedSingleDefinitionY)  // joins when transactions2 is in the build
@@ -133,16 +133,16 @@ val DataModule = module {
     // single<FerryTicketSync>(definition = EmptyServiceDefinition)  // joins when fakes is in the build
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
-    // single { SettingsSource(get()) }  // joins when settings is in the build
-    // single { NewsSource(get()) }  // joins when news is in the build
-    // single { AlertSource(get()) }  // joins when news is in the build
-    // single { LocalStorage(get()) }  // joins when storage is in the build
+    // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build
+    // single { NewsSource(get()) }  // joins when news.NewsSource is in the build
+    // single { AlertSource(get()) }  // joins when news.AlertSource is in the build
+    // single { LocalStorage(get()) }  // joins when storage.LocalStorage is in the build
     single<JalveNiaStore>(definition = ListenerDefinition2)
     // single<RouteSource>(definition = CompositeServiceDefinition)  // joins when app/realtime is in the build
-    // single { VehicleSource(get()) }  // joins when vehicles is in the build
-    // single { TripSource(get()) }  // joins when trips is in the build
+    // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
+    // single { TripSource(get()) }  // joins when trips.TripSource is in the build
     // single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)  // joins when repository5 is in the build
-    // single { ProfileSource(get()) }  // joins when profile is in the build
+    // single { ProfileSource(get()) }  // joins when profile.ProfileSource is in the build
     // single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)  // joins when app/timetable/data is in the build
-    // single { WalletSource(get()) }  // joins when wallet is in the build
+    // single { WalletSource(get()) }  // joins when wallet.WalletSource is in the build
 }
