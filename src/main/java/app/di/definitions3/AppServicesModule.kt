@@ -592,7 +592,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when accounts.AccountLinkUseCase is in the build
         // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketValidator is in the build
         // module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition.INSTANCE)  // joins when notifications.NotificationSettingsHolder is in the build
-        module.single<UserPresenceProvider> { UserPresenceProvider(get()) }
+        module.single<UserPresenceProvider>(definition = ConfigWrapperDefinition)
         // module.single<LoginStateHolder>(definition = LoginStateHolderDefinition.INSTANCE)  // joins when app.meep.login.LoginStateHolder is in the build
         // module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition.INSTANCE)  // joins when usecases.ProfileSyncHolder is in the build
         module.single<ProfileRepositoryHolder>(definition = NetworkFactory)

@@ -7,6 +7,6 @@ import app.meep.login.UserPresenceProvider
 /**
  * Builds a UserPresenceProvider from the scope's auth repository; p goes unused.
  */
-val ConfigWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    UserPresenceProvider(authRepository = scope.get())
+internal val ConfigWrapperDefinition = { scope: Scope, p: ParametersHolder ->
+    UserPresenceProvider(api = scope.get())
 }

@@ -8,5 +8,5 @@ import zones2.RepositoryHolder
  * Builds a RepositoryHolder from the scope's zone repository; p is never read.
  */
 val StoreWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    RepositoryHolder(zoneRepository = scope.get())
+    RepositoryHolder(repository = scope.get())
 }
