@@ -14,7 +14,7 @@ object ZoneRepositoryHolderDefinition: Function2<Scope, ParametersHolder, ZoneRe
     ): ZoneRepositoryHolder {
         return ZoneRepositoryHolder(
             repository = scope.get(),
-            prefs = scope.get(),
+            session = scope.get(),
         )
     }
 }

@@ -170,7 +170,7 @@ import di.SettingsHolderDefinition
 // import di.TicketApiHolderDefinition
 import di.TokenApiHolderDefinition
 import di.TransitResourceLoaderDefinition
-// import di.ZoneRepositoryHolderDefinition
+import di.ZoneRepositoryHolderDefinition
 import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
@@ -241,7 +241,7 @@ import zones2.VisibleTransportContext
 import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
 // import zones2.ZoneModeLoader
-// import zones2.ZoneRepositoryHolder
+import zones2.ZoneRepositoryHolder
 import zones2.ZoneResolver
 // import transportzones.ZoneTypeLoader
 import zones2.ZonesByTransport
@@ -403,8 +403,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
-        // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when di is in the build
-        // module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)  // joins when di is in the build
+        // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when promotions3 is in the build
+        module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
@@ -414,7 +414,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
-        // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when di is in the build
+        // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when ferry is in the build
         module.single<ZoneResolver>(definition = SingleDefinitionR3())
         // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when zones is in the build
         // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when zones is in the build
@@ -449,7 +449,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
-        // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when di is in the build
+        // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
@@ -458,7 +458,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
-        // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when di is in the build
+        // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when valrelor is in the build
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
@@ -567,7 +567,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
-        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when timetable.FerryTimetableRepository is bound
+        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when sync is in the build (SyncServiceDelegate, the FerryTimetableRepository, once bound)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
