@@ -80,7 +80,7 @@ import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
 import app.parking.usecase.ParkingRepositoryHolder
 import app.parking.usecase.VehicleStatusHolder
-// import zones2.ZoneDependencies
+import zones2.ZoneDependencies
 // import app.reserve.tickets.CreateReserveUseCase
 // import app.reserve.tickets.LocalStoreHolder
 // import app.reserve.tickets.SolneViaHolder
@@ -359,7 +359,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
         // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/meep/usecase is in the build
-        // module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)  // joins when zones2 is in the build
+        module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)

@@ -6,6 +6,6 @@ package app.di.definitions3
 internal val ZoneDependenciesFactory = { s: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
     zones2.ZoneDependencies(
         s.get<app.auth.UserProfileStore>(),
-        s.get<app.zone.ZoneRepository>(),
+        s.get<repository.ZoneRepository>(),
     )
 }
