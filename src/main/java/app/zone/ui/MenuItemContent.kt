@@ -1,6 +1,6 @@
 package app.zone.ui
 
-import app.menu.model.MenuItem2
+import app.menu.model.MenuItem as MenuItem2
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,8 +13,8 @@ class MenuItemContent(
     @Composable
     override fun invoke() {
         MenuItem(
-            selectedItem = selectedItem,
-            onMenuItemClick = onMenuItemClick,
+            item = selectedItem,
+            onClick = { onMenuItemClick(it.idRes) },
         )
     }
 }

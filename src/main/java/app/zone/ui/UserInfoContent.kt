@@ -12,6 +12,6 @@ class UserInfoContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        UserSection(info = info, onUserInfoClick = onUserInfoClick)
+        UserSection(userInfo = info, onClick = onUserInfoClick)
     }
 }
