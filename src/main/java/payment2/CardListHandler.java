@@ -1,6 +1,6 @@
 package payment2;
 
-import W.Arithmetic;
+import util.Arithmetic;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import com.talvoria.inapp.InApp$canProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 
-import im.Logger;
+import app.log.Logger;
 import payment.wallet.WalletConfig;
 
 import java.util.Iterator;
@@ -103,7 +103,7 @@ implements GetCardListener {
                     Card card = iterator.next();
                     if (card.getCardInfo() == null) {
                         int skipState = stepCounter;
-                        nextStep = Arithmetic.mix((skipState ^ 0x11 | skipState & 0x11) << 1, ~-(~skipState & 0x11 | skipState & ~0x11), 1, 128);
+                        nextStep = Arithmetic.subtractMod((skipState ^ 0x11 | skipState & 0x11) << 1, ~-(~skipState & 0x11 | skipState & ~0x11), 1, 128);
                         continue;
                     }
                     String infoValue = card.getCardInfo()
@@ -118,7 +118,7 @@ implements GetCardListener {
                         String tag = SamsungPayProvisioner.className;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         int timeoutSign = -~-(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
-                        Logger.info(tag,
+                        Logger.logInfo(tag,
                                 decode((timeoutSign ^ 1) + ((timeoutSign & 1) << 1) - 1,
                                 "")
                                 .intern() + infoValue);
@@ -142,7 +142,7 @@ implements GetCardListener {
                 }
                 SamsungPayProvisioner.notifySuccess(provisioner, status, resultCallback);
                 int doneState = stepCounter;
-                nextStep = Arithmetic.mix((doneState | 5) << 1, ~-(doneState ^ 5), 1, 128);
+                nextStep = Arithmetic.subtractMod((doneState | 5) << 1, ~-(doneState ^ 5), 1, 128);
                 return;
             }
         }

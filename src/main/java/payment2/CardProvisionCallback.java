@@ -73,7 +73,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
             target.onError(exception);
             int currentCounter = counter;
             int masked = currentCounter & 0x39;
-            state = Arithmetic.reduce(masked, ~-(-(currentCounter ^ 0x39 | masked)), 1, 128);
+            state = Arithmetic.subtractMod(masked, ~-(-(currentCounter ^ 0x39 | masked)), 1, 128);
         }
         int currentState = state;
         int mixed = ((currentState | 0x2e) << 1) - (currentState ^ 0x2e) - 1;
@@ -148,7 +148,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                     int high = redAgain ^ 0xb | low;
                     int bits = -ImageFormat.getBitsPerPixel(0);
                     int bitsXor = bits ^ 0x14;
-                    Logger.log(tag,
+                    Logger.logDebug(tag,
                             decode(((redXor | redCarry) << 1) - (redXor ^ redCarry), ((low | high) << 1) - (high ^ low),
                             ((bits & 0x14 | bitsXor) << 1) - bitsXor,
                             "")
@@ -175,7 +175,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
             }
         };
         provisioningState.getClass();
-        int provisioningStateValue = ProvisioningState.state;
+        int provisioningStateValue = ProvisioningState.tick;
         int stateShifted = (provisioningStateValue | 0x43) << 1;
         int stateNegated = -(0x43 & ~provisioningStateValue | provisioningStateValue & ~0x43);
         ProvisioningState.counter = ((stateShifted ^ stateNegated) + ((stateNegated & stateShifted) << 1)) % 128;
@@ -185,9 +185,9 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
             TPCSDKException error = new TPCSDKException((code = TpcErrorCode.TPC_INVALID_CARD_SCHEME).getDescription());
             error.i = code;
             relay.onError(error);
-            int currentState = ProvisioningState.state;
+            int currentState = ProvisioningState.tick;
             int masked = currentState & 0x4b;
-            ProvisioningState.counter = Arithmetic.reduce((currentState | 0x4b) & ~masked, ~(masked << 1), 1, 128);
+            ProvisioningState.counter = Arithmetic.subtractMod((currentState | 0x4b) & ~masked, ~(masked << 1), 1, 128);
         } else {
             int shiftedSum;
             int xor;
@@ -195,7 +195,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                 if (cards != null) {
                     int currentCounter = ProvisioningState.counter;
                     int mixed = ((currentCounter | 0x2f) << 1) - (currentCounter ^ 0x2f);
-                    ProvisioningState.state = mixed % 128;
+                    ProvisioningState.tick = mixed % 128;
                     if (mixed % 2 == 0) {
                         throw null;
                     }
@@ -216,35 +216,35 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                 int low = cpuSign & 9;
                 int doubled = (cpuSign ^ 9 | low) << 1;
                 int negatedSign = -((cpuSign | 9) & ~low);
-                if (!ProvisioningState.decode(empty, (doubled ^ negatedSign) + ((negatedSign & doubled) << 1)).intern()
-                        .equals(ProvisioningState.decode(new int[]{},
+                if (!ProvisioningState.decodeString(empty, (doubled ^ negatedSign) + ((negatedSign & doubled) << 1)).intern()
+                        .equals(ProvisioningState.decodeString(new int[]{},
                         -2 - ~(6 - ~-~-(-(ViewConfiguration.getFadingEdgeLength() >> 16)))).intern())) {
                     int currentCounter = ProvisioningState.counter;
                     int mixed = ((currentCounter | 0x35) << 1) - (currentCounter ^ 0x35);
-                    ProvisioningState.state = mixed % 128;
+                    ProvisioningState.tick = mixed % 128;
                     int parity = mixed % 2;
                     String tag = ProvisioningState.className;
                     String message;
                     if (parity == 0) {
                         int[] noData = {};
                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        message = ProvisioningState.decode(noData, 27 << (timeout < 1L ? -1 : timeout == 1L ? 0 : 1));
+                        message = ProvisioningState.decodeString(noData, 27 << (timeout < 1L ? -1 : timeout == 1L ? 0 : 1));
                     } else {
                         int[] noData = {};
                         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         int timeoutSign = -(-(timeout < 0L ? -1 : timeout == 0L ? 0 : 1));
                         int masked = timeoutSign & 0x2b;
                         int combined = -(-(timeoutSign ^ 0x2b | masked));
-                        message = ProvisioningState.decode(noData, (masked & combined) + (combined | masked));
+                        message = ProvisioningState.decodeString(noData, (masked & combined) + (combined | masked));
                     }
-                    Logger.log(tag, message.intern());
+                    Logger.logDebug(tag, message.intern());
                 }
                 provisioningState.deliverError("", 116, relay);
                 int finalCounter = ProvisioningState.counter;
                 shiftedSum = (finalCounter | 0x61) << 1;
                 xor = finalCounter ^ 0x61;
             }
-            ProvisioningState.state = (shiftedSum - xor) % 128;
+            ProvisioningState.tick = (shiftedSum - xor) % 128;
         }
         int next = state + 49;
         counter = next % 128;

@@ -18,7 +18,7 @@ import util.cipher.block.CharCipher;
 
 import errors.TpcErrorCode;
 
-import calc.Arithmetic;
+import util.Arithmetic;
 
 import component.PaymentComponent;
 
@@ -30,7 +30,7 @@ import tokens.TokenParser;
 
 import provider.BaseProvider;
 
-import logging.Logger;
+import app.log.Logger;
 
 import events.ErrorEvent;
 
@@ -156,7 +156,7 @@ public class CardProvisioner extends BaseProvider<String> {
         }
         // An empty provider text skips the request and falls through to the log-and-throw path at
         // the end.
-        boolean isTextEmpty = TextUtils.isEmpty(walletConfig.getProvider().getText());
+        boolean isTextEmpty = TextUtils.isEmpty(walletConfig.getProvider().getNote());
         TpcErrorCode errorCode = TpcErrorCode.TPC_SERVER_MISSING_PARAM;
         missingParam: {
             if (!isTextEmpty) {
@@ -176,22 +176,22 @@ public class CardProvisioner extends BaseProvider<String> {
                 stateIndex = (stateFlag + 71) % 128;
                 if (!TextUtils.isEmpty(str)) {
                     ProvisioningState provisioningState = service;
-                    int i9 = ProvisioningState.stateFlag;
+                    int i9 = ProvisioningState.tick;
                     int i10 = i9 & 105;
-                    int i11 = (ProvisioningState.stateIndex = Arithmetic.combineMod((i9 | 105) & ~i10, ~(i10 << 1), 1, 128)) + 29;
-                    ProvisioningState.stateFlag = i11 % 128;
+                    int i11 = (ProvisioningState.counter = Arithmetic.subtractMod((i9 | 105) & ~i10, ~(i10 << 1), 1, 128)) + 29;
+                    ProvisioningState.tick = i11 % 128;
                     request: {
                         if (i11 % 2 != 0) {
-                            boolean isProviderTextEmpty = TextUtils.isEmpty(walletConfig.getProvider().getText());
+                            boolean isProviderTextEmpty = TextUtils.isEmpty(walletConfig.getProvider().getNote());
                             int i12 = 43 / 0;
                             if (isProviderTextEmpty) {
                                 break request;
                             }
-                        } else if (TextUtils.isEmpty(walletConfig.getProvider().getText())) {
+                        } else if (TextUtils.isEmpty(walletConfig.getProvider().getNote())) {
                             break request;
                         }
-                        int i13 = ProvisioningState.stateIndex + 73;
-                        ProvisioningState.stateFlag = i13 % 128;
+                        int i13 = ProvisioningState.counter + 73;
+                        ProvisioningState.tick = i13 % 128;
                         if (i13 % 2 != 0) {
                             TextUtils.isEmpty(walletConfig.getToken());
                             throw null;
@@ -204,17 +204,17 @@ public class CardProvisioner extends BaseProvider<String> {
                             // task receives them in this order along with str and the provider
                             // text.
                             int code = TokenParser.codeOf(walletConfig.getToken());
-                            String text = walletConfig.getProvider().getText();
+                            String text = walletConfig.getProvider().getNote();
                             int status = TokenParser.statusOf(walletConfig.getToken());
                             Activity stateActivity = provisioningState.activity;
                             TaskRunner taskRunner = component.taskRunner;
                             taskRunner.execute(new LaunchProvisioningTask(taskRunner, stateActivity, code, str, text, status));
-                            int i14 = ProvisioningState.stateIndex;
+                            int i14 = ProvisioningState.counter;
                             int i15 = i14 & 35;
                             int i16 = (i14 ^ 35 | i15) << 1;
                             int i17 = -((i14 | 35) & ~i15);
                             int i18 = (i16 ^ i17) + ((i17 & i16) << 1);
-                            ProvisioningState.stateFlag = i18 % 128;
+                            ProvisioningState.tick = i18 % 128;
                             if (i18 % 2 != 0) {
                                 throw null;
                             }
@@ -251,10 +251,10 @@ public class CardProvisioner extends BaseProvider<String> {
             int i30 = i29 % 2;
             String tag = className;
             if (i30 != 0) {
-                Logger.error(tag, errorCode.getMessage());
+                Logger.logError(tag, errorCode.getMessage());
                 throw null;
             }
-            Logger.error(tag, errorCode.getMessage());
+            Logger.logError(tag, errorCode.getMessage());
             int i31 = stateIndex;
             int i32 = i31 & 55;
             stateFlag = (i32 + (i31 ^ 55 | i32)) % 128;
@@ -299,7 +299,7 @@ public class CardProvisioner extends BaseProvider<String> {
                 str2 = decodeString(new int[]{-972953591, -1745826871, 755788045, -137058107, 476425096, 1075309188, 637875943, -466067130, 983320086, -1451684834, 2106795230, -1113835938, -335513645, -1754156237, -1151001052, -41847190}, (i15 & i16) + (i16 | i15));
             }
             // This is only a warning, and the flow continues afterwards.
-            Logger.warn(tag, str2.intern());
+            Logger.logWarn(tag, str2.intern());
         }
         // A single-slot array shared by both states, so one can leave a value for the other to
         // read.
@@ -346,7 +346,7 @@ public class CardProvisioner extends BaseProvider<String> {
                 int i8 = -(maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1);
                 str2 = decodeString(new int[]{-972953591, -1745826871, 639243162, 145111815, 1180251825, -1553309587, -697093714, -1414097851, 2086094347, 749773997, 599174160, 1608534256, 1164857490, 1138533004, 1957962272, 1706943560, -2084587573, -1467500944, 1596966113, 1549076725, -1219362351, 453095806, 1466727436, 605604702}, (i8 ^ 49) + ((i8 & 49) << 1));
             }
-            Logger.warn(tag, str2.intern());
+            Logger.logWarn(tag, str2.intern());
         }
         CardProvisionCallback cardProvisionCallback = new CardProvisionCallback(this, inApp$canProvisioning$1, walletConfig);
         paymentClient.submitPayment(walletConfig, cardProvisionCallback);
@@ -404,10 +404,10 @@ public class CardProvisioner extends BaseProvider<String> {
             int i4 = -(uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
             int i5 = ~i4 & 34 | i4 & ~34;
             int i6 = -(-((i4 & 34) << 1));
-            Logger.warn(tag, decodeString(new int[]{-972953591, -1745826871, -1249905668, 952654703, 69380649, 271676045, 101844401, -269932261, 1531218516, 80486335, -517424420, -1851404832, 483928726, 1496481961, 1908848034, -1562831733, -56986200, -1194694327}, (i5 ^ i6) + ((i6 & i5) << 1)).intern());
+            Logger.logWarn(tag, decodeString(new int[]{-972953591, -1745826871, -1249905668, 952654703, 69380649, 271676045, 101844401, -269932261, 1531218516, 80486335, -517424420, -1851404832, 483928726, 1496481961, 1908848034, -1562831733, -56986200, -1194694327}, (i5 ^ i6) + ((i6 & i5) << 1)).intern());
             int i7 = stateFlag;
             int i8 = i7 & 83;
-            stateIndex = Arithmetic.combineMod(i8, ~(i7 ^ 83 | i8), 1, 128);
+            stateIndex = Arithmetic.subtractMod(i8, ~(i7 ^ 83 | i8), 1, 128);
         }
         // This always runs, whether or not the warning was logged.
         paymentClient.submitPaymentWithType(ProviderType.GOOGLE_PAY, walletConfig, str, str2, new ProvisionCallback(this, inApp$showInAppProvisioning$1, walletConfig));

@@ -1,6 +1,6 @@
 package payment2;
 
-import numbers.Arithmetic;
+import util.Arithmetic;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import logging.Logger;
+import app.log.Logger;
 
 import errors.TpcErrorCode;
 
@@ -150,7 +150,7 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                 float minVolume = AudioTrack.getMinVolume();
                 int volumeSign = -(minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                 int volumeMask = volumeSign & 0x1a;
-                Logger.log(logTag,
+                Logger.logDebug(logTag,
                         decodeString((char) ((doubleTapMask ^ doubleTapMixed) + ((doubleTapMixed & doubleTapMask) << 1)), (emptyXor ^ emptyCarry) + ((emptyCarry & emptyXor) << 1),
                         ((volumeSign ^ 0x1a | volumeMask) << 1) - ((volumeSign | 0x1a) & ~volumeMask)).intern());
                 int loggedState = checkState;
@@ -162,7 +162,7 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
             target.onSuccess(new NoCardsResult(this));
             int emptyToggle = checkToggle;
             int emptyBoth = emptyToggle & 0x6f;
-            checkState = Arithmetic.combineMod((emptyToggle | 0x6f) & ~emptyBoth, ~-(-(emptyBoth << 1)), 1, 128);
+            checkState = Arithmetic.subtractMod((emptyToggle | 0x6f) & ~emptyBoth, ~-(-(emptyBoth << 1)), 1, 128);
         }
         CardInfo[] cards = valueSupplier.get();
         byte[][] parts = {PaymentService.toText(paymentService).getBytes(StandardCharsets.UTF_8)};
@@ -213,7 +213,7 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                     "", (char) TextUtils.getOffsetAfter("", 0))
                     .intern());
             int digestState = StateMachine.checkState;
-            StateMachine.checkToggle = Arithmetic.combineMod(digestState & 0x5b, ~-(-(digestState | 0x5b)), 1, 128);
+            StateMachine.checkToggle = Arithmetic.subtractMod(digestState & 0x5b, ~-(-(digestState | 0x5b)), 1, 128);
             int updateIndex = 0;
             while (updateIndex < 1) {
                 int updateState = StateMachine.checkState;
@@ -253,10 +253,10 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
             int cardNext = (cardToggle & 0x17) + (cardToggle | 0x17);
             checkState = cardNext % 128;
             if (cardNext % 2 != 0) {
-                cards[cardIndex].getLabelHolder().label().equals(digestHex);
+                cards[cardIndex].getLabelHolder().getLabel().equals(digestHex);
                 throw null;
             }
-            if (cards[cardIndex].getLabelHolder().label().equals(digestHex)) {
+            if (cards[cardIndex].getLabelHolder().getLabel().equals(digestHex)) {
                 target.onSuccess(new ActionInvoker(this));
                 int matchToggle = checkToggle;
                 checkState = ((matchToggle ^ 0x51) + ((matchToggle & 0x51) << 1)) % 128;

@@ -1,6 +1,6 @@
 package payment2;
 
-import numbers.Arithmetic;
+import util.Arithmetic;
 
 import payment.card.CardDetails;
 import payment.wallet.ProviderType;
@@ -62,7 +62,7 @@ public final class CardRequest implements CardDetails {
 
     @Override
     public final String getTitle() {
-        int mixed = Arithmetic.combine((stateA | 0x47) << 1, ~-(~stateA & 0x47 | stateA & ~0x47), 1, 128);
+        int mixed = Arithmetic.subtractMod((stateA | 0x47) << 1, ~-(~stateA & 0x47 | stateA & ~0x47), 1, 128);
         stateB = mixed;
         String title = this.title;
         int next = mixed + 75;
@@ -112,7 +112,7 @@ public final class CardRequest implements CardDetails {
      * The type is stored as given, and null is accepted.
      */
     public final void setResult(final ProviderType type) {
-        int mixed = stateA = Arithmetic.combine(stateB ^ 0x35, ~((stateB & 0x35) << 1), 1, 128);
+        int mixed = stateA = Arithmetic.subtractMod(stateB ^ 0x35, ~((stateB & 0x35) << 1), 1, 128);
         this.result = type;
         int next = mixed + 39;
         stateB = next % 128;

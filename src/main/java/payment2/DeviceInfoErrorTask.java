@@ -18,9 +18,9 @@ public final class DeviceInfoErrorTask implements Runnable {
         TPCSDKException e = new TPCSDKException(TpcErrorCode.TPC_HPAY_DEVICE_INFO_ERROR.message());
         e.i = TpcErrorCode.TPC_HPAY_DEVICE_INFO_ERROR;
         this.listener.onError(e);
-        int seed = TaskCounters.opSeed;
+        int seed = OpenSession.flowCounter;
         int next = (seed ^ 0xe) + ((seed & 0xe) << 1) - 1;
-        TaskCounters.opState = next % 128;
+        OpenSession.flowToggle = next % 128;
         if (next % 2 != 0) {
             int trap = 8 / 0;
         }

@@ -31,37 +31,37 @@ public final class GooglePayRequest implements ValueSupplier
 
         if (code != 0x3)
         {
-            int temp = ProvisioningState.tempState;
+            int temp = ProvisioningState.tick;
             int next = ((temp ^ 0x77) + ((temp & 0x77) << 1)) % 0x80;
-            ProvisioningState.stateIndex = next;
+            ProvisioningState.counter = next;
             int x = next ^ 0x45;
             int y = (next & 0x45 | x) << 1;
             int z = -x;
-            ProvisioningState.tempState = ((y & z) + (z | y)) % 0x80;
+            ProvisioningState.tick = ((y & z) + (z | y)) % 0x80;
         }
         else if (code != 0x2)
         {
-            int temp = ProvisioningState.tempState;
+            int temp = ProvisioningState.tick;
             int x = temp ^ 0x55;
             int y = (temp & 0x55 | x) << 1;
             int z = -x;
-            ProvisioningState.stateIndex = ((y & z) + (y | z)) % 0x80;
+            ProvisioningState.counter = ((y & z) + (y | z)) % 0x80;
         }
         else if (code == 116)
         {
-            int temp = ProvisioningState.tempState;
+            int temp = ProvisioningState.tick;
             int x = temp & 0x2b;
-            ProvisioningState.stateIndex = Arithmetic.subtractMod(x, ~-(-(temp ^ 0x2b | x)), 1, 128);
+            ProvisioningState.counter = Arithmetic.subtractMod(x, ~-(-(temp ^ 0x2b | x)), 1, 128);
         }
 
         CardRequest.finish();
 
         {
-            int temp = ProvisioningState.stateIndex;
+            int temp = ProvisioningState.counter;
             int x = temp & 0x53;
             int y = temp ^ 0x53 | x;
             int sum = (x ^ y) + ((y & x) << 1);
-            ProvisioningState.tempState = sum % 0x80;
+            ProvisioningState.tick = sum % 0x80;
             if (sum % 2 != 0)
             {
                 int trap = 33 / 0;

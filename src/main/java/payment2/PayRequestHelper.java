@@ -2,7 +2,7 @@ package payment2;
 
 import payment.wallet.ProviderType;
 
-import mathutil.Arithmetic;
+import util.Arithmetic;
 
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -20,7 +20,6 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 import app.log.Logger;
 
 import app.net.ApiCall;
-import app.network.JsonListCallback;
 import app.network.ResponseCallback;
 import app.sync.callbacks.ResultCallback;
 import payment.wallet.WalletConfig;
@@ -161,7 +160,7 @@ public class PayRequestHelper {
                     invalidRequestException.i = TpcErrorCode.TPC_SERVER_INVALID_SERVER_REQUEST;
                     resultCallback.onError(invalidRequestException);
                     int errorState = branchState;
-                    flowState = Arithmetic.evaluate((errorState | 0x63) << 1, ~-(errorState ^ 0x63), 1, 128);
+                    flowState = Arithmetic.subtractMod((errorState | 0x63) << 1, ~-(errorState ^ 0x63), 1, 128);
                 }
                 // The request is sent even after a JSON error has been reported.
                 String body = json.toString();
@@ -171,10 +170,10 @@ public class PayRequestHelper {
                         ApiCall.decodeChars((groupBits ^ 0x97d3) + ((groupBits & 0x97d3) << 1) - 1,
                         "")
                         .intern());
-                JsonListCallback jsonListCallback = new JsonListCallback(resultCallback);
+                ResponseCallback jsonListCallback = new ResponseCallback(resultCallback);
                 apiCall.client.newCall(request).enqueue(jsonListCallback);
-                int apiState = ApiCall.flowState;
-                ApiCall.branchState = Arithmetic.evaluate((apiState | 0x3c) << 1, apiState ^ 0x3c, 1, 128);
+                int apiState = ApiCall.seedIndex;
+                ApiCall.seedOffset = Arithmetic.subtractMod((apiState | 0x3c) << 1, apiState ^ 0x3c, 1, 128);
                 int exitState = flowState;
                 int exitCheck = ((exitState ^ 0xd | exitState & 0xd) << 1) - (~exitState & 0xd | exitState & ~0xd);
                 branchState = exitCheck % 128;
@@ -215,41 +214,41 @@ public class PayRequestHelper {
                 codeEmpty = TextUtils.isEmpty(providerType.getCode());
             }
             if (!codeEmpty) {
-                TpcHelper.branchState = (TpcHelper.flowState + 37) % 128;
+                TpcHelper.roundIndex = (TpcHelper.roundState + 37) % 128;
                 boolean valid = false;
                 if (!TextUtils.isEmpty(walletConfig.getName())) {
-                    int helperState = TpcHelper.flowState;
+                    int helperState = TpcHelper.roundState;
                     int helperBits = helperState ^ 0x1f;
                     int helperCheck = ((helperState & 0x1f | helperBits) << 1) - ~-helperBits - 1;
-                    TpcHelper.branchState = helperCheck % 128;
+                    TpcHelper.roundIndex = helperCheck % 128;
                     if (helperCheck % 2 != 0) {
                         TextUtils.isEmpty(walletConfig.getToken());
                         throw null;
                     }
                     if (!TextUtils.isEmpty(walletConfig.getToken()) && !TextUtils.isEmpty(walletConfig.getCurrency())) {
-                        int tokenState = TpcHelper.branchState;
+                        int tokenState = TpcHelper.roundIndex;
                         int tokenLeft = (tokenState | 0x5f) << 1;
                         int tokenRight = -(tokenState & ~0x5f | ~tokenState & 0x5f);
                         int tokenCheck = (tokenLeft & tokenRight) + (tokenRight | tokenLeft);
-                        TpcHelper.flowState = tokenCheck % 128;
+                        TpcHelper.roundState = tokenCheck % 128;
                         if (tokenCheck % 2 == 0) {
                             TextUtils.isEmpty(walletConfig.getLabel());
                             throw null;
                         }
                         if (!TextUtils.isEmpty(walletConfig.getLabel())) {
-                            int labelState = TpcHelper.branchState;
-                            TpcHelper.flowState = ((labelState & 0x5f) + (labelState | 0x5f)) % 128;
+                            int labelState = TpcHelper.roundIndex;
+                            TpcHelper.roundState = ((labelState & 0x5f) + (labelState | 0x5f)) % 128;
                             valid = true;
                         }
                     }
                 }
                 if (!valid) {
-                    int invalidState = TpcHelper.flowState;
+                    int invalidState = TpcHelper.roundState;
                     int invalidLow = invalidState & 0x11;
-                    TpcHelper.branchState = Arithmetic.evaluate(invalidLow, ~(invalidState ^ 0x11 | invalidLow), 1, 128);
+                    TpcHelper.roundIndex = Arithmetic.subtractMod(invalidLow, ~(invalidState ^ 0x11 | invalidLow), 1, 128);
                 }
-                int checkState = TpcHelper.flowState;
-                TpcHelper.branchState = ((checkState ^ 0x57) + ((checkState & 0x57) << 1)) % 128;
+                int checkState = TpcHelper.roundState;
+                TpcHelper.roundIndex = ((checkState ^ 0x57) + ((checkState & 0x57) << 1)) % 128;
                 if (valid) {
                     int dataState = flowState;
                     int dataCheck = ((dataState | 0x4b) << 1) - (dataState ^ 0x4b);
@@ -366,7 +365,7 @@ public class PayRequestHelper {
                                     .intern(), walletConfig.getLabel());
                             if (providerType == ProviderType.SAMSUNG_PAY) {
                                 branchState = (flowState + 87) % 128;
-                                WalletConfig.branchState = (WalletConfig.flowState + 87) % 128;
+                                WalletConfig.lastIndex = (WalletConfig.nextIndex + 87) % 128;
                             }
                             int builtState = flowState;
                             int builtBits = builtState | 0x59;
@@ -387,7 +386,7 @@ public class PayRequestHelper {
                                     "").intern())) {
                                 Logger.logError("", e.getMessage());
                                 int logState = branchState;
-                                flowState = Arithmetic.evaluate(logState & 0x41, ~(logState | 0x41), 1, 128);
+                                flowState = Arithmetic.subtractMod(logState & 0x41, ~(logState | 0x41), 1, 128);
                             }
                             TPCSDKException invalidRequestException = new TPCSDKException(TpcErrorCode.TPC_SERVER_INVALID_SERVER_REQUEST.getDescription());
                             invalidRequestException.i = TpcErrorCode.TPC_SERVER_INVALID_SERVER_REQUEST;
@@ -410,9 +409,9 @@ public class PayRequestHelper {
                                 .intern());
                         ResponseCallback responseCallback = new ResponseCallback(resultCallback);
                         apiCall.client.newCall(request).enqueue(responseCallback);
-                        int apiState = ApiCall.branchState;
+                        int apiState = ApiCall.seedOffset;
                         int apiLow = apiState & 0x55;
-                        ApiCall.flowState = (((apiState | 0x55) & ~apiLow) + (apiLow << 1)) % 128;
+                        ApiCall.seedIndex = (((apiState | 0x55) & ~apiLow) + (apiLow << 1)) % 128;
                         int exitState = flowState;
                         int exitLow = exitState & 0x5b;
                         int exitHigh = (exitState | 0x5b) & ~exitLow;

@@ -3,7 +3,7 @@ package payment2;
 import payment.wallet.ProviderType;
 import payment.wallet.ValueSupplier;
 
-import numeric.Arithmetic;
+import util.Arithmetic;
 
 public final class PayRequestSupplier implements ValueSupplier {
     public final String payload;

@@ -17,27 +17,27 @@ import android.view.ViewConfiguration;
 
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import im.Logger;
+import app.log.Logger;
 
-import km.PaymentServiceInterface;
+import ipc.open.PaymentServiceInterface;
 
 import errors.TpcErrorCode;
 
 import app.sync.callbacks.ResultCallback;
 
 /**
- * Lifecycle listener for {@link PaymentService}; {@link #onServiceConnected(ComponentName, IBinder)}
- * and {@link #onServiceDisconnected(ComponentName)} will be invoked for PaymentService.
+ * Lifecycle listener for {@link OpenSession}; {@link #onServiceConnected(ComponentName, IBinder)}
+ * and {@link #onServiceDisconnected(ComponentName)} will be invoked for OpenSession.
  */
 public final class PaymentServiceConnection implements ServiceConnection {
 
     public static int flowCounter;
     public static int flowToggle = 1;
 
-    public final PaymentService service;
+    public final OpenSession service;
     public final ResultCallback callback;
 
-    public PaymentServiceConnection(PaymentService service, ResultCallback callback) {
+    public PaymentServiceConnection(OpenSession service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -89,7 +89,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
     // Called when the connection with the service is established.
     @Override
     public final void onServiceConnected(ComponentName name, IBinder serviceBinder) {
-        PaymentService paymentService = this.service;
+        OpenSession paymentService = this.service;
         flowToggle = (flowCounter + 51) % 128;
         int alpha = -(-Color.alpha(0));
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -130,7 +130,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
             int priorityCarry = (priority ^ 0x14 | priorityBoth) << 1;
             int priorityNegated = -((priority | 0x14) & ~priorityBoth);
             int priorityLength = -(((priorityCarry | priorityNegated) << 1) - (priorityNegated ^ priorityCarry) >> 6);
-            Logger.log(logTag,
+            Logger.logDebug(logTag,
                     decode((defaultSize & 0x62) + (defaultSize | 0x62) - 1, ((colorValue | 0x18) << 1) - (colorValue ^ 0x18) - 1,
                     "",
                     (priorityLength ^ 0x19) + ((priorityLength & 0x19) << 1), false).intern());
@@ -139,7 +139,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
             flowCounter = (((toggle ^ 0x5d | toggleBoth) << 1) - ((toggle | 0x5d) & ~toggleBoth)) % 128;
         }
         try {
-            if (PaymentService.getStub(paymentService) == null) {
+            if (OpenSession.getStub(paymentService) == null) {
                 int toggle = flowToggle;
                 int step = ((toggle ^ 0x41 | toggle & 0x41) << 1) - (~toggle & 0x41 | toggle & ~0x41);
                 flowCounter = step % 128;
@@ -147,7 +147,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 IBinder binder;
                 BinderDeathRecipient recipient;
                 if (parity != 0) {
-                    int stubState = PaymentServiceInterface.Stub.stubId;
+                    int stubState = PaymentServiceInterface.OpenServiceStub.defaultImpl;
                     PaymentServiceInterface stub;
                     if (serviceBinder == null) {
                         stub = null;
@@ -156,16 +156,16 @@ public final class PaymentServiceConnection implements ServiceConnection {
                         if (localInterface != null && localInterface instanceof PaymentServiceInterface) {
                             stub = (PaymentServiceInterface) localInterface;
                         } else {
-                            PaymentServiceInterface.Stub.Proxy proxy = new PaymentServiceInterface.Stub.Proxy();
+                            PaymentServiceInterface.OpenServiceStub.OpenServiceProxy proxy = new PaymentServiceInterface.OpenServiceStub.OpenServiceProxy();
                             stub = proxy;
-                            proxy.remote = serviceBinder;
+                            proxy.mRemote = serviceBinder;
                         }
                     }
-                    PaymentService.setStub(paymentService, stub);
-                    binder = PaymentService.getStub(paymentService).asBinder();
-                    recipient = PaymentService.getDeathRecipient(paymentService);
+                    OpenSession.setStub(paymentService, stub);
+                    binder = OpenSession.getStub(paymentService).asBinder();
+                    recipient = OpenSession.getDeathRecipient(paymentService);
                 } else {
-                    int stubState = PaymentServiceInterface.Stub.stubId;
+                    int stubState = PaymentServiceInterface.OpenServiceStub.defaultImpl;
                     PaymentServiceInterface stub;
                     if (serviceBinder == null) {
                         stub = null;
@@ -174,18 +174,18 @@ public final class PaymentServiceConnection implements ServiceConnection {
                         if (localInterface != null && localInterface instanceof PaymentServiceInterface) {
                             stub = (PaymentServiceInterface) localInterface;
                         } else {
-                            PaymentServiceInterface.Stub.Proxy proxy = new PaymentServiceInterface.Stub.Proxy();
+                            PaymentServiceInterface.OpenServiceStub.OpenServiceProxy proxy = new PaymentServiceInterface.OpenServiceStub.OpenServiceProxy();
                             stub = proxy;
-                            proxy.remote = serviceBinder;
+                            proxy.mRemote = serviceBinder;
                         }
                     }
-                    PaymentService.setStub(paymentService, stub);
-                    binder = PaymentService.getStub(paymentService).asBinder();
-                    recipient = PaymentService.getDeathRecipient(paymentService);
+                    OpenSession.setStub(paymentService, stub);
+                    binder = OpenSession.getStub(paymentService).asBinder();
+                    recipient = OpenSession.getDeathRecipient(paymentService);
                 }
                 binder.linkToDeath(recipient, 0);
             }
-            PaymentService.getStub(paymentService).registerCallback(new ServiceCallback(this));
+            OpenSession.getStub(paymentService).openWithCallback(new ServiceCallback(this));
             int counter = (flowToggle + 11) % 128;
             flowCounter = counter;
             flowToggle = (((counter | 9) << 1) - (counter ^ 9)) % 128;
@@ -222,7 +222,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 int fadingEither = fadingShift ^ 0x5f | fadingBoth;
                 int capsNegative = -TextUtils.getCapsMode("", 0, 0);
                 int indexNegative = -TextUtils.indexOf("", '0', 0, 0);
-                Logger.log(errorTag,
+                Logger.logDebug(errorTag,
                         decode((fadingBoth ^ fadingEither) + ((fadingEither & fadingBoth) << 1), ((capsNegative | 0x1a) << 1) - ~-(capsNegative & ~0x1a | ~capsNegative & 0x1a) - 1,
                         "",
                         ((indexNegative ^ 0x1d | indexNegative & 0x1d) << 1) - (indexNegative & ~0x1d | ~indexNegative & 0x1d), false).intern() + e.getMessage());
@@ -235,10 +235,10 @@ public final class PaymentServiceConnection implements ServiceConnection {
             int step = flowCounter + 75;
             flowToggle = step % 128;
             if (step % 2 == 0) {
-                PaymentService.isReady(paymentService);
+                OpenSession.isReady(paymentService);
                 throw null;
             }
-            if (PaymentService.isReady(paymentService)) {
+            if (OpenSession.isReady(paymentService)) {
                 TPCSDKException exception = new TPCSDKException(TpcErrorCode.TPC_HPAY_DEVICE_INFO_ERROR.getMessage());
                 exception.i = TpcErrorCode.TPC_HPAY_DEVICE_INFO_ERROR;
                 resultCallback.onError(exception);
@@ -246,7 +246,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 int counterBoth = counter & 0x17;
                 flowToggle = (counterBoth + (counter ^ 0x17 | counterBoth)) % 128;
             } else {
-                PaymentService.getActivity(paymentService).runOnUiThread(new ErrorNotifier(resultCallback));
+                OpenSession.getActivity(paymentService).runOnUiThread(new ErrorNotifier(resultCallback));
                 flowCounter = (flowToggle + 19) % 128;
             }
         }
@@ -294,7 +294,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
             int sizeXor = ~sizeNegative & 0x63 | sizeNegative & ~0x63;
             int sizeCarry = -(-((sizeNegative & 0x63) << 1));
             int rgbNegative = -Color.rgb(0, 0, 0);
-            Logger.log(logTag,
+            Logger.logDebug(logTag,
                     decode(((sizeXor | sizeCarry) << 1) - (sizeCarry ^ sizeXor), ((rgbNegative | 0xff000013) << 1) - (rgbNegative ^ 0xff000013),
                     "",
                     27 - ~(ViewConfiguration.getPressedStateDuration() >> 16), true).intern());

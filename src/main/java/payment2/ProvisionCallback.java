@@ -91,31 +91,31 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                 throw null;
             }
             if (TpcHelper.codeOf(walletConfig.getToken()) != -1) {
-                int helperSeed = TpcHelper.lastIndex;
+                int helperSeed = TpcHelper.roundIndex;
                 int helperSum = ((helperSeed | 0x74) << 1) - (helperSeed ^ 0x74);
                 int helperNext = ~helperSum + (helperSum << 1);
-                TpcHelper.nextIndex = helperNext % 128;
+                TpcHelper.roundState = helperNext % 128;
                 if (helperNext % 2 == 0) {
                     throw null;
                 }
                 // A null provider, a null code or an empty code all lead to
                 // TPC_GPAY_MISSING_PARAM.
                 if (walletConfig.getProvider() != null) {
-                    int helperLast = TpcHelper.nextIndex;
-                    TpcHelper.lastIndex = ((helperLast ^ 0x55) + ((helperLast & 0x55) << 1)) % 128;
-                    if (walletConfig.getProvider().getCode() != null) {
-                        int codeSeed = TpcHelper.lastIndex;
+                    int helperLast = TpcHelper.roundState;
+                    TpcHelper.roundIndex = ((helperLast ^ 0x55) + ((helperLast & 0x55) << 1)) % 128;
+                    if (walletConfig.getProvider().getNote() != null) {
+                        int codeSeed = TpcHelper.roundIndex;
                         int codeNext = ((codeSeed ^ 0x6b | codeSeed & 0x6b) << 1) - ~-(~codeSeed & 0x6b | codeSeed & ~0x6b) - 1;
-                        TpcHelper.nextIndex = codeNext % 128;
+                        TpcHelper.roundState = codeNext % 128;
                         if (codeNext % 2 == 0) {
-                            walletConfig.getProvider().getCode().getClass();
+                            walletConfig.getProvider().getNote().getClass();
                             throw null;
                         }
-                        if (walletConfig.getProvider().getCode().length() != 0) {
+                        if (walletConfig.getProvider().getNote().length() != 0) {
                             walletConfig.getProvider().getClass();
                             NoteHolder.resetState();
-                            int resetSeed = TpcHelper.nextIndex;
-                            TpcHelper.lastIndex = ((resetSeed ^ 0x35) + ((resetSeed & 0x35) << 1)) % 128;
+                            int resetSeed = TpcHelper.roundState;
+                            TpcHelper.roundIndex = ((resetSeed ^ 0x35) + ((resetSeed & 0x35) << 1)) % 128;
                             // Reached only with a valid status, a valid scheme and a non-empty
                             // provider code.
                             ConfirmContinuation service = CardProvisioner.getService(this.wallet);
@@ -125,7 +125,7 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                             service.getClass();
                             int status = TpcHelper.statusOf(walletConfig.getToken());
                             int scheme = TpcHelper.codeOf(walletConfig.getToken());
-                            String code = walletConfig.getProvider().getCode();
+                            String code = walletConfig.getProvider().getNote();
                             String region = walletConfig.getRegion();
                             UserAddress userAddress;
                             // Always true here, since the provider was already checked for null;
@@ -169,7 +169,7 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                                 walletConfig.getProvider().getClass();
                                 NoteHolder.nextIndex = ((NoteHolder.lastIndex = (NoteHolder.nextIndex + 101) % 128) + 35) % 128;
                                 userAddress.u = null;
-                                userAddress.i = walletConfig.getProvider().getCode();
+                                userAddress.i = walletConfig.getProvider().getNote();
                                 walletConfig.getProvider().getClass();
                                 int noteValue = NoteHolder.nextIndex;
                                 int noteXor = noteValue ^ 0x3b;
@@ -218,17 +218,17 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                                 int crash = 61 / 0;
                             }
                             int last = sequenceNo;
-                            sequenceSeed = Arithmetic.combine(last & 0xf, ~(last | 0xf), 1, 128);
+                            sequenceSeed = Arithmetic.subtractMod(last & 0xf, ~(last | 0xf), 1, 128);
                             return;
                         }
                     }
-                    int helperValue = TpcHelper.nextIndex;
+                    int helperValue = TpcHelper.roundState;
                     int helperAnd = helperValue & 0x33;
                     int helperOr = -(-(helperValue ^ 0x33 | helperAnd));
-                    TpcHelper.lastIndex = ((helperAnd ^ helperOr) + ((helperOr & helperAnd) << 1)) % 128;
+                    TpcHelper.roundIndex = ((helperAnd ^ helperOr) + ((helperOr & helperAnd) << 1)) % 128;
                 } else {
-                    int helperValue = TpcHelper.nextIndex;
-                    TpcHelper.lastIndex = Arithmetic.combine(helperValue & ~0x77 | ~helperValue & 0x77, ~((helperValue & 0x77) << 1), 1, 128);
+                    int helperValue = TpcHelper.roundState;
+                    TpcHelper.roundIndex = Arithmetic.subtractMod(helperValue & ~0x77 | ~helperValue & 0x77, ~((helperValue & 0x77) << 1), 1, 128);
                 }
                 // The provider data needed for the request is missing or empty
                 TpcErrorCode missingParam = TpcErrorCode.TPC_GPAY_MISSING_PARAM;

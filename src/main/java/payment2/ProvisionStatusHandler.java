@@ -15,7 +15,7 @@ import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import app.sync.callbacks.ResultCallback;
-import im.Logger;
+import app.log.Logger;
 import payment.wallet.WalletConfig;
 import provisioning.AppContext;
 import errors.TpcErrorCode;
@@ -174,7 +174,7 @@ public final class ProvisionStatusHandler implements StatusListener {
                                         int blueLow = blue & 0x7f;
                                         int blueHigh = (blue | 0x7f) & ~blueLow;
                                         int blueDoubled = blueLow << 1;
-                                        Logger.error(tag,
+                                        Logger.logError(tag,
                                                 SamsungPayProvisioner.decodeString((blueHigh & blueDoubled) + (blueHigh | blueDoubled),
                                                 "")
                                                 .intern() + exception);

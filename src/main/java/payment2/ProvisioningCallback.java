@@ -43,11 +43,11 @@ public final class ProvisioningCallback implements ResultCallback<byte[]>
 
         if (step % 2 != 0)
         {
-            TpcHelper.labelOf(config.getCardNumber());
+            TpcHelper.labelOf(config.getToken());
             throw null;
         }
 
-        String label = TpcHelper.labelOf(config.getCardNumber());
+        String label = TpcHelper.labelOf(config.getToken());
 
         if (label == null)
         {
@@ -78,7 +78,7 @@ public final class ProvisioningCallback implements ResultCallback<byte[]>
             }
         }
 
-        String scheme = TpcHelper.labelOf(config.getCardNumber());
+        String scheme = TpcHelper.labelOf(config.getToken());
         byte[] payload = result.get();
 
         int managerIndex = SamsungPayProvisioner.stateIndex;

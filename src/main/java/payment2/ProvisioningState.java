@@ -25,7 +25,7 @@ import errors.TpcErrorCode;
 import gmsapi.ApiClient;
 import gmsapi.ListenerHolder;
 
-import numbers.Arithmetic;
+import util.Arithmetic;
 
 import registration.RegistrationDone;
 
@@ -171,7 +171,7 @@ public final class ProvisioningState {
     public static void handleResult(final ResultCallback callback, final TaskResult result) {
         counter = (tick + 23) % 128;
         if (result.isSuccessful()) {
-            tick = Arithmetic.combine((counter | 0x2d) & ~(counter & 0x2d), ~((counter & 0x2d) << 1), 1, 128);
+            tick = Arithmetic.subtractMod((counter | 0x2d) & ~(counter & 0x2d), ~((counter & 0x2d) << 1), 1, 128);
             callback.onSuccess(() -> result.getResult());
             tick = (counter + 37) % 128;
         } else {
@@ -190,7 +190,7 @@ public final class ProvisioningState {
                 statusCode = status.i;
                 tick = (counter + 37) % 128;
             } else {
-                counter = Arithmetic.combine(tick & 0x69, ~-(-(tick ^ 0x69 | tick & 0x69)), 1, 128);
+                counter = Arithmetic.subtractMod(tick & 0x69, ~-(-(tick ^ 0x69 | tick & 0x69)), 1, 128);
                 statusCode = 0;
             }
 
@@ -286,7 +286,7 @@ public final class ProvisioningState {
                 ObjectUtils.equal(registrationHolder.key, listenerKey));
         RegistrationDone done = RegistrationDone.INSTANCE;
         googleApi.j.i(googleApi, registerMethod, unregisterMethod, done);
-        counter = Arithmetic.combine(tick & 0x45, ~(tick ^ 0x45 | tick & 0x45), 1, 128);
+        counter = Arithmetic.subtractMod(tick & 0x45, ~(tick ^ 0x45 | tick & 0x45), 1, 128);
     }
 
     /**

@@ -7,7 +7,7 @@ import payment.wallet.WalletConfig;
 
 import provider.BaseProvider;
 
-import arith.Arithmetic;
+import util.Arithmetic;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -149,7 +149,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                 pathState = i11;
                 tpcErrorCode = TpcErrorCode.TPC_NETWORK_ERROR;
                 int i12 = i11 & 7;
-                pathIndex = Arithmetic.reduce(i12, ~(i11 ^ 7 | i12), 1, 128);
+                pathIndex = Arithmetic.subtractMod(i12, ~(i11 ^ 7 | i12), 1, 128);
             } else {
                 if (errorCode == -6) {
                     int state1 = pathState;
@@ -385,7 +385,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                 Logger.logError(CLASS_NAME, TpcErrorCode.INVALID_CALLBACK_LISTENER_LOG.getMessage());
                 int state = pathState;
                 int i10 = state & 0x7d;
-                pathIndex = Arithmetic.reduce(i10, ~-(-(state ^ 0x7d | i10)), 1, 128);
+                pathIndex = Arithmetic.subtractMod(i10, ~-(-(state ^ 0x7d | i10)), 1, 128);
             }
             TpcErrorCode errorCode = TpcErrorCode.TPC_SERVER_MISSING_PARAM;
             TPCSDKException exception = new TPCSDKException(errorCode.getMessage());
@@ -469,7 +469,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
 
     public final PartnerInfo getPartnerInfo() {
         int state = pathState;
-        pathIndex = Arithmetic.reduce(state & ~0x3d | ~state & 0x3d, ~((state & 0x3d) << 1), 1, 128);
+        pathIndex = Arithmetic.subtractMod(state & ~0x3d | ~state & 0x3d, ~((state & 0x3d) << 1), 1, 128);
         int i = -(android.os.Process.myTid() >> 22);
         String flag = decodeString(((i | 0x7f) << 1) - (i ^ 0x7f), "")
                 .intern();
@@ -487,7 +487,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                     "",
                     (char) (i6 + (i5 ^ 0xfd0b | i6))).intern();
             AppContext.getInstance().getSession().getClass();
-            PaymentSession.getServiceId();
+            PaymentSession.resetState();
             Logger.logInfo(CLASS_NAME, logs + (String) null);
             int state1 = pathState;
             int i7 = state1 & 0x59;
@@ -509,7 +509,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                     "",
                     (char) (((i5 | i6) << 1) - (i6 ^ i5))).intern(), SpaySdk.ServiceType.APP2APP.toString());
             AppContext.getInstance().getSession().getClass();
-            PaymentSession.getServiceId();
+            PaymentSession.resetState();
             partnerInfo = new PartnerInfo(null, bundle);
             int state1 = pathState;
             pathIndex = (-2 - ~((state1 & 0x78) + (state1 | 0x78))) % 128;
@@ -666,7 +666,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                                 cardInfo.putString(key, TAG);
                                 int state1 = pathState;
                                 int i16 = state1 | 0x1f;
-                                pathIndex = Arithmetic.reduce(i16 << 1, ~-(~(state1 & 0x1f) & i16), 1, 128);
+                                pathIndex = Arithmetic.subtractMod(i16 << 1, ~-(~(state1 & 0x1f) & i16), 1, 128);
                             }
                             AddCardInfo godInfo = new AddCardInfo(null, cardType, cardInfo);
                             getCardManager(activity).addCard(godInfo, addCardCallback);

@@ -1,6 +1,6 @@
 package payment2;
 
-import numeric.Arithmetic;
+import util.Arithmetic;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import results.PaymentResult;
 
-import logging.Logger;
+import app.log.Logger;
 
 import util.strings.cipher.KeyStream;
 
@@ -97,7 +97,7 @@ public final class SamsungPayStatusListener implements StatusListener {
                     if (!marker.equals(reference)) {
                         opState = (-2 - ~(opSeed + 44)) % 128;
                         SamsungPayProvisioner.ensureLogTag();
-                        Logger.log(SamsungPayProvisioner.className,
+                        Logger.logDebug(SamsungPayProvisioner.className,
                                 decrypt("", Drawable.resolveOpacity(0, 0),
                                 "",
                                 (char) View.MeasureSpec.getMode(0)).intern());
@@ -125,7 +125,7 @@ public final class SamsungPayStatusListener implements StatusListener {
                     int timeCommon = timeSign & 0xab8a;
                     int timeRest = ~timeCommon & (timeSign | 0xab8a);
                     int timeCarry = -(-(timeCommon << 1));
-                    Logger.log(tag,
+                    Logger.logDebug(tag,
                             decrypt("", resolveOpacity,
                             "",
                             (char) (((timeRest | timeCarry) << 1) - (timeRest ^ timeCarry))).intern() + resultCode);
@@ -152,7 +152,7 @@ public final class SamsungPayStatusListener implements StatusListener {
                             int low = current & 0x11;
                             opSeed = Arithmetic.subtractMod(low, ~(current ^ 0x11 | low), 1, 128);
                             SamsungPayProvisioner.ensureLogTag();
-                            Logger.log(SamsungPayProvisioner.className, setupError.message());
+                            Logger.logDebug(SamsungPayProvisioner.className, setupError.message());
                             int after = opState;
                             opSeed = (((after ^ 0x29 | after & 0x29) << 1) - (~after & 0x29 | after & ~0x29)) % 128;
                         }
@@ -174,7 +174,7 @@ public final class SamsungPayStatusListener implements StatusListener {
                         int carry = (current & 0x73) << 1;
                         opState = (((mixed | carry) << 1) - (carry ^ mixed)) % 128;
                         SamsungPayProvisioner.ensureLogTag();
-                        Logger.log(SamsungPayProvisioner.className, updateError.message());
+                        Logger.logDebug(SamsungPayProvisioner.className, updateError.message());
                         int after = opState;
                         opSeed = ((after ^ 0x49) + ((after & 0x49) << 1)) % 128;
                     }
@@ -197,7 +197,7 @@ public final class SamsungPayStatusListener implements StatusListener {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int timeoutSign = -(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                 int base = 43914 - ~-~TextUtils.indexOf("", "", 0, 0);
-                Logger.log(tag,
+                Logger.logDebug(tag,
                         decrypt("", (timeoutSign ^ 1) + ((timeoutSign & 1) << 1),
                         "",
                         (char) (~base + (base << 1))).intern() + resultCode);
@@ -233,11 +233,11 @@ public final class SamsungPayStatusListener implements StatusListener {
                 opSeed = next % 128;
                 if (next % 2 == 0) {
                     SamsungPayProvisioner.ensureLogTag();
-                    Logger.log(SamsungPayProvisioner.className, code.message());
+                    Logger.logDebug(SamsungPayProvisioner.className, code.message());
                     int trap = 77 / 0;
                 } else {
                     SamsungPayProvisioner.ensureLogTag();
-                    Logger.log(SamsungPayProvisioner.className, code.message());
+                    Logger.logDebug(SamsungPayProvisioner.className, code.message());
                 }
                 int after = opState;
                 int low = after & 0x1f;

@@ -1,10 +1,10 @@
 package payment2;
 
-import km.PaymentServiceStub;
+import ipc.open.PaymentServiceStub;
 
 import util.text.cipher.CipherGrid;
 
-public final class ServiceCallback extends PaymentServiceStub.Routes {
+public final class ServiceCallback extends PaymentServiceStub.OpenCallbackStub {
 
     public static int flowCounter;
     public static int flowToggle = 1;

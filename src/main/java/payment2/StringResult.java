@@ -16,16 +16,16 @@ public final class StringResult implements ValueSupplier
     {
 
         {
-            int index = ProvisioningState.stateIndex;
+            int index = ProvisioningState.counter;
             int sum = (index ^ 0x49) + ((index & 0x49) << 1);
             int next = sum % 128;
-            ProvisioningState.tempState = next;
+            ProvisioningState.tick = next;
             if (sum % 2 != 0)
             {
                 throw null;
             }
             int x = ((next | 0x40) << 1) - (next ^ 0x40);
-            ProvisioningState.stateIndex = (~x + (x << 1)) % 128;
+            ProvisioningState.counter = (~x + (x << 1)) % 128;
         }
 
 

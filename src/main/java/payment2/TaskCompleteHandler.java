@@ -9,7 +9,7 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import errors.TpcErrorCode;
 
-import log.Logger;
+import app.log.Logger;
 
 import tasks.TaskCompleteListener;
 import tasks.TaskResult;
@@ -30,7 +30,7 @@ public final class TaskCompleteHandler implements TaskCompleteListener
     public final void onComplete(TaskResult task)
     {
 
-        ProvisioningState.tempState = (ProvisioningState.stateIndex + 0x27) % 0x80;
+        ProvisioningState.tick = (ProvisioningState.counter + 0x27) % 0x80;
 
         boolean successful = task.isSuccessful();
         StringResultCallback target = callback;
@@ -38,10 +38,10 @@ public final class TaskCompleteHandler implements TaskCompleteListener
         if (successful)
         {
             {
-                int temp = ProvisioningState.stateIndex;
+                int temp = ProvisioningState.counter;
                 int x = temp ^ 7;
                 int y = -(-((temp & 7) << 1));
-                ProvisioningState.tempState = ((x & y) + (y | x)) % 0x80;
+                ProvisioningState.tick = ((x & y) + (y | x)) % 0x80;
             }
 
             String data = (String) task.getResult();
@@ -50,9 +50,9 @@ public final class TaskCompleteHandler implements TaskCompleteListener
             target.onSuccess(result);
 
             {
-                int temp = ProvisioningState.tempState;
+                int temp = ProvisioningState.tick;
                 int x = temp & 0x2B;
-                ProvisioningState.stateIndex = (((temp ^ 0x2B | x) << 1) - ((temp | 0x2B) & ~x)) % 0x80;
+                ProvisioningState.counter = (((temp ^ 0x2B | x) << 1) - ((temp | 0x2B) & ~x)) % 0x80;
             }
         }
         else
@@ -63,41 +63,41 @@ public final class TaskCompleteHandler implements TaskCompleteListener
 
             if (exception != null)
             {
-                int temp = ProvisioningState.stateIndex;
-                ProvisioningState.tempState = Arithmetic.subtractMod(temp & 0x47, ~(temp | 0x47), 1, 128);
+                int temp = ProvisioningState.counter;
+                ProvisioningState.tick = Arithmetic.subtractMod(temp & 0x47, ~(temp | 0x47), 1, 128);
 
                 errorCode = exception.i.i;
 
-                ProvisioningState.tempState = Arithmetic.subtractMod((temp | 0x66) << 1, temp ^ 0x66, 1, 128);
+                ProvisioningState.tick = Arithmetic.subtractMod((temp | 0x66) << 1, temp ^ 0x66, 1, 128);
             }
             else
             {
-                int temp = ProvisioningState.stateIndex;
+                int temp = ProvisioningState.counter;
                 int x = (temp ^ 2) + ((temp & 2) << 1);
-                ProvisioningState.tempState = (~x + (x << 1)) % 0x80;
+                ProvisioningState.tick = (~x + (x << 1)) % 0x80;
                 errorCode = 0;
             }
 
             int[] firstParams = {};
             int opacity = -~Drawable.resolveOpacity(0, 0);
-            String first = ProvisioningState.decode(firstParams, (opacity & 0xa) + (opacity | 0xa) - 1).intern();
+            String first = ProvisioningState.decodeString(firstParams, (opacity & 0xa) + (opacity | 0xa) - 1).intern();
             int[] secondParams = {};
             int offset = -~-TextUtils.getOffsetAfter("", 0);
             int shifted = (offset ^ 7) + ((offset & 7) << 1);
 
-            if (!first.equals(ProvisioningState.decode(secondParams, ~shifted + (shifted << 1)).intern()))
+            if (!first.equals(ProvisioningState.decodeString(secondParams, ~shifted + (shifted << 1)).intern()))
             {
-                String tag = ProvisioningState.logTag;
+                String tag = ProvisioningState.className;
                 int[] messageParams = {};
                 int red = -Color.red(0);
-                Logger.log(
+                Logger.logDebug(
                         tag,
-                        ProvisioningState.decode(messageParams, (red ^ 0x2e) + ((red & 0x2e) << 1)).intern() + errorCode
+                        ProvisioningState.decodeString(messageParams, (red ^ 0x2e) + ((red & 0x2e) << 1)).intern() + errorCode
                 );
 
                 {
-                    int temp = ProvisioningState.tempState;
-                    ProvisioningState.stateIndex = (((temp | 0x1F) << 1) - (temp ^ 0x1F)) % 0x80;
+                    int temp = ProvisioningState.tick;
+                    ProvisioningState.counter = (((temp | 0x1F) << 1) - (temp ^ 0x1F)) % 0x80;
                 }
             }
 
@@ -108,16 +108,16 @@ public final class TaskCompleteHandler implements TaskCompleteListener
             target.onError(error);
 
             {
-                int temp = ProvisioningState.stateIndex;
+                int temp = ProvisioningState.counter;
                 int x = temp & ~0x1B | ~temp & 0x1B;
                 int y = -(-((temp & 0x1B) << 1));
-                ProvisioningState.tempState = (((x | y) << 1) - (y ^ x)) % 0x80;
+                ProvisioningState.tick = (((x | y) << 1) - (y ^ x)) % 0x80;
             }
         }
         {
-            int temp = ProvisioningState.tempState;
+            int temp = ProvisioningState.tick;
             int x = temp & 7;
-            ProvisioningState.stateIndex = Arithmetic.subtractMod((temp | 7) & ~x, ~-(-(x << 1)), 1, 128);
+            ProvisioningState.counter = Arithmetic.subtractMod((temp | 7) & ~x, ~-(-(x << 1)), 1, 128);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class TokenCallback implements ResultCallback {
         ConfirmContinuation service = CardProvisioner.getService(this.wallet);
         service.getClass();
         int last = ConfirmContinuation.lastIndex;
-        ConfirmContinuation.nextIndex = Arithmetic.combine(last ^ 0x5b, ~-(-((last & 0x5b) << 1)), 1, 128);
+        ConfirmContinuation.nextIndex = Arithmetic.subtractMod(last ^ 0x5b, ~-(-((last & 0x5b) << 1)), 1, 128);
         PaymentComponent component = service.component;
         component.context.getClass();
         TaskRunner taskRunner;

@@ -18,7 +18,7 @@ public final class TrueSupplier implements ValueSupplier {
         int sum = ((seed & 0x67) + (seed | 0x67)) % 128;
         WalletStateCallback.sequenceNo = sum;
         int mask = sum & 0x4f;
-        WalletStateCallback.sequenceSeed = Arithmetic.combine((sum ^ 0x4f | mask) << 1, ~-((sum | 0x4f) & ~mask), 1, 128);
+        WalletStateCallback.sequenceSeed = Arithmetic.subtractMod((sum ^ 0x4f | mask) << 1, ~-((sum | 0x4f) & ~mask), 1, 128);
         return Boolean.TRUE;
     }
 }

@@ -1,6 +1,6 @@
 package payment2;
 
-import numbers.Arithmetic;
+import util.Arithmetic;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -68,7 +68,7 @@ public final class WalletCompleteListener implements TaskCompleteListener {
                         (sdkException = new TPCSDKException((code = TpcErrorCode.TPC_GPAY_UNAVAILABLE).getDescription())).i = code;
                         this.callback.onError(sdkException);
                         int current = WalletHandler.sequence;
-                        WalletHandler.state = Arithmetic.combine((current | 0x21) << 1, ~-(~current & 0x21 | current & ~0x21), 1, 128);
+                        WalletHandler.state = Arithmetic.subtractMod((current | 0x21) << 1, ~-(~current & 0x21 | current & ~0x21), 1, 128);
                     } else {
                         // Any other failure is not fatal. Message 5 makes the handler try the next
                         // card from its iterator.

@@ -1,6 +1,6 @@
 package app.log;
 
-import W.Arithmetic;
+import util.Arithmetic;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -84,7 +84,7 @@ public final class Logger {
     public static void logInfo(String tag, String message) {
         int current = rotor;
         int common = current & 0x19;
-        cursor = Arithmetic.a((current | 0x19) & ~common, ~-(-(common << 1)), 1, 128);
+        cursor = Arithmetic.subtractMod((current | 0x19) & ~common, ~-(-(common << 1)), 1, 128);
         logWithLevel(3, tag, message);
         int after = rotor;
         int afterCommon = after & 0x3b;
@@ -102,6 +102,10 @@ public final class Logger {
         logWithLevel(2, tag, message);
         int after = cursor;
         rotor = (((after | 0x41) << 1) - (~after & 0x41 | after & ~0x41)) % 128;
+    }
+
+    public static void logWarn(String tag, String message) {
+        logWithLevel(1, tag, message);
     }
 
     public static String decodeLabel(String input, int[] params, boolean reverse) {
@@ -345,7 +349,7 @@ public final class Logger {
             int settledResult = ((settledCommon ^ settledEither) + ((settledEither & settledCommon) << 1)) % 128;
             cursor = settledResult;
             int settledLow = settledResult & 0xb;
-            rotor = Arithmetic.a(settledLow, ~-(-(settledResult ^ 0xb | settledLow)), 1, 128);
+            rotor = Arithmetic.subtractMod(settledLow, ~-(-(settledResult ^ 0xb | settledLow)), 1, 128);
         }
         rotor = (cursor + 39) % 128;
     }

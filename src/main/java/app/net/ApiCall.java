@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import strings.ToStringHelper;
+import format.ToStringHelper;
 
 /**
  * Builds requests against a base URL.
@@ -74,7 +74,7 @@ public class ApiCall {
     }
 
     public final Request buildRequest(String payload, String endpoint) {
-        final String url = ToStringHelper.concat(new StringBuilder(), baseUrl, endpoint);
+        final String url = ToStringHelper.finish(new StringBuilder(), baseUrl, endpoint);
 
         final String mediaType = decodeChars(View.MeasureSpec.getSize(0) + 0xe84b, "").intern();
 

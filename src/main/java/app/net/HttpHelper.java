@@ -2,8 +2,8 @@ package app.net;
 
 import device.DeviceHelper;
 import encoding.ByteEncoder;
-import logging.Logger;
-import numbers.Arithmetic;
+import app.log.Logger;
+import util.Arithmetic;
 
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -184,7 +184,7 @@ public final class HttpHelper {
                 String expected = decodeChars(android.os.Process.getGidForName("") + 0x80, "").intern();
                 if (!expected.equals(decodeChars(-View.resolveSize(0, 0) + 0x7f, "").intern())) {
                     String tag = decodeChars(TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern();
-                    Logger.log(tag, decodeChars(-TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern() + token);
+                    Logger.logDebug(tag, decodeChars(-TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern() + token);
                     seedOffset = (seedIndex + 33) % 128;
                 }
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -199,7 +199,7 @@ public final class HttpHelper {
             }
         });
         OkHttpClient client = builder.build();
-        seedIndex = Arithmetic.combine(seedOffset & ~0x31 | ~seedOffset & 0x31, ~-(-((seedOffset & 0x31) << 1)), 1, 128);
+        seedIndex = Arithmetic.subtractMod(seedOffset & ~0x31 | ~seedOffset & 0x31, ~-(-((seedOffset & 0x31) << 1)), 1, 128);
         return client;
     }
 

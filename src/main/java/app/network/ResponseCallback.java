@@ -13,14 +13,13 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import app.sync.callbacks.ResultCallback;
-import com.google.firebase.crashlytics.internal.common.r_2;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import errors.TpcErrorCode;
 
 import java.io.IOException;
 
-import logging.Logger;
+import app.log.Logger;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -67,7 +66,7 @@ public class ResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(final Call call, final Response response) {
+    public final void onResponse(final Call call, final Response response) throws IOException {
         // The parity of this counter decides whether the method continues past this point.
         int check = decodeSeed + 0x75;
         decodeIndex = check % 128;
@@ -103,7 +102,7 @@ public class ResponseCallback implements Callback {
                 decodeIndex = (decodeSeed + 0x33) % 128;
                 float maxVolume = AudioTrack.getMaxVolume();
                 int maxVolumeSign = maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1;
-                Logger.warn(tag, decode(
+                Logger.logWarn(tag, decode(
                         (byte) Color.blue(0),
                         1634650176 + TextUtils.indexOf("", '0', 0, 0),
                         -394543419 - AndroidCharacter.getMirror('0'),
@@ -158,7 +157,7 @@ public class ResponseCallback implements Callback {
                             (short) (fractionSign + 0x74),
                             -(ViewConfiguration.getPressedStateDuration() >> 16) - 45
                     ).intern())) {
-                        Logger.error(tag, e.getMessage());
+                        Logger.logError(tag, e.getMessage());
                         decodeSeed = (decodeIndex + 0x39) % 128;
                     }
                     // Every JSON failure maps to the same error code, and that code is copied into
@@ -200,7 +199,7 @@ public class ResponseCallback implements Callback {
                         decodeIndex = (decodeSeed + 0xd) % 128;
                         float volume = AudioTrack.getMaxVolume();
                         int volumeSign = volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1;
-                        Logger.error(tag, decode(
+                        Logger.logError(tag, decode(
                                 (byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 1),
                                 -ExpandableListView.getPackedPositionGroup(0L) + 0x616ec86e,
                                 0xe87bbe6d - TextUtils.indexOf("", '0'),
@@ -223,8 +222,9 @@ public class ResponseCallback implements Callback {
                 }
             }
             // This line is reached after the body handling whatever that handling reported, and it
-            // wraps the bytes in r_2.
-            callback.onSuccess(new r_2(bytes));
+            // wraps the bytes in a supplier.
+            final byte[] result = bytes;
+            callback.onSuccess(() -> result);
             decodeIndex = (decodeSeed + 5) % 128;
         } else {
             String message = decode(

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import payment2.OpenSession.PaymentServiceConnection.ServiceCallback;
+import payment2.ServiceCallback;
 
 public interface PaymentServiceInterface extends IInterface {
     void openWithCallback(ServiceCallback paymentServiceCallback);

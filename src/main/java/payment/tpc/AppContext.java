@@ -60,8 +60,8 @@ public final class AppContext {
             if (session == null
                     || session.getActivity() == null
                     || TextUtils.isEmpty(session.getMerchantId())
-                    || TextUtils.isEmpty(session.getDisplayName())
-                    || session.getDisplayName().startsWith("http://")) {
+                    || TextUtils.isEmpty(session.displayName())
+                    || session.displayName().startsWith("http://")) {
                 TpcErrorCode code = TpcErrorCode.TPC_DEVELOPER_ERROR;
                 TPCSDKException exception = new TPCSDKException(code.getMessage());
                 exception.i = code;
@@ -84,7 +84,7 @@ public final class AppContext {
 
         Logger.logInfo("xj.a", "TSH server instance created...");
         // The display name is what gets passed to HttpHelper.newCall.
-        return new PayRequestHelper(HttpHelper.newCall(getInstance().getSession().getDisplayName()));
+        return new PayRequestHelper(HttpHelper.newCall(getInstance().getSession().displayName()));
     }
 
     // Returns true when the session configuration cannot be used.
@@ -95,15 +95,15 @@ public final class AppContext {
                 && session.getActivity() != null
                 && !TextUtils.isEmpty(session.getMerchantId())
                 && session.getProvider() != null
-                && !TextUtils.isEmpty(session.getDisplayName())
-                && !session.getDisplayName().startsWith("http://")) {
+                && !TextUtils.isEmpty(session.displayName())
+                && !session.displayName().startsWith("http://")) {
             throwError = false;
         }
         if (session != null) {
             // Samsung Pay sessions always end up unusable here, so buildRequest always throws for
             // them.
             if (session.getProvider() == ProviderType.SAMSUNG_PAY) {
-                PaymentSession.getSamsungPayId();
+                PaymentSession.advanceState();
                 // the checked value is always null here
                 if (TextUtils.isEmpty(null)) {
                     throwError = true;

@@ -2,11 +2,11 @@ package tpc.core;
 
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 
-import common.Arithmetic;
+import util.Arithmetic;
 
 import payment.wallet.RequestType;
 
-import wallet.WalletKind;
+import payment.wallet.ProviderType;
 
 public final class SwitchMaps {
         public static final int[] $SwitchMap$com$samsung$android$sdk$samsungpay$v2$SpaySdk$Brand;
@@ -58,7 +58,7 @@ public final class SwitchMaps {
                         }
                         roundState = (roundIndex + 105) % 128;
                 }
-                $SwitchMap$wallet$WalletKind = new int[WalletKind.values().length];
+                $SwitchMap$wallet$WalletKind = new int[ProviderType.values().length];
                 mapWallet0: {
                         try {
                                 $SwitchMap$wallet$WalletKind[0] = 1;
@@ -107,7 +107,7 @@ public final class SwitchMaps {
                                 break mapRequest0;
                         }
                         int state = roundState;
-                        roundIndex = Arithmetic.addMod(state ^ 9, ~-(-((state & 9) << 1)), 1, 128);
+                        roundIndex = Arithmetic.subtractMod(state ^ 9, ~-(-((state & 9) << 1)), 1, 128);
                 }
                 mapRequest3: {
                         try {

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import common.Arithmetic;
+import util.Arithmetic;
 import common.StringUtil;
 
 import errors.TpcErrorCode;
@@ -97,7 +97,7 @@ public final class TpcHelper {
 					.intern();
 			int state = roundState;
 			int diff = state ^ 0x39;
-			roundIndex = Arithmetic.addMod((state & 0x39 | diff) << 1, ~-diff, 1, 128);
+			roundIndex = Arithmetic.subtractMod((state & 0x39 | diff) << 1, ~-diff, 1, 128);
 			return label;
 		}
 		case 2: {
@@ -203,7 +203,7 @@ public final class TpcHelper {
 	public static TPCSDKException toSdkException(IOException exception, String messageLog) {
 		int index = roundIndex;
 		int common = index & 0x49;
-		roundState = Arithmetic.addMod((index | 0x49) & ~common, ~-(-(common << 1)), 1, 128);
+		roundState = Arithmetic.subtractMod((index | 0x49) & ~common, ~-(-(common << 1)), 1, 128);
 		int timeoutBits = -~-(ViewConfiguration.getLongPressTimeout() >> 16);
 		float length = PointF.length(0.0F, 0.0F);
 		int lengthSign = -(length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
@@ -289,7 +289,7 @@ public final class TpcHelper {
 		default: {
 			int currentIndex = roundIndex;
 			int low = currentIndex & 0x47;
-			roundState = Arithmetic.addMod(low, ~(currentIndex ^ 0x47 | low), 1, 128);
+			roundState = Arithmetic.subtractMod(low, ~(currentIndex ^ 0x47 | low), 1, 128);
 			return -1;
 		}
 		}
@@ -351,7 +351,7 @@ public final class TpcHelper {
 				"", (char) TextUtils.getCapsMode("", 0, 0)).intern()))
 		{
 			int currentIndex = roundIndex;
-			roundState = Arithmetic.addMod((currentIndex | 0x15) << 1, ~-(~currentIndex & 0x15 | currentIndex & ~0x15), 1, 128);
+			roundState = Arithmetic.subtractMod((currentIndex | 0x15) << 1, ~-(~currentIndex & 0x15 | currentIndex & ~0x15), 1, 128);
 			Logger.logDebug(className, result);
 			int state = roundState;
 			int common = state & 0x49;
@@ -429,12 +429,12 @@ public final class TpcHelper {
 						TPCSDKException sdkException = new TPCSDKException((invalidCode = TpcErrorCode.TPC_SERVER_INVALID_SERVER_RESPONSE).description());
 						sdkException.i = invalidCode;
 						int currentIndex = roundIndex;
-						roundState = Arithmetic.addMod((currentIndex | 9) << 1, ~-(currentIndex ^ 9), 1, 128);
+						roundState = Arithmetic.subtractMod((currentIndex | 9) << 1, ~-(currentIndex ^ 9), 1, 128);
 						return sdkException;
 					}
 					int currentIndex = roundIndex;
 					int common = currentIndex & 0x37;
-					roundState = Arithmetic.addMod((currentIndex | 0x37) & ~common, ~-(-(common << 1)), 1, 128);
+					roundState = Arithmetic.subtractMod((currentIndex | 0x37) & ~common, ~-(-(common << 1)), 1, 128);
 					break readCode;
 				}
 			}
@@ -480,7 +480,7 @@ public final class TpcHelper {
 			StringBuilder messageBuilder = builder.append(untamper("", common + (bitsPerPixel ^ 0xe75956a8 | common),
 					"", (char) Color.red(0)).intern());
 			int infoIndex = ErrorInfo.roundIndex;
-			int infoState = Arithmetic.addMod(infoIndex & 0x59, ~-(-(infoIndex | 0x59)), 1, 128);
+			int infoState = Arithmetic.subtractMod(infoIndex & 0x59, ~-(-(infoIndex | 0x59)), 1, 128);
 			ErrorInfo.roundState = infoState;
 			String message = info.message;
 			int diff = infoState ^ 0x1d;
@@ -560,7 +560,7 @@ public final class TpcHelper {
 																	common = index & 0x33;
 																	inverse = ~common;
 																	merged = index | 0x33;
-																	newState = Arithmetic.addMod(merged & inverse, ~-(-(common << 1)), 1, 128);
+																	newState = Arithmetic.subtractMod(merged & inverse, ~-(-(common << 1)), 1, 128);
 																	break updateState;
 																case 406:
 																	errorCode = TpcErrorCode.TPC_HTTP_NOT_ACCEPTABLE;
@@ -590,7 +590,7 @@ public final class TpcHelper {
 																		common = index & 0x25;
 																		inverse = ~common;
 																		merged = index | 0x25;
-																		newState = Arithmetic.addMod(merged & inverse, ~-(-(common << 1)), 1, 128);
+																		newState = Arithmetic.subtractMod(merged & inverse, ~-(-(common << 1)), 1, 128);
 																		break updateState;
 																	case 502:
 																		errorCode = TpcErrorCode.TPC_HTTP_BAD_GATEWAY;
@@ -621,7 +621,7 @@ public final class TpcHelper {
 															break storeIndex;
 														}
 														}
-														newState = Arithmetic.addMod(mixLeft, ~mixRight, 1, 128);
+														newState = Arithmetic.subtractMod(mixLeft, ~mixRight, 1, 128);
 														break updateState;
 													}
 													errorCode = TpcErrorCode.TPC_HTTP_UNAUTHORIZED;
@@ -674,7 +674,7 @@ public final class TpcHelper {
 		final TPCSDKException sdkException = new TPCSDKException(errorCode.description());
 		sdkException.i = errorCode;
 		int currentIndex = roundIndex;
-		int step = (roundState = Arithmetic.addMod((currentIndex | 0xd) << 1, ~-(~currentIndex & 0xd | currentIndex & ~0xd), 1, 128)) + 89;
+		int step = (roundState = Arithmetic.subtractMod((currentIndex | 0xd) << 1, ~-(~currentIndex & 0xd | currentIndex & ~0xd), 1, 128)) + 89;
 		roundIndex = step % 128;
 		if (step % 2 != 0) {
 			throw null;
