@@ -1,8 +1,8 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import android.os.Bundle;
 
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.card.AddCardListener;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
@@ -12,9 +12,9 @@ import java.nio.charset.StandardCharsets;
 public final class AddCardCallback implements AddCardListener
 {
     public final SamsungPayProvisioner manager;
-    public final InApp$showInAppProvisioning$1 callback;
+    public final ResultCallback callback;
 
-    public AddCardCallback(SamsungPayProvisioner manager, InApp$showInAppProvisioning$1 callback)
+    public AddCardCallback(SamsungPayProvisioner manager, ResultCallback callback)
     {
         this.manager = manager;
         this.callback = callback;
@@ -55,7 +55,7 @@ public final class AddCardCallback implements AddCardListener
         int sdkCode = bundle.getInt(decode("", new int[]{}, true).intern());
 
         TPCSDKException exception =
-                SamsungPayProvisioner.buildFailure(manager, errorCode, sdkCode);
+                SamsungPayProvisioner.accessBuildException(manager, errorCode, sdkCode);
 
         callback.onError(exception);
 

@@ -1,5 +1,6 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import util.Arithmetic;
 
 import android.graphics.drawable.Drawable;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import com.talvoria.inapp.InApp$canProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 
@@ -25,10 +25,10 @@ implements GetCardListener {
     public static int stepCounter;
     public static int nextStep = 1;
     public final SamsungPayProvisioner manager;
-    public final InApp$canProvisioning$1 callback;
+    public final ResultCallback callback;
     public final WalletConfig tokenSource;
 
-    public CardListHandler(SamsungPayProvisioner manager, InApp$canProvisioning$1 callback, WalletConfig tokenSource) {
+    public CardListHandler(SamsungPayProvisioner manager, ResultCallback callback, WalletConfig tokenSource) {
         this.manager = manager;
         this.callback = callback;
         this.tokenSource = tokenSource;
@@ -64,7 +64,7 @@ implements GetCardListener {
         int mixed = (next & ~0x67 | ~next & 0x67) + ((next & 0x67) << 1);
         stepCounter = mixed % 128;
         int parity = mixed % 2;
-        callback.onError(SamsungPayProvisioner.buildFailure(manager, n,
+        callback.onError(SamsungPayProvisioner.accessBuildException(manager, n,
                 bundle.getInt(decode(parity != 0 ? Drawable.resolveOpacity(1, 1) : Drawable.resolveOpacity(0, 0),
                 "").intern())));
         int current = stepCounter;
@@ -82,7 +82,7 @@ implements GetCardListener {
         String status = decode(TextUtils.indexOf("", "", 0, 0),
                 "")
                 .intern();
-        InApp$canProvisioning$1 resultCallback = this.callback;
+        ResultCallback resultCallback = this.callback;
         SamsungPayProvisioner provisioner = this.manager;
         if (list != null) {
             int listState = stepCounter;
@@ -114,8 +114,8 @@ implements GetCardListener {
                             .intern()
                             .equals(decode(android.os.Process.myPid() >> 22,
                             "").intern())) {
-                        SamsungPayProvisioner.advanceState();
-                        String tag = SamsungPayProvisioner.className;
+                        SamsungPayProvisioner.advanceCounters();
+                        String tag = SamsungPayProvisioner.CLASS_NAME;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         int timeoutSign = -~-(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                         Logger.logInfo(tag,
@@ -140,13 +140,13 @@ implements GetCardListener {
                     status = card.getCardStatus();
                     break;
                 }
-                SamsungPayProvisioner.notifySuccess(provisioner, status, resultCallback);
+                SamsungPayProvisioner.deliverResult(provisioner, status, resultCallback);
                 int doneState = stepCounter;
                 nextStep = Arithmetic.subtractMod((doneState | 5) << 1, ~-(doneState ^ 5), 1, 128);
                 return;
             }
         }
-        SamsungPayProvisioner.notifySuccess(provisioner, status, resultCallback);
+        SamsungPayProvisioner.deliverResult(provisioner, status, resultCallback);
         int exitState = stepCounter;
         int exitLow = exitState & 0x1f;
         int exitMixed = ((exitState | 0x1f) & ~exitLow) + (exitLow << 1);

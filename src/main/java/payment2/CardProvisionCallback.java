@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 
 import app.log.Logger;
 import app.sync.callbacks.ResultCallback;
-import com.talvoria.inapp.InApp$canProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 import errors.TpcErrorCode;
 import payment.wallet.CardInfo;
@@ -27,11 +26,11 @@ import java.util.Iterator;
 public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
     public static int counter;
     public static int state = 1;
-    public final InAppProvisioner manager;
-    public final InApp$canProvisioning$1 callback;
+    public final CardProvisioner manager;
+    public final ResultCallback callback;
     public final WalletConfig cardInfo;
 
-    public CardProvisionCallback(InAppProvisioner manager, InApp$canProvisioning$1 callback, WalletConfig cardInfo) {
+    public CardProvisionCallback(CardProvisioner manager, ResultCallback callback, WalletConfig cardInfo) {
         this.manager = manager;
         this.callback = callback;
         this.cardInfo = cardInfo;
@@ -86,7 +85,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
     @Override
     public final void onSuccess(ValueSupplier<CardInfo[]> response) {
         CardInfo[] cards = response.get();
-        ProvisioningState provisioningState = InAppProvisioner.getService(manager);
+        ProvisioningState provisioningState = CardProvisioner.getService(manager);
         ResultCallback relay = new ResultCallback() {
             public static int key;
             public static int index = 1;
@@ -133,12 +132,12 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                         .equals(decode(285 - ExpandableListView.getPackedPositionChild(0L),
                         2 - ~-ImageFormat.getBitsPerPixel(0), 53 - ~-~-AndroidCharacter.getMirror('0'),
                         "").intern())) {
-                    int step = InAppProvisioner.counter + 17;
-                    InAppProvisioner.state = step % 128;
+                    int step = CardProvisioner.stateIndex + 17;
+                    CardProvisioner.stateFlag = step % 128;
                     if (step % 2 == 0) {
                         throw null;
                     }
-                    String tag = InAppProvisioner.className;
+                    String tag = CardProvisioner.className;
                     int red = -Color.red(0);
                     int redMask = red & 0x112;
                     int redXor = (red | 0x112) & ~redMask;
@@ -201,8 +200,8 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                     }
                     if (cards.length > 0) {
                         Iterator<CardInfo> it = Arrays.asList(cards).iterator();
-                        (provisioningState.handlerThread = new HandlerThread(ProvisioningState.class.getName())).start();
-                        Looper looper = provisioningState.handlerThread.getLooper();
+                        (provisioningState.thread = new HandlerThread(ProvisioningState.class.getName())).start();
+                        Looper looper = provisioningState.thread.getLooper();
                         (provisioningState.handler = new WalletHandler(provisioningState, looper, it, relay, config)).sendEmptyMessage(5);
                         int latestCounter = ProvisioningState.counter;
                         shiftedSum = (latestCounter | 0x4f) << 1;
@@ -239,7 +238,7 @@ public final class CardProvisionCallback implements ResultCallback<CardInfo[]> {
                     }
                     Logger.logDebug(tag, message.intern());
                 }
-                provisioningState.deliverError("", 116, relay);
+                provisioningState.dispatch("", 116, relay);
                 int finalCounter = ProvisioningState.counter;
                 shiftedSum = (finalCounter | 0x61) << 1;
                 xor = finalCounter ^ 0x61;

@@ -1,5 +1,7 @@
 package payment2;
 
+import tpc.core.TpcHelper;
+import app.sync.callbacks.ResultCallback;
 import payment.wallet.ProviderType;
 import payment.wallet.WalletConfig;
 
@@ -11,8 +13,6 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.talvoria.inapp.InApp$canProvisioning$1;
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 
 import util.cipher.block.CharCipher;
 
@@ -20,19 +20,18 @@ import errors.TpcErrorCode;
 
 import util.Arithmetic;
 
-import component.PaymentComponent;
+import tapandpay.PaymentComponent;
 
-import tasks.TaskRunner;
+import runner.TaskRunner;
 
 import provisioning.LaunchProvisioningTask;
 
-import tokens.TokenParser;
 
-import provider.BaseProvider;
+import provisioning.BaseProvider;
 
 import app.log.Logger;
 
-import events.ErrorEvent;
+import app.sync.callbacks.DataChangedListener;
 
 /**
  * Provider that checks a wallet configuration and starts card provisioning through a payment
@@ -81,7 +80,7 @@ public class CardProvisioner extends BaseProvider<String> {
         return provisioningState;
     }
 
-    public static void callLaunchProvisioning(CardProvisioner cardProvisioner, WalletConfig walletConfig, String str, String str2, InApp$showInAppProvisioning$1 inApp$showInAppProvisioning$1) {
+    public static void callLaunchProvisioning(CardProvisioner cardProvisioner, WalletConfig walletConfig, String str, String str2, ResultCallback inApp$showInAppProvisioning$1) {
         int i = stateIndex;
         int i2 = i & 111;
         int i3 = i | 111;
@@ -143,7 +142,7 @@ public class CardProvisioner extends BaseProvider<String> {
      * task runner.
      */
     @Override
-    public final void validateAndRequest(WalletConfig walletConfig, String str) {
+    public final void activateCard(WalletConfig walletConfig, String str, ResultCallback callback) {
         int i = stateIndex;
         // i2 is i ^ 29 and i3 is (i & 29) << 1, so i4 is i + 29. An even result throws before any
         // check runs.
@@ -199,13 +198,13 @@ public class CardProvisioner extends BaseProvider<String> {
                         // The token and str are checked again here because the state counters were
                         // updated in between. The request is built only when both are non-empty.
                         if (!TextUtils.isEmpty(walletConfig.getToken()) && !TextUtils.isEmpty(str)) {
-                            PaymentComponent component = provisioningState.component;
+                            PaymentComponent component = provisioningState.client;
                             // The code and status are both derived from the same token, and the
                             // task receives them in this order along with str and the provider
                             // text.
-                            int code = TokenParser.codeOf(walletConfig.getToken());
+                            int code = TpcHelper.codeOf(walletConfig.getToken());
                             String text = walletConfig.getProvider().getNote();
-                            int status = TokenParser.statusOf(walletConfig.getToken());
+                            int status = TpcHelper.statusOf(walletConfig.getToken());
                             Activity stateActivity = provisioningState.activity;
                             TaskRunner taskRunner = component.taskRunner;
                             taskRunner.execute(new LaunchProvisioningTask(taskRunner, stateActivity, code, str, text, status));
@@ -265,7 +264,7 @@ public class CardProvisioner extends BaseProvider<String> {
     }
 
     @Override
-    public final void startFlow(WalletConfig walletConfig, InApp$showInAppProvisioning$1 inApp$showInAppProvisioning$1) {
+    public final void addCard(WalletConfig walletConfig, ResultCallback inApp$showInAppProvisioning$1) {
         int i = stateFlag;
         String tag = className;
         int i2 = i & 7;
@@ -304,11 +303,11 @@ public class CardProvisioner extends BaseProvider<String> {
         // A single-slot array shared by both states, so one can leave a value for the other to
         // read.
         String[] result = {null};
-        MapState2 mapState = new MapState2(this, inApp$showInAppProvisioning$1, walletConfig, result);
+        ProvisionStartCallback mapState = new ProvisionStartCallback(this, inApp$showInAppProvisioning$1, walletConfig, result);
         // listState wraps mapState, so the map step runs through the list step that service
         // starts.
-        ListState listState = new ListState(this, inApp$showInAppProvisioning$1, result, mapState);
-        service.start(listState);
+        TokenCallback listState = new TokenCallback(this, inApp$showInAppProvisioning$1, result, mapState);
+        service.fetchActiveWallet(listState);
         int i17 = stateIndex;
         int i18 = i17 & 49;
         int i19 = ((i17 ^ 49 | i18) << 1) - ((i17 | 49) & ~i18);
@@ -319,7 +318,7 @@ public class CardProvisioner extends BaseProvider<String> {
     }
 
     @Override
-    public final void checkCanProvision(WalletConfig walletConfig, InApp$canProvisioning$1 inApp$canProvisioning$1) {
+    public final void getDigitizedStatus(WalletConfig walletConfig, ResultCallback inApp$canProvisioning$1) {
         int i = stateIndex;
         int i2 = ((i | 71) << 1) - (i ^ 71);
         stateFlag = i2 % 128;
@@ -361,15 +360,15 @@ public class CardProvisioner extends BaseProvider<String> {
     }
 
     @Override
-    public final void onError(ErrorEvent errorEvent) {
+    public final void addDataChangedListener(DataChangedListener errorEvent) {
         // -2 - ~x is x - 1, so i is stateIndex + 49.
         int i = -2 - ~(stateIndex + 50);
         stateFlag = i % 128;
         if (i % 2 == 0) {
-            service.onError(errorEvent);
+            service.register(errorEvent);
             int i2 = 44 / 0;
         } else {
-            service.onError(errorEvent);
+            service.register(errorEvent);
         }
     }
 
@@ -377,7 +376,7 @@ public class CardProvisioner extends BaseProvider<String> {
      * Submits a provisioning request for ProviderType.GOOGLE_PAY. The string check before it only
      * controls a warning.
      */
-    public final void launchProvisioning(WalletConfig walletConfig, String str, String str2, InApp$showInAppProvisioning$1 inApp$showInAppProvisioning$1) {
+    public final void launchProvisioning(WalletConfig walletConfig, String str, String str2, ResultCallback inApp$showInAppProvisioning$1) {
         int i = stateIndex + 69;
         stateFlag = i % 128;
         check: {

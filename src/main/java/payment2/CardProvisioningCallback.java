@@ -1,5 +1,6 @@
 package payment2;
 
+import tpc.core.TpcHelper;
 import util.Arithmetic;
 
 import android.graphics.Color;
@@ -11,10 +12,8 @@ import android.widget.ExpandableListView;
 
 import app.sync.callbacks.ResultCallback;
 
-import com.talvoria.inapp.InApp$canProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import hashing.StateMachine;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -33,10 +32,10 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
     public static int checkToggle = 1;
     // Source table for decodeString.
     public static final char[] ENCODED_CHARS = {};
-    public final PaymentService paymentService;
-    public final InApp$canProvisioning$1 callback;
+    public final OpenSession paymentService;
+    public final ResultCallback callback;
 
-    public CardProvisioningCallback(PaymentService paymentService, InApp$canProvisioning$1 callback) {
+    public CardProvisioningCallback(OpenSession paymentService, ResultCallback callback) {
         this.paymentService = paymentService;
         this.callback = callback;
     }
@@ -83,7 +82,7 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
             int hitBoth = toggle & 0x5d;
             int hitMixed = toggle ^ 0x5d | hitBoth;
             checkState = ((hitBoth ^ hitMixed) + ((hitBoth & hitMixed) << 1)) % 128;
-            target.onSuccess(new PaymentMethodOption(this));
+            target.onSuccess(new HuaweiPayTaskFirst(this));
             int afterToggle = checkToggle;
             checkState = ((afterToggle & 0x20) + (afterToggle | 0x20) - 1) % 128;
         } else {
@@ -159,29 +158,29 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                 int loggedCarry = -(-(loggedBoth << 1));
                 checkToggle = ((loggedDiff ^ loggedCarry) + ((loggedDiff & loggedCarry) << 1)) % 128;
             }
-            target.onSuccess(new NoCardsResult(this));
+            target.onSuccess(new HuaweiPayTaskSecond(this));
             int emptyToggle = checkToggle;
             int emptyBoth = emptyToggle & 0x6f;
             checkState = Arithmetic.subtractMod((emptyToggle | 0x6f) & ~emptyBoth, ~-(-(emptyBoth << 1)), 1, 128);
         }
         CardInfo[] cards = valueSupplier.get();
-        byte[][] parts = {PaymentService.toText(paymentService).getBytes(StandardCharsets.UTF_8)};
-        int hashState = StateMachine.checkState;
+        byte[][] parts = {paymentService.openResult.getBytes(StandardCharsets.UTF_8)};
+        int hashState = CardProvisioningCallback.checkState;
         int hashNext = (hashState & ~0x59 | ~hashState & 0x59) - ~-(-((hashState & 0x59) << 1)) - 1;
         int hashToggle = hashNext % 128;
-        StateMachine.checkToggle = hashToggle;
+        CardProvisioningCallback.checkToggle = hashToggle;
         if (hashNext % 2 == 0) {
             throw null;
         }
         int hashBoth = hashToggle & 0x37;
         int hashMixed = -(-(hashToggle ^ 0x37 | hashBoth));
-        StateMachine.checkState = (((hashBoth | hashMixed) << 1) - (hashMixed ^ hashBoth)) % 128;
+        CardProvisioningCallback.checkState = (((hashBoth | hashMixed) << 1) - (hashMixed ^ hashBoth)) % 128;
         int partIndex = 0;
         while (partIndex < 1) {
-            int loopState = StateMachine.checkState;
+            int loopState = CardProvisioningCallback.checkState;
             int loopNext = ((loopState | 0x52) << 1) - (loopState ^ 0x52) - 1;
             int loopToggle = loopNext % 128;
-            StateMachine.checkToggle = loopToggle;
+            CardProvisioningCallback.checkToggle = loopToggle;
             if (loopNext % 2 == 0) {
                 byte[] part = parts[partIndex];
                 throw null;
@@ -196,29 +195,29 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                 int pidOr = pidBits | 0x36;
                 int pidShift = pidOr << 1;
                 int pidMask = -(~(pidBits & 0x36) & pidOr);
-                throw new IllegalArgumentException(StateMachine.decodeString((char) (~keyBase + (keyBase << 1)),
+                throw new IllegalArgumentException(CardProvisioningCallback.decodeString((char) (~keyBase + (keyBase << 1)),
                         (capsXor & capsCarry) + (capsCarry | capsXor),
                         (pidShift & pidMask) + (pidMask | pidShift)).intern());
             }
             partIndex += 109;
             partIndex = ((partIndex | 0xffffff94) << 1) - (partIndex ^ 0xffffff94);
-            StateMachine.checkState = ((loopToggle & 0x6a) + (loopToggle | 0x6a) - 1) % 128;
+            CardProvisioningCallback.checkState = ((loopToggle & 0x6a) + (loopToggle | 0x6a) - 1) % 128;
         }
         // Hash of the service text, compared with each card's label below.
         String digestHex;
         try {
             int resolveOpacity = Drawable.resolveOpacity(0, 0);
-            MessageDigest digest = MessageDigest.getInstance(StateMachine.decodeWithKey("",
+            MessageDigest digest = MessageDigest.getInstance(SamsungPayProvisioner.decryptString("",
                     (resolveOpacity & 0xa23aa73) + (resolveOpacity | 0xa23aa73),
                     "", (char) TextUtils.getOffsetAfter("", 0))
                     .intern());
-            int digestState = StateMachine.checkState;
-            StateMachine.checkToggle = Arithmetic.subtractMod(digestState & 0x5b, ~-(-(digestState | 0x5b)), 1, 128);
+            int digestState = CardProvisioningCallback.checkState;
+            CardProvisioningCallback.checkToggle = Arithmetic.subtractMod(digestState & 0x5b, ~-(-(digestState | 0x5b)), 1, 128);
             int updateIndex = 0;
             while (updateIndex < 1) {
-                int updateState = StateMachine.checkState;
+                int updateState = CardProvisioningCallback.checkState;
                 int updateNext = (updateState ^ 0x29) + ((updateState & 0x29) << 1);
-                StateMachine.checkToggle = updateNext % 128;
+                CardProvisioningCallback.checkToggle = updateNext % 128;
                 int updateParity = updateNext % 2;
                 if (updateParity == 0) {
                     digest.update(parts[updateIndex]);
@@ -232,12 +231,12 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                 int mixed = updateIndex ^ 2 | low;
                 updateIndex = (low & mixed) + (mixed | low);
             }
-            digestHex = StateMachine.toHex(digest.digest());
-            int doneState = StateMachine.checkState;
+            digestHex = TpcHelper.toHex(digest.digest());
+            int doneState = CardProvisioningCallback.checkState;
             int doneBoth = doneState & 0x4b;
             int doneDiff = (doneState | 0x4b) & ~doneBoth;
             int doneCarry = doneBoth << 1;
-            StateMachine.checkToggle = (((doneDiff | doneCarry) << 1) - (doneDiff ^ doneCarry)) % 128;
+            CardProvisioningCallback.checkToggle = (((doneDiff | doneCarry) << 1) - (doneDiff ^ doneCarry)) % 128;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             digestHex = null;
@@ -257,11 +256,11 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
                 throw null;
             }
             if (cards[cardIndex].getLabelHolder().getLabel().equals(digestHex)) {
-                target.onSuccess(new ActionInvoker(this));
+                target.onSuccess(new HuaweiPayTaskThird(this));
                 int matchToggle = checkToggle;
                 checkState = ((matchToggle ^ 0x51) + ((matchToggle & 0x51) << 1)) % 128;
             } else {
-                target.onSuccess(new HomeController(this));
+                target.onSuccess(new HuaweiPayTaskFourth(this));
                 int missState = checkState;
                 int missBoth = missState & 0x4f;
                 int missShift = (missState ^ 0x4f | missBoth) << 1;

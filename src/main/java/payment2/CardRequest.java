@@ -2,14 +2,14 @@ package payment2;
 
 import util.Arithmetic;
 
-import payment.card.CardDetails;
+import provisioning.DigitizedStatus;
 import payment.wallet.ProviderType;
 
 /**
  * Plain holder for card details exposed through CardDetails. Getters return the fields exactly as
  * stored.
  */
-public final class CardRequest implements CardDetails {
+public final class CardRequest implements DigitizedStatus {
 
     // Counters whose parity selects the guard branches below.
     public static int stateA;
@@ -51,7 +51,7 @@ public final class CardRequest implements CardDetails {
     }
 
     @Override
-    public final ProviderType getResult() {
+    public final ProviderType getProviderType() {
         int next = stateB + 75;
         stateA = next % 128;
         if (next % 2 != 0) {
@@ -61,7 +61,7 @@ public final class CardRequest implements CardDetails {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTokenReferenceId() {
         int mixed = Arithmetic.subtractMod((stateA | 0x47) << 1, ~-(~stateA & 0x47 | stateA & ~0x47), 1, 128);
         stateB = mixed;
         String title = this.title;
@@ -74,7 +74,7 @@ public final class CardRequest implements CardDetails {
     }
 
     @Override
-    public final String getMessage() {
+    public final String getStatusName() {
         int next = stateA + 83;
         stateB = next % 128;
         if (next % 2 == 0) {
@@ -86,7 +86,7 @@ public final class CardRequest implements CardDetails {
     }
 
     @Override
-    public final int getCode() {
+    public final int getStatusCode() {
         int code = this.code;
         int next = stateB + 105;
         stateA = next % 128;

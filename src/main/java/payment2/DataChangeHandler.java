@@ -1,12 +1,11 @@
 package payment2;
 
-import callbacks.DataChangeListener;
+import app.sync.callbacks.DataChangedListener;
 
-import data.DataObservable;
 
 import util.Arithmetic;
 
-public final class DataChangeHandler implements DataObservable.DataListener
+public final class DataChangeHandler implements DataChangedListener
 {
 
     public final ProvisioningState session;
@@ -25,7 +24,7 @@ public final class DataChangeHandler implements DataObservable.DataListener
         ProvisioningState.tick = (index + 83) % 0x80;
 
         // Forward the change to the session's listener, if one is set
-        DataChangeListener listener = s.listener;
+        DataChangedListener listener = s.listener;
         if (listener != null)
         {
             ProvisioningState.tick = Arithmetic.subtractMod(index & ~0x43 | ~index & 0x43, ~-(-((index & 0x43) << 1)), 1, 128);

@@ -21,13 +21,13 @@ public final class GooglePayRequest implements ValueSupplier
     {
         CardRequest cardRequest = new CardRequest();
 
-        cardRequest.setProviderType(ProviderType.GOOGLE_PAY);
+        cardRequest.setResult(ProviderType.GOOGLE_PAY);
         int code = requestCode;
-        cardRequest.setRequestCode(code);
+        cardRequest.setCode(code);
 
-        int index = CardRequest.stateIndex;
-        cardRequest.payload = payload;
-        CardRequest.tempState = (index + 83) % 0x80;
+        int index = CardRequest.stateA;
+        cardRequest.title = payload;
+        CardRequest.stateB = (index + 83) % 0x80;
 
         if (code != 0x3)
         {
@@ -54,7 +54,7 @@ public final class GooglePayRequest implements ValueSupplier
             ProvisioningState.counter = Arithmetic.subtractMod(x, ~-(-(temp ^ 0x2b | x)), 1, 128);
         }
 
-        CardRequest.finish();
+        CardRequest.checkState();
 
         {
             int temp = ProvisioningState.counter;

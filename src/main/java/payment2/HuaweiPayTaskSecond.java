@@ -7,24 +7,24 @@ import payment.wallet.ValueSupplier;
  * Same request as HuaweiPayTaskFirst, with a different counter step.
  */
 public final class HuaweiPayTaskSecond implements ValueSupplier {
-    public final PurchaseResult purchaseResult;
+    public final CardProvisioningCallback purchaseResult;
 
-    public HuaweiPayTaskSecond(PurchaseResult purchaseResult) {
+    public HuaweiPayTaskSecond(CardProvisioningCallback purchaseResult) {
         this.purchaseResult = purchaseResult;
     }
 
     @Override
     public final Object get() {
-        PurchaseResult purchaseResult = this.purchaseResult;
-        ProviderRequest providerRequest = new ProviderRequest();
-        providerRequest.setProvider(ProviderType.HUAWEI_PAY);
+        CardProvisioningCallback purchaseResult = this.purchaseResult;
+        CardRequest providerRequest = new CardRequest();
+        providerRequest.setResult(ProviderType.HUAWEI_PAY);
         // The session is registered between prepare and complete, in the same order as the other
         // tasks.
-        ProviderRequest.prepare();
-        ProviderRegistry.register(purchaseResult.session);
-        ProviderRequest.complete();
+        CardRequest.advanceState();
+        purchaseResult.paymentService.getClass();
+        CardRequest.checkState();
         // Moves stateIndex to stateFlag + 3, mod 128.
-        PurchaseResult.stateIndex = (PurchaseResult.stateFlag + 3) % 128;
+        CardProvisioningCallback.checkState = (CardProvisioningCallback.checkToggle + 3) % 128;
         return providerRequest;
     }
 }

@@ -14,21 +14,21 @@ public final class PayRequestSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        String tag = SamsungPayProvisioner.className;
+        String tag = SamsungPayProvisioner.CLASS_NAME;
         CardRequest req = new CardRequest();
-        int step = CardRequest.opSeed + 93;
+        int step = CardRequest.stateA + 93;
         int next = step % 128;
-        CardRequest.opState = next;
+        CardRequest.stateB = next;
         int parity = step % 2;
-        req.data = payload;
+        req.message = payload;
         if (parity != 0) {
             int trap = 32 / 0;
         }
         int sum = (next ^ 0x62) + ((next & 0x62) << 1);
-        CardRequest.opSeed = (~sum + (sum << 1)) % 128;
-        req.setProviderType(ProviderType.SAMSUNG_PAY);
-        int seed = SamsungPayProvisioner.opSeed;
-        SamsungPayProvisioner.opState = Arithmetic.subtractMod((seed | 0x1e) << 1, seed ^ 0x1e, 1, 128);
+        CardRequest.stateA = (~sum + (sum << 1)) % 128;
+        req.setResult(ProviderType.SAMSUNG_PAY);
+        int seed = SamsungPayProvisioner.pathIndex;
+        SamsungPayProvisioner.pathState = Arithmetic.subtractMod((seed | 0x1e) << 1, seed ^ 0x1e, 1, 128);
         return req;
     }
 }

@@ -5,12 +5,11 @@ import util.Arithmetic;
 import android.app.Activity;
 
 import com.google.android.gms.tapandpay.issuer.UserAddress;
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import callback.ResultCallback;
+import app.sync.callbacks.ResultCallback;
 import errors.TpcErrorCode;
-import payment.PaymentComponent;
+import tapandpay.PaymentComponent;
 import request.ProvisionRequest;
 import runner.TaskRunner;
 import tasks.ProvisionTask;
@@ -32,9 +31,9 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
     public static int sequenceSeed = 1;
     public final CardProvisioner wallet;
     public final WalletConfig request;
-    public final InApp$showInAppProvisioning$1 listener;
+    public final ResultCallback listener;
 
-    public ProvisionCallback(CardProvisioner cardProvisioner, InApp$showInAppProvisioning$1 inAppProvisioning, WalletConfig walletConfig) {
+    public ProvisionCallback(CardProvisioner cardProvisioner, ResultCallback inAppProvisioning, WalletConfig walletConfig) {
         this.wallet = cardProvisioner;
         this.listener = inAppProvisioning;
         this.request = walletConfig;
@@ -118,7 +117,7 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                             TpcHelper.roundIndex = ((resetSeed ^ 0x35) + ((resetSeed & 0x35) << 1)) % 128;
                             // Reached only with a valid status, a valid scheme and a non-empty
                             // provider code.
-                            ConfirmContinuation service = CardProvisioner.getService(this.wallet);
+                            ProvisioningState service = CardProvisioner.getService(this.wallet);
                             // The payload is read from the supplier only after every check has
                             // passed.
                             byte[] payload = valueSupplier.get();
@@ -131,10 +130,10 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                             // Always true here, since the provider was already checked for null;
                             // the else branch cannot run from this path.
                             if (walletConfig.getProvider() != null) {
-                                int serviceSeed = ConfirmContinuation.lastIndex;
+                                int serviceSeed = ProvisioningState.counter;
                                 int serviceLow = serviceSeed & 0x1b;
                                 int serviceMerged = serviceSeed ^ 0x1b | serviceLow;
-                                ConfirmContinuation.nextIndex = ((serviceLow ^ serviceMerged) + ((serviceMerged & serviceLow) << 1)) % 128;
+                                ProvisioningState.tick = ((serviceLow ^ serviceMerged) + ((serviceMerged & serviceLow) << 1)) % 128;
                                 // Every address field is cleared to null except i, which is given
                                 // the provider code.
                                 userAddress = new UserAddress();
@@ -193,12 +192,12 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                                 noteCounter += 33;
                                 NoteHolder.lastIndex = noteCounter % 128;
                                 userAddress.x = null;
-                                int serviceLast = ConfirmContinuation.lastIndex;
-                                ConfirmContinuation.nextIndex = (-2 - ~((serviceLast & 0x24) + (serviceLast | 0x24))) % 128;
+                                int serviceLast = ProvisioningState.counter;
+                                ProvisioningState.tick = (-2 - ~((serviceLast & 0x24) + (serviceLast | 0x24))) % 128;
                             } else {
                                 userAddress = null;
                             }
-                            PaymentComponent component = service.component;
+                            PaymentComponent component = service.client;
                             // The final false argument is passed unchanged for every request built
                             // here.
                             ProvisionRequest provisionRequest = new ProvisionRequest(status, scheme, payload, region, code, userAddress, false);
@@ -209,9 +208,9 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                             // held by the service; nothing reports success back to the listener
                             // from this method.
                             taskRunner.submit(new ProvisionTask(taskRunner, activity, provisionRequest));
-                            int serviceIndex = ConfirmContinuation.lastIndex;
+                            int serviceIndex = ProvisioningState.counter;
                             int serviceSum = (serviceIndex & 0x23) + (serviceIndex | 0x23);
-                            ConfirmContinuation.nextIndex = serviceSum % 128;
+                            ProvisioningState.tick = serviceSum % 128;
                             if (serviceSum % 2 != 0) {
                                 // This runs after the submit, so the task has already been queued
                                 // when it throws.

@@ -1,9 +1,8 @@
 package payment2;
 
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import callback.ResultCallback;
+import app.sync.callbacks.ResultCallback;
 import payment.wallet.ValueSupplier;
 import payment.wallet.WalletConfig;
 
@@ -17,9 +16,9 @@ public final class ProvisionStartCallback implements ResultCallback {
     public final CardProvisioner wallet;
     public final String[] request;
     public final WalletConfig params;
-    public final InApp$showInAppProvisioning$1 listener;
+    public final ResultCallback listener;
 
-    public ProvisionStartCallback(CardProvisioner cardProvisioner, InApp$showInAppProvisioning$1 inAppProvisioning, WalletConfig walletConfig, String[] strings) {
+    public ProvisionStartCallback(CardProvisioner cardProvisioner, ResultCallback inAppProvisioning, WalletConfig walletConfig, String[] strings) {
         this.wallet = cardProvisioner;
         this.listener = inAppProvisioning;
         this.params = walletConfig;
@@ -45,11 +44,11 @@ public final class ProvisionStartCallback implements ResultCallback {
         int mixed = ~sum + (sum << 1);
         sequenceNo = mixed % 128;
         int parity = mixed % 2;
-        InApp$showInAppProvisioning$1 listener = this.listener;
+        ResultCallback listener = this.listener;
         String[] request = this.request;
         WalletConfig params = this.params;
         // Parity picks the stored string: even uses request[0], odd uses request[1].
-        CardProvisioner.delegateStart(this.wallet, params, parity != 0 ? request[1] : request[0], (String) valueSupplier.get(), listener);
+        CardProvisioner.callLaunchProvisioning(this.wallet, params, parity != 0 ? request[1] : request[0], (String) valueSupplier.get(), listener);
         int seed = sequenceSeed;
         int and = seed & 0x59;
         int merged = seed ^ 0x59 | and;

@@ -10,14 +10,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import app.sync.callbacks.ResultCallback;
 import app.log.Logger;
 import payment.wallet.WalletConfig;
-import provisioning.AppContext;
+import payment.tpc.AppContext;
 import errors.TpcErrorCode;
 
 public final class ProvisionStatusHandler implements StatusListener {
@@ -25,12 +24,12 @@ public final class ProvisionStatusHandler implements StatusListener {
     public static int stepCounter;
     public static int nextStep = 1;
     public final SamsungPayProvisioner manager;
-    public final InApp$showInAppProvisioning$1 callback;
+    public final ResultCallback callback;
     public final Activity activity;
     public final ProviderType request;
     public final WalletConfig tokenSource;
 
-    public ProvisionStatusHandler(SamsungPayProvisioner manager, InApp$showInAppProvisioning$1 callback, Activity activity, ProviderType request, WalletConfig tokenSource) {
+    public ProvisionStatusHandler(SamsungPayProvisioner manager, ResultCallback callback, Activity activity, ProviderType request, WalletConfig tokenSource) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
@@ -77,7 +76,7 @@ public final class ProvisionStatusHandler implements StatusListener {
             int high = sign ^ 0x1ca2 | low;
             key = decode(((low | high) << 1) - (high ^ low), "");
         }
-        processCallback.onError(SamsungPayProvisioner.buildFailure(samsungInbox, error, data.getInt(key.intern())));
+        processCallback.onError(SamsungPayProvisioner.accessBuildException(samsungInbox, error, data.getInt(key.intern())));
         int current = stepCounter;
         int mixed = (current ^ 0x44) + ((current & 0x44) << 1);
         nextStep = (~mixed + (mixed << 1)) % 128;
@@ -90,7 +89,7 @@ public final class ProvisionStatusHandler implements StatusListener {
         int entryMixed = ((entryState | 0x27) & ~entryLow) + (entryLow << 1);
         nextStep = entryMixed % 128;
         int entryParity = entryMixed % 2;
-        InApp$showInAppProvisioning$1 successCallback = this.callback;
+        ResultCallback successCallback = this.callback;
         TpcErrorCode missingParam = TpcErrorCode.TPC_SERVER_MISSING_PARAM;
         missing: {
             String eligibilityCode;
@@ -115,17 +114,17 @@ public final class ProvisionStatusHandler implements StatusListener {
             }
             stepCounter = (nextStep + 71) % 128;
             if (!TextUtils.isEmpty(eligibilityCode)) {
-                int managerState = SamsungPayProvisioner.stepCounter;
+                int managerState = SamsungPayProvisioner.pathState;
                 int managerLow = managerState & 0x1d;
                 int managerHigh = -(-(managerState ^ 0x1d | managerLow));
-                SamsungPayProvisioner.nextStep = ((managerLow & managerHigh) + (managerHigh | managerLow)) % 128;
+                SamsungPayProvisioner.pathIndex = ((managerLow & managerHigh) + (managerHigh | managerLow)) % 128;
                 SamsungPayProvisioner provisioningManager = this.manager;
-                int managerNext = SamsungPayProvisioner.nextStep;
+                int managerNext = SamsungPayProvisioner.pathIndex;
                 int nextLow = managerNext & 5;
                 int nextHigh = -(-(managerNext | 5));
-                SamsungPayProvisioner.stepCounter = ((nextLow ^ nextHigh) + ((nextLow & nextHigh) << 1)) % 128;
+                SamsungPayProvisioner.pathState = ((nextLow ^ nextHigh) + ((nextLow & nextHigh) << 1)) % 128;
                 int managerStep = (managerNext + 113) % 128;
-                SamsungPayProvisioner.stepCounter = managerStep;
+                SamsungPayProvisioner.pathState = managerStep;
                 Activity activityRef = this.activity;
                 done: {
                     invalid: {
@@ -133,13 +132,13 @@ public final class ProvisionStatusHandler implements StatusListener {
                             int flipped = managerStep ^ 0x51;
                             int doubled = (managerStep & 0x51 | flipped) << 1;
                             int negated = -flipped;
-                            SamsungPayProvisioner.nextStep = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
+                            SamsungPayProvisioner.pathIndex = ((doubled ^ negated) + ((negated & doubled) << 1)) % 128;
                             WalletConfig token = this.tokenSource;
                             int tokenLow = managerStep & 0x65;
                             int tokenDoubled = (managerStep ^ 0x65 | tokenLow) << 1;
                             int tokenNegated = -((managerStep | 0x65) & ~tokenLow);
                             int tokenMixed = (tokenDoubled & tokenNegated) + (tokenNegated | tokenDoubled);
-                            SamsungPayProvisioner.nextStep = tokenMixed % 128;
+                            SamsungPayProvisioner.pathIndex = tokenMixed % 128;
                             int tokenParity = tokenMixed % 2;
                             ProviderType wallet = this.request;
                             if (tokenParity == 0) {
@@ -156,7 +155,7 @@ public final class ProvisionStatusHandler implements StatusListener {
                                     if (false) {
                                         throw (TPCSDKException) null;
                                     }
-                                    sdkClient.getCardManager().provisionCard(wallet, token, eligibilityCode, cardRefHint, new ProvisioningCallback(provisioningManager, token, successCallback, activityRef));
+                                    sdkClient.buildRequest().submitPaymentWithType(wallet, token, eligibilityCode, cardRefHint, new ProvisioningCallback(provisioningManager, token, successCallback, activityRef));
                                 } catch (TPCSDKException exception) {
                                     int notFound = -TextUtils.indexOf("", '0', 0, 0);
                                     int aliasLow = notFound & 0x7e;
@@ -169,7 +168,7 @@ public final class ProvisionStatusHandler implements StatusListener {
                                             -2 - ~((volumeSign & 0x96acfef0) + (volumeSign | 0x96acfef0)),
                                             "",
                                             (char) Drawable.resolveOpacity(0, 0)).intern())) {
-                                        String tag = SamsungPayProvisioner.className;
+                                        String tag = SamsungPayProvisioner.CLASS_NAME;
                                         int blue = -Color.blue(0);
                                         int blueLow = blue & 0x7f;
                                         int blueHigh = (blue | 0x7f) & ~blueLow;
@@ -178,24 +177,24 @@ public final class ProvisionStatusHandler implements StatusListener {
                                                 SamsungPayProvisioner.decodeString((blueHigh & blueDoubled) + (blueHigh | blueDoubled),
                                                 "")
                                                 .intern() + exception);
-                                        int logState = SamsungPayProvisioner.nextStep;
+                                        int logState = SamsungPayProvisioner.pathIndex;
                                         int logDoubled = (logState ^ 0x53 | logState & 0x53) << 1;
                                         int logNegated = -(~logState & 0x53 | logState & ~0x53);
-                                        SamsungPayProvisioner.stepCounter = ((logDoubled ^ logNegated) + ((logNegated & logDoubled) << 1)) % 128;
+                                        SamsungPayProvisioner.pathState = ((logDoubled ^ logNegated) + ((logNegated & logDoubled) << 1)) % 128;
                                     }
                                     successCallback.onError(exception);
-                                    int bumped = SamsungPayProvisioner.stepCounter + 14;
-                                    SamsungPayProvisioner.nextStep = (~bumped + (bumped << 1)) % 128;
+                                    int bumped = SamsungPayProvisioner.pathState + 14;
+                                    SamsungPayProvisioner.pathIndex = (~bumped + (bumped << 1)) % 128;
                                     break sent;
                                 }
-                                int sentState = SamsungPayProvisioner.stepCounter;
+                                int sentState = SamsungPayProvisioner.pathState;
                                 int sentFlipped = sentState & ~0x41 | ~sentState & 0x41;
                                 int sentDoubled = -(-((sentState & 0x41) << 1));
-                                SamsungPayProvisioner.nextStep = ((sentFlipped ^ sentDoubled) + ((sentDoubled & sentFlipped) << 1)) % 128;
+                                SamsungPayProvisioner.pathIndex = ((sentFlipped ^ sentDoubled) + ((sentDoubled & sentFlipped) << 1)) % 128;
                             }
-                            int afterState = SamsungPayProvisioner.stepCounter;
+                            int afterState = SamsungPayProvisioner.pathState;
                             int afterMixed = (afterState & 0x35) + (afterState | 0x35);
-                            SamsungPayProvisioner.nextStep = afterMixed % 128;
+                            SamsungPayProvisioner.pathIndex = afterMixed % 128;
                             if (afterMixed % 2 == 0) {
                                 throw null;
                             }
@@ -205,16 +204,16 @@ public final class ProvisionStatusHandler implements StatusListener {
                     TPCSDKException missingException = new TPCSDKException(missingParam.getDescription());
                     missingException.i = missingParam;
                     successCallback.onError(missingException);
-                    int failState = SamsungPayProvisioner.nextStep;
+                    int failState = SamsungPayProvisioner.pathIndex;
                     int failLow = failState & 0x23;
                     int failMixed = (((failState | 0x23) & ~failLow) + (failLow << 1)) % 128;
-                    SamsungPayProvisioner.stepCounter = failMixed;
-                    SamsungPayProvisioner.nextStep = ((failMixed & 0x76) + (failMixed | 0x76) - 1) % 128;
+                    SamsungPayProvisioner.pathState = failMixed;
+                    SamsungPayProvisioner.pathIndex = ((failMixed & 0x76) + (failMixed | 0x76) - 1) % 128;
                 }
-                int doneState = SamsungPayProvisioner.nextStep;
+                int doneState = SamsungPayProvisioner.pathIndex;
                 int doneFlipped = doneState & ~0x4b | ~doneState & 0x4b;
                 int doneDoubled = -(-((doneState & 0x4b) << 1));
-                SamsungPayProvisioner.stepCounter = (((doneFlipped | doneDoubled) << 1) - (doneDoubled ^ doneFlipped)) % 128;
+                SamsungPayProvisioner.pathState = (((doneFlipped | doneDoubled) << 1) - (doneDoubled ^ doneFlipped)) % 128;
                 int ownState = stepCounter;
                 int ownDoubled = (ownState ^ 0x6d | ownState & 0x6d) << 1;
                 int ownNegated = -(~ownState & 0x6d | ownState & ~0x6d);

@@ -2,9 +2,8 @@ package payment2;
 
 import android.app.Activity;
 
-import callbacks.ResultCallback;
+import app.sync.callbacks.ResultCallback;
 
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import errors.TpcErrorCode;
@@ -18,12 +17,12 @@ public final class ProvisioningCallback implements ResultCallback<byte[]>
 {
     public final SamsungPayProvisioner manager;
     public final WalletConfig request;
-    public final InApp$showInAppProvisioning$1 callback;
+    public final ResultCallback callback;
     public final Activity activity;
 
     public ProvisioningCallback(SamsungPayProvisioner manager,
                                 WalletConfig request,
-                                InApp$showInAppProvisioning$1 callback,
+                                ResultCallback callback,
                                 Activity activity)
     {
         this.manager = manager;
@@ -69,9 +68,9 @@ public final class ProvisioningCallback implements ResultCallback<byte[]>
         }
 
         {
-            int index = WalletConfig.stateIndex;
+            int index = WalletConfig.nextIndex;
             int sum = ((index | 0x73) << 1) - (index ^ 0x73);
-            WalletConfig.tempState = sum % 0x80;
+            WalletConfig.lastIndex = sum % 0x80;
             if (sum % 2 == 0)
             {
                 throw null;
@@ -81,11 +80,11 @@ public final class ProvisioningCallback implements ResultCallback<byte[]>
         String scheme = TpcHelper.labelOf(config.getToken());
         byte[] payload = result.get();
 
-        int managerIndex = SamsungPayProvisioner.stateIndex;
+        int managerIndex = SamsungPayProvisioner.pathIndex;
         int shared = managerIndex & 0x4D;
         int merged = managerIndex ^ 0x4D | shared;
         int total = (shared ^ merged) + ((merged & shared) << 1);
-        SamsungPayProvisioner.tempState = total % 0x80;
+        SamsungPayProvisioner.pathState = total % 0x80;
         int parity = total % 2;
 
         manager.addCardToWallet(

@@ -36,9 +36,9 @@ import tapandpay.RegisterListenerMethod;
 import tapandpay.ResultConverter;
 import tapandpay.UnregisterListenerMethod;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import util.text.cipher.asBinder;
+import util.cipher.block.CharCipher;
 
 /**
  * Process-wide provisioning session. It holds the activity, the payment client, the data-changed
@@ -84,7 +84,7 @@ public final class ProvisioningState {
             // A char cast keeps the low 16 bits: high >> 16 gives the upper half of the int and
             // (char) high the lower half.
             char[] block = new char[]{(char) (high >> 16), (char) high, (char) (low >> 16), (char) low};
-            asBinder.onTransact(block, key, false);
+            CharCipher.transform(block, key, false);
             int offset = index << 1;
             chars[offset] = block[0];
             chars[offset + 1] = block[1];
@@ -104,6 +104,7 @@ public final class ProvisioningState {
         counter = (tick + 107) % 128;
         if (instance == null) {
             (instance = new ProvisioningState()).activity = activity;
+            instance.client = new PaymentComponent(activity);
             tick = (counter + 107) % 128;
         }
 
@@ -128,14 +129,14 @@ public final class ProvisioningState {
      * The thread is quit before onSuccess runs, so the session is already over when the callback
      * sees the SharingCommand of value and identifier.
      */
-    public final void dispatch(final String identifier, final int value, final SessionState callback) {
+    public final void dispatch(final String identifier, final int value, final ResultCallback callback) {
         counter = (tick + 47) % 128;
         this.quitThread();
-        callback.onSuccess(new SharingCommand(value, identifier));
+        callback.onSuccess(new GooglePayRequest(value, identifier));
         tick = (counter + 21) % 128;
     }
 
-    public static void notifySuccess(final ProvisioningState manager, final String identifier, final int value, final SessionState callback) {
+    public static void notifySuccess(final ProvisioningState manager, final String identifier, final int value, final ResultCallback callback) {
         int next = tick + 103;
         counter = next % 128;
         manager.dispatch(identifier, value, callback);
@@ -168,7 +169,7 @@ public final class ProvisioningState {
      * Status 15002 maps to TPC_GPAY_NO_ACTIVE_WALLET, 15009 to TPC_GPAY_UNAVAILABLE, and
      * everything else to TPC_INIT_FAILED.
      */
-    public static void handleResult(final ResultCallback callback, final TaskResult result) {
+    public static void handleResult(final ResultCallback callback, final Task result) {
         counter = (tick + 23) % 128;
         if (result.isSuccessful()) {
             tick = Arithmetic.subtractMod((counter | 0x2d) & ~(counter & 0x2d), ~((counter & 0x2d) << 1), 1, 128);
@@ -182,12 +183,12 @@ public final class ProvisioningState {
             if (exception != null) {
                 int next = tick + 29;
                 counter = next % 128;
-                Status status = exception.i;
+                Status status = exception.getStatus();
                 if (next % 2 == 0) {
-                    int code = status.i;
+                    int code = status.getStatusCode();
                     throw null;
                 }
-                statusCode = status.i;
+                statusCode = status.getStatusCode();
                 tick = (counter + 37) % 128;
             } else {
                 counter = Arithmetic.subtractMod(tick & 0x69, ~-(-(tick ^ 0x69 | tick & 0x69)), 1, 128);
@@ -268,8 +269,8 @@ public final class ProvisioningState {
     public final void register(final DataChangedListener listener) {
         counter = (tick + 25) % 128;
         this.listener = listener;
-        EmptyComposableLambda tdcListener = new EmptyComposableLambda(this);
-        final com.google.android.gms.common.api.b_2 googleApi = this.client;
+        DataChangeHandler tdcListener = new DataChangeHandler(this);
+        final PaymentComponent googleApi = this.client;
         final Looper looper = googleApi.f;
         // The holder cannot be built without a looper, so a missing one fails here before any
         // registration happens.
@@ -285,7 +286,7 @@ public final class ProvisioningState {
         Checks.checkArgument("Listener registration and unregistration methods must be constructed with the same ListenerHolder.",
                 ObjectUtils.equal(registrationHolder.key, listenerKey));
         RegistrationDone done = RegistrationDone.INSTANCE;
-        googleApi.j.i(googleApi, registerMethod, unregisterMethod, done);
+        googleApi.registerListener(registerMethod, unregisterMethod, done);
         counter = Arithmetic.subtractMod(tick & 0x45, ~(tick ^ 0x45 | tick & 0x45), 1, 128);
     }
 

@@ -1,11 +1,12 @@
 package payment2;
 
-import provider.ProviderResult;
+import payment.wallet.SessionState;
+import provisioning.DigitizedStatus;
 
 import payment.wallet.ValueSupplier;
 
 /**
- * Passes the wrapped supplier's value through as a ProviderResult.
+ * Passes the wrapped supplier's value through as a DigitizedStatus.
  */
 public final class ResultUnwrapper implements ValueSupplier {
     public final ValueSupplier source;
@@ -16,17 +17,17 @@ public final class ResultUnwrapper implements ValueSupplier {
 
     @Override
     public final Object get() {
-        int last = BookingUiState2.SessionState.lastIndex;
+        int last = SessionState.lastIndex;
         int sum = ((last | 0x19) << 1) - (last ^ 0x19);
-        BookingUiState2.SessionState.nextIndex = sum % 128;
+        SessionState.nextIndex = sum % 128;
         int parity = sum % 2;
         // The source is read before the parity check, so its get runs even when this method then
-        // throws; a non-ProviderResult value throws ClassCastException.
-        ProviderResult providerResult = (ProviderResult) this.source.get();
+        // throws; a non-DigitizedStatus value throws ClassCastException.
+        DigitizedStatus providerResult = (DigitizedStatus) this.source.get();
         if (parity != 0) {
             throw null;
         }
-        BookingUiState2.SessionState.lastIndex = (BookingUiState2.SessionState.nextIndex + 77) % 128;
+        SessionState.lastIndex = (SessionState.nextIndex + 77) % 128;
         return providerResult;
     }
 }

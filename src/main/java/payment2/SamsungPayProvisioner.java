@@ -1,11 +1,12 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import payment.wallet.PaymentSession;
 import payment.wallet.ProviderType;
 import payment.wallet.SessionState;
 import payment.wallet.WalletConfig;
 
-import provider.BaseProvider;
+import provisioning.BaseProvider;
 
 import util.Arithmetic;
 
@@ -25,8 +26,6 @@ import android.widget.ExpandableListView;
 
 import app.log.Logger;
 
-import com.talvoria.inapp.InApp$canProvisioning$1;
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
@@ -268,7 +267,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
         return exception;
     }
 
-    public static void deliverResult(SamsungPayProvisioner provisioner, String status, InApp$canProvisioning$1 callback) {
+    public static void deliverResult(SamsungPayProvisioner provisioner, String status, ResultCallback callback) {
         int index = pathIndex;
         int i = index & ~0x3f | ~index & 0x3f;
         int i1 = -(-((index & 0x3f) << 1));
@@ -293,7 +292,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
             int state1 = pathState;
             pathIndex = (((state1 | 0x63) << 1) - (state1 ^ 0x63)) % 128;
         }
-        callback.onSuccess(new ProvisioningStatus(status));
+        callback.onSuccess(new PayRequestSupplier(status));
         int i6 = pathState + 58;
         int i7 = ~i6 + (i6 << 1);
         int i8 = i7 % 128;
@@ -306,7 +305,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
     }
 
     @Override
-    public final void showInAppProvisioning(WalletConfig config, InApp$showInAppProvisioning$1 callback) {
+    public final void addCard(WalletConfig config, ResultCallback callback) {
         int state = pathState;
         int i = state & 0x35;
         int i1 = ((state | 0x35) & ~i) - ~-(-(i << 1)) - 1;
@@ -353,7 +352,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
     }
 
     @Override
-    public final void canProvisioning(WalletConfig walletConfig, final InApp$canProvisioning$1 callback) {
+    public final void getDigitizedStatus(WalletConfig walletConfig, final ResultCallback callback) {
         int index = pathIndex;
         int i = (index ^ 0x5f) + ((index & 0x5f) << 1);
         int i1 = i % 128;
@@ -542,7 +541,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
         return pay;
     }
 
-    public final void addCardToWallet(Activity activity, String cardType, byte[] cardData, final InApp$showInAppProvisioning$1 callback) {
+    public final void addCardToWallet(Activity activity, String cardType, byte[] cardData, final ResultCallback callback) {
         int i = pathState + 73;
         int i1 = i % 128;
         pathIndex = i1;

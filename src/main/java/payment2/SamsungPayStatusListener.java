@@ -18,7 +18,6 @@ import app.sync.callbacks.ResultCallback;
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import results.PaymentResult;
 
 import app.log.Logger;
 
@@ -96,14 +95,14 @@ public final class SamsungPayStatusListener implements StatusListener {
                 } else {
                     if (!marker.equals(reference)) {
                         opState = (-2 - ~(opSeed + 44)) % 128;
-                        SamsungPayProvisioner.ensureLogTag();
-                        Logger.logDebug(SamsungPayProvisioner.className,
+                        SamsungPayProvisioner.advanceCounters();
+                        Logger.logDebug(SamsungPayProvisioner.CLASS_NAME,
                                 decrypt("", Drawable.resolveOpacity(0, 0),
                                 "",
                                 (char) View.MeasureSpec.getMode(0)).intern());
                         opSeed = (opState + 109) % 128;
                     }
-                    resultCallback.onSuccess(new PaymentResult());
+                    resultCallback.onSuccess(new TrueResultSupplier());
                     int current = opState;
                     opSeed = (((current | 0x55) << 1) - (current ^ 0x55)) % 128;
                 }
@@ -117,8 +116,8 @@ public final class SamsungPayStatusListener implements StatusListener {
                         "", (char) Color.alpha(0))
                         .intern());
                 if (!marker.equals(reference)) {
-                    SamsungPayProvisioner.ensureLogTag();
-                    String tag = SamsungPayProvisioner.className;
+                    SamsungPayProvisioner.advanceCounters();
+                    String tag = SamsungPayProvisioner.CLASS_NAME;
                     int resolveOpacity = Drawable.resolveOpacity(0, 0);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     int timeSign = -(-(currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1));
@@ -151,12 +150,12 @@ public final class SamsungPayStatusListener implements StatusListener {
                             int current = opState;
                             int low = current & 0x11;
                             opSeed = Arithmetic.subtractMod(low, ~(current ^ 0x11 | low), 1, 128);
-                            SamsungPayProvisioner.ensureLogTag();
-                            Logger.logDebug(SamsungPayProvisioner.className, setupError.message());
+                            SamsungPayProvisioner.advanceCounters();
+                            Logger.logDebug(SamsungPayProvisioner.CLASS_NAME, setupError.message());
                             int after = opState;
                             opSeed = (((after ^ 0x29 | after & 0x29) << 1) - (~after & 0x29 | after & ~0x29)) % 128;
                         }
-                        SamsungPayProvisioner.obtainSamsungPay(payHelper, activity).activateSamsungPay();
+                        SamsungPayProvisioner.accessSamsungPay(payHelper, activity).activateSamsungPay();
                         TPCSDKException error = new TPCSDKException(setupError.message());
                         error.i = setupError;
                         resultCallback.onError(error);
@@ -173,12 +172,12 @@ public final class SamsungPayStatusListener implements StatusListener {
                         int mixed = current ^ 0x73;
                         int carry = (current & 0x73) << 1;
                         opState = (((mixed | carry) << 1) - (carry ^ mixed)) % 128;
-                        SamsungPayProvisioner.ensureLogTag();
-                        Logger.logDebug(SamsungPayProvisioner.className, updateError.message());
+                        SamsungPayProvisioner.advanceCounters();
+                        Logger.logDebug(SamsungPayProvisioner.CLASS_NAME, updateError.message());
                         int after = opState;
                         opSeed = ((after ^ 0x49) + ((after & 0x49) << 1)) % 128;
                     }
-                    SamsungPayProvisioner.obtainSamsungPay(payHelper, activity).goToUpdatePage();
+                    SamsungPayProvisioner.accessSamsungPay(payHelper, activity).goToUpdatePage();
                     TPCSDKException error = new TPCSDKException(updateError.message());
                     error.i = updateError;
                     resultCallback.onError(error);
@@ -192,8 +191,8 @@ public final class SamsungPayStatusListener implements StatusListener {
             int resultCode = bundle.getInt(decrypt("", -2 - ~((packedChild ^ 0x692f289) + ((packedChild & 0x692f289) << 1)),
                     "", (char) Color.red(0)).intern());
             if (!marker.equals(reference)) {
-                SamsungPayProvisioner.ensureLogTag();
-                String tag = SamsungPayProvisioner.className;
+                SamsungPayProvisioner.advanceCounters();
+                String tag = SamsungPayProvisioner.CLASS_NAME;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int timeoutSign = -(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                 int base = 43914 - ~-~TextUtils.indexOf("", "", 0, 0);
@@ -232,12 +231,12 @@ public final class SamsungPayStatusListener implements StatusListener {
                 int next = ~sum + (sum << 1);
                 opSeed = next % 128;
                 if (next % 2 == 0) {
-                    SamsungPayProvisioner.ensureLogTag();
-                    Logger.logDebug(SamsungPayProvisioner.className, code.message());
+                    SamsungPayProvisioner.advanceCounters();
+                    Logger.logDebug(SamsungPayProvisioner.CLASS_NAME, code.message());
                     int trap = 77 / 0;
                 } else {
-                    SamsungPayProvisioner.ensureLogTag();
-                    Logger.logDebug(SamsungPayProvisioner.className, code.message());
+                    SamsungPayProvisioner.advanceCounters();
+                    Logger.logDebug(SamsungPayProvisioner.CLASS_NAME, code.message());
                 }
                 int after = opState;
                 int low = after & 0x1f;
@@ -285,7 +284,7 @@ public final class SamsungPayStatusListener implements StatusListener {
             int negated = -(timeSign & ~1 | ~timeSign & 1);
             mask = (char) (((doubled | negated) << 1) - (negated ^ doubled));
         }
-        resultCallback.onError(SamsungPayProvisioner.createError(payHelper2, errorCode,
+        resultCallback.onError(SamsungPayProvisioner.accessBuildException(payHelper2, errorCode,
                 bundle.getInt(decrypt("", offset,
                 "", mask).intern())));
         int seed = opSeed;

@@ -1,12 +1,12 @@
 package payment2;
 
-import core.AppContext;
+import payment.tpc.AppContext;
 
-import provider.BaseProvider;
+import provisioning.BaseProvider;
 
 public class SdkInitTask extends BaseProvider<String> {
 
     public SdkInitTask() {
-        AppContext.getInstance().initialize();
+        AppContext.getInstance().checkRequiredConfig();
     }
 }

@@ -28,13 +28,13 @@ public final class SpayCardResult implements ValueSupplier
 
         // Shared state counters are advanced between each card lookup
         {
-            int index = SessionState.stateIndex;
+            int index = SessionState.nextIndex;
             int x = index ^ 0x7b;
             int y = (index & 0x7b | x) << 1;
             int z = -x;
             int sum = ((y | z) << 1) - (y ^ z);
             int next = sum % 128;
-            SessionState.tempState = next;
+            SessionState.lastIndex = next;
             if (sum % 2 == 0)
             {
                 int trap = 60 / 0;
@@ -42,7 +42,7 @@ public final class SpayCardResult implements ValueSupplier
             int p = next ^ 0x25;
             int q = (next & 0x25 | p) << 1;
             int r = -p;
-            SessionState.stateIndex = ((q ^ r) + ((q & r) << 1)) % 128;
+            SessionState.nextIndex = ((q ^ r) + ((q & r) << 1)) % 128;
         }
 
         if (c.getCardInfo() != null)
@@ -53,15 +53,15 @@ public final class SpayCardResult implements ValueSupplier
             }
             c.getCardInfo().getString(AddCardCallback.decode(null, new int[]{}, true).intern());
             {
-                int index = SessionState.stateIndex;
+                int index = SessionState.nextIndex;
                 int sum = (index & 8) + (index | 8) - 1;
-                SessionState.tempState = sum % 128;
+                SessionState.lastIndex = sum % 128;
                 if (sum % 2 == 0)
                 {
                     throw null;
                 }
                 index += 105;
-                SessionState.tempState = index % 128;
+                SessionState.lastIndex = index % 128;
                 if (index % 2 == 0)
                 {
                     throw null;
@@ -69,23 +69,23 @@ public final class SpayCardResult implements ValueSupplier
             }
             c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, true).intern());
             {
-                int index = SessionState.stateIndex;
+                int index = SessionState.nextIndex;
                 int sum = ((index | 0x1a) << 1) - (index ^ 0x1a) - 1;
                 int next = sum % 128;
-                SessionState.tempState = next;
+                SessionState.lastIndex = next;
                 if (sum % 2 == 0)
                 {
                     throw null;
                 }
-                SessionState.stateIndex = ((next & 0x6d) + (next | 0x6d)) % 128;
+                SessionState.nextIndex = ((next & 0x6d) + (next | 0x6d)) % 128;
             }
             c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, true).intern());
             {
-                int temp = SessionState.tempState;
+                int temp = SessionState.lastIndex;
                 int x = temp & 0x6b;
                 int y = -(-(temp ^ 0x6b | x));
                 int sum = ((x | y) << 1) - (y ^ x);
-                SessionState.stateIndex = sum % 128;
+                SessionState.nextIndex = sum % 128;
                 if (sum % 2 != 0)
                 {
                     int trap = 12 / 0;
@@ -93,15 +93,15 @@ public final class SpayCardResult implements ValueSupplier
             }
             c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, false).intern());
             {
-                int temp = SessionState.tempState;
+                int temp = SessionState.lastIndex;
                 int sum = temp + 61;
-                SessionState.stateIndex = sum % 128;
+                SessionState.nextIndex = sum % 128;
                 if (sum % 2 != 0)
                 {
                     throw null;
                 }
                 int total = (temp & 0x51) + (temp | 0x51);
-                SessionState.stateIndex = total % 128;
+                SessionState.nextIndex = total % 128;
                 if (total % 2 != 0)
                 {
                     throw null;
@@ -109,10 +109,10 @@ public final class SpayCardResult implements ValueSupplier
             }
             c.getCardInfo().getString(AddCardCallback.decode("", new int[]{}, false).intern());
             {
-                int temp = SessionState.tempState;
+                int temp = SessionState.lastIndex;
                 int x = temp & 0x71;
                 int sum = ((temp ^ 0x71 | x) << 1) - ~-((temp | 0x71) & ~x) - 1;
-                SessionState.stateIndex = sum % 128;
+                SessionState.nextIndex = sum % 128;
                 if (sum % 2 != 0)
                 {
                     throw null;
@@ -127,12 +127,12 @@ public final class SpayCardResult implements ValueSupplier
         }
 
         SpaySdk.Brand brand = c.getCardBrand();
-        int schemeIndex = TpcHelper.stateIndex;
+        int schemeIndex = TpcHelper.roundState;
         {
             int x = schemeIndex & ~0x5b | ~schemeIndex & 0x5b;
             int y = -(-((schemeIndex & 0x5b) << 1));
             int sum = ((x | y) << 1) - (x ^ y);
-            TpcHelper.tempState = sum % 128;
+            TpcHelper.roundIndex = sum % 128;
             if (sum % 2 != 0)
             {
                 throw null;
@@ -142,7 +142,7 @@ public final class SpayCardResult implements ValueSupplier
         if (brand == null)
         {
             schemeIndex += 71;
-            TpcHelper.tempState = schemeIndex % 128;
+            TpcHelper.roundIndex = schemeIndex % 128;
             if (schemeIndex % 2 != 0)
             {
                 throw null;
@@ -154,45 +154,45 @@ public final class SpayCardResult implements ValueSupplier
             {
                 case VISA:
                 {
-                    int temp = TpcHelper.tempState;
+                    int temp = TpcHelper.roundIndex;
                     int x = temp & 0x6d;
                     int y = -(-(temp ^ 0x6d | x));
-                    TpcHelper.stateIndex = ((x ^ y) + ((y & x) << 1)) % 128;
+                    TpcHelper.roundState = ((x ^ y) + ((y & x) << 1)) % 128;
                     break;
                 }
 
                 case MASTERCARD:
                 {
-                    int index = TpcHelper.stateIndex;
-                    TpcHelper.tempState = (((index | 0x39) << 1) - (index ^ 0x39)) % 128;
+                    int index = TpcHelper.roundState;
+                    TpcHelper.roundIndex = (((index | 0x39) << 1) - (index ^ 0x39)) % 128;
                     break;
                 }
 
                 case AMERICANEXPRESS:
                 {
-                    int index = TpcHelper.stateIndex;
+                    int index = TpcHelper.roundState;
                     int x = index & 0x2f;
-                    TpcHelper.tempState = (((index | 0x2f) & ~x) + (x << 1)) % 128;
+                    TpcHelper.roundIndex = (((index | 0x2f) & ~x) + (x << 1)) % 128;
                     break;
                 }
 
                 case DISCOVER:
                 {
-                    int index = TpcHelper.stateIndex;
+                    int index = TpcHelper.roundState;
                     int x = index & 0x3b;
                     int y = (index | 0x3b) & ~x;
                     int z = -(-(x << 1));
-                    TpcHelper.tempState = ((y ^ z) + ((y & z) << 1)) % 128;
+                    TpcHelper.roundIndex = ((y ^ z) + ((y & z) << 1)) % 128;
                     break;
                 }
 
                 default:
                 {
-                    int temp = TpcHelper.tempState;
+                    int temp = TpcHelper.roundIndex;
                     int x = temp & 0x51;
                     int y = temp ^ 0x51 | x;
                     int sum = (x ^ y) + ((y & x) << 1);
-                    TpcHelper.stateIndex = sum % 128;
+                    TpcHelper.roundState = sum % 128;
                     if (sum % 2 == 0)
                     {
                         throw null;
@@ -202,19 +202,19 @@ public final class SpayCardResult implements ValueSupplier
             }
         }
 
-        SessionState.tempState = (SessionState.stateIndex + 13) % 128;
+        SessionState.lastIndex = (SessionState.nextIndex + 13) % 128;
         c.getCardStatus();
         {
-            int base = SessionState.tempState + 2;
+            int base = SessionState.lastIndex + 2;
             int x = ~base + (base << 1);
             int next = x % 128;
-            SessionState.stateIndex = next;
+            SessionState.nextIndex = next;
             if (x % 2 != 0)
             {
                 throw null;
             }
             int y = (next ^ 0x25) - ~-(-((next & 0x25) << 1)) - 1;
-            SessionState.tempState = y % 128;
+            SessionState.lastIndex = y % 128;
             if (y % 2 == 0)
             {
                 int trap = 31 / 0;

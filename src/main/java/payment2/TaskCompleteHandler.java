@@ -1,5 +1,6 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -11,29 +12,29 @@ import errors.TpcErrorCode;
 
 import app.log.Logger;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import util.Arithmetic;
 
-public final class TaskCompleteHandler implements TaskCompleteListener
+public final class TaskCompleteHandler implements OnCompleteListener
 {
 
-    public final StringResultCallback callback;
+    public final ResultCallback callback;
 
-    public TaskCompleteHandler(StringResultCallback callback)
+    public TaskCompleteHandler(ResultCallback callback)
     {
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(TaskResult task)
+    public final void onComplete(Task task)
     {
 
         ProvisioningState.tick = (ProvisioningState.counter + 0x27) % 0x80;
 
         boolean successful = task.isSuccessful();
-        StringResultCallback target = callback;
+        ResultCallback target = callback;
 
         if (successful)
         {
@@ -66,7 +67,7 @@ public final class TaskCompleteHandler implements TaskCompleteListener
                 int temp = ProvisioningState.counter;
                 ProvisioningState.tick = Arithmetic.subtractMod(temp & 0x47, ~(temp | 0x47), 1, 128);
 
-                errorCode = exception.i.i;
+                errorCode = exception.getStatusCode();
 
                 ProvisioningState.tick = Arithmetic.subtractMod((temp | 0x66) << 1, temp ^ 0x66, 1, 128);
             }

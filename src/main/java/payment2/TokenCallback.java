@@ -2,13 +2,10 @@ package payment2;
 
 import util.Arithmetic;
 
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import async.Tasks;
-import callback.ResultCallback;
-import payment.Executors;
-import payment.PaymentComponent;
+import app.sync.callbacks.ResultCallback;
+import tapandpay.PaymentComponent;
 import runner.TaskRunner;
 import tasks.FetchTask;
 import payment.wallet.ValueSupplier;
@@ -19,14 +16,14 @@ import payment.wallet.ValueSupplier;
  */
 public final class TokenCallback implements ResultCallback {
     public final CardProvisioner wallet;
-    public final InApp$showInAppProvisioning$1 listener;
+    public final ResultCallback listener;
     /**
      * An array shared with ProvisionStartCallback; index 0 is written here and read there.
      */
     public final String[] values;
     public final ProvisionStartCallback callback;
 
-    public TokenCallback(CardProvisioner cardProvisioner, InApp$showInAppProvisioning$1 inAppProvisioning, String[] strings, ProvisionStartCallback startCallback) {
+    public TokenCallback(CardProvisioner cardProvisioner, ResultCallback inAppProvisioning, String[] strings, ProvisionStartCallback startCallback) {
         this.wallet = cardProvisioner;
         this.listener = inAppProvisioning;
         this.values = strings;
@@ -45,18 +42,18 @@ public final class TokenCallback implements ResultCallback {
         // Must be written before the fetch is submitted, because the start callback reads it when
         // the task completes.
         this.values[0] = value;
-        ConfirmContinuation service = CardProvisioner.getService(this.wallet);
+        ProvisioningState service = CardProvisioner.getService(this.wallet);
         service.getClass();
-        int last = ConfirmContinuation.lastIndex;
-        ConfirmContinuation.nextIndex = Arithmetic.subtractMod(last ^ 0x5b, ~-(-((last & 0x5b) << 1)), 1, 128);
-        PaymentComponent component = service.component;
+        int last = ProvisioningState.counter;
+        ProvisioningState.tick = Arithmetic.subtractMod(last ^ 0x5b, ~-(-((last & 0x5b) << 1)), 1, 128);
+        PaymentComponent component = service.client;
         component.context.getClass();
         TaskRunner taskRunner;
         FetchTask fetchTask = new FetchTask(taskRunner = component.taskRunner);
         taskRunner.submit(fetchTask);
         // The wrapped task completes on Executors.DEFAULT, and completion goes to
         // TaskCompleteHandler with the shared start callback.
-        Tasks.wrap(fetchTask, Executors.DEFAULT).addListener(new TaskCompleteHandler(this.callback));
-        ConfirmContinuation.nextIndex = (ConfirmContinuation.lastIndex + 81) % 128;
+        fetchTask.task.addOnCompleteListener(new TaskCompleteHandler(this.callback));
+        ProvisioningState.tick = (ProvisioningState.counter + 81) % 128;
     }
 }

@@ -1,5 +1,6 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import util.Arithmetic;
 
 import com.google.android.gms.common.api.ApiException;
@@ -8,8 +9,8 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import payment.wallet.CardInfo;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import tokens.TokenState;
 
@@ -19,19 +20,19 @@ import errors.TpcErrorCode;
  * Completion listener for one card's token-status query. It either ends the whole session, with an
  * error or a success, or posts message 5 so the handler moves on to the next card.
  */
-public final class WalletCompleteListener implements TaskCompleteListener {
+public final class WalletCompleteListener implements OnCompleteListener {
     public final WalletHandler handler;
     public final CardInfo request;
-    public final SessionState callback;
+    public final ResultCallback callback;
 
-    public WalletCompleteListener(WalletHandler wHandler, CardInfo request, final SessionState callback) {
+    public WalletCompleteListener(WalletHandler wHandler, CardInfo request, final ResultCallback callback) {
         this.handler = wHandler;
         this.request = request;
         this.callback = callback;
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         WalletHandler.state = (WalletHandler.sequence + 35) % 128;
         boolean successful = result.isSuccessful();
         ProvisioningState manager = this.handler.manager;
@@ -45,7 +46,7 @@ public final class WalletCompleteListener implements TaskCompleteListener {
                     WalletHandler.sequence = (WalletHandler.state + 9) % 128;
                     // Status 15002 ends the session with TPC_GPAY_NO_ACTIVE_WALLET. release quits
                     // the worker thread first, so no further cards are queried after this error.
-                    if (exception.i.i == 15002) {
+                    if (exception.getStatusCode() == 15002) {
                         ProvisioningState.release(manager);
                         TpcErrorCode code;
                         TPCSDKException sdkException;
@@ -58,10 +59,10 @@ public final class WalletCompleteListener implements TaskCompleteListener {
                 if (exception != null) {
                     int next = WalletHandler.state + 59;
                     WalletHandler.sequence = next % 128;
-                    Status status = exception.i;
+                    Status status = exception.getStatus();
                     // A matching status ends the session with TPC_GPAY_UNAVAILABLE, again quitting
                     // the thread before the callback.
-                    if (next % 2 == 0 ? status.i == 29065 : status.i == 15009) {
+                    if (next % 2 == 0 ? status.getStatusCode() == 29065 : status.getStatusCode() == 15009) {
                         ProvisioningState.release(manager);
                         TpcErrorCode code;
                         TPCSDKException sdkException;

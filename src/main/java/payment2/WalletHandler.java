@@ -1,5 +1,6 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,7 +17,7 @@ import payment.wallet.WalletConfig;
 import requests.TokenStatusRequest;
 
 import tapandpay.PaymentComponent;
-import tapandpay.ReserveFlowLambda;
+import tapandpay.ResultConverter;
 
 import tpc.core.TpcHelper;
 
@@ -30,14 +31,14 @@ public final class WalletHandler extends Handler {
     public static int sequence = 1;
     public final ProvisioningState manager;
     public final Iterator messages;
-    public final SessionState callback;
+    public final ResultCallback callback;
     public final WalletConfig config;
 
     public WalletHandler(
             final ProvisioningState manager,
             final Looper looper,
             final Iterator messages,
-            final SessionState callback,
+            final ResultCallback callback,
             final WalletConfig config
     ) {
         super(looper);
@@ -68,7 +69,7 @@ public final class WalletHandler extends Handler {
                 ApiClient apiClient;
                 TokenStatusRequest statusRequest = new TokenStatusRequest(apiClient = client.apiClient, code, identifier);
                 apiClient.enqueue(statusRequest);
-                Tasks.toTask(statusRequest, ReserveFlowLambda.INSTANCE)
+                Tasks.toTask(statusRequest, ResultConverter.INSTANCE)
                         .addOnCompleteListener(new WalletCompleteListener(this, request, this.callback));
                 sequence = (state + 43) % 128;
             }

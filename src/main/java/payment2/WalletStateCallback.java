@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import callback.ResultCallback;
+import app.sync.callbacks.ResultCallback;
 import errors.TpcErrorCode;
-import payment.PaymentComponent;
+import tapandpay.PaymentComponent;
 import runner.TaskRunner;
 import tasks.WalletTask;
 import payment.wallet.ValueSupplier;
@@ -48,14 +48,14 @@ public final class WalletStateCallback implements ResultCallback {
                 break handled;
             }
             // No active wallet: start the wallet task for the current activity
-            ConfirmContinuation service = CardProvisioner.getService(this.wallet);
+            ProvisioningState service = CardProvisioner.getService(this.wallet);
             service.getClass();
-            int last = ConfirmContinuation.lastIndex;
+            int last = ProvisioningState.counter;
             int next = (last ^ 5) + ((last & 5) << 1);
-            ConfirmContinuation.nextIndex = next % 128;
+            ProvisioningState.tick = next % 128;
             int branch = next % 2;
             Activity activity = service.activity;
-            PaymentComponent component = service.component;
+            PaymentComponent component = service.client;
             TaskRunner taskRunner;
             WalletTask walletTask;
             // Counter parity picks the WalletTask's last argument: odd uses 0, even uses 1.

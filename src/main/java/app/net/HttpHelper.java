@@ -1,7 +1,7 @@
 package app.net;
 
 import device.DeviceHelper;
-import encoding.ByteEncoder;
+import tpc.core.TpcHelper;
 import app.log.Logger;
 import util.Arithmetic;
 
@@ -168,15 +168,15 @@ public final class HttpHelper {
                 seedIndex = (seedOffset + 5) % 128;
                 Request oldRequest = chain.request();
                 Request.Builder builder = oldRequest.newBuilder();
-                char[] alphabet = ByteEncoder.alphabet;
+                char[] alphabet = TpcHelper.hexDigits;
 
                 // random value sent with every request
                 SecureRandom random = new SecureRandom();
                 byte[] randomBytes = new byte[32];
                 random.nextBytes(randomBytes);
-                String token = ByteEncoder.encode(randomBytes);
-                int encoderState = ByteEncoder.seedIndex + 79;
-                ByteEncoder.seedOffset = encoderState % 128;
+                String token = TpcHelper.toHex(randomBytes);
+                int encoderState = TpcHelper.roundIndex + 79;
+                TpcHelper.roundState = encoderState % 128;
                 if (encoderState % 2 == 0) {
                     throw null;
                 }

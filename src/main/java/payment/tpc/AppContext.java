@@ -3,19 +3,19 @@ package payment.tpc;
 import payment.wallet.PaymentSession;
 import payment.wallet.ProviderType;
 
-import payment.provider.BaseProvider;
+import provisioning.BaseProvider;
 
 import android.text.TextUtils;
 
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
 import payment2.SamsungPayProvisioner;
+import payment2.CardProvisioner;
 import payment2.SdkInitTask;
 import payment2.PayRequestHelper;
-import payment2.InAppProvisioner;
 import payment2.OpenSession;
 
-import payment.error.TpcErrorCode;
+import errors.TpcErrorCode;
 
 import app.log.Logger;
 import app.net.HttpHelper;
@@ -27,7 +27,7 @@ import app.net.HttpHelper;
 public final class AppContext {
     public static AppContext instance;
     public PaymentSession session;
-    public InAppProvisioner googlePay;
+    public CardProvisioner googlePay;
     public SamsungPayProvisioner samsungPay;
     public OpenSession huaweiPay;
     public SdkInitTask fallbackPay;
