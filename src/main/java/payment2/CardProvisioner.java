@@ -63,6 +63,7 @@ public class CardProvisioner extends BaseProvider<String> {
 
     public CardProvisioner(Activity activity) {
         this.activity = activity;
+        this.service = ProvisioningState.getInstance(activity);
     }
 
     /**

@@ -9,6 +9,10 @@ import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
  */
 public interface ResultCallback<T> {
 
+    /** Called when the request starts; nothing to do by default. */
+    default void onStart() {
+    }
+
     void onSuccess(ValueSupplier<T> valueSupplier);
 
     void onError(TPCSDKException exception);

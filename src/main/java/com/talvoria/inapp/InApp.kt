@@ -13,7 +13,7 @@ import payment.wallet.ValueSupplier
 import payment.wallet.WalletConfig
 import provisioning.BaseProvider
 import provisioning.DigitizedStatus
-import sdk.AppContext
+import payment.tpc.AppContext
 
 /**
  * Configuration starts in init, so each new instance reconfigures the SDK through Repository.
