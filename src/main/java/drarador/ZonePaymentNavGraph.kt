@@ -31,8 +31,8 @@ class ZonePaymentNavGraph(
   ) {
     val context = LocalContext.current
 
-    val upCallback = navigationHandler::up
-    val cancelCallback = navigationHandler::reset
+    val upCallback = UpCallbackReference(navigationHandler)
+    val cancelCallback = CancelCallbackReference(navigationHandler)
     val pointsSuccess = PaymentMethodSelectionLambda(navigationHandler)
     // Picks the add-card dialog by zone method type; every route except AlsaPlus receives the zone
     // token as its single argument.
@@ -96,21 +96,20 @@ class ZonePaymentNavGraph(
       )
     }
     val backUp = {
-      navigationHandler.navigate(NavRoute.DetailRoute.defaultPaymentRoute)
+      navigationHandler.navigate(NavRoute.DetailRoute.signIn)
     }
 
     ElvaNixScreen(
-      buyTicket = null,
-      companyZoneIds = companyZoneIds,
-      isNewRenriNexAddedToAccount = isNewRenriNexAddedToAccount,
-      shouldStartOnboardingDialog = shouldStartOnboardingDialog,
-      pointsSuccess = pointsSuccess,
-      dataSuccess = dataSuccess,
-      cancelCallback = cancelCallback,
-      upCallback = upCallback,
-      appFlowExample = appFlowExample,
-      dataFailed = dataFailed,
-      backUp = backUp
+      elvaNixId = companyZoneIds,
+      isRoleDataAvailable = isNewRenriNexAddedToAccount,
+      permissionsLoaded = shouldStartOnboardingDialog,
+      onAddPaymentMethod = pointsSuccess,
+      onSelectIdMethod = dataSuccess,
+      onUpCallbackReference = cancelCallback,
+      onCallbackReferenceHost2 = upCallback,
+      openZoneByResourceIdAction = appFlowExample,
+      onCallbackReferenceHost = dataFailed,
+      onCallbackHost2 = backUp
     )
   }
 }

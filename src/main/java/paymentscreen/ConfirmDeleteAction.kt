@@ -3,6 +3,7 @@ package paymentscreen
 import app.tracking.events.PaymentEventLogger
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
+import app.meep.paymentmethod.DeletePaymentMethodAction
 import app.meep.paymentmethod.PaymentMethodListViewModel
 
 internal class ConfirmDeleteAction(
@@ -16,9 +17,9 @@ internal class ConfirmDeleteAction(
         // Deletion runs on the view model's IO scope, so this call returns before the delete
         // finishes. The analytics call and the UI reset below do not wait for the result.
         viewModel.ioCoroutineScope.launch {
-            viewModel.deletePaymentMethod(paymentMethod)
+            DeletePaymentMethodAction(viewModel, paymentMethod).run()
         }
-        tokenHandler.logPaymentFailure(paymentMethod.token)
+        tokenHandler.logPaymentFailure(paymentMethod.token.value)
         // The UI state is reset at once, so the confirmation is dismissed whatever the outcome of
         // the delete.
         uiState.value = PaymentMethodsUiState.None

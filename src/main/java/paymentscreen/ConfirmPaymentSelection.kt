@@ -13,10 +13,10 @@ class ConfirmPaymentSelection(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        paymentRepository.logPromoTapped(selectedPayment.paymentMethod.token)
+        paymentRepository.logPromoTapped(selectedPayment.paymentMethod.token.value)
         // Deletion runs on the view model's IO scope, so it outlives this click and proceeds after
         // the selection below is cleared.
-        coroutineHost.ioCoroutineScope.launch(block = DeletePaymentMethodAction(coroutineHost, selectedPayment.paymentMethod, null))
+        coroutineHost.ioCoroutineScope.launch { DeletePaymentMethodAction(coroutineHost, selectedPayment.paymentMethod).run() }
         // Cleared right after launching, without waiting for the delete to finish.
         selectionState.value = PaymentMethodsUiState.None
     }

@@ -14,7 +14,7 @@ class ConfirmZonePaymentSelection(
     override fun invoke() {
         // Launched in viewModelScope, so the action is cancelled if the view model is cleared; the
         // selection is reset immediately, not after completion.
-        coroutineHost.viewModelScope.launch(block = AddPaymentMethodAction(coroutineHost, selectedPayment.paymentMethod, null))
+        coroutineHost.viewModelScope.launch { AddPaymentMethodAction(coroutineHost, selectedPayment.paymentMethod).run() }
         selectionState.value = PaymentMethodsUiState.None
     }
 }

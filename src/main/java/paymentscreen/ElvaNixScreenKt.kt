@@ -2,13 +2,6 @@ package paymentscreen
 
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.window.DialogProperties
-import analytics.CardAnalytics
-import analytics.CardDialogShown
-import analytics.CompanyInfoEvent
-import analytics.PaymentInfoEvent
-import analytics.ScreenAnalytics
-import analytics.ZoneInfoEvent
-import analytics.ZonePaymentMethodsScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -18,28 +11,37 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
+import app.dialog3.AlertDialog
+import app.dialog3.TwoButtonAlertDialog
+import app.dialog4.AlertContent
+import app.dialog4.bindCommands
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.paymentmethod.PaymentMethod
+import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
-import app.settings.AppConfiguration
-import designsystem.EmptyStateAction
-import designsystem.EmptyStateView
-import designsystem.MessageView
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import app.meep.format.rememberTracker
+import app.tracking.events.MyCards
+import app.tracking.events.PaymentEventLogger
+import app.tracking.events.TorbeRa
+import app.tracking.events.TorbeRaOrFlex
+import app.tracking.events.Tracker
+import app.tracking.events.ZaldevexFlex
 import scaffold.ScreenScaffold
-import dialogs.AppAlertDialog
-import dialogs.DialogIllustrationSize
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import paymentmethod.PaymentMethodListEvents
+import app.meep.paymentmethod.PaymentMethodActionHandler
 import app.meep.paymentmethod.PaymentMethodListState
 import app.meep.paymentmethod.PaymentMethodListViewModel
-import paymentmethod.ZoneInfoContent
-import paymentmethod.ZoneInfoData
+import app.meep.paymentmethod.RefreshCallback
+import app.meep.paymentmethod.Screen as ZoneInfoContent
+import app.meep.paymentmethod.TorbeRaOrFlexInfoData as ZoneInfoData
 import drarador.CancelCallbackReference
 import drarador.OpenDefaultPaymentScreenAction
 import drarador.OpenZoneByResourceIdAction
@@ -49,11 +51,8 @@ import drarador.ZoneCardSelectedAction
 import drarador.ZonePaymentMethodSelectedAction
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalColors
-import app.theme.LocalIcons
 import app.theme.LocalIllustrations
-import uicommon.rememberScreenAnalytics
-import uicommon.toErrorMessage
-import zonepaymentmethods.ZonePaymentMethodList
+import payment.methods.ui.PaymentMethodsSection as ZonePaymentMethodList
 
 @Composable
 fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
@@ -68,7 +67,7 @@ fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
                     stringResource(2131952683),
                     stringResource(2131952682),
                     2131231762,
-                    CompanyInfoEvent
+                    TorbeRa()
                 )
                 ZoneInfoContent(data, onDismiss)
             }
@@ -79,7 +78,7 @@ fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
                     stringResource(2131952689),
                     stringResource(2131952688),
                     2131231768,
-                    PaymentInfoEvent
+                    ZaldevexFlex
                 )
                 ZoneInfoContent(data, onDismiss)
             }
@@ -90,7 +89,7 @@ fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
                     stringResource(2131952686),
                     stringResource(2131952685),
                     2131231763,
-                    ZoneInfoEvent
+                    TorbeRaOrFlex()
                 )
                 ZoneInfoContent(data, onDismiss)
             }
@@ -106,8 +105,8 @@ fun ErrorStateContent(type: FavouritesUiState, onDismiss: () -> Unit) {
  */
 @Composable
 fun ElvaNixScreen(
-    caLogger: CardAnalytics = koinInject(),
-    elvaNixId: List<String>,
+    caLogger: PaymentEventLogger = koinInject(),
+    elvaNixId: List<CompanyZoneId>,
     isRoleDataAvailable: Boolean,
     permissionsLoaded: Boolean,
     onAddPaymentMethod: PaymentMethodSelectionLambda,
@@ -118,40 +117,40 @@ fun ElvaNixScreen(
     onCallbackReferenceHost: ZoneCardSelectedAction,
     onCallbackHost2: OpenDefaultPaymentScreenAction,
 ) {
-    val appLogger = rememberScreenAnalytics(ZonePaymentMethodsScreen)
+    val appLogger = rememberTracker(MyCards())
     val paymentMethodViewModel: PaymentMethodListViewModel = koinViewModel()
     val snackbarHostState = rememberSnackbarHostState()
-    val appConfiguration: AppConfiguration = koinInject()
+    val context = LocalContext.current
     // Null means no info dialog. A non-null value opens ErrorStateContent until its dismiss sets
     // this back to null.
-    var uiState: FavouritesUiState? by remember { mutableStateOf(null) }
+    val uiState = remember { mutableStateOf<FavouritesUiState?>(null) }
     // None means no dialog is shown. Every dialog callback below resets the value to None, so only
     // one dialog is visible at a time.
-    var dialog: FavouritesViewModel by remember { mutableStateOf<FavouritesViewModel>(FavouritesViewModel.None) }
+    val dialog = remember { mutableStateOf<PaymentMethodsUiState>(PaymentMethodsUiState.None) }
     // An empty or blank string hides the full-screen message. Any non-blank text covers the
     // content until it is retried.
-    var message: String by remember { mutableStateOf("") }
+    val message = remember { mutableStateOf("") }
     val state by paymentMethodViewModel.state.collectAsStateWithLifecycle()
 
     // The event handlers only switch the dialog state. The when block below then decides what to
     // render.
-    PaymentMethodListEvents(
-        paymentMethodViewModel,
-        appLogger,
-        null,
-        snackbarHostState,
+    val commandHandler = PaymentMethodActionHandler(
         onSelectIdMethod,
-        onCallbackReferenceHost,
         onCallbackHost2,
-        { dialog = FavouritesViewModel.Notice },
-        { dialog = FavouritesViewModel.CardConfirmation(it) },
-        { dialog = FavouritesViewModel.PaymentMethodConfirmation(it) },
-        { appLogger.track(it) }
+        appLogger,
+        snackbarHostState,
+        context,
+        SelectPaymentMethod(dialog),
+        { paymentMethod -> paymentMethod?.let(SelectFlexPaymentMethod(dialog)) },
+        onCallbackReferenceHost,
+        { dialog.value = PaymentMethodsUiState.ZoneChange },
+        SelectZoneIdCallback(appLogger),
     )
+    bindCommands(paymentMethodViewModel) { commandHandler(it) }
 
     ScreenScaffold(
         title = stringResource(2131952664),
-        onNavigationClick = { if (permissionsLoaded) onCallbackReferenceHost2() },
+        onNavigationClick = InvokeIfEnabled(permissionsLoaded, onCallbackReferenceHost2),
         showNavigation = permissionsLoaded,
         snackbarsHostState = snackbarHostState,
     ) {
@@ -160,118 +159,81 @@ fun ElvaNixScreen(
             analytics = appLogger,
             elvaNixId = elvaNixId,
             isRoleDataAvailable = isRoleDataAvailable,
-            onZoneClick = { zone -> paymentMethodViewModel.selectZone(zone, appConfiguration) },
-            onShowDialog = { dialog = it },
-            onShowInfo = { uiState = it },
-            onShowMessage = { message = it },
-            onCardToken = { caLogger.trackCardToken(it) },
-            onRetry = { paymentMethodViewModel.reload() },
+            onZoneClick = ResolveZonePaymentType(caLogger, uiState, dialog),
+            onShowDialog = HandleZonePaymentMethod(caLogger, appLogger, paymentMethodViewModel),
+            onShowInfo = PaymentMethodSelectHandler(message, caLogger, onAddPaymentMethod),
+            onShowMessage = DeleteRequestHandler(dialog),
+            onCardToken = PaymentMethodClickHandler(caLogger, paymentMethodViewModel),
+            onRetry = RefreshCallback(paymentMethodViewModel),
             onBack = onUpCallbackReference,
-            onAddPaymentMethod = { onAddPaymentMethod() },
+            onAddPaymentMethod = MessageCommandHandler(paymentMethodViewModel),
         )
     }
 
-    uiState?.let { favouritesUiState ->
-        ErrorStateContent(favouritesUiState) { uiState = null }
+    uiState.value?.let { favouritesUiState ->
+        ErrorStateContent(favouritesUiState, ClearSelectionAction(uiState))
     }
 
-    // Each branch below runs during composition, so any tracking call placed directly in a branch
-    // repeats on every recomposition while that dialog is shown. Here the card token is tracked
-    // once at composition and again on confirm.
-    when (val current = dialog) {
-        is FavouritesViewModel.CardTokenConfirmation -> {
-            caLogger.trackCardToken(current.card.token)
-            AppAlertDialog(
+    when (val current = dialog.value) {
+        is PaymentMethodsUiState.DeletePaymentMethod -> {
+            TwoButtonAlertDialog(
                 title = stringResource(2131953015),
-                text = stringResource(2131951903),
-                confirmText = stringResource(2131952089),
-                onDismissRequest = { dialog = FavouritesViewModel.None },
-                onConfirm = {
-                    paymentMethodViewModel.confirmCard(current.card)
-                    caLogger.trackCardToken(current.card.token)
-                    dialog = FavouritesViewModel.None
-                },
-                onDismiss = {
-                    caLogger.clearCardToken()
-                    dialog = FavouritesViewModel.None
-                },
+                message = stringResource(2131951903),
+                primaryText = stringResource(2131952089),
+                onDismiss = ClearSelectionAlt(dialog),
+                onPrimaryButtonClick = ConfirmDeleteAction(paymentMethodViewModel, current, caLogger, dialog),
+                onSecondaryButtonClick = SendTokenOnConfirm(caLogger, current, dialog),
             )
         }
 
-        is FavouritesViewModel.CardNotUsable -> {
-            AppAlertDialog(
+        is PaymentMethodsUiState.RenrinexInfo -> {
+            TwoButtonAlertDialog(
                 title = stringResource(2131952540),
-                text = stringResource(2131952539),
+                message = stringResource(2131952539),
                 illustration = LocalIllustrations.current.card,
-                illustrationSize = DialogIllustrationSize.LARGE,
-                confirmText = stringResource(2131952287),
-                dismissText = stringResource(2131952563),
-                onDismissRequest = { dialog = FavouritesViewModel.None },
-                onConfirm = {
-                    appLogger.track(CardDialogShown)
-                    dialog = FavouritesViewModel.None
-                },
-                onDismiss = {
-                    dialog = FavouritesViewModel.None
-                    openZoneByResourceIdAction()
-                },
+                primaryText = stringResource(2131952287),
+                secondaryText = stringResource(2131952563),
+                onDismiss = ClearSelectionSecond(dialog),
+                onPrimaryButtonClick = DismissAndClearSelection(appLogger, dialog),
+                onSecondaryButtonClick = ClearAndInvokeCallback(openZoneByResourceIdAction, dialog),
             )
-            // This call sits in the composable body rather than in an effect, so it fires on the
-            // first display and again on every later recomposition of this branch.
-            appLogger.track(CardDialogShown)
         }
 
-        is FavouritesViewModel.CardConfirmation -> {
-            AppAlertDialog(
+        is PaymentMethodsUiState.DeletePaymentMethodError -> {
+            TwoButtonAlertDialog(
                 title = stringResource(2131952115),
-                text = stringResource(2131951903),
-                confirmText = stringResource(2131953067),
-                onDismissRequest = { dialog = FavouritesViewModel.None },
-                onConfirm = {
-                    caLogger.clearCardToken()
-                    paymentMethodViewModel.confirmCardSelection(current)
-                    dialog = FavouritesViewModel.None
-                },
-                onDismiss = {
-                    caLogger.clearCardToken()
-                    dialog = FavouritesViewModel.None
-                },
+                message = stringResource(2131951903),
+                primaryText = stringResource(2131953067),
+                onDismiss = ClearSelectionThird(dialog),
+                onPrimaryButtonClick = ConfirmPaymentSelection(caLogger, current, paymentMethodViewModel, dialog),
+                onSecondaryButtonClick = SendTokenAndClear(caLogger, current, dialog),
             )
-            // This is tracked during composition like the other branches, so the count follows
-            // recompositions, not dialog openings.
-            appLogger.track(CardDialogShown)
         }
 
-        is FavouritesViewModel.PaymentMethodConfirmation -> {
-            AppAlertDialog(
+        is PaymentMethodsUiState.SetAsDefaultError -> {
+            TwoButtonAlertDialog(
                 title = stringResource(2131952115),
-                text = stringResource(2131953247),
-                confirmText = stringResource(2131953067),
-                onDismissRequest = { dialog = FavouritesViewModel.None },
-                onConfirm = {
-                    paymentMethodViewModel.confirmPaymentMethod(current)
-                    dialog = FavouritesViewModel.None
-                },
-                onDismiss = { dialog = FavouritesViewModel.None },
+                message = stringResource(2131953247),
+                primaryText = stringResource(2131953067),
+                onDismiss = ClearSelectionFourth(dialog),
+                onPrimaryButtonClick = ConfirmZonePaymentSelection(paymentMethodViewModel, current, dialog),
+                onSecondaryButtonClick = ClearSelection(dialog),
             )
-            // Composition-time tracking, same as the card branches, so it repeats whenever this
-            // branch recomposes.
-            appLogger.track(CardDialogShown)
         }
 
-        is FavouritesViewModel.Notice -> {
-            // Keyed on Unit, the reload runs once each time the Notice branch enters composition.
-            // Leaving and reopening Notice starts it again, but recomposing while it is shown does
-            // not.
+        is PaymentMethodsUiState.ZoneChange -> {
+            // Keyed on Unit, the reload runs once each time the ZoneChange branch enters
+            // composition. Leaving and reopening it starts it again, but recomposing while it is
+            // shown does not.
             LaunchedEffect(Unit) {
-                paymentMethodViewModel.reload()
+                paymentMethodViewModel.refresh()
             }
-            AppAlertDialog(
+            AlertDialog(
                 title = stringResource(2131952679),
-                text = stringResource(2131952678),
-                confirmText = stringResource(2131952677),
-                onDismissRequest = { dialog = FavouritesViewModel.None },
-                onConfirm = { dialog = FavouritesViewModel.None },
+                message = stringResource(2131952678),
+                buttonText = stringResource(2131952677),
+                onDismiss = ClearSelectionOnly(dialog),
+                onButtonClick = ResetStateAction(dialog),
             )
         }
 
@@ -280,21 +242,18 @@ fun ElvaNixScreen(
 
     // The overlay is drawn after the scaffold and dialogs, so it covers them. Retry clears the
     // message before reloading, so a failed reload needs a new non-blank message to show it again.
-    if (message.isNotBlank()) {
-        MessageView(
+    if (message.value.isNotBlank()) {
+        AlertContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(LocalColors.current.materialColors.surface, RectangleShape),
             illustration = LocalIllustrations.current.error,
             title = stringResource(2131952281),
-            message = message,
-            buttonText = stringResource(2131953439),
-            onButtonClick = {
-                message = ""
-                paymentMethodViewModel.reload()
-            },
-            secondaryButtonText = stringResource(2131952673),
-            onSecondaryButtonClick = onUpCallbackReference,
+            summary = message.value,
+            primaryButtonText = stringResource(2131953439),
+            onPrimaryButtonClick = ResetInputAndReload(paymentMethodViewModel, message),
+            cancelButtonText = stringResource(2131952673),
+            onCancelClick = onUpCallbackReference,
         )
     }
 }
@@ -306,17 +265,17 @@ fun ElvaNixScreen(
 @Composable
 fun ElvaNixContent(
     state: PaymentMethodListState,
-    analytics: ScreenAnalytics,
-    elvaNixId: List<String>,
+    analytics: Tracker,
+    elvaNixId: List<CompanyZoneId>,
     isRoleDataAvailable: Boolean,
     onZoneClick: (ZonePaymentMethodWithPaymentMethods) -> Unit,
-    onShowDialog: (FavouritesViewModel) -> Unit,
-    onShowInfo: (FavouritesUiState) -> Unit,
-    onShowMessage: (String) -> Unit,
-    onCardToken: (String) -> Unit,
+    onShowDialog: (ZonePaymentMethod) -> Unit,
+    onShowInfo: (PaymentMethod, ZonePaymentMethod) -> Unit,
+    onShowMessage: (PaymentMethod) -> Unit,
+    onCardToken: (PaymentMethod) -> Unit,
     onRetry: () -> Unit,
     onBack: CancelCallbackReference,
-    onAddPaymentMethod: () -> Unit,
+    onAddPaymentMethod: (String) -> Unit,
 ) {
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
@@ -324,15 +283,15 @@ fun ElvaNixContent(
         // loading has finished and no zones came back. While loading, the list is shown even with
         // zero zones.
         if (state.error == null) {
-            if (state.zones.isEmpty() && !state.isLoading) {
+            if (state.cards.isEmpty() && !state.isLoadingPaymentMethods) {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    EmptyStateView(
-                        Modifier.align(Alignment.Center),
-                        LocalIcons.current.emptyPaymentMethods.resId,
-                        2131952674,
-                        null,
-                        LocalColors.current.iconTint,
-                        EmptyStateAction(onBack, 2131952673)
+                    AlertContent(
+                        modifier = Modifier.align(Alignment.Center),
+                        illustration = LocalIllustrations.current.emptyState,
+                        title = null,
+                        summary = stringResource(2131952674),
+                        primaryButtonText = stringResource(2131952673),
+                        onPrimaryButtonClick = onBack,
                     )
                 }
             } else {
@@ -342,8 +301,8 @@ fun ElvaNixContent(
                     Modifier.weight(1f),
                     elvaNixId,
                     isRoleDataAvailable,
-                    state.isLoading,
-                    state.zones,
+                    state.isLoadingPaymentMethods,
+                    state.cards,
                     analytics,
                     onZoneClick,
                     onShowDialog,
@@ -356,15 +315,15 @@ fun ElvaNixContent(
         } else {
             Box(modifier = Modifier.fillMaxSize()) {
                 // The error is read again; without it a generic message is shown.
-                val errorMessage = state.error?.toErrorMessage(context) ?: context.getString(2131952280)
-                MessageView(
+                val errorMessage = state.error?.getErrorMessage(context) ?: context.getString(2131952280)
+                AlertContent(
                     illustration = LocalIllustrations.current.error,
                     title = stringResource(2131952281),
-                    message = errorMessage,
-                    buttonText = stringResource(2131953439),
-                    onButtonClick = onRetry,
-                    secondaryButtonText = stringResource(2131952673),
-                    onSecondaryButtonClick = onBack,
+                    summary = errorMessage,
+                    primaryButtonText = stringResource(2131953439),
+                    onPrimaryButtonClick = onRetry,
+                    cancelButtonText = stringResource(2131952673),
+                    onCancelClick = onBack,
                 )
             }
         }

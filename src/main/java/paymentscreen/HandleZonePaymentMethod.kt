@@ -5,7 +5,7 @@ import app.meep.paymentmethod.PaymentMethodAction
 import app.meep.paymentmethod.PaymentMethodListViewModel
 import app.tracking.events.PaymentEventLogger
 import app.tracking.events.Tracker
-import tracking.ZoneCardAdd
+import app.tracking.events.OwnCardAdd
 
 class HandleZonePaymentMethod(
     private val paymentRepository: PaymentEventLogger,
@@ -14,13 +14,13 @@ class HandleZonePaymentMethod(
 ) : Function1<ZonePaymentMethod, Unit> {
     override fun invoke(zonePaymentMethod: ZonePaymentMethod) {
         // Logged before the login check, so it is recorded even for a user who gets sent to login.
-        paymentRepository.logAddZonePaymentMethod(zonePaymentMethod.type)
+        paymentRepository.logPaymentTypeRemoved(zonePaymentMethod.type)
         if (zonePaymentMethod.type == ZonePaymentMethod.Type.TalvoriaCard) {
             // Only TalvoriaCard tracks ZoneCardAdd as well.
-            dismissHandler.trackEvent(ZoneCardAdd)
+            dismissHandler.trackEvent(OwnCardAdd)
         }
         // Logged-out users get a login command in place of AddCard, so no card is added without a
         // session.
-        coroutineHost.emitCommand(if (coroutineHost.zoneRepository.session.isLoggedIn()) PaymentMethodAction.AddCard(zonePaymentMethod) else PaymentMethodAction.NavigateToLogin)
+        coroutineHost.emitCommand(if (coroutineHost.zoneRepository.api.isLoggedIn()) PaymentMethodAction.AddCard(zonePaymentMethod) else PaymentMethodAction.NavigateToLogin)
     }
 }

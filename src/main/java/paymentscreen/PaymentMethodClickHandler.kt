@@ -4,6 +4,7 @@ import app.tracking.events.PaymentEventLogger
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import kotlinx.coroutines.launch
+import app.meep.paymentmethod.AddPaymentMethodAction
 import app.meep.paymentmethod.PaymentMethodListViewModel
 
 internal class PaymentMethodClickHandler(
@@ -13,9 +14,9 @@ internal class PaymentMethodClickHandler(
     override fun invoke(paymentMethod: PaymentMethod) {
         // The event is logged at once, before the launched coroutine runs. So it is recorded even
         // if selection later fails or the scope is cancelled.
-        tokenHandler.logCheckoutStarted(paymentMethod.token)
+        tokenHandler.logCheckoutStarted(paymentMethod.token.value)
         viewModel.viewModelScope.launch {
-            viewModel.selectPaymentMethod(paymentMethod)
+            AddPaymentMethodAction(viewModel, paymentMethod).run()
         }
     }
 }

@@ -14,6 +14,6 @@ class ResetInputAndReload(
         // Input is emptied before the refresh starts, so the reloaded list is not shown beside
         // stale text.
         inputState.value = ""
-        coroutineHost.viewModelScope.launch(block = RefreshAfterCallback(coroutineHost, null))
+        coroutineHost.viewModelScope.launch { RefreshAfterCallback(coroutineHost).run() }
     }
 }

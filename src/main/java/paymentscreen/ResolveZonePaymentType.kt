@@ -10,12 +10,12 @@ import app.tracking.events.PaymentEventLogger
 
 class ResolveZonePaymentType(
     private val paymentRepository: PaymentEventLogger,
-    private val typeState: MutableState<FavouritesUiState>,
+    private val typeState: MutableState<FavouritesUiState?>,
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function1<ZonePaymentMethodWithPaymentMethods, Unit> {
     override fun invoke(methods: ZonePaymentMethodWithPaymentMethods) {
         // Logged for every zone type, including types that change no state below.
-        paymentRepository.logZonePaymentMethodSelected(methods.zonePaymentMethod.type)
+        paymentRepository.logPaymentTypeSelected(methods.zonePaymentMethod.type)
         val setTypeState = SetZoneTypeState(typeState)
         val selectCardInfo = SelectCardTypeNone(selectionState)
         val type = methods.zonePaymentMethod.type
@@ -25,12 +25,12 @@ class ResolveZonePaymentType(
             selectCardInfo.invoke()
         } else if (type is ZonePaymentMethod.Type.TorbeRa) {
             // Choose the card kind from the zone cards already among the payment methods
-            if (paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any { it.isTorbeRa() }) {
+            if (paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any { it.isTorbeRa }) {
                 // An existing Zaldevex card takes priority over flex, even when both are present.
                 setTypeState.invoke(FavouritesUiState.TorbeRa)
                 return
             }
-            if (paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any { it.isZaldevexFlex() }) {
+            if (paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any { it.isZaldevexFlex }) {
                 setTypeState.invoke(FavouritesUiState.ZaldevexFlex)
                 return
             }

@@ -9,6 +9,6 @@ class SelectCardTypeNone(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        selectionState.value = PaymentMethodsUiState.CardInfo
+        selectionState.value = PaymentMethodsUiState.RenrinexInfo
     }
 }

@@ -227,6 +227,9 @@ abstract class AppConfiguration {
      */
     open fun isShuttleBookReturnEnabled(): Boolean = getRemoteConfig().getBoolean("feature_shuttle_book_return")
 
+    /** Whether Talvoria cards show among the payment methods; the "feature_rmj_trip" flag. */
+    open fun isRmjTripEnabled(): Boolean = getRemoteConfig().getBoolean("feature_rmj_trip")
+
     abstract fun getHeaderTitle(): String
 
     abstract fun getSections(): List<Feature>

@@ -24,15 +24,15 @@ class MainViewModelFactory : Function2<Scope, ParametersHolder, PaymentMethodLis
      * view model.
      */
     override fun invoke(viewModel: Scope, parameters: ParametersHolder): PaymentMethodListViewModel = PaymentMethodListViewModel(
-        dispatcher = viewModel.get(EmitterScope::class, null, null),
-        analyticsHolder = viewModel.get(AppConfiguration::class, null, null),
-        synchronizer = viewModel.get(PaymentCacheRefresher::class, null, null),
-        lookup = viewModel.get(UserLookup::class, null, null),
-        syncer = viewModel.get(ZonePaymentMethodsLoader::class, null, null),
-        validator = viewModel.get(ScheduleHolder::class, null, null),
-        supplier = viewModel.get(SessionApiHolder::class, null, null),
-        selector = viewModel.get(PaymentEligibilityChecker::class, null, null),
-        monitor = viewModel.get(PaymentMethodLookup::class, null, null),
+        paymentUpdates = viewModel.get(EmitterScope::class, null, null),
+        featureFlags = viewModel.get(AppConfiguration::class, null, null),
+        paymentMethodsRepository = viewModel.get(PaymentCacheRefresher::class, null, null),
+        deletePaymentMethodUseCase = viewModel.get(UserLookup::class, null, null),
+        paymentMethodsLoader = viewModel.get(ZonePaymentMethodsLoader::class, null, null),
+        userSession = viewModel.get(ScheduleHolder::class, null, null),
+        zoneRepository = viewModel.get(SessionApiHolder::class, null, null),
+        analyticsLogger = viewModel.get(PaymentEligibilityChecker::class, null, null),
+        setDefaultPaymentMethodUseCase = viewModel.get(PaymentMethodLookup::class, null, null),
     )
 
     companion object {

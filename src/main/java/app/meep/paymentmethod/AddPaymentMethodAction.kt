@@ -14,11 +14,11 @@ internal class AddPaymentMethodAction(
                 isSettingDefaultPaymentMethod = true,
             ),
         )
-        val result = viewModel.setDefaultPaymentMethodUseCase(
-            token = paymentMethod.token,
-            paymentMethodType = paymentMethod.paymentMethodType,
+        val result = viewModel.setDefaultPaymentMethodUseCase.findPaymentMethod(
+            id = paymentMethod.token.value,
+            type = paymentMethod.paymentMethodType,
         )
-        if (result is Resource.Success) {
+        if (result is Resource.Success<*>) {
             // A failed result skips the refresh and leaves the list as it was.
             viewModel.refresh()
         }

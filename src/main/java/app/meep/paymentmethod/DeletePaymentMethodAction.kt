@@ -1,5 +1,6 @@
 package app.meep.paymentmethod
 
+import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
 
@@ -12,12 +13,12 @@ internal class DeletePaymentMethodAction(
             it.copy(isDeletingPaymentMethod = true)
         }
         // The deleting flag stays set for the whole call so the screen can show progress.
-        val result = viewModel.deletePaymentMethodUseCase(
-            token = paymentMethod.token,
+        val result = viewModel.deletePaymentMethodUseCase.lookupUser(
+            query = paymentMethod.token.value,
         )
         // Both Success and Failure clear the deleting flag; any other Resource leaves it set.
         when (result) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 viewModel.updateState {
                     it.copy(
                         isDeletingPaymentMethod = false,
@@ -25,14 +26,14 @@ internal class DeletePaymentMethodAction(
                 }
                 // Only a "TALVORIA_CARD" type is reported as a Renrinex deletion.
                 viewModel.emitCommand(
-                    PaymentMethodDeletedSuccessfully(
+                    PaymentMethodAction.PaymentMethodDeletedSuccessfully(
                         isRenrinex = (paymentMethod.paymentMethodType.value == "TALVORIA_CARD"),
                     ),
                 )
                 // The list is refreshed only after a successful delete.
                 viewModel.refresh()
             }
-            is Resource.Failure -> {
+            is Resource.Failure<*> -> {
                 viewModel.updateState {
                     it.copy(
                         isDeletingPaymentMethod = false,
@@ -41,9 +42,9 @@ internal class DeletePaymentMethodAction(
                 // The failed method travels with the error so the handler knows which item to
                 // report or retry.
                 viewModel.emitCommand(
-                    PaymentMethodDeleteError(
+                    PaymentMethodAction.PaymentMethodDeleteError(
                         paymentMethod = paymentMethod,
-                        error = result.error,
+                        error = result.error as Error,
                     ),
                 )
             }

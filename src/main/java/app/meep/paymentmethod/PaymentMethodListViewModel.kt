@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
-import payment.PaymentUpdates
+import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 import app.scheduling.ScheduleHolder
 import app.meep.login.SessionApiHolder
@@ -23,15 +23,15 @@ import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.UserLookup
 
 class PaymentMethodListViewModel(
-    paymentUpdates: PaymentUpdates,
+    paymentUpdates: EmitterScope,
     private val featureFlags: AppConfiguration,
-    private val paymentMethodsRepository: PaymentCacheRefresher,
-    private val deletePaymentMethodUseCase: UserLookup,
+    val paymentMethodsRepository: PaymentCacheRefresher,
+    val deletePaymentMethodUseCase: UserLookup,
     private val paymentMethodsLoader: ZonePaymentMethodsLoader,
     private val userSession: ScheduleHolder,
-    private val zoneRepository: SessionApiHolder,
+    val zoneRepository: SessionApiHolder,
     private val analyticsLogger: PaymentEligibilityChecker,
-    private val setDefaultPaymentMethodUseCase: PaymentMethodLookup,
+    val setDefaultPaymentMethodUseCase: PaymentMethodLookup,
 ) : BaseViewModel<PaymentMethodListState, PaymentMethodAction>(PaymentMethodListState()) {
 
     private val refreshTrigger = MutableSharedFlow<Unit>()
@@ -54,7 +54,7 @@ class PaymentMethodListViewModel(
                     is Resource.Loading -> lastResourceTime = Instant.now()
                     else -> emitCommand(
                         action = PaymentMethodAction.PaymentMethodsLoadingFinished(
-                            loadTime = (Instant.now().toEpochMilli() - lastResourceTime.toEpochMilli())
+                            timeMillis = (Instant.now().toEpochMilli() - lastResourceTime.toEpochMilli())
                         )
                     )
                 }
@@ -100,23 +100,23 @@ class PaymentMethodListViewModel(
                 // Runs on its own coroutine so this collector is not held up while the call
                 // completes; it runs for every resource, Loading included.
                 ioCoroutineScope.launch {
-                    zoneRepository.confirmContinuation()
+                    zoneRepository.api.awaitReady()
                 }
 
             }.launchIn(ioCoroutineScope)
 
         // Reload payment info whenever an update is signalled
-        paymentUpdates.updates
+        paymentUpdates.channel
             .onEach {
                 // Only a true update value triggers a refresh; false is ignored.
                 if (!it) return@onEach
                 ioCoroutineScope.launch {
-                    paymentMethodsRepository.refreshPaymentInfo()
+                    paymentMethodsRepository.clearCache()
                 }
             }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            analyticsLogger.getPaymentEligibilityInfo()
+            analyticsLogger.isPaymentEnabled()
         }
     }
 

@@ -5,7 +5,7 @@ internal class RefreshAfterCallback(
 ) {
     suspend fun run() {
         // The repository is refreshed first so the view model reloads fresh data.
-        viewModel.paymentMethodsRepository.refresh()
+        viewModel.paymentMethodsRepository.clearCache()
         viewModel.refresh()
     }
 }

@@ -9,7 +9,7 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.isTorbeRa
 import app.meep.domain.models.paymentmethod.isZaldevexFlex
-import components.PaymentMethodRow
+import qc.ZonePaymentMethodItems.PaymentMethodRow
 
 /**
  * Builds a header row whose caption depends on the kinds of cards in the zone method.
@@ -18,16 +18,16 @@ internal fun PaymentMethodStickyHeader(
     method: ZonePaymentMethod,
     methods: ZonePaymentMethodWithPaymentMethods,
     onSelect: (ZonePaymentMethodWithPaymentMethods) -> Unit,
-): @Composable LazyItemScope.(Int) -> Unit = { _ ->
+): @Composable LazyItemScope.() -> Unit = {
     val caption =
         when {
             // Order matters: a flex card wins over a plain card, and the card checks win over the
             // Talvoria type.
             methods.paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any {
-                it.isZaldevexFlex()
+                it.isZaldevexFlex
             } -> R.string.payment_method_zone_card_zaldevex_flex_description
             methods.paymentMethods.filterIsInstance<PaymentMethod.ZoneCard>().any {
-                it.isTorbeRa()
+                it.isTorbeRa
             } -> R.string.payment_method_zone_card_description
             // When none of the cases match, the row is shown with no caption.
             methods.zonePaymentMethod.type is ZonePaymentMethod.Type.TalvoriaCard ->
@@ -36,8 +36,8 @@ internal fun PaymentMethodStickyHeader(
         }
 
     PaymentMethodRow(
-        paymentMethod = method,
-        caption = caption?.let { stringResource(it) },
+        method = method,
+        label = caption?.let { stringResource(it) },
         onClick = { _ -> onSelect(methods) },
     )
 }

@@ -19,7 +19,6 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.ui.animation.LoadingList
 import app.logging.AppLogger
 import app.theme.LocalSpacing
-import tracking.SnackbarGroupedCardErrorEvent
 import app.tracking.events.Tracker
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -43,12 +42,10 @@ fun PaymentMethodsSection(
     // The placeholder rows are drawn above the content rather than replacing it.
     LoadingList(
         modifier = modifier,
-        loadingModifier = Modifier.padding(LocalSpacing.current.s),
         isLoading = isLoading,
-        showAboveContent = true,
-        loadingItemsCount = 3,
-        loadingItemHeight = 70,
-        loadingItemShape = RoundedCornerShape(16.dp),
+        placeholderCount = 3,
+        placeholderHeight = 70f,
+        placeholderShape = RoundedCornerShape(16.dp),
     ) {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s),
@@ -57,7 +54,7 @@ fun PaymentMethodsSection(
                 if (showHeader) {
                     // The title item has no key, so it relies on its position at the top.
                     item(
-                        content = PaymentMethodComposables.titleComposable,
+                        content = titleComposable,
                     )
                 }
 
@@ -65,13 +62,14 @@ fun PaymentMethodsSection(
                     val (zonePaymentMethod, paymentMethods) = zonePaymentMethodWithPaymentMethods
                     // The zone token is reused in the add-item key below with an "add_" prefix, so
                     // the two never collide.
-                    stickyHeader(key = zonePaymentMethod.token) {
-                        PaymentMethodStickyHeader(
+                    stickyHeader(
+                        key = zonePaymentMethod.token,
+                        content = PaymentMethodStickyHeader(
                             zonePaymentMethod,
                             zonePaymentMethodWithPaymentMethods,
                             onZonePaymentMethodInfoClick,
-                        )
-                    }
+                        ),
+                    )
 
                     // With no methods the zone still gets its sticky header and possibly the add
                     // entry.
@@ -83,7 +81,6 @@ fun PaymentMethodsSection(
                         // on every recomposition while this condition holds.
                         if (pecumcardGrupedCard && paymentMethods.any { it.cardType == "TALVORIA_CARD" }) {
                             showAlert(context.getString(R.string.sharedpaymentmethods_error_grupedcardnotsupported))
-                            tracker.trackMarker(SnackbarGroupedCardErrorEvent.instance)
                         }
 
                         // Only the first error in the zone is surfaced; later ones are not shown.
@@ -101,7 +98,7 @@ fun PaymentMethodsSection(
                             // key but differ in other fields are listed, while exact duplicates
                             // drop out and the list can be empty.
                             val repeatedItems = paymentMethods - distinctPaymentMethods.toSet()
-                            AppLogger.error("Repeated items in LazyList: $repeatedItems")
+                            AppLogger.logError("Repeated items in LazyList: $repeatedItems", null)
                         }
                         items(
                             distinctPaymentMethods,
@@ -125,12 +122,10 @@ fun PaymentMethodsSection(
                     if (paymentMethods.size < zonePaymentMethod.type.maxCardsCount) {
                         item(
                             key = "add_${zonePaymentMethod.token}",
-                            content = {
-                                ZonePaymentMethodItem(
-                                    zonePaymentMethod,
-                                    onAddPaymentMethod = onAddPaymentMethod,
-                                )
-                            },
+                            content = ZonePaymentMethodItem(
+                                zonePaymentMethod,
+                                onSelect = onAddPaymentMethod,
+                            ),
                         )
                     }
                 }

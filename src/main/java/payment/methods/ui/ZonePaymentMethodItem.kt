@@ -3,7 +3,7 @@ package payment.methods.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import components.PaymentMethodCard
+import qc.ZonePaymentMethodItems.PaymentMethodCard
 
 /**
  * Card item for a single zone payment method; a click passes that method to onSelect.
@@ -12,5 +12,5 @@ internal fun ZonePaymentMethodItem(
     method: ZonePaymentMethod,
     onSelect: (ZonePaymentMethod) -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
-    PaymentMethodCard(paymentMethod = method, onClick = onSelect)
+    PaymentMethodCard(method = method, onClick = onSelect)
 }

@@ -2,38 +2,39 @@ package payment.methods.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.fares.ui.SwipeToDismissItem
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.theme.AppTheme
 
 /**
- * Builds each swipeable row by index, so the index must be valid for items.
+ * Builds the swipeable row of one payment method of a zone.
  */
+@Composable
 internal fun ZonePaymentMethodsList(
-    items: ArrayList<PaymentMethod>,
-    methods: List<PaymentMethod>,
+    elvaNixId: List<CompanyZoneId>,
     selectable: Boolean,
+    onDelete: (PaymentMethod) -> Unit,
     onSelect: (PaymentMethod) -> Unit,
-    onHeaderClick: (PaymentMethod) -> Unit,
     onChoose: (PaymentMethod, ZonePaymentMethod) -> Unit,
     zoneMethod: ZonePaymentMethod,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val currentItem = items[index]
+    currentItem: PaymentMethod,
+) {
     val modifier =
         Modifier.fillMaxWidth()
             .padding(horizontal = AppTheme.LocalAppSpacing.current.s)
 
     SwipeToDismissItem(
-        item = currentItem,
-        methods = methods,
-        selectable = selectable,
         modifier = modifier,
-        onDelete = { it -> onChoose(it, zoneMethod) },
-        onClick = onSelect,
-        onLongClick = onHeaderClick,
+        elvaNixId = elvaNixId,
+        selected = currentItem.isDefault,
+        paymentMethod = currentItem,
+        onClick = { it -> onChoose(it, zoneMethod) },
+        onDeletePaymentMethod = onDelete,
+        // Only a selectable list offers setting the default method.
+        onSelect = if (selectable) onSelect else null,
     )
 }
