@@ -13,7 +13,7 @@ class HolderFactory : Function2<Scope, ParametersHolder, PaymentEligibilityCheck
     // Both dependencies are resolved from the same scope, so they share that scope's definitions.
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentEligibilityChecker =
         PaymentEligibilityChecker(
-            apiService = scope.get(),
-            userProfileStore = scope.get(),
+            repository = scope.get(),
+            preferences = scope.get(),
         )
 }

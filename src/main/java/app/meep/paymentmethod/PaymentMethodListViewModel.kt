@@ -53,7 +53,7 @@ class PaymentMethodListViewModel(
                 when (resource) {
                     is Resource.Loading -> lastResourceTime = Instant.now()
                     else -> emitCommand(
-                        action = PaymentMethodAction.PaymentMethodsLoadingFinished(
+                        command = PaymentMethodAction.PaymentMethodsLoadingFinished(
                             timeMillis = (Instant.now().toEpochMilli() - lastResourceTime.toEpochMilli())
                         )
                     )

@@ -10,6 +10,6 @@ class UserLookup(val api: UserProfileStore, val store: PaymentMethodDataSource) 
     suspend fun lookupUser(query: String): Any? {
         val locale = api.fetchLocale()
         // Despite the name, this calls deletePaymentMethod, with query passed as the email.
-        return store.deletePaymentMethod(email = query, stripeMode = locale)
+        return store.deletePaymentMethod(query, locale)
     }
 }

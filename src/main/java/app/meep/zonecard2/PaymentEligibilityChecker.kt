@@ -9,14 +9,14 @@ public class PaymentEligibilityChecker(
 ) {
 
     public suspend fun isPaymentEnabled(): Boolean {
-        val savedDetails = preferences.getSavedDetails()
+        val savedDetails = preferences.getDetails()
         // Payment stays disabled when saved details equal the current ones; only otherwise is the
         // account fetched.
-        val bool = if (savedDetails == preferences.details) {
+        val bool = if (savedDetails == preferences.getLocale()) {
             false
         } else {
             // Enabled when fetchAccount returns false.
-            !repository.fetchAccount()
+            repository.fetchAccount() == false
         }
         return bool
     }
