@@ -8,14 +8,15 @@ import app.meep.R
 import app.signin.NavigateUpReference
 
 @Composable
-internal fun showAlert(
+internal fun ContactAlert(
     navController: NavigateUpReference,
 ) {
     // System back and dismissing the sheet both navigate up, so either way leaves the alert the
     // same way.
-    BackHandler(onBack = { navController.navigateUp() })
+    BackHandler(onBack = { navController() })
     menuSheetContent(
         title = stringResource(id = R.string.messenger_saw_it_title),
-        onFirstAction = { navController.navigateUp() },
+        onFirstAction = { navController() },
+        content = { ForgotPasswordContent(navController)(it) },
     )
 }

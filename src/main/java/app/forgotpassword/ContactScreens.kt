@@ -109,9 +109,9 @@ fun showEmailScreen(
 @Composable
 fun showContactScreen(
     viewModel: ForgotPasswordViewModel,
-    navigator: LegFareSelectionLambda,
+    navigator: () -> Unit,
     state: SupportLinkAction,
-    callbacks: CancelTicketViewModel,
+    callbacks: () -> Unit,
 ) {
     val tracker = rememberTracker(ResetPassEmail.instance)
     val appConfiguration = koinInject<AppConfiguration>()

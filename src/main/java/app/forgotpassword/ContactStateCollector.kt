@@ -14,7 +14,7 @@ internal class ContactStateCollector(
     private val viewModel: ForgotPasswordViewModel,
     private val appConfiguration: AppConfiguration,
     private val navigator: SupportLinkAction,
-    private val onDone: LegFareSelectionLambda,
+    private val onDone: () -> Unit,
 ) {
     fun start(scope: CoroutineScope) {
         scope.launch {
@@ -26,7 +26,7 @@ internal class ContactStateCollector(
 
     private class CollectorEmitter(
         private val appConfiguration: AppConfiguration,
-        private val onDone: LegFareSelectionLambda,
+        private val onDone: () -> Unit,
     ) : FlowCollector<ForgotPasswordEvent> {
         /**
          * The event value is ignored; reaching here already means the email step finished.

@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
+import app.meep.domain.models.auth.SignUpError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ import timber.log.Timber
 class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
     suspend operator fun invoke() {
         val emailNotificationUpdateFlow = EmailNotificationUpdateFlow(viewModel)
-        val safeFlow = flow<Resource<Error, Unit>>(emailNotificationUpdateFlow)
+        val safeFlow = flow<Resource<List<SignUpError>, Unit>>(emailNotificationUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val emailNotificationUpdateErrorHandler = EmailNotificationUpdateErrorHandler()
         // Exceptions are logged and swallowed, so emailState is not moved out of Loading when one
@@ -26,8 +26,8 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
         catchFlow.collect(emailNotificationUpdateCollector)
     }
 
-    private class EmailNotificationUpdateFlow(private val viewModel: ForgotPasswordViewModel) : suspend (FlowCollector<Resource<Error, Unit>>) -> Unit {
-        override suspend fun invoke(flowCollector: FlowCollector<Resource<Error, Unit>>) {
+    private class EmailNotificationUpdateFlow(private val viewModel: ForgotPasswordViewModel) : suspend (FlowCollector<Resource<List<SignUpError>, Unit>>) -> Unit {
+        override suspend fun invoke(flowCollector: FlowCollector<Resource<List<SignUpError>, Unit>>) {
             flowCollector.emit(Resource.Loading)
 
             // Both values come from the earlier channel step; before it succeeds they hold
@@ -48,14 +48,14 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
         }
     }
 
-    private class EmailNotificationUpdateErrorHandler : suspend (FlowCollector<Resource<Error, Unit>>, Throwable) -> Unit {
-        override suspend fun invoke(collector: FlowCollector<Resource<Error, Unit>>, throwable: Throwable) {
+    private class EmailNotificationUpdateErrorHandler : suspend (FlowCollector<Resource<List<SignUpError>, Unit>>, Throwable) -> Unit {
+        override suspend fun invoke(collector: FlowCollector<Resource<List<SignUpError>, Unit>>, throwable: Throwable) {
             Timber.d(throwable)
         }
     }
 
-    private class EmailNotificationUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Error, Unit>> {
-        override suspend fun emit(value: Resource<Error, Unit>) {
+    private class EmailNotificationUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<List<SignUpError>, Unit>> {
+        override suspend fun emit(value: Resource<List<SignUpError>, Unit>) {
             viewModel.emailState.value = value
         }
     }

@@ -21,7 +21,7 @@ internal class EmailSubmitHandler(
         // The request runs in the view model scope, so it is not cancelled when this screen leaves
         // composition.
         viewModel.viewModelScope.launch {
-            NotificationChannelUpdate(viewModel, email, notificationChannel)
+            NotificationChannelUpdate(viewModel, email, notificationChannel)()
         }
     }
 }

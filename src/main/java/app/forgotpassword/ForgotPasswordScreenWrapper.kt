@@ -9,6 +9,6 @@ import app.signin.NavigateUpReference
 class ForgotPasswordScreenWrapper(private val viewModel: NavigateUpReference) {
     @Composable
     public operator fun invoke() {
-        ContactAlert.showAlert(viewModel)
+        ContactAlert(viewModel)
     }
 }

@@ -2,7 +2,7 @@ package app.forgotpassword
 
 import androidx.lifecycle.ViewModel
 import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
+import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.ForgotPasswordData
 import app.meep.login.AuthApiHolder
 import app.meep.login.SignUpRequestDependencies
@@ -30,10 +30,10 @@ class ForgotPasswordViewModel(authRepository: SignUpRequestDependencies, forgotP
      * Null means the step has not started; the flow aliases below are the same mutable objects,
      * not read-only views.
      */
-    val channelState = MutableStateFlow<Resource<Error, ForgotPasswordData>?>(null)
+    val channelState = MutableStateFlow<Resource<List<SignUpError>, ForgotPasswordData>?>(null)
     val channelFlow = channelState
-    val resetState = MutableStateFlow<Resource<Error, String>?>(null)
+    val resetState = MutableStateFlow<Resource<List<SignUpError>, String>?>(null)
     val resetFlow = resetState
-    val emailState = MutableStateFlow<Resource<Error, Unit>?>(null)
+    val emailState = MutableStateFlow<Resource<List<SignUpError>, Unit>?>(null)
     val emailFlow = emailState
 }

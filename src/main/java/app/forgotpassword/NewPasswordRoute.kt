@@ -24,7 +24,7 @@ class NewPasswordRoute(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        ContactScreens(
+        SignUpContent(
             viewModel,
             SubmitNewPasswordAction(entry, eventSink, navController, onBack),
             onNavigate,

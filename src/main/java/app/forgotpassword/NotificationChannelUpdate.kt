@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
+import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.Phone
 import app.meep.domain.models.auth.ForgotPasswordData
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
                                 private val channelType: Phone.NotificationsChannelType) {
     suspend operator fun invoke() {
         val notificationChannelUpdateFlow = NotificationChannelUpdateFlow(viewModel, email, channelType)
-        val safeFlow = flow<Resource<Error, ForgotPasswordData>>(notificationChannelUpdateFlow)
+        val safeFlow = flow<Resource<List<SignUpError>, ForgotPasswordData>>(notificationChannelUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val notificationChannelUpdateErrorHandler = NotificationChannelUpdateErrorHandler()
         // Exceptions thrown upstream are only logged, so channelState keeps its last value
@@ -32,25 +32,25 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
 
     private class NotificationChannelUpdateFlow(private val viewModel: ForgotPasswordViewModel,
                                                 private val email: String,
-                                                private val channelType: Phone.NotificationsChannelType) : suspend (FlowCollector<Resource<Error, ForgotPasswordData>>) -> Unit {
-        override suspend fun invoke(flowCollector: FlowCollector<Resource<Error, ForgotPasswordData>>) {
+                                                private val channelType: Phone.NotificationsChannelType) : suspend (FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>) -> Unit {
+        override suspend fun invoke(flowCollector: FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>) {
             // Loading goes out before either request, so the screen shows progress while both
             // calls run.
             flowCollector.emit(Resource.Loading)
             // Both requests run before either result is checked.
-            val emailResource = viewModel.forgotPasswordRepository.api.requestEmailCode(this.email)
+            val emailResource = viewModel.forgotPasswordRepository.api.requestOtp(this.email)
             val notificationResource = viewModel.notificationRepository.api.updateNotificationChannel(this.email, this.channelType)
             // The email result is checked first, so when both calls fail only the email error is
             // emitted.
             if (emailResource is Resource.Success) {
-                val emailCode = emailResource.data
+                val phoneLastNumbers = emailResource.data
 
                 if (notificationResource is Resource.Success) {
                     val phoneValidationToken = notificationResource.data
                     // Stored before the event is sent, so a listener reacting to UserEmailFinished
                     // reads the new email, code and token.
                     viewModel.forgotPasswordData = viewModel.forgotPasswordData.copy(email = this.email,
-                                                                                     emailCode = emailCode,
+                                                                                     phoneLastNumbers = phoneLastNumbers,
                                                                                      phoneValidationToken = phoneValidationToken,
                                                                                      notificationChannel = this.channelType)
                     viewModel.eventChannel.emit(ForgotPasswordEvent.UserEmailFinished)
@@ -74,14 +74,14 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
      * Catches exceptions from the request flow and logs them at debug level; no Failure value is
      * emitted.
      */
-    private class NotificationChannelUpdateErrorHandler : suspend (FlowCollector<Resource<Error, ForgotPasswordData>>, Throwable) -> Unit {
-        override suspend fun invoke(collector: FlowCollector<Resource<Error, ForgotPasswordData>>, throwable: Throwable) {
+    private class NotificationChannelUpdateErrorHandler : suspend (FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>, Throwable) -> Unit {
+        override suspend fun invoke(collector: FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>, throwable: Throwable) {
             Timber.d(throwable)
         }
     }
 
-    private class NotificationChannelUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Error, ForgotPasswordData>> {
-        override suspend fun emit(value: Resource<Error, ForgotPasswordData>) {
+    private class NotificationChannelUpdateCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>> {
+        override suspend fun emit(value: Resource<List<SignUpError>, ForgotPasswordData>) {
             viewModel.channelState.value = value
         }
     }

@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.meep.domain.common.state.Resource
-import app.meep.domain.common.state.Error
+import app.meep.domain.models.auth.SignUpError
 import app.meep.login.SignUpRequestLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -21,15 +21,15 @@ class PasswordResetRequest(private val viewModel: ForgotPasswordViewModel,
         val signUpRequest = SignUpRequestLambda(viewModel.authRepository, phoneValidationToken, validationSmsCode, newPassword, repeatPassword)
 
         val dataSource = viewModel.authRepository.dataSource
-        val safeFlow = flow<Resource<Error, String>>(signUpRequest)
+        val safeFlow = flow<Resource<List<SignUpError>, String>>(signUpRequest)
         // With no catch stage, an exception from the request reaches the caller of invoke.
         val flowOn = safeFlow.flowOn(dataSource)
         val statusCollector = PasswordResetCollector(viewModel)
         flowOn.collect(statusCollector)
     }
 
-    private class PasswordResetCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<Error, String>> {
-        override suspend fun emit(value: Resource<Error, String>) {
+    private class PasswordResetCollector(private val viewModel: ForgotPasswordViewModel) : FlowCollector<Resource<List<SignUpError>, String>> {
+        override suspend fun emit(value: Resource<List<SignUpError>, String>) {
             // The state is set before any event, so event handlers see the final state.
             viewModel.resetState.value = value
 

@@ -27,7 +27,7 @@ class RequestUserNameRoute(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Forward navigation uses navController, while back handling uses navHostController;
         // SignUpNavGraph is given the same controller for both.
-        UsernameRequestAction(
+        showContactScreen(
             viewModel,
             NavigateToNewPasswordAction(navController),
             onAction,

@@ -1,6 +1,6 @@
 package app.forgotpassword
 
-import app.navstate.AppNavigator
+import androidx.navigation.NavHostController
 import app.tracking.events.Tracker
 
 /**
@@ -8,13 +8,13 @@ import app.tracking.events.Tracker
  */
 internal class ResendAction(
     private val navigator: Tracker,
-    private val viewModelState: BookingScreenState,
+    private val viewModelState: ForgotPasswordDestination?,
     private val state: () -> Unit,
-    private val request: AppNavigator,
+    private val request: NavHostController,
 ) : () -> Unit {
 
     override fun invoke() {
-        navigateBack(
+        handleRouteChange(
             navigator,
             viewModelState,
             state,

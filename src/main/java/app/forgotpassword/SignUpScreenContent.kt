@@ -22,9 +22,9 @@ import app.tracking.events.Tracker
 class SignUpScreenContent(
     private val viewModel: ForgotPasswordViewModel,
     private val navController: NavHostController,
-    private val nameErrors: State<Resource<Error, List<SignUpError>>?>,
-    private val passwordErrors: State<Resource<Error, List<SignUpError>>?>,
-    private val generalErrors: State<Resource<Error, List<SignUpError>>?>,
+    private val nameErrors: State<Resource<List<SignUpError>, *>?>,
+    private val passwordErrors: State<Resource<List<SignUpError>, *>?>,
+    private val generalErrors: State<Resource<List<SignUpError>, *>?>,
     private val onSubmit: SupportLinkAction,
     private val eventSink: Tracker,
     private val onBack: () -> Unit,

@@ -13,6 +13,10 @@ import app.parking.vehicles.extractVehicleId
 import app.signin.PasswordChangedNavAction
 import app.signin.SupportLinkAction
 import app.snackbar.SnackbarsHostState
+import app.snackbar.rememberSnackbarHostState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import app.tracking.events.ResetPassEmailBack
 import app.tracking.events.ResetPassNewBack
 import app.tracking.events.Tracker
@@ -33,13 +37,13 @@ fun SignUpScreen(
     val navController = rememberNavController()
     val viewModel: ForgotPasswordViewModel = koinViewModel()
     val tracker = rememberTracker()
-    val nameErrors = viewModel.nameState.collectAsState(null)
-    val passwordErrors = viewModel.passwordState.collectAsState(null)
-    val generalErrors = viewModel.generalState.collectAsState(null)
+    val nameErrors = viewModel.channelFlow.collectAsState(null)
+    val passwordErrors = viewModel.resetFlow.collectAsState(null)
+    val generalErrors = viewModel.emailFlow.collectAsState(null)
     val currentEntry = navController.currentBackStackEntryAsState()
     // Recomputed on every back stack change; stays null until the first entry is known, which
     // hides the back icon.
-    val destination = ForgotPasswordDestination.fromRoute(currentEntry.value.extractVehicleId())
+    val destination = ForgotPasswordDestination.fromRoute(extractVehicleId(currentEntry.value))
     val showBack = destination?.showBack ?: false
     // Error states go in as State objects so that reading them inside content scopes recomposition
     // there.
@@ -55,12 +59,14 @@ fun SignUpScreen(
         onNavigate
     )
 
+    val snackbarsHostState = rememberSnackbarHostState()
     ScreenScaffold(
         title = stringResource(R.string.forgot_pw_title),
-        onNavigationClick = ToolbarBackAction(tracker, destination, onBack, navController),
-        onActionClick = ToolbarTrailingAction(destination, tracker, stateHolder),
+        onNavigationClick = ResendAction(tracker, destination, onBack, navController),
+        onCloseClick = UsernameRequestAction(destination, tracker, stateHolder),
         showNavigationIcon = showBack,
-        content = { state -> screenContent(state) }
+        snackbarsHostState = snackbarsHostState,
+        content = { padding -> Box(Modifier.padding(padding)) { screenContent(snackbarsHostState) } }
     )
 }
 

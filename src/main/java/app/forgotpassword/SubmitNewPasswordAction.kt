@@ -18,7 +18,7 @@ class SubmitNewPasswordAction(
     override operator fun invoke() {
         // The route is read from the given entry, so the tracked event matches the step the user
         // was on.
-        val route = backStackEntry.extractVehicleId()
+        val route = extractVehicleId(backStackEntry)
         val destination = ForgotPasswordDestination.fromRoute(route)
 
         handleRouteChange(

@@ -16,7 +16,7 @@ class SubmitUserNameAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // The route is read from this step's own entry, not the current top one.
-        val route = backStackEntry.extractVehicleId()
+        val route = extractVehicleId(backStackEntry)
         // May be null if the route is unknown; handleRouteChange then records the new-password
         // event.
         val destination = ForgotPasswordDestination.fromRoute(route)

@@ -6,7 +6,7 @@ import app.tracking.events.ResetPassNewClose
 import app.tracking.events.Tracker
 
 internal class UsernameRequestAction(
-    private val viewModelState: BookingScreenState?,
+    private val viewModelState: ForgotPasswordDestination?,
     private val navigator: Tracker,
     private val onRequest: BackUpReference,
 ) : () -> Unit {
@@ -14,7 +14,7 @@ internal class UsernameRequestAction(
     override fun invoke() {
         // A null state or any label other than requestUserName records the new-password close
         // event.
-        val event = when (viewModelState?.label) {
+        val event = when (viewModelState?.route) {
             "requestUserName" -> ResetPassEmailClose.RESET_PASS_EMAIL_CLOSE
             else -> ResetPassNewClose
         }
@@ -22,6 +22,6 @@ internal class UsernameRequestAction(
         // screen.
         navigator.trackEvent(event)
 
-        onRequest.invoke()
+        onRequest.up()
     }
 }

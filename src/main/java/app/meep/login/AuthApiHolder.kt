@@ -1,10 +1,10 @@
 package app.meep.login
 
-import app.auth.AuthRepository
+import app.auth.api.AuthApi
 
 /**
  * Wraps one AuthRepository so it can be passed around as its own type.
  */
 class AuthApiHolder(
-    val api: AuthRepository
+    val api: AuthApi
 )

@@ -13,13 +13,14 @@ class SignUpRequestLambda(
     private val password: String,
     private val name: String,
     private val phone: String,
-) {
+) : suspend (FlowCollector<Resource<List<SignUpError>, String>>) -> Unit {
     /**
      * Emits Loading, then exactly one register result.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<SignUpError, Unit>>): Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Resource<List<SignUpError>, String>>): Unit {
         val emit = collector::emit
         emit(Resource.Loading)
-        emit(dependencies.authRepository.register(email, password, name, phone))
+        @Suppress("UNCHECKED_CAST")
+        emit(dependencies.authRepository.register(email, password, name, phone) as Resource<List<SignUpError>, String>)
     }
 }

@@ -1,10 +1,10 @@
 package app.meep.login
 
-import app.auth.AuthRepository
+import app.auth.api.AuthApi
 
 /**
  * Wraps one AuthRepository under a distinct holder type.
  */
 class TokenApiHolder(
-    val api: AuthRepository
+    val api: AuthApi
 )

@@ -10,7 +10,7 @@ import app.confirmcode.CodeState
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import org.koin.compose.koinInject
 import sms.SmsReceiver
-import sms.SmsRepository
+import sms.SmsCallback
 
 /**
  * Registers the SMS receiver while on screen and passes codes of exactly codeLength characters to
@@ -20,7 +20,7 @@ import sms.SmsRepository
 fun SmsCodeScreen(
     codeLength: Int = 6,
     receiver: SmsReceiver = koinInject(),
-    repository: SmsRepository = koinInject(),
+    repository: SmsCallback = koinInject(),
     onCodeReady: (CodeState) -> Unit
 ) {
     val context = LocalContext.current
@@ -28,7 +28,7 @@ fun SmsCodeScreen(
     // A constant key starts each effect once per composition; collection stops when the screen
     // leaves composition.
     LaunchedEffect(null) {
-        repository.events.collect(Emitter(codeLength, onCodeReady))
+        repository.getEvents().collect(Emitter(codeLength, onCodeReady))
     }
 
     LaunchedEffect(null) {
