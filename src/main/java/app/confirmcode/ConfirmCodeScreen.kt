@@ -12,7 +12,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
@@ -44,16 +46,15 @@ fun ConfirmCodeField(
     // Height starts unspecified and is set from the size handler after the first layout, so the
     // field may re-measure once.
     val heightModifier = modifier
-        .onGloballyPositioned(
+        .onSizeChanged(
             SizeChangeHandler(osrc, rememberedHeight)
         )
         .height(rememberedHeight.value)
     val paddingValues = PaddingValues(vertical = 12.dp)
-    // Arguments are positional; their order must match DecoratedTextFieldWithColors exactly.
     DecoratedTextFieldWithColors(
-        query, onValueChange, heightModifier, 0.0f, paddingValues, 3, null, visibleLinesCount,
-        maxLines, 0, focusManager, null, null, false, enabled, true, 0L, placeholderVisible,
-        null, null, onCodeComplete, null, null, null
+        value = query, onValueChange = onValueChange, modifier = heightModifier, contentPadding = paddingValues,
+        textAlign = TextAlign.Center, keyboardType = KeyboardType.Number, imeAction = maxLines,
+        keyboardActions = focusManager, enabled = enabled, isError = placeholderVisible, onFocus = onCodeComplete
     )
 }
 
@@ -124,7 +125,7 @@ fun ConfirmCodeInput(
                     ImeAction.Done
                 }
                 val ketCharValue: () -> Unit = {
-                    if (confirmCodeState.isComplete()) {
+                    if (confirmCodeState.isComplete) {
                         onDoneClick()
                     }
                 }
@@ -172,7 +173,7 @@ fun ConfirmCodeInput(
         // A blank error string still sets the placeholder flag above but shows no label.
         val shownError = if (errorText != null && !errorText.isBlank()) errorText else null
         if (shownError != null) {
-            LabelText(shownError, null)
+            LabelText(shownError)
         }
     }
 }

@@ -15,12 +15,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.confirmcode.EmailTextField
+import app.confirmcode.StatefulTextField
+import androidx.compose.ui.text.input.KeyboardType
 import app.confirmcode.autofill
 import app.meep.R
 import app.meep.domain.common.state.Resource
@@ -32,13 +34,13 @@ import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import app.ui.modifiers.AppPadding
 import app.ui.OverlineText
 import app.ui.StringText
 import app.settings.AppConfiguration
 import org.koin.compose.koinInject
 import ui.formfields.EmailState
 
+@OptIn(ExperimentalComposeUiApi::class)
 /**
  * enabled gates both the field and the button; the button's visual enabled state also depends on
  * email validity.
@@ -49,7 +51,7 @@ fun showEmailScreen(
     enabled: Boolean,
     onSubmit: (String, Phone.NotificationsChannelType) -> Unit,
 ) {
-    val modifier: Modifier = AppPadding.disableScrollContainer(Modifier.fillMaxSize().systemBarsPadding())
+    val modifier: Modifier = Modifier.fillMaxSize().systemBarsPadding()
         .padding(top = LocalAppSpacing.current.medium, bottom = LocalAppSpacing.current.large)
         .padding(horizontal = LocalAppSpacing.current.large)
     Column(
@@ -64,7 +66,7 @@ fun showEmailScreen(
         }
         // remember keeps typed text across recompositions, but it is lost if this Column leaves
         // composition.
-        val emailState = remember { EmailState("", 2) }
+        val emailState = remember { EmailState("") }
         OverlineText(text = stringResource(R.string.password_reset_title))
         FixedSpacer(height = LocalAppSpacing.current.extraLarge)
         StringText(text = stringResource(R.string.password_reset_message))
@@ -78,15 +80,16 @@ fun showEmailScreen(
             val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
             // Autofill offers NewUsername values and writes the chosen one into emailState through
             // the listener.
-            val focusModifier: Modifier = autofill(fillMaxWidth, arrayOf(AutofillType.NewUsername), EmailFieldListener(emailState = emailState))
-            EmailTextField(
-                emailState = emailState,
+            val focusModifier: Modifier = fillMaxWidth.autofill(arrayOf(AutofillType.NewUsername), EmailFieldListener(emailState = emailState))
+            StatefulTextField(
+                state = emailState,
                 modifier = focusModifier,
                 enabled = enabled,
+                keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = NotificationChannelSubmit(onSubmit, emailState, channelState)),
-                label = emailState.label(),
-                onCloseClick = DismissAction(navigator),
+                label = stringResource(R.string.field_email),
+                onFocus = DismissAction(navigator),
             )
             val fillMaxWidth2: Modifier = Modifier.fillMaxWidth()
             // Validity is read during composition, so the button state updates as the email text
@@ -94,10 +97,9 @@ fun showEmailScreen(
             val isValid: Boolean = emailState.isValid()
             button(
                 modifier = fillMaxWidth2,
-                label = stringResource(R.string.abstract_string_password_reset_submit),
+                text = stringResource(R.string.abstract_string_password_reset_submit),
                 onClick = SaveAction(navigator, onSubmit, emailState, channelState),
-                enabled = enabled,
-                supportsEnabledState = isValid,
+                enabled = enabled && isValid,
             )
         }
     }
@@ -122,7 +124,7 @@ fun showContactScreen(
     LaunchedEffect(viewModel) {
         ContactStateCollector(viewModel, appConfiguration, state, navigator).start(this)
     }
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.channelFlow.collectAsStateWithLifecycle()
     val focusManager = LocalFocusManager.current
     showEmailScreen(
         tracker,

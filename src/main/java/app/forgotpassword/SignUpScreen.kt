@@ -23,8 +23,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
@@ -36,21 +38,22 @@ import app.meep.domain.models.auth.SignUpFormField
 import app.ui.buttons.button
 import app.ui.buttons.outlinedButton
 import ui.config.ButtonDebounce
-import errors.findFieldErrorIn
+import app.meep.login.findFieldErrorIn
 import app.confirmcode.CodeState
 import app.confirmcode.PasswordField
-import fields.autofill
+import app.confirmcode.autofill
 import kotlinx.coroutines.launch
-import modifiers.screenPadding
+import androidx.compose.foundation.layout.imePadding
 import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
 import app.phone.ui.PhoneCodeField
-import smscode.SmsCodeScreen
+import app.phone.ui.SmsCodeScreen
 import spacers.VerticalSpacer
 import app.ui.OverlineText
 import app.ui.StringText
 import app.meep.format.rememberTracker
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SignUpForm(
     tracker: Tracker,
@@ -65,7 +68,7 @@ fun SignUpForm(
 ) {
     // Remembered without keys, so typed passwords survive recomposition but are lost when this
     // composable leaves the composition.
-    val passwordState = remember { PasswordState(0) }
+    val passwordState = remember { PasswordState() }
     // The confirm state wraps passwordState, so it can judge validity against the current first
     // entry rather than a copy taken at creation.
     val passwordConfirmState = remember { PasswordConfirmState(passwordState) }
@@ -75,7 +78,7 @@ fun SignUpForm(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .screenPadding()
+            .imePadding()
             .padding(top = 40.dp, bottom = 16.dp)
             .padding(horizontal = 16.dp),
     ) {
@@ -96,21 +99,22 @@ fun SignUpForm(
             // The cast is unchecked, so a Failure whose error is not a List of SignUpError passes
             // here and only fails once findFieldErrorIn reads an element; a null resource or a
             // non-Failure yields no error.
-            findFieldErrorIn(it, SignUpFormField.PHONECODE)
+            it.findFieldErrorIn(SignUpFormField.PHONECODE)
         }
 
         val errorMessage = if (phoneError != null) stringResource(R.string.onboarding_phone_number_code_invalid_error) else null
 
         PhoneCodeField(
-            state = codeState,
-            onChanged = DraftUpdateAction(
+            confirmPhoneCodeState = codeState,
+            onValueChange = DraftUpdateAction(
                 onCodeChanged,
                 codeState
             ),
-            onImeAction = StoreResetAction(focusManager),
+            secondaryAction = StoreResetAction(focusManager),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            error = errorMessage,
-            onDone = ClearFocusAction(focusManager)
+            isEnabled = true,
+            errorMessage = errorMessage.orEmpty(),
+            onDoneClick = StoreResetOnClickAction(focusManager)
         )
 
         VerticalSpacer(16.dp)
@@ -125,49 +129,51 @@ fun SignUpForm(
         val isPasswordFocused = remember { mutableStateOf(false) }
 
         PasswordField(
-            state = passwordState,
+            passwordState = passwordState,
             modifier = Modifier
                 .fillMaxWidth()
-                .autofill(AutofillType.NewPassword, onFill = FieldUpdateAction(passwordState)),
-            loading = resource is Resource.Loading,
-            imeAction = ImeAction.Next,
-            keyboardActions = KeyboardActions(onNext = MoveFocusAction(focusManager)),
-            error = passwordState.errorMessage, // local validation error (nullable)
-            isFocused = isPasswordFocused,
-            onToggleVisibility = NewPasswordToggleTracking(tracker),
-            onFocused = NewPasswordFocusTracking(tracker)
+                .autofill(arrayOf(AutofillType.NewPassword), onFill = TextFieldUpdateAction(passwordState))
+                .onFocusChanged { if (it.isFocused) EventEmitAction(tracker)() },
+            enabled = resource !is Resource.Loading,
+            maxLines = 1,
+            textStyle = KeyboardActions(onNext = ScopedStoreAction(focusManager)),
+            errorText = passwordState.errorMessage(), // local validation error (nullable)
+            toggleDescription = stringResource(R.string.password),
+            passwordVisible = isPasswordFocused,
+            onVisibilityChange = BooleanEventAction(tracker),
         )
 
         VerticalSpacer(16.dp)
 
         // Confirm password field (PasswordConfirmState)
         PasswordField(
-            state = passwordConfirmState,
+            passwordState = passwordConfirmState,
             modifier = Modifier
                 .fillMaxWidth()
-                .autofill(AutofillType.NewPassword, onFill = ConfirmFieldUpdateAction(passwordConfirmState)),
-            loading = resource is Resource.Loading,
-            imeAction = ImeAction.Done,
-            keyboardActions = KeyboardActions(
-                onDone = SubmitOnDoneAction(passwordConfirmState, onSubmit, codeState)
+                .autofill(arrayOf(AutofillType.NewPassword), onFill = FieldUpdateAction(passwordConfirmState))
+                .onFocusChanged { if (it.isFocused) DismissErrorAction(tracker)() },
+            enabled = resource !is Resource.Loading,
+            maxLines = 1,
+            textStyle = KeyboardActions(
+                onDone = ConditionalSubmitAction(passwordConfirmState, onSubmit, codeState)
             ),
-            error = passwordConfirmState.errorMessage ?: run {
+            errorText = passwordConfirmState.errorMessage() ?: run {
                 // Server-side PASSWORD errors show only while the local confirm check has no
                 // message, so a local mismatch always takes precedence over the last failed
                 // submission.
                 val failure = resource as? Resource.Failure
-                (failure?.error as List<SignUpError>?)?.let { findFieldErrorIn(it, SignUpFormField.PASSWORD)?.message }
+                (failure?.error as List<SignUpError>?)?.let { it.findFieldErrorIn(SignUpFormField.PASSWORD)?.message }
             },
-            isFocused = isPasswordFocused,
-            onToggleVisibility = ConfirmPasswordToggleTracking(tracker),
-            onFocused = ConfirmPasswordFocusTracking(tracker)
+            toggleDescription = stringResource(R.string.password),
+            passwordVisible = isPasswordFocused,
+            onVisibilityChange = BooleanChangedAction(tracker),
         )
 
         VerticalSpacer(40.dp)
 
         // Remembered once per composition, so a later viewModel instance passed to this form keeps
         // the first ButtonDebounce.
-        val countdownState = remember { ButtonDebounce(viewModel) }
+        val countdownState = remember { ButtonDebounce() }
 
         // While the debounce is running, the label shows the remaining countdown; once enabled is
         // true it switches to the plain resend text.
@@ -198,7 +204,7 @@ fun SignUpForm(
             modifier = buttonModifier,
             text = continueLabel,
             onClick = onResendCodeAction,
-            style = countdownState,
+            debounce = countdownState,
             loading = buttonLoading,
         )
 
@@ -207,14 +213,14 @@ fun SignUpForm(
         button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.auth_reset_pass_email_label),
-            onClick = SubmitSignUpLambda(
+            onClick = SubmitWithStateAction(
                 onSubmit,
                 codeState,
                 passwordState,
                 passwordConfirmState
             ),
             loading = resource is Resource.Loading,
-            enabled = codeState.isComplete() && passwordConfirmState.isValid
+            enabled = codeState.isComplete && passwordConfirmState.isValid()
         )
     }
 }
@@ -232,10 +238,7 @@ fun SignUpContent(viewModel: ForgotPasswordViewModel, onBack: () -> Unit, onSucc
     val codeState = remember { mutableStateOf(CodeState(6)) }
 
     SmsCodeScreen(
-        0,
-        null,
-        null,
-        { codeState.value = it },
+        onCodeReady = { codeState.value = it },
     )
 
     // Keyed on viewModel, so collection restarts only when the view model changes, not on
@@ -278,13 +281,13 @@ fun SignUpContent(viewModel: ForgotPasswordViewModel, onBack: () -> Unit, onSucc
             tracker.trackEvent(ResetPassNewContinue)
             focusManager.clearFocus(force = false)
             viewModel.viewModelScope.launch {
-                viewModel.submitNewPassword(sms, password, confirm)
+                PasswordResetRequest(viewModel, sms, password, confirm)()
             }
         },
         onContinue = {
             tracker.trackEvent(ResetPassNewResendCode.instance)
             viewModel.viewModelScope.launch {
-                viewModel.resendCode()
+                EmailNotificationUpdate(viewModel)()
             }
         },
         resource = resetResource,

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-// import app.forgotpassword.ContactAlert
-// import app.forgotpassword.SignUpScreen
+import app.forgotpassword.ContactAlert
+import app.forgotpassword.SignUpScreen
 import app.meep.deeplink.NavStateViewModel
-// import app.meep.deeplink.PopUpOption
-// import app.deeplink.navigateTo
+import app.meep.deeplink.PopUpOption
+import app.deeplink.navigateTo
 // import app.meep.domain.models.user.UserLoginInfo
 // import app.meep.login.LoginState
 import app.nav.screens.BackUpReference
@@ -81,24 +81,23 @@ fun AuthNavGraph(
         //         }
         //     )
         // }
-        // joins when app/forgotpassword is in the build
-        // composable(Route2.ForgotPassword.path) {
-        //     SignUpScreen(
-        //         navigateUp = { navController.navigateUp() },
-        //         backUp = backUp,
-        //         navigateToSignIn = {
-        //             val signInDestination = Route2.SignIn.route + "?passwordChanged=true"
-        //             val cleanRoute = signInDestination.substringBefore('?')
-        //             navController.navigate(cleanRoute)
-        //         },
-        //         onRequestSent = {
-        //             navController.navigateTo(
-        //                 Route2.ResetPasswordEmailSent.path,
-        //                 PopUpOption.CURRENT
-        //             )
-        //         },
-        //     )
-        // }
+        composable(Route2.ForgotPassword.path) {
+            SignUpScreen(
+                onBack = { navController.navigateUp() },
+                stateHolder = backUp,
+                onNavigate = {
+                    val signInDestination = Route2.SignIn.route + "?passwordChanged=true"
+                    val cleanRoute = signInDestination.substringBefore('?')
+                    navController.navigate(cleanRoute)
+                },
+                onAction = {
+                    navController.navigateTo(
+                        Route2.ResetPasswordEmailSent.path,
+                        PopUpOption.CURRENT
+                    )
+                },
+            )
+        }
         // joins when app/signup/phone is in the build
         // composable(
         //     Route2.CreateAccount.path,
@@ -187,9 +186,8 @@ fun AuthNavGraph(
         //         navigateToMain = navigateToMainAction,
         //     )
         // }
-        // joins when app/forgotpassword is in the build
-        // composable(Route2.ResetPasswordEmailSent.path) {
-        //     ContactAlert(navController::navigateUp)
-        // }
+        composable(Route2.ResetPasswordEmailSent.path) {
+            ContactAlert(navController::navigateUp)
+        }
     }
 }

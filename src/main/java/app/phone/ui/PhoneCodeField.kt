@@ -3,7 +3,7 @@ package app.phone.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.confirmcode.CodeState
-import confirmcode.ConfirmCodeInput
+import app.confirmcode.ConfirmCodeInput
 
 /**
  * Input for phone code
@@ -29,12 +29,12 @@ fun PhoneCodeField(
     // unless the caller sets isEnabled to true, and no secondary action is shown when
     // secondaryAction is null, its default.
     ConfirmCodeInput(
-        modifier = modifier,
+        rowModifier = modifier,
         confirmCodeState = confirmPhoneCodeState,
         onValueChange = onValueChange,
         onDoneClick = onDoneClick,
-        isEnabled = isEnabled,
-        errorMessage = errorMessage,
-        secondaryAction = secondaryAction
+        enabled = isEnabled,
+        errorText = errorMessage,
+        onNextClicked = secondaryAction
     )
 }
