@@ -9,6 +9,7 @@ import app.auth.UserProfileStore
 import repository.ZoneRepository
 import remote.stops.TripPlanApi as TripPlanRemote
 import app.steps.SuspendableStep
+import app.meep.domain.models.gamification.GamificationOptions
 import trip.api.TripPlanRepository
 
 /**
@@ -18,7 +19,7 @@ import trip.api.TripPlanRepository
 class ItinerarySearcher(
     private val searchService: TripPlanRemote,
     private val tripRepository: ZoneRepository,
-    private val gamificationRepository: SuspendableStep,
+    private val gamificationRepository: SuspendableStep<GamificationOptions>,
     private val timeZoneProvider: UserProfileStore,
 ) : TripPlanRepository {
 

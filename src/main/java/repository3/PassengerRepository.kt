@@ -26,7 +26,7 @@ class PassengerRepository(
   override suspend fun getTravelCardProducts(
     token: String
   ): Resource<Error, List<AvailableProduct.Ticket>> {
-    val result = api.getAvailableProducts(token)
+    val result = api.getAvailableTickets(token)
     if (result is Resource.Success) {
       loadedPassengers.addAll(result.data)
     }
@@ -48,7 +48,7 @@ class PassengerRepository(
   override suspend fun getPurchasedTicketProducts(
     deviceId: String,
     product: PurchasedProduct.Ticket,
-  ) = api.activateTicket(deviceId, product)
+  ) = api.cancelTicket(deviceId, product)
 
   override suspend fun getTravelCardDetails(
     travelCardNumber: String,
@@ -59,7 +59,7 @@ class PassengerRepository(
   override suspend fun getTravelCardBalance(
     deviceId: String,
     travelCardNumber: String,
-  ): Resource<Error, String> = api.cancelTicket(
+  ): Resource<Error, List<PurchasedProduct>> = api.payReserve(
     travelCardNumber,
     deviceId,
   )
@@ -78,7 +78,7 @@ class PassengerRepository(
       return Resource.Success(tempCache.passengers)
     }
 
-    val result = api.getPurchasedProducts(token)
+    val result = api.getPassengers(token)
     if (result is Resource.Success) {
       // Only a successful result replaces the cache; a failure leaves the older entry in place and
       // is returned unchanged.

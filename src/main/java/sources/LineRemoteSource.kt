@@ -1,11 +1,17 @@
 package sources
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.stop.Stop
+import app.meep.domain.models.transit.StopRoutes
+
 /**
- * Remote fetches of a line and its patterns for a given stop.
+ * Remote stops of an agency: the stops of a trip and the stops (with their routes) that match a query.
  */
 interface LineRemoteSource {
 
-    suspend fun fetchLine(lineId: String, stopId: String): Any?
+    suspend fun getStops(agency: String, tripId: String): Resource<Error, List<Stop>>
 
-    suspend fun fetchLinePatterns(lineId: String, stopId: String, fields: List<String>): Any?
+    suspend fun getStopRoutes(agency: String, query: String, routeIds: List<CompanyZone>): Resource<Error, List<StopRoutes>>
 }

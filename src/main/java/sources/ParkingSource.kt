@@ -1,31 +1,38 @@
 package sources
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.transit.Route
+import app.meep.domain.models.transit.StopTimeInfo
+
 /**
- * Remote vehicle operations; every call returns an untyped result, and most take an authorization
- * string alongside the requested field list.
+ * Remote transit routes of an agency: routes by id, one route, the stop times of a route at a stop and the
+ * routes calling at a stop.
  */
 interface ParkingSource {
-    suspend fun fetchVehicles(
-        query: String,
-        filters: List<String>,
-        fields: List<String>
-    ): Any?
+    suspend fun getRoutes(
+        agency: String,
+        routeIds: List<CompanyZoneId>?,
+        stopIds: List<CompanyZone>
+    ): Resource<Error, List<Route?>>
 
-    suspend fun fetchVehicle(
-        authorization: String,
-        name: String,
-        fields: List<String>
-    ): Any?
+    suspend fun getRoute(
+        agency: String,
+        routeId: String,
+        stopIds: List<CompanyZone>
+    ): Resource<Error, Route>
 
-    suspend fun updateVehicle(
-        id: String,
-        authorization: String,
-        fields: List<String>
-    ): Any?
+    suspend fun getStopTimeInfos(
+        stopId: String,
+        routeId: String,
+        directionIds: List<Route>
+    ): Resource<Error, List<StopTimeInfo>>
 
-    suspend fun deleteVehicle(
-        id: String,
-        authorization: String,
-        fields: List<String>
-    ): Any?
+    suspend fun getRoutesForStop(
+        agency: String,
+        stopId: String,
+        stopIds: List<CompanyZone>
+    ): Resource<Error, List<Route?>>
 }

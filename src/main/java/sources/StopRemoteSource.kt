@@ -1,13 +1,19 @@
 package sources
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.stop.LinePattern
+import app.meep.domain.models.stop.Pattern
+import app.meep.domain.models.stop.StopTime
+
 /**
- * Remote lookups for stops and their times; results are untyped, so callers must cast.
+ * Remote line patterns of a zone: one pattern with its trips, the patterns of a route and the stop times of a trip.
  */
 interface StopRemoteSource {
 
-    suspend fun fetchStops(lineId: String, id: String?): Any?
+    suspend fun getLinePattern(lineId: String, patternId: String): Resource<Error, LinePattern>
 
-    suspend fun fetchStopTimes(lineId: String?, stopId: String?): Any?
+    suspend fun getPatterns(agency: String, routeId: String): Resource<Error, List<Pattern>>
 
-    suspend fun fetchStopDetails(lineId: String?, stopId: String?): Any?
+    suspend fun getStopTimes(tripId: String, stopId: String): Resource<Error, List<StopTime>>
 }

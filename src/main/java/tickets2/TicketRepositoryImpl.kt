@@ -8,6 +8,7 @@ import app.meep.data.sourcesImpl.remote.models.myTickets.toPassenger
 import app.meep.data.sourcesImpl.remote.models.myTickets.toPurchasedTicket
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.Passenger
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 import remote.api.FaresApi
@@ -73,7 +74,7 @@ class TicketRepositoryImpl(
     /**
      * Passengers come from the fares API, not the tickets API used by the other methods.
      */
-    override suspend fun getPassengers(id: String): Resource<Error, List<Any>> {
+    override suspend fun getPassengers(id: String): Resource<Error, List<Passenger>> {
         return when (val response =
             remoteSource.getPassengers(id)) {
             is Resource.Loading -> Resource.Loading
@@ -88,7 +89,7 @@ class TicketRepositoryImpl(
     /**
      * The literal true is always passed as the third argument of payReserve for every reserve.
      */
-    override suspend fun payReserve(id: String, reserveId: String): Resource<Error, List<PurchasedProduct.Ticket>> {
+    override suspend fun payReserve(id: String, reserveId: String): Resource<Error, List<PurchasedProduct>> {
         return when (val response =
             bookingSource.payReserve(
                 id,

@@ -16,8 +16,8 @@ class VehicleRepositoryImpl(
      * Maps each network vehicle to the domain model; entries that fail to convert stay in the list
      * as null.
      */
-    override suspend fun fetchVehicles(vehicleType: String): Resource<Error, List<UserVehicle?>> {
-        return when (val response = remoteSource.fetchUserVehicles(vehicleType)) {
+    override suspend fun startSession(vehicleType: String): Resource<Error, List<UserVehicle>> {
+        return when (val response = remoteSource.getVehicles(vehicleType)) {
             is Resource.Loading -> {
                 Resource.Loading
             }
@@ -32,12 +32,12 @@ class VehicleRepositoryImpl(
         }
     }
 
-    override suspend fun fetchVehicle(
+    override suspend fun endSession(
         vehicle: UserVehicle,
         auth: String
     ): Resource<Error, UserVehicle> {
         // The add call is sent to the remote API; Loading and Failure pass through unchanged.
-        return when (val response = remoteSource.addUserVehicle(vehicle.toNetworkUserVehicle(), auth)) {
+        return when (val response = remoteSource.addVehicle(vehicle.toNetworkUserVehicle(), auth)) {
             is Resource.Loading -> {
                 Resource.Loading
             }
@@ -59,13 +59,13 @@ class VehicleRepositoryImpl(
         }
     }
 
-    override suspend fun updateVehicle(
+    override suspend fun reserveSpot(
         id: Long,
         vehicle: UserVehicle,
         auth: String
     ): Resource<Error, UserVehicle> {
         // Same mapping as the add call, but against the vehicle with the given id.
-        return when (val response = remoteSource.updateUserVehicle(id, vehicle.toNetworkUserVehicle(), auth)) {
+        return when (val response = remoteSource.updateVehicle(id, vehicle.toNetworkUserVehicle(), auth)) {
             is Resource.Loading -> {
                 Resource.Loading
             }
@@ -90,5 +90,5 @@ class VehicleRepositoryImpl(
     /**
      * Returns the remote delete result directly, with no mapping.
      */
-    override suspend fun getReservation(id: Long) = remoteSource.deleteUserVehicle(id)
+    override suspend fun getReservation(id: Long) = remoteSource.deleteVehicle(id)
 }

@@ -1,8 +1,8 @@
 package app.steps
 
-public interface SuspendableStep {
+public interface SuspendableStep<T> {
     /**
      * Suspends; the result may be null, so callers must check for it.
      */
-    public suspend fun execute(): Any?
+    public suspend fun execute(): T
 }

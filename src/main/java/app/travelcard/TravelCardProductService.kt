@@ -1,26 +1,29 @@
 package app.travelcard
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.Passenger
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 
 /**
- * Every call is suspending and returns an untyped result that callers must cast themselves.
+ * Tickets of a company zone: the ones on sale, buying, cancelling and paying them, and its passenger types.
  */
 interface TravelCardProductService {
-    suspend fun getAvailableProducts(token: String): Any?
+    suspend fun getAvailableTickets(id: String): Resource<Error, List<AvailableProduct.Ticket>>
 
     suspend fun purchaseTicket(
-        authToken: String,
-        ecMac: String,
-        menuId: Int,
+        id: String,
+        cardId: String,
+        quantity: Int,
         ticket: AvailableProduct.Ticket,
-    ): Any?
+    ): Resource<Error, Unit>
 
-    suspend fun activateTicket(token: String, purchased: PurchasedProduct.Ticket): Any?
+    suspend fun cancelTicket(id: String, ticket: PurchasedProduct.Ticket): Resource<Error, Unit>
 
-    suspend fun getPurchasedProducts(authToken: String): Any?
+    suspend fun getPassengers(id: String): Resource<Error, List<Passenger>>
 
-    suspend fun cancelTicket(authToken: String, id: String): Any?
+    suspend fun payReserve(id: String, reserveId: String): Resource<Error, List<PurchasedProduct>>
 
-    suspend fun getPurchasedTickets(authToken1: String): Any?
+    suspend fun getPurchasedTickets(id: String): Resource<Error, List<PurchasedProduct.Ticket>>
 }

@@ -25,14 +25,14 @@ class PageLoader(
 
     /**
      * Carga las líneas con [deleteAccount] (lista vacía si no hay éxito)
-     * y las pasa a [ParkingSource.updateVehicle].
+     * y las pasa a [ParkingSource.getStopTimeInfos].
      */
     override suspend fun changePassword(stopCode: String, cityId: String): Resource<*, *> {
         val fresh = deleteAccount(stopCode, cityId)
         // Loading, Failure or a null list all become an empty list, so updateVehicle is always
         // called, even when nothing was loaded.
         val canvases = (fresh as? Resource.Success<*>)?.data as List<PageCanvas>? ?: emptyList()
-        return pageCache.updateVehicle(cityId, stopCode, canvases)
+        return pageCache.getStopTimeInfos(cityId, stopCode, canvases)
     }
 
     /**
@@ -59,7 +59,7 @@ class PageLoader(
                 is Resource.Success -> {
                     val apiStops = remote.data as List<PageCanvas>
                     val saved = try {
-                        pageCache.deleteVehicle(stopCode, cityId, apiStops)
+                        pageCache.getRoutesForStop(stopCode, cityId, apiStops)
                     } catch (e: Exception) {
                         AppLogger.instance.logThrowable(e)
                         // A throw from deleteVehicle returns at once, so the cache is left

@@ -17,7 +17,7 @@ internal class PatternStopsLookup(
         }
 
         // Stops are fetched by line and direction, not by pattern.
-        when (val result = repository.pageStore.fetchLine(lineId, directionId)) {
+        when (val result = repository.pageStore.getStops(lineId, directionId)) {
             is Resource.Success -> {
                 // Saved under tripId but reread by patternId, so success here depends on how the
                 // cache relates the two keys.

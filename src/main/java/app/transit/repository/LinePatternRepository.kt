@@ -9,12 +9,12 @@ import app.meep.domain.models.stop.LinePattern
 import app.meep.domain.models.stop.Pattern
 import app.meep.domain.models.stop.StopTime
 import sources.StopRemoteSource
-import app.transit.util.LinePatternHelper
+import geo.MeepPolyUtil
 import remote.api.TripPlanApi
 
 class LinePatternRepository(
     private val remote: TripPlanApi,
-    private val helper: LinePatternHelper
+    private val helper: MeepPolyUtil
 ) : StopRemoteSource {
 
     /**

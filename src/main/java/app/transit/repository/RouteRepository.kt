@@ -4,6 +4,8 @@ import app.meep.data.sourcesImpl.remote.models.stop.toStopTimeInfo
 import app.meep.data.sourcesImpl.remote.models.transit.toRoute
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.StopTimeInfo
 import sources.ParkingSource
@@ -15,8 +17,8 @@ class RouteRepository(
 
     override suspend fun getRoutes(
         agency: String,
-        routeIds: List<String>,
-        stopIds: List<String>
+        routeIds: List<CompanyZoneId>?,
+        stopIds: List<CompanyZone>
     ): Resource<Error, List<Route?>> {
         // stopIds is not sent to the remote call; it is only passed to each route's mapping.
         return when (val resource = remote.getRoutes(agency, routeIds)) {
@@ -31,7 +33,7 @@ class RouteRepository(
     override suspend fun getRoute(
         agency: String,
         routeId: String,
-        stopIds: List<String>
+        stopIds: List<CompanyZone>
     ): Resource<Error, Route> {
         return when (val resource = remote.getRoute(agency, routeId)) {
             Resource.Loading -> Resource.Loading
@@ -48,7 +50,7 @@ class RouteRepository(
     override suspend fun getStopTimeInfos(
         stopId: String,
         routeId: String,
-        directionIds: List<String>
+        directionIds: List<Route>
     ): Resource<Error, List<StopTimeInfo>> {
         // The remote call takes routeId before stopId, the reverse of this method's parameter
         // order.
@@ -69,7 +71,7 @@ class RouteRepository(
     override suspend fun getRoutesForStop(
         agency: String,
         stopId: String,
-        stopIds: List<String>
+        stopIds: List<CompanyZone>
     ): Resource<Error, List<Route?>> {
         return when (val resource = remote.getStopRoutes(agency, stopId)) {
             Resource.Loading -> Resource.Loading

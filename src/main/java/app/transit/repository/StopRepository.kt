@@ -4,6 +4,7 @@ import app.meep.data.sourcesImpl.remote.models.resources.toStopRoutes
 import app.meep.data.sourcesImpl.remote.models.stop.toStop
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.StopRoutes
 import sources.LineRemoteSource
@@ -28,7 +29,7 @@ class StopRepository(
     override suspend fun getStopRoutes(
         agency: String,
         query: String,
-        routeIds: List<String>
+        routeIds: List<CompanyZone>
     ): Resource<Error, List<StopRoutes>> {
         // Any failure of the call or the mapping is reported as a network error
         return try {
