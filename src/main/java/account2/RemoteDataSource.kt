@@ -1,34 +1,41 @@
 package account2
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
+import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.image.Image
+import app.meep.domain.models.profile.ProfileInfo
+import app.meep.domain.models.user.ChangePhoneToken
 import java.time.LocalDate
 
 /**
- * Account operations against a remote backend; the Any? results are left for callers to interpret.
+ * Remote profile of the signed-in user: its info, saving it, the phone change and its confirmation, the password,
+ * the photo and unregistering.
  */
-internal interface RemoteDataSource {
+interface RemoteDataSource {
     suspend fun createAccount(
         firstName: String,
         lastName: String,
         birthDate: LocalDate,
-        email: String,
-        password: String,
-        phoneCountryId: Int?,
-    ): Any?
+        gender: String,
+        identityCardNumber: String?,
+        identityCardType: Int?,
+    ): Resource<Error, Unit>
 
-    suspend fun verifyCode(email: String, password: String, token: String): Any?
+    suspend fun verifyCode(
+        currentPassword: String,
+        newPassword: String,
+        confirmPassword: String?
+    ): Resource<List<SignUpError>, Unit>
 
-    suspend fun loadProfile(): Any?
+    suspend fun loadProfile(): Resource<Error, ProfileInfo>
 
-    suspend fun login(email: String, password: String): Any?
+    suspend fun login(code: String, signUpToken: String): Resource<SignUpError, Unit>
 
-    suspend fun fetchTicket(ticketId: String): Any?
+    suspend fun fetchTicket(userId: String): Resource<Error, Unit>
 
-    suspend fun updatePhone(phone: Phone, isCreatingAccount: Boolean): Unit
+    suspend fun updatePhone(phone: Phone, forLogin: Boolean): Resource<SignUpError, ChangePhoneToken>
 
-    /**
-     * Returns Unit, so a failed upload can only be reported by throwing.
-     */
-    suspend fun uploadImage(picture: Image): Unit
+    suspend fun uploadImage(image: Image): Resource<Error, Unit>
 }

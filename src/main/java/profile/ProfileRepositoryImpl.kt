@@ -4,7 +4,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.Phone
 import app.meep.domain.models.image.Image
-import app.meep.domain.models.profile.Profile
+import app.meep.domain.models.auth.SignUpError
+import app.meep.domain.models.profile.ProfileInfo
 import app.meep.domain.models.profile.ProfileEvent
 import app.meep.domain.models.user.ChangePhoneToken
 import app.meep.domain.models.user.IdentityCardType
@@ -23,7 +24,7 @@ class ProfileRepositoryImpl(
     /**
      * No replay: a late subscriber gets only the onSubscription load, not earlier refreshes.
      */
-    private val profileRefreshSignal = MutableSharedFlow<Resource<Error, Profile?>>()
+    private val profileRefreshSignal = MutableSharedFlow<Resource<Error, ProfileInfo>>()
 
     // Each new subscriber first receives a freshly loaded profile.
     private val profileState = profileRefreshSignal.onSubscription {
@@ -34,22 +35,22 @@ class ProfileRepositoryImpl(
     /**
      * Loads directly and emits nothing to profile state collectors.
      */
-    override suspend fun getProfile(): Resource<Error, Profile?> =
+    override suspend fun getProfile(): Resource<Error, ProfileInfo> =
         api.loadProfile()
 
     override suspend fun login(
         username: String,
         password: String
-    ): Resource<Error, Unit> {
+    ): Resource<SignUpError, Unit> {
         val result = api.login(username, password)
         if (result is Resource.Success) refreshProfile()
         return result
     }
 
     override suspend fun updateProfile(
-        firstName: String?,
-        lastName: String?,
-        birthDate: LocalDate?,
+        firstName: String,
+        lastName: String,
+        birthDate: LocalDate,
         gender: UserGender,
         avatarUri: String?,
         identityCardType: IdentityCardType?
@@ -68,7 +69,7 @@ class ProfileRepositoryImpl(
     override suspend fun requestVerificationCode(
         phone: Phone,
         sendSms: Boolean
-    ): Resource<Error, ChangePhoneToken> {
+    ): Resource<SignUpError, ChangePhoneToken> {
         val result = api.updatePhone(phone, sendSms)
         // When sendSms is false the phone change is applied at once, so collectors get the new
         // profile; with an SMS nothing changes until the code is confirmed.
@@ -79,7 +80,7 @@ class ProfileRepositoryImpl(
     override suspend fun changePassword(
         challengeId: String,
         currentPassword: String,
-        newPassword: String
+        newPassword: String?
     ) = api.verifyCode(
         challengeId,
         currentPassword,

@@ -5,6 +5,7 @@ import app.meep.data.sourcesImpl.remote.models.profile.NetworkChangePasswordBody
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkRequestChangePhone
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkRequestConfirmNewPhone
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkResponseChangePhoneItem
+import app.meep.data.sourcesImpl.remote.models.profile.NetworkResponseChangePhoneItem.Companion.getToken
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkSaveProfileInfo
 import app.meep.data.sourcesImpl.remote.models.profile.NetworkUnregisterProfile
 import app.meep.data.sourcesImpl.remote.models.profile.toProfileInfo
@@ -16,7 +17,7 @@ import app.meep.domain.models.image.Image
 import app.meep.domain.models.profile.ProfileInfo
 import app.meep.domain.models.user.ChangePhoneToken
 import app.logging.AppLogger
-import app.signup.SignUpErrorMapper
+import app.signup.toSignUpErrors
 import remote.api.ProfileApi
 import com.squareup.moshi.Moshi
 import java.io.EOFException
@@ -25,7 +26,7 @@ import java.time.LocalDate
 /**
  * Shorthand for resources whose failure type is the domain Error.
  */
-private typealias JvmResource<T> = Resource<T, Error>
+private typealias JvmResource<T> = Resource<Error, T>
 
 public class ProfileRepositoryImpl(
     private val errorContext: Moshi,
@@ -47,12 +48,12 @@ public class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun login(code: String, signUpToken: String): Resource<Unit, SignUpError> {
+    override suspend fun login(code: String, signUpToken: String): Resource<SignUpError, Unit> {
         // Any exception thrown by the call becomes a Failure, so callers never see a throw from
         // here.
         return try {
             remoteApi.confirmNewPhone(
-                body = NetworkRequestConfirmNewPhone(
+                requestConfirmNewPhone = NetworkRequestConfirmNewPhone(
                     code,
                     signUpToken
                 )
@@ -62,7 +63,7 @@ public class ProfileRepositoryImpl(
             AppLogger.instance.logThrowable(e)
             // Only the first mapped error is reported; an empty mapping falls back to Unknown
             // rather than failing silently.
-            val error = SignUpErrorMapper.toSignUpErrors(e, errorContext).firstOrNull()
+            val error = e.toSignUpErrors(errorContext).firstOrNull()
                 ?: SignUpError.Unknown
             Resource.Failure(error)
         }
@@ -75,8 +76,8 @@ public class ProfileRepositoryImpl(
     override suspend fun updatePhone(
         phone: Phone,
         forLogin: Boolean
-    ): Resource<ChangePhoneToken, SignUpError> {
-        val response = try {
+    ): Resource<SignUpError, ChangePhoneToken> {
+        val response: Resource<Exception, List<NetworkResponseChangePhoneItem>> = try {
             Resource.Success(remoteApi.requestChangePhone(
                 NetworkRequestChangePhone(
                     phone.countryCode,
@@ -91,7 +92,7 @@ public class ProfileRepositoryImpl(
             Resource.Failure(e)
         }
         return when (response) {
-            is Resource.Loading -> response
+            is Resource.Loading -> Resource.Loading
             is Resource.Success -> {
                 // Outside login the server's token isn't needed, so an empty token stands in and
                 // the response body is never read.
@@ -99,7 +100,7 @@ public class ProfileRepositoryImpl(
                 else {
                     // During login a missing token is a failure, since the caller can't confirm
                     // the new phone without it.
-                    NetworkResponseChangePhoneItem.getToken(response.data)
+                    response.data.getToken()
                         ?.let { Resource.Success(ChangePhoneToken(it)) }
                         ?: Resource.Failure(SignUpError.Unknown)
                 }
@@ -109,8 +110,7 @@ public class ProfileRepositoryImpl(
                 if (!forLogin && response.error is EOFException) Resource.Success(ChangePhoneToken(""))
                 else {
                     Resource.Failure(
-                        SignUpErrorMapper.toSignUpErrors(
-                            response.error,
+                        response.error.toSignUpErrors(
                             errorContext
                         ).firstOrNull()
                             ?: SignUpError.Unknown
@@ -122,25 +122,25 @@ public class ProfileRepositoryImpl(
 
     override suspend fun uploadImage(image: Image) =
         remoteApi.saveProfilePhoto(
-            image = "data:image/png;base64,${image.base64}"
+            netWorkProfileImageBase64 = "data:image/png;base64,${image.base64}"
         )
 
     override suspend fun createAccount(
         firstName: String,
         lastName: String,
         birthDate: LocalDate,
-        middleName: String?,
-        nickName: String?,
-        age: Int?
+        gender: String,
+        identityCardNumber: String?,
+        identityCardType: Int?
     ) =
         remoteApi.saveProfileInfo(
             NetworkSaveProfileInfo(
-                firstName = firstName,
-                lastName = lastName,
-                birthDate = birthDate,
-                middleName = middleName,
-                nickName = nickName,
-                age = age
+                name = firstName,
+                surname = lastName,
+                birthdateIso = birthDate,
+                gender = gender,
+                identityCardNumber = identityCardNumber,
+                identityCardType = identityCardType
             )
         )
 
@@ -148,13 +148,13 @@ public class ProfileRepositoryImpl(
         currentPassword: String,
         newPassword: String,
         confirmPassword: String?
-    ): Resource<Unit, List<SignUpError>> {
+    ): Resource<List<SignUpError>, Unit> {
         return try {
             remoteApi.changePassword(
                 NetworkChangePasswordBody(
                     currentPassword = currentPassword,
-                    newPassword = newPassword,
-                    newPasswordConfirmed = confirmPassword ?: newPassword
+                    password = newPassword,
+                    repeatPassword = confirmPassword ?: newPassword
                 )
             )
             Resource.Success(Unit)
@@ -162,7 +162,7 @@ public class ProfileRepositoryImpl(
             AppLogger.instance.logThrowable(e)
             // All mapped errors are kept so each field problem can be shown; the list may be
             // empty.
-            Resource.Failure(SignUpErrorMapper.toSignUpErrors(e, errorContext))
+            Resource.Failure(e.toSignUpErrors(errorContext))
         }
     }
 }

@@ -1,47 +1,49 @@
 package user
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
+import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.image.Image
+import app.meep.domain.models.profile.ProfileEvent
+import app.meep.domain.models.profile.ProfileInfo
+import app.meep.domain.models.user.ChangePhoneToken
 import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.user.UserGender
 import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Most calls return Any?, so callers must cast the result themselves; no concrete result type is
- * enforced here.
+ * The signed-in user's profile: its state (reloaded after each change), its events, and the calls that change it.
  */
 interface UserService {
-    /**
-     * The stream and one-shot state accessors are star-projected, so their element type is not
-     * fixed by this interface.
-     */
-    fun getUserStateStream(): SharedFlow<*>
+    fun getUserStateStream(): SharedFlow<ProfileEvent>
 
-    fun getUserState(): SharedFlow<*>
+    fun getUserState(): Flow<Resource<Error, ProfileInfo>>
 
-    suspend fun uploadAvatar(image: Image): Any?
+    suspend fun uploadAvatar(image: Image): Resource<Error, Unit>
 
     suspend fun updateProfile(
-        firstName: String?,
-        lastName: String?,
-        birthDate: LocalDate?,
-        gender: UserGender?,
+        firstName: String,
+        lastName: String,
+        birthDate: LocalDate,
+        gender: UserGender,
         idNo: String?,
         idType: IdentityCardType?
-    ): Any?
+    ): Resource<Error, Unit>
 
-    suspend fun getProfile(): Any?
+    suspend fun getProfile(): Resource<Error, ProfileInfo>
 
     suspend fun changePassword(
-        accountId: String?,
+        currentPassword: String,
         newPassword: String,
-        currentPassword: String
-    ): Any?
+        confirmPassword: String?
+    ): Resource<List<SignUpError>, Unit>
 
-    suspend fun login(username: String, password: String): Any?
+    suspend fun login(username: String, password: String): Resource<SignUpError, Unit>
 
-    suspend fun requestVerificationCode(phone: Phone, force: Boolean): Any?
+    suspend fun requestVerificationCode(phone: Phone, force: Boolean): Resource<SignUpError, ChangePhoneToken>
 
-    suspend fun getVerificationStatus(phoneNumber: String): Boolean?
+    suspend fun getVerificationStatus(phoneNumber: String): Resource<Error, Unit>
 }
