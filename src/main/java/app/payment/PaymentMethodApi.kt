@@ -1,79 +1,77 @@
 package app.payment
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.lottery.Lotteries
+import app.meep.domain.models.paymentmethod.CardWithStatus
+import app.meep.domain.models.paymentmethod.PaymentMethod
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType
+import app.meep.domain.models.paymentmethod.TorbeRaResult
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
 
 /**
- * Remote payment method operations, each scoped to a zone id.
+ * Remote payment method operations of the user, mapped to domain types.
  */
 interface PaymentMethodApi {
-    suspend fun getZonePaymentMethods(zoneId: String)
+    suspend fun getZonePaymentMethods(zoneId: String): Resource<Error, Unit>
 
     /**
-     * Returns the groups for every zone at once, with no zone id taken.
+     * The lotteries the user takes part in, with no zone id taken.
      */
-    suspend fun loadAllPaymentMethods(): List<ZonePaymentMethodWithPaymentMethods>
+    suspend fun loadAllPaymentMethods(): Resource<Error, Lotteries>
 
     suspend fun createPaymentAccount(
+        paymentMethodToken: PaymentMethodToken,
+        cardId: String,
         zoneId: String,
-        name: String,
-        dossier: String,
-        isDefault: Boolean
-    ): String?
+        isCardValidationActive: Boolean
+    ): Resource<Error, PaymentMethod>
 
     suspend fun registerPaymentMethod(
-        zoneId: String,
-        paymentMetadata: PaymentMethodType,
-        source: String
-    )
+        paymentMethodToken: String,
+        paymentMethodType: PaymentMethodType,
+        zoneId: String
+    ): Resource<Error, Unit>
 
-    /**
-     * The metadata is passed as a plain string, not a PaymentMethodType.
-     */
     suspend fun updatePaymentMethod(
-        zoneId: String,
-        metadata: String
-    )
+        paymentMethodId: String,
+        token: String
+    ): Resource<Error, Unit>
 
     suspend fun submitPaymentOperation(
-        zoneId: String,
-        operation: OperationType,
-        name: String,
-        dossier: String
-    )
+        paymentMethodToken: String,
+        operationType: OperationType?,
+        additionalData: String?,
+        zoneId: String
+    ): Resource<Error, Unit>
 
-    /**
-     * Returns the zone's payment method group after the deletion.
-     */
     suspend fun deletePaymentMethod(
-        zoneId: String,
-        paymentMetadata: String
-    ): ZonePaymentMethodWithPaymentMethods
+        paymentMethodToken: String,
+        isCardValidationActive: Boolean
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
 
-    /**
-     * forcePolicyFetch is passed through to the implementation unchanged.
-     */
     suspend fun refreshPaymentMethods(
         zoneId: String,
-        forcePolicyFetch: Boolean
-    ): List<ZonePaymentMethodWithPaymentMethods>
+        isCardValidationActive: Boolean
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
 
-    suspend fun fetchPaymentMethods(
+    suspend fun removePaymentMethod(
         zoneId: String,
-        forceRefresh: Boolean
-    ): List<ZonePaymentMethodWithPaymentMethods>
+        paymentMethodToken: String
+    ): Resource<Error, TorbeRaResult>
 
     suspend fun addPaymentMethod(
         zoneId: String,
-        name: String,
-        paymentType: String
-    ): ZonePaymentMethodWithPaymentMethods
+        paymentMethodToken: String,
+        pass: String
+    ): Resource<Error, Unit>
 
     suspend fun linkPaymentMethod(
-        zoneId: String,
-        name: String,
-        paymentMetadata: String,
-        source: String
-    ): ZonePaymentMethodWithPaymentMethods
+        cardNumber: String,
+        phoneOrEmail: String?,
+        paymentMethodToken: String,
+        cardId: String
+    ): Resource<Error, CardWithStatus>
 }

@@ -1,38 +1,36 @@
 package app.payment
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Price
+import app.meep.domain.models.booking.BuyProductResponse
+import app.meep.domain.models.packs.PurchasedPacks
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
 
 /**
- * Zone card product lookups and purchases, keyed by zone id and fare product type.
+ * Zone card products of a zone (all of a type, or those of a zone card), buying one, and the purchased packs.
  */
 interface ZoneCardProductApi {
-    /**
-     * Returns null when the zone has no product of this type.
-     */
     suspend fun getZoneCardProduct(
         zoneId: String,
         fareProductId: ZoneCardProductType
-    ): ZoneCardProduct?
+    ): Resource<Error, List<ZoneCardProduct>>
 
     suspend fun fetchZoneCardProducts(
         zoneId: String,
         cardId: String,
-        fareProductId: ZoneCardProductType?
-    ): List<String>
+        fareProductId: ZoneCardProductType
+    ): Resource<Error, List<ZoneCardProduct>>
 
-    /**
-     * The first parameter is typed Price even though it is named zoneId.
-     */
     suspend fun purchaseZoneCardProduct(
-        zoneId: Price,
-        zoneCardProductType: ZoneCardProduct?,
-        fareProductType: String,
-        cardId: String?
-    ): ZoneCardProduct?
+        price: Price?,
+        product: ZoneCardProduct,
+        paymentMethodId: String,
+        cardNumber: String?
+    ): Resource<Error, BuyProductResponse>
 
     suspend fun cancelZoneCardProduct(
         zoneId: String
-    ): String?
+    ): Resource<Error, List<PurchasedPacks>>
 }

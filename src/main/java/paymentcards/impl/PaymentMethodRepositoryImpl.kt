@@ -20,10 +20,9 @@ import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.TorbeRaResult
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
-import errors.RemoteErrors
-import failures.unknownError
-import payment.PaymentMethodApi
-import paymentcards.PaymentMethodRepository
+import app.continuations.ErrorMapper
+import app.logging.AppLogger
+import remote.api.PaymentMethodApi
 
 /**
  * Adapts PaymentMethodApi results to domain types, keeping Loading and Failure states and mapping
@@ -31,9 +30,9 @@ import paymentcards.PaymentMethodRepository
  */
 class PaymentMethodRepositoryImpl(
     val remoteDataSource: PaymentMethodApi
-) : PaymentMethodRepository {
+) : app.payment.PaymentMethodApi {
 
-    override suspend fun getZonePaymentMethods(zoneId: String): Any? {
+    override suspend fun getZonePaymentMethods(zoneId: String): Resource<Error, Unit> {
         return remoteDataSource.sendCvv(zoneId)
     }
 
@@ -68,7 +67,7 @@ class PaymentMethodRepositoryImpl(
         zoneId: String,
         paymentMethodToken: String,
         pass: String
-    ): Resource<Error, Any?> {
+    ): Resource<Error, Unit> {
         return when (
             val result = remoteDataSource.updateZoneCard(
                 pass,
@@ -118,7 +117,7 @@ class PaymentMethodRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            Resource.Failure(unknownError(RemoteErrors, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
         // Failures, including the one built in the catch, are passed through mapCardError so
         // card-number and idCard argument errors become IncorrectNumber.
@@ -140,7 +139,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun updatePaymentMethod(
         paymentMethodId: String,
         token: String
-    ): Any? {
+    ): Resource<Error, Unit> {
         return remoteDataSource.deleteCard(token, paymentMethodId)
     }
 
@@ -149,17 +148,17 @@ class PaymentMethodRepositoryImpl(
         operationType: OperationType?,
         additionalData: String?,
         zoneId: String
-    ): Any? {
+    ): Resource<Error, Unit> {
         return remoteDataSource.updateUserCard(
-            idCard = zoneId,
-            networkUserCard = NetworkUserCard(
-                cardId = paymentMethodToken,
+            zonePaymentMethodToken = zoneId,
+            networkAddZoneCard = NetworkUserCard(
+                customerNumber = paymentMethodToken,
                 additionalData = if (additionalData == null || operationType == null) {
                     null
                 } else {
                     NetworkAdditionalData(
-                        type = operationType.toNetwork(),
-                        data = additionalData
+                        operationType = operationType.toNetwork(),
+                        password = additionalData
                     )
                 }
             )
@@ -222,7 +221,7 @@ class PaymentMethodRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            Resource.Failure(unknownError(RemoteErrors, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
 
@@ -230,12 +229,12 @@ class PaymentMethodRepositoryImpl(
         paymentMethodToken: String,
         paymentMethodType: PaymentMethodType,
         zoneId: String
-    ): Any? {
+    ): Resource<Error, Unit> {
         // The type's value is sent as the cardId argument.
         return remoteDataSource.setDefaultCard(
-            zoneId = zoneId,
+            zoneName = zoneId,
             paymentMethodToken = paymentMethodToken,
-            cardId = paymentMethodType.value
+            paymentMethodType = paymentMethodType.value
         )
     }
 
@@ -283,8 +282,8 @@ class PaymentMethodRepositoryImpl(
                     null
                 } else {
                     NetworkCardAdditionalData(
-                        data = phoneOrEmail,
-                        type = null
+                        uuid = phoneOrEmail,
+                        url = null
                     )
                 }
             )
@@ -306,7 +305,7 @@ class PaymentMethodRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            Resource.Failure(unknownError(RemoteErrors, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
 }

@@ -7,6 +7,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Price
 import app.meep.domain.models.booking.BuyProductResponse
+import app.meep.domain.models.packs.PurchasedPacks
 import app.meep.domain.models.convertToDecimalsForBackend
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
@@ -75,15 +76,15 @@ class ZoneCardProductRepository(
         price: Price?,
         product: ZoneCardProduct,
         paymentMethodId: String,
-        cardNumber: String
+        cardNumber: String?
     ): Resource<Error, BuyProductResponse> {
         // With no price, a null amount goes to the backend; otherwise the price is converted to
         // the decimal form the backend expects.
-        val eurValue = price?.run { convertToDecimalsForBackend(this) }
+        val eurValue = price?.run { convertToDecimalsForBackend() }
         // The backend takes the czid as text, so it is converted with toString before the call.
         val czId = product.czid.toString()
 
-        return when (val response = remoteSource.buyProduct(product.id, czId, paymentMethodId, cardNumber, eurValue)) {
+        return when (val response = remoteSource.buyProduct(product.id.value, czId, paymentMethodId, cardNumber, eurValue)) {
             is Resource.Loading -> {
                 Resource.Loading
             }
@@ -96,7 +97,7 @@ class ZoneCardProductRepository(
                 // rather than a failure.
                 val transactionUid: BuyProductResponse =
                     buyResponse?.toBuyProduct()
-                        ?: BuyProductResponse(transactionUid = null)
+                        ?: BuyProductResponse(message = null)
 
                 // The value is never null here, so the NotFound branch below never runs and
                 // purchases only fail when the remote call fails.
@@ -113,7 +114,7 @@ class ZoneCardProductRepository(
         }
     }
 
-    override suspend fun cancelZoneCardProduct(id: String): Resource<*, *> {
+    override suspend fun cancelZoneCardProduct(id: String): Resource<Error, List<PurchasedPacks>> {
         // Despite the name, this only fetches the purchased packs for the id and maps them; no
         // cancel request is sent.
         return when (val response = remoteSource.getPurchasedPacks(id)) {
