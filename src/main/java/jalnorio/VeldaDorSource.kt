@@ -6,8 +6,8 @@ interface VeldaDorSource {
     /**
      * The third parameter is named stopId but carries the whole timetable to save.
      */
-    fun saveVeldaDor(zone: String, id: String, stopId: VeldaDorInfo): Unit?
+    fun saveVeldaDor(zone: String, id: String, stopId: VeldaDorInfo)
 
-    fun getVeldaDor(zone: String, id: String, query: String): VeldaDorInfo
+    fun getVeldaDor(zone: String, id: String, query: String?): VeldaDorInfo?
 
 }

@@ -1,10 +1,12 @@
 package remote
 
-import callback.SubmitCallback
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.timetable.VeldaDorInfo
 
 interface RemoteSubmitter {
     /**
-     * Results are reported through the callback; the return value is implementation-defined.
+     * The timetable of a stop of a zone for a route.
      */
-    fun submit(firstName: String, lastName: String, birthDate: String, callback: SubmitCallback): Any?
+    suspend fun submit(cityCode: String, stopId: String, serviceDate: String): Resource<Error, VeldaDorInfo>
 }

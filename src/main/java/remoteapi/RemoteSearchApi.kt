@@ -1,17 +1,21 @@
 package remoteapi
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.survey.JourneySurvey
+import app.meep.domain.models.survey.JourneySurveyFilledCategory
 import java.util.ArrayList
 
 /**
- * Both calls return Any?, so callers must check the type of a result themselves.
+ * Remote journey surveys: one survey by id and sending a filled one.
  */
 interface RemoteSearchApi {
-    suspend fun lookupPlace(id: String): Any?
+    suspend fun lookupPlace(id: String): Resource<Error, JourneySurvey>
 
     suspend fun submitRequest(
-        apiKey: String,
-        planItems: ArrayList<*>,
-        activateScheduled: Boolean,
-        reduceOption: String,
-    ): Any?
+        comment: String,
+        categories: ArrayList<JourneySurveyFilledCategory>,
+        anonymous: Boolean,
+        surveyId: String,
+    ): Resource<Error, Unit>
 }

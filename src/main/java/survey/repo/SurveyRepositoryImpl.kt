@@ -40,13 +40,13 @@ class SurveyRepositoryImpl(
         answer : ArrayList<JourneySurveyFilledCategory>,
         isJourneyFinished: Boolean,
         surveyId : String,
-    ) {
+    ): Resource<Error, Unit> {
         // Answers are copied one for one in their original order, so an empty list sends an empty
         // answer set.
         val networkSurvey = NetworkJourneySurveyFilled(
-            journeyId = journeyId,
-            isFinal = isJourneyFinished,
-            answers = answer.map { survey ->
+            comment = journeyId,
+            anonymous = isJourneyFinished,
+            categories = answer.map { survey ->
                 NetworkJourneySurveyFilledCategory(
                     id = survey.id,
                     value = survey.value,
@@ -55,8 +55,6 @@ class SurveyRepositoryImpl(
             }
         )
 
-        // Whatever submitSurvey returns is not passed back, so the caller cannot see whether the
-        // submit worked.
-        api.submitSurvey(surveyId,networkSurvey)
+        return api.submitSurvey(surveyId,networkSurvey)
     }
 }
