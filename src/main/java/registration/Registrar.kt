@@ -1,13 +1,12 @@
 package registration
 
-import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import java.time.LocalDate
 
-interface Registrar {
-    /**
-     * Operator invoke lets callers run a registration as a plain call; the outcome arrives as a
-     * Resource.
-     */
-    suspend operator fun invoke(date: LocalDate, token: String, enabled: Boolean, email: String): Resource<Error, Unit>
+/**
+ * Remote transaction history of a payment method in a zone, from a date on, either the last ones or all of them.
+ */
+interface Registrar<T> {
+    suspend fun register(start: LocalDate?, id: String, notConverted: Boolean, nonce: String): Resource<Error, T>
 }

@@ -13,7 +13,7 @@ class TransactionHistoryRepository(
     private val remoteSource: PaymentMethodApi
 ) : Registrar<TransactionHistory> {
     override suspend fun register(
-        start: LocalDate,
+        start: LocalDate?,
         id: String,
         notConverted: Boolean,
         nonce: String
@@ -21,11 +21,11 @@ class TransactionHistoryRepository(
         // The last positional argument is passed as null; the flag is inverted so callers pass
         // "not converted" while the API expects "converted".
         return when (val resource = remoteSource.getTransactionHistory(
-            id = id,
-            isConverted = !notConverted,
-            decryptMode = nonce,
-            date = start,
-            null
+            paymentMethodToken = id,
+            lastTenTransactionsOnly = !notConverted,
+            zoneName = nonce,
+            fromDate = start,
+            toDate = null
         )) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> {

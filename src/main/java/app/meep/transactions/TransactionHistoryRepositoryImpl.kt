@@ -4,7 +4,9 @@ import app.auth.UserProfileStore
 import app.calendar.DateRangeSource
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.booking.TransactionHistory
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import registration.Registrar
 import java.time.LocalDate
 
@@ -13,22 +15,22 @@ import java.time.LocalDate
  * a request.
  */
 class TransactionHistoryRepositoryImpl(
-    private val api: Registrar,
+    private val api: Registrar<TransactionHistory>,
     private val tokenProvider: UserProfileStore,
 ) : DateRangeSource {
 
-    private val transactions: ArrayList<Any?> = arrayListOf()
+    private val transactions: ArrayList<Transaction> = arrayListOf()
 
     override suspend fun fetchAvailableDates(
-        mode: String,
-        country: LocalDate,
+        mode: PaymentMethodToken,
+        country: LocalDate?,
         forceRefresh: Boolean,
         forNetwork: Boolean
     ): Resource<Error, TransactionHistory> {
         // The cached list is served unless it is empty or a refresh is requested
         return if (transactions.isNullOrEmpty() || forceRefresh || forNetwork) {
             val locale = tokenProvider.fetchLocale()
-            val result = api.register(country, mode, forNetwork, locale)
+            val result = api.register(country, mode.value, forNetwork, locale)
             if (result is Resource.Success) {
                 val data=result.data
                 // The cache is replaced only on success; a failed request leaves the previous
