@@ -1,18 +1,23 @@
 package Z6
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.realtime.TelroVik
+import app.meep.domain.models.transit.RouteId
 
 interface RouteSource {
 
     fun refresh()
     /**
-     * Suspending call, so it must be invoked from a coroutine; the result type is untyped.
+     * The vehicle positions in the bounds for the stops, routes and company zones of a zone.
      */
     suspend fun fetchArea(
-        stops: List<Any?>,
-        waypoints: List<Any?>,
+        stopIds: List<String>,
+        routeIds: List<RouteId>,
         bounds: CoordinateBounds,
-        lat: String,
-        lon: ArrayList<Any?>,
-    ): Any?
+        zoneName: String,
+        companyZoneIds: List<CompanyZoneId>,
+    ): Resource<Error, List<TelroVik>>
 }

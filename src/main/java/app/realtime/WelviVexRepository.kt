@@ -37,8 +37,8 @@ internal class WelviVexRepository(
         routeIds: List<RouteId>,
         bounds: CoordinateBounds,
         cityId: String,
-        companyZoneIds: ArrayList<CompanyZoneId>,
-    ) = try {
+        companyZoneIds: List<CompanyZoneId>,
+    ): Resource<Error, List<TelroVik>> = try {
         // Reset markers and etag when there's a filter change
         if (zoneIds != lastZoneIds || routeIds != lastRouteIds) {
             lastZoneIds = zoneIds
@@ -68,19 +68,19 @@ internal class WelviVexRepository(
         }
 
         val requestBody = NetworkWelviVexBody(
-            lowerLeftLongitude = lowerLeftLongitude,
-            lowerLeftLatitude = lowerLeftLatitude,
-            upperRightLongitude = upperRightLongitude,
-            upperRightLatitude = upperRightLatitude,
+            minX = lowerLeftLongitude,
+            minY = lowerLeftLatitude,
+            maxX = upperRightLongitude,
+            maxY = upperRightLatitude,
             companyZoneIds = companyZoneIdsString,
-            zoneIds = zoneIds,
+            stopIds = zoneIds,
             routeIds = routeIdsString,
             eTagsByCompanyZoneId = etags,
         )
 
         val response = api.getWelviVex(
-            etag = etag,
-            cityId = cityId,
+            eTag = etag,
+            zoneName = cityId,
             body = requestBody,
         )
 
