@@ -1,6 +1,6 @@
 package products
 
-import app.meep.data.sourcesImpl.remote.models.products.toGenericProduct
+import app.meep.data.sourcesImpl.remote.models.products.toDomain
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.products.GenericProduct
@@ -23,7 +23,7 @@ class ProductRepository(
             is Resource.Success -> {
                 // A successful response that cannot be converted is reported as NotFound instead
                 // of Success.
-                val product = resource.data.toGenericProduct()
+                val product = resource.data.toDomain()
                 if (product == null) {
                     Resource.Failure(Error.NotFound)
                 } else {
