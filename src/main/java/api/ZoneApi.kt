@@ -1,9 +1,13 @@
 package api
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.stop.LinePatternWithStopRealtimeInfo
+
 /**
- * Sends a zone problem report.
+ * A line pattern with the realtime times at its stops, for a stop or for its first trip.
  */
 interface ZoneApi {
 
-    suspend fun submitZone(zoneId: String, description: String, problemType: String, reportSuccess: Boolean)
+    suspend fun submitZone(lineId: String, patternId: String, stopId: String?, trips: Boolean): Resource<Error, LinePatternWithStopRealtimeInfo>
 }

@@ -1,11 +1,13 @@
 package api
 
-import itinerary.StopLookupLambda
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.stop.Pattern
 
 /**
- * Update results go to the callback; the returned value is untyped.
+ * The patterns of a route of a zone, kept after the first request.
  */
 interface ZoneUpdateApi {
 
-    fun updateZone(zoneId: String, reason: String, callback: StopLookupLambda): Any?
+    suspend fun updateZone(lineId: String, patternId: String): Resource<Error, List<Pattern>>
 }

@@ -50,12 +50,12 @@ class RouteRepositoryImpl(
                     Resource.Failure(Error.Unknown(e))
                 }
 
-                // Only a Success reaches removeLines; Loading and Failure leave the cache as it
+                // Only a Success reaches saveLines; Loading and Failure leave the cache as it
                 // was and skip the re-read below.
                 when (stored) {
                     is Resource.Loading -> return@coroutineScope Resource.Loading
                     is Resource.Failure -> return@coroutineScope Resource.Failure(stored.error)
-                    is Resource.Success -> localSource.removeLines(stored.data)
+                    is Resource.Success -> localSource.saveLines(stored.data)
                 }
 
                 // 3. Re-check cache
@@ -107,7 +107,7 @@ class RouteRepositoryImpl(
                 when (stored) {
                     is Resource.Loading -> return@coroutineScope Resource.Loading
                     is Resource.Failure -> return@coroutineScope Resource.Failure(stored.error)
-                    is Resource.Success -> localSource.removeLines(listOf(stored.data))
+                    is Resource.Success -> localSource.saveLines(listOf(stored.data))
                 }
 
                 // The result is read back from the cache by routeName, so a store that returns

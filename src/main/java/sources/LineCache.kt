@@ -1,14 +1,17 @@
 package sources
 
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.transit.Route
+
 /**
  * In-memory store of lines, keyed by stop for the per-stop lookups.
  */
 interface LineCache {
-    fun mapLines(zones: List<Any?>): ArrayList<Any?>
-    fun getLines(): List<Any?>
-    fun getLine(lineId: String): Any?
-    fun getLinesByStop(stopId: String): List<Any?>
-    fun putLines(stopId: String, lines: List<Any?>)
+    fun mapLines(companyZoneIds: List<CompanyZoneId>): List<Route>
+    fun getLines(): List<Route>
+    fun getLine(routeId: String): Route?
+    fun getLinesByStop(stopId: String): List<Route>
+    fun putLines(stopId: String, lines: List<Route>)
     fun clearLines()
-    fun removeLines(lines: List<Any?>)
+    fun saveLines(lines: List<Route>)
 }

@@ -1,17 +1,18 @@
 package sources
 
 import app.meep.domain.models.stop.LinePattern
+import app.meep.domain.models.stop.Pattern
 
 /**
  * Contract for storing and looking up line patterns; implementations decide where they persist.
  */
 interface LinePatternSource {
 
-    fun getPatterns(lineId: String): ArrayList<LinePattern>
+    fun getPatterns(routeId: String): List<Pattern>?
 
-    fun savePatterns(stops: List<LinePattern>)
+    fun savePatterns(patterns: List<Pattern>)
 
-    fun removePattern(pattern: LinePattern)
+    fun saveLinePattern(linePattern: LinePattern)
 
-    fun findPattern(id: String): Any?
+    fun findPattern(patternId: String): LinePattern?
 }

@@ -35,8 +35,8 @@ internal class LinePatternWithStopRepository(
                 return@coroutineScope if (head != null) Resource.Success(head) else {
                     // Cache miss: the remote result is written locally and then read back, so the
                     // returned value always comes from the local source.
-                    when (val r = remoteSource.fetchStops(lineId, patternId)) {
-                        is Resource.Success -> localSource.removePattern(r.data)
+                    when (val r = remoteSource.getLinePattern(lineId, patternId)) {
+                        is Resource.Success -> localSource.saveLinePattern(r.data)
                         is Resource.Failure -> return@coroutineScope Resource.Failure(r.error)
                         is Resource.Loading -> return@coroutineScope Resource.Loading
                     }
@@ -63,11 +63,11 @@ internal class LinePatternWithStopRepository(
         val timelines = when {
             // A given stopId takes precedence over the trips flag; a failed fetch falls through to
             // the empty fallback rather than failing the call.
-            stopId != null ->(remoteSource.fetchStopDetails(lineId, stopId) as? Resource.Success)?.data
+            stopId != null ->(remoteSource.getStopTimes(lineId, stopId) as? Resource.Success)?.data
 
             trips.not() || tripId == null -> null
 
-            else -> (remoteSource.fetchStopDetails(lineId, tripId) as? Resource.Success)?.data
+            else -> (remoteSource.getStopTimes(lineId, tripId) as? Resource.Success)?.data
         } ?: List(line.stops.size) { null } // no realtime data: one empty slot per stop
 
         // Timelines are index-aligned with stops, e.g. 5 stops and no realtime data gives a list

@@ -73,7 +73,7 @@ class PageLoader(
                             val data = saved.data as List<PageCanvas>
                             // Removing before putting keeps the same lines from being stored
                             // twice.
-                            itemCache.removeLines(data)
+                            itemCache.saveLines(data)
                             itemCache.putLines(cityId, data)
                             // The cache is read again so the result comes from the cache rather
                             // than the saved list; a null read gives NotFound.

@@ -3,7 +3,7 @@ package app.meep.linepattern
 import api.ZoneUpdateApi
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
-import app.meep.domain.models.stop.LinePattern
+import app.meep.domain.models.stop.Pattern
 import sources.LinePatternSource
 import sources.StopRemoteSource
 import kotlinx.coroutines.coroutineScope
@@ -13,7 +13,7 @@ internal class TripListRepository(
     private val remoteSource: StopRemoteSource,
     private val localSource: LinePatternSource,
 ) : ZoneUpdateApi {
-    override suspend fun updateZone(lineId: String, patternId: String): Resource<Error, List<LinePattern>> =
+    override suspend fun updateZone(lineId: String, patternId: String): Resource<Error, List<Pattern>> =
         coroutineScope {
             try {
                 // An empty cached list counts as a miss and triggers a remote fetch.
@@ -21,7 +21,7 @@ internal class TripListRepository(
                     return@coroutineScope Resource.Success(it)
                 }
 
-                when (val result = remoteSource.fetchStopTimes(lineId, patternId)) {
+                when (val result = remoteSource.getPatterns(lineId, patternId)) {
                     is Resource.Success -> {
                         // Results are saved and then reread, so a save that stores nothing for
                         // this patternId yields NotFound.

@@ -13,7 +13,7 @@ class PatternStore: LinePatternSource {
      * Linear scan; returns an empty list when no pattern has this route id.
      */
     override fun getPatterns(routeId: String): List<Pattern> {
-        return patterns.filter { it.routeId == routeId }
+        return patterns.filter { it.routeId.value == routeId }
     }
 
     /**

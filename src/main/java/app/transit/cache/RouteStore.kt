@@ -30,7 +30,7 @@ class RouteStore: LineCache {
 
     override fun getLine(routeId: String): Route? {
         routes.forEach {
-            if (it.id == routeId) {
+            if (it.id.value == routeId) {
                 return it
             }
         }
