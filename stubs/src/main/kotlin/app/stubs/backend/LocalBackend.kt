@@ -72,6 +72,12 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
         val text: String = exchange.requestBody.readBytes().decodeToString()
 
+        /** The query's parameters. */
+        val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val (name, value) = (pair.split('=', limit = 2) + "").take(2).map { URLDecoder.decode(it, Charsets.UTF_8) }
+            name to value
+        }
+
         /** The body's fields: form fields, or the members of a JSON object. */
         @Suppress("UNCHECKED_CAST")
         val fields: Map<String, Any?> by lazy {
@@ -102,11 +108,18 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
+            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
 
     private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
+
+    /** A page of the signed-in user's reserves: none are booked here, so the asked page is empty and the last one. */
+    private fun reserves(query: Map<String, String>) = Answer(
+        200,
+        mapOf("content" to emptyList<Any>(), "size" to (query["size"]?.toIntOrNull() ?: 0), "last" to true, "number" to (query["page"]?.toIntOrNull() ?: 0)),
+    )
 
     /** The app's version settings for the given application id, refreshed now. */
     @Suppress("UNCHECKED_CAST")
