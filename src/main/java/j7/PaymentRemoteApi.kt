@@ -1,63 +1,68 @@
 package j7
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Place
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.gamification.GamificationOptions
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
-
-import java.io.Serializable
+import app.meep.domain.models.reserve.Reserve
+import app.meep.domain.models.reserve.ReserveLegActions
+import app.meep.domain.models.reserve.TravelTicket
+import app.meep.domain.models.resource.StopResource
+import app.meep.domain.models.tripplan.TripStatus
+import app.meep.domain.models.user.UserLegalAgreementsAcceptance
 
 /**
- * Remote payment and trip operations; most results are returned untyped as Any, so callers must
- * know the shape they expect.
+ * Remote trip management of a company-zone leg reserve: start (with a QR), pause, resume and end the trip, open the
+ * helmet, its ticket, status and actions, the pickup and dropoff locations and the company zone's legal agreements.
  */
 interface PaymentRemoteApi {
-    suspend fun registerCard(number: String, cvv: String, zoneId: String): Any
-    suspend fun removeCard(cardNumber: String, userId: String): Any
-    suspend fun getCard(cardNumber: String): Any
-    suspend fun getPaymentMethods(zoneId: String): Any
-    suspend fun getLotteries(cardNumber: String): Any
+    suspend fun registerCard(tripId: String, companyId: String, zoneId: String): Resource<Error, List<StopResource>>
+    suspend fun removeCard(tripId: String, pin: String): Resource<Error, Unit>
+    suspend fun getCard(companyId: String): Resource<Error, Unit>
+    suspend fun getPaymentMethods(token: String): Resource<Error, Unit>
+    suspend fun getLotteries(token: String): Resource<Error, Unit>
 
     suspend fun reserveCompanyZoneLeg(
-        companyZoneLegReserve: CompanyZoneLegReserve
-    ): Serializable
+        data: CompanyZoneLegReserve
+    ): TravelTicket
 
     /**
-     * skipReason and gpsLocation may be null; photo and tags are always required.
+     * image and reason report the parking photo (or why there is none); the coordinate is sent only without a
+     * place reference.
      */
     suspend fun uploadParkingPhoto(
-        tripId: String,
-        photo: Image,
-        skipReason: ParkingPhotoSkipReason?,
-        gpsLocation: Coordinate?,
-        tags: String
-    ): Any
+        token: String,
+        image: Image?,
+        reason: ParkingPhotoSkipReason?,
+        coordinate: Coordinate?,
+        reference: String?
+    ): Resource<Error, Unit>
 
-    /**
-     * places and extras are untyped lists, so their element types are not checked here.
-     */
     suspend fun createTripPlan(
-        origin: String,
-        zoneId: String,
-        tripId: String,
-        language: String,
-        place: Place,
-        places: List<*>,
-        zoneName: String,
-        extras: List<*>,
+        token: String,
+        arrivalTime: String,
+        departureTime: String?,
+        fromId: String?,
+        toPlace: Place?,
+        amenities: List<String>,
+        bookingKey: String?,
+        elvaNix: List<CompanyZone>,
         gamificationOptions: GamificationOptions
-    ): Any
+    ): Resource<Error, Reserve>
 
-    suspend fun getTripStatus(id: String): Serializable
+    suspend fun getTripStatus(tripId: String): ReserveLegActions?
 
     suspend fun updateGamificationOptions(
         gamificationOptions: GamificationOptions,
         tripId: String,
-        items: List<*>
-    ): Any
+        elvaNix: List<CompanyZone>
+    ): Resource<Error, TripStatus>
 
-    suspend fun getZoneDetails(zoneId: String): Any
-    suspend fun getPlaceInfo(placeId: String, language: String): Any
+    suspend fun getZoneDetails(userId: String): Resource<Error, UserLegalAgreementsAcceptance>
+    suspend fun getPlaceInfo(token: String, query: String): Resource<Error, List<StopResource>>
 }

@@ -1,8 +1,8 @@
 package repository5
 
-import B8.ErrorResponseMapper
-import C8.toItinerary
-import C8.toMeepResource
+import app.signup.toResource
+import mapper.toItinerary
+import mapper.toMeepResource
 import geo.CoordinateUtils
 import geo.MeepPolyUtil
 import remote.api.TripManagerApi
@@ -19,12 +19,10 @@ import app.meep.data.sourcesImpl.remote.models.tripplan.toSpecialService
 import app.meep.data.sourcesImpl.remote.models.tripstatus.toDriver
 import app.meep.data.sourcesImpl.remote.models.tripstatus.toReserveLegActions
 import app.meep.domain.common.state.Error
-import app.meep.domain.common.state.ErrorResponse
 import app.meep.domain.common.state.Resource
-import app.meep.domain.models.GeneralStatusModel
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.Place
-import app.meep.domain.models.StopResource
+import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.TypeOfPassenger
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.coordinate.Coordinate
@@ -55,7 +53,7 @@ class TripRepositoryImpl(
         tripId: String,
         companyId: String,
         zoneId: String
-    ): Resource<List<StopResource>, Error> {
+    ): Resource<Error, List<StopResource>> {
         // Loading and Failure are passed through unchanged. On success, each dropoff location is
         // mapped one by one, so an empty list stays empty.
         return when (val result  = remoteDataSource.getDropoffLocations(zoneId,tripId,companyId)){
@@ -72,31 +70,31 @@ class TripRepositoryImpl(
     override suspend fun removeCard(
         tripId: String,
         pin: String
-    ): Resource<GeneralStatusModel, ErrorResponse> {
+    ): Resource<Error, Unit> {
         val result = remoteDataSource.startTrip(tripId, pin)
         // The remote status result is turned into a Resource by ErrorResponseMapper. The same
         // conversion is used for the other status-only calls.
-        return ErrorResponseMapper.toResource(result)
+        return result.toResource()
     }
 
-    override suspend fun getCard(companyId: String): Resource<GeneralStatusModel, ErrorResponse> {
+    override suspend fun getCard(companyId: String): Resource<Error, Unit> {
         val result = remoteDataSource.openHelmet(companyId)
-        return ErrorResponseMapper.toResource(result)
+        return result.toResource()
     }
 
-    override suspend fun getPaymentMethods(token: String): Resource<GeneralStatusModel, ErrorResponse> {
+    override suspend fun getPaymentMethods(token: String): Resource<Error, Unit> {
         val result = remoteDataSource.pauseTrip(token)
-        return ErrorResponseMapper.toResource(result)
+        return result.toResource()
     }
 
-    override suspend fun getLotteries(token: String): Resource<GeneralStatusModel, ErrorResponse> {
+    override suspend fun getLotteries(token: String): Resource<Error, Unit> {
         val result = remoteDataSource.resumeTrip(token)
-        return ErrorResponseMapper.toResource(result)
+        return result.toResource()
     }
 
     override suspend fun reserveCompanyZoneLeg(data: CompanyZoneLegReserve): TravelTicket {
 
-        val reserve = remoteDataSource.getTicket(data.token)
+        val reserve = remoteDataSource.getTicket(data.token.value)
         // A reserve with no company zone passes an empty icon list, so the ticket mapping never
         // receives null icons.
         return reserve.travelTicket.toTravelTicket(
@@ -112,18 +110,18 @@ class TripRepositoryImpl(
         reason: ParkingPhotoSkipReason?,
         coordinate: Coordinate?,
         reference: String?
-    ): Resource<GeneralStatusModel, ErrorResponse> {
+    ): Resource<Error, Unit> {
 
         // Coordinates are only sent when no reference is given
         val body = NetworkEndTripBody(
-            image = image?.base64,
-            reason = reason?.value,
-            lat = coordinate?.lat.takeIf { reference == null },
-            lon = coordinate?.lon.takeIf { reference == null },
-            reference = reference
+            encodedParkingPhotoFile = image?.base64,
+            parkingPhotoSkipReason = reason?.value,
+            latitude = coordinate?.lat.takeIf { reference == null },
+            longitude = coordinate?.lon.takeIf { reference == null },
+            place = reference
         )
 
-        return ErrorResponseMapper.toResource(remoteDataSource.endTrip(token = token, body = body))
+        return remoteDataSource.endTrip(companyZoneLegReserveToken = token, networkEndTripBody = body).toResource()
     }
 
     override suspend fun createTripPlan(
@@ -136,14 +134,16 @@ class TripRepositoryImpl(
         bookingKey: String?,
         elvaNix: List<CompanyZone>,
         gamificationOptions: GamificationOptions
-    ): Resource<Reserve, Error> {
+    ): Resource<Error, Reserve> {
         // The start place is built from toPlace. With no place, every field of NetworkPlace is
         // null.
         val body = NetworkStartTripWithQrRequest(
-            startPlace = NetworkPlace(
+            from = NetworkPlace(
                 lat = toPlace?.coordinate?.lat,
                 lon = toPlace?.coordinate?.lon,
-                locationId = toPlace?.fullAddress
+                name = toPlace?.fullAddress,
+                number = null,
+                level = null
             )
         )
         // A missing fromId is sent as an empty reference rather than null.
@@ -151,13 +151,13 @@ class TripRepositoryImpl(
         // Amenities are sent as one comma-separated value, for example ["a","b"] becomes "a,b". An
         // empty list sends null so the parameter is left out.
         return when (val result = remoteDataSource.startTripWithQr(
-            reference = reference,
-            token = token,
-            arrivalTime = arrivalTime,
-            departureTime = departureTime,
-            accessibilityInfo = amenities.takeIf { it.isNotEmpty() }?.joinToString(","),
-            companyId = bookingKey,
-            body = body
+            companyZoneLegReserveToken = reference,
+            qr = token,
+            paymentMethodToken = arrivalTime,
+            companyZoneId = departureTime,
+            acceptLegalAgreements = amenities.takeIf { it.isNotEmpty() }?.joinToString(","),
+            zoneName = bookingKey,
+            networkStartTripWithQrRequest = body
         )) {
             is Resource.Failure -> Resource.Failure(result.error)
             is Resource.Loading -> Resource.Loading
@@ -165,11 +165,11 @@ class TripRepositoryImpl(
                 // The reserve mapping can yield null. That case is reported as Error.NotFound
                 // rather than as a success holding nothing.
                 result.data.toReserveWithElvaNix(
-                    zoneMapper = zoneMapper,
+                    coordinateUtils = zoneMapper,
                     elvaNix = elvaNix,
                     gamificationOptions = gamificationOptions,
-                    resourceMapper = resourceMapper,
-                    imageMapper = imageMapper
+                    meepPolyUtil = resourceMapper,
+                    imageUrlBuilder = imageMapper
                 )?.let {
                     Resource.Success(it)
                 } ?: Resource.Failure(Error.NotFound)
@@ -187,7 +187,7 @@ class TripRepositoryImpl(
         gamificationOptions: GamificationOptions,
         tripId: String,
         elvaNix: List<CompanyZone>
-    ): Resource<TripStatus, Error> {
+    ): Resource<Error, TripStatus> {
         // A Loading result from the remote call is passed through unchanged. A Failure keeps its
         // original error.
         return when (val result = remoteDataSource.getTripStatus(tripId)) {
@@ -198,23 +198,23 @@ class TripRepositoryImpl(
                 // When no company zone matches companyZoneId, zone is null. Then reserve and
                 // resource are left null, and the phone falls back only to the driver's phone or
                 // an empty string.
-                val zone = elvaNix.find { it.id == tripStatus.companyZoneId }
+                val zone = elvaNix.find { it.id.value == tripStatus.companyZoneId }
                 Resource.Success(
                     tripStatus.run {
                         // Every field prefers the trip status's own value, then the reserve's
                         // value, then a default. For coordinates the default is 0.0. The co2 value
                         // is co2eq divided by 1000, so 2500 becomes 2.5.
                         TripStatus(
-                            co2 = tripStatus.co2eq?.toDouble()?.div(1000),
+                            co2eq = tripStatus.co2eq?.toDouble()?.div(1000),
                             code = code,
-                            companyZoneId = zone,
+                            companyZone = zone,
                             distance = distance ?: 0.0,
                             driver = driver?.toDriver(),
-                            dropoffCoordinate = Coordinate(
+                            dropoff = Coordinate(
                                 lat = dropoffLat ?: reserve?.toPlaceLat ?: 0.0,
                                 lon = dropoffLon ?: reserve?.toPlaceLon ?: 0.0
                             ),
-                            estimatedDropoffEta = estimatedDropoffEta,
+                            dropoffEta = estimatedDropoffEta,
                             dropoffTime = dropoffTime,
                             earliestDropoffTime = earliestDropoffTime,
                             earliestPickupTime = earliestPickupTime,
@@ -222,37 +222,37 @@ class TripRepositoryImpl(
                                 toItinerary(
                                     elvaNix = elvaNix,
                                     gamificationOptions = gamificationOptions,
-                                    zoneMapper = zoneMapper,
-                                    resourceMapper = resourceMapper,
-                                    imageMapper = imageMapper,
+                                    coordinateUtils = zoneMapper,
+                                    meepPolyUtil = resourceMapper,
+                                    imageUrlBuilder = imageMapper,
                                 )
                             },
                             latestDropoffTime = latestDropoffTime,
                             latestPickupTime = latestPickupTime,
-                            passenger = reserve?.tripPlan?.passengers?.count(),
+                            passengers = reserve?.tripPlan?.passengers?.count(),
                             phone = driver?.phone ?: zone?.bookingPhone ?: "",
-                            pickupCoordinate = Coordinate(
+                            pickup = Coordinate(
                                 lat = pickupLat ?: reserve?.fromPlaceLat ?: 0.0,
                                 lon = pickupLon ?: reserve?.fromPlaceLon ?: 0.0,
                             ),
-                            estimatedPickupEta = estimatedPickupEta,
+                            pickupEta = estimatedPickupEta,
                             pickupTime = pickupTime,
                             price = price?.toFare() ?: reserve?.farePrice?.toFare(),
                             reserve = reserve?.takeIf { zone != null }?.toReserveWithElvaNix(
-                                zoneMapper = zoneMapper,
+                                coordinateUtils = zoneMapper,
                                 elvaNix = elvaNix,
                                 gamificationOptions = gamificationOptions,
-                                resourceMapper = resourceMapper,
-                                imageMapper = imageMapper
+                                meepPolyUtil = resourceMapper,
+                                imageUrlBuilder = imageMapper
                             ),
                             reserveToken = reserve?.token.orEmpty(),
                             resource = this.resource?.takeIf { zone != null }?.toMeepResource(
                                 companyZone = zone!!,
-                                imageMapper = imageMapper
+                                tokenResolver = imageMapper
                             ) as? MeepResource.Item.Single,
                             status = status?.let { Status.valueOf(it) } ?: Status.Unknown,
                             statusMessage = statusMessage.orEmpty(),
-                            typeOfService = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.Person
+                            typeOfPassenger = reserve?.tripPlan?.passengers?.toSpecialService() ?: TypeOfPassenger.Person
                         )
                     }.run {
                         // The price is rebuilt after the whole TripStatus exists so its additional
@@ -270,7 +270,7 @@ class TripRepositoryImpl(
         }
     }
 
-    override suspend fun getZoneDetails(userId: String): Resource<UserLegalAgreementsAcceptance, Error> {
+    override suspend fun getZoneDetails(userId: String): Resource<Error, UserLegalAgreementsAcceptance> {
         return when (val result = remoteDataSource.getLegalAgreementsStatus(userId)) {
             is Resource.Failure -> Resource.Failure(result.error)
             is Resource.Loading -> Resource.Loading
@@ -282,7 +282,7 @@ class TripRepositoryImpl(
         }
     }
 
-    override suspend fun getPlaceInfo(token: String, query: String):   Resource<List<StopResource>, Error> {
+    override suspend fun getPlaceInfo(token: String, query: String):   Resource<Error, List<StopResource>> {
         // The query goes first and the token second in the remote call. Results are mapped one to
         // one, as for dropoff locations.
         return when (val result  = remoteDataSource.getPickupLocations(query,token)){

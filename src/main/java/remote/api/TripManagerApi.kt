@@ -61,9 +61,9 @@ interface TripManagerApi {
         @Path("companyZoneLegReserveToken") companyZoneLegReserveToken: String,
         @Query("qr") qr: String,
         @Query("paymentMethodToken") paymentMethodToken: String,
-        @Query("companyZoneId") companyZoneId: String,
-        @Query("acceptLegalAgreements") acceptLegalAgreements: String,
-        @Query("zoneName") zoneName: String,
+        @Query("companyZoneId") companyZoneId: String?,
+        @Query("acceptLegalAgreements") acceptLegalAgreements: String?,
+        @Query("zoneName") zoneName: String?,
         @Body networkStartTripWithQrRequest: NetworkStartTripWithQrRequest
     ): Resource<Error, NetworkReserve>
 
