@@ -1,7 +1,7 @@
 package j7
 
 import app.meep.domain.models.tripplan.TripStatus
-import app.tripstatus.TripStatusFlow
+import kotlinx.coroutines.flow.Flow
 
 import java.time.Instant
 
@@ -9,10 +9,10 @@ import java.time.Instant
  * Trip status access keyed by trip id.
  */
 interface TripStatusGateway {
-    fun getTripPlanner(tripId: String): TripStatusFlow
+    fun getTripPlanner(tripId: String): Flow<TripStatus?>
     fun clearSession(tripId: String)
     /**
      * Sets the status of the trip with this id; force is an Instant.
      */
-    fun updateTripStatus(id: String, status: TripStatus, force: Instant)
+    suspend fun updateTripStatus(id: String, status: TripStatus, force: Instant)
 }

@@ -13,16 +13,16 @@ import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
+import app.meep.domain.models.reserve.TravelTicket
 import app.meep.domain.models.tripplan.TripStatus
 import parking2.ParkingApi
 import repository.ZoneRepository
 import j7.PaymentRemoteApi
 import j7.TripStatusGateway
 import kotlinx.coroutines.flow.Flow
-import flow.FlowUtils
-import flow.FlowWithCleanup
-import flow.CollectedFlow
-import flow.BlockFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.delay
 import java.time.Instant
 
@@ -50,8 +50,8 @@ class GamificationReserveRepository(
      * The session for the id is cleared only after a successful call. A failure leaves it in place
      * and is returned unchanged.
      */
-    override suspend fun fetchProfile(tripPlanId: String, tariffId: String): Resource<Error, Unit> =
-        reserveSource.getCard(tripPlanId, tariffId).also { result ->
+    override suspend fun fetchProfile(tripPlanId: String): Resource<Error, Unit> =
+        reserveSource.getCard(tripPlanId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(tripPlanId)
             }
@@ -64,8 +64,8 @@ class GamificationReserveRepository(
             }
         }
 
-    override suspend fun submitCredentials(tripPlanId: String): Resource<Error, Unit> =
-        reserveSource.removeCard(tripPlanId).also { result ->
+    override suspend fun submitCredentials(tripPlanId: String, deviceId: String): Resource<Error, Unit> =
+        reserveSource.removeCard(tripPlanId, deviceId).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(tripPlanId)
             }
@@ -78,10 +78,10 @@ class GamificationReserveRepository(
             }
         }
 
-    override suspend fun submitReservation(leg: CompanyZoneLegReserve): Resource<Error, Reserve> =
+    override suspend fun submitReservation(leg: CompanyZoneLegReserve): TravelTicket =
         reserveSource.reserveCompanyZoneLeg(leg)
 
-    override suspend fun uploadParkingPhoto(reserveId: String, photo: Image, reason: ParkingPhotoSkipReason?, coordinate: Coordinate, s: String): Resource<Error, Unit> =
+    override suspend fun uploadParkingPhoto(reserveId: String, photo: Image?, reason: ParkingPhotoSkipReason?, coordinate: Coordinate?, s: String?): Resource<Error, Unit> =
         reserveSource.uploadParkingPhoto(reserveId, photo, reason, coordinate, s).also { result ->
             if (result is Resource.Success) {
                 tokenStore.clearSession(reserveId)
@@ -114,7 +114,7 @@ class GamificationReserveRepository(
         var lastStatus: TripStatus? = null
 
         // Remembers the latest stored status, waiting the given interval while none is stored yet
-        val storedStatus = CollectedFlow(tokenStore.getTripPlanner(companyZoneLegReserveToken)) { status ->
+        val storedStatus = tokenStore.getTripPlanner(companyZoneLegReserveToken).onEach { status ->
             lastStatus = status
             if (status == null) {
                 // Waiting only on empty reads spaces out the retries, while a stored status passes
@@ -123,7 +123,7 @@ class GamificationReserveRepository(
             }
         }
 
-        val sessionFlow = BlockFlow<TripStatus?> {
+        val sessionFlow = flow<TripStatus?> {
             storedStatus.collect { status ->
                 emit(status)
                 // A new status request starts only while nothing is stored and no request for this
@@ -136,19 +136,17 @@ class GamificationReserveRepository(
             }
         }
 
-        return FlowUtils.wrap(
-            FlowWithCleanup(sessionFlow) {
-                // Runs when collection ends, so a session that stops mid-request still drops the
-                // pending mark and a later session can request again.
-                pendingTokens.remove(CompanyZoneLegReserveToken(companyZoneLegReserveToken))
-            }
-        )
+        return sessionFlow.onCompletion {
+            // Runs when collection ends, so a session that stops mid-request still drops the
+            // pending mark and a later session can request again.
+            pendingTokens.remove(CompanyZoneLegReserveToken(companyZoneLegReserveToken))
+        }
     }
 
-    override suspend fun updateProfile(buttonId: String, currentPlaceInfo: String?) = reserveSource.getPlaceInfo(currentPlaceInfo, buttonId)
+    override suspend fun updateProfile(buttonId: String, currentPlaceInfo: String) = reserveSource.getPlaceInfo(currentPlaceInfo, buttonId)
     override suspend fun updateSettings(reserveId: String) = reserveSource.getTripStatus(reserveId)
     override suspend fun subscribeToUpdates(reserveId: String) = reserveSource.getZoneDetails(reserveId)
-    override suspend fun verifyPhoneNumber(otp: String, authToken: String, phoneNumber: String?) = reserveSource.registerCard(authToken, phoneNumber, otp)
+    override suspend fun verifyPhoneNumber(otp: String, authToken: String, phoneNumber: String) = reserveSource.registerCard(authToken, phoneNumber, otp)
 
     /**
      * Marks the token as pending, requests its trip status with the zone's company zones and
@@ -193,7 +191,7 @@ class GamificationReserveRepository(
         // Gamification category, the id is empty as well.
         val token = if (gamificationEnabled) {
             fetchElvaNix(from)
-                .find { it.transportFilterCat == TransportFilterCategory.Gamification }?.id
+                .find { it.transportFilterCategory == TransportFilterCategory.Gamification }?.id
                 ?: CompanyZoneId("")
         } else {
             CompanyZoneId("")
