@@ -42,8 +42,8 @@ class LegStopsUseCase(
                 Resource.Failure(
                     ErrorMapper.toUnknownError(
                         logger = AppLogger.instance,
-                        cause = e,
-                        throwable = e
+                        t = e,
+                        tag = e
                     )
                 )
             }

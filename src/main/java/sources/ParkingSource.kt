@@ -16,7 +16,7 @@ interface ParkingSource {
         agency: String,
         routeIds: List<CompanyZoneId>?,
         stopIds: List<CompanyZone>
-    ): Resource<Error, List<Route?>>
+    ): Resource<Error, List<Route>>
 
     suspend fun getRoute(
         agency: String,
@@ -34,5 +34,5 @@ interface ParkingSource {
         agency: String,
         stopId: String,
         stopIds: List<CompanyZone>
-    ): Resource<Error, List<Route?>>
+    ): Resource<Error, List<Route>>
 }

@@ -6,7 +6,10 @@ import app.meep.domain.common.state.Resource
 import sources.LineCache
 import sources.ParkingSource
 import kotlinx.coroutines.coroutineScope
-import zones.ZoneRepository
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.transit.Route
+import app.meep.domain.models.transit.StopTimeInfo
+import repository.ZoneRepository
 import api.AccountApi
 
 /**
@@ -27,11 +30,11 @@ class PageLoader(
      * Carga las líneas con [deleteAccount] (lista vacía si no hay éxito)
      * y las pasa a [ParkingSource.getStopTimeInfos].
      */
-    override suspend fun changePassword(stopCode: String, cityId: String): Resource<*, *> {
+    override suspend fun changePassword(stopCode: String, cityId: String): Resource<Error, List<StopTimeInfo>> {
         val fresh = deleteAccount(stopCode, cityId)
         // Loading, Failure or a null list all become an empty list, so updateVehicle is always
         // called, even when nothing was loaded.
-        val canvases = (fresh as? Resource.Success<*>)?.data as List<PageCanvas>? ?: emptyList()
+        val canvases = (fresh as? Resource.Success)?.data ?: emptyList()
         return pageCache.getStopTimeInfos(cityId, stopCode, canvases)
     }
 
@@ -43,34 +46,34 @@ class PageLoader(
      * 2. Si no hay datos, los solicita al servidor remoto
      * 3. Actualiza la caché con datos frescos y los devuelve
      */
-    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<*, *> = coroutineScope {
+    override suspend fun deleteAccount(stopCode: String, cityId: String): Resource<Error, List<Route>> = coroutineScope {
         try {
             val localStops = itemCache.getLinesByStop(cityId)
             // A null or empty cache result counts as a miss; only a non-empty list short-circuits
             // the remote fetch.
             if (localStops?.isNotEmpty() == true) {
-                return@c Resource.Success(localStops)
+                return@coroutineScope Resource.Success(localStops)
             }
             // The remote fetch is keyed by stopCode, while the cache lookup above is keyed by
             // cityId.
-            when (val remote = remoteSource.fetch(stopCode)) {
+            when (val remote = remoteSource.getZonesForCompany(stopCode)) {
                 is Resource.Loading -> Resource.Loading
                 is Resource.Failure -> Resource.Failure(remote.error)
                 is Resource.Success -> {
-                    val apiStops = remote.data as List<PageCanvas>
+                    val apiStops: List<CompanyZone> = remote.data
                     val saved = try {
                         pageCache.getRoutesForStop(stopCode, cityId, apiStops)
                     } catch (e: Exception) {
                         AppLogger.instance.logThrowable(e)
                         // A throw from deleteVehicle returns at once, so the cache is left
                         // untouched.
-                        return@c Resource.Failure(Error.Unknown(e))
+                        return@coroutineScope Resource.Failure(Error.Unknown(e))
                     }
                     when (saved) {
                         is Resource.Loading -> Resource.Loading
                         is Resource.Failure -> Resource.Failure(saved.error)
                         is Resource.Success -> {
-                            val data = saved.data as List<PageCanvas>
+                            val data = saved.data
                             // Removing before putting keeps the same lines from being stored
                             // twice.
                             itemCache.saveLines(data)

@@ -3,6 +3,7 @@ package app.meep.linepattern
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.logging.AppLogger
+import app.meep.domain.models.stop.Stop
 
 internal class PatternStopsLookup(
     val repository: DefaultPageRepository,
@@ -10,8 +11,8 @@ internal class PatternStopsLookup(
     val lineId: String,
     val directionId: String,
     val tripId: String
-) : suspend () -> Resource<Error, List<Pair<Stop, StopTime>>> {
-    override suspend fun invoke(): Resource<Error, List<Pair<Stop, StopTime>>> = try {
+) : suspend () -> Resource<Error, List<Stop>> {
+    override suspend fun invoke(): Resource<Error, List<Stop>> { return try {
         repository.localCache.loadStops(patternId)?.let {
             return Resource.Success(it)
         }
@@ -39,5 +40,6 @@ internal class PatternStopsLookup(
         // Failures are logged and turned into Unknown rather than thrown.
         AppLogger.instance.logThrowable(e)
         Resource.Failure(app.meep.domain.common.state.Error.Unknown(e))
+    }
     }
 }

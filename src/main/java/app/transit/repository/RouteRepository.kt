@@ -19,7 +19,7 @@ class RouteRepository(
         agency: String,
         routeIds: List<CompanyZoneId>?,
         stopIds: List<CompanyZone>
-    ): Resource<Error, List<Route?>> {
+    ): Resource<Error, List<Route>> {
         // stopIds is not sent to the remote call; it is only passed to each route's mapping.
         return when (val resource = remote.getRoutes(agency, routeIds)) {
             Resource.Loading -> Resource.Loading
@@ -66,13 +66,13 @@ class RouteRepository(
     }
 
     /**
-     * Routes come from the stop's route list; as in getRoutes, null mappings stay in the result.
+     * Routes come from the stop's route list, mapped one by one as in getRoutes.
      */
     override suspend fun getRoutesForStop(
         agency: String,
         stopId: String,
         stopIds: List<CompanyZone>
-    ): Resource<Error, List<Route?>> {
+    ): Resource<Error, List<Route>> {
         return when (val resource = remote.getStopRoutes(agency, stopId)) {
             Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(resource.data.map { network ->
