@@ -7,7 +7,8 @@ import app.meep.domain.models.transit.Route
 import sources.LineCache
 import sources.ParkingSource
 import kotlinx.coroutines.coroutineScope
-import V8.ZoneRepository
+import app.meep.domain.models.companyZone.CompanyZoneId
+import repository.ZoneRepository
 import api.BookingApi
 
 class RouteRepositoryImpl(
@@ -22,19 +23,19 @@ class RouteRepositoryImpl(
             try {
                 // 1. Read the cache; the result is not used
                 if (!routeIds.isNullOrEmpty()) {
-                    localSource.mapLines(routeIds)
+                    localSource.mapLines(routeIds.map(::CompanyZoneId))
                 } else {
                     localSource.getLines()
                 }
 
                 // 2. Fetch from API and store the result
-                val apiResponse = remoteApi.fetchRoutes(routeId)
+                val apiResponse = remoteApi.getZonesForCompany(routeId)
                 // Inner catch turns a throwing store call into a Failure, so it takes the same
                 // early return as an API failure and the cache is not touched.
                 val stored = try {
                     when (apiResponse) {
                         is Resource.Success -> {
-                            routeStore.fetchVehicles(routeId, routeIds = routeIds, apiResponse.data)
+                            routeStore.getRoutes(routeId, routeIds.map(::CompanyZoneId), apiResponse.data)
                         }
 
                         is Resource.Failure -> {
@@ -62,7 +63,7 @@ class RouteRepositoryImpl(
                 val updatedCache = if (routeIds.isNullOrEmpty()) {
                     localSource.getLines()
                 } else {
-                    localSource.mapLines(routeIds)
+                    localSource.mapLines(routeIds.map(::CompanyZoneId))
                 }
                 // A null cache result after a successful store is reported as NotFound, not
                 // Unknown.
@@ -89,11 +90,11 @@ class RouteRepositoryImpl(
                 if (cached != null) {
                     return@coroutineScope Resource.Success(cached)
                 }
-                val response = remoteApi.fetchRoutes(queryId)
+                val response = remoteApi.getZonesForCompany(queryId)
                 val stored = try {
                     when (response) {
                         is Resource.Success -> {
-                            routeStore.fetchVehicle(queryId, routeName, response.data)
+                            routeStore.getRoute(queryId, routeName, response.data)
                         }
 
                         is Resource.Failure -> Resource.Failure(response.error)
