@@ -1,6 +1,7 @@
 package app.meep.zonecard2
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,9 +17,9 @@ internal suspend fun ZoneCardRepository.zoneCardFetchFlow(
     // Forces a network refresh and bypasses the cache, so each collection hits the loader anew.
     collector.emit(
         transactionLoader.fetchAvailableDates(
-            zoneId,
-            refresh = true,
-            cacheOnly = false
+            PaymentMethodToken(zoneId),
+            forceRefresh = true,
+            shouldGetAllTransactions = false
         )
     )
 }
