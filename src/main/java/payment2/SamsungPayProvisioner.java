@@ -1,13 +1,14 @@
 package payment2;
 
+import app.sync.callbacks.ResultCallback;
 import payment.wallet.PaymentSession;
 import payment.wallet.ProviderType;
 import payment.wallet.SessionState;
 import payment.wallet.WalletConfig;
 
-import provider.BaseProvider;
+import provisioning.BaseProvider;
 
-import arith.Arithmetic;
+import util.Arithmetic;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -25,8 +26,6 @@ import android.widget.ExpandableListView;
 
 import app.log.Logger;
 
-import com.talvoria.inapp.InApp$canProvisioning$1;
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.samsung.android.sdk.samsungpay.v2.PartnerInfo;
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay;
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
@@ -149,7 +148,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                 pathState = i11;
                 tpcErrorCode = TpcErrorCode.TPC_NETWORK_ERROR;
                 int i12 = i11 & 7;
-                pathIndex = Arithmetic.reduce(i12, ~(i11 ^ 7 | i12), 1, 128);
+                pathIndex = Arithmetic.subtractMod(i12, ~(i11 ^ 7 | i12), 1, 128);
             } else {
                 if (errorCode == -6) {
                     int state1 = pathState;
@@ -268,7 +267,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
         return exception;
     }
 
-    public static void deliverResult(SamsungPayProvisioner provisioner, String status, InApp$canProvisioning$1 callback) {
+    public static void deliverResult(SamsungPayProvisioner provisioner, String status, ResultCallback callback) {
         int index = pathIndex;
         int i = index & ~0x3f | ~index & 0x3f;
         int i1 = -(-((index & 0x3f) << 1));
@@ -293,7 +292,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
             int state1 = pathState;
             pathIndex = (((state1 | 0x63) << 1) - (state1 ^ 0x63)) % 128;
         }
-        callback.onSuccess(new ProvisioningStatus(status));
+        callback.onSuccess(new PayRequestSupplier(status));
         int i6 = pathState + 58;
         int i7 = ~i6 + (i6 << 1);
         int i8 = i7 % 128;
@@ -306,7 +305,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
     }
 
     @Override
-    public final void showInAppProvisioning(WalletConfig config, InApp$showInAppProvisioning$1 callback) {
+    public final void addCard(WalletConfig config, ResultCallback callback) {
         int state = pathState;
         int i = state & 0x35;
         int i1 = ((state | 0x35) & ~i) - ~-(-(i << 1)) - 1;
@@ -353,7 +352,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
     }
 
     @Override
-    public final void canProvisioning(WalletConfig walletConfig, final InApp$canProvisioning$1 callback) {
+    public final void getDigitizedStatus(WalletConfig walletConfig, final ResultCallback callback) {
         int index = pathIndex;
         int i = (index ^ 0x5f) + ((index & 0x5f) << 1);
         int i1 = i % 128;
@@ -385,7 +384,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                 Logger.logError(CLASS_NAME, TpcErrorCode.INVALID_CALLBACK_LISTENER_LOG.getMessage());
                 int state = pathState;
                 int i10 = state & 0x7d;
-                pathIndex = Arithmetic.reduce(i10, ~-(-(state ^ 0x7d | i10)), 1, 128);
+                pathIndex = Arithmetic.subtractMod(i10, ~-(-(state ^ 0x7d | i10)), 1, 128);
             }
             TpcErrorCode errorCode = TpcErrorCode.TPC_SERVER_MISSING_PARAM;
             TPCSDKException exception = new TPCSDKException(errorCode.getMessage());
@@ -469,7 +468,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
 
     public final PartnerInfo getPartnerInfo() {
         int state = pathState;
-        pathIndex = Arithmetic.reduce(state & ~0x3d | ~state & 0x3d, ~((state & 0x3d) << 1), 1, 128);
+        pathIndex = Arithmetic.subtractMod(state & ~0x3d | ~state & 0x3d, ~((state & 0x3d) << 1), 1, 128);
         int i = -(android.os.Process.myTid() >> 22);
         String flag = decodeString(((i | 0x7f) << 1) - (i ^ 0x7f), "")
                 .intern();
@@ -487,7 +486,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                     "",
                     (char) (i6 + (i5 ^ 0xfd0b | i6))).intern();
             AppContext.getInstance().getSession().getClass();
-            PaymentSession.getServiceId();
+            PaymentSession.resetState();
             Logger.logInfo(CLASS_NAME, logs + (String) null);
             int state1 = pathState;
             int i7 = state1 & 0x59;
@@ -509,7 +508,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                     "",
                     (char) (((i5 | i6) << 1) - (i6 ^ i5))).intern(), SpaySdk.ServiceType.APP2APP.toString());
             AppContext.getInstance().getSession().getClass();
-            PaymentSession.getServiceId();
+            PaymentSession.resetState();
             partnerInfo = new PartnerInfo(null, bundle);
             int state1 = pathState;
             pathIndex = (-2 - ~((state1 & 0x78) + (state1 | 0x78))) % 128;
@@ -542,7 +541,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
         return pay;
     }
 
-    public final void addCardToWallet(Activity activity, String cardType, byte[] cardData, final InApp$showInAppProvisioning$1 callback) {
+    public final void addCardToWallet(Activity activity, String cardType, byte[] cardData, final ResultCallback callback) {
         int i = pathState + 73;
         int i1 = i % 128;
         pathIndex = i1;
@@ -666,7 +665,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                                 cardInfo.putString(key, TAG);
                                 int state1 = pathState;
                                 int i16 = state1 | 0x1f;
-                                pathIndex = Arithmetic.reduce(i16 << 1, ~-(~(state1 & 0x1f) & i16), 1, 128);
+                                pathIndex = Arithmetic.subtractMod(i16 << 1, ~-(~(state1 & 0x1f) & i16), 1, 128);
                             }
                             AddCardInfo godInfo = new AddCardInfo(null, cardType, cardInfo);
                             getCardManager(activity).addCard(godInfo, addCardCallback);
