@@ -7,6 +7,6 @@ import app.auth.AccessTokenStore
  */
 class LoginRepositoryHolder(
     val repository: AccessTokenStore,
-    options: GamificationOptionsContinuation,
+    options: SessionUseCase,
     moduleDeps: LoginModuleDeps
 )
