@@ -1,34 +1,25 @@
 package paymentcards.source
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.Passenger
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
-import app.shuttle.form.LoadStopsJob
-import app.tickets.purchase.LoadProductsJob
-import tickets.ReturnTrip
-import ticketpurchase2.RefundTicket
 
 /**
- * Every call returns Any?, so callers must check the result type themselves.
+ * Tickets of a company zone: on sale, bought, buying, cancelling and paying them, and its passenger types (kept for
+ * five minutes).
  */
 interface TravelCardDataSource {
-    /**
-     * Only this lookup and the status lookup suspend; the others take a job, trip or refund object
-     * as an argument.
-     */
-    suspend fun getTravelCardProducts(id: String): Any?
-    fun getAvailableTicketProducts(
-        id: String,
-        section: String,
-        zones: Int,
-        tripInfoData: AvailableProduct.Ticket,
-        returnTrip: ReturnTrip
-    ): Any?
-    fun getPurchasedTicketProducts(
-        id: String,
-        ticket: PurchasedProduct.Ticket,
-        refund: RefundTicket
-    ): Any?
-    fun getTravelCardDetails(id: String, action: LoadProductsJob): Any?
-    fun getTravelCardBalance(id: String, secureToken: String, action: LoadStopsJob): Any?
-    suspend fun getTravelCardStatus(id: String): Any?
+    suspend fun getTravelCardProducts(token: String): Resource<Error, List<AvailableProduct.Ticket>>
+    suspend fun getAvailableTicketProducts(
+        paymentToken: String,
+        zoneId: String,
+        ticketCount: Int,
+        product: AvailableProduct.Ticket,
+    ): Resource<Error, Unit>
+    suspend fun getPurchasedTicketProducts(deviceId: String, product: PurchasedProduct.Ticket): Resource<Error, Unit>
+    suspend fun getTravelCardDetails(travelCardNumber: String): Resource<Error, List<PurchasedProduct.Ticket>>
+    suspend fun getTravelCardBalance(deviceId: String, travelCardNumber: String): Resource<Error, List<PurchasedProduct>>
+    suspend fun getTravelCardStatus(token: String): Resource<Error, List<Passenger>>
 }
