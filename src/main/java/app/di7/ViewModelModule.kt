@@ -8,6 +8,7 @@ import org.koin.dsl.module
 import app.meep.domain.models.help.LegalDocumentsSection
 import app.parking.usecase.BookingActiveZoneHolder
 import app.zone.ui.HomePersonalAreaViewModel
+import app.forgotpassword.ForgotPasswordViewModel
 import app.lantalin.TripHistoryViewModel
 import app.meep.common.models.trips.JourneyMapper
 import app.reserve.tickets.ReserveChangeChannel
@@ -27,6 +28,7 @@ object ViewModelModule {
     val module: Module = module {
         // The personal area's view model; its notifications use case, booking-zone and settings holders are built here.
         viewModel { HomePersonalAreaViewModel(get(named("VersionName")), get<LegalDocumentsSection>(named("LegalDocumentsSectionId")).id, get(), get(), get(), get(), NotificationsUseCase(get(), get()), get(), get(), BookingActiveZoneHolder(get(), get()), get(), SettingsHolder(get())) }
+        viewModel { ForgotPasswordViewModel(get(), get(), get()) }
         // The trip history's view model; the reserve change channel is shared by whoever books or cancels.
         viewModel { TripHistoryViewModel(get(), ReserveTicketResolver(get()), get(), JourneyMapper(get()), get(), get()) }
         single<ReserveChangeSink> { ReserveChangeChannel() }
