@@ -128,7 +128,7 @@ fun showContactScreen(
     val focusManager = LocalFocusManager.current
     showEmailScreen(
         tracker,
-        uiState.value is Resource.Loading,
+        uiState.value !is Resource.Loading,
         EmailSubmitHandler(focusManager, viewModel, appConfiguration),
     )
 }
