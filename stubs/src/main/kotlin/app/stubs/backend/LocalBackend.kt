@@ -17,6 +17,7 @@ import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.random.Random
 
 /** The app's back end, local: start it, point the app's base URL at [url], stop it when done. */
 class LocalBackend private constructor(seedJson: String, port: Int) {
@@ -48,7 +49,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 } catch (e: Exception) {
                     Answer(500, mapOf("message" to (e.message ?: e.toString())))
                 }
-                served += "${it.requestMethod} ${it.requestURI.path} -> ${answer.status}"
+                served += "${it.requestMethod} ${it.requestURI.path} -> ${answer.status}" + (answer.message?.let { m -> " ($m)" } ?: "")
                 val bytes = when (val body = answer.body) {
                     null -> ByteArray(0)
                     is String -> body.toByteArray()
@@ -64,7 +65,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     fun stop() = server.stop(0)
 
-    private class Answer(val status: Int, val body: Any? = null)
+    /** [message]: what the back end sent the user by another way (an SMS, an email), shown with the request it answers. */
+    private class Answer(val status: Int, val body: Any? = null, val message: String? = null)
 
     private inner class Request(exchange: HttpExchange) {
         val method: String = exchange.requestMethod
@@ -104,6 +106,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
+            request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
+            request.method == "POST" && request.path == "auth/api/v1/forgotpassword" -> forgotPassword(request.fields)
+            request.method == "POST" && request.path == "auth/api/v1/forgotpassword/updatePassword" -> updatePassword(request.fields)
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
@@ -169,6 +174,41 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         accessTokens[accessToken] = email
         refreshTokens[refreshToken] = email
         return Answer(200, mapOf("access_token" to accessToken, "refresh_token" to refreshToken, "expires_in" to 3600))
+    }
+
+    private fun userOf(fields: Map<String, Any?>) = users[(fields["email"] as? String)?.trim()?.lowercase()]
+
+    private fun unknownEmail() = Answer(404, listOf(mapOf("message" to "No user with this email", "field" to "email")))
+
+    /** The last digits of the phone that the reset code goes to. */
+    private fun forgotPasswordPhone(fields: Map<String, Any?>): Answer =
+        userOf(fields)?.let { Answer(200, (it["phoneNumber"] as? String).orEmpty().takeLast(3)) } ?: unknownEmail()
+
+    /** Sends the user a reset code by the channel asked for; answers the token that the new password goes with. */
+    private fun forgotPassword(fields: Map<String, Any?>): Answer {
+        val user = userOf(fields) ?: return unknownEmail()
+        val token = UUID.randomUUID().toString()
+        val code = "%06d".format(Random.nextInt(1_000_000))
+        user["resetToken"] = token
+        user["resetCode"] = code
+        return Answer(200, token, "${fields["notifications_channel"]} to the user: code $code")
+    }
+
+    /** Sets the new password of the user that the token and the code sent with it stand for. */
+    private fun updatePassword(fields: Map<String, Any?>): Answer {
+        val user = users.values.firstOrNull { it["resetToken"] != null && it["resetToken"] == fields["token"] }
+            ?: return Answer(400, listOf(mapOf("message" to "Invalid token", "field" to "unknown")))
+        val password = fields["password"] as? String ?: ""
+        val errors = buildList {
+            if (fields["code"] != user["resetCode"]) add(mapOf("message" to "Invalid code", "field" to "code"))
+            if (password.length < 6) add(mapOf("message" to "Password too short", "field" to "password"))
+            if (fields["repeatPassword"] != password) add(mapOf("message" to "Passwords do not match", "field" to "repeatPassword"))
+        }
+        if (errors.isNotEmpty()) return Answer(400, errors)
+        user["password"] = password
+        user.remove("resetToken")
+        user.remove("resetCode")
+        return Answer(200, "")
     }
 
     private fun userInfo(user: Map<String, Any?>) = mapOf(
