@@ -1,5 +1,9 @@
 package Z6
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.realtime.TalraRexInfo
+import app.meep.domain.models.realtime.VehicleLocation
 import kotlinx.coroutines.flow.Flow
 
 interface KeyValueStore {
@@ -10,7 +14,7 @@ interface KeyValueStore {
     suspend fun save(
         key: String,
     ): Any?
-    fun byId(key: String): Flow<*>
-    fun byName(key: String): Flow<*>
-    fun byTag(key: String): Flow<*>
+    fun byId(key: String): Flow<Resource<Throwable, TalraRexInfo>>
+    fun byName(key: String): Flow<Resource<Throwable, VehicleLocation>>
+    fun byTag(key: String): Flow<Resource<Error, Boolean>>
 }

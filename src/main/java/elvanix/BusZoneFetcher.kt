@@ -7,6 +7,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.transit.RouteId
 import Z6.RouteSource
 import repository.ZoneRepository
 import repository4.RouteRepository
@@ -21,16 +22,16 @@ class BusZoneFetcher(
     private val mapper: RouteSource,
 ) : RouteRepository
 {
-    override suspend fun getRoute()
+    override suspend fun getRouteLoad()
     {
         mapper.refresh()
     }
 
-    override suspend fun getRouteSegments(
-        zones: List<Zone>,
-        zoneFilter: List<ZoneType>,
+    override suspend fun getRouteLoadMore(
+        zones: List<String>,
+        zoneFilter: List<RouteId>,
         bounds: CoordinateBounds
-    ): Resource<Error, List<RouteSegment>>
+    ): Any?
     {
         // This value is both the lookup key for company zones and an argument to fetchArea, so
         // both calls see the same key.
@@ -49,7 +50,7 @@ class BusZoneFetcher(
                         zone.transportMode == TransportMode.Bus
                     }.map { it.id }
 
-                    mapper.fetchArea(zones, zoneFilter, bounds, phoneNumber, busZoneIds)
+                    mapper.fetchArea(zones, zoneFilter, bounds, phoneNumber, ArrayList(busZoneIds))
                 }
             }
         } catch (e: Exception) {

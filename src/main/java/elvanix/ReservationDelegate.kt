@@ -1,11 +1,11 @@
 package elvanix
 
-import app.flow.Flow
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.realtime.VehicleLocation
 import Z6.KeyValueStore
+import kotlinx.coroutines.flow.Flow
 import repository4.VehicleRepository
 
 /**
@@ -18,14 +18,14 @@ class ReservationDelegate(
 {
     // The returned flow is the delegate's own flow, so its emissions and errors reach callers
     // unchanged.
-    override fun byName(companyZoneLegReserveToken: String): Flow<Resource<Throwable, VehicleLocation>> = delegate.byName(companyZoneLegReserveToken)
+    override fun observeBusLocationById(companyZoneLegReserveToken: String): Flow<Resource<Throwable, VehicleLocation>> = delegate.byName(companyZoneLegReserveToken)
 
-    override fun byId(reserveToken: String): Flow<Resource<Throwable, TalraRexInfo>> = delegate.byId(reserveToken)
+    override fun observeParkingInfoByName(reserveToken: String): Flow<Resource<Throwable, TalraRexInfo>> = delegate.byId(reserveToken)
 
-    override suspend fun save(key: String)
+    override suspend fun observeTalraRexAvailabilityByLocationId(key: String)
     {
         delegate.save(key)
     }
 
-    override fun byTag(tag: String): Flow<Resource<Error, Boolean>> = delegate.byTag(tag)
+    override fun getExternalTraFrontendConsent(tag: String): Flow<Resource<Error, Boolean>> = delegate.byTag(tag)
 }

@@ -1,5 +1,6 @@
 package location
 
+import app.meep.domain.models.Place
 import app.meep.domain.models.coordinate.Coordinate
 
 /**
@@ -7,9 +8,9 @@ import app.meep.domain.models.coordinate.Coordinate
  */
 interface AddressResolver {
     /**
-     * Nullable result, so callers must handle the case where no address is produced.
+     * The place at the coordinate; fallbackCoordinateName names it from the coordinate when no address is found.
      */
-    suspend fun resolve(coordinate: Coordinate, name: String, isCurrentLocation: Boolean): String?
+    suspend fun resolve(coordinate: Coordinate, street: String, fallbackCoordinateName: Boolean): Place
     fun toFullAddress(coordinate: Coordinate, name: String): String
     fun toShortAddress(coordinate: Coordinate, name: String): String
     fun toLabel(coordinate: Coordinate, name: String): String

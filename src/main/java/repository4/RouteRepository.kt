@@ -1,6 +1,7 @@
 package repository4
 
 import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.transit.RouteId
 
 /**
  * Results are untyped, so callers must cast them.
@@ -8,8 +9,8 @@ import app.meep.domain.models.geometry.CoordinateBounds
 interface RouteRepository {
     suspend fun getRouteLoad(): Any?
     suspend fun getRouteLoadMore(
-        vehicleOperatorIds: List<*>,
-        filters: List<*>,
+        vehicleOperatorIds: List<String>,
+        filters: List<RouteId>,
         bounds: CoordinateBounds,
     ): Any?
 }

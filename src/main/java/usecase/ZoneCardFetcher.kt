@@ -3,15 +3,15 @@ package usecase
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.coordinate.Coordinate
-import app.meep.domain.models.paymentmethod.ZoneCardProduct
+import app.meep.domain.models.Estimation
 
 interface ZoneCardFetcher {
     /**
-     * Success may carry null, so callers must handle a zone without a card product.
+     * The fare estimation for the coordinate, as the lookup behind it answers.
      */
     suspend fun fetchZoneCard(
         zoneId: String,
         coordinates: Coordinate,
         locale: String
-    ): Resource<Error, ZoneCardProduct?>
+    ): Resource<Error, Estimation>
 }

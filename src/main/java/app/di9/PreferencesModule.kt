@@ -11,6 +11,8 @@ import app.favourites.storage.FavouriteListStore
 import app.favourites.storage.FavouriteSetStore
 import app.meep.domain.models.companyZone.CompanyZone
 import repository.ResourceRepository
+import app.config.source.RouterInfoStore
+import app.sync.SyncApi
 import favourites3.FavouritesStore
 import org.koin.dsl.module
 import app.auth.api.AuthSessionRepository
@@ -56,6 +58,8 @@ val module = module {
     // single { PaymentService() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
     // single<LineCache>(definition = ThemeDefinition)  // joins when app/transit/cache is in the build
     single<ResourceRepository>(definition = MemoryCacheDefinition)
+    single<RouterInfoStore>(definition = LoggerDefinition)
+    single<SyncApi>(definition = TrackerDefinition)
     single<FavouriteListStore<CompanyZone>>(definition = ConfigDefinition)
     single<ZoneRepository>(definition = RepositoryDefinition2)
     single<SyncSource>(definition = NavigationDefinition)

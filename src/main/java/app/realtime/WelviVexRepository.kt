@@ -68,19 +68,19 @@ internal class WelviVexRepository(
         }
 
         val requestBody = NetworkWelviVexBody(
-            lowerLeftLongitude = lowerLeftLongitude,
-            lowerLeftLatitude = lowerLeftLatitude,
-            upperRightLongitude = upperRightLongitude,
-            upperRightLatitude = upperRightLatitude,
+            minX = lowerLeftLongitude,
+            minY = lowerLeftLatitude,
+            maxX = upperRightLongitude,
+            maxY = upperRightLatitude,
             companyZoneIds = companyZoneIdsString,
-            zoneIds = zoneIds,
+            stopIds = zoneIds,
             routeIds = routeIdsString,
             eTagsByCompanyZoneId = etags,
         )
 
         val response = api.getWelviVex(
-            etag = etag,
-            cityId = cityId,
+            eTag = etag,
+            zoneName = cityId,
             body = requestBody,
         )
 

@@ -3,16 +3,15 @@ package app.sync
 import java.time.Instant
 
 /**
- * Every call suspends and returns an untyped result, so callers must cast or check the type
- * themselves.
+ * Every call suspends; the counters read back as Int and the stored date as Instant (null when none).
  */
 interface SyncApi {
-    suspend fun fetchServerTime(at: Instant): Any?
-    suspend fun fetchZones(): Any?
-    suspend fun fetchSettings(): Any?
-    suspend fun fetchPage(page: Int): Any?
-    suspend fun fetchUser(): Any?
-    suspend fun fetchStatus(status: Int): Any?
-    suspend fun fetchProfile(): Any?
-    suspend fun fetchItem(itemId: Int): Any?
+    suspend fun fetchServerTime(at: Instant)
+    suspend fun fetchZones(): Int
+    suspend fun fetchSettings(): Int
+    suspend fun fetchPage(page: Int)
+    suspend fun fetchUser(): Int
+    suspend fun fetchStatus(status: Int)
+    suspend fun fetchProfile(): Instant?
+    suspend fun fetchItem(itemId: Int)
 }

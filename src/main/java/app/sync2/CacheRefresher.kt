@@ -20,27 +20,27 @@ class CacheRefresher(
     private val refreshZones = 2
 
     private val pendingState = MutableStateFlow(false)
-    override val scope: StateFlow<Boolean> = pendingState
+    override fun getScope(): StateFlow<Boolean> = pendingState
 
     init {
         // Runs on an unscoped IO coroutine, so construction returns before the first staleness
         // check finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            refresh()
+            updatePending()
         }
     }
 
-    override suspend fun refreshUser() {
+    override suspend fun refresh() {
         val count = api.fetchUser()
-        api.saveUser(count + 1)
-        refresh()
+        api.fetchPage(count + 1)
+        updatePending()
     }
 
-    override suspend fun close() {
+    override suspend fun fetchStatus() {
         // Increments the settings counter and rechecks staleness.
         val count = api.fetchSettings()
-        api.saveSettings(count + 1)
-        refresh()
+        api.fetchItem(count + 1)
+        updatePending()
     }
 
     // True when no timestamp is stored or it is older than maxAgeDays,
@@ -59,22 +59,22 @@ class CacheRefresher(
         return api.fetchZones() >= checkStatus
     }
 
-    override suspend fun refreshCache() {
+    override suspend fun close() {
         val count = api.fetchZones()
-        api.saveZones(count + 1)
-        refresh()
+        api.fetchStatus(count + 1)
+        updatePending()
     }
 
     /**
      * Only ever sets the flag to true; nothing here resets it to false.
      */
-    suspend fun refresh() {
+    suspend fun updatePending() {
         if (isStale()) {
             pendingState.value = true
         }
     }
 
-    override suspend fun fetchStatus(instant: Instant) {
+    override suspend fun syncTime(instant: Instant) {
         api.fetchServerTime(instant)
     }
 }

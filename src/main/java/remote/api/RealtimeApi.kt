@@ -16,7 +16,7 @@ interface RealtimeApi {
      */
     @POST("/tripplan/api/v1/rtprocessor/{zoneName}/vehiclePositions")
     suspend fun getWelviVex(
-        @Header("If-None-Match") eTag: String,
+        @Header("If-None-Match") eTag: String?,
         @Path("zoneName") zoneName: String,
         @Body body: NetworkWelviVexBody
     ): Response<List<NetworkWelviVexResponse>>

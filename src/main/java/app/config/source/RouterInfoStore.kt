@@ -7,5 +7,5 @@ import app.meep.domain.models.RouterInfo
  */
 interface RouterInfoStore {
     fun saveRouterInfo(routerInfo: RouterInfo, hash: String)
-    fun loadRouterInfo(deviceId: String): Any?
+    fun loadRouterInfo(deviceId: String): RouterInfo?
 }

@@ -16,7 +16,7 @@ import campaign.source.CampaignSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
 // import app.itinerary.source.ItineraryDataSource
-// import location.AddressResolver
+import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
@@ -40,13 +40,13 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
-// import app.lookup.ThemeLookup
+import app.lookup.ThemeLookup
 // import app.timetable.TimetableRepository
 import tokens.TokenResolver
 import trip.api.PlaceApi
 // import trip.api.StopApi
 // import trip.api.TripPlanApi
-// import app.time.sync.TimeSyncApi
+import app.time.sync.TimeSyncApi
 // import paymentcards.source.TravelCardDataSource
 // import paymentcards.source.ZoneCardProductDataSource
 import app.auth.AuthRepository
@@ -54,13 +54,13 @@ import app.auth.AccessTokenStore
 import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
-// import repository4.VehicleRepository
+import repository4.VehicleRepository
 // import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
 // import m9.ZoneFetchSource
-// import usecase.ZoneCardFetcher
+import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -112,7 +112,7 @@ internal object SearchModule2 {
 
         // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
 
-        // single<ZoneCardFetcher>(definition = SingleMapperDefinition)  // joins when app/geo/bridge is in the build
+        single<ZoneCardFetcher>(definition = SingleMapperDefinition)
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
@@ -126,7 +126,7 @@ internal object SearchModule2 {
         // GamificationOptionsLoader by its own type finds no definition in this module.
         // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/reserve is in the build
 
-        // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
+        single<AddressResolver>(definition = FirstServiceFactory)
 
         // single<Callback>(definition = CallbackFactory)  // joins when app.callback.Callback is in the build
 
@@ -152,7 +152,7 @@ internal object SearchModule2 {
 
         // single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)  // joins when app/meep/linepattern is in the build
 
-        // single<TimeSyncApi>(definition = SessionModule)  // joins when app/sync2 is in the build
+        single<TimeSyncApi>(definition = SessionModule)
 
         single<AccessChecker>(definition = ShopProviderModule)
 
@@ -175,9 +175,11 @@ internal object SearchModule2 {
 
         // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app.route.SRouteRepository is in the build
 
-        // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
+        single<VehicleRepository>(definition = ZoneRepositoryModule)
 
-        // single<ThemeLookup>(definition = OrderModule)  // joins when app/data/routing is in the build
+        single<repository4.RouteRepository>(definition = EighthServiceFactory)
+
+        single<ThemeLookup>(definition = OrderModule)
 
         // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
 

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object SingleMapperDefinition : Function2<Scope, ParametersHolder, LocationServiceBridge> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = LocationServiceBridge(
-        faultMapper = scope.get<LocationLookup>(),
+        delegate = scope.get<LocationLookup>(),
     )
 }

@@ -353,7 +353,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
-        // module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }  // joins when repository4.RouteRepository is bound
+        module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
@@ -408,7 +408,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
-        // module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)  // joins when app/location/coordinate is in the build (DelegatingCoordinateStore, the AddressResolver)
+        module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build

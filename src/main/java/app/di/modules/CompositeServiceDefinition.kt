@@ -10,5 +10,5 @@ import remote.api.RealtimeApi
  * Resolves RealtimeApi and CoordinateUtils from the scope; constructor order must match these
  * positions.
  */
-val CompositeServiceDefinition: Function2<Scope, ParametersHolder, WelviVexRepository> =
+internal val CompositeServiceDefinition: Function2<Scope, ParametersHolder, WelviVexRepository> =
     { scope, params -> WelviVexRepository(scope.get(RealtimeApi::class), scope.get(CoordinateUtils::class)) }

@@ -34,7 +34,7 @@ import app.data.remote.UserApi
 import app.favourites.storage.FavouriteSource
 import app.favourites.storage.FavouriteSyncApi
 import sources.LineRemoteSource
-// import app.meep.api.LocationLookup  // joins when app/meep/api is in the build
+import app.meep.api.LocationLookup
 import remote.stops.LocationLookupApi
 // import news.AlertSource  // joins when news.AlertSource is in the build
 // import news.NewsSource  // joins when news.NewsSource is in the build
@@ -110,13 +110,13 @@ val DataModule = module {
     // needs exactly one unqualified definition among the loaded modules.
     // single<RemoteDataSource>(definition = ServicePairDefinition)  // joins when profile2 is in the build
     single<CampaignFetcher>(definition = CoreServiceDefinition)
-    // single<AppConfigSource>(definition = WrappedSingleDefinitionP)  // joins when app/meep/routerinfo is in the build
+    single<AppConfigSource>(definition = WrappedSingleDefinitionP)
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     single<UserApi>(definition = SessionServiceDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
-    // single { LocationLookup(get()) }  // joins when app/meep/api is in the build
+    single<LocationLookup>(definition = ClientDefinition2)
     // single<ParkingSessionApi>(definition = SessionDefinition)  // joins when vehicles is in the build
     single<SignUpService> { PushTokenRegistrar(get()) }
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
@@ -138,7 +138,7 @@ val DataModule = module {
     // single { AlertSource(get()) }  // joins when news.AlertSource is in the build
     // single { LocalStorage(get()) }  // joins when storage.LocalStorage is in the build
     single<JalveNiaStore>(definition = ListenerDefinition2)
-    // single<RouteSource>(definition = CompositeServiceDefinition)  // joins when app/realtime is in the build
+    single<RouteSource>(definition = CompositeServiceDefinition)
     // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
     // single { TripSource(get()) }  // joins when trips.TripSource is in the build
     // single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)  // joins when repository5 is in the build

@@ -1,6 +1,9 @@
 package app.geo.bridge
 
 import app.meep.api.LocationLookup
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.Estimation
 import app.meep.domain.models.coordinate.Coordinate
 import usecase.ZoneCardFetcher
 
@@ -13,10 +16,10 @@ class LocationServiceBridge(val delegate: LocationLookup) : ZoneCardFetcher {
         userEmail: String,
         position: Coordinate,
         publicKey: String,
-    ): Any? =
+    ): Resource<Error, Estimation> =
         delegate.lookupLocation(
-            position = position,
-            email = userEmail,
-            publicKey = publicKey,
+            position,
+            userEmail,
+            publicKey,
         )
 }

@@ -1,35 +1,36 @@
 package app.location.coordinate
 
 import location2.PlaceResolver
+import app.meep.domain.models.Place
 import app.meep.domain.models.coordinate.Coordinate
 import location.AddressResolver
 
 /**
- * Every call passes straight to the delegate with the same arguments, including a null
- * resolutionKey, and adds no caching or fallback.
+ * Every call passes straight to the delegate with the same arguments and adds no caching or
+ * fallback.
  */
 internal class DelegatingCoordinateStore(private val delegate: PlaceResolver) : AddressResolver {
-    override fun resolveOrigin(
+    override fun toFullAddress(
         coordinate: Coordinate,
-        resolutionKey: String?
-    ): String = delegate.resolveOrigin(coordinate, resolutionKey)
+        name: String
+    ): String = delegate.resolveOrigin(coordinate, name)
 
-    override fun resolveDestination(
+    override fun toShortAddress(
         coordinate: Coordinate,
-        resolutionKey: String?
-    ): String = delegate.resolveDestination(coordinate, resolutionKey)
+        name: String
+    ): String = delegate.resolveDestination(coordinate, name)
 
-    override fun resolveStop(
+    override fun toLabel(
         coordinate: Coordinate,
-        resolutionKey: String?
-    ): String = delegate.resolveStop(coordinate, resolutionKey)
+        name: String
+    ): String = delegate.resolveStop(coordinate, name)
 
     /**
-     * Only this call suspends, and forceRefresh is handed on unchanged.
+     * Only this call suspends, and fallbackCoordinateName is handed on unchanged.
      */
-    override suspend fun resolvePlace(
+    override suspend fun resolve(
         coordinate: Coordinate,
-        resolutionKey: String?,
-        forceRefresh: Boolean
-    ): String = delegate.resolvePlace(coordinate, resolutionKey, forceRefresh)
+        street: String,
+        fallbackCoordinateName: Boolean
+    ): Place = delegate.resolvePlace(coordinate, street, fallbackCoordinateName)
 }
