@@ -11,13 +11,13 @@ interface RouteSource {
 
     fun refresh()
     /**
-     * Suspending call, so it must be invoked from a coroutine.
+     * The vehicle positions in the bounds for the stops, routes and company zones of a zone.
      */
     suspend fun fetchArea(
-        stops: List<String>,
-        waypoints: List<RouteId>,
+        stopIds: List<String>,
+        routeIds: List<RouteId>,
         bounds: CoordinateBounds,
-        lat: String,
-        lon: ArrayList<CompanyZoneId>,
+        zoneName: String,
+        companyZoneIds: List<CompanyZoneId>,
     ): Resource<Error, List<TelroVik>>
 }

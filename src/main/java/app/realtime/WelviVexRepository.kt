@@ -37,8 +37,8 @@ internal class WelviVexRepository(
         routeIds: List<RouteId>,
         bounds: CoordinateBounds,
         cityId: String,
-        companyZoneIds: ArrayList<CompanyZoneId>,
-    ) = try {
+        companyZoneIds: List<CompanyZoneId>,
+    ): Resource<Error, List<TelroVik>> = try {
         // Reset markers and etag when there's a filter change
         if (zoneIds != lastZoneIds || routeIds != lastRouteIds) {
             lastZoneIds = zoneIds
