@@ -50,7 +50,7 @@ class BusZoneFetcher(
                         zone.transportMode == TransportMode.Bus
                     }.map { it.id }
 
-                    mapper.fetchArea(zones, zoneFilter, bounds, phoneNumber, ArrayList(busZoneIds))
+                    mapper.fetchArea(zones, zoneFilter, bounds, phoneNumber, busZoneIds)
                 }
             }
         } catch (e: Exception) {

@@ -13,6 +13,10 @@ import app.meep.domain.models.companyZone.CompanyZone
 import repository.ResourceRepository
 import app.config.source.RouterInfoStore
 import app.sync.SyncApi
+import j7.TripStatusGateway
+import sources.LineCache
+import sources.LinePatternSource
+import sources.StopLocalSource
 import favourites3.FavouritesStore
 import org.koin.dsl.module
 import app.auth.api.AuthSessionRepository
@@ -47,16 +51,17 @@ val module = module {
     // These three use object definitions so the registered interface type is given explicitly.
     // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/daldalor is in the build
     single<FavouriteSetStore>(definition = MapStoreDefinition)
-    // single<PatternRepository>(definition = SimpleDefinition)  // joins when app/transit/cache is in the build
+    single<LinePatternSource>(definition = SimpleDefinition)
+    single<StopLocalSource>(definition = PreferencesDefinition)
     // single { BookingUiState() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
     // single { AddressText() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
     // single { MapEvent() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
     // single { CancelContinuation() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { PurchaseResult() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
-    // single<TripStatusGateway>(definition = ClockDefinition)  // joins when app/tripstatus is in the build
+    single<TripStatusGateway>(definition = ClockDefinition)
     // single { CarLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { PaymentService() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
-    // single<LineCache>(definition = ThemeDefinition)  // joins when app/transit/cache is in the build
+    single<LineCache>(definition = ThemeDefinition)
     single<ResourceRepository>(definition = MemoryCacheDefinition)
     single<RouterInfoStore>(definition = LoggerDefinition)
     single<SyncApi>(definition = TrackerDefinition)

@@ -1,5 +1,6 @@
 package app.di9
 
+import app.transit.cache.PatternStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di.definitions2
 import reserve.GamificationReserveRepository
 import j7.PaymentRemoteApi
 import j7.TripStatusGateway
-import app.zones.ZoneRepository
+import repository.ZoneRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
  */
 object FlaggedBundleDefinition : Function2<Scope, ParametersHolder, GamificationReserveRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = GamificationReserveRepository(
-        config = scope.get<ZoneRepository>(),
-        allowVoucherHold = scope.get<Boolean>(named("ShowGamification")),
-        api = scope.get<PaymentRemoteApi>(),
-        tripStatusDataSource = scope.get<TripStatusGateway>(),
+        companyZoneRepository = scope.get<ZoneRepository>(),
+        gamificationEnabled = scope.get<Boolean>(named("ShowGamification")),
+        reserveSource = scope.get<PaymentRemoteApi>(),
+        tokenStore = scope.get<TripStatusGateway>(),
     )
 }

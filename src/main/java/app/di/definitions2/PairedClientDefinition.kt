@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object PairedClientDefinition : Function2<Scope, ParametersHolder, VehicleListRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = VehicleListRepository(
-        vehicleListApi = scope.get<ParkingSessionApi>(),
-        userProfileStore = scope.get(),
+        remoteSource = scope.get<ParkingSessionApi>(),
+        tokenProvider = scope.get(),
     )
 }

@@ -1,12 +1,12 @@
 package app.di.definitions2
 
 import permissions.AccessChecker
-// import user.UserService
+import user.UserService
 import app.action.handler.ActionHandler
-// import api.AccountApi
+import api.AccountApi
 // import api.BookingApi
 // import app.api.MZoneUpdateApi
-// import api.PaymentApi
+import api.PaymentApi
 // import app.api.SZoneApi
 // import app.callback.Callback
 import campaign.source.CampaignSource
@@ -21,7 +21,7 @@ import location.AddressResolver
 import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
 // import profilenotifications.ProfileNotificationsSource
-// import parking2.ParkingApi
+import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 // import app.client.remote.TimetableApi
@@ -55,7 +55,7 @@ import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
 import repository4.VehicleRepository
-// import vehicleservice.VehicleService
+import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
@@ -100,7 +100,7 @@ internal object SearchModule2 {
 
         single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
-        // single<api.ZoneApi>(definition = FourthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneApi>(definition = FourthServiceFactory)
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
@@ -150,7 +150,7 @@ internal object SearchModule2 {
 
         // single<MDataSource>(definition = MDataSourceFactory)  // joins when app.storage.MDataSource is in the build
 
-        // single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)
 
         single<TimeSyncApi>(definition = SessionModule)
 
@@ -163,7 +163,7 @@ internal object SearchModule2 {
 
         // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
 
-        // single<UserService>(definition = PromotionRepositoryModule)  // joins when profile is in the build
+        single<UserService>(definition = PromotionRepositoryModule)
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
@@ -194,7 +194,7 @@ internal object SearchModule2 {
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 
-        // single<PaymentApi>(definition = StoreLocatorModule)  // joins when api is in the build
+        single<PaymentApi>(definition = StoreLocatorModule)
 
         // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
 
@@ -202,13 +202,13 @@ internal object SearchModule2 {
 
         // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
 
-        // single<AccountApi>(definition = TripleSourceDefinition)  // joins when app/meep/linepattern is in the build
+        single<AccountApi>(definition = TripleSourceDefinition)
 
         // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ParkingApi>(definition = FlaggedBundleDefinition)  // joins when reserve is in the build
+        single<ParkingApi>(definition = FlaggedBundleDefinition)
 
-        // single<VehicleService>(definition = PairedClientDefinition)  // joins when app/meep/vehicles is in the build
+        single<VehicleService>(definition = PairedClientDefinition)
 
         // single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)  // joins when paymentcards/source is in the build
 

@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import zones.ZoneRepository
+import repository.ZoneRepository
 import sources.LineRemoteSource
 import sources.StopLocalSource
 import app.auth.UserProfileStore

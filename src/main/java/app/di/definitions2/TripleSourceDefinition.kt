@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 object TripleSourceDefinition : Function2<Scope, ParametersHolder, PageLoader> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = PageLoader(
-        zoneRepository = scope.get(),
-        api = scope.get(),
-        cache = scope.get(),
+        remoteSource = scope.get(),
+        itemCache = scope.get(),
+        pageCache = scope.get(),
     )
 }

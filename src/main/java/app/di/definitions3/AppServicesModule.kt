@@ -501,7 +501,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
         // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
-        // module.single<ReserveApiHolder>(definition = SingleDefinitionT())  // joins when reserve is in the build (GamificationReserveRepository, the ParkingApi)
+        module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
@@ -523,7 +523,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when promotions3 is in the build
         // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
-        // module.single<ProfileHolder> { ProfileHolder(get()) }  // joins when profile is in the build (ProfileRepositoryImpl, the UserService)
+        module.single<ProfileHolder> { ProfileHolder(get()) }
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)

@@ -108,7 +108,7 @@ val DataModule = module {
 
     // Each get() is resolved by constructor parameter type with no qualifier, so every such type
     // needs exactly one unqualified definition among the loaded modules.
-    // single<RemoteDataSource>(definition = ServicePairDefinition)  // joins when profile2 is in the build
+    single<RemoteDataSource>(definition = ServicePairDefinition)
     single<CampaignFetcher>(definition = CoreServiceDefinition)
     single<AppConfigSource>(definition = WrappedSingleDefinitionP)
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
@@ -117,19 +117,19 @@ val DataModule = module {
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
     single<LocationLookup>(definition = ClientDefinition2)
-    // single<ParkingSessionApi>(definition = SessionDefinition)  // joins when vehicles is in the build
+    single<ParkingSessionApi>(definition = SessionDefinition)
     single<SignUpService> { PushTokenRegistrar(get()) }
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
     // single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)  // joins when tickets2 is in the build
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     // single<Registrar>(definition = WrappedSingleDefinitionY)  // joins when transactions2 is in the build
     // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
-    // single<StopRemoteSource>(definition = DualDependencyServiceDefinition)  // joins when app/transit/repository is in the build
+    single<StopRemoteSource>(definition = DualDependencyServiceDefinition)
     single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
     // single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)  // joins when survey/repo is in the build
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
-    // single<LineRemoteSource>(definition = WrappedSingleDefinitionV)  // joins when app/transit/repository is in the build
-    // single<ParkingSource>(definition = WrappedSingleDefinition)  // joins when app/transit/repository is in the build
+    single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
+    single<ParkingSource>(definition = WrappedSingleDefinition)
     // single<FerryTicketSync>(definition = EmptyServiceDefinition)  // joins when fakes is in the build
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
@@ -141,7 +141,7 @@ val DataModule = module {
     single<RouteSource>(definition = CompositeServiceDefinition)
     // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
     // single { TripSource(get()) }  // joins when trips.TripSource is in the build
-    // single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)  // joins when repository5 is in the build
+    single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
     // single { ProfileSource(get()) }  // joins when profile.ProfileSource is in the build
     // single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)  // joins when app/timetable/data is in the build
     // single { WalletSource(get()) }  // joins when wallet.WalletSource is in the build

@@ -9,8 +9,8 @@ import remote.api.VehicleApi
  * Builds the vehicle repository over the VehicleApi already registered in this scope; resolution
  * fails if none is bound.
  */
-internal object SessionDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = VehicleRepositoryImpl(
+internal object SessionDefinition : Function2<Scope, ParametersHolder, VehicleRepositoryImpl> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VehicleRepositoryImpl = VehicleRepositoryImpl(
         scope.get<VehicleApi>(),
     )
 }
