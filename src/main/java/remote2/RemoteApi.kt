@@ -4,14 +4,14 @@ import advertising.LastShownAtFlow
 import java.time.LocalDateTime
 
 /**
- * Every call is keyed by sitter id except fetchProfile; results are untyped, so callers must cast
- * them.
+ * Every call is keyed by the advertisement id: when it was last shown, how often, and whether it
+ * is shown.
  */
 interface RemoteApi {
-    suspend fun fetchSchedule(sitterId: String, startAt: LocalDateTime): Any?
-    suspend fun fetchStatus(sitterId: String): Any?
-    suspend fun fetchAccount(sitterId: String): Any?
-    suspend fun syncAccount(sitterId: String, force: Boolean): Any?
-    suspend fun fetchProfile(profileId: String): Any?
-    fun observeStatus(sitterId: String): LastShownAtFlow
+    suspend fun setLastShownAt(adId: String, at: LocalDateTime)
+    suspend fun incrementShownCount(adId: String)
+    suspend fun shouldShow(adId: String): Boolean
+    suspend fun setShown(adId: String, shown: Boolean)
+    suspend fun getShownCount(adId: String): Int
+    fun observeLastShownAt(adId: String): LastShownAtFlow
 }

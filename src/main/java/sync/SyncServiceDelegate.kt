@@ -6,22 +6,22 @@ import java.time.LocalDateTime
 
 internal class SyncServiceDelegate(private val delegate: RemoteApi) : FerryTimetableRepository {
 
-  override suspend fun saveLastUpdate(id: String, time: LocalDateTime) {
-    delegate.saveLastUpdate(id, time)
+  override suspend fun findTimetable(fromStopId: String, dateTime: LocalDateTime) {
+    delegate.setLastShownAt(fromStopId, dateTime)
   }
 
-  override suspend fun remove(id: String) {
-    delegate.remove(id)
+  override suspend fun loadZones(token: String) {
+    delegate.incrementShownCount(token)
   }
 
-  override suspend fun get(id: String) = delegate.get(id)
+  override suspend fun findTickets(token: String) = delegate.shouldShow(token)
 
-  override suspend fun setEnabled(id: String, enabled: Boolean) {
-    delegate.setEnabled(id, enabled)
+  override suspend fun loadReserve(token: String, query: Boolean) {
+    delegate.setShown(token, query)
   }
 
-  override suspend fun fetch(id: String) = delegate.fetch(id)
+  override suspend fun saveReserve(token: String) = delegate.getShownCount(token)
 
   // The remote side answers this one without suspending.
-  override suspend fun find(id: String) = delegate.find(id)
+  override suspend fun createReserve(token: String) = delegate.observeLastShownAt(token)
 }

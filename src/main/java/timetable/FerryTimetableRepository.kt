@@ -1,9 +1,10 @@
 package timetable
 
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Timetable and reserve operations; every reserve call takes a token, and results are untyped.
+ * Timetable and reserve operations; every reserve call takes a token; createReserve answers a flow.
  */
 interface FerryTimetableRepository {
     suspend fun findTimetable(fromStopId: String, dateTime: LocalDateTime): Any?
@@ -11,5 +12,5 @@ interface FerryTimetableRepository {
     suspend fun findTickets(token: String): Any?
     suspend fun loadReserve(token: String, query: Boolean): Any?
     suspend fun saveReserve(token: String): Any?
-    suspend fun createReserve(token: String): Any?
+    suspend fun createReserve(token: String): Flow<LocalDateTime?>
 }

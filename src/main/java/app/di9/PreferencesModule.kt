@@ -13,6 +13,7 @@ import app.meep.domain.models.companyZone.CompanyZone
 import repository.ResourceRepository
 import app.config.source.RouterInfoStore
 import app.sync.SyncApi
+import remote2.RemoteApi
 import j7.TripStatusGateway
 import sources.LineCache
 import sources.LinePatternSource
@@ -65,6 +66,7 @@ val module = module {
     single<ResourceRepository>(definition = MemoryCacheDefinition)
     single<RouterInfoStore>(definition = LoggerDefinition)
     single<SyncApi>(definition = TrackerDefinition)
+    single<RemoteApi>(definition = SyncDefinition)
     single<FavouriteListStore<CompanyZone>>(definition = ConfigDefinition)
     single<ZoneRepository>(definition = RepositoryDefinition2)
     single<SyncSource>(definition = NavigationDefinition)

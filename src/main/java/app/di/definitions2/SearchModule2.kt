@@ -154,6 +154,8 @@ internal object SearchModule2 {
 
         single<TimeSyncApi>(definition = SessionModule)
 
+        single<timetable.FerryTimetableRepository>(definition = EleventhServiceFactory)
+
         single<AccessChecker>(definition = ShopProviderModule)
 
         single<LocationRemoteSource>(definition = PriceRangeModule)

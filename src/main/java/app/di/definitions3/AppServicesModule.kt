@@ -98,7 +98,7 @@ import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
-// import app.scheduling.Coordinator
+import app.scheduling.Coordinator
 import app.scheduling.ReminderHolder
 import app.scheduling.RepositoryHolder
 import app.scheduling.ScheduleHolder
@@ -386,7 +386,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
-        // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
+        module.single<Coordinator>(definition = CoordinatorFactory)
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build
         module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
@@ -567,7 +567,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
-        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when sync is in the build (SyncServiceDelegate, the FerryTimetableRepository, once bound)
+        module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
