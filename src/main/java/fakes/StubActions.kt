@@ -2,28 +2,27 @@ package fakes
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
+import app.meep.domain.models.notifications.NotificationInboxItem
+import app.meep.domain.models.profile.ProfileInfo
 import tickets.FerryTicketSync
 
 /**
  * Test double: every sync call does nothing and every parse or summary call succeeds immediately.
  */
 class StubActions : FerryTicketSync {
-    override fun syncOutbound() {}
-    override fun retryOutboundSync() {}
-    override fun parseOutboundDetailsFromText(): Resource<Error, Unit> {
-        return Resource.Success(Unit)
-    }
+    override fun refreshOutbound() {}
+    override fun clearOutbound() {}
+    override val outboundTickets: Resource<Error, List<NotificationInboxItem>?>
+        get() = Resource.Success(emptyList())
 
-    override fun syncReturnActivity() {}
-    override fun retryReturnSync() {}
-    override fun parseReturnDetailsFromText(): Resource<Error, Unit> {
-        return Resource.Success(Unit)
-    }
+    override fun refreshReturn() {}
+    override fun clearReturn() {}
+    override val returnTickets: Resource<Error, ProfileInfo?>
+        get() = Resource.Success(null)
 
     /**
      * An empty list stands for a summary with no ferry tickets.
      */
-    override fun ferryTicketsSummary(): Resource<Error, List<String>> {
-        return Resource.Success(emptyList())
-    }
+    override val summary: Resource<Error, List<NotificationInboxItem>>
+        get() = Resource.Success(emptyList())
 }

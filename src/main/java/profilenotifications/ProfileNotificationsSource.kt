@@ -7,7 +7,7 @@ import app.meep.domain.models.profile.ProfileInfo
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileNotificationsSource {
-    suspend fun saveProfile(profile: ProfileInfo): Resource<Error, ProfileInfo?>
+    suspend fun saveProfile(profile: ProfileInfo)
 
     /**
      * Returns a stream of Resource updates, unlike loadInbox, which suspends for a single result.
@@ -21,14 +21,14 @@ interface ProfileNotificationsSource {
      */
     suspend fun loadInbox(): Resource<Error, List<NotificationInboxItem>?>
 
-    suspend fun updateSettings(notificationsEnabled: Boolean): Resource<Error, ProfileInfo?>
+    suspend fun updateSettings(notificationsEnabled: Boolean)
 
-    suspend fun setPushEnabled(enabled: Boolean): Resource<Error, Any?>
+    suspend fun setPushEnabled(enabled: Boolean)
 
-    suspend fun clearNotifications(): Resource<Error, List<NotificationInboxItem>?>
+    suspend fun clearNotifications(): Resource<Error, Unit>
 
     /**
-     * Takes the whole inbox item rather than its id; the Success value may be null.
+     * Takes the whole inbox item rather than its id.
      */
-    suspend fun markNotificationRead(event: NotificationInboxItem): Resource<Error, NotificationInboxItem?>
+    suspend fun markNotificationRead(event: NotificationInboxItem): Resource<Error, Unit>
 }

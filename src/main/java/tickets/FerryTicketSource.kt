@@ -1,11 +1,11 @@
 package tickets
 
-import commands.CommandFlow2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Source of ferry tickets, exposing a cached command flow alongside a suspending fetch.
+ * Source of ferry tickets, exposing a cached flow alongside a suspending fetch.
  */
-interface FerryTicketSource {
-    val ticketCache: CommandFlow2
-    suspend fun fetchTickets(types: List<*>): Any?
+interface FerryTicketSource<T> {
+    val ticketCache: SharedFlow<T?>
+    suspend fun fetchTickets(types: T)
 }

@@ -1,16 +1,19 @@
 package tickets
 
+import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.notifications.NotificationInboxItem
+import app.meep.domain.models.profile.ProfileInfo
 
 /**
  * Outbound and return ticket states are kept separately, each with its own refresh and clear.
  */
 interface FerryTicketSync {
-    val outboundTickets: Resource.Success<*>
+    val outboundTickets: Resource<Error, List<NotificationInboxItem>?>
     fun refreshOutbound()
     fun clearOutbound()
-    val returnTickets: Resource.Success<*>
+    val returnTickets: Resource<Error, ProfileInfo?>
     fun refreshReturn()
     fun clearReturn()
-    val summary: Resource.Success<*>
+    val summary: Resource<Error, List<NotificationInboxItem>>
 }

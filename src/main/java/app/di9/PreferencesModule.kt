@@ -14,6 +14,8 @@ import repository.ResourceRepository
 import app.config.source.RouterInfoStore
 import app.sync.SyncApi
 import remote2.RemoteApi
+import app.meep.domain.models.notifications.NotificationInboxItem
+import tickets.FerryTicketSource
 import j7.TripStatusGateway
 import sources.LineCache
 import sources.LinePatternSource
@@ -67,6 +69,7 @@ val module = module {
     single<RouterInfoStore>(definition = LoggerDefinition)
     single<SyncApi>(definition = TrackerDefinition)
     single<RemoteApi>(definition = SyncDefinition)
+    single<FerryTicketSource<List<NotificationInboxItem>>>(definition = SessionStoreDefinition)
     single<FavouriteListStore<CompanyZone>>(definition = ConfigDefinition)
     single<ZoneRepository>(definition = RepositoryDefinition2)
     single<SyncSource>(definition = NavigationDefinition)

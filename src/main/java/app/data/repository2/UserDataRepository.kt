@@ -5,6 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 import permissions.AccessChecker
 import profilenotifications.ProfileNotificationsSource
@@ -14,24 +15,24 @@ import tickets.FerryTicketSync
 class UserDataRepository(
     private val settingsStore: AccessChecker,
     private val notificationApi: UserSessionStore,
-    private val profileApi: FerryTicketSource,
+    private val profileApi: FerryTicketSource<List<NotificationInboxItem>>,
     private val resourceSource: FerryTicketSync,
 ) : ProfileNotificationsSource {
-    override fun observeInbox() = profileApi.getTicketCache().transformLatest { cached ->
+    override fun observeInbox(): Flow<Resource<Error, List<NotificationInboxItem>>> = profileApi.ticketCache.transformLatest { cached ->
         if (cached != null) {
             emit(Resource.Success(cached))
             return@transformLatest
         }
 
-        when (val summary = resourceSource.getSummary()) {
+        when (val summary = resourceSource.summary) {
             is Resource.Loading -> emit(Resource.Loading)
             is Resource.Success -> profileApi.fetchTickets(summary.data)
             is Resource.Failure -> emit(Resource.Failure((summary.error)))
         }
     }
 
-    override suspend fun loadInbox(): Resource<Error, Unit> {
-        val summary = resourceSource.getOutboundTickets()
+    override suspend fun loadInbox(): Resource<Error, List<NotificationInboxItem>?> {
+        val summary = resourceSource.outboundTickets
         // Push state is updated only after a successful load; Loading and Failure are returned
         // unchanged.
         if (summary is Resource.Success) {
@@ -51,7 +52,7 @@ class UserDataRepository(
 
     override suspend fun clearNotifications(): Resource<Error, Unit> {
         // Loading and Failure are passed through; only Success triggers fetchTickets.
-        return when (val summary = resourceSource.getSummary()) {
+        return when (val summary = resourceSource.summary) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> {
                 profileApi.fetchTickets(summary.data)
@@ -66,7 +67,7 @@ class UserDataRepository(
         resourceSource.clearOutbound()
     }
 
-    override suspend fun submitFeedback() = resourceSource.getReturnTickets()
+    override suspend fun loadProfile() = resourceSource.returnTickets
 
     override suspend fun saveProfile(profile: ProfileInfo) {
         resourceSource.refreshReturn()

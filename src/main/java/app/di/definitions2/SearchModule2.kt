@@ -20,7 +20,7 @@ import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
-// import profilenotifications.ProfileNotificationsSource
+import profilenotifications.ProfileNotificationsSource
 import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
@@ -136,7 +136,7 @@ internal object SearchModule2 {
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
-        // single<ProfileNotificationsSource>(definition = SixthServiceFactory)  // joins when app/data/repository2 is in the build
+        single<ProfileNotificationsSource>(definition = SixthServiceFactory)
 
         single<SolneVia>(definition = SeventhServiceFactory)
 

@@ -12,7 +12,7 @@ internal object SixthServiceFactory : Function2<Scope, ParametersHolder, app.dat
     override fun invoke(scope: Scope, parameters: ParametersHolder): app.data.repository2.UserDataRepository = app.data.repository2.UserDataRepository(
         scope.get<permissions.AccessChecker>(),
         scope.get<app.auth.UserSessionStore>(),
-        scope.get<tickets.FerryTicketSource>(),
+        scope.get<tickets.FerryTicketSource<List<app.meep.domain.models.notifications.NotificationInboxItem>>>(),
         scope.get<tickets.FerryTicketSync>()
     )
 }

@@ -175,12 +175,12 @@ import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
-// import notifications.NotificationsHolder
+import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
 // import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
-// import notifications.ToggleNotifications
+import notifications.ToggleNotifications
 import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
 // import place.location.DistanceCalculator
@@ -363,8 +363,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
-        // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
-        // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
+        module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)
+        module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)
         // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when valrelor is in the build
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.

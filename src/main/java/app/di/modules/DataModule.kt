@@ -130,7 +130,7 @@ val DataModule = module {
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
     single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
     single<ParkingSource>(definition = WrappedSingleDefinition)
-    // single<FerryTicketSync>(definition = EmptyServiceDefinition)  // joins when fakes is in the build
+    single<FerryTicketSync>(definition = EmptyServiceDefinition)
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build
