@@ -18,7 +18,7 @@ val zoneModule = module {
             // accountApi = get()
         // )
     // }
-    // factory {  // joins when tickets is in the build
+    // factory {  // joins when ticketpurchase2 is in the build (its TicketPurchaseViewModel)
         // TicketPurchaseViewModel2(
             // sessionHolder = get(),
             // cookieHolder = get(),
