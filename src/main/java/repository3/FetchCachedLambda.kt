@@ -3,17 +3,18 @@ package repository3
 import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.payment.ZonePaymentMethodStore
 
 class FetchCachedLambda(
   private val cache: ZonePaymentMethodStore,
-  private val service: PaymentMethodSource,
+  private val service: PaymentMethodRepositoryImpl,
   private val key: String,
   private val onLoaded: ZonePaymentMethodStore,
 ) {
-  suspend operator fun invoke(): Resource<Error, List<Any?>> {
+  suspend operator fun invoke(): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
     return try {
-      val cached = cache.paymentMethods
+      val cached = cache.getPaymentMethods()
       // Any non-null cached list, even an empty one, is returned without a remote call.
       if (cached != null) {
         Resource.Success(cached)
@@ -30,8 +31,8 @@ class FetchCachedLambda(
           is Resource.Success -> {
             // Result is written through onLoaded but read back from cache; a null read-back is
             // reported as NotFound.
-            onLoaded.paymentMethods = result.data
-            val remote = cache.paymentMethods
+            onLoaded.setPaymentMethods(result.data)
+            val remote = cache.getPaymentMethods()
             if (remote != null) {
               Resource.Success(remote)
             } else {

@@ -3,18 +3,19 @@ package repository3
 import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.payment.ZonePaymentMethodStore
 
 class FetchWithRefreshLambda(
   private val cache: ZonePaymentMethodStore,
   private val forceRefresh: Boolean,
-  private val service: PaymentMethodSource,
+  private val service: PaymentMethodRepositoryImpl,
   private val key: String,
   private val onLoaded: ZonePaymentMethodStore,
 ) {
-  suspend operator fun invoke(): Resource<Error, List<Any?>> {
+  suspend operator fun invoke(): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
     return try {
-      val cached = cache.paymentMethods
+      val cached = cache.getPaymentMethods()
       // forceRefresh bypasses a present cached list and always goes remote.
       if (cached != null && !forceRefresh) {
         Resource.Success(cached)
@@ -31,8 +32,8 @@ class FetchWithRefreshLambda(
           is Resource.Success -> {
             // Stores the fetched list through onLoaded, then reads it back from cache; a Success
             // is returned only if that read is non-null.
-            onLoaded.paymentMethods = result.data
-            val remote = cache.paymentMethods
+            onLoaded.setPaymentMethods(result.data)
+            val remote = cache.getPaymentMethods()
             if (remote != null) {
               Resource.Success(remote)
             } else {

@@ -11,13 +11,11 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
 import app.auth.AuthRepository
 import paymentcards.source.PaymentMethodDataSource
-import errorhandling.catchError
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.Flow
+import app.meep.domain.models.lottery.Lotteries
 import app.logging.AppLogger
 import app.payment.PaymentMethodApi
 import app.payment.ZonePaymentMethodStore
-import app.meep.zonecard2.ZoneCardInfoFlowLambda
 
 /**
  * Repository over a remote payment API and a zone payment-method store. Each remote call that
@@ -27,13 +25,13 @@ import app.meep.zonecard2.ZoneCardInfoFlowLambda
 class PaymentMethodRepositoryImpl(
     private val userSession: AuthRepository,
     private val cache: ZonePaymentMethodStore,
-    private val remoteSource: PaymentMethodApi,
-    private val shouldCache: Boolean
+    val remoteSource: PaymentMethodApi,
+    val shouldCache: Boolean
 ) : PaymentMethodDataSource {
 
     override suspend fun getPaymentMethods(
         id: String,
-    ): Flow<Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>> {
+    ): Resource<Error, Unit> {
 
         return remoteSource.getZonePaymentMethods(id)
     }
@@ -43,7 +41,7 @@ class PaymentMethodRepositoryImpl(
 
     ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         return coroutineScope {
-            cache.setPaymentMethodEnabled(token, isEnabled)
+            FetchWithRefreshLambda(cache, isEnabled, this@PaymentMethodRepositoryImpl, token, cache)()
         }
     }
 
@@ -76,9 +74,9 @@ class PaymentMethodRepositoryImpl(
 
     override suspend fun getPaymentMethod(
         token: String
-    ): Flow<Resource<Error, PaymentMethod>> {
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         return coroutineScope {
-            cache.getPaymentMethod(token, remoteSource)
+            FetchCachedLambda(cache, this@PaymentMethodRepositoryImpl, token, cache)()
         }
     }
 
@@ -106,14 +104,13 @@ class PaymentMethodRepositoryImpl(
         return start
     }
 
-    override fun submitPaymentDetails(
+    override suspend fun submitPaymentDetails(
         id: String,
         token: String,
         authToken: String,
-        lambda: ZoneCardInfoFlowLambda
-    ): Flow<Resource<Error, String>> {
+    ): Resource<Error, PaymentMethod> {
         // shouldCache is passed through to the remote call and has no effect on this repository.
-        return remoteSource.createPaymentAccount(id, token, authToken, lambda, shouldCache)
+        return remoteSource.createPaymentAccount(PaymentMethodToken(id), token, authToken, shouldCache)
     }
 
     override suspend fun getPaymentMethodByType(
@@ -144,13 +141,13 @@ class PaymentMethodRepositoryImpl(
         return authorize
     }
 
-    override suspend fun observeEvents(): Flow<Unit> {
-        return remoteSource.observeEvents()
+    override suspend fun observeEvents(): Resource<Error, Lotteries> {
+        return remoteSource.loadAllPaymentMethods()
     }
 
     override suspend fun getPaymentHistory(
         alsaToken: String,
-        token: PaymentMethodToken
+        token: String
     ): Resource<Error, PaymentMethod> {
         // alsaToken serves as the token for the status lookup. The matching is done against the
         // separate PaymentMethodToken.
@@ -165,12 +162,12 @@ class PaymentMethodRepositoryImpl(
                     // The first method with an equal token wins. A missing token gives NotFound,
                     // not an empty success.
                     val paymentMethod = resource.data.find { paymentMethod ->
-                        paymentMethod.token == token
+                        paymentMethod.token == PaymentMethodToken(token)
                     }
                     if (paymentMethod != null) {
                         Resource.Success(paymentMethod)
                     } else {
-                        AppLogger.error("PaymentMethodRepositoryImpl - Payment method with token $token not found")
+                        AppLogger.logError("PaymentMethodRepositoryImpl - Payment method with token $token not found", null)
                         Resource.Failure(Error.NotFound)
                     }
                 }
@@ -178,7 +175,8 @@ class PaymentMethodRepositoryImpl(
         } catch (e: Exception) {
             // Only exceptions thrown while mapping the result are caught here. An exception thrown
             // by getPaymentStatus itself propagates.
-            Resource.Failure(AppLogger.catchError(e, e))
+            AppLogger.instance.logThrowable(e)
+            Resource.Failure(Error.Unknown(e))
         }
     }
 

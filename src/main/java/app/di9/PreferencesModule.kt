@@ -22,6 +22,7 @@ import sources.LinePatternSource
 import sources.StopLocalSource
 import favourites3.FavouritesStore
 import org.koin.dsl.module
+import app.payment.ZonePaymentMethodStore
 import app.auth.api.AuthSessionRepository
 import app.auth.api.TokenRepository
 
@@ -47,7 +48,7 @@ val module = module {
     single<AuthSessionRepository>(definition = FileStoreDefinition)
     single<TokenRepository>(definition = DownloadDefinition)
     // single { CancelTicketViewModel() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
-    // single<ZonePaymentMethodStore>(definition = AnalyticsDefinition)  // joins when app/payment/zones is in the build
+    single<ZonePaymentMethodStore>(definition = AnalyticsDefinition)
     // single { ApplicationScope() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { BikeZoneSource() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { CardState() }  // joins when its definition object in app/di9 is matched (notes/di.md)

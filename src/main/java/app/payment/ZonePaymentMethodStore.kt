@@ -7,6 +7,6 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
  */
 interface ZonePaymentMethodStore {
     fun setPaymentMethods(paymentMethods: List<ZonePaymentMethodWithPaymentMethods>)
-    fun getPaymentMethods(): List<ZonePaymentMethodWithPaymentMethods>
+    fun getPaymentMethods(): List<ZonePaymentMethodWithPaymentMethods>?
     fun clearPaymentMethods()
 }

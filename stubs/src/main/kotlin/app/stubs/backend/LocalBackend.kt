@@ -114,6 +114,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
@@ -125,6 +126,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         200,
         mapOf("content" to emptyList<Any>(), "size" to (query["size"]?.toIntOrNull() ?: 0), "last" to true, "number" to (query["page"]?.toIntOrNull() ?: 0)),
     )
+
+    /** The zones' payment methods with the signed-in user's saved ones: none until the user adds one; none without a user. */
+    private fun paymentMethods(user: MutableMap<String, Any?>?) = Answer(200, user?.get("paymentMethods") ?: emptyList<Any>())
 
     /** The app's version settings for the given application id, refreshed now. */
     @Suppress("UNCHECKED_CAST")
