@@ -4,18 +4,18 @@ interface PlaceStorage {
 
     suspend fun savePlaceName(key: String)
 
-    suspend fun findPlace(name: String): String?
+    suspend fun findPlace(name: String)
 
-    suspend fun saveCoordinates(name: String): String
+    suspend fun saveCoordinates(name: String): Boolean
 
-    suspend fun loadPlaces(): String?
+    suspend fun loadPlaces(): Boolean
 
-    suspend fun loadPlaceById(id: String): String?
+    suspend fun loadPlaceById(id: String): Boolean
 
     suspend fun deletePlace(id: String)
 
     suspend fun clearAll()
 
-    suspend fun saveSuggestions(suggestions: String): String
+    suspend fun saveSuggestions(suggestions: String): Boolean
 
 }

@@ -23,6 +23,7 @@ import sources.StopLocalSource
 import favourites3.FavouritesStore
 import org.koin.dsl.module
 import app.payment.ZonePaymentMethodStore
+import storage.PlaceStorage
 import app.auth.api.AuthSessionRepository
 import app.auth.api.TokenRepository
 
@@ -53,7 +54,7 @@ val module = module {
     // single { BikeZoneSource() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { CardState() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // These three use object definitions so the registered interface type is given explicitly.
-    // single<PaymentPreferencesRepository>(definition = RepositoryDefinition)  // joins when app/daldalor is in the build
+    single<PlaceStorage>(definition = RepositoryDefinition)
     single<FavouriteSetStore>(definition = MapStoreDefinition)
     single<LinePatternSource>(definition = SimpleDefinition)
     single<StopLocalSource>(definition = PreferencesDefinition)

@@ -1,5 +1,6 @@
 package app.di9
 
+import app.daldalor.PaymentPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,6 +9,6 @@ object RepositoryDefinition : (Scope, ParametersHolder) -> PaymentPreferences {
      * Koin definition that resolves the component from the scope; the parameters are ignored.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentPreferences = PaymentPreferences(
-        component = p1.get()
+        dataStore = p1.get()
     )
 }

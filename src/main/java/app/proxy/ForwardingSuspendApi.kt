@@ -11,7 +11,7 @@ internal class ForwardingSuspendApi(
      * requestSession discards the delegate's result, so callers only learn of failure through a
      * thrown exception.
      */
-    override suspend fun requestSession(idToken: String?) {
+    override suspend fun requestSession(idToken: String) {
         delegate.savePlaceName(idToken)
     }
 
@@ -20,24 +20,24 @@ internal class ForwardingSuspendApi(
      */
     override suspend fun fetchAccount() = delegate.loadPlaces()
 
-    override suspend fun subscribe(name: String?) = delegate.loadPlaceById(name)
+    override suspend fun subscribe(name: String) = delegate.loadPlaceById(name)
 
     /**
      * The delegate's result is dropped; callers get Unit.
      */
-    override suspend fun unsubscribe(name: String?) {
+    override suspend fun unsubscribe(name: String) {
         delegate.deletePlace(name)
     }
 
-    override suspend fun uploadFile(path: String?) = delegate.saveSuggestions(path)
+    override suspend fun uploadFile(path: String) = delegate.saveSuggestions(path)
 
     override suspend fun fetchReport() {
         delegate.clearAll()
     }
 
-    override suspend fun searchItems(name: String?) {
+    override suspend fun searchItems(name: String) {
         delegate.findPlace(name)
     }
 
-    override suspend fun loadRecords(reportId: String?) = delegate.saveCoordinates(reportId)
+    override suspend fun loadRecords(reportId: String) = delegate.saveCoordinates(reportId)
 }

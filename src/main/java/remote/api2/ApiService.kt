@@ -18,5 +18,5 @@ interface ApiService {
 
     suspend fun fetchReport(): Any?
 
-    suspend fun requestSession(data: String?): Any?
+    suspend fun requestSession(data: String): Any?
 }

@@ -34,7 +34,7 @@ import search.SearchRemoteSource
 // import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
-// import remote.api2.ApiService
+import remote.api2.ApiService
 // import app.source.Source
 // import app.steps.SuspendableStep
 // import app.storage.MDataSource
@@ -110,7 +110,7 @@ internal object SearchModule2 {
         // fetch each by type. The list then holds the same instances that direct consumers get.
         // single<CurrentLocationSearchSuggestionsProvider>(definition = TripleStoreDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
+        single<ApiService>(definition = SingleAdapterDefinition)
 
         single<ZoneCardFetcher>(definition = SingleMapperDefinition)
 

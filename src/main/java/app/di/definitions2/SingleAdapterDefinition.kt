@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 /**
  * The argument is resolved as a PlaceStorage binding; caller parameters are not consulted.
  */
-object SingleAdapterDefinition : Function2<Scope, ParametersHolder, ForwardingSuspendApi> {
+internal object SingleAdapterDefinition : Function2<Scope, ParametersHolder, ForwardingSuspendApi> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ForwardingSuspendApi(
-        nullableStore = scope.get<PlaceStorage>(),
+        delegate = scope.get<PlaceStorage>(),
     )
 }
