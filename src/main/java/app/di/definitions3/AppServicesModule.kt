@@ -63,7 +63,7 @@ import app.meep.zonecard2.EmitterScope
 // import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 // import app.meep.zonecard2.PaymentCacheRefresher
-// import app.meep.zonecard2.PaymentEligibilityChecker
+import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
 // import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
@@ -440,7 +440,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // joins when app/reserve/tickets is in the build
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
-        // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/meep/zonecard2 is in the build
+        module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
