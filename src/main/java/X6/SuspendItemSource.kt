@@ -1,10 +1,9 @@
 package X6
 
 /**
- * Suspend contract for loading and refreshing items; both results are untyped and left for callers
- * to cast.
+ * Suspend contract for storing and reading a set of ids (the promotions seen).
  */
 interface SuspendItemSource {
-    suspend fun loadItems(searchQuery: ArrayList<Any?>?): Any?
-    suspend fun refresh(): Any?
+    suspend fun loadItems(searchQuery: List<String>)
+    suspend fun refresh(): Set<String>
 }

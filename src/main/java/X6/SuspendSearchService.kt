@@ -1,8 +1,13 @@
 package X6
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.promotions.Promotion
+
 /**
- * Suspend search over a query, a list of items and a set of ids; the result is untyped.
+ * Suspend search of the promotions of a zone, given the zone's company zones and the ids seen.
  */
 interface SuspendSearchService {
-    suspend fun search(query: String, items: List<Any?>, ids: Set<Any?>): Any?
+    suspend fun search(query: String, items: List<CompanyZone>, ids: Set<String>): Resource<Error, List<Promotion>>
 }

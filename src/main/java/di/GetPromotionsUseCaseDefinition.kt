@@ -13,7 +13,7 @@ object GetPromotionsUseCaseDefinition: Function2<Scope, ParametersHolder, GetPro
         parameters: ParametersHolder,
     ): GetPromotionsUseCase {
         return GetPromotionsUseCase(
-            gateway = scope.get(),
+            repository = scope.get(),
         )
     }
 }

@@ -3,7 +3,8 @@ package m8
 import app.meep.data.sourcesImpl.remote.models.promotion.toPromotion
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
-import app.meep.domain.models.promotion.Promotion
+import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.promotions.Promotion
 import remote.api.CampaignApi
 import X6.SuspendSearchService
 
@@ -12,7 +13,7 @@ class PromotionRepository(
 ) : SuspendSearchService {
     override suspend fun search(
         key: String,
-        types: List<String>,
+        types: List<CompanyZone>,
         nodes: Set<String>,
     ): Resource<Error, List<Promotion>> {
         // The zone kind is fixed to "ZONE"; each promotion is mapped with the caller's types and

@@ -15,7 +15,7 @@ internal class PromotionsPresenter(
         viewModelScope.launch {
             // Loading is set again because the state may have changed since construction.
             updateState(SetLoadingState)
-            when (val resource = source.fetchUnseenPromotions()) {
+            when (val resource = source.fetch()) {
                 is Resource.Loading -> {}
                 is Resource.Failure -> updateState(ShowErrorUpdate(resource.error))
                 is Resource.Success -> updateState(ShowPromotionsUpdate(resource.data))

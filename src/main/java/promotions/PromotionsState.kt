@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotions.Promotion
 
 sealed interface PromotionsState {
-    data object LoadingState : PromotionsState {
+    object LoadingState : PromotionsState {
         /**
          * Shorter names than the generated ones keep log output compact.
          */

@@ -6,9 +6,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.promotions.Promotion
 import promotions3.MarkPromotionSeenUseCase
 import promotions3.PromotionByIdFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import viewmodel.BaseViewModel
 
 internal class PromotionsStateHolder(
@@ -19,8 +18,10 @@ internal class PromotionsStateHolder(
      * Sharing starts eagerly, so collection and marking begin when the holder is created, not when
      * the screen subscribes.
      */
-    override val state: StateFlow<Resource<Error, Promotion>> = PromotionByIdFlow(
-        flow = markPromotionSeen.repository.promotionsFlow(),
-        promotionId = promotionId
-    ).stateIn(this.viewModelScope, SharingStarted.Eagerly, Resource.Loading)
+    init {
+        PromotionByIdFlow(
+            promotions = markPromotionSeen.repository.promotionsFlow(),
+            promotionId = promotionId
+        ).onEach { emitState(it) }.launchIn(this.viewModelScope)
+    }
 }

@@ -7,9 +7,10 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import X6.SuspendItemSource
 import X6.SuspendSearchService
-import remote.ZoneRepository
+import repository.ZoneRepository
 
 /**
  * A repository for handling promotions data.
@@ -34,10 +35,12 @@ class PromotionsRepository(
      */
     private val _state = MutableStateFlow<List<Promotion>>(listOf() )
 
-    override val state: MutableStateFlow<List<Promotion>>
+    val state: MutableStateFlow<List<Promotion>>
         get() = _state
 
-    override suspend fun execute() {
+    override fun promotionsFlow(): StateFlow<List<Promotion>> = state
+
+    override suspend fun clear() {
         // Loads items for the ids of the promotions held from the last successful merge, not for a
         // fresh API result.
         fetcher.loadItems(state.value.map{ it.id })
@@ -52,12 +55,12 @@ class PromotionsRepository(
      *         - the result of the merge otherwise.
      *         - `Failure` with the mapped error if an exception is thrown after the API call.
      */
-    override suspend fun loadItinerary(p:String): Resource<Error, List<Promotion>>  {
+    override suspend fun getPromotions(p:String): Resource<Error, List<Promotion>>  {
         // With the feature off, the API is never called and the stored state is left unchanged.
         if (!enabled) return Resource.Success(emptyList())
         // The API call sits outside the try, so an exception thrown by it reaches the caller
         // instead of being mapped to a Failure.
-        val apiResult = api.loadItinerary(p)
+        val apiResult = api.getZonesForCompany(p)
         return try {
             val promotions =
                 when (apiResult) {
@@ -82,7 +85,7 @@ class PromotionsRepository(
             merge
         } catch (e: Exception) {
             // The same exception is passed as both arguments to the mapper.
-            Resource.Failure(ErrorMapper.map(AppLogger.instance, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
         }
     }
 

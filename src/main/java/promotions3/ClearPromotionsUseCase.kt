@@ -5,5 +5,5 @@ import app.itinerary.source.ItineraryDataSource
 /**
  * Holds the itinerary data source used when clearing promotions.
  */
-class ClearPromotionsUseCase(private val repository: ItineraryDataSource) {
+class ClearPromotionsUseCase(val repository: ItineraryDataSource) {
 }

@@ -5,5 +5,5 @@ import app.itinerary.source.ItineraryDataSource
 /**
  * Holds the itinerary data source that promotion reads go through.
  */
-class GetPromotionsUseCase(private val repository: ItineraryDataSource) {
+class GetPromotionsUseCase(val repository: ItineraryDataSource) {
 }

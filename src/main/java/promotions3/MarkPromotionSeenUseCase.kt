@@ -5,5 +5,5 @@ import app.itinerary.source.ItineraryDataSource
 /**
  * Holds the itinerary data source used to record that a promotion was seen.
  */
-class MarkPromotionSeenUseCase(private val repository: ItineraryDataSource) {
+class MarkPromotionSeenUseCase(val repository: ItineraryDataSource) {
 }

@@ -17,7 +17,7 @@ class UnseenPromotionsFetcher(
     suspend fun fetch(): Resource<Error, List<Promotion>> {
         // The user id is read on each call, so a different signed-in user gets their own
         // promotions.
-        val userId = userSession.getUserId()
+        val userId = userSession.fetchLocale()
         val resource = repository.getPromotions(userId)
         // The unseen cache is only replaced on success; Loading or Failure leaves the previous
         // cache as is.

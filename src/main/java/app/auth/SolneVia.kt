@@ -1,5 +1,6 @@
 package app.auth
 
+import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.reserve.Reserve
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,4 +16,10 @@ interface SolneVia {
      */
     fun setReserveItems(reserves: List<Reserve>)
     fun setReservesList(items: ArrayList<Reserve>)
+
+    /**
+     * The promotions of the zone that the user has not seen yet.
+     */
+    val unseenPromotionsFlow: StateFlow<List<Promotion>>
+    fun setUnseenPromotions(promotions: List<Promotion>)
 }

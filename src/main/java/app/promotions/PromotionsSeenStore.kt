@@ -14,7 +14,7 @@ class PromotionsSeenStore(private val dataStore: DataStore<Preferences>) : Suspe
         return PromotionsSeenFlow(dataStore.data).first() ?: emptySet()
     }
 
-    override suspend fun loadItems(items: ArrayList<String>) {
+    override suspend fun loadItems(items: List<String>) {
         // Merges into the stored set inside one edit, so ids are never dropped; duplicates
         // collapse and an empty list leaves the set unchanged.
         dataStore.edit { preferences ->

@@ -1,6 +1,7 @@
 package app.reserve
 
 import app.auth.SolneVia
+import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.reserve.Reserve
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -11,6 +12,7 @@ class ReserveFlows : SolneVia {
 
     private val itemsFlow = MutableStateFlow<List<Reserve>>(emptyList())
     private val zonesFlow = MutableStateFlow<List<Reserve>>(emptyList())
+    private val promotionsFlow = MutableStateFlow<List<Promotion>>(emptyList())
 
     /**
      * This list is the one exposed by reservesFlow().
@@ -32,5 +34,11 @@ class ReserveFlows : SolneVia {
     override val reservesFlow: MutableStateFlow<List<Reserve>> get() = zonesFlow
 
     override val pendingFlow get() = itemsFlow
+
+    override val unseenPromotionsFlow get() = promotionsFlow
+
+    override fun setUnseenPromotions(promotions: List<Promotion>) {
+        promotionsFlow.value = promotions
+    }
 
 }

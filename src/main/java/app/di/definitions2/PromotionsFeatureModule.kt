@@ -1,7 +1,7 @@
 package app.di.definitions2
 
 import promotions2.PromotionsRepository
-import zones.ZoneRepository
+import repository.ZoneRepository
 import X6.SuspendItemSource
 import X6.SuspendSearchService
 import org.koin.core.parameter.ParametersHolder

@@ -15,7 +15,9 @@ import campaign.source.CampaignSource
 // import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
-// import app.itinerary.source.ItineraryDataSource
+import app.itinerary.source.ItineraryDataSource
+import X6.SuspendItemSource
+import X6.SuspendSearchService
 // import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
@@ -167,7 +169,12 @@ internal object SearchModule2 {
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
-        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/itinerary/source is in the build
+        single<ItineraryDataSource>(definition = PromotionsFeatureModule)
+
+        // The promotions seen (kept in the preferences) and the remote promotions of a zone, which the promotions repository merges.
+        single<SuspendItemSource>(definition = app.di9.ApiServiceDefinition)
+
+        single<SuspendSearchService>(definition = app.di.modules.SingleRepositoryDefinition)
 
         single<SuggestionDataSource>(definition = AnalyticsModule)
 

@@ -196,13 +196,13 @@ import place.location.PlaceSourceWrapper
 // import place.location.RecentPlaceSource
 import place.location.ZoneCenterResolver
 import place.location.ZoneSourceWrapper
-// import promotions3.ClearPromotionsUseCase
-// import promotions3.GetPromotionsUseCase
-// import promotions3.MarkPromotionSeenUseCase
+import promotions3.ClearPromotionsUseCase
+import promotions3.GetPromotionsUseCase
+import promotions3.MarkPromotionSeenUseCase
 // import promotions3.PromotionsFlowHolder
 // import promotions3.PromotionsSyncHolder
-// import promotions3.UnseenPromotionsFetcher
-// import promotions3.UnseenPromotionsInvoker
+import promotions3.UnseenPromotionsFetcher
+import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
 // import X9.ZoneCardPurchaser
@@ -403,7 +403,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
-        // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when promotions3 is in the build
+        module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
@@ -445,7 +445,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
-        // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when promotions3 is in the build
+        module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
@@ -490,12 +490,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
-        // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when promotions3 is in the build
+        module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
-        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when promotions3 is in the build
+        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
@@ -516,11 +516,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TicketListLoader>(definition = QuadServiceDefinition)  // joins when app/reserve is in the build (ReserveRepository, the ReserveService)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
-        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
+        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
-        // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when promotions3 is in the build
+        module.single<UnseenPromotionsFetcher>(definition = CartFactory)
         // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         // module.single<ProfileHolder> { ProfileHolder(get()) }  // joins when profile is in the build (ProfileRepositoryImpl, the UserService)
@@ -574,7 +574,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/reserve/tickets is in the build
-        // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when promotions3 is in the build
+        module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when providers.ProviderHolder is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())

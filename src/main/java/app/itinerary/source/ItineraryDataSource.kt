@@ -1,18 +1,23 @@
 package app.itinerary.source
 
-import promotions.LoadPromotionsJob
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The promotions repository: the promotions of a zone, the list last loaded and which of them were
+ * seen.
+ */
 interface ItineraryDataSource {
-    fun observeState(): StateFlow<*>
+    fun promotionsFlow(): StateFlow<List<Promotion>>
 
     /**
-     * Runs the given promotions job and returns its result untyped, so callers must know the
-     * expected type.
+     * Marks the promotions last loaded as seen.
      */
-    suspend fun execute(job: LoadPromotionsJob): Any?
+    suspend fun clear()
 
-    suspend fun loadItinerary(itineraryId : String): Any?
+    suspend fun getPromotions(zoneId : String): Resource<Error, List<Promotion>>
 
     fun reset()
 }

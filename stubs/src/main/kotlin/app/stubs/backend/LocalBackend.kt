@@ -70,6 +70,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val method: String = exchange.requestMethod
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
+        val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val (name, value) = (pair.split('=', limit = 2) + "").take(2).map { URLDecoder.decode(it, Charsets.UTF_8) }
+            name to value
+        }
         val text: String = exchange.requestBody.readBytes().decodeToString()
 
         /** The body's fields: form fields, or the members of a JSON object. */
@@ -96,6 +100,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
             request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
+            request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
@@ -107,6 +112,11 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
     }
 
     private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
+
+    /** The promotions of the seed that run in the given zone. */
+    @Suppress("UNCHECKED_CAST")
+    private fun promotions(zoneId: String?): Answer =
+        Answer(200, (seed["promotions"] as List<Map<String, Any?>>).filter { it["zone"] == zoneId }.map { it - "zone" })
 
     /** The app's version settings for the given application id, refreshed now. */
     @Suppress("UNCHECKED_CAST")

@@ -8,5 +8,5 @@ import promotions3.UnseenPromotionsInvoker
  * Builds an UnseenPromotionsInvoker from the scope's fetcher; p is never read.
  */
 val ClientHolderDefinition = { scope: Scope, p: ParametersHolder ->
-    UnseenPromotionsInvoker(unseenPromotionsFetcher = scope.get())
+    UnseenPromotionsInvoker(unseenPromotionsInvoker = scope.get())
 }
