@@ -1,21 +1,21 @@
 package app.reserve
 
 import app.auth.UserProfileStore
-import app.companyzone.CompanyZoneRepository
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.TransportFilterCategory
 import app.meep.domain.models.gamification.GamificationOptions
 import app.steps.SuspendableStep
+import repository.ZoneRepository
 
 /**
  * Builds [GamificationOptions] from the enabled flag and the gamification company zone.
  */
 internal class GamificationOptionsLoader(
     private val enabled: Boolean,
-    private val zoneFetcher: CompanyZoneRepository,
+    private val zoneFetcher: ZoneRepository,
     private val zoneIdSource: UserProfileStore,
-) : SuspendableStep<GamificationOptions> {
+) : SuspendableStep {
 
     override suspend fun execute(): GamificationOptions {
         // When disabled, return at once without reading the locale or zones, with an empty zone
@@ -27,17 +27,17 @@ internal class GamificationOptionsLoader(
         val zoneId = zoneIdSource
             .fetchLocale()
             .let { (zoneFetcher
-                .fetchZones(it) as? Resource.Success)
+                .getZonesForCompany(it) as? Resource.Success)
                 ?.data
-                ?.firstOrNull { zone -> zone.transportFilterCat == TransportFilterCategory.Gamification }
+                ?.firstOrNull { zone -> zone.transportFilterCategory == TransportFilterCategory.Gamification }
                 ?.id
             }
             ?: CompanyZoneId("")
 
         // The flag is true even when no zone was found, so callers must handle an empty id.
         return GamificationOptions(
-            isGamificationEnabled = true,
-            gamificationZoneId = zoneId
+            parse = true,
+            gamificationCompanyZoneId = zoneId
         )
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
+import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.paging.Page
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
@@ -182,6 +183,6 @@ class ReserveRepository(
      * Any non-success result from fetchZones yields an empty list, so callers continue with no
      * zones rather than failing.
      */
-    private suspend fun loadZones(status: String): List<Zone> =
+    private suspend fun loadZones(status: String): List<CompanyZone> =
         (listSource.getZonesForCompany(status) as? Resource.Success)?.data.orEmpty()
 }

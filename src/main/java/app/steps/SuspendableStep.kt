@@ -1,8 +1,10 @@
 package app.steps
 
+import app.meep.domain.models.gamification.GamificationOptions
+
 public interface SuspendableStep {
     /**
-     * Suspends; the result may be null, so callers must check for it.
+     * Suspends until the gamification options are read.
      */
-    public suspend fun execute(): Any?
+    public suspend fun execute(): GamificationOptions
 }

@@ -2,7 +2,7 @@ package app.di.definitions2
 
 import app.reserve.sync.ReserveGateway
 import app.reserve.sync.GamificationRemoteSource
-import zones.ZoneRepository
+import repository.ZoneRepository
 import app.steps.SuspendableStep
 import app.auth.SolneVia
 import app.auth.UserProfileStore

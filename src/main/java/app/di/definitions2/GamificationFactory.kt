@@ -12,9 +12,9 @@ internal object GamificationFactory : Function2<Scope, ParametersHolder, Gamific
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GamificationOptionsLoader {
         return GamificationOptionsLoader(
-            showGamification = scope.get(qualifier = named("ShowGamification")),
-            zoneRepository = scope.get(),
-            profileStore = scope.get(),
+            enabled = scope.get(qualifier = named("ShowGamification")),
+            zoneFetcher = scope.get(),
+            zoneIdSource = scope.get(),
         )
     }
 }

@@ -27,7 +27,7 @@ import app.di9.ImageLoaderDefinition
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 // import app.client.remote.TimetableApi
-// import app.meep.reserve.ReserveService
+import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
 // import app.route.SRouteRepository
 import search.SearchRemoteSource
@@ -38,7 +38,7 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 // import remote.api2.ApiService
 // import app.source.Source
-// import app.steps.SuspendableStep
+import app.steps.SuspendableStep
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
@@ -126,7 +126,7 @@ internal object SearchModule2 {
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/reserve is in the build
+        single<SuspendableStep>(definition = GamificationFactory)
 
         // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
 
@@ -195,7 +195,10 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
-        // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
+        single<ReserveService>(definition = BasketModule)
+
+        // The reserves kept on the device, which the reserve repository writes.
+        single<app.reserve.sync.ReserveGateway>(definition = app.di9.CryptoDefinition)
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 

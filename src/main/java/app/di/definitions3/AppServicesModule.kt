@@ -92,7 +92,7 @@ import app.reserve.tickets.ReserveDependencies
 import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
 // import app.reserve.tickets.ReserveTicketResolver
-// import app.reserve.tickets.TicketListLoader
+import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
@@ -513,7 +513,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
-        // module.single<TicketListLoader>(definition = QuadServiceDefinition)  // joins when app/reserve is in the build (ReserveRepository, the ReserveService)
+        module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
         // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)

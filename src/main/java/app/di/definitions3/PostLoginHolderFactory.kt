@@ -9,7 +9,7 @@ internal val PostLoginHolderFactory = { s: org.koin.core.scope.Scope, _: org.koi
         // s.get<app.meep.zonecard2.PaymentCacheRefresher>(),  // joins when paymentcards/source is in the build
         s.get<app.meep.login.AuthRepositoryHolder>(),
         // s.get<promotions3.UnseenPromotionsInvoker>(),  // joins when promotions3 is in the build
-        // s.get<app.reserve.tickets.TicketListLoader>(),  // joins when app/reserve is in the build
+        s.get<app.reserve.tickets.TicketListLoader>(),
         s.get<favourites.domain.FavouriteRunner>(),
         // s.get<notifications.SettingsHolder>(),  // joins when notifications is in the build
         // s.get<app.lottery.fetch.LotteryHolder>(),  // joins when app/lottery is in the build

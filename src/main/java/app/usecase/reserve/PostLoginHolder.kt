@@ -9,14 +9,14 @@ import app.meep.login.AuthRepositoryHolder
 // import notifications.ProfileSyncUseCase  // joins when notifications is in the build
 // import notifications.SettingsHolder  // joins when notifications is in the build
 // import promotions3.UnseenPromotionsInvoker  // joins when promotions3 is in the build
-// import app.reserve.tickets.TicketListLoader  // joins when app/reserve is in the build
+import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
 
 class PostLoginHolder(
 		// val sessionStore: PaymentCacheRefresher,  // joins when paymentcards/source is in the build
 		val timetableSync: AuthRepositoryHolder,
 		// val notifier: UnseenPromotionsInvoker,  // joins when promotions3 is in the build
-		// val userRepository: TicketListLoader,  // joins when app/reserve is in the build (ReserveService's implementation)
+		val userRepository: TicketListLoader,
 		val pushSubscriber: FavouriteRunner,
 		// val advertiseLoader: SettingsHolder,  // joins when notifications is in the build (ProfileNotificationsSource has no syncSettings)
 		// val appSettings: LotteryHolder,  // joins when app/lottery is in the build (SuggestionDataSource has no fetchLottery)
@@ -38,7 +38,7 @@ class PostLoginHolder(
 						// advertiseLoader.repository.syncSettings()  // joins when notifications is in the build
 						// configLoader.syncProfile()  // joins when notifications is in the build
 						// Tickets load only after session, settings and profile are synced.
-						// userRepository.loadTickets()  // joins when app/reserve is in the build
+						userRepository.loadTickets()
 						// notifier()  // joins when promotions3 is in the build
 						pushSubscriber.execute()
 						// Passing true here fixes the fallback flag, unlike app open, which

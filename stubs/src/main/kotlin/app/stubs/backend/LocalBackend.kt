@@ -106,12 +106,21 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
+            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(it, request.query) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
 
     private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
+
+    /** A page of the user's reserves in the zone asked (all of them on one page); a new user has none. */
+    @Suppress("UNCHECKED_CAST")
+    private fun reserves(user: MutableMap<String, Any?>, query: Map<String, String>): Answer {
+        val reserves = (user["reserves"] as? List<Map<String, Any?>>).orEmpty()
+            .filter { reserve -> query["zoneName"].let { it == null || reserve["zoneName"] == it } }
+        return Answer(200, mapOf("content" to reserves, "size" to reserves.size, "last" to true, "number" to 0))
+    }
 
     /** The promotions of the seed that run in the given zone. */
     @Suppress("UNCHECKED_CAST")
