@@ -8,12 +8,12 @@ internal val PostLoginHolderFactory = { s: org.koin.core.scope.Scope, _: org.koi
     app.usecase.reserve.PostLoginHolder(
         // s.get<app.meep.zonecard2.PaymentCacheRefresher>(),  // joins when paymentcards/source is in the build
         s.get<app.meep.login.AuthRepositoryHolder>(),
-        // s.get<promotions3.UnseenPromotionsInvoker>(),  // joins when promotions3 is in the build
+        s.get<promotions3.UnseenPromotionsInvoker>(),
         s.get<app.reserve.tickets.TicketListLoader>(),
         s.get<favourites.domain.FavouriteRunner>(),
-        // s.get<notifications.SettingsHolder>(),  // joins when notifications is in the build
-        // s.get<app.lottery.fetch.LotteryHolder>(),  // joins when app/lottery is in the build
-        // s.get<app.itinerary.source.ItineraryDataSource>(),  // joins when promotions is in the build
-        // s.get<notifications.ProfileSyncUseCase>(),  // joins when notifications is in the build
+        // s.get<notifications.SettingsHolder>(),  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+        s.get<app.lottery.fetch.LotteryHolder>(),
+        s.get<app.itinerary.source.ItineraryDataSource>(),
+        // s.get<notifications.ProfileSyncUseCase>(),  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
     )
 }

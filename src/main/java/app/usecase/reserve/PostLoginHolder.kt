@@ -1,27 +1,27 @@
 package app.usecase.reserve
 
 import favourites.domain.FavouriteRunner
-// import app.itinerary.source.ItineraryDataSource  // joins when promotions is in the build
+import app.itinerary.source.ItineraryDataSource
 import app.logging.AppLogger
-// import app.lottery.fetch.LotteryHolder  // joins when app/lottery is in the build
+import app.lottery.fetch.LotteryHolder
 import app.meep.login.AuthRepositoryHolder
 // import app.meep.zonecard2.PaymentCacheRefresher  // joins when paymentcards/source is in the build
-// import notifications.ProfileSyncUseCase  // joins when notifications is in the build
-// import notifications.SettingsHolder  // joins when notifications is in the build
-// import promotions3.UnseenPromotionsInvoker  // joins when promotions3 is in the build
+// import notifications.ProfileSyncUseCase  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
+// import notifications.SettingsHolder  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+import promotions3.UnseenPromotionsInvoker
 import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
 
 class PostLoginHolder(
 		// val sessionStore: PaymentCacheRefresher,  // joins when paymentcards/source is in the build
 		val timetableSync: AuthRepositoryHolder,
-		// val notifier: UnseenPromotionsInvoker,  // joins when promotions3 is in the build
+		val notifier: UnseenPromotionsInvoker,
 		val userRepository: TicketListLoader,
 		val pushSubscriber: FavouriteRunner,
-		// val advertiseLoader: SettingsHolder,  // joins when notifications is in the build (ProfileNotificationsSource has no syncSettings)
-		// val appSettings: LotteryHolder,  // joins when app/lottery is in the build (SuggestionDataSource has no fetchLottery)
-		// val analytics: ItineraryDataSource,  // joins when promotions is in the build (promotions.LoadPromotionsJob is missing)
-		// val configLoader: ProfileSyncUseCase,  // joins when notifications is in the build
+		// val advertiseLoader: SettingsHolder,  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+		val appSettings: LotteryHolder,
+		val analytics: ItineraryDataSource,
+		// val configLoader: ProfileSyncUseCase,  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
 ) {
 		/**
 		 * Steps run one after another; the cache is cleared and analytics reset before the session
@@ -31,19 +31,19 @@ class PostLoginHolder(
 				coroutineScope {
 						AppLogger.instance.logWarning("PostLoginUseCase#invoke")
 						// sessionStore.clearCache()  // joins when paymentcards/source is in the build
-						// analytics.reset()  // joins when promotions is in the build
+						analytics.reset()
 						// The repository's logout() is its user/me fetch that stores the signed-in user
 						// (MainViewModel.syncAccount and the Zendesk report read the user the same way).
 						timetableSync.authRepository.logout()
-						// advertiseLoader.repository.syncSettings()  // joins when notifications is in the build
-						// configLoader.syncProfile()  // joins when notifications is in the build
+						// advertiseLoader.repository.syncSettings()  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+						// configLoader.syncProfile()  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
 						// Tickets load only after session, settings and profile are synced.
 						userRepository.loadTickets()
-						// notifier()  // joins when promotions3 is in the build
+						notifier()
 						pushSubscriber.execute()
 						// Passing true here fixes the fallback flag, unlike app open, which
-						// derives it from connectivity.
-						// appSettings.repository.fetchLottery(true)  // joins when app/lottery is in the build
+						// derives it from connectivity. The repository is the push token's: refresh sends the stored token.
+						appSettings.repository.refresh(true)
 				}
 		}
 }
