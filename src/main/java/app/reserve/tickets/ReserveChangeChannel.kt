@@ -12,7 +12,7 @@ class ReserveChangeChannel : ReserveChangeSink {
      */
     override val changes: MutableSharedFlow<ReserveChanges> = MutableSharedFlow()
 
-    override suspend fun onReserveCreated(reserveType: ReserveType?) {
+    override suspend fun onReserveCreated(reserveType: ReserveType) {
         changes.emit(ReserveChanges.ReserveCreated(reserveType))
     }
 

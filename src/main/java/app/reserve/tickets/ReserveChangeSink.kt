@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 interface ReserveChangeSink {
     val changes: MutableSharedFlow<ReserveChanges>
-    suspend fun onReserveCreated(reserveType: ReserveType?)
+    suspend fun onReserveCreated(reserveType: ReserveType)
     suspend fun onReserveCanceled()
 }
