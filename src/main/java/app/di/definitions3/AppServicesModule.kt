@@ -116,7 +116,7 @@ import app.usecase.reserve.PostCancelReserveHolder
 import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
-// import app.usecase.reserve.PostOpenAppHolder
+import app.usecase.reserve.PostOpenAppHolder
 // import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
@@ -537,7 +537,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
-        // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostOpenAppHolder>(definition = ElvaNixFactory)
+        module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
         // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/usecase/reserve is in the build
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build

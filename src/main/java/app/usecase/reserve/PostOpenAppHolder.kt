@@ -24,13 +24,13 @@ class PostOpenAppHolder(
 						AppLogger.instance.logWarning(
 								"PostOpenAppUseCase#invoke"
 						)
-						// Offline fallback is allowed only when the api reports no connection.
-						val allowOfflineFallback = !networkStatus.api.isOnline()
-						appSettings.repository.fetchLottery(allowOfflineFallback)
-						// The session refresh is skipped for a signed-out user; tickets and the
-						// notifier still run.
+						// The push token is sent even when already sent only while no user is signed in.
+						val allowOfflineFallback = !networkStatus.api.isLoggedIn()
+						appSettings.repository.refresh(allowOfflineFallback)
+						// The global company zones are refreshed only where the app loads them
+						// (its LoadGlobalElvaNix flag); tickets and the notifier still run.
 						if (isLoggedIn) {
-								sessionRefresh.repository.refreshSession()
+								sessionRefresh.repository.refreshGlobalZones()
 						}
 						userRepository.loadTickets()
 						notifier()
