@@ -6,7 +6,7 @@ import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.promotions.Promotion
 
 /**
- * Suspend search of the promotions of a zone, given the zone's company zones and the ids seen.
+ * Remote promotions of a zone, mapped with the zone's company zones and the ids of the promotions already seen.
  */
 interface SuspendSearchService {
     suspend fun search(query: String, items: List<CompanyZone>, ids: Set<String>): Resource<Error, List<Promotion>>

@@ -15,7 +15,7 @@ internal class GamificationOptionsLoader(
     private val enabled: Boolean,
     private val zoneFetcher: ZoneRepository,
     private val zoneIdSource: UserProfileStore,
-) : SuspendableStep {
+) : SuspendableStep<GamificationOptions> {
 
     override suspend fun execute(): GamificationOptions {
         // When disabled, return at once without reading the locale or zones, with an empty zone

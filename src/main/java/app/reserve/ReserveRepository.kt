@@ -5,6 +5,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.gamification.GamificationOptions
 import app.meep.domain.models.paging.Page
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
@@ -25,7 +26,7 @@ class ReserveRepository(
     private val localStore: ReserveGateway,
     private val remote: GamificationRemoteSource,
     private val listSource: ZoneRepository,
-    private val optionsSource: SuspendableStep,
+    private val optionsSource: SuspendableStep<GamificationOptions>,
     private val cache: SolneVia,
     private val tokenStore: UserProfileStore,
 ) : ReserveService {

@@ -1,10 +1,8 @@
 package app.steps
 
-import app.meep.domain.models.gamification.GamificationOptions
-
-public interface SuspendableStep {
+public interface SuspendableStep<T> {
     /**
-     * Suspends until the gamification options are read.
+     * Suspends; the result may be null, so callers must check for it.
      */
-    public suspend fun execute(): GamificationOptions
+    public suspend fun execute(): T
 }

@@ -126,7 +126,7 @@ internal object SearchModule2 {
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        single<SuspendableStep>(definition = GamificationFactory)
+        single<SuspendableStep<app.meep.domain.models.gamification.GamificationOptions>>(definition = GamificationFactory)
 
         // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
 

@@ -438,7 +438,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
-        module.single<ReserveChangeSink>(definition = SingleDefinitionV2())
+        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/meep/zonecard2 is in the build
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build

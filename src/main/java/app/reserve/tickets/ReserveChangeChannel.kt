@@ -12,8 +12,9 @@ class ReserveChangeChannel : ReserveChangeSink {
      */
     override val changes: MutableSharedFlow<ReserveChanges> = MutableSharedFlow()
 
-    override suspend fun onReserveCreated(reserveType: ReserveType) {
-        changes.emit(ReserveChanges.ReserveCreated(reserveType))
+    override suspend fun onReserveCreated(reserveType: ReserveType?) {
+        // A creation of unknown type has no event to carry it.
+        reserveType?.let { changes.emit(ReserveChanges.ReserveCreated(it)) }
     }
 
     override suspend fun onReserveCanceled() {

@@ -70,11 +70,13 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val method: String = exchange.requestMethod
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
+        val text: String = exchange.requestBody.readBytes().decodeToString()
+
+        /** The query's parameters. */
         val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
             val (name, value) = (pair.split('=', limit = 2) + "").take(2).map { URLDecoder.decode(it, Charsets.UTF_8) }
             name to value
         }
-        val text: String = exchange.requestBody.readBytes().decodeToString()
 
         /** The body's fields: form fields, or the members of a JSON object. */
         @Suppress("UNCHECKED_CAST")
@@ -106,21 +108,19 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
-            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(it, request.query) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
+            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
 
     private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
 
-    /** A page of the user's reserves in the zone asked (all of them on one page); a new user has none. */
-    @Suppress("UNCHECKED_CAST")
-    private fun reserves(user: MutableMap<String, Any?>, query: Map<String, String>): Answer {
-        val reserves = (user["reserves"] as? List<Map<String, Any?>>).orEmpty()
-            .filter { reserve -> query["zoneName"].let { it == null || reserve["zoneName"] == it } }
-        return Answer(200, mapOf("content" to reserves, "size" to reserves.size, "last" to true, "number" to 0))
-    }
+    /** A page of the signed-in user's reserves: none are booked here, so the asked page is empty and the last one. */
+    private fun reserves(query: Map<String, String>) = Answer(
+        200,
+        mapOf("content" to emptyList<Any>(), "size" to (query["size"]?.toIntOrNull() ?: 0), "last" to true, "number" to (query["page"]?.toIntOrNull() ?: 0)),
+    )
 
     /** The promotions of the seed that run in the given zone. */
     @Suppress("UNCHECKED_CAST")
