@@ -3,7 +3,7 @@ package app.meep.deeplink
 import android.content.Context
 import android.net.Uri
 import app.meep.R
-// import app.meep.common.models.trips.toTripDetailUI  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+// import app.meep.common.models.trips.toTripDetailUI  // joins when reserve and repository5 are in the build
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
@@ -16,14 +16,14 @@ import app.meep.login.SessionApiHolder
 import app.tracking.events.Tracker
 import zone2.ZoneSyncHolder
 // import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins when parking2 (a ParkingApi implementation) is in the build
-// import formatting.argb  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+// import formatting.argb  // joins when reserve and repository5 are in the build
 // import formatting.formatBalance  // joins when app/payment/card is in the build
 // import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
-// import app.reserve.tickets.ReserveTicketResolver  // joins when tripdetail is in the build (TripDetailState exists nowhere)
-// import app.reserve.tickets.TicketLookup  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+// import app.reserve.tickets.ReserveTicketResolver  // joins when reserve and repository5 are in the build
+// import app.reserve.tickets.TicketLookup  // joins when reserve and repository5 are in the build
 // import transit.filter.StationFetcher  // joins when transit/filter is in the build
 // import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
-// import tripdetail.TripDetailState  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+// import tripdetail.TripDetailState  // joins when reserve and repository5 are in the build
 // import zone2.ZoneSelector  // joins when zone2 is in the build
 
 class DeepLinkResolver(
@@ -31,8 +31,8 @@ class DeepLinkResolver(
     private val analytics: Tracker,
     private val resultStore: NavStateViewModel,
     // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
-    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins when tripdetail is in the build (TripDetailState exists nowhere)
-    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins when reserve and repository5 are in the build
+    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins when reserve and repository5 are in the build
     // private val getResourceWithCodeUseCase: StationFetcher,  // joins when transit/filter is in the build
     private val getZoneByIdUseCase: ZoneSyncHolder,
     // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
@@ -160,7 +160,7 @@ class DeepLinkResolver(
         //     }
         // }
 
-        // joins when tripdetail is in the build (TripDetailState exists nowhere; ReserveTicketResolver builds another shape of it than this branch reads, and NavRoute.ListRoute has no RESERVE_TOKEN/TRAVEL_TICKET/TRIP_DETAIL/RESERVE routes)
+        // joins when reserve and repository5 are in the build (ReserveTicketResolver's TicketFetcher and the trip status use case's ReserveApiHolder are unbound; the states then read as tripdetail.TripDetailState names them, the routes as NavRoute.ListRoute's)
         // if (path.contains("reserve")) {
         //     val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
         //         ?: return null

@@ -84,8 +84,8 @@ class MainActivity : AppCompatActivity() {
                     analytics = tracker,
                     resultStore = navStateViewModel,
                     // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
-                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins when tripdetail is in the build (TripDetailState exists nowhere)
-                    // getReserveDestinationUseCase = koinInject(),  // joins when tripdetail is in the build (TripDetailState exists nowhere)
+                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins when reserve and repository5 are in the build
+                    // getReserveDestinationUseCase = koinInject(),  // joins when reserve and repository5 are in the build
                     // getResourceWithCodeUseCase = koinInject(),  // joins when transit/filter is in the build
                     getZoneByIdUseCase = koinInject(),
                     // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
