@@ -500,7 +500,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
-        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when repository5 is in the build (PaymentRemoteApi, its source)
         // module.single<ReserveApiHolder>(definition = SingleDefinitionT())  // joins when reserve is in the build (GamificationReserveRepository, the ParkingApi)
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)

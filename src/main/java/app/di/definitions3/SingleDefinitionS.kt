@@ -3,15 +3,15 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.ReserveTicketResolver
-import valrelor.TicketFetcher
+import j7.PaymentRemoteApi
 
 /**
- * Builds ReserveTicketResolver around the TicketFetcher found in the scope.
+ * Builds ReserveTicketResolver around the PaymentRemoteApi found in the scope.
  */
 class SingleDefinitionS : Function2<Scope, ParametersHolder, ReserveTicketResolver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveTicketResolver {
         return ReserveTicketResolver(
-            scope.get<TicketFetcher>()
+            scope.get<PaymentRemoteApi>()
         )
     }
 }

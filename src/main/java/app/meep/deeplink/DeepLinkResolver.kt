@@ -160,7 +160,7 @@ class DeepLinkResolver(
         //     }
         // }
 
-        // joins when reserve and repository5 are in the build (ReserveTicketResolver's TicketFetcher and the trip status use case's ReserveApiHolder are unbound; the states then read as tripdetail.TripDetailState names them, the routes as NavRoute.ListRoute's)
+        // joins when reserve and repository5 are in the build (ReserveTicketResolver's PaymentRemoteApi and the trip status use case's ReserveApiHolder are unbound; the states then read as tripdetail.TripDetailState names them, the routes as NavRoute.ListRoute's)
         // if (path.contains("reserve")) {
         //     val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
         //         ?: return null
