@@ -1,12 +1,12 @@
 package app.di.definitions2
 
 import permissions.AccessChecker
-// import user.UserService
+import user.UserService
 import app.action.handler.ActionHandler
-// import api.AccountApi
+import api.AccountApi
 // import api.BookingApi
 // import app.api.MZoneUpdateApi
-// import api.PaymentApi
+import api.PaymentApi
 // import app.api.SZoneApi
 // import app.callback.Callback
 import campaign.source.CampaignSource
@@ -18,12 +18,12 @@ import app.favourites.repository.FavouritesRepository
 import app.itinerary.source.ItineraryDataSource
 import X6.SuspendItemSource
 import X6.SuspendSearchService
-// import location.AddressResolver
+import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
-// import profilenotifications.ProfileNotificationsSource
-// import parking2.ParkingApi
+import profilenotifications.ProfileNotificationsSource
+import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 // import app.client.remote.TimetableApi
@@ -42,13 +42,13 @@ import app.steps.SuspendableStep
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
-// import app.lookup.ThemeLookup
+import app.lookup.ThemeLookup
 // import app.timetable.TimetableRepository
 import tokens.TokenResolver
 import trip.api.PlaceApi
 // import trip.api.StopApi
 // import trip.api.TripPlanApi
-// import app.time.sync.TimeSyncApi
+import app.time.sync.TimeSyncApi
 // import paymentcards.source.TravelCardDataSource
 // import paymentcards.source.ZoneCardProductDataSource
 import app.auth.AuthRepository
@@ -56,13 +56,13 @@ import app.auth.AccessTokenStore
 import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
-// import repository4.VehicleRepository
-// import vehicleservice.VehicleService
+import repository4.VehicleRepository
+import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
 // import m9.ZoneFetchSource
-// import usecase.ZoneCardFetcher
+import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -102,7 +102,7 @@ internal object SearchModule2 {
 
         single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
-        // single<api.ZoneApi>(definition = FourthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneApi>(definition = FourthServiceFactory)
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
@@ -114,7 +114,7 @@ internal object SearchModule2 {
 
         // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
 
-        // single<ZoneCardFetcher>(definition = SingleMapperDefinition)  // joins when app/geo/bridge is in the build
+        single<ZoneCardFetcher>(definition = SingleMapperDefinition)
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
@@ -128,7 +128,7 @@ internal object SearchModule2 {
         // GamificationOptionsLoader by its own type finds no definition in this module.
         single<SuspendableStep<app.meep.domain.models.gamification.GamificationOptions>>(definition = GamificationFactory)
 
-        // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
+        single<AddressResolver>(definition = FirstServiceFactory)
 
         // single<Callback>(definition = CallbackFactory)  // joins when app.callback.Callback is in the build
 
@@ -138,7 +138,7 @@ internal object SearchModule2 {
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
-        // single<ProfileNotificationsSource>(definition = SixthServiceFactory)  // joins when app/data/repository2 is in the build
+        single<ProfileNotificationsSource>(definition = SixthServiceFactory)
 
         single<SolneVia>(definition = SeventhServiceFactory)
 
@@ -152,9 +152,11 @@ internal object SearchModule2 {
 
         // single<MDataSource>(definition = MDataSourceFactory)  // joins when app.storage.MDataSource is in the build
 
-        // single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)
 
-        // single<TimeSyncApi>(definition = SessionModule)  // joins when app/sync2 is in the build
+        single<TimeSyncApi>(definition = SessionModule)
+
+        single<timetable.FerryTimetableRepository>(definition = EleventhServiceFactory)
 
         single<AccessChecker>(definition = ShopProviderModule)
 
@@ -165,7 +167,7 @@ internal object SearchModule2 {
 
         // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
 
-        // single<UserService>(definition = PromotionRepositoryModule)  // joins when profile is in the build
+        single<UserService>(definition = PromotionRepositoryModule)
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
@@ -182,9 +184,11 @@ internal object SearchModule2 {
 
         // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app.route.SRouteRepository is in the build
 
-        // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
+        single<VehicleRepository>(definition = ZoneRepositoryModule)
 
-        // single<ThemeLookup>(definition = OrderModule)  // joins when app/data/routing is in the build
+        single<repository4.RouteRepository>(definition = EighthServiceFactory)
+
+        single<ThemeLookup>(definition = OrderModule)
 
         // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
 
@@ -202,7 +206,7 @@ internal object SearchModule2 {
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 
-        // single<PaymentApi>(definition = StoreLocatorModule)  // joins when api is in the build
+        single<PaymentApi>(definition = StoreLocatorModule)
 
         // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
 
@@ -210,13 +214,13 @@ internal object SearchModule2 {
 
         // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
 
-        // single<AccountApi>(definition = TripleSourceDefinition)  // joins when app/meep/linepattern is in the build
+        single<AccountApi>(definition = TripleSourceDefinition)
 
         // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ParkingApi>(definition = FlaggedBundleDefinition)  // joins when reserve is in the build
+        single<ParkingApi>(definition = FlaggedBundleDefinition)
 
-        // single<VehicleService>(definition = PairedClientDefinition)  // joins when app/meep/vehicles is in the build
+        single<VehicleService>(definition = PairedClientDefinition)
 
         // single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)  // joins when paymentcards/source is in the build
 
