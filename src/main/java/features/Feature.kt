@@ -36,6 +36,12 @@ sealed interface Feature {
         data object ShowTransportModes : ItemType
     }
 
+    /** The user profile's features. */
+    sealed interface Profile : SimpleFeature {
+        /** After sign-in the user's profile is copied to the notifications profile. */
+        data object Sync : Profile
+    }
+
     /** Any other section. */
     sealed interface Other : SimpleFeature {
         data class Item(val id: String?) : Other

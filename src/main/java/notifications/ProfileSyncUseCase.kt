@@ -7,7 +7,7 @@ import features.Feature
 import features.containsFeature
 import profilenotifications.ProfileNotificationsSource
 
-internal class ProfileSyncUseCase(
+class ProfileSyncUseCase(
     val types: List<Feature>,
     val settingsRepository: PreferencesHolder,
     val profileRepository: ProfileNotificationsSource
@@ -18,7 +18,7 @@ internal class ProfileSyncUseCase(
         if (!types.containsFeature(Feature.Profile.Sync)) return
         // A non-success load is skipped silently, and the loaded data is cast to ProfileInfo,
         // which throws if it has a different type.
-        settingsRepository.preferences.load().takeIf { it is Resource.Success }
+        settingsRepository.preferences.getProfile().takeIf { it is Resource.Success }
             ?.let { (it as Resource.Success).data as ProfileInfo }
             ?.let { profile ->
                 profileRepository.saveProfile(profile)

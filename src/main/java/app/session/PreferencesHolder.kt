@@ -6,7 +6,7 @@ import user.UserService
  * Holds the user service privately without exposing any operation on it.
  */
 class PreferencesHolder(
-    private val preferences: UserService
+    val preferences: UserService
 ) {
 
 }

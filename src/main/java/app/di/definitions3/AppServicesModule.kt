@@ -177,7 +177,7 @@ import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
 import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
-// import notifications.ProfileSyncUseCase
+import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
 import notifications.ToggleNotifications
@@ -521,7 +521,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
-        // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
+        module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         module.single<ProfileHolder> { ProfileHolder(get()) }
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build

@@ -6,8 +6,8 @@ import app.logging.AppLogger
 import app.lottery.fetch.LotteryHolder
 import app.meep.login.AuthRepositoryHolder
 // import app.meep.zonecard2.PaymentCacheRefresher  // joins when paymentcards/source is in the build
-// import notifications.ProfileSyncUseCase  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
-// import notifications.SettingsHolder  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+import notifications.ProfileSyncUseCase
+// import notifications.SettingsHolder  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
 import promotions3.UnseenPromotionsInvoker
 import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
@@ -18,10 +18,10 @@ class PostLoginHolder(
 		val notifier: UnseenPromotionsInvoker,
 		val userRepository: TicketListLoader,
 		val pushSubscriber: FavouriteRunner,
-		// val advertiseLoader: SettingsHolder,  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
+		// val advertiseLoader: SettingsHolder,  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
 		val appSettings: LotteryHolder,
 		val analytics: ItineraryDataSource,
-		// val configLoader: ProfileSyncUseCase,  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
+		val configLoader: ProfileSyncUseCase,
 ) {
 		/**
 		 * Steps run one after another; the cache is cleared and analytics reset before the session
@@ -35,8 +35,8 @@ class PostLoginHolder(
 						// The repository's logout() is its user/me fetch that stores the signed-in user
 						// (MainViewModel.syncAccount and the Zendesk report read the user the same way).
 						timetableSync.authRepository.logout()
-						// advertiseLoader.repository.syncSettings()  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound; it has no syncSettings)
-						// configLoader.syncProfile()  // joins when app/data/repository2 is in the build (ProfileNotificationsSource's implementation, unbound)
+						// advertiseLoader.repository.syncSettings()  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
+						configLoader.syncProfile()
 						// Tickets load only after session, settings and profile are synced.
 						userRepository.loadTickets()
 						notifier()
