@@ -53,27 +53,27 @@ internal class SearchResultsRoute(
                 ) as? Boolean ?: false
             }
         HomeSearchScreen(
-            isEnabled = searchState.isEnabled,
-            mapState = mapState,
-            searchOrigin = searchOrigin,
-            searchDestination = searchDestination,
-            trackingFlight = trackingFlight,
-            shouldRetry = shouldRetry,
-            onBackPressed = navigator::up,
-            onSelectAirline =
+            enabled = searchState.isEnabled,
+            snackbarsHostState = mapState,
+            origin = searchOrigin,
+            destination = searchDestination,
+            flight = trackingFlight,
+            shouldRefresh = shouldRetry,
+            backNavigation = navigator::up,
+            airportResult =
                 AirportSearchResultHandler(
                     navStateViewModel = stateHolder,
                     navigator = navigator,
                 ),
-            onSelectItineraryOrigin =
+            itineraryOrigin =
                 ItineraryOriginHandler(
                     navStateViewModel = stateHolder,
                     navigator = navigator,
                 ),
-            onSearch = NavigateToRoutesAction(navigator = navigator),
-            onCancelSearch = SearchInformationSubmitHandler(stateHolder, navigator),
-            onNavigateToC = NavigateToCAction(navigator = navigator),
-            onShowItineraryDetails = SearchInformationAltHandler(stateHolder, navigator),
+            navigateToRoutes = NavigateToRoutesAction(navigator = navigator),
+            submitInfo = SearchInformationSubmitHandler(stateHolder, navigator),
+            secondaryNavigation = NavigateToCAction(navigator = navigator),
+            infoAlt = SearchInformationAltHandler(stateHolder, navigator),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.search.filters.FiltersScreen
 
-private class AnimatedSheetContent(
+internal class AnimatedSheetContent(
     private val viewModel: RouteSearchViewModel,
     private val sheetState: MutableState<FilterState>
 ) {

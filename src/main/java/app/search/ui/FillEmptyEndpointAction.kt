@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Puts the current place into the first empty endpoint, origin before destination.
 class FillEmptyEndpointAction(
-    private val viewModel: HomeSearchViewModel
+    private val viewModel: RouteSearchViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without location access nothing is filled and the place updates are never awaited.

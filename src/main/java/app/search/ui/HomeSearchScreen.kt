@@ -30,12 +30,11 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.isCurrentLocation
 import app.search.flow.AirportSearchResultHandler
-import app.search.flow.BackNavigationReference
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
 import app.search.flow.SearchInformationAltHandler
 import app.search.flow.SearchInformationSubmitHandler
-import app.search.flow.SecondaryNavigationAction
+import app.search.flow.NavigateToCAction
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme
 import app.meep.format.rememberTracker
@@ -57,12 +56,12 @@ fun HomeSearchScreen(
     destination: Coordinate?,
     flight: Flight?,
     shouldRefresh: Boolean,
-    backNavigation: BackNavigationReference,
+    backNavigation: () -> Unit,
     airportResult: AirportSearchResultHandler,
     itineraryOrigin: ItineraryOriginHandler,
     submitInfo: SearchInformationSubmitHandler,
     navigateToRoutes: NavigateToRoutesAction,
-    secondaryNavigation: SecondaryNavigationAction,
+    secondaryNavigation: NavigateToCAction,
     infoAlt: SearchInformationAltHandler
 ) {
     // The parameters are read only when the view model is first created; later changes to origin,
@@ -78,12 +77,12 @@ fun HomeSearchScreen(
     // The result state survives configuration changes and process death through the saver, so back
     // handling and the overlay resume where the user left them.
     val resultState = rememberSaveable(stateSaver = HomeSearchScreenStateSaver) {
-        mutableStateOf<HomeSearchScreenState>(HomeSearchScreenState.Main)
+        mutableStateOf<SearchState>(SearchState.Idle)
     }
 
     // The modal state uses plain remember, so it is lost on configuration change and always
     // restarts as Hidden.
-    val modalState = remember { mutableStateOf<HomeSearchModalState>(HomeSearchModalState.Hidden) }
+    val modalState = remember { mutableStateOf<FilterState>(FilterState.NoFilters) }
 
     // Keyed on shouldRefresh, so the effect restarts and any pending delayed refresh is cancelled
     // each time the flag flips.
@@ -101,16 +100,14 @@ fun HomeSearchScreen(
     BackHandler {
         // Any state other than Main counts as an open result view; only from Main does back leave
         // the screen.
-        if (resultState.value != HomeSearchScreenState.Main) {
-            resultState.value = HomeSearchScreenState.Main
+        if (resultState.value != SearchState.Idle) {
+            resultState.value = SearchState.Idle
         } else {
             backNavigation()
         }
     }
 
-    bindCommands(viewModel) { event ->
-        handleHomeSearchEvent(event, airportResult, itineraryOrigin, secondaryNavigation, submitInfo, navigateToRoutes, infoAlt)
-    }
+    bindCommands(viewModel, remember { SearchActionDispatcher(airportResult, itineraryOrigin, secondaryNavigation, navigateToRoutes, submitInfo, infoAlt) })
 
     // Children are stacked in order, so the result overlay draws above the scaffold and the modal
     // draws above both.
@@ -139,7 +136,7 @@ fun HomeSearchScreen(
             transitionSpec = AppTheme.LocalAppAnimations.current.fadeTransition,
             label = "HomeSearchModalState"
         ) { target ->
-            HomeSearchModalContent(target, modalState, viewModel)
+            AnimatedSheetContent(viewModel, modalState)(this, target)
         }
     }
 }

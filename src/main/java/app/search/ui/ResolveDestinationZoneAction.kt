@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Opens the company zone at the place if there is one, otherwise uses the place as destination.
 class ResolveDestinationZoneAction(
-    private val viewModel: HomeSearchViewModel,
+    private val viewModel: RouteSearchViewModel,
     private val place: Place
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,11 +8,11 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.login.UserPresenceProvider
 import app.search.filters.SearchFiltersApplied
-import flows.firstEmission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,28 +29,28 @@ class RouteSearchViewModel(
     inputTo: Coordinate?,
     flight: Flight?,
     placeSearchHelper: PlaceSearchHelper,
-    private val navigator: ItinerarySearchPlanner,
+    internal val navigator: ItinerarySearchPlanner,
     private val searchRepository: SearchRepository,
     private val timeProvider: AirportZoneFinder,
     private val locationProvider: CurrentLocationPlaceFlow,
     val routeFinder: UserPresenceProvider,
     private val locationPermission: ReadinessChecker,
     private val placeLookup: PlaceSourceWrapperC
-) : BaseViewModel<HomeSearchState, NavigationEvent>(
+) : BaseViewModel<HomeSearchState, ActionType>(
     HomeSearchState(flight = flight)
 ) {
-    private val mutableState = MutableStateFlow(SearchResultState())
+    internal val mutableState = MutableStateFlow(SearchResultState())
     val resultState = mutableState.asStateFlow()
     private var routeJob: Job? = null
-    private val filters = mutableStateOf<SearchFiltersApplied>(SearchFiltersApplied())
+    internal val filters = mutableStateOf<SearchFiltersApplied>(SearchFiltersApplied())
 
     init {
         // Resolve departure place
-        getIoCoroutineScope().launch {
+        ioCoroutineScope.launch {
             val departure: Place? = if (inputFrom == null) {
                 if (locationPermission.isReady()) {
                     locationProvider.observePlace()
-                        .firstEmission()
+                        .first()
                 } else {
                     null
                 }
@@ -65,13 +65,13 @@ class RouteSearchViewModel(
         }
 
         // Resolve arrival place
-        getIoCoroutineScope().launch {
+        ioCoroutineScope.launch {
             val arrivalPlace: Place? = if (inputTo == null) {
                 // Current location fills the destination only when an explicit origin was given;
                 // with no origin, current location already goes to the origin.
                 if (inputFrom != null && locationPermission.isReady()) {
                     locationProvider.observePlace()
-                        .firstEmission()
+                        .first()
                 } else {
                     null
                 }
@@ -85,23 +85,23 @@ class RouteSearchViewModel(
         }
 
         // Search routes once both places are set
-        getState().onEach { state ->
+        state.onEach { state ->
             val from = state.origin
             val to = state.destination
             // Every state change with both places set restarts the search, so a swap or a new
             // place re-runs it; states missing either place leave any running search alone.
             if (from != null && to != null) {
-                val dateTime = getCurrentState().dateTime
+                val dateTime = currentState.dateTime
                 // Cancelling first keeps at most one search in flight, so an older result can't
                 // land after a newer one.
                 routeJob?.cancel()
-                routeJob = getIoCoroutineScope().launch() {
-                    SearchLoader(this@RouteSearchViewModel, from, to, dateTime)()
+                routeJob = ioCoroutineScope.launch() {
+                    SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
                 }
             }
-        }.launchIn(getIoCoroutineScope())
+        }.launchIn(ioCoroutineScope)
 
-        getIoCoroutineScope().launch(){
+        ioCoroutineScope.launch(){
             SuggestionsCollector(this@RouteSearchViewModel)()
 
         }
@@ -109,12 +109,12 @@ class RouteSearchViewModel(
 
     fun requestRoute() {
         // Does nothing unless both places are set.
-        val from = getCurrentState().origin ?: return
-        val to = getCurrentState().destination ?: return
-        val dateTime = getCurrentState().dateTime
+        val from = currentState.origin ?: return
+        val to = currentState.destination ?: return
+        val dateTime = currentState.dateTime
         routeJob?.cancel()
-        routeJob = getIoCoroutineScope().launch() {
-            SearchLoader(this@RouteSearchViewModel, from, to, dateTime)()
+        routeJob = ioCoroutineScope.launch() {
+            SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
         }
     }
 }

@@ -19,7 +19,7 @@ class SearchActionDispatcher(
     private val onClearAction: NavigateToRoutesAction,
     private val onSearchInfoAction: SearchInformationSubmitHandler,
     private val onSearchInfoUpdateAction: SearchInformationAltHandler
-) : suspend CoroutineScope.(ActionType) -> Unit {
+) : suspend (CoroutineScope, ActionType) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, action: ActionType) {
         when (action) {
             is ActionType.ShowItinerary -> onItineraryAction.invoke(

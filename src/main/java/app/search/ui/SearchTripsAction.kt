@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import results.toSearchResults
 
 class SearchTripsAction(
-    private val viewModel: HomeSearchViewModel,
+    private val viewModel: RouteSearchViewModel,
     private val origin: Place,
     private val destination: Place,
     private val departureTime: OffsetDateTime
@@ -17,7 +17,7 @@ class SearchTripsAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The previous error is cleared when loading starts, so a stale error is never shown
         // alongside a new search.
-        viewModel.searchResults.update { it.copy(isLoading = true, error = null) }
+        viewModel.mutableState.update { it.copy(isLoading = true, errorException = null) }
         try {
             // An empty selection of transport types means no restriction.
             val transportModes = viewModel.filters.value.transportTypes
@@ -26,7 +26,7 @@ class SearchTripsAction(
                 ?.map { it.transportMode }
             // The filters are read here, at call time, so a filter change during the search does
             // not apply to it.
-            val data = viewModel.searchUseCase.search(
+            val data = viewModel.navigator.searchItineraries(
                 origin,
                 destination,
                 transportModes,
@@ -37,14 +37,14 @@ class SearchTripsAction(
             )
             // A new state replaces the old one, so isLoading and error take the defaults of
             // SearchResultsState.
-            viewModel.searchResults.update {
-                SearchResultsState(toSearchResults(data, viewModel.filters.value.displayOptions))
+            viewModel.mutableState.update {
+                SearchResultState(toSearchResults(data, viewModel.filters.value.displayOptions))
             }
         } catch (e: Exception) {
             // Cancellation is rethrown by being left out of the update, so a cancelled search does
             // not show an error; isLoading stays true in that case.
             if (e !is CancellationException) {
-                viewModel.searchResults.update { it.copy(isLoading = false, error = e) }
+                viewModel.mutableState.update { it.copy(isLoading = false, errorException = e) }
             }
         }
     }
