@@ -14,7 +14,7 @@ fun ArrayList<SearchResult>.findMinimumResult(
     // The minimum is recomputed per candidate; ties resolve to the first itinerary minByOrNull
     // meets. Empty itineraries or no matching id give null.
     return firstOrNull { searchResult ->
-        searchResult.id == itineraries.minByOrNull(scoringFunction)?.id
+        searchResult.id.value == itineraries.minByOrNull(scoringFunction)?.id?.value
     }
 }
 
@@ -27,32 +27,32 @@ fun SearchResultsData.buildSearchResults(preferredSearchResultType: SearchResult
         SearchResultType.RECOMMENDED -> allResults.findMinimumResult(
             itineraries,
             MeepnessScore
-        )?.copy(resultType = listOf(SearchResultType.RECOMMENDED))
+        )?.copy(searchResultTypes = listOf(SearchResultType.RECOMMENDED))
 
         SearchResultType.FASTEST -> allResults.findMinimumResult(
             itineraries,
             QuicknessScore
-        )?.copy(resultType = listOf(SearchResultType.FASTEST))
+        )?.copy(searchResultTypes = listOf(SearchResultType.FASTEST))
 
         SearchResultType.CHEAPEST -> allResults.findMinimumResult(
             itineraries,
             CheapnessScore
-        )?.copy(resultType = listOf(SearchResultType.CHEAPEST))
+        )?.copy(searchResultTypes = listOf(SearchResultType.CHEAPEST))
 
         SearchResultType.WALK_LESS -> allResults.findMinimumResult(
             itineraries,
             WalkingDistanceScore
-        )?.copy(resultType = listOf(SearchResultType.WALK_LESS))
+        )?.copy(searchResultTypes = listOf(SearchResultType.WALK_LESS))
 
         SearchResultType.FEWER_TRANSFERS -> allResults.findMinimumResult(
             itineraries,
             LegCountScore
-        )?.copy(resultType = listOf(SearchResultType.FEWER_TRANSFERS))
+        )?.copy(searchResultTypes = listOf(SearchResultType.FEWER_TRANSFERS))
 
         SearchResultType.GREENEST -> allResults.findMinimumResult(
             itineraries,
             EcofriendlinessScore
-        )?.copy(resultType = listOf(SearchResultType.GREENEST))
+        )?.copy(searchResultTypes = listOf(SearchResultType.GREENEST))
 
         else -> null
     }
@@ -65,12 +65,12 @@ fun SearchResultsData.buildSearchResults(preferredSearchResultType: SearchResult
     }.map {
         // Everything left is first tagged SUGGESTED, then green-template ones are retagged
         // GREENEST.
-        it.copy(resultType = listOf(SearchResultType.SUGGESTED))
+        it.copy(searchResultTypes = listOf(SearchResultType.SUGGESTED))
     }.toList().partition { searchResult ->
         searchResult.itinerary.routeTemplate == ItineraryRouteTemplate.GreenRoute
     }.let { (greenResults, normalResults) ->
         greenResults.map {
-            it.copy(resultType = listOf(SearchResultType.GREENEST))
+            it.copy(searchResultTypes = listOf(SearchResultType.GREENEST))
         } to normalResults
     }
 

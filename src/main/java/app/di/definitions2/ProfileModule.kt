@@ -1,7 +1,7 @@
 package app.di.definitions2
 
-import planning.TripPlanApi
-import zones.ZoneRepository
+import remote.stops.TripPlanApi
+import repository.ZoneRepository
 import app.steps.SuspendableStep
 import app.auth.UserProfileStore
 import p6.ItinerarySearcher

@@ -2,9 +2,9 @@ package app.di.definitions3
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import trip.api.TripPlanApi
+import trip.api.TripPlanRepository
 import place.location.PlaceSourceWrapper
-import location.AddressResolver
+import location2.PlaceResolver
 import app.itinerary.planning.ItineraryLimits
 import app.itinerary.planning.ItinerarySearchPlanner
 
@@ -17,5 +17,5 @@ internal object ManagerDefinitionG1 : Function2<Scope, ParametersHolder, Itinera
      * The four dependencies are resolved left to right, matching the constructor order; none of
      * them takes a qualifier or parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.get<TripPlanApi>(), p1.get<PlaceSourceWrapper>(), p1.get<AddressResolver>(), p1.get<ItineraryLimits>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.get<TripPlanRepository>(), p1.get<PlaceSourceWrapper>(), p1.get<PlaceResolver>(), p1.get<ItineraryLimits>())
 }

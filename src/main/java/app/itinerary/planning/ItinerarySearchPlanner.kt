@@ -12,17 +12,17 @@ import app.meep.domain.models.itinerary.ItineraryRouteTemplate
 import app.meep.domain.models.search.SearchResultsData
 import app.meep.domain.models.tripplanOptions.toDestination
 import place.location.PlaceSourceWrapper
-import location.AddressResolver
-import trip.api.TripPlanApi
+import location2.PlaceResolver
+import trip.api.TripPlanRepository
 
 /**
  * Itinerary/trip-planning logic: resolving the origin and destination, resolving a flight
  * destination, calling the trip-plan API and filtering the results.
  */
 class ItinerarySearchPlanner(
-    private val tripPlanApi: TripPlanApi,
+    private val tripPlanApi: TripPlanRepository,
     private val locationSource: PlaceSourceWrapper,
-    private val placeFinder: AddressResolver,
+    private val placeFinder: PlaceResolver,
     private val limits: ItineraryLimits,
 ) {
 
@@ -30,11 +30,11 @@ class ItinerarySearchPlanner(
     suspend fun resolveCurrentLocation(): Place {
         // There is no fallback place: a missing device location aborts the search with an
         // IllegalStateException.
-        val currentLocation = locationSource.source.currentLocation()
+        val currentLocation = locationSource.placeSource.lastKnownCoordinate()
             ?: error("Current location is null")
         // Resolved with an empty street and fallbackCoordinateName set, so the place can still be
         // named from its coordinate.
-        return placeFinder.resolve(currentLocation, "", fallbackCoordinateName = true)
+        return placeFinder.resolvePlace(currentLocation, "", true)
     }
 
     /**
@@ -44,8 +44,7 @@ class ItinerarySearchPlanner(
     suspend fun searchItineraries(
         origin: Place,
         destination: Place,
-        travelModes: List<ItineraryRouteTemplate.TravelMode>,
-        excludedTransportModes: List<ItineraryRouteTemplate.TransportMode>,
+        travelModes: List<String>?,
         departure: DateOptions.Departure,
         flight: Flight?,
         useGreenRoute: Boolean,
@@ -61,10 +60,10 @@ class ItinerarySearchPlanner(
         // or that coordinate the resolved destination is used.
         val airportDestination = flight?.mainInterestCoordinate
             ?.let { coordinate ->
-                placeFinder.resolve(
-                    coordinate = coordinate,
-                    street = "",
-                    fallbackCoordinateName = true,
+                placeFinder.resolvePlace(
+                    location = coordinate,
+                    fallback = "",
+                    detailed = true,
                 )
             } ?: resolvedDestination
 
@@ -81,12 +80,12 @@ class ItinerarySearchPlanner(
         }
 
         val tripPlanOptions = TripPlanOptions(
-            departure = departure,
-            origin = finalTripOrigin,
-            destination = finalTripDestination,
-            travelModes = travelModes,
-            excludedTransportModes = excludedTransportModes,
-            itineraryRoutes = itineraryRoutes,
+            date = departure,
+            from = finalTripOrigin,
+            to = finalTripDestination,
+            transportModes = travelModes,
+            companyZoneIds = null,
+            itinerarySearchTemplates = itineraryRoutes,
         )
 
         // Filters run in order: empty-leg itineraries go first, so the single-walking-leg check

@@ -20,12 +20,12 @@ class FlightNotificationSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flight?.let { flight ->
-            val isPermissionsGranted = viewModel.permission.isPermissionsGranted()
+            val isPermissionsGranted = viewModel.locationPermission.isReady()
             // Without permissions the mocked-boarding alert is shown as an error, and this branch
             // is the only one that tracks an event.
             if (isPermissionsGranted.not()) {
                 notifier.trackEvent(
-                    SnackbarFlightEvent(flight.flightNumberReference)
+                    SnackbarFlightEvent(flight.flightNumberReference.numberReference)
                 )
                 notificationSender.showError(
                     context.getString(

@@ -72,7 +72,7 @@ fun HomeSearchScreen(
 
     val context = LocalContext.current
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val placesState by viewModel.placesState.collectAsStateWithLifecycle()
+    val placesState by viewModel.resultState.collectAsStateWithLifecycle()
 
     // The result state survives configuration changes and process death through the saver, so back
     // handling and the overlay resume where the user left them.
@@ -87,13 +87,13 @@ fun HomeSearchScreen(
     // Keyed on shouldRefresh, so the effect restarts and any pending delayed refresh is cancelled
     // each time the flag flips.
     LaunchedEffect(shouldRefresh) {
-        viewModel.refreshAfterDelay(shouldRefresh)
+        RefreshAfterDelaySuspendLambda(shouldRefresh, viewModel)(this)
     }
 
     // Runs once per distinct flight value, including null, so a new flight triggers a fresh
     // notification.
     LaunchedEffect(flight) {
-        viewModel.flightNotification(flight, tracker, snackbarsHostState, context)
+        FlightNotificationSuspendLambda(flight, viewModel, tracker, snackbarsHostState, context)(this)
     }
 
     // Back first returns to the main search state before leaving the screen

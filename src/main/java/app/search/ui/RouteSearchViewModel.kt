@@ -2,7 +2,6 @@ package app.search.ui
 
 import androidx.compose.runtime.mutableStateOf
 import app.itinerary.planning.ItinerarySearchPlanner
-import app.itinerary.planning.SearchRepository
 import app.meep.domain.models.Place
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
@@ -30,11 +29,10 @@ class RouteSearchViewModel(
     flight: Flight?,
     placeSearchHelper: PlaceSearchHelper,
     internal val navigator: ItinerarySearchPlanner,
-    private val searchRepository: SearchRepository,
     private val timeProvider: AirportZoneFinder,
     private val locationProvider: CurrentLocationPlaceFlow,
     val routeFinder: UserPresenceProvider,
-    private val locationPermission: ReadinessChecker,
+    internal val locationPermission: ReadinessChecker,
     private val placeLookup: PlaceSourceWrapperC
 ) : BaseViewModel<HomeSearchState, ActionType>(
     HomeSearchState(flight = flight)
@@ -55,7 +53,7 @@ class RouteSearchViewModel(
                     null
                 }
             } else {
-                placeSearchHelper.findPlace(inputFrom)
+                placeSearchHelper.search(inputFrom)
             }
             withContext(Dispatchers.Main) {
                 // Keeps an origin already set by the time this resolves; the resolved departure
@@ -76,7 +74,7 @@ class RouteSearchViewModel(
                     null
                 }
             } else {
-                placeSearchHelper.findPlace(inputTo)
+                placeSearchHelper.search(inputTo)
             }
             withContext(Dispatchers.Main) {
                 // Same rule as the origin: an existing destination wins over the resolved place.
@@ -102,7 +100,7 @@ class RouteSearchViewModel(
         }.launchIn(ioCoroutineScope)
 
         ioCoroutineScope.launch(){
-            SuggestionsCollector(this@RouteSearchViewModel)()
+            SuggestionsCollector(this@RouteSearchViewModel).collect()
 
         }
     }

@@ -6,7 +6,7 @@ import java.time.OffsetDateTime
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import results.toSearchResults
+import search2.buildSearchResults
 
 class SearchTripsAction(
     private val viewModel: RouteSearchViewModel,
@@ -20,7 +20,7 @@ class SearchTripsAction(
         viewModel.mutableState.update { it.copy(isLoading = true, errorException = null) }
         try {
             // An empty selection of transport types means no restriction.
-            val transportModes = viewModel.filters.value.transportTypes
+            val transportModes = viewModel.filters.value.transportFilters
                 .takeIf { it.isNotEmpty() }
                 ?.flatMap { it.transportModes }
                 ?.map { it.transportMode }
@@ -30,15 +30,14 @@ class SearchTripsAction(
                 origin,
                 destination,
                 transportModes,
-                null,
                 DateOptions.Departure(departureTime),
                 viewModel.currentState.flight,
-                viewModel.filters.value.useFilters
+                viewModel.filters.value.greenIntermodalRoutes
             )
             // A new state replaces the old one, so isLoading and error take the defaults of
             // SearchResultsState.
             viewModel.mutableState.update {
-                SearchResultState(toSearchResults(data, viewModel.filters.value.displayOptions))
+                SearchResultState(data.buildSearchResults(viewModel.filters.value.preferredSearchResultType))
             }
         } catch (e: Exception) {
             // Cancellation is rethrown by being left out of the update, so a cancelled search does

@@ -8,9 +8,9 @@ internal class SuggestionsCollector(private val viewModel: RouteSearchViewModel)
     suspend fun collect() {
         // The first value is awaited before collection starts, so the filter has a reference to
         // compare later emissions against.
-        val value = viewModel.routeFinder.observe().first()
+        val value = viewModel.routeFinder.observeUserPresence().first()
         // The first value read is handed to the wrapping collector together with the emitter.
-        viewModel.routeFinder.observe().collect(InitialValueFilter(Emitter(viewModel), value))
+        viewModel.routeFinder.observeUserPresence().collect(SkipValueCollector(Emitter(viewModel), value))
     }
 
     private class Emitter(private val viewModel: RouteSearchViewModel) : FlowCollector<Boolean> {
