@@ -4,7 +4,7 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import app.search.ui.RouteSearchViewModel
+import app.search.ui.RouteSearchViewModel
 // import app.search.filters.SearchFiltersViewModel
 
 /**
@@ -17,19 +17,18 @@ val searchViewModelModule = module {
     // ) }
 
     // Origin, destination and flight come from the caller's parameters
-    // viewModel { (source: Coordinate, destination: Coordinate, currentFlight: Flight) ->  // joins when app/search/ui is in the build
-        // RouteSearchViewModel(
-            // source = source,
-            // destination = destination,
-            // currentFlight = currentFlight,
-            // routeSearchInteractor = get(),
-            // mSearchFiltersIn = get(),
-            // mZoneFinder = get(),
-            // authService = get(),
-            // readinessProvider = get(),
-            // searchLocationChecker = get(),
-            // currentLocationPlaceFlow = get(),
-            // mPlaceSearchHelper = get()
-        // )
-    // }
+    viewModel { (source: Coordinate?, destination: Coordinate?, currentFlight: Flight?) ->
+        RouteSearchViewModel(
+            inputFrom = source,
+            inputTo = destination,
+            flight = currentFlight,
+            placeSearchHelper = get(),
+            navigator = get(),
+            timeProvider = get(),
+            locationProvider = get(),
+            routeFinder = get(),
+            locationPermission = get(),
+            placeLookup = get()
+        )
+    }
 }

@@ -188,6 +188,8 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
+        single<trip.api.TripPlanRepository>(definition = ProfileModule)
+
         // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build

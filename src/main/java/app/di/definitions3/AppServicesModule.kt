@@ -13,7 +13,7 @@ import app.di3.ServiceHolder
 // import app.holders2.SessionHolder
 // import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
-// import app.itinerary.planning.ItinerarySearchPlanner
+import app.itinerary.planning.ItinerarySearchPlanner
 // import app.itinerary.planning.SearchRepository
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
@@ -557,7 +557,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
-        // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/itinerary/planning is in the build
+        module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app.itinerary.planning.SearchRepository is in the build
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule

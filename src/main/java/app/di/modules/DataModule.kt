@@ -126,6 +126,7 @@ val DataModule = module {
     // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
     // single<StopRemoteSource>(definition = DualDependencyServiceDefinition)  // joins when app/transit/repository is in the build
     single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
+    single<remote.stops.TripPlanApi>(definition = QuadDependencyServiceDefinition)
     // single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)  // joins when survey/repo is in the build
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
     // single<LineRemoteSource>(definition = WrappedSingleDefinitionV)  // joins when app/transit/repository is in the build
