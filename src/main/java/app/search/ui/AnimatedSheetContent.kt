@@ -16,7 +16,7 @@ internal class AnimatedSheetContent(
         // animated slot empty.
         if (target is FilterState.FiltersSelected) {
             FiltersScreen(
-                filters = viewModel.cacheStore.value,
+                filters = viewModel.filters.value,
                 onClearFilters = remember { ClearFiltersAction(sheetState) },
                 onFiltersApplied = SearchFiltersChange(viewModel, sheetState)
             )

@@ -12,9 +12,9 @@ class DateTimeChangeHandler(
 ) : (OffsetDateTime) -> Unit {
     override fun invoke(dateTime: OffsetDateTime) {
         // The state is updated first, and tracking reads the places afterwards.
-        viewModel.updateState(DateTimeUpdate(dateTime))
-        val origin = placesState.value.origin?.getFullAddress()
-        val destination = placesState.value.destination?.getFullAddress()
+        viewModel.updateState(SetDateLambda(dateTime))
+        val origin = placesState.value.origin?.fullAddress
+        val destination = placesState.value.destination?.fullAddress
         // The addresses may be null when a place is not set; the date goes in ISO-8601 form
         // through toString.
         tracker.trackEvent(DepartureDateTimePickerAccept(origin, destination, dateTime.toString()))

@@ -1,6 +1,7 @@
 package app.search.ui
 
-import flows.awaitFirst
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 
 // Puts the current place into the first empty endpoint, origin before destination.
@@ -9,11 +10,11 @@ class FillEmptyEndpointAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without location access nothing is filled and the place updates are never awaited.
-        if (!viewModel.locationAccess.isEnabled()) {
+        if (!viewModel.locationPermission.isReady()) {
             return
         }
         // This suspends until the first place update arrives.
-        val place = awaitFirst(viewModel.currentPlaceSource.placeUpdates())
+        val place = viewModel.locationProvider.observePlace().filterNotNull().first()
         // If both endpoints are already set, the place is discarded.
         if (viewModel.currentState.origin == null) {
             viewModel.updateState(SetOriginLambda(place))

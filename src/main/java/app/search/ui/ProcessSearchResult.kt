@@ -20,31 +20,31 @@ class ProcessSearchResult(
         // legs this is null and the itinerary view is shown.
         val companyZone = elvaNix.mostRelevant()
         val companyZoneRequest = when {
-            companyZone?.transportType?.isShuttle == true -> ItineraryRequest.Shuttle
+            companyZone?.transportType?.isShuttle() == true -> ItineraryRequest.Shuttle
             // The null check above makes the smart cast below valid, so transportType is non-null
             // inside this branch.
-            companyZone?.transportType?.isOnDemandOrTaxi == true -> {
+            companyZone?.transportType?.isOnDemandOrTaxi() == true -> {
                 val searchInfo = SearchInformation(
-                    from = searchResult.from,
-                    to = searchResult.to,
-                    dateTime = searchResult.start,
-                    itineraryId = searchResult.itinerary
+                    origin = searchResult.from,
+                    destination = searchResult.to,
+                    departure = searchResult.start,
+                    itinerary = searchResult.itinerary
                 )
                 when {
                     // On-demand is checked before the other on-demand-or-taxi types; anything else
                     // in this branch becomes a Vtc request carrying the zone id.
-                    companyZone.transportType.isOnDemand -> ItineraryRequest.TjOnDemand(searchInfo)
+                    companyZone.transportType.isOnDemand() -> ItineraryRequest.TjOnDemand(searchInfo)
                     else -> ItineraryRequest.Vtc(
                         companyZone.id,
                         searchInfo
                     )
                 }
             }
-            else -> ItineraryRequest.ShowItinerary(searchResult.from.coordinate, ItineraryId(searchResult.id))
+            else -> ItineraryRequest.ShowItinerary(originCoordinate = searchResult.from.coordinate, itineraryId = ItineraryId(searchResult.id.value))
         }
         when (companyZoneRequest) {
             is ItineraryRequest.ShowItinerary -> viewModel.emitCommand(
-                NavigateToShowItinerary(
+                ActionType.ShowItinerary(
                     itineraryId = companyZoneRequest.itineraryId,
                     originCoordinate = companyZoneRequest.originCoordinate
                 )
@@ -54,15 +54,15 @@ class ProcessSearchResult(
                 // user goes to sign-in instead of the booking screen.
                 val isLoggedIn = viewModel.routeFinder.observeUserPresence().first()
                 if (isLoggedIn) viewModel.emitCommand(
-                    NavigateToTjOnDemand(companyZoneRequest.searchInformation)
-                ) else viewModel.emitCommand(NavigateToSignIn)
+                    ActionType.TjOnDemand(companyZoneRequest.searchInformation)
+                ) else viewModel.emitCommand(ActionType.SignIn)
             }
-            is ItineraryRequest.Shuttle -> viewModel.emitCommand(NavigateToShuttle)
+            is ItineraryRequest.Shuttle -> viewModel.emitCommand(ActionType.Shuttle)
             is ItineraryRequest.Vtc -> {
                 // Same login gate as the on-demand branch.
                 val isLoggedIn = viewModel.routeFinder.observeUserPresence().first()
-                if (isLoggedIn) viewModel.emitCommand(NavigateToVtc(companyZoneRequest.searchInformation)) else viewModel.emitCommand(
-                    NavigateToSignIn
+                if (isLoggedIn) viewModel.emitCommand(ActionType.Vtc(companyZoneRequest.searchInformation)) else viewModel.emitCommand(
+                    ActionType.SignIn
                 )
             }
         }

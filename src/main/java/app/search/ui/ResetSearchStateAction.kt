@@ -11,7 +11,7 @@ class ResetSearchStateAction(
      * Swaps origin and destination through the view model, then tracks the reverse event.
      */
     override fun invoke() {
-        viewModel.updateState(SwapPlacesUpdate)
+        viewModel.updateState(SwapPlacesReducer)
         tracker.trackEvent(PlannerReverseEvent)
     }
 }

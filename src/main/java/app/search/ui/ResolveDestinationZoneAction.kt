@@ -11,7 +11,7 @@ class ResolveDestinationZoneAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The zone lookup runs before any state change, so the destination stays unchanged while
         // it runs.
-        val zone = viewModel.companyZoneLookup.findZoneAt(place.coordinate)
+        val zone = viewModel.timeProvider.findTransitHubZone(place.coordinate)
         if (zone == null) {
             // Without a zone the place becomes the destination, and an equal origin is cleared.
             viewModel.updateState(SetDestinationClearingOriginLambda(place))
@@ -19,10 +19,10 @@ class ResolveDestinationZoneAction(
             // When a zone is found the state is not updated; the command carries the current
             // origin coordinate, or null if there is no origin.
             viewModel.emitCommand(
-                HomeSearchCommand.OpenCompanyZone(
-                    zone.id,
-                    place.coordinate,
-                    viewModel.state.value.origin?.coordinate
+                ActionType.DoorToGate(
+                    airportCompanyZoneId = zone.id,
+                    originCoordinate = viewModel.state.value.origin?.coordinate,
+                    destinationCoordinate = place.coordinate,
                 )
             )
         }

@@ -29,8 +29,8 @@ class RouteSearchViewModel(
     flight: Flight?,
     placeSearchHelper: PlaceSearchHelper,
     internal val navigator: ItinerarySearchPlanner,
-    private val timeProvider: AirportZoneFinder,
-    private val locationProvider: CurrentLocationPlaceFlow,
+    internal val timeProvider: AirportZoneFinder,
+    internal val locationProvider: CurrentLocationPlaceFlow,
     val routeFinder: UserPresenceProvider,
     internal val locationPermission: ReadinessChecker,
     private val placeLookup: PlaceSourceWrapperC

@@ -10,7 +10,7 @@ private class SearchFiltersChange(
     override fun invoke(it: SearchFiltersApplied) {
         // The applied filters must be stored before requesting a route, because the request reads
         // them from the cache.
-        viewModel.cacheStore.value = it
+        viewModel.filters.value = it
         viewModel.requestRoute()
 
         // Hides the filter sheet once the new filters are applied.
