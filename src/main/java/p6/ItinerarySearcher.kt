@@ -5,7 +5,6 @@ import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.search.SearchResultsData
-import app.meep.domain.models.gamification.GamificationOptions
 import app.auth.UserProfileStore
 import repository.ZoneRepository
 import remote.stops.TripPlanApi as TripPlanRemote
@@ -42,7 +41,7 @@ class ItinerarySearcher(
         val elvaNix =
             (tripRepository.getZonesForCompany(timeZoneProvider.fetchLocale()) as? Resource.Success)?.data
                 ?: emptyList()
-        val gamificationSelection = gamificationRepository.execute() as GamificationOptions
+        val gamificationSelection = gamificationRepository.execute()
 
         val tripPlan = searchService.planTrip(
             elvaNix = elvaNix,

@@ -3,6 +3,7 @@ package app.di.definitions2
 import remote.stops.TripPlanApi
 import repository.ZoneRepository
 import app.steps.SuspendableStep
+import app.meep.domain.models.gamification.GamificationOptions
 import app.auth.UserProfileStore
 import p6.ItinerarySearcher
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +17,7 @@ object ProfileModule : Function2<Scope, ParametersHolder, ItinerarySearcher> {
     return ItinerarySearcher(
       p1.get<TripPlanApi>(),
       p1.get<ZoneRepository>(),
-      p1.get<SuspendableStep>(),
+      p1.get<SuspendableStep<GamificationOptions>>(),
       p1.get<UserProfileStore>()
     )
   }
