@@ -24,6 +24,7 @@ val searchViewModelModule = module {
             flight = currentFlight,
             placeSearchHelper = get(),
             navigator = get(),
+            searchRepository = get(),
             timeProvider = get(),
             locationProvider = get(),
             routeFinder = get(),

@@ -26,7 +26,7 @@ import place.location.LocationSourceHolder
 import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
 import place.location.ReadinessChecker
-// import app.itinerary.planning.SearchRepository
+import app.itinerary.planning.SearchRepository
 // import app.usecase.reserve.PostCreateReserveUseCase
 // import app.usecase.reserve.PostLogoutHolder
 import repository2.DataSource
@@ -85,7 +85,7 @@ object AppModule {
             // single(definition = SingleDefinitionD3)  // joins when valrelor is in the build
             // single(definition = SingleDefinitionE)  // joins when zones is in the build
             single(definition = SingleDefinitionE0)
-            // single(definition = SingleDefinitionE1)  // joins when app/itinerary/planning is in the build
+            single(definition = SingleDefinitionE1)
             // single(definition = SingleDefinitionE2)  // joins when app/reserve/tickets is in the build
         }
 
@@ -290,14 +290,13 @@ object AppModule {
             }
         }
 
-        // joins when app/itinerary/planning is in the build
-        // object SingleDefinitionE1 : (Scope, ParametersHolder) -> SearchRepository {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
-        //         // Built with no dependencies; as a singleton its state is shared by everything
-        //         // that injects SearchRepository.
-        //         return SearchRepository()
-        //     }
-        // }
+        object SingleDefinitionE1 : (Scope, ParametersHolder) -> SearchRepository {
+            override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
+                // Built with no dependencies; as a singleton its state is shared by everything
+                // that injects SearchRepository.
+                return SearchRepository()
+            }
+        }
 
         // joins when app/reserve/tickets is in the build
         // object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {

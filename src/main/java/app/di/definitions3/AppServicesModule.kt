@@ -559,7 +559,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app.itinerary.planning.SearchRepository is in the build
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/meep/usecase is in the build

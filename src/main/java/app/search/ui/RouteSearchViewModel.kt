@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.compose.runtime.mutableStateOf
 import app.itinerary.planning.ItinerarySearchPlanner
+import app.itinerary.planning.SearchRepository
 import app.meep.domain.models.Place
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
@@ -29,6 +30,7 @@ class RouteSearchViewModel(
     flight: Flight?,
     placeSearchHelper: PlaceSearchHelper,
     internal val navigator: ItinerarySearchPlanner,
+    private val searchRepository: SearchRepository,
     internal val timeProvider: AirportZoneFinder,
     internal val locationProvider: CurrentLocationPlaceFlow,
     val routeFinder: UserPresenceProvider,
