@@ -199,6 +199,8 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
+        single<trip.api.TripPlanRepository>(definition = ProfileModule)
+
         single<ReserveService>(definition = BasketModule)
 
         // The reserves kept on the device, which the reserve repository writes.

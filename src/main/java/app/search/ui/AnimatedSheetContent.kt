@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.search.filters.FiltersScreen
 
-private class AnimatedSheetContent(
+internal class AnimatedSheetContent(
     private val viewModel: RouteSearchViewModel,
     private val sheetState: MutableState<FilterState>
 ) {
@@ -16,7 +16,7 @@ private class AnimatedSheetContent(
         // animated slot empty.
         if (target is FilterState.FiltersSelected) {
             FiltersScreen(
-                filters = viewModel.cacheStore.value,
+                filters = viewModel.filters.value,
                 onClearFilters = remember { ClearFiltersAction(sheetState) },
                 onFiltersApplied = SearchFiltersChange(viewModel, sheetState)
             )
