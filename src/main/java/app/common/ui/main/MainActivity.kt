@@ -84,12 +84,12 @@ class MainActivity : AppCompatActivity() {
                     analytics = tracker,
                     resultStore = navStateViewModel,
                     // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
-                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins when reserve and repository5 are in the build
-                    // getReserveDestinationUseCase = koinInject(),  // joins when reserve and repository5 are in the build
-                    // getResourceWithCodeUseCase = koinInject(),  // joins when transit/filter is in the build
+                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins when repository5 is in the build
+                    // getReserveDestinationUseCase = koinInject(),  // joins when repository5 is in the build
+                    // getResourceWithCodeUseCase = koinInject(),  // joins when zone2 is in the build (with the timetable branch)
                     getZoneByIdUseCase = koinInject(),
                     // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
-                    // handleTripStatusNotificationUseCase = koinInject(),  // joins when parking2 (a ParkingApi implementation) is in the build
+                    // handleTripStatusNotificationUseCase = koinInject(),  // joins when repository5 is in the build (with the reserve branch)
                     isUserLoggedUseCase = koinInject(),
                     // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
                 )
