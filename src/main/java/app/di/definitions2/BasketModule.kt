@@ -2,8 +2,9 @@ package app.di.definitions2
 
 import app.reserve.sync.ReserveGateway
 import app.reserve.sync.GamificationRemoteSource
-import zones.ZoneRepository
+import repository.ZoneRepository
 import app.steps.SuspendableStep
+import app.meep.domain.models.gamification.GamificationOptions
 import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.reserve.ReserveRepository
@@ -20,7 +21,7 @@ object BasketModule : Function2<Scope, ParametersHolder, ReserveRepository> {
       p1.get<ReserveGateway>(),
       p1.get<GamificationRemoteSource>(),
       p1.get<ZoneRepository>(),
-      p1.get<SuspendableStep>(),
+      p1.get<SuspendableStep<GamificationOptions>>(),
       p1.get<SolneVia>(),
       p1.get<UserProfileStore>(),
 

@@ -15,7 +15,9 @@ import campaign.source.CampaignSource
 // import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
-// import app.itinerary.source.ItineraryDataSource
+import app.itinerary.source.ItineraryDataSource
+import X6.SuspendItemSource
+import X6.SuspendSearchService
 import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
@@ -25,7 +27,7 @@ import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 // import app.client.remote.TimetableApi
-// import app.meep.reserve.ReserveService
+import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
 // import app.route.SRouteRepository
 import search.SearchRemoteSource
@@ -36,7 +38,7 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import remote.api2.ApiService
 // import app.source.Source
-// import app.steps.SuspendableStep
+import app.steps.SuspendableStep
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
@@ -124,7 +126,7 @@ internal object SearchModule2 {
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/reserve is in the build
+        single<SuspendableStep<app.meep.domain.models.gamification.GamificationOptions>>(definition = GamificationFactory)
 
         single<AddressResolver>(definition = FirstServiceFactory)
 
@@ -169,7 +171,12 @@ internal object SearchModule2 {
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
-        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/itinerary/source is in the build
+        single<ItineraryDataSource>(definition = PromotionsFeatureModule)
+
+        // The promotions seen (kept in the preferences) and the remote promotions of a zone, which the promotions repository merges.
+        single<SuspendItemSource>(definition = app.di9.ApiServiceDefinition)
+
+        single<SuspendSearchService>(definition = app.di.modules.SingleRepositoryDefinition)
 
         single<SuggestionDataSource>(definition = AnalyticsModule)
 
@@ -192,7 +199,12 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
-        // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
+        single<trip.api.TripPlanRepository>(definition = ProfileModule)
+
+        single<ReserveService>(definition = BasketModule)
+
+        // The reserves kept on the device, which the reserve repository writes.
+        single<app.reserve.sync.ReserveGateway>(definition = app.di9.CryptoDefinition)
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 

@@ -13,7 +13,7 @@ import app.di3.ServiceHolder
 // import app.holders2.SessionHolder
 // import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
-// import app.itinerary.planning.ItinerarySearchPlanner
+import app.itinerary.planning.ItinerarySearchPlanner
 // import app.itinerary.planning.SearchRepository
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
@@ -92,7 +92,7 @@ import app.reserve.tickets.ReserveDependencies
 import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
 // import app.reserve.tickets.ReserveTicketResolver
-// import app.reserve.tickets.TicketListLoader
+import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
@@ -113,10 +113,10 @@ import app.theme2.ThemeStateProvider
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 // import app.usecase.reserve.PostCreateReserveUseCase
-// import app.usecase.reserve.PostFinishReserveHolder
+import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
-// import app.usecase.reserve.PostOpenAppHolder
+import app.usecase.reserve.PostOpenAppHolder
 // import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
@@ -177,7 +177,7 @@ import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
 import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
-// import notifications.ProfileSyncUseCase
+import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
 import notifications.ToggleNotifications
@@ -196,13 +196,13 @@ import place.location.PlaceSourceWrapper
 // import place.location.RecentPlaceSource
 import place.location.ZoneCenterResolver
 import place.location.ZoneSourceWrapper
-// import promotions3.ClearPromotionsUseCase
-// import promotions3.GetPromotionsUseCase
-// import promotions3.MarkPromotionSeenUseCase
+import promotions3.ClearPromotionsUseCase
+import promotions3.GetPromotionsUseCase
+import promotions3.MarkPromotionSeenUseCase
 // import promotions3.PromotionsFlowHolder
 // import promotions3.PromotionsSyncHolder
-// import promotions3.UnseenPromotionsFetcher
-// import promotions3.UnseenPromotionsInvoker
+import promotions3.UnseenPromotionsFetcher
+import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
 // import X9.ZoneCardPurchaser
@@ -403,7 +403,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
-        // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when promotions3 is in the build
+        module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
@@ -433,19 +433,19 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
-        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/reserve/tickets is in the build
+        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
-        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
-        // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when promotions3 is in the build
+        module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
@@ -453,7 +453,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
-        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
@@ -490,17 +490,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
-        // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when promotions3 is in the build
+        module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
-        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when promotions3 is in the build
+        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
-        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when repository5 is in the build (PaymentRemoteApi, its source)
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
@@ -513,15 +513,15 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
-        // module.single<TicketListLoader>(definition = QuadServiceDefinition)  // joins when app/reserve is in the build (ReserveRepository, the ReserveService)
+        module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
-        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
+        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
-        // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when promotions3 is in the build
-        // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
+        module.single<UnseenPromotionsFetcher>(definition = CartFactory)
+        module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         module.single<ProfileHolder> { ProfileHolder(get()) }
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
@@ -533,11 +533,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
-        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
-        // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
+        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)  // joins when app/sync2 is in the build (TimeSyncApi, unbound)
+        module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
-        // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostOpenAppHolder>(definition = ElvaNixFactory)
+        module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
         // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/usecase/reserve is in the build
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
@@ -557,9 +558,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
-        // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/itinerary/planning is in the build
+        module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app.itinerary.planning.SearchRepository is in the build
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/meep/usecase is in the build
@@ -574,7 +575,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/reserve/tickets is in the build
-        // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when promotions3 is in the build
+        module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when providers.ProviderHolder is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())

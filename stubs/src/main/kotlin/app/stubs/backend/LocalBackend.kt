@@ -104,6 +104,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
             request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
+            request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
@@ -129,6 +130,11 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     /** The zones' payment methods with the signed-in user's saved ones: none until the user adds one; none without a user. */
     private fun paymentMethods(user: MutableMap<String, Any?>?) = Answer(200, user?.get("paymentMethods") ?: emptyList<Any>())
+
+    /** The promotions of the seed that run in the given zone. */
+    @Suppress("UNCHECKED_CAST")
+    private fun promotions(zoneId: String?): Answer =
+        Answer(200, (seed["promotions"] as List<Map<String, Any?>>).filter { it["zone"] == zoneId }.map { it - "zone" })
 
     /** The app's version settings for the given application id, refreshed now. */
     @Suppress("UNCHECKED_CAST")
