@@ -143,6 +143,7 @@ val DataModule = module {
     // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
     // single { TripSource(get()) }  // joins when trips.TripSource is in the build
     single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
+    single<app.payment.PaymentMethodApi>(definition = SingleDependencyServiceDefinition)
     // single { ProfileSource(get()) }  // joins when profile.ProfileSource is in the build
     // single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)  // joins when app/timetable/data is in the build
     // single { WalletSource(get()) }  // joins when wallet.WalletSource is in the build
