@@ -10,19 +10,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.theme.AppTheme
-import app.contact.ui.NavigateToContactForm
 import app.dialog4.menuSheetContent
 import app.nav.screens.UpActionRefE
 import app.ui.ShowHtml
 import app.ui.OverlineText
 import app.ui.buttons.button
 
+/** The contact info dialog: legal text and a button that opens the contact form. */
+object DialogScreen {
 @Composable
-fun showDialog(upAction: UpActionRefE, navigateToContactForm: NavigateToContactForm) {
+fun ShowDialog(onBack: UpActionRefE, onFinish: () -> Unit) {
     // The sheet's close action is the supplied up action.
     menuSheetContent(
         title = stringResource(id = R.string.dialogTitle),
-        onFirstAction = upAction,
+        onFirstAction = onBack,
     ) {
         // Outer column pads the sheet body with small horizontal and medium vertical spacing from
         // the theme.
@@ -57,10 +58,11 @@ fun showDialog(upAction: UpActionRefE, navigateToContactForm: NavigateToContactF
             // Full-width button hands the tap straight to the contact form navigation.
             button(
                 text = stringResource(R.string.contact),
-                onClick = navigateToContactForm,
+                onClick = onFinish,
                 modifier = Modifier
                     .fillMaxWidth()
             )
         }
     }
+}
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.ui.buttons.button
-import app.ui.layout.Separator
+import components.SectionDivider
 import app.ui.BodyText
 import app.ui.TitleText
 import app.theme.AppTheme
@@ -53,7 +53,7 @@ internal class AppCardContent(
             ) {
                 // Each button has a separator above it, so the pick button is visually split from
                 // the text.
-                Separator()
+                SectionDivider()
 
                 button(
                     modifier = buttonModifier,
@@ -61,7 +61,7 @@ internal class AppCardContent(
                     onClick = pickAction,
                 )
 
-                Separator()
+                SectionDivider()
 
                 button(
                     modifier = buttonModifier,

@@ -86,6 +86,8 @@ data class AppColors(
     val disabledCheckedTrack: Color get() = primaryDisabled
     val disabledUncheckedTrack: Color get() = strokeBase
     val icon: Color get() = contentBase
+    /** Background of a card: the scheme's surface. */
+    val cardBackground: Color get() = materialColors.surface
     /** Background of a route badge with a total alert, and the text drawn on it. */
     val alertBackground: Color get() = warning
     val onAlert: Color get() = textProminent

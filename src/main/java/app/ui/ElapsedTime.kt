@@ -19,7 +19,7 @@ import androidx.compose.ui.zIndex
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing
-import app.util2.TimeFormats
+import app.util2.formatClock
 import java.time.Instant
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -65,7 +65,7 @@ fun ElapsedTimeRow(
             }
 
             StringText(
-                text = stringResource(textResId, TimeFormats.formatElapsed(state.elapsedState.longValue)),
+                text = stringResource(textResId, formatClock(state.elapsedState.longValue)),
                 color = backgroundColor
             )
         }

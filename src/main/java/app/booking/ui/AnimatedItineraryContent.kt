@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.meep.R
 import app.theme.LocalAppColors
-import app.ui.showCountdownWithBackground
+import app.ui.ShowCountdownWithBackground
 
 /**
  * Animated content for the courtesy state: while courtesy time is active it shows a
@@ -31,12 +31,12 @@ class AnimatedItineraryContent(
 
                 // When the countdown ends, the reset action clears courtesy mode and marks the
                 // pre-reservation expired.
-                showCountdownWithBackground(
-                    selectedItinerary = reservationDeadline,
-                    emphasize = true,
-                    countdownText = warningColor,
-                    titleRes = R.string.map_test_tag,
-                    endTime = onExpired
+                ShowCountdownWithBackground(
+                    expiryTime = reservationDeadline,
+                    autoUpdate = true,
+                    backgroundColor = warningColor,
+                    textResId = R.string.map_test_tag,
+                    onExpired = onExpired
                 )
             }
             is CourtesyState.None -> {}

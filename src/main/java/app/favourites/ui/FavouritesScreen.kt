@@ -21,7 +21,7 @@ import app.navigation.PopBackStackAction
 import app.theme.AppTheme
 import app.tracking.events.ProductListInfo
 import app.ui.layout.FixedSpacer
-import app.ui.layout.SeparatorLine
+import components.SectionDivider
 import app.ui.StringText
 
 @Composable
@@ -60,7 +60,7 @@ internal fun FavouritesContent() {
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
         FixedSpacer(AppTheme.spacing.l)
-        SeparatorLine()
+        SectionDivider()
         FixedSpacer(AppTheme.spacing.s)
         StringText(
             text = stringResource(R.string.favourites_hint),

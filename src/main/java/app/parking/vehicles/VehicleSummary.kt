@@ -14,7 +14,7 @@ import app.meep.domain.models.parking.UserVehicle
 import app.search.flow.NavigateTicketsAction
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.ui.Separator
+import components.SectionDivider
 import app.ui.appTextField
 import icons.Icons
 
@@ -31,7 +31,7 @@ fun VehicleSummary(
         horizontalAlignment = Alignment.Start,
     ) {
         // The separators above and below frame the field within the surface-coloured column.
-        Separator()
+        SectionDivider()
         // A null vehicle and one with blank fields are treated alike, because each part falls back
         // to an empty string.
         val vBrand = vehicle?.brand ?: ""
@@ -51,6 +51,6 @@ fun VehicleSummary(
             trailingIcon = Icons.Trailing,
             onClick = navigator,
         )
-        Separator()
+        SectionDivider()
     }
 }

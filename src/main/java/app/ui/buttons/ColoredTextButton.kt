@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import app.ui.listitem.horizontalPadding
+import app.ui.listitem.HorizontalPadding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.graphics.Color
-import res.StringResources
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ColoredTextButton(
@@ -18,15 +18,15 @@ fun ColoredTextButton(
     // Horizontal padding is applied twice, on the button and again on the icon.
     TextButton(
         onClick = onClick,
-        modifier = Modifier.size(horizontalPadding)
+        modifier = Modifier.size(HorizontalPadding)
     ) {
         // Tint defaults to the theme icon tint and the description comes from a string resource.
         Icon(
             painter = AppTheme.icons.coloredButtonIcon.painter(),
-            contentDescription = StringResources.getString(
+            contentDescription = stringResource(
                 2131951754
             ),
-            modifier = Modifier.size(horizontalPadding),
+            modifier = Modifier.size(HorizontalPadding),
             tint = tint
         )
     }
