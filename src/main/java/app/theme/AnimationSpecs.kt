@@ -1,6 +1,10 @@
 package app.theme
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
@@ -67,4 +71,42 @@ object AnimationSpecs {
      */
     val exitFadeSpring: EnterTransition = slideInHorizontally(tween(500)) { it }
     val exitSlideTween: ExitTransition = slideOutHorizontally(tween(500)) { it }
+
+    /** AnimatedContent transforms: the old content cross-fades into the new one. */
+    val contentTransition: AnimatedContentTransitionScope<*>.() -> ContentTransform = {
+        fadeIn(tween(300)) togetherWith fadeOut(tween(300))
+    }
+
+    /** A modal's content slides up from the bottom over the old one, which fades out. */
+    val modalTransition: AnimatedContentTransitionScope<*>.() -> ContentTransform = {
+        slideInVertically(tween(300)) { it } togetherWith fadeOut(tween(300))
+    }
+
+    /** A screen slides in from the end while the old one slides out to the start. */
+    val screenTransition: AnimatedContentTransitionScope<*>.() -> ContentTransform = {
+        slideInHorizontally(tween(300)) { it } togetherWith slideOutHorizontally(tween(300)) { -it }
+    }
+
+    /** A snackbar drops in from the top while the old one rises out. */
+    val snackbarTransition: AnimatedContentTransitionScope<*>.() -> ContentTransform = {
+        slideInVertically(tween(300)) { -it } togetherWith slideOutVertically(tween(300)) { -it }
+    }
+
+    /** AnimatedVisibility pairs: fading, and expanding/shrinking vertically. */
+    val enterFade: EnterTransition = fadeIn(tween(300))
+    val exitFade: ExitTransition = fadeOut(tween(300))
+    val expandEnter: EnterTransition = expandVertically()
+    val shrinkExit: ExitTransition = shrinkVertically()
+
+    // The names other callers read the same transitions by.
+    val fade get() = contentTransition
+    val fadeThrough get() = contentTransition
+    val fadeTransition get() = contentTransition
+    val contentTransform get() = contentTransition
+    val selectorTransform get() = contentTransition
+    val modal get() = modalTransition
+    val screen get() = screenTransition
+    val snackbar get() = snackbarTransition
+    val legsEnter: EnterTransition get() = expandEnter
+    val legsExit: ExitTransition get() = shrinkExit
 }

@@ -8,4 +8,5 @@ import androidx.compose.ui.unit.dp
  */
 object AppBorders {
     val thin: Dp = 1.dp
+    val width: Dp get() = thin
 }

@@ -88,6 +88,9 @@ data class AppColors(
     val icon: Color get() = contentBase
     /** Background of a card: the scheme's surface. */
     val cardBackground: Color get() = materialColors.surface
+    val surfaceBase: Color get() = materialColors.surface
+    /** Colour that marks the highlighted part of a text: the focused text colour. */
+    val highlight: Color get() = textFocused
     /** Background of a route badge with a total alert, and the text drawn on it. */
     val alertBackground: Color get() = warning
     val onAlert: Color get() = textProminent

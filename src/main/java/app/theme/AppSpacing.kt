@@ -49,4 +49,22 @@ data class AppSpacing(
     val trailingSpacing: Dp get() = xs
     val sss: Dp get() = xxs
     val contentPaddingStart: Dp get() = s
+    val xxxxs: Dp get() = Dp(1f)
+    val content: Dp get() = s
+    val text: Dp get() = xxs
+    val pagerSpacing: Dp get() = s
+    val defaultPadding: Dp get() = s
+    val cardPadding: Dp get() = s
+    val iconSpacing: Dp get() = xs
+    val horizontalSpacing: Dp get() = xs
+    val legBottomSpacing: Dp get() = xs
+    val stopSpacing: Dp get() = xxs
+    val sectionPadding: Dp get() = m
+    val headerSpacing: Dp get() = s
+    val sm: Dp get() = xs
+    val sheetTopPadding: Dp get() = s
+    val headerBottomPadding: Dp get() = s
+    val spaceExtraSmall: Dp get() = xxs
+    /** Smallest height of a tappable row: 48 dp. */
+    val itemMinHeight: Dp get() = xl
 }

@@ -116,6 +116,8 @@ object AppTheme {
     val LocalIcons get() = app.theme.LocalAppIconography
     val LocalAppIcons get() = app.theme.LocalAppIconography
     val LocalDimensions get() = app.theme.LocalAppSpacing
+    val LocalBorders get() = app.theme.LocalAppBorders
+    val LocalTypography get() = app.theme.LocalAppTypography
 
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppColors.current
@@ -137,4 +139,10 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppIllustrations.current
     val animations: AnimationSpecs
         @Composable @ReadOnlyComposable get() = app.theme.LocalAppAnimations.current
+    val transitions: AnimationSpecs
+        @Composable @ReadOnlyComposable get() = app.theme.LocalAppAnimations.current
+
+    /** `AppTheme { ... }`: composes [content] inside [AppThemeContent] with its default values. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = AppThemeContent(content = content)
 }

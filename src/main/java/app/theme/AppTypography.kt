@@ -116,4 +116,7 @@ data class AppTypography(
     val body1InterSemiBold: TextStyle get() = basicTextMBold
     val subtitle: TextStyle get() = basicTextSRegular
     val headline: TextStyle get() = headingH2
+    val bodyBold: TextStyle get() = basicTextMBold
+    val basicTextM: TextStyle get() = basicTextMRegular
+    val sectionTitle: TextStyle get() = headingH4
 }

@@ -58,7 +58,7 @@ import resource.rememberResourceState
 import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import app.snackbar.SnackbarsHostState
-import theme.MeepTheme
+import app.theme.AppTheme as MeepTheme
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

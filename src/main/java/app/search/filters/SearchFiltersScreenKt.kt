@@ -1,5 +1,6 @@
 package app.search.filters
 
+import app.theme.AppTheme as MeepTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Arrangement.spacedBy

@@ -1,5 +1,6 @@
 package app.common.mycard.ui.detail.zoneCard.screen.zoneCardOverview
 
+import app.theme.AppTheme as MeepAppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
