@@ -61,6 +61,13 @@ class SnackbarsHostState(
 
     suspend fun showError(message: String) { showError(message, this) }
 
+    /** Shows [message] as an information snackbar, with [actionLabel] when given. */
+    suspend fun showSnackbar(message: String, actionLabel: String? = null) {
+        showOnHost(infoSnackbarHostState, message, actionLabel, SnackbarDuration.Short)
+    }
+
+    suspend fun show(message: String) { showInfo(message) }
+
     /**
      * Built from the four hosts in the constructor. If one SnackbarHostState is passed for two
      * roles, the set holds it once, and minus removes it for both.

@@ -21,7 +21,7 @@ import app.meep.domain.models.reserve.state
 import app.meep.tripHistory.databinding.FragmentTripHistoryBinding
 import base.BaseFragment
 import com.paginate.Paginate
-import extensions.showSnackbar
+import snackbar.showSnackbar
 import viewutils.toGone
 import viewutils.toVisible
 import by.kirich1409.viewbindingdelegate.viewBinding

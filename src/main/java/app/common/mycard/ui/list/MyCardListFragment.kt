@@ -40,8 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import views.dividerColor
 import views.gone
 import views.show
-import views.showInfoSnackbar
-import views.showSnackbar
+import snackbar.showInfoSnackbar
+import snackbar.showSnackbar
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MyCardListFragment : Fragment(R.layout.fragment_my_card_list) {
