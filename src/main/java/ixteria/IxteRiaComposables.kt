@@ -8,7 +8,7 @@ import format.formatSeconds
 import app.ui.StringText
 import app.ui.TitleText
 import app.theme.AppTheme
-import theme.LocalStatusColors
+import app.theme.LocalStatusColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -5,7 +5,7 @@ import app.meep.domain.models.MeepResource.Item.Single
 import booking.ModifierProvider
 import app.bottomnav.StoreContextLambda
 import app.search.flow.NavigateMenuActionLambda
-import sheet.BottomSheetState
+import app.booking.BottomSheetState
 
 /**
  * Carries the arguments for ParkingDetailSheet so it can be invoked later as a composable.

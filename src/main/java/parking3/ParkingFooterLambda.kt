@@ -10,7 +10,7 @@ import launcher.CompanyZoneMapper
 import navigation.Navigator
 import navigation.OpenApp
 import app.search.flow.NavigateMenuActionLambda
-import sheet.BottomSheetState
+import app.booking.BottomSheetState
 
 class ParkingFooterLambda(
     private val parking: Single.Parking,

@@ -55,8 +55,7 @@ import placeholder.SkeletonBox
 import ui.routecard.RouteCard
 import scaffold.ScreenScaffold
 import app.theme.LocalDimens
-import theme.LocalMotion
-import theme.contentFade
+import app.theme.LocalMotion
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.TitleText

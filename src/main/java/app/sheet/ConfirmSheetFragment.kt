@@ -33,16 +33,16 @@ class ConfirmSheetFragment : BottomSheetDialogFragment() {
                 // dialog only closes the sheet and skips onDismissAction.
                 TwoButtonAlertDialog(
                     title = title,
-                    paragraph = message,
-                    secondParagraph = subtitle,
+                    // The message and the subtitle stand as two paragraphs of the dialog's text.
+                    message = listOfNotNull(message, subtitle.ifBlank { null }).joinToString("\n\n"),
                     // A blank button text falls back to the default label resource
-                    okButtonText = buttonText.ifBlank { context.getString(2131951880) },
-                    onDismissRequest = ::dismiss,
-                    onCancel = {
+                    primaryText = buttonText.ifBlank { context.getString(2131951880) },
+                    onDismiss = ::dismiss,
+                    onSecondaryButtonClick = {
                         onDismissAction()
                         dismiss()
                     },
-                    onOk = onConfirm?.let { { it(); dismiss(); } }
+                    onPrimaryButtonClick = onConfirm?.let { { it(); dismiss(); } } ?: {}
 
                 )
             }

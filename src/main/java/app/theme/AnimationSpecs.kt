@@ -103,6 +103,8 @@ object AnimationSpecs {
     val fadeThrough get() = contentTransition
     val fadeTransition get() = contentTransition
     val contentTransform get() = contentTransition
+    val transitionSpec get() = contentTransition
+    val contentFade get() = contentTransition
     val selectorTransform get() = contentTransition
     val modal get() = modalTransition
     val screen get() = screenTransition

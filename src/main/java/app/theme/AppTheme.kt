@@ -48,6 +48,9 @@ val LocalAnimationSpecs get() = LocalAppAnimations
 val LocalBorders get() = LocalAppBorders
 val LocalAppDimens get() = LocalAppSpacing
 val LocalAppDimensions get() = LocalAppSpacing
+val LocalTransitions get() = LocalAppAnimations
+val LocalMotion get() = LocalAppAnimations
+val LocalStatusColors get() = LocalAppColors
 
 @Composable
 fun AppThemeContent(

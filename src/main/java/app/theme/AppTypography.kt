@@ -117,6 +117,7 @@ data class AppTypography(
     val subtitle: TextStyle get() = basicTextSRegular
     val headline: TextStyle get() = headingH2
     val bodyBold: TextStyle get() = basicTextMBold
+    val heading: TextStyle get() = headingH2
     val basicTextM: TextStyle get() = basicTextMRegular
     val sectionTitle: TextStyle get() = headingH4
 }

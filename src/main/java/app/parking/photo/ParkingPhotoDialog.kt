@@ -19,7 +19,6 @@ import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppColors
 import app.theme.LocalAppIllustrations
-import app.theme.contentTransition
 import app.meep.format.rememberTracker
 import app.dialog4.AlertContent
 import app.dialog4.bindCommands

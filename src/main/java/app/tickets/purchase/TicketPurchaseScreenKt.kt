@@ -38,7 +38,7 @@ import payment.PaymentMethodContent
 import quantity.QuantitySelector
 import app.ui.PrimaryText
 import app.ui.SecondaryText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.tracking.events.ProductBuyInit
 
 @Composable
