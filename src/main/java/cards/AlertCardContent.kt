@@ -19,7 +19,7 @@ import app.button.ClickableButton
 import app.button.InformativeTag
 import app.button.InformativeTagModel
 import dialog.showLocalizedAlerts
-import icon.Bubble
+import app.ui.routecard.Bubble
 import app.location.state.LocationState
 import app.placeholder.placeholder
 import app.ui.StringText

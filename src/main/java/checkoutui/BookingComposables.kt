@@ -28,7 +28,7 @@ import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.dialog3.TwoButtonAlertDialog
 import app.meep.torbera.TokenSubmitLambda
 import app.ui.layout.FixedSpacer
-import layout.SectionDivider
+import components.SectionDivider
 import app.booking.ui.DispatchAction
 import org.koin.compose.koinInject
 import payment.PaymentMethodContent

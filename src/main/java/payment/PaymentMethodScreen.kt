@@ -20,7 +20,7 @@ import app.dialog3.TwoButtonAlertDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymentmethods.PaymentMethodsEntry
-import placeholder.clickablePlaceholder
+import app.placeholder.clickablePlaceholder
 import settings.store.SettingsStore
 import app.theme.AppTheme
 import sc.PaymentMethodCommand

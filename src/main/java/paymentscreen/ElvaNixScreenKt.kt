@@ -28,7 +28,7 @@ import androidx.compose.ui.window.Dialog
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.settings.AppConfiguration
 import designsystem.EmptyStateAction
-import designsystem.EmptyStateView
+import emptystate.EmptyStateView
 import designsystem.MessageView
 import scaffold.ScreenScaffold
 import dialogs.AppAlertDialog

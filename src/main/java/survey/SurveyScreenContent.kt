@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
-import animation.Placeholder
+import app.ui.animation.Placeholder
 import common.ErrorMessageMapper
 import kotlinx.coroutines.launch
 import navgraph.TripDetailToMainReference

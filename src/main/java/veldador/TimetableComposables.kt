@@ -1,6 +1,6 @@
 package veldador
 
-import animation.LoadingSurface
+import app.ui.animation.LoadingSurface
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -52,7 +52,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import placeholder.SkeletonBox
-import ui.routecard.RouteCard
+import app.ui.routecard.RouteCard
 import scaffold.ScreenScaffold
 import app.theme.LocalDimens
 import app.theme.LocalMotion

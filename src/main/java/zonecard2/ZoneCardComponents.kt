@@ -17,7 +17,7 @@ import app.meep.icons.findLogoRoundIcon
 import app.theme.AppTheme
 import ui.AppCard
 import app.ui.HeadlineText
-import colors.ArgbConverters
+import app.meep.format.ArgbConverters
 import meltevia.CompanyZoneClickAction
 
 @Composable

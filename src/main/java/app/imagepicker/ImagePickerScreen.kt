@@ -24,6 +24,7 @@ import app.theme.AppTheme
 import app.viewmodel3.PermissionUtils
 import app.viewmodel3.rememberPermissionController
 import org.koin.androidx.compose.koinViewModel
+import ui.AppCard
 
 @Composable
 fun ImagePicker(

@@ -32,6 +32,7 @@ import app.theme.LocalAppIcons
 import app.theme.LocalAppSpacing
 import app.ui.SecondaryText
 import app.ui.TitleText
+import ui.AppCard
 
 /**
  * A credit card whose last4 is made only of '*' shows a localized string in place of its name. An

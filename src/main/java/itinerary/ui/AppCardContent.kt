@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.theme.AppTheme
+import app.ui.AutoSizeText
+import app.ui.CaptionText
 
 private class AppCardContent(private val selected: Boolean, private val title: String?) {
     @Composable

@@ -23,7 +23,7 @@ import app.tracking.events.Tracker
 import app.components.MainButton
 import app.components.MapButtons
 import app.map.control.MapController
-import app.map.state.MapState
+import map.MapState
 import map.panel.MapPanel
 import app.transit.routedetail.UpActionRef
 import app.progress.LoadingBar

@@ -39,7 +39,7 @@ import app.dialog3.AlertDialog
 import app.dialog4.bindCommands
 import app.fares.ui.FarePriceDisplay
 import app.meep.icons.IconKey
-import app.icons.findIconWithFallback
+import app.meep.icons.findIconWithFallback
 import app.image.RemoteImage
 import app.meep.domain.models.TypeOfPassenger
 import app.meep.domain.models.companyZone.CompanyZone
@@ -54,7 +54,7 @@ import app.ui.CaptionText
 import app.ui.PrimaryText
 import app.theme.AppTheme
 import app.meep.format.TrackScreen
-import app.utils.formatTime
+import formatting.formatTime
 import app.utils.formatTimeRange
 import app.meep.format.rememberTracker
 import kotlinx.coroutines.CoroutineScope

@@ -8,6 +8,7 @@ import app.theme.AppTheme
 import app.ui.buttons.IconButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.booking.BottomSheetState
 
 class AnimatedVisibilityContentLambda(
     private val scope: CoroutineScope,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.logging.AppLogger
 import app.meep.domain.models.MeepResource
+import app.theme.LocalAppSpacing
 
 /**
  * Renders resource items as a spaced lazy list, picking a card per item subtype and routing every

@@ -47,7 +47,7 @@ import app.common.showitinerary.DialogProvider
 import navigation.DismissReason
 import navigation.FlowViewModel
 import navigation.NavigatorContract
-import observers.observe
+import livedata.observe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.AppCard
 import app.image.RemoteImage
-import labels.renderTextLabel
+import app.ui.renderTextLabel
 import app.ui.layout.FixedSpacer
 import app.theme.AppTheme
 import java.time.LocalDate

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.TransitRoute
 import app.meep.icons.TransportModeIcons
-import app.ui.components.RouteBadge
+import app.ui.routecard.RouteBadge
 import app.util2.toColor
 
 /**

@@ -31,7 +31,7 @@ import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.user.UserPendingLegalAgreements
 import app.meep.domain.models.zone.Zone
-import common.ArgbConverters
+import app.meep.format.ArgbConverters
 import app.meep.format.DateFormatter
 import common.Highlight
 import app.meep.format.SeparatorFormat

@@ -61,7 +61,7 @@ import app.meep.domain.models.zone.Zone
 import ui.AppCard
 import components.SectionDivider
 import app.settings.AppConfiguration
-import controls.ActionButton
+import app.ui.buttons.ActionButton
 import controls.BackButton
 import controls.CancelReserveButton
 import controls.MapControls

@@ -22,7 +22,7 @@ import app.ui.buttons.LabeledButton
 import app.ui.StringText
 import app.ui.TextField
 import app.ui.surface.Surface
-import app.ui.transit.RouteBadge
+import app.ui.routecard.RouteBadge
 import app.title.argbToColor
 
 @Composable

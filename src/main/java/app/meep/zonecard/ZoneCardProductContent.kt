@@ -18,9 +18,9 @@ import productcard.ProductCard
 import spacers.VerticalSpacer
 import app.title.SubtitleText
 import app.ui.TitleText
-import theme.colors
+import app.theme.colors
 import theme.icons
-import theme.spacing
+import app.theme.spacing
 import u0.I0_2
 
 internal class ZoneCardProductContent (

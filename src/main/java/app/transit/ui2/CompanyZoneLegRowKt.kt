@@ -25,7 +25,7 @@ import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing
 import app.ui.StringText
 import app.ui.TertiaryText
-import app.util.ArgbConverters
+import app.meep.format.ArgbConverters
 import app.util2.formatSeconds
 
 @Composable

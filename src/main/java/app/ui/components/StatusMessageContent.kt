@@ -12,6 +12,8 @@ import androidx.compose.ui.res.stringResource
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.theme.LocalSpacing
+import spacers.VerticalSpacer
 
 class StatusMessageContent(
     private val isError: Boolean,

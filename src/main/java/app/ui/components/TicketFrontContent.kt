@@ -20,6 +20,10 @@ import app.meep.domain.models.ticket.TicketUI
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
+import app.theme.LocalSpacing
+import app.ui.StringText
+import app.ui.layout.BackgroundBox
+import app.image.RemoteImage
 
 /**
  * Front card face showing logo, price or date, ticket number, and either a validated marker or the

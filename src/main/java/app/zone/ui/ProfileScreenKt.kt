@@ -45,7 +45,7 @@ import menu.MenuEntry
 import app.meep.deeplink.NavigationHandler
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import placeholder.LoadingSurface
+import app.ui.animation.LoadingSurface
 import profile.UserProfile
 import routes.FormNavigator
 import routes.HelpNavigator

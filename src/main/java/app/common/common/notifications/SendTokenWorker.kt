@@ -8,7 +8,7 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import sync.SyncService
-import token.TokenRepository
+import app.auth.api.TokenRepository
 
 class SendTokenWorker(
     context: Context, workerParameters: WorkerParameters

@@ -42,7 +42,7 @@ import features.MapFeaturesViewModel
 import googlemap.MapLoadedCallback
 import kotlinx.coroutines.launch
 import lifecycleextensions.launchSafe
-import lifecycleextensions.observe
+import livedata.observe
 import mainscreen.BottomNavContent
 import mainscreen.BottomSheetOverlay
 import mainscreen.BottomSheetStateObserver

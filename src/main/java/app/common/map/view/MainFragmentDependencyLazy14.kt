@@ -2,7 +2,7 @@ package app.common.map.view
 
 import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
-import deeplinks.DeepLinkHandler
+import app.deeplink.DeepLinkHandler
 import kotlin.jvm.internal.Lambda
 
 internal class MainFragmentDependencyLazy14(

@@ -1,7 +1,7 @@
 package app.common.map.view
 
 import org.koin.android.ext.android.get
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 

@@ -3,7 +3,7 @@ package app.common.map.view
 import androidx.fragment.app.Fragment
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import main.MainViewModel
+import mainscreen.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**

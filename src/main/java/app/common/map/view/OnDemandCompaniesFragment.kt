@@ -13,7 +13,7 @@ import base.BaseDialogFragment
 import base.OnDemandCompaniesAdapter
 import bindings.setIcons
 import bindings.setPromotion
-import data.CompanyZoneRepository
+import repository.CompanyZoneRepository
 import data.Screen
 import decoration.SpacingItemDecoration
 import viewutils.dpToPx

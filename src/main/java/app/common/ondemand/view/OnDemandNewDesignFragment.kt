@@ -26,7 +26,7 @@ import app.meep.domain.models.search.SearchResultsData
 import app.meep.map.google.GoogleMapFragment
 import auth.AuthHelper
 import base.BaseFragment
-import campaigns.SearchViewModel
+import app.meep.search.SearchViewModel
 import campaigns.showCampaigns
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.common.api.Status
@@ -67,10 +67,10 @@ import tracking.EventTracker
 import tracking.TrackingEvent
 import tracking.TrackingViewModel
 import ui.bindCompanyZone
-import ui.gone
+import viewutils.gone
 import ui.onNextLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ui.visible
+import viewutils.visible
 import units.dpToPx
 import utils.Permissions
 import utils.seconds

@@ -9,7 +9,7 @@ import androidx.core.view.doOnLayout
 import androidx.navigation.navArgs
 import app.common.databinding.ActivityOnTheGoDetailBinding
 import app.meep.R
-import app.meep.data.datasources.firestore.exceptions.VehicleLocationNotAvailableException
+import app.meep.data.sourcesImpl.firestore.exceptions.VehicleLocationNotAvailableException
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Place
 import app.meep.domain.models.companyZone.TransportMode
@@ -25,8 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import by.kirich1409.viewbindingdelegate.viewBinding
 import errors.toMessage
 import viewutils.dp
-import extensions.formatTime
-import extensions.observe
+import formatting.formatTime
+import livedata.observe
 import app.util2.toColor
 import foreground.ForegroundTracker
 import helpers.isNull

@@ -1,6 +1,6 @@
 package app.common.realtime.view
 
-import analytics.ScreenTracker
+import app.tracking.events.ScreenTracker
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -51,7 +51,7 @@ import tracking.TrackingScreen
 import tracking.TripPlanTracker
 import viewmodel.RealtimeCommand
 import viewmodel.RealtimeViewModel
-import viewmodel.ReserveState
+import checkoutui.ReserveState
 
 class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReadyCallback {
 

@@ -1,7 +1,7 @@
 package app.common.sharing.usecase
 
 import androidx.annotation.StringRes
-import app.common.common.model.domain.MeepException
+import app.meep.domain.models.MeepException
 import app.meep.R
 
 /**

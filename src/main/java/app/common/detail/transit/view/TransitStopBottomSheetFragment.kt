@@ -21,7 +21,7 @@ import b7.SyraRiaFragment
 import fa.SpaceItemDecoration
 import h7.ResourceFilter
 import j7.TimesAdapter
-import ja.observe
+import livedata.observe
 import k7.TransitDetailViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -13,8 +13,8 @@ import app.meep.domain.models.paymentmethod.PaymentMethod.TransportCard.Type.VIR
 import bindings.getString
 import viewutils.hide
 import viewutils.show
-import imageloading.loadImage
-import transformations.GrayscaleTransformation
+import viewutils.loadImage
+import app.imagefilter.GrayscaleTransformation
 
 /**
  * Binds a card into the detail screen; views are only ever shown here, never hidden again (except

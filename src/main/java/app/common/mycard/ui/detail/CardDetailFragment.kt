@@ -13,9 +13,9 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import bindings.string
 import confirmation.showRemoveCardDialog
 import dialogs.MessageDialog
-import extensions.showError
+import app.snackbar.showError
 import by.kirich1409.viewbindingdelegate.viewBinding
-import fragments.observe
+import livedata.observe
 import fragments.setUpView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -30,7 +30,7 @@ import config.FeatureConfig
 import dialogs.ErrorDialogDirection
 import extensions.context
 import extensions.navigateSafe
-import flows.observe
+import livedata.observe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.LoggerHolder
@@ -38,8 +38,8 @@ import messages.MessageHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import views.dividerColor
-import views.gone
-import views.show
+import viewutils.gone
+import viewutils.show
 import snackbar.showInfoSnackbar
 import snackbar.showSnackbar
 import by.kirich1409.viewbindingdelegate.viewBinding

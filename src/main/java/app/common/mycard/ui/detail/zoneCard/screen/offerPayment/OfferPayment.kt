@@ -45,7 +45,7 @@ import navigation.GlobalNavigation
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
-import payment.PaymentMethodItem
+import app.fares.ui.PaymentMethodItem
 import payment.PaymentMethodsList
 import payment.ProductSummary
 import screen.ErrorView

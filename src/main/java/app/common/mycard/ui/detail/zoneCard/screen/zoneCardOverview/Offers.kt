@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
+import spacers.VerticalSpacer
 
 @Preview
 @Composable

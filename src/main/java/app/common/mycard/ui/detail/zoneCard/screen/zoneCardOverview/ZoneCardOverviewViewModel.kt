@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import payment.DeletePaymentMethodUseCase
-import purchase.PurchaseCommand
+import talveno.PurchaseCommand
 import purchase.ZoneCardProductPurchaseCommandMediator
 
 class ZoneCardOverviewViewModel(

@@ -46,7 +46,7 @@ import app.fares.ui.PaymentMethodItem
 import payment.PaymentMethodsSection
 import app.fares.ui.ZoneCardProductCard
 import app.dialog4.bindCommands
-import screen.errorView
+import app.dialog4.errorView
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.CaptionText

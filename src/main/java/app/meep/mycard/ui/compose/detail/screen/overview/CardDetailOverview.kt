@@ -55,7 +55,7 @@ import app.dialog4.retryErrorView
 import screen.ScreenWithToolbar
 import app.dialog4.bindCommands
 import app.ui.StringText
-import text.ResourceText
+import app.ui.ResourceText
 import app.theme.AppTheme
 import app.theme.LocalColors
 import app.theme.LocalSpacing
@@ -70,6 +70,7 @@ import transactions.TransactionRow
 import uiutils.TrackEvent
 import app.meep.format.rememberTracker
 import uiutils.retrieveMarketPrice
+import app.ui.ButtonText
 
 @Composable
 fun CardDetailOverview(
