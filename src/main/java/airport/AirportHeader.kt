@@ -48,6 +48,6 @@ fun AirportHeader(airport: Airport) {
 
         // A fixed spacer of 8 at the end of the row keeps space after the text column, which fills
         // the rest of the width.
-        FixedSpacer(8)
+        FixedSpacer(8f)
     }
 }

@@ -165,7 +165,7 @@ fun ContactSection(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalAppColors.current.surfaceColors.background)
+            .background(LocalAppColors.current.materialColors.background)
             .padding(bottom = LocalAppSpacing.current.small),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small),
     ) {

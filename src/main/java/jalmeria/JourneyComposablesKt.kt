@@ -69,10 +69,10 @@ fun JourneyCard(journey: Journey, showPrice: Boolean, onJourneyClicked: (Journey
             painter = LocalAppIcons.current.onDemand.painter(),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = colors.materialColors.content)
+            tint = colors.contentBase)
         HeadlineText(
             text = stringResource(R.string.journey_on_demand_offer_type),
-            color = colors.materialColors.content)
+            color = colors.contentBase)
       }
     }
   }

@@ -19,7 +19,7 @@ internal val stationItemContent: @Composable (BicycleSharing) -> Unit = { statio
                 horizontal = AppTheme.LocalAppSpacing.current.s,
                 vertical = AppTheme.LocalAppSpacing.current.xs
             ),
-        textStyle = AppTheme.LocalAppColors.current.textProminent
+        color = AppTheme.LocalAppColors.current.textProminent
     )
 }
 
@@ -35,7 +35,7 @@ internal val parkBikeContent: @Composable () -> Unit = {
                 horizontal = AppTheme.LocalAppSpacing.current.s,
                 vertical = AppTheme.LocalAppSpacing.current.xs
             ),
-        textStyle = AppTheme.LocalAppColors.current.textProminent
+        color = AppTheme.LocalAppColors.current.textProminent
     )
 }
 

@@ -31,7 +31,7 @@ fun ParkingServicesContent(
 
 		for (service in services) {
 			// Each service shows as a plain text field with its icon in front.
-			plainTextField(value = service.label, leadingIcon = service.icon)
+			plainTextField(text = service.label, leadingIcon = service.icon)
 		}
 	}
 }

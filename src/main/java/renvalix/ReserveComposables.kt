@@ -10,7 +10,7 @@ import app.theme.LocalAppIconography
  */
 val reserveComposable : @Composable () -> Unit = {
     Icon(
-        LocalAppIconography.current.reserveIcon.imageVector(),
+        LocalAppIconography.current.reserveIcon.painter(),
         null,
         tint = LocalAppColors.current.iconTint
     )

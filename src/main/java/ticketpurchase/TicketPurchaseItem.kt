@@ -72,7 +72,7 @@ class TicketPurchaseItem(
         ) {
             // The passed text is drawn first in the theme text colour, followed by the fixed error
             // description string regardless of item.
-            StringText(item, color = LocalAppColors.current.materialColors.textColor)
+            StringText(item, color = LocalAppColors.current.textBase)
             StringText(stringResource(R.string.ticket_purchase_description_result_error))
         }
     }

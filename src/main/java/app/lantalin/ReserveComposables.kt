@@ -14,14 +14,14 @@ object ReserveComposables {
     val textContentLambda: @Composable ((String) -> Unit) = {
         StringText(
             text = it,
-            color = AppTheme.colors.materialColors.warning,
+            color = AppTheme.colors.warning,
         )
     }
 
     val secondaryTextLambda: @Composable ((String) -> Unit) = {
         StringText(
             text = it,
-            color = AppTheme.colors.materialColors.warning,
+            color = AppTheme.colors.warning,
         )
     }
 

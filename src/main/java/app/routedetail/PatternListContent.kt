@@ -43,7 +43,7 @@ internal class PatternListContent(
                 LabelText(
                     pattern.originDestinationOrShortName,
                     Modifier.fillMaxWidth(),
-                    LocalAppColors.current.status.warning
+                    LocalAppColors.current.warning
                 )
             }
         }

@@ -83,7 +83,7 @@ fun RoutePatternsScreen(route: Route?, patterns: List<Pattern>, onPatternClick: 
         onFirstAction = onBackClick,
     ) {
         Column(
-            modifier = Modifier.fillMaxSize().background(LocalColors.current.backgrounds.primary, RectangleShape),
+            modifier = Modifier.fillMaxSize().background(LocalColors.current.materialColors.background, RectangleShape),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

@@ -42,7 +42,7 @@ fun TermsAndPrivacyText(
         // Applied before the link styles so the later link color overrides it on the link ranges.
         textColor?.let { addStyle(SpanStyle(color = it), 0, termsAndConditionsText.length) }
 
-        val linkColorStyle = SpanStyle(color = AppTheme.LocalColors.current.link.color)
+        val linkColorStyle = SpanStyle(color = AppTheme.LocalColors.current.textFocused)
 
         // Each link part is highlighted and tagged with its URL, so a click can tell which one was hit
         if (privacyPolicyUrl != null) {

@@ -170,12 +170,14 @@ fun AnnotatedText(
     modifier: Modifier = Modifier,
     color: Color = LocalAppColors.current.textBase,
     textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
 ) = Text(
     text = text,
     modifier = modifier,
     color = color,
     style = LocalAppTypography.current.basicTextMRegular,
     textAlign = textAlign,
+    maxLines = maxLines,
 )
 
 @Composable

@@ -29,11 +29,11 @@ private class AppCardContent(private val selected: Boolean, private val title: S
                 painter = AppTheme.icons.appCard.painter(),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = if (selected) AppTheme.colors.prominent.f else AppTheme.colors.iconBase,
+                tint = if (selected) AppTheme.colors.contentProminent else AppTheme.colors.iconBase,
             )
             Column {
                 val titleColor =
-                    if (selected) AppTheme.colors.prominent.f else AppTheme.colors.textBase
+                    if (selected) AppTheme.colors.contentProminent else AppTheme.colors.textBase
                 AutoSizeText(
                     text = stringResource(R.string.app_card_title),
                     color = titleColor,
@@ -44,7 +44,7 @@ private class AppCardContent(private val selected: Boolean, private val title: S
                 title?.let {
                     CaptionText(
                         text = it,
-                        color = if (selected) AppTheme.colors.prominent.f else AppTheme.colors.textBase,
+                        color = if (selected) AppTheme.colors.contentProminent else AppTheme.colors.textBase,
                     )
                 }
             }

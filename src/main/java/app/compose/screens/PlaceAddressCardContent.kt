@@ -32,8 +32,6 @@ internal fun PlaceAddressCardContent(placeSelectorState: PlaceSelectorState) {
         },
         modifier = Modifier.padding(AppTheme.spacing.ll),
         color = AppTheme.colors.contentBase,
-        null,
-        null,
         maxLines = 2,
     )
 }

@@ -27,7 +27,7 @@ fun RowScope.SwipeDismissBoxContent() {
         // The delete icon sits at the end side and is decorative only, so accessibility services
         // skip it.
         Icon(
-            AppTheme.LocalAppIcons.current.delete,
+            AppTheme.LocalAppIcons.current.delete.painter(),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterEnd),
             tint = AppTheme.LocalAppColors.current.contentProminent,

@@ -138,7 +138,7 @@ fun FareSummary(
         ) {
             TitleText(
                 text = stringResource(R.string.total),
-                color = LocalAppColors.current.content.secondary
+                color = LocalAppColors.current.contentVariant
             )
             // With no price yet, an empty label is shown rather than a placeholder.
             BodyText(text = state.price?.toHuman() ?: "")
@@ -207,7 +207,7 @@ fun PassengerCountCard(
             Icon(
                 painter = LocalAppIcons.current.passengers,
                 contentDescription = null,
-                tint = LocalAppColors.current.content.primary
+                tint = LocalAppColors.current.contentProminent
             )
             // The count is passed twice: once to choose the plural form and once to fill the
             // format argument, e.g. "3 passengers".
@@ -217,7 +217,7 @@ fun PassengerCountCard(
             } else {
                 stringResource(R.string.select_passenger_count)
             }
-            CaptionText(text = text, color = LocalAppColors.current.content.primary)
+            CaptionText(text = text, color = LocalAppColors.current.contentProminent)
         }
     }
 }
@@ -351,7 +351,7 @@ fun TripPlanContent(
         ) {
             TitleText(
                 text = stringResource(R.string.passengers),
-                color = LocalAppColors.current.content.secondary
+                color = LocalAppColors.current.contentVariant
             )
             PassengerCountCard(
                 state = state,
@@ -365,7 +365,7 @@ fun TripPlanContent(
         ) {
             TitleText(
                 text = stringResource(R.string.stops),
-                color = LocalAppColors.current.content.secondary
+                color = LocalAppColors.current.contentVariant
             )
             OriginStopList(
                 stops = stops,
@@ -441,7 +441,7 @@ fun InfoRow(text: String) {
         CaptionText(
             text = text,
             modifier = Modifier.weight(1f),
-            color = LocalAppColors.current.content.secondary
+            color = LocalAppColors.current.contentVariant
         )
     }
 }

@@ -32,7 +32,7 @@ fun WalkingLegSummary(
                 ?.let { "${durationMins} ${stringResource(R.string.minutes)} "}
                 ?: "") + stringResource(R.string.walking),
             modifier = Modifier.size(Dimens.spacingLarge),
-            tint = AppTheme.LocalAppColors.current.materialColors.info
+            tint = AppTheme.LocalAppColors.current.info
         )
 
         // The label always shows the formatted duration, even when it is zero.

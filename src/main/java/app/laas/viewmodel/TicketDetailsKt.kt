@@ -202,7 +202,7 @@ private fun ColumnScope.productCard(
                     .align(Alignment.BottomCenter)
                     .requiredHeight(24.dp),
                 pageCount = imageUrls.size,
-                activeColor = LocalColors.current.indicator.active,
+                activeColor = LocalColors.current.primary,
             )
         }
     }

@@ -36,7 +36,7 @@ class LotteryInfoCard(
             Image(painter = painter, contentDescription = "")
             HeadlineText(
                 text = title,
-                alignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = Color.DarkGray
             )
             FixedSpacer(height = LocalAppSpacing.current.text)
@@ -45,12 +45,12 @@ class LotteryInfoCard(
             if (expanded) {
                 HeadlineText(
                     text = subtitle,
-                    alignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             } else {
                 LabelText(
                     text = subtitle,
-                    alignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             }
         }

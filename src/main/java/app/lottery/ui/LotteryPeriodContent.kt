@@ -32,7 +32,7 @@ class LotteryPeriodContent(val lotteries: Lotteries) {
             )
             PrimaryText(
                 text = healthText,
-                color = LocalColors.current.palette.secondaryText,
+                color = LocalColors.current.secondaryText,
             )
             FixedSpacer(
                 height = LocalSpacing.current.l,
@@ -45,7 +45,7 @@ class LotteryPeriodContent(val lotteries: Lotteries) {
             )
             CaptionText(
                 text = periodText,
-                textColor = LocalColors.current.palette.secondaryText,
+                textColor = LocalColors.current.secondaryText,
             )
         }
     }

@@ -113,7 +113,7 @@ class ItineraryLegCardContent(
 					amount,
 					Modifier.size(24.dp),
 					amount.pageCount,
-					color = AppTheme.LocalColors.current.icon.primary,
+					color = AppTheme.LocalColors.current.iconPrimary,
 				)
 			}
 

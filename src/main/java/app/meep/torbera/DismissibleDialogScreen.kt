@@ -67,7 +67,7 @@ fun ShowContent(onConfirm: () -> Unit) {
             ) {
                 SecondaryText(
                     text = stringResource(R.string.flex_ticket_info),
-                    color = LocalAppColors.current.materialColors.textColor,
+                    color = LocalAppColors.current.textBase,
                 )
                 FixedSpacer(height = 16.dp)
                 // FillWidth scales the image to the padded width and keeps its aspect ratio, so

@@ -21,7 +21,7 @@ internal class TripPlanItemsLambda(
                 iconPainter = item.icon(),
                 text = item.text,
                 onClick = item.onClick,
-                iconColor = item.iconColor ?: AppTheme.LocalAppColors.current.materialColors.icon,
+                iconColor = item.iconColor ?: AppTheme.LocalAppColors.current.icon,
                 textColor = AppTheme.LocalAppColors.current.iconTint,
             )
         }

@@ -86,14 +86,14 @@ fun VehicleActionButton(
                 painter =
                     LocalAppIcons.current.vehicle.painter(),
                 contentDescription = null,
-                tint = LocalAppColors.current.materialColors.content
+                tint = LocalAppColors.current.contentBase
             )
 
             // This label is a fixed literal and is not localised through resources, unlike the
             // header and description of the list.
             TertiaryText(
                 text = "Añadir vehículo",
-                color = LocalAppColors.current.materialColors.content,
+                color = LocalAppColors.current.contentBase,
                 modifier = Modifier.weight(1f)
             )
 
@@ -105,7 +105,7 @@ fun VehicleActionButton(
                 painter =
                     LocalAppIcons.current.chevron.painter(),
                 modifier = Modifier.size(24.dp),
-                tint = LocalAppColors.current.materialColors.content
+                tint = LocalAppColors.current.contentBase
             )
         }
     }
@@ -196,12 +196,12 @@ fun VehicleCard(
                 painter =
                     LocalAppIcons.current.vehicle.painter(),
                 contentDescription = null,
-                tint = LocalAppColors.current.materialColors.content
+                tint = LocalAppColors.current.contentBase
             )
 
             TertiaryText(
                 text = "${item.brand} ${item.model} ${item.licensePlate}",
-                color = LocalAppColors.current.materialColors.content,
+                color = LocalAppColors.current.contentBase,
                 modifier = Modifier.weight(1f)
             )
 
@@ -229,7 +229,7 @@ fun VehicleCard(
                     }.painter(),
                 contentDescription = null,
                 modifier = favouriteModifier,
-                tint = LocalAppColors.current.materialColors.content
+                tint = LocalAppColors.current.contentBase
             )
         }
     }

@@ -284,7 +284,7 @@ fun LabeledValueRow(
         BodyText(
             text = label,
             modifier = Modifier.weight(1f),
-            color = LocalColors.current.text.primary
+            color = LocalColors.current.textProminent
         )
     }
 }
@@ -396,7 +396,7 @@ fun CompanyZoneList(
             BodyText(
                 text = zone.name,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = LocalColors.current.text.primary
+                color = LocalColors.current.textProminent
             )
             SwitchInput(
                 checked = checked.value,

@@ -10,8 +10,8 @@ import app.theme.LocalAppIconography
  */
 val cardComposable : @Composable () -> Unit = {
     Icon(
-        LocalAppIconography.current.cardIcon.imageVector(),
+        LocalAppIconography.current.cardIcon.painter(),
         null,
-        tint = LocalAppColors.current.materialColors.tint
+        tint = LocalAppColors.current.iconTint
     )
 }

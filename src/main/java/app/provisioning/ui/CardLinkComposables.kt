@@ -30,7 +30,7 @@ object CardLinkComposables {
                 text = stringResource(R.string.your_favourite_card)
             )
 
-            ModifiedSpacer(spacer = LocalAppSpacing.current.xxxs)
+            ModifiedSpacer(width = LocalAppSpacing.current.xxxs)
 
             // The logo has no content description, so accessibility services skip it.
             Image(painter = painterResource(id = app.meep.R.drawable.mastercard_logo), contentDescription = null)

@@ -64,7 +64,7 @@ import java.time.LocalDate
 fun showInfoCard(title: String, body: String, enabled: Boolean = true, onClick: () -> Unit) {
     // A disabled card is greyed out and ignores clicks, but it is still drawn and still shows its
     // body text.
-    val color = if (enabled) LocalAppColors.current.materialColors.strokeBase else LocalAppColors.current.contentDisabled
+    val color = if (enabled) LocalAppColors.current.strokeBase else LocalAppColors.current.contentDisabled
     CaptionText(title, color = color)
     VerticalSpacer(LocalAppSpacing.current.s)
     AppCard(
@@ -292,7 +292,7 @@ fun CheckoutSection(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalAppColors.current.materialColors.backgroundBase, RectangleShape)
+            .background(LocalAppColors.current.materialColors.background, RectangleShape)
             .padding(bottom = LocalAppSpacing.current.l),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.l)
     ) {

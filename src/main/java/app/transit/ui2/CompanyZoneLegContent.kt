@@ -32,7 +32,7 @@ fun CompanyZoneLegContent(
         // only the address is shown.
         if (showStopName) {
             StringText(
-                value = leg.startTime.formatShortDateTime()
+                text = leg.startTime.formatShortDateTime()
             )
         }
     }

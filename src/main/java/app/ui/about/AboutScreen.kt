@@ -83,7 +83,7 @@ fun AboutScreen(
                     // the full paragraph text along with the context.
                     ClickableText(
                         text = AnnotatedString(paragraph),
-                        style = AppTheme.typography.body.copy(color = AppTheme.colors.link.base),
+                        style = AppTheme.typography.body.copy(color = AppTheme.colors.textFocused),
                         onClick = ParagraphClickHandler(context, paragraph)
                     )
                 }
