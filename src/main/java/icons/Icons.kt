@@ -229,6 +229,7 @@ object Icons {
     val destination = IconResource(R.drawable.search_flow_image_placeholder)
     val dismissIcon = IconResource(R.drawable.ic_close)
     val distance = IconResource(R.drawable.search_flow_image_placeholder)
+    val edit = IconResource(R.drawable.search_flow_image_placeholder)
     val electricIcon = IconResource(R.drawable.search_flow_image_placeholder)
     val email = IconResource(R.drawable.search_flow_image_placeholder)
     val emptyPaymentMethods = IconResource(R.drawable.ic_my_card_list_empty)

@@ -36,7 +36,7 @@ internal fun ColumnScope.RouteCardContent(route: Route) {
     StringText(
       modifier = Modifier.fillMaxWidth(),
       text = route.longName,
-      style = colors.materialColors.onSurface
+      color = colors.materialColors.onSurface
     )
   }
 }

@@ -28,7 +28,7 @@ object ReserveComposables {
     // Placeholder row shown while more journeys are loading
     val reserveItemLambda: @Composable LazyItemScope.(Int) -> Unit = {
         LoadingSurface(
-            padding = DefaultPadding
+            height = DefaultPadding
         )
     }
 }

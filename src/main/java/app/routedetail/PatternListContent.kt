@@ -41,7 +41,7 @@ internal class PatternListContent(
                 route?.let { RouteCard(route = it) }
                 // The label is always drawn in the warning status color.
                 LabelText(
-                    pattern.originDestinationOrShortName,
+                    pattern.originDestinationOrShortName.orEmpty(),
                     Modifier.fillMaxWidth(),
                     LocalAppColors.current.warning
                 )

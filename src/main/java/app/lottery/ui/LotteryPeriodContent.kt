@@ -45,7 +45,7 @@ class LotteryPeriodContent(val lotteries: Lotteries) {
             )
             CaptionText(
                 text = periodText,
-                textColor = LocalColors.current.secondaryText,
+                color = LocalColors.current.secondaryText,
             )
         }
     }

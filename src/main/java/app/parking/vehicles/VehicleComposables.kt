@@ -41,7 +41,7 @@ internal val swipeDismissLambda = @Composable { _: RowScope ->
         // The icon is decorative with a null contentDescription. CenterEnd keeps it at the
         // trailing edge, where the swipe reveals it.
         Icon(
-            Icons.Delete.painter(),
+            Icons.delete.painter(),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterEnd),
             tint = Color.White,
@@ -68,7 +68,7 @@ internal val appCardLambda = @Composable { _: ColumnScope ->
         )
         // The fixed 24.dp size keeps the icon the same whatever the row's height.
         Icon(
-            painter = Icons.Edit.painter(),
+            painter = Icons.edit.painter(),
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp),

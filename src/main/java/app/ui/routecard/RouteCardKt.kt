@@ -33,7 +33,7 @@ import org.koin.compose.koinInject
 
 @Composable
 internal fun RouteCard(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     route: Route,
     isSelected: Boolean = false,
     isExpanded: Boolean = false,
