@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 private object TimetableComposables {
     val dayHeaderContent: @Composable LazyItemScope.(day: Int) -> Unit =
         {
-            LoadingSurface(size = 64)
+            LoadingSurface(height = 64f)
         }
 }

@@ -7,51 +7,48 @@ import androidx.compose.ui.Modifier
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.buttons.labeledButton
-import app.ui.compose2.SelvoRoState2
-import util.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
- * The message and button labels are resource ids resolved through StringResources, while title is
- * shown as given.
+ * The message and button labels are string resource ids, while title is shown as given.
  */
 @Composable
 fun AlertDialog(
         title : String,
         message : Int,
-        positiveId : Int,
-        positiveLabel : () -> Unit,
-        neutralId : Int?,
-        onNeutral : () -> Unit,
+        confirmButtonTitle : Int,
+        confirmButtonAction : () -> Unit,
+        dismissButtonTitle : Int?,
+        onContent : () -> Unit,
         onDismiss: () -> Unit = NoOpAction,
-        modifier: SelvoRoState2 = SelvoRoState2(),
+        modifier: Modifier = Modifier,
 )
 {
-    // The neutral button is drawn only when neutralId is non-null; a null id leaves the dismiss
-    // slot empty.
-    SurfaceFactory.surface(
-            onDismiss = onDismiss,
+    // The neutral button is drawn only when dismissButtonTitle is non-null; a null id leaves the
+    // dismiss slot empty.
+    androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
             confirmButton = {
                                     labeledButton(
-                                            label = StringResources.get(positiveId),
-                                            onClick = positiveLabel
+                                            text = stringResource(confirmButtonTitle),
+                                            onClick = confirmButtonAction
                                                  )
                             },
-            dismissButton2 = {
-                                    if (neutralId != null)
-                                    {
+            dismissButton = dismissButtonTitle?.let { neutralId ->
+                                {
                                         // End padding keeps the neutral button apart from the
                                         // confirm button next to it.
                                         labeledButton(
-                                                label = StringResources.get(neutralId),
+                                                text = stringResource(neutralId),
                                                 modifier = Modifier.padding(
                                                         end = LocalAppSpacing.current.horizontalSpacing
                                                                            ),
-                                                onClick = onNeutral
+                                                onClick = onContent
                                                      )
-                                    }
+                                }
                              },
             title = { OverlineText(title) },
-            text = { StringText(StringResources.get(message)) },
+            text = { StringText(stringResource(message)) },
             modifier = modifier
                     )
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.AutoSizeText
 import app.ui.SecondaryText
-import app.theme.AppColors
-import app.theme.AppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 
 @Composable
 fun SectionTitle(
@@ -19,11 +19,11 @@ fun SectionTitle(
     // Title and subtitle are spaced by textSpacing and the block gets vertical padding of its own.
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(vertical = AppSpacing.current.verticalPadding),
-        verticalArrangement = Arrangement.spacedBy(AppSpacing.current.textSpacing)) {
+        .padding(vertical = LocalAppSpacing.current.verticalPadding),
+        verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.textSpacing)) {
         AutoSizeText(
             text = title,
-            color = AppColors.current.colorScheme.onSurface
+            color = LocalAppColors.current.colorScheme.onSurface
         )
         // The subtitle line is left out entirely when null, so no extra spacing is added under the
         // title.

@@ -65,6 +65,7 @@ data class AppSpacing(
     val sheetTopPadding: Dp get() = s
     val headerBottomPadding: Dp get() = s
     val spaceExtraSmall: Dp get() = xxs
+    val verticalPadding: Dp get() = xs
     /** Smallest height of a tappable row: 48 dp. */
     val itemMinHeight: Dp get() = xl
 }
