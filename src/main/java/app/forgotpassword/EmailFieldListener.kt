@@ -9,6 +9,6 @@ class EmailFieldListener(
     private val emailState: EmailState,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        emailState.onTextChange(it)
+        emailState.updateValue(it)
     }
 }

@@ -7,6 +7,6 @@ class FieldUpdateAction(
 ) : Function1<String, Unit> {
     override fun invoke(input: String) {
         // Stores input unchanged; validity is checked only on submit.
-        field.value = input
+        field.value2 = input
     }
 }

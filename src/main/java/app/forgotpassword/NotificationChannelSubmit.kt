@@ -14,6 +14,6 @@ class NotificationChannelSubmit(
      * Keyboard Done submits the current email and channel without recording any tracking event.
      */
     override fun invoke(it: KeyboardActionScope) {
-        onSubmit(emailState.text.value, channelState.value)
+        onSubmit(emailState.value.value, channelState.value)
     }
 }

@@ -20,6 +20,6 @@ internal class SaveAction(
         navigator.trackEvent(
             ResetPassEmailContinue.RESET_PASS_EMAIL_CONTINUE,
         )
-        onSubmit(emailState.text.value, channelState.value)
+        onSubmit(emailState.value.value, channelState.value)
     }
 }

@@ -7,6 +7,6 @@ class TextFieldUpdateAction(
 ) : Function1<String, Unit> {
     override fun invoke(input: String) {
         // Writes raw input without trimming or validation.
-        textField.value = input
+        textField.value2 = input
     }
 }

@@ -100,4 +100,9 @@ open class InputFieldState<T>(
     var value2: T
         get() = value.value
         set(value) {this.value.value = value}
+
+    /** Replaces the field's value, as typing into it does. */
+    fun updateValue(newValue: T) {
+        value2 = newValue
+    }
 }

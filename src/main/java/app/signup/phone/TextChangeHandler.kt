@@ -10,6 +10,6 @@ internal class TextChangeHandler(
      * Forwards every edit of the text field to the email state.
      */
     override fun invoke(p0: String) {
-        target.setName2(p0)
+        target.value2 = p0
     }
 }

@@ -10,6 +10,6 @@ internal class TextFieldValueLambda(
      * Forwards every edit of the confirm-password field to its state.
      */
     override fun invoke(p0: String) {
-        handler.setName2(p0)
+        handler.value2 = p0
     }
 }
