@@ -10,11 +10,11 @@ import java.time.LocalDate
 class DateState(
     date: LocalDate? = null
 ) : InputFieldState<LocalDate?>(
-    value = date,
-    predicate = {
+    initialValue = date,
+    validator = {
         it != null
     },
-    message = { date ->
+    errorFor = { date ->
         when {
             // Only a missing date has a message; any date passes.
             date == null -> R.string.required_field

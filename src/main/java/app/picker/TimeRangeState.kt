@@ -9,7 +9,7 @@ import ui.formfields.InputFieldState
 class TimeRangeState(
     range: TimeRange? = null,
 ) : InputFieldState<TimeRange?>(
-    value = range,
-    isFulfilledCallback = { true },
-    errorProvider = { null },
+    initialValue = range,
+    validator = { true },
+    errorFor = { null },
 )

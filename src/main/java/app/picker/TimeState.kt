@@ -10,7 +10,7 @@ import ui.formfields.InputFieldState
 class TimeState(
     time: LocalTime? = null,
 ) : InputFieldState<LocalTime?>(
-    value = time,
-    isFulfilledCallback = { it != null },
-    errorProvider = { errorTime -> if (errorTime == null) R.string.form_validation_time_missing else null },
+    initialValue = time,
+    validator = { it != null },
+    errorFor = { errorTime -> if (errorTime == null) R.string.form_validation_time_missing else null },
 )
