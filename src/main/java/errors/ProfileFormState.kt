@@ -33,14 +33,14 @@ class ProfileFormState(
 					is UserInfoField.PhoneNumber -> null
 					is UserInfoField.DateOfBirth -> DateState(date = initialProfileInfo.birthdate)
 					is UserInfoField.GenderSelector -> OptionsState(
-						default = initialProfileInfo.gender
+						initialValue = initialProfileInfo.gender
 							?.let { genderName ->
 								field.genders.firstOrNull { gender -> gender.name == genderName }
 							} ?: UserGender.EMPTY,
 						options = field.genders
 					)
 					is UserInfoField.IdType -> OptionsState(
-						default = initialProfileInfo.identityCardTypeId
+						initialValue = initialProfileInfo.identityCardTypeId
 							?.let { typeId ->
 								identityCardTypes.firstOrNull { it.id == typeId.toInt() }
 							} ?: IdentityCardType.EMPTY,

@@ -69,7 +69,7 @@ fun PaymentMethodItem(
     AppCard(
         modifier = Modifier.fillMaxWidth(),
         onClick = { if (canBeUsed) onClick(paymentMethod) },
-        clickEnable = canBeUsed && paymentMethod !is PaymentMethod.CreditCard,
+        enabled = canBeUsed && paymentMethod !is PaymentMethod.CreditCard,
 
         ) {
         // Unusable methods are drawn at half opacity instead of being hidden.

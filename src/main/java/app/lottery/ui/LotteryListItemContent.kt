@@ -58,7 +58,7 @@ class LotteryListItemContent(
             val modifier = Modifier.fillMaxWidth()
             AppCard(
                 modifier = modifier,
-                backgroundColor = AppTheme.colors.palette.cardBackground,
+                color = AppTheme.colors.cardBackground,
             ) {
                 with(LotteryPeriodContent(lotteries)) { Content() }
             }

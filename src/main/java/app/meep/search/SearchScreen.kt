@@ -149,7 +149,7 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
             tint = AppColors.contentProminent,
         )
 
-        ModifiedSpacer(spacer = AppSpacing.s)
+        ModifiedSpacer(width = AppSpacing.s)
 
         Column(modifier = Modifier
             .weight(1f)
