@@ -50,7 +50,7 @@ fun showMessageDialog(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(16.dp))
-            .background(AppTheme.colors.surface.main, RectangleShape)
+            .background(AppTheme.colors.surface, RectangleShape)
             .padding(AppTheme.dimens.spacing)
     ) {
         // The title takes weight 1, so a long title wraps inside the row instead of pushing the
@@ -89,7 +89,7 @@ fun showMessageDialog(
                 text = secondaryText,
                 onClick = onSecondary,
                 color = AppTheme.colors.primary,
-                textColor = AppTheme.colors.surface.main,
+                textColor = AppTheme.colors.surface,
             )
         }
     }

@@ -226,6 +226,7 @@ object Icons {
     val defaultIcon = IconResource(R.drawable.search_flow_image_placeholder)
     val defaultMarker = IconResource(R.drawable.ic_map_marker)
     val delete = IconResource(R.drawable.search_flow_image_placeholder)
+    val departure = IconResource(R.drawable.search_flow_image_placeholder)
     val destination = IconResource(R.drawable.search_flow_image_placeholder)
     val dismissIcon = IconResource(R.drawable.ic_close)
     val distance = IconResource(R.drawable.search_flow_image_placeholder)

@@ -143,12 +143,12 @@ fun phoneNumberField(
                     readOnly = true,
                     trailingIcon = {
                         val icon = if (expanded) {
-                            AppTheme.icons.arrowUp.imageVector()
+                            AppTheme.icons.arrowUp.painter()
                         } else {
-                            AppTheme.icons.arrowDown.imageVector()
+                            AppTheme.icons.arrowDown.painter()
                         }
                         Icon(
-                            imageVector = icon,
+                            painter = icon,
                             contentDescription = null,
                             tint = AppTheme.colors.icon,
                         )

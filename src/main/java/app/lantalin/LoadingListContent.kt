@@ -88,7 +88,7 @@ class LoadingListContent(
                     state = modifier,
                     isRefreshing = isLoading,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    containerColor = AppTheme.colors.materialColors.success,
+                    containerColor = AppTheme.colors.success,
                     color = contentColor,
                     threshold = 0.dp,
             )

@@ -66,6 +66,14 @@ data class AppSpacing(
     val headerBottomPadding: Dp get() = s
     val spaceExtraSmall: Dp get() = xxs
     val verticalPadding: Dp get() = xs
+    val title: Dp get() = s
+    val titleTopPadding: Dp get() = m
+    val lineSpacing: Dp get() = xxs
+    val space: Dp get() = s
+    val spaceSmall: Dp get() = xs
+    val spaceTiny: Dp get() = xxs
+    /** Width of a card's border line: 1 dp. */
+    val borderWidth: Dp get() = Dp(1f)
     /** Smallest height of a tappable row: 48 dp. */
     val itemMinHeight: Dp get() = xl
 }

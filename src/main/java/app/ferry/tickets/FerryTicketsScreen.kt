@@ -145,7 +145,7 @@ internal fun TicketDetailsContent(
                     },
                     painter = AppTheme.icons.titleActionIcon.painter(),
                     contentDescription = null,
-                    tint = AppTheme.colors.icon.primary
+                    tint = AppTheme.colors.iconPrimary
                 )
             }
         }

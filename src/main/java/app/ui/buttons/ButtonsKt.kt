@@ -281,6 +281,7 @@ fun labeledButton(
     hoveredColor: Color = LocalAppColors.current.hovered,
     loadingColor: Color = LocalAppColors.current.disabled,
     loading: Boolean = false,
+    disabled: Boolean = false,
     leadingIcon: IconResource? = null,
     trailingIcon: IconResource? = null,
     label: String? = null,
@@ -311,7 +312,7 @@ fun labeledButton(
         Button(
             onClick = onClick,
             modifier = modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
-            enabled = !loading,
+            enabled = !loading && !disabled,
             colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = LocalAppSpacing.current.buttonPadding),
             interactionSource = interactionSource,
