@@ -26,9 +26,9 @@ import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.parking.ParkingService
 import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.MeepResource
-import booking.FooterContent
-import booking.HeaderContent
-import booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
+import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import environment.BuildModelGetter
 import app.meep.icons.findLogoRoundIcon

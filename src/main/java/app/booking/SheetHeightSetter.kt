@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import app.util.DensityConverter
 
 class SheetHeightSetter(
     val context: Context,
@@ -17,8 +18,8 @@ class SheetHeightSetter(
     override fun invoke(p1: IntSize) {
         val heightPx = p1.height
         // The pixel height is converted through the context, then stored as a dp value.
-        val height = Df.a_2.c(context, heightPx)
-        val sheetSpacing = SheetSpacing
+        val height = DensityConverter.pxToDp(context, heightPx)
+        val sheetSpacing = app.booking.sheetSpacing
         val heightDp = Dp(height)
         heightState.value = heightDp
     }

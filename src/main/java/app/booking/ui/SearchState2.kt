@@ -43,7 +43,7 @@ sealed interface SearchState2 {
      * Carries every search input together with the itinerary, so the result can be shown or
      * searched again without going back to earlier states.
      */
-    data class SearchResult(
+    data class SearchResult2(
         val isLoading: Boolean,
         val itinerary: Itinerary,
         val origin: Place,

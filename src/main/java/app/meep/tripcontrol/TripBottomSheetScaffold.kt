@@ -2,9 +2,9 @@ package app.meep.tripcontrol
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import booking.FooterContent
-import booking.HeaderContent
-import booking.MiddleContent
+import app.booking.FooterContent
+import app.booking.HeaderContent
+import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import app.tracking.events.ReserveController
 
