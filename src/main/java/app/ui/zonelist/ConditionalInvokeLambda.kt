@@ -1,6 +1,6 @@
 package app.ui.zonelist
 
-import favourites.TrackedCallback
+import app.signin.TrackedCallback
 
 /**
  * The callback runs only when enabled is false.

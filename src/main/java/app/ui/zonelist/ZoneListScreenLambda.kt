@@ -2,7 +2,7 @@ package app.ui.zonelist
 
 import favourites.OpenRouteDetailAction
 import favourites.RouteSelectedHandler
-import favourites.TrackedCallback
+import app.signin.TrackedCallback
 import app.favourites.model.FavouritableRouteUI
 
 /**
