@@ -23,14 +23,14 @@ fun View.showSnackbar(message: String, anchor: Pair<View, AnchorPosition>? = nul
     if (isError) snackbar.view.setBackgroundColor(ERROR_BACKGROUND)
     if (anchor != null) {
         val (anchorView, _) = anchor
-        val params = snackbar.view.layoutParams
+        val params: ViewGroup.LayoutParams? = snackbar.view.layoutParams
         val top = IntArray(2).also { anchorView.getLocationInWindow(it) }[1] + anchorView.height
         when (params) {
             is CoordinatorLayout.LayoutParams -> params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             is FrameLayout.LayoutParams -> params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         }
         (params as? ViewGroup.MarginLayoutParams)?.topMargin = top
-        snackbar.view.layoutParams = params
+        if (params != null) snackbar.view.layoutParams = params
     }
     snackbar.show()
 }
