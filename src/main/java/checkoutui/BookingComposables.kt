@@ -21,7 +21,7 @@ import app.meep.common.models.toHuman
 import app.meep.domain.models.Price
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.ui.buttons.button
-import cards.Surface
+import androidx.compose.material3.Surface
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState

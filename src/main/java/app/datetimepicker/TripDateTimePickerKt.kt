@@ -33,7 +33,7 @@ import app.theme.LocalAppAnimations
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.buttons.button
-import app.ui.text.Text
+import app.ui.StringText
 import kotlinx.coroutines.launch
 import util.text.isToday
 import util.text.isTodayOffset
@@ -336,7 +336,7 @@ fun TripLegSelector(
 
         if (showTabs) {
             val spacing = LocalAppSpacing.current
-            Text(
+            StringText(
                 text = stringResource(id = R.string.title_date_picker),
                 modifier = Modifier.padding(
                     start = spacing.l,

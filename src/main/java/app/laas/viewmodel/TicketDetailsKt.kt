@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import syraria.SyraRiaState
-import components.Text
+import app.ui.StringText
 import components.maintainanceIncidentContent
 import app.meep.icons.findLogoRoundIcon
 import images.remoteImage
@@ -238,7 +238,7 @@ private fun ColumnScope.productCard(
             ) {
                 // fill = false lets the name shrink and wrap before pushing the promotion badge
                 // out of the row, without stretching when it is short.
-                Text(
+                StringText(
                     text = state.product?.name ?: event.name,
                     modifier = Modifier.weight(1f, fill = false),
                 )

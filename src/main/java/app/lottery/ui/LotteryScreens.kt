@@ -167,7 +167,7 @@ fun LotteryStatusText(lottery: Lottery) {
         }
 
     // The top padding is zero so the caption sits right under the content above it.
-    app.title.Surface(
+    androidx.compose.material3.Surface(
         modifier =
             Modifier.padding(
                 start = AppTheme.spacing.s,
@@ -231,7 +231,7 @@ fun LotteryUpdateFooter(
     // The locale is read once per composition and kept across recompositions, so a locale change
     // while this footer stays composed is not picked up.
     val currentLocale = remember { getCurrentLocale() }
-    app.title.Surface(
+    androidx.compose.material3.Surface(
         modifier = Modifier.fillMaxWidth(),
         content = {
             LotteryUpdateFooterContent(
@@ -264,7 +264,7 @@ fun LotteryTag(
     subtitle: String,
     highlighted: Boolean = false,
 ) {
-    app.title.Surface(
+    androidx.compose.material3.Surface(
         modifier = modifier,
         tint = AppTheme.colors.material.n,
         content = {
@@ -280,7 +280,7 @@ fun LotteryTag(
 
 @Composable
 fun LotteryInfoBox(illustration: Illustration) {
-    app.title.Surface(
+    androidx.compose.material3.Surface(
         modifier = Modifier.fillMaxWidth(),
         content = {
             InfoBoxContent(

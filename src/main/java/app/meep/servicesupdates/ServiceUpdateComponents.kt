@@ -21,7 +21,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.buttons.LabeledButton
 import app.ui.StringText
 import app.ui.TextField
-import app.ui.surface.Surface
+import androidx.compose.material3.Surface
 import app.ui.routecard.RouteBadge
 import app.title.argbToColor
 

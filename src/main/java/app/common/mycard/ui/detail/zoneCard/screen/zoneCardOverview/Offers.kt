@@ -14,6 +14,7 @@ import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import spacers.VerticalSpacer
+import app.ui.StringText
 
 @Preview
 @Composable
@@ -42,7 +43,7 @@ fun OffersWithInfo(
         Column(
             modifier = Modifier.padding(16.dp)
         ) {
-            Text(
+            StringText(
                 text = stringResource(id = R.string.offers_block_title)
             )
             // Keeps the title 16dp clear of the first row, since spacedBy adds no leading gap.
