@@ -1,6 +1,6 @@
 package selvoro
 
-import alertdialog.LocalizedAlertDialog
+import dialog.showLocalizedAlerts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -200,8 +200,8 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
     // The dialog is shown while the modal state is Alert; dismissing resets it to None.
     when (val modal = modalState.value) {
         is TransitStopBottomSheetModalState.Alert -> {
-            LocalizedAlertDialog(
-                localizedAlerts = modal.localizedAlerts,
+            showLocalizedAlerts(
+                alerts = modal.localizedAlerts,
                 onDismiss = { modalState.value = TransitStopBottomSheetModalState.None }
             )
         }

@@ -23,7 +23,7 @@ import app.transit.ui2.TripItemLineStyle
 import app.transit.ui2.drawLegIcon
 import app.ui.StringText
 import app.ui.TertiaryText
-import v4.LocalizedAlertDialog
+import dialog.showLocalizedAlerts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -155,7 +155,7 @@ fun StopAlertsSection(modifier: Modifier, stop: Stop, route: Route?, routesBasic
     // same combined list the button was offered for.
     if (alertState.value is AlertState.Alert) {
         val onDismiss = remember { { alertState.value = AlertState.None } }
-        LocalizedAlertDialog(combinedAlerts, onDismiss)
+        showLocalizedAlerts(combinedAlerts, onDismiss)
     }
 }
 
