@@ -88,8 +88,6 @@ fun showMessageDialog(
                 modifier = Modifier.fillMaxWidth(),
                 text = secondaryText,
                 onClick = onSecondary,
-                color = AppTheme.colors.primary,
-                textColor = AppTheme.colors.surface,
             )
         }
     }

@@ -17,7 +17,7 @@ import app.ui.layout2.Dimens
 
 @Composable
 fun renderCompanyZoneOtherLeg(otherLeg: ItineraryLegUI.CompanyZoneLegUI.Other) {
-    val url = zoneIcon(otherLeg.companyZone).url
+    val url = otherLeg.companyZone.zoneIcon().url
     val contentDescription = stringResource(otherLeg.transportType.stringResId)
     // A missing promotion discount counts as not valid, so no discount badge is drawn.
     val showIcon = otherLeg.promotionDiscount?.isValid() ?: false

@@ -21,7 +21,7 @@ import app.ui.layout2.Dimens
 @Composable
 fun renderTransitHubAirportLeg(airportLeg: ItineraryLegUI.CompanyZoneLegUI.TransitHubAirport) =
     renderAirportContent(
-        zoneIcon(airportLeg.companyZone).url,
+        airportLeg.companyZone.zoneIcon().url,
         durationMins = airportLeg.durationMins,
         airportLeg.hasFlight
     )
