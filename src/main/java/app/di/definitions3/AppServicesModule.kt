@@ -98,7 +98,7 @@ import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
-// import app.scheduling.Coordinator
+import app.scheduling.Coordinator
 import app.scheduling.ReminderHolder
 import app.scheduling.RepositoryHolder
 import app.scheduling.ScheduleHolder
@@ -175,12 +175,12 @@ import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
-// import notifications.NotificationsHolder
+import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
 // import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
-// import notifications.ToggleNotifications
+import notifications.ToggleNotifications
 import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
 // import place.location.DistanceCalculator
@@ -353,7 +353,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
-        // module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }  // joins when repository4.RouteRepository is bound
+        module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
@@ -363,8 +363,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
-        // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
-        // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
+        module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)
+        module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)
         // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when valrelor is in the build
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.
@@ -386,7 +386,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
-        // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
+        module.single<Coordinator>(definition = CoordinatorFactory)
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build
         module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
@@ -408,7 +408,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
-        // module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)  // joins when app/location/coordinate is in the build (DelegatingCoordinateStore, the AddressResolver)
+        module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
@@ -501,7 +501,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
         // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
-        // module.single<ReserveApiHolder>(definition = SingleDefinitionT())  // joins when reserve is in the build (GamificationReserveRepository, the ParkingApi)
+        module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
@@ -523,7 +523,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when promotions3 is in the build
         // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
-        // module.single<ProfileHolder> { ProfileHolder(get()) }  // joins when profile is in the build (ProfileRepositoryImpl, the UserService)
+        module.single<ProfileHolder> { ProfileHolder(get()) }
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
@@ -567,7 +567,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
-        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when sync is in the build (SyncServiceDelegate, the FerryTimetableRepository, once bound)
+        module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
