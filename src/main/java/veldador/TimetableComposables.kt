@@ -1,6 +1,6 @@
 package veldador
 
-import animation.LoadingSurface
+import app.ui.animation.LoadingSurface
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 private object TimetableComposables {
     val dayHeaderContent: @Composable LazyItemScope.(day: Int) -> Unit =
         {
-            LoadingSurface(size = 64)
+            LoadingSurface(height = 64f)
         }
 }
