@@ -41,9 +41,9 @@ internal class PatternListContent(
                 route?.let { RouteCard(route = it) }
                 // The label is always drawn in the warning status color.
                 LabelText(
-                    pattern.originDestinationOrShortName,
+                    pattern.originDestinationOrShortName.orEmpty(),
                     Modifier.fillMaxWidth(),
-                    LocalAppColors.current.status.warning
+                    LocalAppColors.current.warning
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.common.mycard.ui.detail.zoneCard.screen.zoneCardOverview
 
+import app.theme.AppTheme as MeepAppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
+import spacers.VerticalSpacer
+import app.ui.StringText
 
 @Preview
 @Composable
@@ -40,7 +43,7 @@ fun OffersWithInfo(
         Column(
             modifier = Modifier.padding(16.dp)
         ) {
-            Text(
+            StringText(
                 text = stringResource(id = R.string.offers_block_title)
             )
             // Keeps the title 16dp clear of the first row, since spacedBy adds no leading gap.
