@@ -27,7 +27,7 @@ class PaymentMethodListViewModel(
     private val featureFlags: AppConfiguration,
     val paymentMethodsRepository: PaymentCacheRefresher,
     val deletePaymentMethodUseCase: UserLookup,
-    private val paymentMethodsLoader: ZonePaymentMethodsLoader,
+    val paymentMethodsLoader: ZonePaymentMethodsLoader,
     private val userSession: ScheduleHolder,
     val zoneRepository: SessionApiHolder,
     private val analyticsLogger: PaymentEligibilityChecker,
