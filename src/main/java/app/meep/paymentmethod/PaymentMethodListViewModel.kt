@@ -38,10 +38,11 @@ class PaymentMethodListViewModel(
     private var lastResourceTime: Instant = Instant.now()
 
     init {
-        // onStart emits into refreshTrigger so the first load runs without a caller; mapLatest
+        // onStart emits the first trigger downstream (refreshTrigger keeps nothing for a collector
+        // not yet subscribed), so the first load runs without a caller; mapLatest
         // drops a load still running when a newer trigger arrives.
         val paymentMethodResources = refreshTrigger
-            .onStart { refreshTrigger.emit(Unit) }
+            .onStart { emit(Unit) }
             .mapLatest { paymentMethodsLoader.loadVisibleMethods() }
 
         // The Loading timestamp is the start of the measured interval; any non-Loading result
