@@ -104,6 +104,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
             request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/zone/") && segments.last() == "filter" ->
+                filters(segments[segments.size - 2])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
@@ -117,6 +119,19 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
+    }
+
+    /** A zone's search filters: its company zones, with their transport modes and categories. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filters(zone: String): Answer {
+        val companyZones = (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone }
+        if (companyZones.isEmpty()) return Answer(404, mapOf("message" to "No zone $zone"))
+        return Answer(200, mapOf(
+            "elvaNix" to companyZones,
+            "additionalTransportModes" to companyZones.map { it["transportMode"] }.distinct(),
+            "categories" to companyZones.map { it["transportFilterCat"] }.distinct(),
+            "additionalItinerarySearchTemplates" to emptyList<String>(),
+        ))
     }
 
     private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
