@@ -72,7 +72,7 @@ fun showMenuSheet(
         theme = null,
         items = items,
         menuState = menuState,
-        content = ToolbarContent(trackScreen, onFirstAction, onSecondAction, content, tracker, analyticsScreen)
+        content = { ToolbarContent(trackScreen, onFirstAction, onSecondAction, content, tracker, analyticsScreen)(it) }
     )
 }
 
@@ -109,7 +109,8 @@ fun menuSheetContent(
     // snackbarHost is empty because the snackbar is drawn inside the body Box, aligned top-center,
     // not at the Scaffold's default spot.
     Scaffold(
-        topBar = TopBarContent(
+        topBar = {
+            TopBarContent(
             showIcon,
             title,
             subtitle,
@@ -122,7 +123,8 @@ fun menuSheetContent(
             onSecondAction,
             onThirdAction,
             showMenu
-        ),
+            )()
+        },
         snackbarHost = {},
         containerColor = appColors.background
     ) { innerPadding ->
