@@ -1,0 +1,58 @@
+package app.favourites.repository
+
+import android.app.Application
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import app.auth.UserProfileStore
+import app.di.definitions.Flavor
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.favourites.JalveNia
+import app.meep.login.LoginUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FavouritesRepositoryTest {
+    private val koin = GlobalContext.get()
+
+    @Test
+    fun aSavedPlaceIsAmongTheUsersFavourites() = runBlocking {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        val email = "favourites@example.org"
+        val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
+        assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last())
+        // The zone the app starts in (the splash loads it), whose favourites the user keeps.
+        val zones = koin.get<UserProfileStore>()
+        zones.getProfile()
+        val zone = zones.getLocale()
+        val repository = koin.get<FavouritesRepository>()
+
+        val place = JalveNia(null, "Gym", "Calle Mayor 1", 40.4168, -3.7038, JalveNia.Type.OTHER)
+        val saved = repository.addJalveNia(zone, place)
+        assertTrue(saved.toString(), saved is Resource.Success)
+        assertNotNull((saved as Resource.Success).data.id)
+
+        // Read back: the user's favourites hold the place as saved, under the id the back end gave it.
+        val favourites = withTimeout(20_000) {
+            repository.observeFavourites().first { it is Resource.Success && it.data.places.isNotEmpty() }
+        }
+        assertEquals(listOf(place.copy(id = saved.data.id)), (favourites as Resource.Success).data.places)
+    }
+}
