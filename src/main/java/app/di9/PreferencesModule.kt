@@ -1,5 +1,6 @@
 package app.di9
 
+import jalnorio.VeldaDorSource
 import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
@@ -77,7 +78,7 @@ val module = module {
     single<ReserveApi>(definition = NetworkClientDefinition)
     single<FavouritesStore>(definition = ResourceDefinition)
     // single { ResourceLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
-    // single<VeldaDorSource>(definition = DatabaseDefinition)  // joins when app/cache/timetable is in the build
+    single<VeldaDorSource>(definition = DatabaseDefinition)
     // single { MountainBikeLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { EmptyComposableLambda() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { LegFareSelectionLambda() }  // joins when app/di/definitions is in the build (its AppConfiguration member)

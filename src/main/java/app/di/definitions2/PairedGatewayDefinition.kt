@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object PairedGatewayDefinition : Function2<Scope, ParametersHolder, VeldaDorRepository> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = VeldaDorRepository(
-        timetableSource = scope.get<VeldaDorSource>(),
-        alertLineSource = scope.get<VeldaDorFetcher>(),
+        stopCache = scope.get<VeldaDorSource>(),
+        timetableService = scope.get<VeldaDorFetcher>(),
     )
 }

@@ -40,7 +40,7 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.source.Source
 import app.steps.SuspendableStep
 // import app.storage.MDataSource
-// import remote.RemoteSubmitter
+import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
 import app.lookup.ThemeLookup
 // import app.timetable.TimetableRepository
@@ -212,7 +212,7 @@ internal object SearchModule2 {
 
         // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
 
-        // single<RemoteSubmitter>(definition = PairedGatewayDefinition)  // joins when remote is in the build
+        single<RemoteSubmitter>(definition = PairedGatewayDefinition)
 
         // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
 

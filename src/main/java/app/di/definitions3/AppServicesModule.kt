@@ -91,7 +91,7 @@ import app.reserve.tickets.ReserveDependencies
 // import app.reserve.tickets.ReserveNotifier
 import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
-// import app.reserve.tickets.ReserveTicketResolver
+import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
@@ -112,7 +112,7 @@ import app.theme2.ThemeStateProvider
 // import app.usecase.reserve.PostBuyProductDependencies
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
-// import app.usecase.reserve.PostCreateReserveUseCase
+import app.usecase.reserve.PostCreateReserveUseCase
 import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
@@ -216,7 +216,7 @@ import X9.RechargeEventBus
 // import valrelor.TransportZoneLoader
 // import valrelor.TripTicketContext
 // import resources.ResourceLoader
-// import route.usecase.RouteUseCase
+import route.usecase.RouteUseCase
 // import dependencies.MapDependencies
 // import dependencies.ScreenDependencies
 // import screens.ScreenStateHolder
@@ -330,7 +330,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when app/holders2 is in the build
+        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when paymentcards.source.TravelCardDataSource is bound (SearchModule2's line for it waits on repository3)
         // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
@@ -497,10 +497,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
         // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
-        // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
+        module.single<RouteUseCase>(definition = SyncDefinitionI)
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
-        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when repository5 is in the build (PaymentRemoteApi, its source)
+        module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
@@ -533,7 +533,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
-        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)  // joins when app/sync2 is in the build (TimeSyncApi, unbound)
+        module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
         module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build

@@ -144,6 +144,6 @@ val DataModule = module {
     // single { TripSource(get()) }  // joins when trips.TripSource is in the build
     single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
     // single { ProfileSource(get()) }  // joins when profile.ProfileSource is in the build
-    // single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)  // joins when app/timetable/data is in the build
+    single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)
     // single { WalletSource(get()) }  // joins when wallet.WalletSource is in the build
 }
