@@ -26,7 +26,7 @@ import remote.api.TripPlanApi
 import remote.api.VehicleApi
 import app.meep.data.sourcesImpl.remote.serialization.NetworkCoordinateAdapter
 import app.campaigns.CampaignFetcher
-// import app.contact.domain.ContactFormService  // joins when app/contact/domain is in the build
+import app.contact.domain.ContactFormService
 import repository.CompanyZoneRepository
 import app.config.source.AppConfigSource
 import app.auth.api.CredentialsApi
@@ -45,6 +45,7 @@ import sources.ParkingSource
 import j7.PaymentRemoteApi
 // import profile.ProfileSource  // joins when profile.ProfileSource is in the build
 import registration.Registrar
+import app.meep.domain.models.booking.TransactionHistory
 import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
@@ -120,14 +121,14 @@ val DataModule = module {
     single<ParkingSessionApi>(definition = SessionDefinition)
     single<SignUpService> { PushTokenRegistrar(get()) }
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
-    // single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)  // joins when tickets2 is in the build
+    single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
-    // single<Registrar>(definition = WrappedSingleDefinitionY)  // joins when transactions2 is in the build
-    // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
+    single<Registrar<TransactionHistory>>(definition = WrappedSingleDefinitionY)
+    single<ContactFormService>(definition = LocalStoreDefinition)
     single<StopRemoteSource>(definition = DualDependencyServiceDefinition)
     single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
     single<remote.stops.TripPlanApi>(definition = QuadDependencyServiceDefinition)
-    // single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)  // joins when survey/repo is in the build
+    single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
     single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
     single<ParkingSource>(definition = WrappedSingleDefinition)
