@@ -4,7 +4,7 @@ import permissions.AccessChecker
 import user.UserService
 import app.action.handler.ActionHandler
 import api.AccountApi
-// import api.BookingApi
+import api.BookingApi
 // import app.api.MZoneUpdateApi
 import api.PaymentApi
 // import app.api.SZoneApi
@@ -190,7 +190,7 @@ internal object SearchModule2 {
 
         single<ThemeLookup>(definition = OrderModule)
 
-        // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
+        single<BookingApi>(definition = CheckoutModule)
 
         // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip/api is in the build
 

@@ -3,10 +3,10 @@ package app.di.definitions3
 // import account.AuthRepository
 import app.meep.domain.models.coordinate.Coordinate
 import app.auth.UserProfileStore
-// import api.BookingApi
+import api.BookingApi
 import app.callbacks.EventListener
 import timetable.FerryTimetableRepository
-// import itinerary.StopRoutesDependencies
+import itinerary.StopRoutesDependencies
 import location.LocationSource
 import app.meep.login.SessionApiHolder
 // import app.meep.login.SessionUseCase
@@ -65,7 +65,7 @@ object AppModule {
         val instance: Module.() -> Unit = {
             // single(definition = SingleDefinitionA)  // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
             single(definition = SingleDefinitionA0)
-            // single(definition = SingleDefinitionA1)  // joins when n6 is in the build (RouteRepositoryImpl, the BookingApi)
+            single(definition = SingleDefinitionA1)
             // single(definition = SingleDefinitionA2)  // joins when account is in the build
             single(definition = SingleDefinitionA3)
             single(definition = SingleDefinitionB)
@@ -111,16 +111,15 @@ object AppModule {
             }
         }
 
-        // joins when n6 is in the build (RouteRepositoryImpl, the BookingApi)
-        // object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
-        //         val bookingApi: BookingApi = p1.get<BookingApi>()
-        //         val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
-        //         // The constructor takes the profile store before the booking API, the reverse of
-        //         // the order the values are fetched in.
-        //         return StopRoutesDependencies(userProfileStore, bookingApi)
-        //     }
-        // }
+        object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
+            override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
+                val bookingApi: BookingApi = p1.get<BookingApi>()
+                val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
+                // The constructor takes the profile store before the booking API, the reverse of
+                // the order the values are fetched in.
+                return StopRoutesDependencies(userProfileStore, bookingApi)
+            }
+        }
 
         // joins when account is in the build
         // object SingleDefinitionA2 : (Scope, ParametersHolder) -> AuthRepositoryHolder {
