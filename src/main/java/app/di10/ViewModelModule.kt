@@ -9,7 +9,7 @@ object ViewModelModule {
     val module: Module =
         module {
             // Built per injection site; the first parametersOf argument supplies the settings.
-            // viewModel {  // joins when app/search/suggestions is in the build (the "SearchProviders" list behind SuggestionList)
+            // viewModel {  // joins when SearchModule2 binds the "SearchProviders" list behind SuggestionList (it waits on TransitStopSearchSuggestionsProvider)
                 // SearchViewModel(
                     // searchSuggestionsSettings = it.component1(),
                     // suggestionList = get(),

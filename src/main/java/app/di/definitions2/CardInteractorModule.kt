@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import maps.MapState
+import mapdata.MapStateRepository
 import location.LocationSource
 import location3.LocationRemoteSource
 import trip.api.PlaceApi
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 object CardInteractorModule : Function2<Scope, ParametersHolder, PlacesSearchSuggestionsProvider> {
   override fun invoke(p1: Scope, p2: ParametersHolder): PlacesSearchSuggestionsProvider {
     return PlacesSearchSuggestionsProvider(
-      p1.get<MapState>(),
+      p1.get<MapStateRepository>(),
       p1.get<LocationSource>(),
       p1.get<LocationRemoteSource>(),
       p1.get<PlaceApi>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object PairedCounterDefinition : Function2<Scope, ParametersHolder, FavouritePlacesSearchSuggestionsProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = FavouritePlacesSearchSuggestionsProvider(
-        jalveNiaRepository = scope.get<FavouritesRepository>(),
-        userProfileStore = scope.get(),
+        favouritesRepository = scope.get<FavouritesRepository>(),
+        idResolver = scope.get(),
     )
 }

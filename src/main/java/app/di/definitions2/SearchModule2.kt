@@ -31,9 +31,9 @@ import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
 // import app.route.SRouteRepository
 import search.SearchRemoteSource
-// import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
-// import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
-// import app.search.suggestions.PlacesSearchSuggestionsProvider
+import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
+import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
+import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 // import remote.api2.ApiService
@@ -85,7 +85,7 @@ internal object SearchModule2 {
         // The list's element type is erased at runtime, so the qualifier is what tells this
         // binding apart. Consumers must ask for it with named("SearchProviders"). Its contents are
         // fixed when it is first resolved.
-        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when app/search/suggestions is in the build
+        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when TransitStopSearchSuggestionsProvider is bound (the list takes it when SearchByBusStopEnabled, i.e. when logged in)
 
         // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
 
@@ -110,7 +110,7 @@ internal object SearchModule2 {
 
         // The suggestion providers are registered one by one so that SearchProviderListFactory can
         // fetch each by type. The list then holds the same instances that direct consumers get.
-        // single<CurrentLocationSearchSuggestionsProvider>(definition = TripleStoreDefinition)  // joins when app/search/suggestions is in the build
+        single<CurrentLocationSearchSuggestionsProvider>(definition = TripleStoreDefinition)
 
         // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
 
@@ -118,7 +118,7 @@ internal object SearchModule2 {
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
-        // single<FavouritePlacesSearchSuggestionsProvider>(definition = PairedCounterDefinition)  // joins when app/search/suggestions is in the build
+        single<FavouritePlacesSearchSuggestionsProvider>(definition = PairedCounterDefinition)
 
         single<FavouritesRepository>(definition = SixDependencyFavouriteDefinition)
 
@@ -165,7 +165,7 @@ internal object SearchModule2 {
         // The recent-search store; named in full beside the remote app.client.remote.PlaceSearchApi.
         single<app.search.PlaceSearchApi>(definition = ImageLoaderDefinition)
 
-        // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
+        single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)
 
         single<UserService>(definition = PromotionRepositoryModule)
 
@@ -218,7 +218,7 @@ internal object SearchModule2 {
 
         single<AccountApi>(definition = TripleSourceDefinition)
 
-        // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
+        // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app.suggestions.StopSuggestionsProvider is bound (WishlistModule builds one from planning.StopApi, which nothing binds)
 
         single<ParkingApi>(definition = FlaggedBundleDefinition)
 

@@ -12,8 +12,8 @@ import permissions.AccessChecker
  */
 object TripleStoreDefinition : Function2<Scope, ParametersHolder, CurrentLocationSearchSuggestionsProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = CurrentLocationSearchSuggestionsProvider(
-        addressResolver = scope.get(),
-        locationPlaceProvider = scope.get<LocationSource>(),
-        accessChecker = scope.get<AccessChecker>(),
+        placesRepository = scope.get(),
+        locationProvider = scope.get<LocationSource>(),
+        permissionChecker = scope.get<AccessChecker>(),
     )
 }
