@@ -448,8 +448,7 @@ private suspend fun MarkerIconCache.createItemSingleIcon(
 
     val showFavourite = if (singleItem.isFavourite) {
         // The favourite check is only made for favourites. Every other item skips it.
-        // coroutineScope { PaymentMethodsPresenceCheck(this).hasFavourite() }  // joins when app/zones2 is in the build
-        false
+        coroutineScope { PaymentMethodsPresenceCheck(this@createItemSingleIcon).hasFavourite() }
     } else {
         false
     }

@@ -8,13 +8,13 @@ import androidx.core.graphics.drawable.toBitmap
 import app.analytics.AnalyticsTracker
 import app.meep.R
 import app.meep.login.StringProvider
-// import app.zones2.ZoneRuleEvaluator  // joins when app/zones2 is in the build
+import app.zones2.ZoneRuleEvaluator
 
 class MarkerIconCache(
     val context: Context,
     val renderer: BitmapRenderer,
     val resources: MarkerStyle,
-    // val statusSource: ZoneRuleEvaluator,  // joins when app/zones2 is in the build
+    val statusSource: ZoneRuleEvaluator,
     val bitmapSource: StringProvider
 ) : AnalyticsTracker {
 

@@ -1,13 +1,13 @@
 package app.map.icons
 
 import features.Feature
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 
 internal class PaymentMethodsPresenceCheck(private val host: MarkerIconCache,) {
 
     /**
-     * Collects the whole flow before checking, so this suspends until the flow completes.
+     * Checks the first feature list the evaluator emits, so this suspends until it emits once.
      */
     suspend fun hasFavourite(): Boolean =
-        host.statusSource.flow().toList().any { it is Feature.FavouriteItemType.Item }
+        host.statusSource.evaluateZones().first().any { it is Feature.ItemType.FavouriteItemType }
 }

@@ -20,7 +20,7 @@ object AppModules {
         single { BitmapRenderer(androidContext()) }
         // Koin resolves each get() by type when the single is first created, so declaration order
         // here does not matter.
-        single { MarkerIconCache(get(), get(), get(), /* get(), */ get()) }  // the zone rule evaluator joins when app/map/icons is in the build (PaymentMethodsPresenceCheck)
+        single { MarkerIconCache(get(), get(), get(), get(), get()) }
         // The tracker is served by the same marker icon cache instance
         single<AnalyticsTracker> { get<MarkerIconCache>() }
         single { ItineraryService(get(), get(), get(), get(), get()) }
