@@ -3,7 +3,7 @@ package app.meep.deeplink
 import android.content.Context
 import android.net.Uri
 import app.meep.R
-// import app.meep.common.models.trips.toTripDetailUI  // joins when repository5 is in the build
+// import app.meep.common.models.trips.toTripDetailUI  // joins with the reserve branch of DeepLinkResolver.resolve
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
@@ -15,15 +15,15 @@ import app.meep.login.SessionApiHolder
 // import app.tracking.events.PushDeeplinkBusSelvoRo  // joins when zone2 is in the build (with the timetable branch; the event exists nowhere yet)
 import app.tracking.events.Tracker
 import zone2.ZoneSyncHolder
-// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins when repository5 is in the build (with the reserve branch)
-// import formatting.argb  // joins when repository5 is in the build
+// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins with the reserve branch of DeepLinkResolver.resolve
+// import formatting.argb  // joins with the reserve branch of DeepLinkResolver.resolve
 // import formatting.formatBalance  // joins when app/payment/card is in the build
 // import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
-// import app.reserve.tickets.ReserveTicketResolver  // joins when repository5 is in the build
-// import app.reserve.tickets.TicketLookup  // joins when repository5 is in the build
+// import app.reserve.tickets.ReserveTicketResolver  // joins with the reserve branch of DeepLinkResolver.resolve
+// import app.reserve.tickets.TicketLookup  // joins with the reserve branch of DeepLinkResolver.resolve
 // import transit.filter.StationFetcher  // joins when zone2 is in the build (with the timetable branch)
 // import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
-// import tripdetail.TripDetailState  // joins when repository5 is in the build
+// import tripdetail.TripDetailState  // joins with the reserve branch of DeepLinkResolver.resolve
 // import zone2.ZoneSelector  // joins when zone2 is in the build
 
 class DeepLinkResolver(
@@ -31,12 +31,12 @@ class DeepLinkResolver(
     private val analytics: Tracker,
     private val resultStore: NavStateViewModel,
     // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
-    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins when repository5 is in the build
-    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins when repository5 is in the build
+    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins with the reserve branch of DeepLinkResolver.resolve
+    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins with the reserve branch of DeepLinkResolver.resolve
     // private val getResourceWithCodeUseCase: StationFetcher,  // joins when zone2 is in the build (with the timetable branch)
     private val getZoneByIdUseCase: ZoneSyncHolder,
     // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
-    // private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,  // joins when repository5 is in the build (with the reserve branch)
+    // private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,  // joins with the reserve branch of DeepLinkResolver.resolve
     private val isUserLoggedUseCase: SessionApiHolder,
     // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
 ) {
@@ -160,7 +160,7 @@ class DeepLinkResolver(
         //     }
         // }
 
-        // joins when repository5 is in the build (ReserveTicketResolver's PaymentRemoteApi is unbound; the states then read as tripdetail.TripDetailState names them, the routes as NavRoute.ListRoute's)
+        // joins when the branch is mended to what stands now: ReserveTicketResolver (bound) answers tripdetail.TripDetailState's Realtime/TjOnDemandRealtime/PastTripDetail/ExternalUrlTripDetail/RoundTripDetail/ShowTicket/VtcRealtime/ScooterRealtime/Error, not the states read below; NavRoute.ListRoute has no RESERVE_TOKEN/... constants; TicketLookup.lookupTicket takes a String
         // if (path.contains("reserve")) {
         //     val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
         //         ?: return null

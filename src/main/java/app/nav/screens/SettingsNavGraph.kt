@@ -51,7 +51,7 @@ class SettingsNavGraph(
         //     BackHandlerScreen(nav)(this, it)
         // }
 
-        // joins when viewmodel is in the build (viewmodel.ScreenViewModel is missing)
+        // joins when viewmodel.ScreenViewModel exists (ViewModelScreenLambda injects it and calls its Content(title, subtitle, onUpClicked); no class stands under that name)
         // builder.composable(
         //     DetailRoute.personalDataPermissions,
         //     enterTransition = AnimationSpecs.offsetSpec,
