@@ -3,7 +3,7 @@ package app.meep.deeplink
 import android.content.Context
 import android.net.Uri
 import app.meep.R
-// import app.meep.common.models.trips.toTripDetailUI  // joins with the reserve branch of DeepLinkResolver.resolve
+import app.meep.common.models.trips.toTripDetailUI
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
@@ -15,15 +15,16 @@ import app.meep.login.SessionApiHolder
 // import app.tracking.events.PushDeeplinkBusSelvoRo  // joins when zone2 is in the build (with the timetable branch; the event exists nowhere yet)
 import app.tracking.events.Tracker
 import zone2.ZoneSyncHolder
-// import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase  // joins with the reserve branch of DeepLinkResolver.resolve
-// import formatting.argb  // joins with the reserve branch of DeepLinkResolver.resolve
+import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
+import app.util2.parseHexColor
+import app.meep.domain.common.state.Resource
 // import formatting.formatBalance  // joins when app/payment/card is in the build
 // import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
-// import app.reserve.tickets.ReserveTicketResolver  // joins with the reserve branch of DeepLinkResolver.resolve
-// import app.reserve.tickets.TicketLookup  // joins with the reserve branch of DeepLinkResolver.resolve
+import app.reserve.tickets.ReserveTicketResolver
+import app.reserve.tickets.TicketLookup
 // import transit.filter.StationFetcher  // joins when zone2 is in the build (with the timetable branch)
 // import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
-// import tripdetail.TripDetailState  // joins with the reserve branch of DeepLinkResolver.resolve
+import tripdetail.TripDetailState
 // import zone2.ZoneSelector  // joins when zone2 is in the build
 
 class DeepLinkResolver(
@@ -31,12 +32,12 @@ class DeepLinkResolver(
     private val analytics: Tracker,
     private val resultStore: NavStateViewModel,
     // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
-    // private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,  // joins with the reserve branch of DeepLinkResolver.resolve
-    // private val getReserveDestinationUseCase: ReserveTicketResolver,  // joins with the reserve branch of DeepLinkResolver.resolve
+    private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,
+    private val getReserveDestinationUseCase: ReserveTicketResolver,
     // private val getResourceWithCodeUseCase: StationFetcher,  // joins when zone2 is in the build (with the timetable branch)
     private val getZoneByIdUseCase: ZoneSyncHolder,
     // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
-    // private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,  // joins with the reserve branch of DeepLinkResolver.resolve
+    private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,
     private val isUserLoggedUseCase: SessionApiHolder,
     // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
 ) {
@@ -160,94 +161,91 @@ class DeepLinkResolver(
         //     }
         // }
 
-        // joins when the branch is mended to what stands now: ReserveTicketResolver (bound) answers tripdetail.TripDetailState's Realtime/TjOnDemandRealtime/PastTripDetail/ExternalUrlTripDetail/RoundTripDetail/ShowTicket/VtcRealtime/ScooterRealtime/Error, not the states read below; NavRoute.ListRoute has no RESERVE_TOKEN/... constants; TicketLookup.lookupTicket takes a String
-        // if (path.contains("reserve")) {
-        //     val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
-        //         ?: return null
+        if (path.contains("reserve")) {
+            val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")
+                ?: return null
 
-        //     // The trip status notification is handled before the lookup and whether or not the
-        //     // lookup finds a reserve, so it still runs when resolution returns null.
-        //     handleTripStatusNotificationUseCase(CompanyZoneLegReserveToken(reserveToken))
+            // The trip status notification is handled before the lookup and whether or not the
+            // lookup finds a reserve, so it still runs when resolution returns null.
+            handleTripStatusNotificationUseCase(CompanyZoneLegReserveToken(reserveToken))
 
-        //     val reserve: Reserve? =
-        //         getReserveByCompanyZoneLegReserveTokenUseCase.lookupTicket(
-        //             CompanyZoneLegReserveToken(reserveToken)
-        //         ).getSuccess()
+            val reserve: Reserve? =
+                (getReserveByCompanyZoneLegReserveTokenUseCase.lookupTicket(
+                    reserveToken
+                ) as? Resource.Success)?.data
 
-        //     // A missing reserve ends resolution with null before classification. Each state either
-        //     // navigates with its arguments inline or first stores its payload in resultStore under
-        //     // a fixed key that the target screen reads.
-        //     return when (val state =
-        //         getReserveDestinationUseCase.classifyReserve(reserve ?: return null)) {
-        //         null -> null
+            // A missing reserve ends resolution with null before classification. Each state either
+            // navigates with its arguments inline or first stores its payload in resultStore under
+            // a fixed key that the target screen reads.
+            return when (val state =
+                getReserveDestinationUseCase.classifyReserve(reserve ?: return null)) {
+                is TripDetailState.Realtime -> NavCommandWithArgs(
+                    NavRoute.ListRoute.scooterReserve,
+                    listOf(state.reserveToken.value)
+                )
 
-        //         is TripDetailState.ReserveToken -> NavCommandWithArgs(
-        //             NavRoute.ListRoute.RESERVE_TOKEN,
-        //             listOf(state.reserveToken)
-        //         )
+                is TripDetailState.TjOnDemandRealtime -> NavCommandWithArgs(
+                    NavRoute.ListRoute.tjOnDemandRealtime,
+                    listOf(state.companyZoneLegReserveToken.value)
+                )
 
-        //         is TripDetailState.LegReserveToken -> NavCommandWithArgs(
-        //             NavRoute.ListRoute.LEG_RESERVE_TOKEN,
-        //             listOf(state.companyZoneLegReserveToken)
-        //         )
+                is TripDetailState.VtcRealtime -> NavCommandWithArgs(
+                    NavRoute.ListRoute.vtcRealtime,
+                    listOf(state.companyZoneLegReserveToken.value)
+                )
 
-        //         is TripDetailState.ZoneReserveToken -> NavCommandWithArgs(
-        //             NavRoute.ListRoute.ZONE_RESERVE_TOKEN,
-        //             listOf(state.companyZoneLegReserveToken)
-        //         )
+                is TripDetailState.ScooterRealtime -> NavCommandWithArgs(
+                    NavRoute.ListRoute.scooterRealtime,
+                    listOf(state.companyZoneLegReserveToken.value),
+                    mapOf(NavArg.isFromTripsScreen to false)
+                )
 
-        //         is TripDetailState.TripsReserveToken -> NavCommandWithArgs(
-        //             NavRoute.ListRoute.TRIPS_RESERVE_TOKEN,
-        //             listOf(state.companyZoneLegReserveToken),
-        //             mapOf(NavArg.isFromTripsScreen to false)
-        //         )
+                is TripDetailState.ShowTicket -> {
+                    val ticketUI = TicketUI(
+                        companyZoneIcons = state.travelTicket.companyZoneIcons,
+                        title = state.travelTicket.type,
+                        qrInfo = state.travelTicket.codifiedTicket,
+                        backgroundColor = state.travelTicket.ticketColor.parseHexColor(),
+                        number = state.travelTicket.busNumber,
+                        date = state.travelTicket.date,
+                        price = if (state.travelTicket.isSubscription().not()) state.travelTicket.fare else null,
+                        paymentMethodName = if (state.travelTicket.isSubscription()) {
+                            state.travelTicket.paymentMethodName
+                        } else null,
+                        isValidated = state.travelTicket.isValidated,
+                        ticketNumber = state.travelTicket.ticketNum
+                    )
+                    // The ticket is handed over through resultStore under "showTicketArgs" rather
+                    // than as a route argument. It must be stored before the TRAVEL_TICKET command
+                    // is returned.
+                    resultStore.entries["showTicketArgs"] =
+                        ShowTicketArgs(ticketUI, isValidated = ticketUI.isValidated)
+                    NavCommandWithArgs(NavRoute.ListRoute.showTicket)
+                }
 
-        //         is TripDetailState.Ticket -> {
-        //             val ticketUI = TicketUI(
-        //                 companyZoneIcons = state.travelTicket.companyZoneIcons,
-        //                 type = state.travelTicket.type,
-        //                 codifiedTicket = state.travelTicket.codifiedTicket,
-        //                 ticketColor = argb(state.travelTicket.ticketColor),
-        //                 busNumber = state.travelTicket.busNumber,
-        //                 date = state.travelTicket.date,
-        //                 fare = if (state.travelTicket.isSubscription.not()) state.travelTicket.fare else null,
-        //                 paidWithSubscription = if (state.travelTicket.isSubscription) {
-        //                     state.travelTicket.paymentMethodName
-        //                 } else null,
-        //                 isValidated = state.travelTicket.isValidated,
-        //                 ticketNum = state.travelTicket.ticketNum
-        //             )
-        //             // The ticket is handed over through resultStore under "showTicketArgs" rather
-        //             // than as a route argument. It must be stored before the TRAVEL_TICKET command
-        //             // is returned.
-        //             resultStore.results["showTicketArgs"] =
-        //                 ShowTicketArgs(ticketUI, isValidated = ticketUI.isValidated)
-        //             NavCommandWithArgs(NavRoute.ListRoute.TRAVEL_TICKET)
-        //         }
-
-        //         is TripDetailState.ReserveDetail -> {
-        //             resultStore.results["tripDetailUI"] =
-        //                 state.reserve.toTripDetailUI()
-        //             NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
-        //         }
-        //         is TripDetailState.ReserveLeg -> {
-        //             resultStore.results["tripDetailUI"] =
-        //                 state.reserveLeg.toTripDetailUI(state.passengers)
-        //             NavCommandWithArgs(NavRoute.ListRoute.TRIP_DETAIL)
-        //         }
-        //         is TripDetailState.Failure -> {
-        //             // A failure without a message closes silently, returning null with no message
-        //             // shown.
-        //             state.cause.message?.let { showMessage(it) }
-        //             null
-        //         }
-        //         is TripDetailState.Reserve -> {
-        //             resultStore.results["reserve"] =
-        //                 state.reserve
-        //             NavCommandWithArgs(NavRoute.ListRoute.RESERVE)
-        //         }
-        //     }
-        // }
+                is TripDetailState.PastTripDetail -> {
+                    resultStore.entries["tripDetailUI"] =
+                        state.reserve.toTripDetailUI()
+                    NavCommandWithArgs(NavRoute.ListRoute.pastTripDetail)
+                }
+                is TripDetailState.RoundTripDetail -> {
+                    resultStore.entries["tripDetailUI"] =
+                        state.reserveLeg.toTripDetailUI(state.passengers)
+                    NavCommandWithArgs(NavRoute.ListRoute.pastTripDetail)
+                }
+                is TripDetailState.Error -> {
+                    // A failure without a message closes silently, returning null with no message
+                    // shown.
+                    state.cause.message?.let { showMessage(it) }
+                    null
+                }
+                is TripDetailState.ExternalUrlTripDetail -> {
+                    resultStore.entries["reserve"] =
+                        state.reserve
+                    NavCommandWithArgs(NavRoute.ListRoute.externalUrl)
+                }
+            }
+        }
 
         // joins when zone2 is in the build (ZoneSelector; the event PushDeeplinkBusSelvoRo exists nowhere yet)
         // if (path.contains("timetable")) {

@@ -84,12 +84,12 @@ class MainActivity : AppCompatActivity() {
                     analytics = tracker,
                     resultStore = navStateViewModel,
                     // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
-                    // getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),  // joins with the reserve branch of DeepLinkResolver.resolve
-                    // getReserveDestinationUseCase = koinInject(),  // joins with the reserve branch of DeepLinkResolver.resolve
+                    getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),
+                    getReserveDestinationUseCase = koinInject(),
                     // getResourceWithCodeUseCase = koinInject(),  // joins when zone2 is in the build (with the timetable branch)
                     getZoneByIdUseCase = koinInject(),
                     // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
-                    // handleTripStatusNotificationUseCase = koinInject(),  // joins with the reserve branch of DeepLinkResolver.resolve
+                    handleTripStatusNotificationUseCase = koinInject(),
                     isUserLoggedUseCase = koinInject(),
                     // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
                 )
