@@ -25,7 +25,7 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     startDestination = DialogRoute.wallet.uri,
     route = PlainRoute.walletNavigation.uri,
   ) {
-    // joins when paymentscreen (ZonePaymentNavGraph's ElvaNixScreen) is in the build
+    // joins when paymentcards/source is in the build (ElvaNixScreen's view model reads PaymentMethodDataSource)
     // composable(DialogRoute.wallet) {
     //   CancelTicketViewModel(
     //     onNavigate = onNavigate,
