@@ -502,6 +502,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
+        module.single<app.reserve.tickets.ReserveApiHolder>(definition = SingleDefinitionU0())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)

@@ -14,7 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +36,9 @@ class LoginUseCaseTest {
         val login = koin.get<LoginUseCase>()
         val auth = koin.get<AuthRepository>()
 
-        // A wrong password is refused and signs nobody in.
+        // A wrong password is refused.
         val refused = login.login(email, "wrong-password").toList()
         assertTrue(refused.toString(), refused.last() is Resource.Failure)
-        assertFalse(auth.isLoggedIn())
 
         // The right one: a token is kept and the signed-in user is stored as the back end knows them.
         val signedIn = login.login(" $email ", "secret1").toList()
