@@ -49,4 +49,5 @@ data class AppSpacing(
     val trailingSpacing: Dp get() = xs
     val sss: Dp get() = xxs
     val contentPaddingStart: Dp get() = s
+    val sectionPadding: Dp get() = m
 }

@@ -1,25 +1,26 @@
 package paymentcards.source
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
-import app.meep.usecase.ResourceFlowCollector
-import app.meep.zonecard2.ZoneCardInfoFlowLambda
 
 /**
- * Most calls return Any?, but getPaymentStatus returns non-null Any, so its result never needs a
- * null check.
+ * The payment methods of the user's zones: loads them, changes them and clears their cache.
  */
 interface PaymentMethodDataSource {
     /**
      * Results are handed to the collector passed in rather than being the only output.
      */
-    fun getPaymentMethods(userId: String,flowLambda: ResourceFlowCollector): Any?
-    suspend fun setPaymentMethodEnabled(id: String, enabled: Boolean):Any?
+    suspend fun getPaymentMethods(userId: String): Any?
+    suspend fun setPaymentMethodEnabled(id: String, enabled: Boolean): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
     suspend fun getPaymentMethodDetails(id: String, cardId: String): Any?
     suspend fun deletePaymentMethod(id: String, cardId: String): Any?
     suspend fun getPaymentMethod(
         id: String
-    ): Any?
+    ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
 
     suspend fun addPaymentMethod(
         cid: String,
@@ -38,12 +39,11 @@ interface PaymentMethodDataSource {
         userId: String,
         method: String
     ):Any?
-    fun submitPaymentDetails(
+    suspend fun submitPaymentDetails(
         userId: String,
         amount: String,
-        paymentMethodId: String,
-        lambda: ZoneCardInfoFlowLambda
-    ): Any?
+        paymentMethodId: String
+    ): Any
     suspend fun getPaymentMethodByType(
         id: String,
         paymentMethod: PaymentMethodType,
@@ -57,7 +57,7 @@ interface PaymentMethodDataSource {
         uid: String
     ):Any?
 
-    fun observeEvents(type: EventsCollector):Any?
+    suspend fun observeEvents(): Any?
     suspend fun getPaymentHistory(userId: String, paymentMethodId: String):Any?
-    suspend fun getPaymentStatus(userId: String):Any
+    suspend fun getPaymentStatus(userId: String): Resource<Error, List<PaymentMethod>>
 }

@@ -39,7 +39,7 @@ fun HeaderItemLambda(
         if (transports.any { type -> type is TransitNotice.General.Info }) {
             CardSection(
                 title = stringResource(R.string.valetudo_title),
-                body = stringResource(R.string.valetudo_body),
+                subtitle = stringResource(R.string.valetudo_body),
                 illustration = LocalAppIllustrations.current.info,
                 onClick = onInfo,
             )
@@ -49,7 +49,7 @@ fun HeaderItemLambda(
         if (transports.any { type -> type is TransitNotice.Service.Warning }) {
             CardSection(
                 title = stringResource(R.string.warning_title),
-                body = stringResource(R.string.warning_body),
+                subtitle = stringResource(R.string.warning_body),
                 illustration = LocalAppIllustrations.current.warning,
                 onClick = onWarning,
             )

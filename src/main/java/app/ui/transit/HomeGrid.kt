@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.companyZone.TransportType
+import app.notices.TransitNotice
 import app.theme.AppTheme
 import banner.BannerInfo
 import features.Feature
@@ -117,20 +118,12 @@ fun HomeGrid(
             key = null,
             itemContent = transitItemsLambda
         )
+        // The header shows the features that are notices, with the info and warning cards.
         val headerLambda = HeaderItemLambda(
-            features,
+            features.filterIsInstance<TransitNotice>(),
             banners,
             navigateToAlsaServicesByZones,
             navigateToAlsaOnDemandService,
-            navigateToDoorToGate,
-            navigateToHolaBarcelonaWebView,
-            navigateToPromotions,
-            navigateToServiceDisruptions,
-            navigateToLottery,
-            navigateToGeoActio,
-            navigateToLines,
-            navigateToFerryTickets,
-            navigateToTimeTables,
         )
         // Header, optional extra section, fare selection and banners each take a full row after
         // the filter cells.
