@@ -1,15 +1,19 @@
 package app.calendar
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.booking.TransactionHistory
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import java.time.LocalDate
 
 /**
- * Returns null when no date is available.
+ * The transactions of a payment method from a date on (the default page when fromDate is null).
  */
 interface DateRangeSource {
     suspend fun fetchAvailableDates(
-        zoneId: String?,
-        currentDate: LocalDate? = null,
-        forPolicyCheck: Boolean = false,
-        requireDatePicker: Boolean
-    ): LocalDate?
+        paymentMethodToken: PaymentMethodToken,
+        fromDate: LocalDate? = null,
+        shouldGetAllTransactions: Boolean = false,
+        refresh: Boolean = false
+    ): Resource<Error, TransactionHistory>
 }

@@ -12,7 +12,7 @@ import paymentcards.source.PaymentMethodDataSource
 /**
  * Loader of zones payment methods
  */
-internal class ZonePaymentMethodsLoader(
+class ZonePaymentMethodsLoader(
     private val remoteSource: UserProfileStore,
     private val localSource: PaymentMethodDataSource,
     private val networkMonitor: SessionApiHolder
@@ -25,7 +25,7 @@ internal class ZonePaymentMethodsLoader(
     suspend fun loadVisibleMethods(): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>> {
         // The online state picks which local source call supplies the list; the locale comes from
         // the profile store either way.
-        val loadPaymentMethod = when (networkMonitor.api.isOnline()) {
+        val loadPaymentMethod = when (networkMonitor.api.isLoggedIn()) {
             true -> localSource.setPaymentMethodEnabled(remoteSource.fetchLocale(), false)
             false -> localSource.getPaymentMethod(remoteSource.fetchLocale())
         }

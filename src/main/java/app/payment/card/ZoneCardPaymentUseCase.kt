@@ -78,7 +78,7 @@ class ZoneCardPaymentUseCase(
             }
         } catch (e: Exception) {
             // The same exception is passed as both arguments to the error mapper.
-            Resource.Failure(ErrorMapper.getErrorModel(AppLogger, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
 
