@@ -71,7 +71,7 @@ import app.meep.zonecard2.EmitterScope
 // import app.meep.zonecard2.ZoneCardRepository
 // import app.meep.zonecard2.ZonePaymentHolder
 // import app.meep.zonecard2.ZonePaymentMethodFinder
-// import app.meep.zonecard2.ZonePaymentMethodsLoader
+import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
 // import app.parking.usecase.AutoRegisterZoneHolder
@@ -253,7 +253,7 @@ import usecases.ProfileHolder
 // import usecases.ProfileUpdateUseCase
 import usecases.TokenHolder
 // import usecases.TokenRefreshUseCase
-// import userAccess.AccessUseCases
+import userAccess.AccessUseCases
 import userAccess.AuthDependencies
 import userAccess.AuthRepositoryHolder
 // import userAccess.Helper
@@ -344,7 +344,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
         module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
         // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<AccessUseCases>(definition = TripleServiceDefinition)  // joins when app/di/definitions3 is in the build
+        module.single<AccessUseCases>(definition = TripleServiceDefinition)
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
@@ -529,7 +529,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/di/definitions3 is in the build
+        module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/di/definitions3 is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
