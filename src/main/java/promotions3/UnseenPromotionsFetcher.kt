@@ -1,6 +1,5 @@
 package promotions3
 
-import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.itinerary.source.ItineraryDataSource
 import app.meep.domain.common.state.Error
@@ -9,7 +8,7 @@ import app.meep.domain.models.promotions.Promotion
 
 class UnseenPromotionsFetcher(
     private val repository: ItineraryDataSource,
-    private val cache: SolneVia,
+    private val cache: UnseenPromotionsCache,
     private val userSession: UserProfileStore
 ) {
 
@@ -17,8 +16,8 @@ class UnseenPromotionsFetcher(
     suspend fun fetch(): Resource<Error, List<Promotion>> {
         // The user id is read on each call, so a different signed-in user gets their own
         // promotions.
-        val userId = userSession.getUserId()
-        val resource = repository.getPromotions(userId)
+        val userId = userSession.fetchLocale()
+        val resource = repository.loadItinerary(userId)
         // The unseen cache is only replaced on success; Loading or Failure leaves the previous
         // cache as is.
         if (resource is Resource.Success) {

@@ -1,18 +1,19 @@
 package app.itinerary.source
 
-import promotions.LoadPromotionsJob
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.StateFlow
 
 interface ItineraryDataSource {
-    fun observeState(): StateFlow<*>
+    val state: StateFlow<List<Promotion>>
 
     /**
-     * Runs the given promotions job and returns its result untyped, so callers must know the
-     * expected type.
+     * Refreshes the data merged into the promotions held now.
      */
-    suspend fun execute(job: LoadPromotionsJob): Any?
+    suspend fun execute()
 
-    suspend fun loadItinerary(itineraryId : String): Any?
+    suspend fun loadItinerary(itineraryId : String): Resource<Error, List<Promotion>>
 
     fun reset()
 }
