@@ -1,11 +1,11 @@
 package promotions3
 
-class UnseenPromotionsInvoker(private val unseenPromotionsInvoker: UnseenPromotionsFetcher) {
+class UnseenPromotionsInvoker(private val unseenPromotionsFetcher: UnseenPromotionsFetcher) {
 
     /**
      * The fetch result is discarded; callers only trigger the caching side effect.
      */
     suspend operator fun invoke() {
-        unseenPromotionsInvoker.fetch()
+        unseenPromotionsFetcher.fetch()
     }
 }

@@ -7,13 +7,13 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import java.time.LocalDate
 
 /**
- * The transactions of a payment method from a date on (the default page when fromDate is null).
+ * Transaction history of a payment method, kept from the last request unless a refresh or the full history is asked.
  */
 interface DateRangeSource {
     suspend fun fetchAvailableDates(
         paymentMethodToken: PaymentMethodToken,
         fromDate: LocalDate? = null,
-        shouldGetAllTransactions: Boolean = false,
-        refresh: Boolean = false
+        forceRefresh: Boolean = false,
+        shouldGetAllTransactions: Boolean
     ): Resource<Error, TransactionHistory>
 }

@@ -62,7 +62,7 @@ import app.meep.zonecard2.EmitterScope
 // import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 // import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
-// import app.meep.zonecard2.PaymentCacheRefresher
+import app.meep.zonecard2.PaymentCacheRefresher
 // import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
 // import app.meep.zonecard2.ZoneCardLinker
@@ -117,7 +117,7 @@ import app.usecase.reserve.PostCancelReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
 // import app.usecase.reserve.PostOpenAppHolder
-// import app.usecase.reserve.PostZoneChangeDependencies
+import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
 import app.zones2.ZoneRuleEvaluator
@@ -201,8 +201,11 @@ import place.location.ZoneSourceWrapper
 // import promotions3.MarkPromotionSeenUseCase
 // import promotions3.PromotionsFlowHolder
 // import promotions3.PromotionsSyncHolder
-// import promotions3.UnseenPromotionsFetcher
-// import promotions3.UnseenPromotionsInvoker
+import promotions3.UnseenPromotionsFetcher
+import promotions3.UnseenPromotionsInvoker
+import promotions3.UnseenPromotionsCache
+import app.payment.card.ZoneCardPaymentUseCase
+import app.payment.card.ZoneCardGateway
 // import providers.ProviderHolder
 import X9.RechargeEventBus
 // import recharge.ZoneCardPurchaser
@@ -269,7 +272,7 @@ import zone.lookup.ZoneContainmentChecker
 import zone.lookup.ZoneFinder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
-// import zone2.ZoneSelector
+import zone2.ZoneSelector
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
@@ -354,7 +357,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         // module.single<AuthRepositoryHolder>(definition = AuthRepositoryHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
-        // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when app/di/definitions3 is in the build
@@ -484,7 +487,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
-        // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneSelector>(definition = StoreDefinitionH1)
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/di/definitions3 is in the build
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -520,7 +523,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<UnseenPromotionsFetcher>(definition = CartFactory)  // joins when app/di/definitions3 is in the build
+        module.single<UnseenPromotionsFetcher>(definition = CartFactory)
+        module.single<UnseenPromotionsCache> { UnseenPromotionsCache() }
         // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when app/di/definitions3 is in the build
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         // module.single<ProfileHolder>(definition = ProfileHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -538,7 +542,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/di/definitions3 is in the build
         // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/di/definitions3 is in the build
-        // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/di/definitions3 is in the build
+        module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
@@ -573,8 +577,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
-        // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/di/definitions3 is in the build
-        // module.single<UnseenPromotionsInvoker>(definition = UnseenPromotionsInvokerDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
+        module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)
+        module.single<ZoneCardGateway>(definition = SessionClientDefinition)
+        module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when app/di/definitions3 is in the build
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
