@@ -96,6 +96,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
             request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/zone/") && segments.last() == "filter" -> filters(segments[segments.size - 2])
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
@@ -114,6 +115,18 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val config = (seed["configs"] as Map<String, Map<String, Any?>>)[appId]
             ?: return Answer(404, mapOf("message" to "No configuration for $appId"))
         return Answer(200, config + ("lastRefresh" to OffsetDateTime.now(ZoneOffset.UTC).toString()))
+    }
+
+    /** The transport filters of a zone: the company zones the seed has in it and their filter categories. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filters(zoneId: String): Answer {
+        val companyZones = (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zoneId }
+        return Answer(200, mapOf(
+            "additionalItinerarySearchTemplates" to emptyList<String>(),
+            "additionalTransportModes" to emptyList<String>(),
+            "categories" to companyZones.mapNotNull { it["transportFilterCat"] }.distinct(),
+            "elvaNix" to companyZones,
+        ))
     }
 
     /** Registers (or resumes) a sign-up; answers the phone token that the next step takes. */
