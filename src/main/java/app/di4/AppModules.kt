@@ -11,6 +11,7 @@ import campaign.redemption.CampaignRedeemer
 import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import map.ItineraryService
+import app.map.MapViewModel2
 import mapdata.MapStateRepository
 import payment.PaymentSource
 import org.koin.android.ext.koin.androidContext
@@ -43,6 +44,7 @@ object AppModules {
     val module: Module = module {
         single { MapStateRepository() }
         single { PaymentSource(androidContext()) }
+        single { MapViewModel2() }
         factory {
             // The resource Item comes from the caller's parameters when it passes one (a deep link's
             // resource); the home tab passes none.
