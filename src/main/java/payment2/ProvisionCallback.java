@@ -5,12 +5,11 @@ import util.Arithmetic;
 import android.app.Activity;
 
 import com.google.android.gms.tapandpay.issuer.UserAddress;
-import com.talvoria.inapp.InApp$showInAppProvisioning$1;
 import com.thalesgroup.tpcsdk.manager.exception.TPCSDKException;
 
-import callback.ResultCallback;
+import app.sync.callbacks.ResultCallback;
 import errors.TpcErrorCode;
-import payment.PaymentComponent;
+import tapandpay.PaymentComponent;
 import request.ProvisionRequest;
 import runner.TaskRunner;
 import tasks.ProvisionTask;
@@ -32,9 +31,9 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
     public static int sequenceSeed = 1;
     public final CardProvisioner wallet;
     public final WalletConfig request;
-    public final InApp$showInAppProvisioning$1 listener;
+    public final ResultCallback listener;
 
-    public ProvisionCallback(CardProvisioner cardProvisioner, InApp$showInAppProvisioning$1 inAppProvisioning, WalletConfig walletConfig) {
+    public ProvisionCallback(CardProvisioner cardProvisioner, ResultCallback inAppProvisioning, WalletConfig walletConfig) {
         this.wallet = cardProvisioner;
         this.listener = inAppProvisioning;
         this.request = walletConfig;
@@ -91,50 +90,50 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                 throw null;
             }
             if (TpcHelper.codeOf(walletConfig.getToken()) != -1) {
-                int helperSeed = TpcHelper.lastIndex;
+                int helperSeed = TpcHelper.roundIndex;
                 int helperSum = ((helperSeed | 0x74) << 1) - (helperSeed ^ 0x74);
                 int helperNext = ~helperSum + (helperSum << 1);
-                TpcHelper.nextIndex = helperNext % 128;
+                TpcHelper.roundState = helperNext % 128;
                 if (helperNext % 2 == 0) {
                     throw null;
                 }
                 // A null provider, a null code or an empty code all lead to
                 // TPC_GPAY_MISSING_PARAM.
                 if (walletConfig.getProvider() != null) {
-                    int helperLast = TpcHelper.nextIndex;
-                    TpcHelper.lastIndex = ((helperLast ^ 0x55) + ((helperLast & 0x55) << 1)) % 128;
-                    if (walletConfig.getProvider().getCode() != null) {
-                        int codeSeed = TpcHelper.lastIndex;
+                    int helperLast = TpcHelper.roundState;
+                    TpcHelper.roundIndex = ((helperLast ^ 0x55) + ((helperLast & 0x55) << 1)) % 128;
+                    if (walletConfig.getProvider().getNote() != null) {
+                        int codeSeed = TpcHelper.roundIndex;
                         int codeNext = ((codeSeed ^ 0x6b | codeSeed & 0x6b) << 1) - ~-(~codeSeed & 0x6b | codeSeed & ~0x6b) - 1;
-                        TpcHelper.nextIndex = codeNext % 128;
+                        TpcHelper.roundState = codeNext % 128;
                         if (codeNext % 2 == 0) {
-                            walletConfig.getProvider().getCode().getClass();
+                            walletConfig.getProvider().getNote().getClass();
                             throw null;
                         }
-                        if (walletConfig.getProvider().getCode().length() != 0) {
+                        if (walletConfig.getProvider().getNote().length() != 0) {
                             walletConfig.getProvider().getClass();
                             NoteHolder.resetState();
-                            int resetSeed = TpcHelper.nextIndex;
-                            TpcHelper.lastIndex = ((resetSeed ^ 0x35) + ((resetSeed & 0x35) << 1)) % 128;
+                            int resetSeed = TpcHelper.roundState;
+                            TpcHelper.roundIndex = ((resetSeed ^ 0x35) + ((resetSeed & 0x35) << 1)) % 128;
                             // Reached only with a valid status, a valid scheme and a non-empty
                             // provider code.
-                            ConfirmContinuation service = CardProvisioner.getService(this.wallet);
+                            ProvisioningState service = CardProvisioner.getService(this.wallet);
                             // The payload is read from the supplier only after every check has
                             // passed.
                             byte[] payload = valueSupplier.get();
                             service.getClass();
                             int status = TpcHelper.statusOf(walletConfig.getToken());
                             int scheme = TpcHelper.codeOf(walletConfig.getToken());
-                            String code = walletConfig.getProvider().getCode();
+                            String code = walletConfig.getProvider().getNote();
                             String region = walletConfig.getRegion();
                             UserAddress userAddress;
                             // Always true here, since the provider was already checked for null;
                             // the else branch cannot run from this path.
                             if (walletConfig.getProvider() != null) {
-                                int serviceSeed = ConfirmContinuation.lastIndex;
+                                int serviceSeed = ProvisioningState.counter;
                                 int serviceLow = serviceSeed & 0x1b;
                                 int serviceMerged = serviceSeed ^ 0x1b | serviceLow;
-                                ConfirmContinuation.nextIndex = ((serviceLow ^ serviceMerged) + ((serviceMerged & serviceLow) << 1)) % 128;
+                                ProvisioningState.tick = ((serviceLow ^ serviceMerged) + ((serviceMerged & serviceLow) << 1)) % 128;
                                 // Every address field is cleared to null except i, which is given
                                 // the provider code.
                                 userAddress = new UserAddress();
@@ -169,7 +168,7 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                                 walletConfig.getProvider().getClass();
                                 NoteHolder.nextIndex = ((NoteHolder.lastIndex = (NoteHolder.nextIndex + 101) % 128) + 35) % 128;
                                 userAddress.u = null;
-                                userAddress.i = walletConfig.getProvider().getCode();
+                                userAddress.i = walletConfig.getProvider().getNote();
                                 walletConfig.getProvider().getClass();
                                 int noteValue = NoteHolder.nextIndex;
                                 int noteXor = noteValue ^ 0x3b;
@@ -193,12 +192,12 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                                 noteCounter += 33;
                                 NoteHolder.lastIndex = noteCounter % 128;
                                 userAddress.x = null;
-                                int serviceLast = ConfirmContinuation.lastIndex;
-                                ConfirmContinuation.nextIndex = (-2 - ~((serviceLast & 0x24) + (serviceLast | 0x24))) % 128;
+                                int serviceLast = ProvisioningState.counter;
+                                ProvisioningState.tick = (-2 - ~((serviceLast & 0x24) + (serviceLast | 0x24))) % 128;
                             } else {
                                 userAddress = null;
                             }
-                            PaymentComponent component = service.component;
+                            PaymentComponent component = service.client;
                             // The final false argument is passed unchanged for every request built
                             // here.
                             ProvisionRequest provisionRequest = new ProvisionRequest(status, scheme, payload, region, code, userAddress, false);
@@ -209,26 +208,26 @@ public final class ProvisionCallback implements ResultCallback<byte[]> {
                             // held by the service; nothing reports success back to the listener
                             // from this method.
                             taskRunner.submit(new ProvisionTask(taskRunner, activity, provisionRequest));
-                            int serviceIndex = ConfirmContinuation.lastIndex;
+                            int serviceIndex = ProvisioningState.counter;
                             int serviceSum = (serviceIndex & 0x23) + (serviceIndex | 0x23);
-                            ConfirmContinuation.nextIndex = serviceSum % 128;
+                            ProvisioningState.tick = serviceSum % 128;
                             if (serviceSum % 2 != 0) {
                                 // This runs after the submit, so the task has already been queued
                                 // when it throws.
                                 int crash = 61 / 0;
                             }
                             int last = sequenceNo;
-                            sequenceSeed = Arithmetic.combine(last & 0xf, ~(last | 0xf), 1, 128);
+                            sequenceSeed = Arithmetic.subtractMod(last & 0xf, ~(last | 0xf), 1, 128);
                             return;
                         }
                     }
-                    int helperValue = TpcHelper.nextIndex;
+                    int helperValue = TpcHelper.roundState;
                     int helperAnd = helperValue & 0x33;
                     int helperOr = -(-(helperValue ^ 0x33 | helperAnd));
-                    TpcHelper.lastIndex = ((helperAnd ^ helperOr) + ((helperOr & helperAnd) << 1)) % 128;
+                    TpcHelper.roundIndex = ((helperAnd ^ helperOr) + ((helperOr & helperAnd) << 1)) % 128;
                 } else {
-                    int helperValue = TpcHelper.nextIndex;
-                    TpcHelper.lastIndex = Arithmetic.combine(helperValue & ~0x77 | ~helperValue & 0x77, ~((helperValue & 0x77) << 1), 1, 128);
+                    int helperValue = TpcHelper.roundState;
+                    TpcHelper.roundIndex = Arithmetic.subtractMod(helperValue & ~0x77 | ~helperValue & 0x77, ~((helperValue & 0x77) << 1), 1, 128);
                 }
                 // The provider data needed for the request is missing or empty
                 TpcErrorCode missingParam = TpcErrorCode.TPC_GPAY_MISSING_PARAM;

@@ -1,9 +1,9 @@
 package app.net;
 
 import device.DeviceHelper;
-import encoding.ByteEncoder;
-import logging.Logger;
-import numbers.Arithmetic;
+import tpc.core.TpcHelper;
+import app.log.Logger;
+import util.Arithmetic;
 
 import android.media.AudioTrack;
 import android.text.TextUtils;
@@ -168,15 +168,15 @@ public final class HttpHelper {
                 seedIndex = (seedOffset + 5) % 128;
                 Request oldRequest = chain.request();
                 Request.Builder builder = oldRequest.newBuilder();
-                char[] alphabet = ByteEncoder.alphabet;
+                char[] alphabet = TpcHelper.hexDigits;
 
                 // random value sent with every request
                 SecureRandom random = new SecureRandom();
                 byte[] randomBytes = new byte[32];
                 random.nextBytes(randomBytes);
-                String token = ByteEncoder.encode(randomBytes);
-                int encoderState = ByteEncoder.seedIndex + 79;
-                ByteEncoder.seedOffset = encoderState % 128;
+                String token = TpcHelper.toHex(randomBytes);
+                int encoderState = TpcHelper.roundIndex + 79;
+                TpcHelper.roundState = encoderState % 128;
                 if (encoderState % 2 == 0) {
                     throw null;
                 }
@@ -184,7 +184,7 @@ public final class HttpHelper {
                 String expected = decodeChars(android.os.Process.getGidForName("") + 0x80, "").intern();
                 if (!expected.equals(decodeChars(-View.resolveSize(0, 0) + 0x7f, "").intern())) {
                     String tag = decodeChars(TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern();
-                    Logger.log(tag, decodeChars(-TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern() + token);
+                    Logger.logDebug(tag, decodeChars(-TextUtils.getOffsetBefore("", 0) + 0x7f, "").intern() + token);
                     seedOffset = (seedIndex + 33) % 128;
                 }
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -199,7 +199,7 @@ public final class HttpHelper {
             }
         });
         OkHttpClient client = builder.build();
-        seedIndex = Arithmetic.combine(seedOffset & ~0x31 | ~seedOffset & 0x31, ~-(-((seedOffset & 0x31) << 1)), 1, 128);
+        seedIndex = Arithmetic.subtractMod(seedOffset & ~0x31 | ~seedOffset & 0x31, ~-(-((seedOffset & 0x31) << 1)), 1, 128);
         return client;
     }
 
