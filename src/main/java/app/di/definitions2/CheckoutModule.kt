@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import zones.ZoneRepository
+import repository.ZoneRepository
 import sources.LineCache
 import sources.ParkingSource
 import n6.RouteRepositoryImpl

@@ -5,6 +5,7 @@ import app.meep.transactions.TransactionHistoryRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import registration.Registrar
+import app.meep.domain.models.booking.TransactionHistory
 
 /**
  * Koin resolves each typed get at call time; a missing Registrar or UserProfileStore binding
@@ -12,7 +13,7 @@ import registration.Registrar
  */
 object PairedRepositoryDefinition : Function2<Scope, ParametersHolder, TransactionHistoryRepositoryImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = TransactionHistoryRepositoryImpl(
-        registrationProvider = scope.get<Registrar>(),
-        ticketProductsRepository = scope.get<UserProfileStore>(),
+        api = scope.get<Registrar<TransactionHistory>>(),
+        tokenProvider = scope.get<UserProfileStore>(),
     )
 }

@@ -4,7 +4,7 @@ import permissions.AccessChecker
 // import user.UserService
 import app.action.handler.ActionHandler
 // import api.AccountApi
-// import api.BookingApi
+import api.BookingApi
 // import app.api.MZoneUpdateApi
 // import api.PaymentApi
 // import app.api.SZoneApi
@@ -12,7 +12,7 @@ import app.action.handler.ActionHandler
 import campaign.source.CampaignSource
 // import app.contact.ContactFormService
 // import app.data.DataSource
-// import app.calendar.DateRangeSource
+import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
 // import app.itinerary.source.ItineraryDataSource
@@ -40,7 +40,7 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
-// import app.lookup.ThemeLookup
+import app.lookup.ThemeLookup
 // import app.timetable.TimetableRepository
 import tokens.TokenResolver
 import trip.api.PlaceApi
@@ -177,9 +177,9 @@ internal object SearchModule2 {
 
         // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
 
-        // single<ThemeLookup>(definition = OrderModule)  // joins when app/data/routing is in the build
+        single<ThemeLookup>(definition = OrderModule)
 
-        // single<BookingApi>(definition = CheckoutModule)  // joins when n6 is in the build
+        single<BookingApi>(definition = CheckoutModule)
 
         // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip/api is in the build
 
@@ -198,7 +198,7 @@ internal object SearchModule2 {
 
         // single<RemoteSubmitter>(definition = PairedGatewayDefinition)  // joins when remote is in the build
 
-        // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
+        single<DateRangeSource>(definition = PairedRepositoryDefinition)
 
         // single<AccountApi>(definition = TripleSourceDefinition)  // joins when app/meep/linepattern is in the build
 

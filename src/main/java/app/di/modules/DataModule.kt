@@ -45,6 +45,7 @@ import sources.ParkingSource
 import j7.PaymentRemoteApi
 // import profile.ProfileSource  // joins when profile.ProfileSource is in the build
 import registration.Registrar
+import app.meep.domain.models.booking.TransactionHistory
 import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
@@ -122,7 +123,7 @@ val DataModule = module {
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
     // single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)  // joins when tickets2 is in the build
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
-    // single<Registrar>(definition = WrappedSingleDefinitionY)  // joins when transactions2 is in the build
+    single<Registrar<TransactionHistory>>(definition = WrappedSingleDefinitionY)
     // single { ContactFormService(get()) }  // joins when app/contact/domain is in the build
     // single<StopRemoteSource>(definition = DualDependencyServiceDefinition)  // joins when app/transit/repository is in the build
     single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
