@@ -21,14 +21,14 @@ import app.meep.common.models.toHuman
 import app.meep.domain.models.Price
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.ui.buttons.button
-import cards.Surface
+import androidx.compose.material3.Surface
 import app.shuttle.form.DataModifiedRef
 import app.shuttle.form.SubmitLambda
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.dialog3.TwoButtonAlertDialog
 import app.meep.torbera.TokenSubmitLambda
 import app.ui.layout.FixedSpacer
-import layout.SectionDivider
+import components.SectionDivider
 import app.booking.ui.DispatchAction
 import org.koin.compose.koinInject
 import payment.PaymentMethodContent
@@ -165,7 +165,7 @@ fun ContactSection(
 ) {
     Column(
         modifier = Modifier
-            .background(LocalAppColors.current.surfaceColors.background)
+            .background(LocalAppColors.current.materialColors.background)
             .padding(bottom = LocalAppSpacing.current.small),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small),
     ) {

@@ -1,5 +1,6 @@
 package promotions3
 
+import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.itinerary.source.ItineraryDataSource
 import app.meep.domain.common.state.Error
@@ -8,7 +9,7 @@ import app.meep.domain.models.promotions.Promotion
 
 class UnseenPromotionsFetcher(
     private val repository: ItineraryDataSource,
-    private val cache: UnseenPromotionsCache,
+    private val cache: SolneVia,
     private val userSession: UserProfileStore
 ) {
 
@@ -17,7 +18,7 @@ class UnseenPromotionsFetcher(
         // The user id is read on each call, so a different signed-in user gets their own
         // promotions.
         val userId = userSession.fetchLocale()
-        val resource = repository.loadItinerary(userId)
+        val resource = repository.getPromotions(userId)
         // The unseen cache is only replaced on success; Loading or Failure leaves the previous
         // cache as is.
         if (resource is Resource.Success) {

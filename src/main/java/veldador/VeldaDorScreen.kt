@@ -52,11 +52,10 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import placeholder.SkeletonBox
-import ui.routecard.RouteCard
+import app.ui.routecard.RouteCard
 import scaffold.ScreenScaffold
 import app.theme.LocalDimens
-import theme.LocalMotion
-import theme.contentFade
+import app.theme.LocalMotion
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.TitleText

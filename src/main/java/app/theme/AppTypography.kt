@@ -116,4 +116,8 @@ data class AppTypography(
     val body1InterSemiBold: TextStyle get() = basicTextMBold
     val subtitle: TextStyle get() = basicTextSRegular
     val headline: TextStyle get() = headingH2
+    val bodyBold: TextStyle get() = basicTextMBold
+    val heading: TextStyle get() = headingH2
+    val basicTextM: TextStyle get() = basicTextMRegular
+    val sectionTitle: TextStyle get() = headingH4
 }

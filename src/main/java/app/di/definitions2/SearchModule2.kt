@@ -1,12 +1,12 @@
 package app.di.definitions2
 
 import permissions.AccessChecker
-// import user.UserService
+import user.UserService
 import app.action.handler.ActionHandler
-// import api.AccountApi
+import api.AccountApi
 import api.BookingApi
 // import app.api.MZoneUpdateApi
-// import api.PaymentApi
+import api.PaymentApi
 // import app.api.SZoneApi
 // import app.callback.Callback
 import campaign.source.CampaignSource
@@ -15,17 +15,19 @@ import campaign.source.CampaignSource
 import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
-// import app.itinerary.source.ItineraryDataSource
-// import location.AddressResolver
+import app.itinerary.source.ItineraryDataSource
+import X6.SuspendItemSource
+import X6.SuspendSearchService
+import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
-// import profilenotifications.ProfileNotificationsSource
-// import parking2.ParkingApi
+import profilenotifications.ProfileNotificationsSource
+import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 // import app.client.remote.TimetableApi
-// import app.meep.reserve.ReserveService
+import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
 // import app.route.SRouteRepository
 import search.SearchRemoteSource
@@ -36,7 +38,7 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 // import remote.api2.ApiService
 // import app.source.Source
-// import app.steps.SuspendableStep
+import app.steps.SuspendableStep
 // import app.storage.MDataSource
 // import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
@@ -46,7 +48,7 @@ import tokens.TokenResolver
 import trip.api.PlaceApi
 // import trip.api.StopApi
 // import trip.api.TripPlanApi
-// import app.time.sync.TimeSyncApi
+import app.time.sync.TimeSyncApi
 // import paymentcards.source.TravelCardDataSource
 // import paymentcards.source.ZoneCardProductDataSource
 import app.auth.AuthRepository
@@ -54,13 +56,13 @@ import app.auth.AccessTokenStore
 import app.auth.SolneVia
 import app.auth.UserProfileStore
 import app.auth.UserSessionStore
-// import repository4.VehicleRepository
-// import vehicleservice.VehicleService
+import repository4.VehicleRepository
+import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
 // import m9.ZoneFetchSource
-// import usecase.ZoneCardFetcher
+import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -100,7 +102,7 @@ internal object SearchModule2 {
 
         single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
-        // single<api.ZoneApi>(definition = FourthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneApi>(definition = FourthServiceFactory)
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
@@ -112,7 +114,7 @@ internal object SearchModule2 {
 
         // single<ApiService>(definition = SingleAdapterDefinition)  // joins when app/proxy is in the build
 
-        // single<ZoneCardFetcher>(definition = SingleMapperDefinition)  // joins when app/geo/bridge is in the build
+        single<ZoneCardFetcher>(definition = SingleMapperDefinition)
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 
@@ -124,9 +126,9 @@ internal object SearchModule2 {
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.
-        // single<SuspendableStep>(definition = GamificationFactory)  // joins when app/reserve is in the build
+        single<SuspendableStep<app.meep.domain.models.gamification.GamificationOptions>>(definition = GamificationFactory)
 
-        // single<AddressResolver>(definition = FirstServiceFactory)  // joins when app/location/coordinate is in the build
+        single<AddressResolver>(definition = FirstServiceFactory)
 
         // single<Callback>(definition = CallbackFactory)  // joins when app.callback.Callback is in the build
 
@@ -136,7 +138,7 @@ internal object SearchModule2 {
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
-        // single<ProfileNotificationsSource>(definition = SixthServiceFactory)  // joins when app/data/repository2 is in the build
+        single<ProfileNotificationsSource>(definition = SixthServiceFactory)
 
         single<SolneVia>(definition = SeventhServiceFactory)
 
@@ -150,9 +152,11 @@ internal object SearchModule2 {
 
         // single<MDataSource>(definition = MDataSourceFactory)  // joins when app.storage.MDataSource is in the build
 
-        // single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)  // joins when app/meep/linepattern is in the build
+        single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)
 
-        // single<TimeSyncApi>(definition = SessionModule)  // joins when app/sync2 is in the build
+        single<TimeSyncApi>(definition = SessionModule)
+
+        single<timetable.FerryTimetableRepository>(definition = EleventhServiceFactory)
 
         single<AccessChecker>(definition = ShopProviderModule)
 
@@ -163,11 +167,16 @@ internal object SearchModule2 {
 
         // single<PlacesSearchSuggestionsProvider>(definition = CardInteractorModule)  // joins when app/search/suggestions is in the build
 
-        // single<UserService>(definition = PromotionRepositoryModule)  // joins when profile is in the build
+        single<UserService>(definition = PromotionRepositoryModule)
 
         // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
 
-        // single<ItineraryDataSource>(definition = ItineraryDataSourceFactory)  // joins when app/itinerary/source is in the build
+        single<ItineraryDataSource>(definition = PromotionsFeatureModule)
+
+        // The promotions seen (kept in the preferences) and the remote promotions of a zone, which the promotions repository merges.
+        single<SuspendItemSource>(definition = app.di9.ApiServiceDefinition)
+
+        single<SuspendSearchService>(definition = app.di.modules.SingleRepositoryDefinition)
 
         single<SuggestionDataSource>(definition = AnalyticsModule)
 
@@ -175,7 +184,9 @@ internal object SearchModule2 {
 
         // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app.route.SRouteRepository is in the build
 
-        // single<VehicleRepository>(definition = ZoneRepositoryModule)  // joins when elvanix is in the build
+        single<VehicleRepository>(definition = ZoneRepositoryModule)
+
+        single<repository4.RouteRepository>(definition = EighthServiceFactory)
 
         single<ThemeLookup>(definition = OrderModule)
 
@@ -188,11 +199,16 @@ internal object SearchModule2 {
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
 
-        // single<ReserveService>(definition = BasketModule)  // joins when app/reserve is in the build
+        single<trip.api.TripPlanRepository>(definition = ProfileModule)
+
+        single<ReserveService>(definition = BasketModule)
+
+        // The reserves kept on the device, which the reserve repository writes.
+        single<app.reserve.sync.ReserveGateway>(definition = app.di9.CryptoDefinition)
 
         // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
 
-        // single<PaymentApi>(definition = StoreLocatorModule)  // joins when api is in the build
+        single<PaymentApi>(definition = StoreLocatorModule)
 
         // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
 
@@ -200,13 +216,13 @@ internal object SearchModule2 {
 
         single<DateRangeSource>(definition = PairedRepositoryDefinition)
 
-        // single<AccountApi>(definition = TripleSourceDefinition)  // joins when app/meep/linepattern is in the build
+        single<AccountApi>(definition = TripleSourceDefinition)
 
         // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app/search/suggestions is in the build
 
-        // single<ParkingApi>(definition = FlaggedBundleDefinition)  // joins when reserve is in the build
+        single<ParkingApi>(definition = FlaggedBundleDefinition)
 
-        // single<VehicleService>(definition = PairedClientDefinition)  // joins when app/meep/vehicles is in the build
+        single<VehicleService>(definition = PairedClientDefinition)
 
         // single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)  // joins when paymentcards/source is in the build
 

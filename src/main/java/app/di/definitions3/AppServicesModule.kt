@@ -13,7 +13,7 @@ import app.di3.ServiceHolder
 // import app.holders2.SessionHolder
 // import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
-// import app.itinerary.planning.ItinerarySearchPlanner
+import app.itinerary.planning.ItinerarySearchPlanner
 // import app.itinerary.planning.SearchRepository
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
@@ -92,13 +92,13 @@ import app.reserve.tickets.ReserveDependencies
 import app.reserve.tickets.ReserveSourceHolder
 // import app.reserve.tickets.ReserveStoreHolder
 // import app.reserve.tickets.ReserveTicketResolver
-// import app.reserve.tickets.TicketListLoader
+import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
-// import app.scheduling.Coordinator
+import app.scheduling.Coordinator
 import app.scheduling.ReminderHolder
 import app.scheduling.RepositoryHolder
 import app.scheduling.ScheduleHolder
@@ -113,10 +113,10 @@ import app.theme2.ThemeStateProvider
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 // import app.usecase.reserve.PostCreateReserveUseCase
-// import app.usecase.reserve.PostFinishReserveHolder
+import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
-// import app.usecase.reserve.PostOpenAppHolder
+import app.usecase.reserve.PostOpenAppHolder
 import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
@@ -175,12 +175,12 @@ import notifications.InboxHolder
 // import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
-// import notifications.NotificationsHolder
+import notifications.NotificationsHolder
 // import notifications.NotificationsUseCase
-// import notifications.ProfileSyncUseCase
+import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
-// import notifications.ToggleNotifications
+import notifications.ToggleNotifications
 import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
 // import place.location.DistanceCalculator
@@ -196,16 +196,13 @@ import place.location.PlaceSourceWrapper
 // import place.location.RecentPlaceSource
 import place.location.ZoneCenterResolver
 import place.location.ZoneSourceWrapper
-// import promotions3.ClearPromotionsUseCase
-// import promotions3.GetPromotionsUseCase
-// import promotions3.MarkPromotionSeenUseCase
+import promotions3.ClearPromotionsUseCase
+import promotions3.GetPromotionsUseCase
+import promotions3.MarkPromotionSeenUseCase
 // import promotions3.PromotionsFlowHolder
 // import promotions3.PromotionsSyncHolder
 import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
-import promotions3.UnseenPromotionsCache
-import app.payment.card.ZoneCardPaymentUseCase
-import app.payment.card.ZoneCardGateway
 // import providers.ProviderHolder
 import X9.RechargeEventBus
 // import X9.ZoneCardPurchaser
@@ -273,6 +270,8 @@ import zone.lookup.ZoneFinder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
 import zone2.ZoneSelector
+import app.payment.card.ZoneCardPaymentUseCase
+import app.payment.card.ZoneCardGateway
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
@@ -356,7 +355,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
-        // module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }  // joins when repository4.RouteRepository is bound
+        module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
@@ -366,8 +365,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
-        // module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
-        // module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)  // joins when app/data/repository2 is in the build (UserDataRepository, the ProfileNotificationsSource)
+        module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)
+        module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)
         // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when valrelor is in the build
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.
@@ -389,7 +388,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
-        // module.single<Coordinator>(definition = CoordinatorFactory)  // joins when app/scheduling is in the build
+        module.single<Coordinator>(definition = CoordinatorFactory)
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build
         module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
@@ -406,12 +405,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
-        // module.single<GetPromotionsUseCase>(definition = GetPromotionsUseCaseDefinition)  // joins when promotions3 is in the build
+        module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
-        // module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)  // joins when app/location/coordinate is in the build (DelegatingCoordinateStore, the AddressResolver)
+        module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
@@ -436,19 +435,19 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
-        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/reserve/tickets is in the build
+        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
-        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         // module.single<PaymentEligibilityChecker>(definition = HolderFactory())  // joins when app/meep/zonecard2 is in the build
         // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
-        // module.single<ClearPromotionsUseCase>(definition = ClearPromotionsUseCaseDefinition.INSTANCE)  // joins when promotions3 is in the build
+        module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
@@ -456,7 +455,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
-        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/reserve/tickets is in the build
+        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
@@ -493,18 +492,18 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
-        // module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)  // joins when promotions3 is in the build
+        module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
-        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when promotions3 is in the build
+        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
         // module.single<RouteUseCase>(definition = SyncDefinitionI)  // joins when route/usecase is in the build
         // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
-        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when app/reserve/tickets is in the build
-        // module.single<ReserveApiHolder>(definition = SingleDefinitionT())  // joins when reserve is in the build (GamificationReserveRepository, the ParkingApi)
+        // module.single<ReserveTicketResolver>(definition = SingleDefinitionS())  // joins when repository5 is in the build (PaymentRemoteApi, its source)
+        module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
@@ -516,18 +515,17 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
         module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
-        // module.single<TicketListLoader>(definition = QuadServiceDefinition)  // joins when app/reserve is in the build (ReserveRepository, the ReserveService)
+        module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
-        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when promotions3 is in the build
+        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
         // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
-        module.single<UnseenPromotionsCache> { UnseenPromotionsCache() }
-        // module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)  // joins when notifications is in the build
+        module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
-        // module.single<ProfileHolder> { ProfileHolder(get()) }  // joins when profile is in the build (ProfileRepositoryImpl, the UserService)
+        module.single<ProfileHolder> { ProfileHolder(get()) }
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
@@ -537,11 +535,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
-        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
-        // module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderDefinition.INSTANCE)  // joins when app/usecase/reserve is in the build
+        // module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)  // joins when app/sync2 is in the build (TimeSyncApi, unbound)
+        module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
-        // module.single<PostOpenAppHolder>(definition = ElvaNixFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostOpenAppHolder>(definition = ElvaNixFactory)
+        module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
         module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
@@ -561,9 +560,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
-        // module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)  // joins when app/itinerary/planning is in the build
+        module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
         // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // joins when app.itinerary.planning.SearchRepository is in the build
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/meep/usecase is in the build
@@ -571,7 +570,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
-        // module.single<ScheduledNotifier>(definition = ApiClientDefinition)  // joins when sync is in the build (SyncServiceDelegate, the FerryTimetableRepository, once bound)
+        module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())

@@ -5,15 +5,19 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The promotions repository: the promotions of a zone, the list last loaded and which of them were
+ * seen.
+ */
 interface ItineraryDataSource {
-    val state: StateFlow<List<Promotion>>
+    fun promotionsFlow(): StateFlow<List<Promotion>>
 
     /**
-     * Refreshes the data merged into the promotions held now.
+     * Marks the promotions last loaded as seen.
      */
-    suspend fun execute()
+    suspend fun clear()
 
-    suspend fun loadItinerary(itineraryId : String): Resource<Error, List<Promotion>>
+    suspend fun getPromotions(zoneId : String): Resource<Error, List<Promotion>>
 
     fun reset()
 }
