@@ -12,7 +12,7 @@ import api.PaymentApi
 import campaign.source.CampaignSource
 // import app.contact.ContactFormService
 // import app.data.DataSource
-// import app.calendar.DateRangeSource
+import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 // import app.home.HomeDataSource
 import app.itinerary.source.ItineraryDataSource
@@ -214,7 +214,7 @@ internal object SearchModule2 {
 
         single<RemoteSubmitter>(definition = PairedGatewayDefinition)
 
-        // single<DateRangeSource>(definition = PairedRepositoryDefinition)  // joins when app/meep/transactions is in the build
+        single<DateRangeSource>(definition = PairedRepositoryDefinition)
 
         single<AccountApi>(definition = TripleSourceDefinition)
 

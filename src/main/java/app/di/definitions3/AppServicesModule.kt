@@ -62,7 +62,7 @@ import app.meep.zonecard2.EmitterScope
 // import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 // import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
-// import app.meep.zonecard2.PaymentCacheRefresher
+import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
 // import app.meep.zonecard2.ZoneCardLinker
@@ -71,7 +71,7 @@ import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.ZoneCardRepository
 // import app.meep.zonecard2.ZonePaymentHolder
 // import app.meep.zonecard2.ZonePaymentMethodFinder
-// import app.meep.zonecard2.ZonePaymentMethodsLoader
+import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
 // import app.parking.usecase.AutoRegisterZoneHolder
@@ -117,7 +117,7 @@ import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
 // import app.usecase.reserve.PostLogoutHolder
 import app.usecase.reserve.PostOpenAppHolder
-// import app.usecase.reserve.PostZoneChangeDependencies
+import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
 import app.version.AppVersionChecker
 import app.zones2.ZoneRuleEvaluator
@@ -253,7 +253,7 @@ import usecases.ProfileHolder
 // import usecases.ProfileUpdateUseCase
 import usecases.TokenHolder
 // import usecases.TokenRefreshUseCase
-// import userAccess.AccessUseCases
+import userAccess.AccessUseCases
 import userAccess.AuthDependencies
 import userAccess.AuthRepositoryHolder
 // import userAccess.Helper
@@ -269,7 +269,9 @@ import zone.lookup.ZoneContainmentChecker
 import zone.lookup.ZoneFinder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
-// import zone2.ZoneSelector
+import zone2.ZoneSelector
+import app.payment.card.ZoneCardPaymentUseCase
+import app.payment.card.ZoneCardGateway
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
@@ -344,7 +346,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
         module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
         // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketsDependencies is in the build
-        // module.single<AccessUseCases>(definition = TripleServiceDefinition)  // joins when userAccess is in the build
+        module.single<AccessUseCases>(definition = TripleServiceDefinition)
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
@@ -354,7 +356,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
-        // module.single<PaymentCacheRefresher>(definition = PaymentCacheRefresherDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
@@ -484,7 +486,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
-        // module.single<ZoneSelector>(definition = StoreDefinitionH1)  // joins when zone2 is in the build
+        module.single<ZoneSelector>(definition = StoreDefinitionH1)
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
@@ -502,6 +504,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
+        module.single<app.reserve.tickets.ReserveApiHolder>(definition = SingleDefinitionU0())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
@@ -529,7 +532,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when valrelor is in the build
         // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
@@ -539,7 +542,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostOpenAppHolder>(definition = ElvaNixFactory)
         module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
-        // module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
         // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app.holders2.ConsentHolder is in the build
@@ -574,7 +577,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
-        // module.single<TripPlanner>(definition = TripPlannerDefinition)  // joins when app/reserve/tickets is in the build
+        module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)
+        module.single<ZoneCardGateway>(definition = SessionClientDefinition)
         module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when providers.ProviderHolder is in the build
