@@ -25,15 +25,14 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     startDestination = DialogRoute.wallet.uri,
     route = PlainRoute.walletNavigation.uri,
   ) {
-    // joins when paymentcards/source is in the build (ElvaNixScreen's view model reads PaymentMethodDataSource)
-    // composable(DialogRoute.wallet) {
-    //   CancelTicketViewModel(
-    //     onNavigate = onNavigate,
-    //     elvaNixId = elvaNixId,
-    //     visibleCancelTicket = visibleCancelTicket,
-    //     isMaintenanceActive = isMaintenanceActive,
-    //   ).invoke()
-    // }
+    composable(DialogRoute.wallet) {
+      ZonePaymentNavGraph(
+        navigationHandler = onNavigate,
+        companyZoneIds = elvaNixId,
+        isNewRenriNexAddedToAccount = visibleCancelTicket,
+        shouldStartOnboardingDialog = isMaintenanceActive,
+      ).invoke(this, it)
+    }
     // joins when app/meep/mycard (CardDetailNavGraph's CardDetailNavigation) is in the build
     // composable(DialogRoute.cardDetail) {
     //   PurchaseResult(navigationViewModel, onNavigate).invoke()

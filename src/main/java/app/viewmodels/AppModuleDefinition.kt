@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import org.koin.core.module.Module
-// import app.meep.paymentmethod.PaymentMethodListViewModel
+import app.meep.paymentmethod.PaymentMethodListViewModel
 // import sc.PaymentMethodViewModel
 // import webview.PaymentWebViewModel
 
@@ -13,7 +13,7 @@ class AppModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Indexed by primary type only, with no qualifier or secondary types, so requests must ask
         // for PaymentMethodListViewModel itself.
-        // module.factory<PaymentMethodListViewModel>(definition = MainViewModelFactory.instance)  // joins when app/meep/paymentmethod is in the build
+        module.factory<PaymentMethodListViewModel>(definition = MainViewModelFactory.instance)
 
         // A second unqualified registration of the same primary type in this module would replace
         // this one under the same index key.

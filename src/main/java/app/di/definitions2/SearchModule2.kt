@@ -37,6 +37,7 @@ import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
 // import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import remote.api2.ApiService
+import paymentcards.source.PaymentMethodDataSource
 // import app.source.Source
 import app.steps.SuspendableStep
 // import app.storage.MDataSource
@@ -115,6 +116,8 @@ internal object SearchModule2 {
         single<ApiService>(definition = SingleAdapterDefinition)
 
         single<ZoneCardFetcher>(definition = SingleMapperDefinition)
+
+        single<PaymentMethodDataSource>(definition = ZoneCardProductsModule)
 
         single<ActionHandler>(definition = SingleStorageDefinition)
 

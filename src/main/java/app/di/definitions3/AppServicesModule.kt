@@ -53,9 +53,9 @@ import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
-// import app.meep.usecase.PaymentMethodLookup
+import app.meep.usecase.PaymentMethodLookup
 // import app.meep.usecase.StoreHolder
-// import app.meep.usecase.UserLookup
+import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
 // import app.meep.zonecard2.BuyZoneCardProductUseCase
 import app.meep.zonecard2.EmitterScope
@@ -360,7 +360,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
-        // module.single<UserLookup>(definition = ControllerDefinitionG2)  // joins when app/meep/usecase is in the build
+        module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())
@@ -566,7 +566,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
-        // module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)  // joins when app/meep/usecase is in the build
+        module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when accounts.AccountLinkHolder is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
         // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
