@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
@@ -34,6 +35,9 @@ class AppStartTest {
     @Test
     fun theLauncherActivityHandsOverToTheMainScreen() {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        // Frames come at the display's pace as the clock runs: a screen that redraws every frame would otherwise never
+        // let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
 
@@ -47,13 +51,13 @@ class AppStartTest {
         repeat(5) {
             nodes(first.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
                 ?.config?.get(SemanticsActions.PageRight)?.action?.invoke()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            settle(1)
         }
         var finish: SemanticsNode? = nodes(first.window.decorView)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == app.getString(R.string.app_name) }
         while (finish!!.config.getOrNull(SemanticsActions.OnClick) == null) finish = finish.parent
         finish.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settle(2)
         firstStart.pause().stop().destroy()
 
         // The next start from the launcher shows the main screen with its bottom navigation.
@@ -72,8 +76,14 @@ class AppStartTest {
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        settle(2)
         return main
+    }
+
+    /** Runs the main looper and real time (the app's loads run on other threads) for [seconds]. */
+    private fun settle(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     private fun nodes(v: View): List<SemanticsNode> = when (v) {

@@ -3,6 +3,7 @@ package app.search.flow
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.campaign.viewmodel.HomeScreen
 import app.launcher.ThirdPartyAppLauncher
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
@@ -31,7 +32,7 @@ class NavigationGraphBuilder(
 
     override fun invoke(graph: NavGraphBuilder) {
         graph.composable(NavRoute.PlainRoute.homeNavigation.uri) {
-            // HomeScreen(navigator, savedState, scope, config, fragment, snackbarsHostState, launchApp, openUrl, tabs)  // joins when app/campaign is in the build
+            HomeScreen(navigator, savedState, scope, config, fragment, snackbarsHostState, launchApp, openUrl, tabs)
         }
         graph.composable(NavRoute.ScreenRoute.onboarding) {
             OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
