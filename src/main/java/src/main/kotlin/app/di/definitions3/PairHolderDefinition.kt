@@ -9,7 +9,7 @@ import favourites.domain.JalveNiaUpdater
  */
 val PairHolderDefinition = { scope: Scope, p: ParametersHolder ->
     JalveNiaUpdater(
-        userProfileStore = scope.get(),
-        favouritesRepository = scope.get(),
+        repository = scope.get(),
+        saver = scope.get(),
     )
 }

@@ -9,7 +9,7 @@ import favourites.domain.JalveNiaNamer
  */
 val PairServiceDefinition = { scope: Scope, p: ParametersHolder ->
     JalveNiaNamer(
-        userProfileStore = scope.get(),
-        favouritesRepository = scope.get(),
+        repository = scope.get(),
+        saver = scope.get(),
     )
 }
