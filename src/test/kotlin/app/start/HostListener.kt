@@ -13,12 +13,17 @@ import org.junit.runner.notification.RunListener
  */
 class HostListener : RunListener() {
     override fun testRunStarted(description: Description?) {
-        if (System.getProperty(Flavor.BASE_URL_PROPERTY) == null) {
-            System.setProperty(Flavor.BASE_URL_PROPERTY, LocalBackend.start().url)
-        }
+        backend
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught exception in thread ${thread.name}")
             e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /** The run's back end, started once; the app.baseUrl setting points at it. */
+        val backend: LocalBackend by lazy {
+            LocalBackend.start().also { System.setProperty(Flavor.BASE_URL_PROPERTY, it.url) }
         }
     }
 }
