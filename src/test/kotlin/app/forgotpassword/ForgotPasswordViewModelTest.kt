@@ -4,27 +4,45 @@ import android.app.Application
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
+import app.di.definitions.Flavor
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
 import app.meep.login.LoginUseCase
+import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
-import app.start.HostListener
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordViewModelTest {
-    // The run's back end, whose answers the test reads (the reset code it "sends" by SMS).
-    private val backend = HostListener.backend
+    companion object {
+        // A back end of this class's own, whose answers the test reads (the reset code it "sends" by SMS).
+        private lateinit var backend: LocalBackend
+        private var runUrl: String? = null
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend.start()
+            runUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            runUrl?.let { System.setProperty(Flavor.BASE_URL_PROPERTY, it) }
+            backend.stop()
+        }
+    }
 
     @Test
     fun aResetCodeSetsANewPasswordToSignInWith() = runBlocking {

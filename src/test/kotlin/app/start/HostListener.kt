@@ -13,17 +13,12 @@ import org.junit.runner.notification.RunListener
  */
 class HostListener : RunListener() {
     override fun testRunStarted(description: Description?) {
-        backend
+        if (System.getProperty(Flavor.BASE_URL_PROPERTY) == null) {
+            System.setProperty(Flavor.BASE_URL_PROPERTY, LocalBackend.start().url)
+        }
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught exception in thread ${thread.name}")
             e.printStackTrace()
-        }
-    }
-
-    companion object {
-        /** The run's back end, started once; the app.baseUrl setting points at it. */
-        val backend: LocalBackend by lazy {
-            LocalBackend.start().also { System.setProperty(Flavor.BASE_URL_PROPERTY, it.url) }
         }
     }
 }

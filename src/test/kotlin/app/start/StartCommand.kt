@@ -21,6 +21,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
+import app.di.definitions.Flavor
+import app.stubs.backend.LocalBackend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,10 +55,23 @@ class StartCommand {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val out = File(System.getProperty("start.out") ?: "target/start").apply { mkdirs() }
     private var step = 0
-    /** The run's back end (the host's); the app finds it through the app.baseUrl setting. */
-    private val backend = HostListener.backend
-    private var reported = backend.served.size
+    private var reported = 0
 
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        /** The app's back end for this run (before the app starts); the app finds it through the app.baseUrl setting. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend.start()
+            System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
 
     @Test
     fun start() {
