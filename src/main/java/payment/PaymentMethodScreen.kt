@@ -20,7 +20,7 @@ import app.dialog3.TwoButtonAlertDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymentmethods.PaymentMethodsEntry
-import app.placeholder.clickablePlaceholder
+import app.placeholder.placeholder
 import settings.store.SettingsStore
 import app.theme.AppTheme
 import sc.PaymentMethodCommand
@@ -75,13 +75,13 @@ fun PaymentMethodContent(
             state !is PaymentMethodState.RequiredWithoutLoginState){
             // onCancel runs before the sheet opens, so the caller drops any pending selection
             // first.
-            ClickablePlaceholder(
+            StatusScreen(
                 modifier = modifier.padding(
                     horizontal = AppTheme.spacing.l,
                     vertical = AppTheme.spacing.m
-                ).clickablePlaceholder(viewModel.isLoading.value),
-                viewState = state,
-                onClick = {
+                ).placeholder(viewModel.isLoading.value),
+                state = state,
+                navigateToCards = {
                     onCancel()
                     paymentMethodsSheet = PaymentMethodsSheet.Visible
                 })
@@ -125,11 +125,11 @@ fun PaymentDialog(
     // Confirm and cancel share onAction, so both just close; only dismiss triggers a reload.
     TwoButtonAlertDialog(
         title = stringResource(R.string.login_dialog_payment_title),
-        text = stringResource(R.string.login_dialog_payment_description),
-        confirmText = stringResource(R.string.login_dialog_payment_action),
-        dismissText = stringResource(R.string.cancel),
-        onConfirm = onAction,
+        message = stringResource(R.string.login_dialog_payment_description),
+        primaryText = stringResource(R.string.login_dialog_payment_action),
+        secondaryText = stringResource(R.string.cancel),
+        onPrimaryButtonClick = onAction,
         onDismiss = onDismiss,
-        onCancel = onAction,
+        onSecondaryButtonClick = onAction,
     )
 }

@@ -29,13 +29,13 @@ fun StatusScreen(
                 -> stringResource(R.string.no_payment_method_found)
             is PaymentMethodState.NotNeededState -> stringResource(R.string.payment_not_needed)
         },
-        subtitle = if (state is PaymentMethodState.RequiredState) state.paymentMethodImage else null,
-        leadingIcon = LocalIcons.current.statusIcon,
-        secondaryIcon = LocalIcons.current.statusIcon,
-        buttonText = stringResource(R.string.add_payment_method_short),
+        imageUrl = if (state is PaymentMethodState.RequiredState) state.paymentMethodImage else null,
+        placeholderIcon = LocalIcons.current.statusIcon,
+        errorIcon = LocalIcons.current.statusIcon,
+        contentDescription = stringResource(R.string.add_payment_method_short),
         // No trailing icon when no payment is needed.
         trailingIcon = if (state !is PaymentMethodState.NotNeededState) LocalIcons.current.actionIcon else null,
-        onClick = navigateToCards,
+        onTrailingClick = navigateToCards,
         modifier = modifier,
     )
 }

@@ -20,8 +20,8 @@ class CancelStateAnimatedContentLambda(
                 // its failure callback.
                 ProcessingIndicator(
                     false,
-                    vehicleId = null,
-                    onDialFailure = contentSlot
+                    message = null,
+                    onBack = contentSlot
                 )
             }
         }

@@ -142,31 +142,31 @@ fun OnDemandRealtimeScreen(
             // for the case still inside the limit. The check uses the device clock at composition
             // time.
             val isPastLimit = refundableLimit != null && refundableLimit.isBefore(OffsetDateTime.now())
-            ConfirmationDialog(
+            TwoButtonAlertDialog(
                 title = title,
-                text = stringResource(id = if (isPastLimit) 2131951990 else 2131951989),
-                confirmText = stringResource(id = 2131953507),
-                dismissText = stringResource(id = 2131952712),
-                onDismissRequest = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
-                onConfirm = {
+                message = stringResource(id = if (isPastLimit) 2131951990 else 2131951989),
+                primaryText = stringResource(id = 2131953507),
+                secondaryText = stringResource(id = 2131952712),
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onPrimaryButtonClick = {
                     showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone
                     model.onCancelDisclaimerAccepted()
                 },
-                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
             )
         }
         is CancelDialogState.CancelDialogCancel -> {
-            ConfirmationDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(id = 2131953247),
-                text = dialogState.message,
-                confirmText = stringResource(id = 2131953067),
-                dismissText = stringResource(id = 2131951880),
-                onDismissRequest = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
-                onConfirm = {
+                message = dialogState.message,
+                primaryText = stringResource(id = 2131953067),
+                secondaryText = stringResource(id = 2131951880),
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onPrimaryButtonClick = {
                     showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone
                     model.onCancelConfirmed()
                 },
-                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
             )
         }
         is CancelDialogState.CancelDialogNone -> {}

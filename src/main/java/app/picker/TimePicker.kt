@@ -10,7 +10,7 @@ import app.meep.R
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import java.time.LocalTime
-import timerange.TimePickerDialog
+import timerange.TimePickerDialogs.TimePickerDialog
 import app.meep.format.DateFormatter.formatTime
 
 @Composable
@@ -99,9 +99,9 @@ fun TimePicker(
                 }
             }
             TimePickerDialog(
-                initialTime = initialTime,
-                onCloseAction = dialogOnCloseAction,
-                onTimeSelectedAction = dialogOnTimeSelectedAction,
+                time = initialTime,
+                dismiss = dialogOnCloseAction,
+                onAccept = dialogOnTimeSelectedAction,
             )
         }
     }

@@ -16,7 +16,7 @@ import app.meep.domain.models.airport.Flight
 import app.theme.LocalAppSpacing
 import app.tracking.events.ClickPopUpButton
 import app.tracking.events.SharedConfirmFlightModal
-import components.DialogSpacer
+import app.ui.layout.FixedSpacer
 
 /**
  * Wraps the dialog so a confirm tap is tracked before the flight is passed on.
@@ -52,20 +52,19 @@ fun renderFlightDialog(
 
     // Dismissing the dialog and pressing the secondary button both call onDismiss, so both close
     // without selecting.
-    TwoButtonAlertDialog(
+    if (showDialog) TwoButtonAlertDialog(
         title = title,
-        text = text,
-        buttonText = buttonText,
-        showDialog = showDialog,
-        onDismissButtonClicked = onDismiss,
-        onButtonClicked = onConfirm,
-        onSecondaryButtonClicked = onDismiss,
-        text2Content = {
+        message = text,
+        primaryText = buttonText,
+        onDismiss = onDismiss,
+        onPrimaryButtonClick = onConfirm,
+        onSecondaryButtonClick = onDismiss,
+        content = {
             Column(
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
             ) {
-                DialogSpacer()
+                FixedSpacer(LocalAppSpacing.current.s)
                 // Shows the flight under question inside the dialog body, below a spacer.
                 FlightItem(
                     Modifier.padding(LocalAppSpacing.current.s),
@@ -73,7 +72,7 @@ fun renderFlightDialog(
                 )
             }
         },
-        alertDialogSize = AlertDialogSize.SMALL
+        size = AlertDialogSize.SMALL
     )
 
 }

@@ -39,7 +39,7 @@ import app.ui.layout.BackgroundBox
 import app.fares.ui.FarePriceDisplay
 import features.Feature
 import app.location.state.TravelEstimator
-import indicator.PageIndicator
+import app.ui.indicators.PagerIndicator
 import onboarding.OnboardingState
 import renvalix.ReserveActions
 import app.button.InformativeTag
@@ -109,11 +109,11 @@ class ItineraryLegCardContent(
 				verticalArrangement = Arrangement.Center,
 				horizontalAlignment = Alignment.CenterHorizontally,
 			) {
-				PageIndicator(
+				PagerIndicator(
 					amount,
-					Modifier.size(24.dp),
-					amount.pageCount,
-					color = AppTheme.LocalColors.current.iconPrimary,
+					modifier = Modifier.size(24.dp),
+					pageCount = amount.pageCount,
+					activeColor = AppTheme.LocalColors.current.iconPrimary,
 				)
 			}
 

@@ -60,9 +60,9 @@ fun AnimatedContentScope.ReserveScreenContent(
         is ScooterRealtimeStatus.ProcessingState -> {
             // The loading flag from the state drives the retry behaviour of the indicator.
             ProcessingIndicator(
-                retry = currentState.isLoading,
-                tsmCode = tsmCode,
-                navigateBack = navigateBack,
+                isLoading = currentState.isLoading,
+                message = tsmCode,
+                onBack = navigateBack,
             )
         }
 

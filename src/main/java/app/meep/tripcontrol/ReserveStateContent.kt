@@ -1,12 +1,12 @@
 package app.meep.tripcontrol
 
-import alerts.ConfirmationDialog
+import app.dialog3.TwoButtonAlertDialog
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import app.dialog.showDialog
+import dialog.showDialog
 import app.tracking.events.ReserveController
 import app.parking.SpecialAreasDialog
 
@@ -41,8 +41,8 @@ fun AnimatedContentScope.ReserveStateContent(
             showDialog(
                 title = stringResource(2131953175),
                 message = stringResource(2131953174),
-                confirmText = stringResource(2131953173),
-                onConfirm = CancelReserveLambda(controller, sheetState),
+                buttonText = stringResource(2131953173),
+                onButtonClick = CancelReserveLambda(controller, sheetState),
                 onDismiss = ConfirmReserveLambda(controller, sheetState)
             )
         }
@@ -53,14 +53,14 @@ fun AnimatedContentScope.ReserveStateContent(
 
         is SpecialAreasState.PauseTripState -> {
             // Both dismiss paths only clear the sheet; only confirm runs the pause.
-            ConfirmationDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(2131952824),
-                text = stringResource(2131953197),
-                confirmText = stringResource(2131953198),
-                dismissText = stringResource(2131953199),
-                onDismiss = remember { ClearDialogLambda(sheetState) },
-                onConfirm = PauseTripLambda(zoneId, this, dialogState, viewModel, sheetState),
-                onDismissAction = remember { ClearPanelLambda(sheetState) }
+                message = stringResource(2131953197),
+                primaryText = stringResource(2131953198),
+                secondaryText = stringResource(2131953199),
+                onSecondaryButtonClick = remember { ClearDialogLambda(sheetState) },
+                onPrimaryButtonClick = PauseTripLambda(zoneId, this, dialogState, viewModel, sheetState),
+                onDismiss = remember { ClearPanelLambda(sheetState) }
             )
         }
 

@@ -42,7 +42,7 @@ import app.ui.TertiaryText
 import components.TimerState
 import app.ui.TitleText
 import components.rememberElapsedTimeState
-import app.dialog.showDialog
+import dialog.showDialog
 import components.SectionDivider
 import app.dialog4.bindCommands
 import geo.rememberLocationClient
@@ -206,9 +206,9 @@ internal fun RealtimeScreen(
     if (isReserveCancelled) {
         showDialog(
             title = stringResource(R.string.trip_cancelled_by_operator_title),
-            text = stringResource(R.string.trip_cancelled_by_operator_message),
-            confirmText = stringResource(R.string.accept),
-            onConfirm = searchUpRoute,
+            message = stringResource(R.string.trip_cancelled_by_operator_message),
+            buttonText = stringResource(R.string.accept),
+            onButtonClick = searchUpRoute,
             onDismiss = searchUpRoute,
         )
     }

@@ -2,7 +2,7 @@ package app.meep.vtc
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.meep.loading.ProcessingIndicator
+import processing.ProcessingIndicator
 import navgraph.ReserveRouteToMainRef
 import navgraph.ReserveRouteUpRef
 import navgraph.ToMapAction
@@ -18,9 +18,9 @@ class TripStateContent(
             is CancellationState.Idle -> {}
             is CancellationState.Processing -> {
                 ProcessingIndicator(
-                    initialValue = false,
+                    isLoading = false,
                     message = null,
-                    onDismiss = toMainRef,
+                    onBack = toMainRef,
                 )
             }
             is CancellationState.Cancelled -> {

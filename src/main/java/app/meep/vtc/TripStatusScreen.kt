@@ -33,7 +33,7 @@ import app.meep.domain.models.tripplan.Status
 import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import buttons.PrimaryButton
-import dialog.ConfirmDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.lifecycle.ResumeEffect
 import app.ui.grid.Grid
 import icons.selectThemeIcon
@@ -428,20 +428,20 @@ fun RouteDetails(
         // Here the confirm button keeps the trip and the dismiss button cancels it. Each path
         // reports its own tracking event and closes the dialog; a tap outside the dialog only
         // records a dismissal.
-        ConfirmDialog(
+        TwoButtonAlertDialog(
             title = stringResource(2131953481),
-            text = stringResource(2131953480),
-            confirmText = stringResource(2131953479),
-            dismissText = stringResource(2131953478),
-            onConfirm = {
+            message = stringResource(2131953480),
+            primaryText = stringResource(2131953479),
+            secondaryText = stringResource(2131953478),
+            onPrimaryButtonClick = {
                 onKeepTripClick()
                 showCancelDialog = false
             },
-            onDismiss = {
+            onSecondaryButtonClick = {
                 onCancelTripConfirm()
                 showCancelDialog = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 onCancelDialogDismiss()
                 showCancelDialog = false
             },

@@ -5,7 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.loading.ProcessingIndicator
+import processing.ProcessingIndicator
 import app.permissions.PermissionController
 import app.scaffold.SnackbarsScaffoldState
 import app.snackbar.SnackbarsHostState

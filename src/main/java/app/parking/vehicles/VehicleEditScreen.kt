@@ -203,14 +203,14 @@ fun ConfirmDismissDialog(
 ) {
     // The confirm and dismiss texts are given explicitly. Both a cancel tap and an outside tap
     // call onDismissRequest.
-    ConfirmationDialog(
+    TwoButtonAlertDialog(
         title = stringResource(2131952370),
         message = stringResource(2131952367),
-        confirmText = stringResource(2131952369),
-        dismissText = stringResource(2131952368),
-        onDismissRequest = onDismissRequest,
-        onConfirm = onConfirm,
-        onDismiss = onDismissRequest
+        primaryText = stringResource(2131952369),
+        secondaryText = stringResource(2131952368),
+        onDismiss = onDismissRequest,
+        onPrimaryButtonClick = onConfirm,
+        onSecondaryButtonClick = onDismissRequest
     )
 }
 

@@ -38,7 +38,7 @@ import app.campaign.viewmodel.ItemSelectFunction
 
 import app.dialog4.bindCommands
 
-import dialog.AppAlertDialog
+import app.dialog3.TwoButtonAlertDialog
 
 import app.fares.ui.FarePriceDisplay
 
@@ -180,12 +180,12 @@ fun SheetModifierProvider.BicycleSharingContent(
         SyraRiaState.EMPTY -> Unit
 
         is SyraRiaState.SharingDialogState ->
-            AppAlertDialog(
+            TwoButtonAlertDialog(
                 title = dialogState.content.title,
-                description = dialogState.content.description,
+                message = dialogState.content.description,
                 illustration = LocalIllustrations.current.info,
-                primaryButtonText = stringResource(id = R.string.ok),
-                onDismissRequest = {
+                primaryText = stringResource(id = R.string.ok),
+                onDismiss = {
                     viewModel.onDialogAccepted(dialogState.content)
                     bookingState = SyraRiaState.EMPTY
                 },
@@ -196,27 +196,27 @@ fun SheetModifierProvider.BicycleSharingContent(
             )
 
         SyraRiaState.Notice ->
-            AppAlertDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(2131952737),
-                description = stringResource(2131952109),
-                primaryButtonText = stringResource(2131952736),
-                onDismissRequest = { bookingState = SyraRiaState.EMPTY },
+                message = stringResource(2131952109),
+                primaryText = stringResource(2131952736),
+                onDismiss = { bookingState = SyraRiaState.EMPTY },
                 onPrimaryButtonClick = { bookingState = SyraRiaState.EMPTY }
             )
 
         SyraRiaState.PaymentMethodNotFound -> {
             // Reported on every composition of the dialog
             tracker.trackError(MarkerErrorEvent("Payment method not found"))
-            AppAlertDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(2131952719),
-                description = stringResource(2131951766),
-                primaryButtonText = stringResource(2131951763),
-                onDismissRequest = { bookingState = SyraRiaState.EMPTY },
+                message = stringResource(2131951766),
+                primaryText = stringResource(2131951763),
+                onDismiss = { bookingState = SyraRiaState.EMPTY },
                 onPrimaryButtonClick = {
                     tracker.trackAddPaymentMethodClick()
                     addPaymentMethod.onAddPaymentMethod()
                 },
-                onCloseClick = {
+                onSecondaryButtonClick = {
                     tracker.trackPaymentMethodDialogClosed()
                     bookingState = SyraRiaState.EMPTY
                 }
@@ -232,10 +232,10 @@ fun SheetModifierProvider.BicycleSharingContent(
             } else {
                 dialogState.message
             }
-            AppAlertDialog(
+            TwoButtonAlertDialog(
                 title = title,
-                primaryButtonText = stringResource(2131952728),
-                onDismissRequest = { bookingState = SyraRiaState.EMPTY },
+                primaryText = stringResource(2131952728),
+                onDismiss = { bookingState = SyraRiaState.EMPTY },
                 onPrimaryButtonClick = {
                     tracker.trackErrorDialogClosed()
                     bookingState = SyraRiaState.EMPTY
