@@ -2,6 +2,7 @@ package datepicker
 
 import android.util.Log
 import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import com.bumptech.glide.load.Encoder
@@ -16,42 +17,42 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import timerange.ConfirmButtonContent
 import timerange.DatePickerContent
+import timerange.DatePickerButtonsContent
 import timerange.DateRangeValidator
-import timerange.DismissButtonContent
 
 class DatePickerEncoder : Encoder<ByteBuffer> {
     companion object {
+        @OptIn(ExperimentalMaterial3Api::class)
         @JvmStatic
         @Composable
         fun DatePickerDialog(
-            fromDate: LocalDate?,
-            toDate: LocalDate?,
-            startDate: LocalDate?,
-            dismiss: () -> Unit,
-            onAccept: (Long?) -> Unit
+            selectedDate: LocalDate?,
+            minDate: LocalDate?,
+            maxDate: LocalDate?,
+            onDismiss: () -> Unit,
+            onAccept: (LocalDate) -> Unit
         ) {
-            // Preselects the earliest known date: fromDate, then startDate, then toDate; with all
-            // null the picker opens with nothing selected.
-            val date = fromDate ?: startDate ?: toDate
+            // Preselects the given date; with none the picker opens with nothing selected.
+            val date = selectedDate
             // The picker works in UTC epoch millis, so the date is taken at UTC midnight;
             // 2024-01-02 becomes 1704153600000 whatever the device zone.
             val initialSelectedDateMillis = date?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()
             val datePickerState = rememberDatePickerState(
                 initialSelectedDateMillis = initialSelectedDateMillis,
-                selectableDates = DateRangeValidator(toDate, startDate)
+                selectableDates = DateRangeValidator(minDate, maxDate)
             )
             androidx.compose.material3.DatePickerDialog(
-                onDismissRequest = dismiss,
+                onDismissRequest = onDismiss,
                 confirmButton = {
-                    ConfirmButtonContent(dateState = datePickerState, onAccept = onAccept)
+                    DatePickerContent(dateState = datePickerState, onDateSelected = onAccept)()
                 },
                 dismissButton = {
-                    DismissButtonContent(onDismiss = dismiss)
+                    ConfirmButtonContent(onDismiss = onDismiss)()
                 },
                 shape = AppSpacingValues.DefaultSpacing.dialogShape,
                 colors = DatePickerDefaults.colors(containerColor = AppTheme.colors.materialColors.surface)
             ) {
-                DatePickerContent(dateState = datePickerState)
+                with(DatePickerButtonsContent(datePickerState)) { invoke() }
             }
         }
     }

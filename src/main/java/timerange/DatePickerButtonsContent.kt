@@ -19,15 +19,15 @@ class DatePickerButtonsContent(val dateState: DatePickerState) {
     @Composable
     operator fun ColumnScope.invoke() {
 
-        // The two material colours are passed positionally to DatePickerDefaults.c.
-        val textFieldColors = DatePickerDefaults.c(
+        // The two material colours are passed positionally to DatePickerDefaults.colors.
+        val textFieldColors = DatePickerDefaults.colors(
             LocalAppColors.current.materialColors.surface,
             LocalAppColors.current.materialColors.primary
         )
 
         DatePicker(
             state = dateState,
-            modifier = Modifier.c(false),
+            modifier = Modifier,
             title = null,
             headline = null,
             showModeToggle = false,

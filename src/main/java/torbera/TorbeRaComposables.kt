@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.ui.buttons.labeledButton
-import dialogs.ShowDialog
+import app.meep.torbera.ShowDialog
 import org.koin.compose.koinInject
 import app.theme.LocalAppSpacing
 import app.tracking.events.CardEntryStore
@@ -27,15 +27,15 @@ internal object TorbeRaComposables {
                 start = LocalAppSpacing.current.screenPadding,
                 top = LocalAppSpacing.current.screenPadding
             ),
-            label = stringResource(R.string.zaldevex_flex_title),
-            onClickLabeled = {
+            text = stringResource(R.string.zaldevex_flex_title),
+            onClick = {
                 tallinjasWebStore.onFlexButtonClicked()
                 showSpinner.value = true
             }
         )
         ShowDialog(
-            show = showSpinner.value,
-            close = { showSpinner.value = false }
+            visible = showSpinner.value,
+            onDismissRequest = { showSpinner.value = false }
         )
     }
 }

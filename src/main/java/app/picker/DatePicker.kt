@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.confirmcode.DecoratedTextField
-import dialog.DatePickerDialog
+import datepicker.DatePickerEncoder.Companion.DatePickerDialog
 import app.meep.format.DateFormatter.formatShortDate
 import androidx.compose.ui.focus.FocusRequester
 import java.time.LocalDate
@@ -90,13 +90,13 @@ fun DatePicker(
         // the mode back to PickerModeNone, which removes it.
         if (pickerMode.value is PickerMode.DatePickerMode) {
             DatePickerDialog(
-                date = dateState.value,
+                selectedDate = dateState.value,
                 minDate = minDate,
                 maxDate = maxDate,
-                onDismissRequest = {
+                onDismiss = {
                     pickerMode.value = PickerMode.PickerModeNone
                 },
-                onConfirm = { selectedDate ->
+                onAccept = { selectedDate ->
                     dateState.value = selectedDate
                     onDateSelected(selectedDate)
                     pickerMode.value = PickerMode.PickerModeNone

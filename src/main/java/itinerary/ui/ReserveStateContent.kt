@@ -43,20 +43,20 @@ private fun ReserveStateContent(
             // retries.
             TwoButtonAlertDialog(
                 title = stringResource(R.string.ride_params_alert_message_title_error),
-                confirmText = stringResource(R.string.all_retry),
-                onDismissRequest = onConfirm,
-                onConfirm = onConfirm,
+                primaryText = stringResource(R.string.all_retry),
+                onDismiss = onConfirm,
+                onPrimaryButtonClick = onConfirm,
             )
         }
 
         is ReserveDialogState.ReserveDialogError.PaymentMethodRequired -> {
             TwoButtonAlertDialog(
                 title = stringResource(R.string.buy_ticket_dialog_paymentmethod_required_title),
-                text = stringResource(R.string.buy_ticket_dialog_paymentmethod_required_subtitle),
-                confirmText = stringResource(R.string.buy_ticket_dialog_paymentmethod_required_add_button),
-                onDismissRequest = onCancel,
-                onConfirm = onAddPaymentMethod,
+                message = stringResource(R.string.buy_ticket_dialog_paymentmethod_required_subtitle),
+                primaryText = stringResource(R.string.buy_ticket_dialog_paymentmethod_required_add_button),
                 onDismiss = onCancel,
+                onPrimaryButtonClick = onAddPaymentMethod,
+                onSecondaryButtonClick = onCancel,
             )
         }
 
@@ -65,9 +65,9 @@ private fun ReserveStateContent(
             val message = targetState.message ?: stringResource(R.string.ride_params_alert_message_title_error)
             TwoButtonAlertDialog(
                 title = message,
-                confirmText = stringResource(R.string.all_retry),
-                onDismissRequest = onConfirm,
-                onConfirm = onConfirm,
+                primaryText = stringResource(R.string.all_retry),
+                onDismiss = onConfirm,
+                onPrimaryButtonClick = onConfirm,
             )
         }
 
@@ -77,9 +77,9 @@ private fun ReserveStateContent(
             val message = targetState.message ?: stringResource(R.string.ride_params_alert_message_title_error)
             TwoButtonAlertDialog(
                 title = message,
-                confirmText = stringResource(R.string.wallet_go_to_current_and_future_rides),
-                onDismissRequest = onRetry,
-                onConfirm = onRetry,
+                primaryText = stringResource(R.string.wallet_go_to_current_and_future_rides),
+                onDismiss = onRetry,
+                onPrimaryButtonClick = onRetry,
             )
         }
 
@@ -103,7 +103,7 @@ private fun ReserveStateContent(
 
             TwoButtonAlertDialog(
                 title = stringResource(R.string.transit_demand_booking_modal_title),
-                text = stringResource(R.string.transit_demand_booking_modal_subtitle),
+                message = stringResource(R.string.transit_demand_booking_modal_subtitle),
                 content = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
@@ -133,12 +133,12 @@ private fun ReserveStateContent(
                         }
                     }
                 },
-                confirmText = stringResource(R.string.transit_demand_booking_modal_confirm_button),
-                dismissText = stringResource(R.string.all_cancel),
-                onDismissRequest = onCancel,
-                // Reads the chosen values at click time, not at composition time
-                onConfirm = { onBookTransitOnDemand(sliderValue, switchValue) },
+                primaryText = stringResource(R.string.transit_demand_booking_modal_confirm_button),
+                secondaryText = stringResource(R.string.all_cancel),
                 onDismiss = onCancel,
+                // Reads the chosen values at click time, not at composition time
+                onPrimaryButtonClick = { onBookTransitOnDemand(sliderValue, switchValue) },
+                onSecondaryButtonClick = onCancel,
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.dialog4.bindCommands
-import app.dialog.messageScreen
+import app.dialog4.AlertContent
 import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.contactForm.ContactFormField
@@ -248,16 +248,15 @@ fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack:
         }
 
         is FormState.Failure -> {
-            messageScreen(
+            AlertContent(
                 modifier = Modifier.fillMaxSize(),
                 illustration = LocalIllustrations.current.genericError,
                 title = stringResource(R.string.generic_error_title),
-                message = stringResource(R.string.contact_form_error_message),
+                summary = stringResource(R.string.contact_form_error_message),
                 primaryButtonText = stringResource(R.string.contact_form_retry),
-                onPrimaryClick = onBindSendEmailClickAction(viewModel, formState),
-                showSecondaryButton = true,
-                secondaryButtonText = stringResource(R.string.contact_form_cancel),
-                navigator = navigator
+                onPrimaryButtonClick = onBindSendEmailClickAction(viewModel, formState),
+                cancelButtonText = stringResource(R.string.contact_form_cancel),
+                onCancelClick = onBack
             )
         }
     }

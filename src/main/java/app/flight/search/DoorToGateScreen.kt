@@ -28,7 +28,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.format.getErrorMessage
 import app.meep.format.rememberTracker
 import app.permissions.NotificationPermissionContent
-import app.placeholder.hideKeyboardOnTap
+import app.placeholder.clickablePlaceholder
 import app.placeholder.placeholder
 import app.search.flow.NavigateUpRef3
 import app.search.flow.SelectCompanyZoneAction
@@ -121,7 +121,7 @@ fun DoorToGateBody(
             .fillMaxSize()
             .imePadding()
             .verticalScroll(rememberScrollState())
-            .hideKeyboardOnTap()
+            .clickablePlaceholder()
             .padding(LocalSpacing.current.medium),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {

@@ -38,7 +38,7 @@ import app.ui.OverlineText
 import app.ui.LabelText
 import app.ui.layout.FixedSpacer
 import app.dialog3.TwoButtonAlertDialog
-import app.dialog4.MenuSheetContent
+import app.dialog4.menuSheetContent
 import app.title.ClickableSurface
 import app.nav.screens.NavigateToHome
 import org.koin.androidx.compose.koinViewModel
@@ -313,9 +313,9 @@ fun VehicleScreen(
     // rather than inside it.
     val action = remember { mutableStateOf<VehicleAction>(VehicleAction.NoAction) }
 
-    MenuSheetContent(
+    menuSheetContent(
         title = stringResource(R.string.vehicles_list_title),
-        upReference = upReference
+        onFirstAction = upReference
     ) {
         VehicleScreenContent(
             move2UpdateVehicle,
@@ -333,11 +333,11 @@ fun VehicleScreen(
         is VehicleAction.DeleteVehicle -> {
             TwoButtonAlertDialog(
                 title = stringResource(R.string.dialog_delete_vehicle_title),
-                text = stringResource(R.string.dialog_delete_vehicle_text),
-                confirmText = stringResource(R.string.all_action_delete),
+                message = stringResource(R.string.dialog_delete_vehicle_text),
+                primaryText = stringResource(R.string.all_action_delete),
                 onDismiss = remember { SetNoneStateLambda(action) },
-                onConfirm = ConfirmDeleteLambda(value, viewModel, action),
-                onCancel = remember { SetIdleStateLambda(action) }
+                onPrimaryButtonClick = ConfirmDeleteLambda(value, viewModel, action),
+                onSecondaryButtonClick = remember { SetIdleStateLambda(action) }
             )
         }
 

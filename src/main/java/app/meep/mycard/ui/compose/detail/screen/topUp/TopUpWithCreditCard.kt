@@ -30,8 +30,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.getMessage
 import app.meep.format.rememberTracker
-import app.dialog.commander
-import app.dialog.simpleMenuSheet
+import app.dialog4.bindCommands
+import app.dialog4.menuSheetContent
 import app.lifecycle.ResumeEffect
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.PaymentMethodType
@@ -92,7 +92,7 @@ fun TopUpWithCreditCard(
         viewModel.getZonePaymentMethodByType()
     }
 
-    viewModel.commander {
+    bindCommands(viewModel) {
         when (it){
             is TopUpCreditCardViewModel.Command.Success -> {
                 // Success and error markers are sent only for commands whose isRenrinex check
@@ -116,10 +116,10 @@ fun TopUpWithCreditCard(
 
     TrackScreenTime(TopUp)
 
-    simpleMenuSheet(
+    menuSheetContent(
         title = stringResource(Strings.topUp_creditCard_title),
-        onAction = navigateUp,
-        snackbarHostState = snackbarsHostState,
+        onFirstAction = navigateUp,
+        menuState = snackbarsHostState,
     ) {
 
         TopUpWithCreditCardContent(
