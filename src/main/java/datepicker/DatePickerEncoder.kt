@@ -48,7 +48,7 @@ class DatePickerEncoder : Encoder<ByteBuffer> {
                 dismissButton = {
                     DismissButtonContent(onDismiss = dismiss)
                 },
-                shape = AppSpacingValues.DefaultSpacing.dialogShape,
+                shape = AppSpacingValues.defaultSpacing.large,
                 colors = DatePickerDefaults.colors(containerColor = AppTheme.colors.materialColors.surface)
             ) {
                 DatePickerContent(dateState = datePickerState)

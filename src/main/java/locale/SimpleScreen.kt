@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,7 @@ import app.meep.R
 import app.nav.screens.UpAction
 import app.settings.AppConfiguration
 import org.koin.compose.koinInject
-import app.theme.AppTheme
+import app.theme.AppShapes
 import app.theme.LocalAppSpacing
 import java.util.Locale
 
@@ -69,7 +70,7 @@ fun LocaleList(
                 onClick = { onLocaleChanged(item) },
                 label = { Text(item.displayName) },
                 appearance = Appearance.regularContent(),
-                shape = AppTheme.LocalShapes.current.small,
+                shape = AppShapes.shapes.small,
                 select = isSelected,
             )
         }

@@ -3,7 +3,7 @@ package app.routedetail
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.stop.LinePatternWithStopRealtimeInfo
 import app.meep.domain.models.transit.Route
-import color.toComposeColor
+import app.util2.toColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,7 +39,7 @@ class LoadRoutePolylineAction(
         val polylineCoordinates =
             viewModel.itineraryService.createPolyline(
                 points = polylineString,
-                color = route.color.toComposeColor(),
+                color = route.color.toColor(),
             )
         // Marker styling depends on the zoom of the current camera bounds at the time of loading.
         val zoom = viewModel.mapCamera.boundsStateFlow.value.zoom

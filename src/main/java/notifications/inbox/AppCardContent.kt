@@ -49,23 +49,25 @@ fun AppCardContent(
                 if (!item.opened) {
                     // Unopened entries use the headline style and prominent colour; opened ones
                     // fall back to the plain title style.
-                    title.HeadlineText(
+                    HeadlineText(
+                        text = title,
                         modifier = Modifier.weight(1f),
                         color = AppTheme.colors.textProminent,
                     )
                 } else {
-                    title.TitleText(
+                    TitleText(
+                        text = title,
                         modifier = Modifier.weight(1f),
                     )
                 }
 
                 // The date takes only its natural width, since the title's weight fills the rest
                 // of the row.
-                DateFormatter.format(item.date).CaptionText()
+                CaptionText(DateFormatter.format(item.date))
             }
 
             // The message is capped at two lines to keep cards a uniform height.
-            item.data.message.CaptionText(maxLines = 2)
+            CaptionText(item.data.message, maxLines = 2)
         }
     }
 }

@@ -18,7 +18,7 @@ class AnimatedVisibilityContentLambda(
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         IconButton(
-            modifier = Modifier.padding(AppTheme.InternalTheme.current.s),
+            modifier = Modifier.padding(AppTheme.LocalSpacing.current.s),
             onClick = {
                 scope.launch {
                     // The steps run as the sheet closes.

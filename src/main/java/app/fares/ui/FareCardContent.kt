@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.layout.FixedSpacer
-import text.overlineText
-import text.stringText
+import app.ui.OverlineText
+import app.ui.StringText
 
 /**
  * Returns a ColumnScope content lambda rather than drawing directly, so the caller decides which
@@ -31,9 +31,9 @@ internal fun FareCardContent(
             .fillMaxWidth(),
         horizontalAlignment = Alignment.Start
     ) {
-        title.overlineText()
+        OverlineText(title)
         FixedSpacer(8.dp)
-        subtitle.stringText()
+        StringText(subtitle)
         FixedSpacer(8.dp)
         // Badge, selection state and both callbacks pass through unchanged; this card only adds
         // the title and subtitle above the list.

@@ -39,7 +39,7 @@ import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalAppIcons
-import theme.LocalNavStyle
+import app.theme.AppShapes
 
 // ── Route ─────────────────────────────────────────────────────────────────────
 
@@ -170,7 +170,7 @@ private fun PermissionRationaleDialog(onOpenSettings: () -> Unit, onDismissReque
         icon = LocalAppIcons.current.lock,
         title = stringResource(R.string.camera_permission_rationale_title),
         text = stringResource(if (onDismissRequest != null) R.string.camera_permission_rationale_prompt_withexit else R.string.camera_permission_rationale_prompt),
-        shape = LocalNavStyle.current.style.shape,
+        shape = AppShapes.shapes.large,
         confirmButton = stringResource(R.string.open_app_settings),
         onConfirm = onOpenSettings,
         // The exit button only has a label when there is an exit action.

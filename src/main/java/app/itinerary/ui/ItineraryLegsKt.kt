@@ -10,7 +10,7 @@ import app.theme.AppTheme
 import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.itinerary.ItineraryLegUI
-import zones.zoneIcon
+import app.meep.icons.zoneIcon
 import app.ui.layout2.TopBar
 import androidx.compose.ui.res.stringResource
 

@@ -3,7 +3,7 @@ package app.itinerary.ui
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.itinerary.ItineraryLegUI
 import app.meep.domain.models.itinerary.TransitRoute
-import app.meep.icons.TransportModeIcons
+import app.meep.icons.iconForMode
 import app.ui.routecard.RouteBadge
 import app.util2.toColor
 
@@ -30,10 +30,9 @@ private fun renderTransitRoute(
 
     ) {
     RouteBadge(
-        imagePainter = TransportModeIcons.iconForMode(route.transportMode),
-        country = route.name,
-        zone = route.companyZoneName,
-        backgroundColor = route.color.toColor(),
-        isSelected = isSelected,
+        icon = route.transportMode.iconForMode(),
+        name = route.name,
+        companyZoneName = route.companyZoneName,
+        color = route.color.toColor(),
     )
 }

@@ -23,7 +23,7 @@ import app.ui.StringText
 import app.ui.TextField
 import androidx.compose.material3.Surface
 import app.ui.routecard.RouteBadge
-import app.title.argbToColor
+import app.util2.toColor
 
 @Composable
 internal fun ServiceUpdateCard(
@@ -153,7 +153,7 @@ fun RouteList(routes: List<ServiceUpdateResource.Route>) {
     verticalAlignment = Alignment.Top,
   ) {
     routesDistinct.take(5).forEach { route ->
-      RouteBadge(name = route.name, description = route.companyZone.name, color = argbToColor(route.color))
+      RouteBadge(name = route.name, companyZoneName = route.companyZone.name, color = route.color.toColor())
     }
 
     // Beyond five distinct routes only an ellipsis is added, with no count, unlike the stop list.

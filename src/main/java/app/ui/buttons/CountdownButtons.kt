@@ -16,9 +16,10 @@ import app.theme.AppTheme
 import app.ui.StringText
 import kotlinx.coroutines.CoroutineScope
 import ui.config.ButtonDebounce
+import ui2.launchDebounced
 
 /**
- * Shows buttonText through AddressText while the countdown state is enabled, and the countdown
+ * Shows buttonText in a button while the countdown state is enabled, and the countdown
  * text otherwise.
  */
 @Composable
@@ -46,11 +47,9 @@ fun CountdownButton(
         textStyle = textStyle,
         textAlign = textAlign,
         content = {
-            AddressText (
+            button(
                 text = buttonText,
                 onClick = onClick,
-                autoStart = autoStart,
-                resetOnFinish = resetOnFinish
             )
         }
     )
@@ -79,7 +78,7 @@ fun CountdownText(
         // composition and is cancelled.
         LaunchedEffect(key1 = debounceState.key) {
             if (enabled) {
-                MapState2(scope, debounceState)
+                scope.launchDebounced(debounceState)
             }
         }
     }
@@ -129,15 +128,13 @@ fun ClickableButton(
         textStyle = textStyle,
         textAlign = textAlign
     ) {
-        MapEvent (
+        button(
             text = buttonText,
-            onButtonClick = onButtonClick,
-            autoStart = autoStart,
-            resetOnFinish = resetOnFinish,
-            backgroundColor = backgroundColor,
-            textColor = textColor,
-            leadingIcon = leadingIcon,
-            trailingIcon = trailingIcon,
+            onClick = onButtonClick,
+            containerColor = backgroundColor,
+            contentColor = textColor,
+            leading = leadingIcon,
+            trailing = trailingIcon,
         )
     }
 }
