@@ -22,7 +22,7 @@ import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import buttons.PrimaryButton
 import components.CollectEffects
-import components.MessageContent
+import app.dialog4.AlertContent
 import scaffold.ScreenScaffold
 import focus.bringIntoViewOnFocus
 import app.ui.animation.LoadingList
@@ -239,15 +239,15 @@ fun ErrorContent(
     onDismiss: () -> Unit,
     onRetry: () -> Unit
 ) {
-    MessageContent(
+    AlertContent(
         modifier = Modifier.fillMaxSize(),
         illustration = LocalAppIllustrations.current.error,
         title = stringResource(2131952281),
-        message = message,
+        summary = message,
         primaryButtonText = stringResource(2131952204),
         onPrimaryButtonClick = onDismiss,
-        secondaryButtonText = stringResource(2131952205),
-        onSecondaryButtonClick = onRetry
+        cancelButtonText = stringResource(2131952205),
+        onCancelClick = onRetry
     )
 }
 

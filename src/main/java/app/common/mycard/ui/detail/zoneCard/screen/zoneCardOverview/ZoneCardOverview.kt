@@ -37,7 +37,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import buttons.AlertButton
-import components.ErrorRetry
+import components.ErrorContent
 import components.ScreenWithToolbar
 import errors.resolveErrorMessage
 import formatting.formatCurrency
@@ -107,7 +107,7 @@ internal fun ZoneCardOverview(
             }
             ViewState.Loading -> LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             ViewState.CardError -> {
-                ErrorRetry(
+                ErrorContent(
                     modifier = Modifier.fillMaxSize(),
                     onRetry = viewModel::refresh
                 )
