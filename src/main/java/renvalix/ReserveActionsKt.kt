@@ -119,7 +119,7 @@ fun showReserveLegActions(
                     null
                 }
             pickupTime?.let { pickup ->
-                ElapsedTimeDisplay(instant = pickup.toInstant(), titleRes = 2131953193)
+                ElapsedTimeDisplay(startTime = pickup.toInstant(), textResId = 2131953193)
                 VerticalSpacer(24.dp)
             }
             PrimaryButton(

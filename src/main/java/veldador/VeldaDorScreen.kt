@@ -45,7 +45,7 @@ import spacers.VerticalSpacer
 import design.LocalDesign
 import duration.formatDuration
 import effects.shimmer
-import icons.themedIcon
+import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import navigation.ExternalNavigator
 import org.koin.androidx.compose.koinViewModel
@@ -314,7 +314,7 @@ fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
                 Modifier.size(40.dp).clip(CircleShape).shimmer(true)
             )
             is RouteListState.Data -> RemoteImage(
-                themedIcon(state.transport.icons).url,
+                state.transport.icons.findLogoRoundIcon().url,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 crossFade = true,

@@ -35,13 +35,13 @@ import buttons.SecondaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.ui.buttons.CountdownText
-import components.ElapsedTimeText
-import components.HighlightedText
+import app.ui.ElapsedTimeRow
+import app.ui.StringText
 import app.ui.PrimaryText
 import app.ui.TertiaryText
-import components.TimerState
+import app.ui.ElapsedTimeState
 import app.ui.TitleText
-import components.rememberElapsedTimeState
+import app.ui.rememberElapsedState
 import app.dialog.showDialog
 import components.SectionDivider
 import app.dialog4.bindCommands
@@ -96,7 +96,7 @@ internal fun RealtimeScreen(
     val pickupTime = state?.tripStatus?.pickupTime?.toInstant() ?: Instant.now()
     // rememberUpdatedState lets the LaunchedEffect and event handlers read the current timer
     // through the same State even if rememberElapsedTimeState hands back a new instance.
-    val elapsedTimer = rememberUpdatedState(rememberElapsedTimeState(pickupTime))
+    val elapsedTimer = rememberUpdatedState(rememberElapsedState(pickupTime))
     // Keyed on state, so the lock code is recomputed only when the trip status object changes, not
     // on every recomposition.
     val scooterLock = remember(state) { viewState.tripStatusWithActions?.tripStatus?.sharingLockCode }
@@ -310,7 +310,7 @@ fun ActionButtons(
 @Composable
 fun TripStatusInfo(
     tripStatus: TripStatus,
-    sharingState: TimerState,
+    sharingState: ElapsedTimeState,
     timeZone: String,
     scooterLockCode: String?,
     isUnlockLoading: Boolean,
@@ -352,7 +352,7 @@ fun TripStatusInfo(
                 }
             }
             is Status.InProgress, Status.Pause -> {
-                ElapsedTimeText(timerState = sharingState, textRes = R.string.trip_elapsed_time)
+                ElapsedTimeRow(state = sharingState, textResId = R.string.trip_elapsed_time)
             }
             else -> Unit
         }
@@ -365,7 +365,7 @@ fun TripStatusInfo(
         }
         // The lock code line appears only when the trip status yields a code.
         if (scooterLockCode != null) {
-            HighlightedText(
+            StringText(
                 text = stringResource(R.string.scooter_lock_code, scooterLockCode),
                 style = MeepTheme.typography.bodyBold,
             )

@@ -36,7 +36,7 @@ import buttons.PrimaryButton
 import dialog.ConfirmDialog
 import app.lifecycle.ResumeEffect
 import app.ui.grid.Grid
-import icons.selectThemeIcon
+import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -520,7 +520,7 @@ fun StatusHeader(tripStatus: VtcRealtimeState, vehicleInfo: VtcRealtimeVehicleSt
             if (companyZone != null) {
                 RemoteIconLabel(
                     text = stringResource(2131953477, companyZone.name),
-                    iconUrl = selectThemeIcon(companyZone.icons).url,
+                    iconUrl = companyZone.icons.findLogoRoundIcon().url,
                 )
             }
         }

@@ -1,6 +1,9 @@
 package app.search.filters
 
 import app.theme.AppTheme as MeepTheme
+import app.ui.CaptionText as MeepCaptionText
+import app.ui.OverlineText as MeepLabelText
+import app.ui.StringText as MeepText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Arrangement.spacedBy
@@ -71,11 +74,11 @@ fun FilterContent(
 
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()),
-        verticalArrangement = spacedBy(Dimensions.spacingMd),
+        verticalArrangement = spacedBy(MeepTheme.spacing.medium),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = spacedBy(Dimensions.spacingSm),
+            verticalArrangement = spacedBy(MeepTheme.spacing.small),
         ) {
             MeepText(
                 text = stringResource(R.string.route_listing_choose_route_hint),
@@ -118,7 +121,7 @@ fun FilterContent(
         if (transportFilters.size > 1) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = spacedBy(Dimensions.spacingSm),
+                verticalArrangement = spacedBy(MeepTheme.spacing.small),
             ) {
                 // Tapping the whole header row, not just the chevron, flips the expanded state.
                 Row(
@@ -141,7 +144,7 @@ fun FilterContent(
                     }
 
                     Icon(
-                        imageVector = iconEndRes,
+                        painter = iconEndRes.painter(),
                         contentDescription = null,
                         tint = MeepTheme.colors.iconPrimary
                     )

@@ -8,7 +8,7 @@ import app.lifecycle.OnResume
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import app.snackbar.SnackbarsHostState
-import app.theme.Sizes
+import ui2.Dimens
 import app.booking.BottomSheetState
 import bottomsheet.DynamicallySizedBottomSheetScaffold
 import androidx.compose.material3.SheetValue
@@ -156,7 +156,7 @@ fun showSelreNo(
     restartComposer.endReplaceGroup()
 
     val sheetValue = sheetValueState.value as SheetValue
-    val peekHeight = Sizes.sheetPeekHeight
+    val peekHeight = Dimens.peekHeight
     // Content lambdas are wrapped with fixed keys so their composable identity stays the same
     // across recompositions.
     val scaffoldState = rememberSheetScaffoldState(null, null, restartComposer, 0, 7)

@@ -16,7 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.meep.domain.models.coordinate.Coordinate
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
-import app.theme.Dimensions
+import app.theme.AppSpacing as Dimensions
 import app.theme.LocalDimensions
 import app.ui.buttons.OverlayButton
 import app.ui.buttons.TextActionButton

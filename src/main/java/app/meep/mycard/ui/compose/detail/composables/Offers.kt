@@ -14,7 +14,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
 import preview.ContentPreviewComponent
 import spacers.VerticalSpacer
-import texts.Text
+import app.ui.TitleText
 import zonecard.ZoneCardProductUI
 
 /**
@@ -52,7 +52,7 @@ private fun OffersPreview() {
 @Composable
 fun OffersWithInfo(offers: List<ZoneCardProduct>, onClick: (ZoneCardProduct) -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp)) {
-        Text(text = stringResource(id = R.string.plan_checkout_offers_title))
+        TitleText(text = stringResource(id = R.string.plan_checkout_offers_title))
         VerticalSpacer(16.dp)
         // spacedBy puts 16dp only between consecutive offers, not above the first or below the
         // last. The fixed spacer above sets the gap after the title.
