@@ -32,7 +32,7 @@ import dates.isTodayOffset
 import formatting.formatTime
 import formatting.parseColor
 import spacers.VerticalSpacer
-import stoptimes.StopTimeText
+import app.transit.ui.StopTimeText
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.LabelText

@@ -35,8 +35,8 @@ import buttons.PrimaryButton
 import app.dialog3.TwoButtonAlertDialog
 import components.SectionDivider
 import app.dialog4.bindCommands
-import iconpicker.IconStyle
-import iconpicker.getIcon
+import app.meep.icons.IconKey
+import app.meep.icons.findIconWithFallback
 import app.image.RemoteImage
 import app.transit.ui2.ItineraryLegs
 import androidx.compose.material3.LinearProgressIndicator
@@ -48,7 +48,7 @@ import navigation.TripNavigationActions
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import placeholder.loadingPlaceholder
-import price.PriceLabel
+import app.fares.ui.FarePriceDisplay
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.HeadlineText
@@ -243,7 +243,7 @@ fun TripScheduleSummary(modifier: Modifier, state: TripTrackingState, onInfoClic
                     ?: formatTime(leg.endTime, context)
                 BodyText("$endLabel $endTime", color = AppTheme.colors.textSecondary)
             }
-            PriceLabel(price = PriceUI(tripStatus.price))
+            FarePriceDisplay(price = PriceUI(tripStatus.price))
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -381,7 +381,7 @@ fun TripStatusHeader(state: TripTrackingState, vehicleState: VehicleRealtimeStat
 @Composable
 fun TripDetails(state: TripTrackingState, onInfoClick: () -> Unit) {
     val icon = state.tripStatus?.companyZone?.icons?.let {
-        getIcon(it, LocalContext.current, IconStyle.Colored)
+        it.findIconWithFallback(LocalContext.current, IconKey.LogoColor)
     }
     val url = icon?.url ?: ""
     val tripStatus = state.tripStatus

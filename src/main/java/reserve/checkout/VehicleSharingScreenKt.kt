@@ -51,10 +51,10 @@ import org.koin.compose.koinInject
 import payment.PaymentMethodSelector
 import router.Router
 import app.button.Tag
-import tag.TagModel
-import tag.TagStyle
+import app.button.InformativeTagModel as TagModel
+import app.button.Tag as TagStyle
+import app.button.InformativeTag
 import app.ui.BodyText
-import text.LicensePlate
 import app.ui.TitleText
 import app.theme.LocalColors
 import app.theme.LocalIcons
@@ -62,7 +62,7 @@ import app.theme.LocalIllustrations
 import app.theme.LocalSpacing
 import app.tracking.events.MarkerErrorEvent
 import app.tracking.events.Tracker
-import zone.rememberZoneIcon
+import app.meep.icons.findIconByName
 
 @Composable
 fun SheetModifierProvider.VehicleSharingScreen(
@@ -336,7 +336,7 @@ private fun ScooterInfo(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         RemoteImage(
-            url = rememberZoneIcon(scooter.companyZone.icons, scooter.resourceImageId).url,
+            url = scooter.companyZone.icons.findIconByName(scooter.resourceImageId).url,
             contentDescription = null,
             modifier = Modifier.heightIn(max = 144.dp),
         )
@@ -368,9 +368,10 @@ private fun ScooterInfo(
             val licensePlate = scooter.licensePlate.takeUnless { it.isBlank() }
             licensePlate?.let {
                 val licensePlateIcon = LocalIcons.current.licensePlate
-                LicensePlate(
+                InformativeTag(
                     text = it,
                     icon = if (isLicensePlateHighlighted) licensePlateIcon else null,
+                    tag = Tag.Default,
                 )
             }
         }
@@ -379,7 +380,7 @@ private fun ScooterInfo(
             modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small),
         ) {
-            tags.forEach { Tag(tag = it) }
+            tags.forEach { InformativeTag(text = it.text, icon = it.icon, tag = it.color) }
         }
     }
 }

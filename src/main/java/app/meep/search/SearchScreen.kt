@@ -22,8 +22,8 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.Place
 import app.meep.domain.models.favourites.JalveNia
 import app.meep.domain.models.searchSuggestions.SearchSuggestion
-import app.theme.AppColors
-import app.theme.AppSpacing
+import app.theme.AppTheme
+import icons.Icons
 import app.tracking.events.SearchBack
 import app.tracking.events.SearchBackAndroid
 import app.tracking.events.SearchCurrentLocation
@@ -146,10 +146,10 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
         Icon(painter = icon.painter(),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = AppColors.contentProminent,
+            tint = AppTheme.colors.contentProminent,
         )
 
-        ModifiedSpacer(width = AppSpacing.s)
+        ModifiedSpacer(width = AppTheme.spacing.s)
 
         Column(modifier = Modifier
             .weight(1f)
@@ -170,10 +170,10 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
                     }
                 }
 
-                StringText(title, color = AppColors.textProminent, maxLines = 2)
+                StringText(title, color = AppTheme.colors.textProminent, maxLines = 2)
 
-                FixedSpacer(AppSpacing.xxs)
-                LabelText(suggestion.address, color = AppColors.textBase, maxLines = 1)
+                FixedSpacer(AppTheme.spacing.xxs)
+                LabelText(suggestion.address, color = AppTheme.colors.textBase, maxLines = 1)
 
                 // Column is inline, so this return leaves SuggestionRow itself once the favourite
                 // layout is drawn, and the generic branches below never run for favourites.
@@ -191,13 +191,13 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
                     else -> { suggestion.primaryAddress }
                 }
 
-                StringText(primaryAddress, color = AppColors.textProminent, maxLines = 2)
+                StringText(primaryAddress, color = AppTheme.colors.textProminent, maxLines = 2)
 
                 // A secondary line appears only when the secondary address is non-null and
                 // non-empty.
                 suggestion.secondaryAddress?.takeIf { it.isNotEmpty() }?.let { secondaryAddress ->
-                    FixedSpacer(AppSpacing.xxs)
-                    LabelText(secondaryAddress, color = AppColors.textBase, maxLines = 1)
+                    FixedSpacer(AppTheme.spacing.xxs)
+                    LabelText(secondaryAddress, color = AppTheme.colors.textBase, maxLines = 1)
                 }
 
                 // Ends SuggestionRow, so a suggestion with a non-empty primary address never also
@@ -205,7 +205,7 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
                 return
             }
 
-            StringText(suggestion.address, color = AppColors.textProminent, maxLines = 2)
+            StringText(suggestion.address, color = AppTheme.colors.textProminent, maxLines = 2)
         }
     }
 }

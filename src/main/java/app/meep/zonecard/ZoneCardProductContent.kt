@@ -13,7 +13,7 @@ import filters.OrganizationFilterSpinner
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import app.state.o_2
-import price.PriceText
+import app.ui.TitleText as PriceText
 import productcard.ProductCard
 import spacers.VerticalSpacer
 import app.title.SubtitleText

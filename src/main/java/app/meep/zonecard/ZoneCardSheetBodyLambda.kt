@@ -7,8 +7,8 @@ import buttons.OutlinedButton
 import buttons.PrimaryButton
 import app.meep.illustration.Illustrations
 import spacers.VerticalSpacer
-import text.TextCaption
-import text.TextHeadline
+import app.ui.CaptionText as TextCaption
+import app.ui.HeadlineText as TextHeadline
 import app.theme.LocalIllustrations
 import app.theme.LocalSpacing
 import zonecardsheet.BottomButtonAction

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -187,7 +188,7 @@ internal fun SearchFormContent(
             }
             // This button is wired to onOriginClick even though it shows the swap icon.
             IconButton(onClick = onOriginClick) {
-                SwapPlacesIcon()
+                Icon(painter = AppTheme.icons.transfer.painter(), contentDescription = null)
             }
         }
         Row(

@@ -280,21 +280,21 @@ fun SearchResultTypeHeader(modifier: Modifier, context: Context, types: List<Sea
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (isCompact) {
-                    app.ui.Icon(
+                    androidx.compose.material3.Icon(
                         tint = LocalAppColors.current.contentBase,
                         modifier = Modifier.size(16.dp),
-                        decorative = null,
-                        icon = LocalAppIconography.current.iconGreenest.painter()
+                        contentDescription = null,
+                        painter = LocalAppIconography.current.iconGreenest.painter()
                     )
                 } else {
                     // One icon per type, in list order; SUGGESTED never reaches this branch
                     // because the enclosing check filters it out in non-compact mode.
                     types.forEach { type ->
-                        app.ui.Icon(
+                        androidx.compose.material3.Icon(
                             tint = LocalAppColors.current.contentBase,
                             modifier = Modifier.size(16.dp),
-                            decorative = null,
-                            icon = when (type) {
+                            contentDescription = null,
+                            painter = when (type) {
                                 SearchResultType.FASTEST -> LocalAppIconography.current.iconFastest
                                 SearchResultType.CHEAPEST -> LocalAppIconography.current.iconCheapest
                                 SearchResultType.WALK_LESS -> LocalAppIconography.current.iconWalkLess

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.meep.domain.models.itinerary.ItineraryLeg
 import format.TimeFormatter
 import app.theme.AppTheme
-import theme.Spacing
+import app.theme.AppSpacing as Spacing
 import theme.Typography
 import app.ui.AutoSizeTextKt
 

@@ -49,7 +49,7 @@ import org.koin.core.parameter.parametersOf
 import app.theme.LocalColors
 import app.theme.LocalIcons
 import app.theme.LocalSpacing
-import typography.RichText
+import app.ui.AnnotatedText
 import app.ui.StringText
 
 @Composable
@@ -221,7 +221,7 @@ fun tokenLabel(token: String) {
                 tint = LocalColors.current.iconTint
             )
             FixedSpacer(LocalSpacing.current.small)
-            RichText(
+            AnnotatedText(
                 buildAnnotatedString {
                     // The label text comes from a string resource, followed by a colon and the
                     // token value in the surface text colour.

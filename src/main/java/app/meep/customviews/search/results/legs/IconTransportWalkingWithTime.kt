@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import app.meep.R
 import formatting.UnitFormatter
-import icons.WalkingIcons
+import icons.Icons
 import legicons.DurationViewInitializer
 import legicons.IconViewInitializer
 import styleables.StyleableAttributes
@@ -45,7 +45,7 @@ class IconTransportWalkingWithTime @JvmOverloads constructor(
     }
 
     private fun setIsTransfer(isTransfer: Boolean) {
-        iconView.setImageResource(WalkingIcons.iconFor(isTransfer))
+        iconView.setImageResource((if (isTransfer) Icons.transfer else Icons.walk).resId)
     }
 
     fun updateLabel() {

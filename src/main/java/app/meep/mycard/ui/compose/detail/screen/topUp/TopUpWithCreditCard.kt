@@ -55,7 +55,7 @@ import app.ui.cards.priceCard
 import app.price.ui.PriceField
 import app.ui.layout.FixedSpacer
 import app.ui.modifiers.screenInsetsPadding
-import app.ui.preview.PreviewTheme
+import app.theme.AppTheme
 import app.ui.BodyText
 import app.ui.TitleText
 import app.theme.LocalColors
@@ -325,7 +325,7 @@ private fun OtherAmount(selectedInfoState: TopUpWithCreditCardState, selectedOth
 @Preview
 @Composable
 private fun TopUpWithCreditCardPreview() {
-    PreviewTheme {
+    AppTheme {
         // The preview builds its own state directly rather than through koinInject, with the field
         // enabled.
         OtherAmount(TopUpWithCreditCardState(), true)
