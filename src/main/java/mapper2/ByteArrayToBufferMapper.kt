@@ -1,6 +1,6 @@
 package mapper2
 
-import options.AddressText
+import coil.request.Options as AddressText
 import java.nio.ByteBuffer
 
 /** Maps a [ByteArray] into a [ByteBuffer]. */

@@ -1,6 +1,6 @@
 package mapper2
 
-import options.AddressText
+import coil.request.Options as AddressText
 import okhttp3.HttpUrl
 
 /** Maps a [HttpUrl] into a [String]. */

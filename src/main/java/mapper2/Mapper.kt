@@ -1,6 +1,6 @@
 package mapper2
 
-import options.AddressText
+import coil.request.Options as AddressText
 
 /**
  * A null result means the implementation does not handle the given input.

@@ -3,7 +3,7 @@ package mapper2
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import options.AddressText
+import coil.request.Options as AddressText
 
 /** Maps a [Int] containing a resource id into a [Uri]. */
 internal class ResourceIdToUriMapper : Mapper<Int, Uri> {

@@ -2,7 +2,7 @@ package mapper2
 
 import android.content.ContentResolver
 import android.net.Uri
-import options.AddressText
+import coil.request.Options as AddressText
 
 /** Resolves [Uri]s using [ContentResolver.SCHEME_ANDROID_RESOURCE]. */
 internal class ResourceUriMapper : Mapper<Uri, Uri> {

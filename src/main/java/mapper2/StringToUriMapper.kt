@@ -1,7 +1,7 @@
 package mapper2
 
 import android.net.Uri
-import options.AddressText
+import coil.request.Options as AddressText
 
 /** Maps a [String] into a [Uri]. */
 internal class StringToUriMapper : Mapper<String, Uri> {

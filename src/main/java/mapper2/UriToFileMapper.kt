@@ -2,7 +2,7 @@ package mapper2
 
 import android.content.ContentResolver.SCHEME_FILE
 import android.net.Uri
-import options.AddressText
+import coil.request.Options as AddressText
 import java.io.File
 import util.isRemote
 

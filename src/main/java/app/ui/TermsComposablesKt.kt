@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import browser.UrlOpener
+import app.util.openUrl
 import components.Divider
 import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
@@ -90,7 +90,7 @@ fun TermsAndPrivacyText(
                     // opening fails.
                     clickHandler(selectedPolicy)
                     val url = it.item
-                    UrlOpener.openUrl(context, url)
+                    openUrl(context, url)
                 }
             }
         )

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.confirmcode.TextField
 import app.meep.R
 import app.payment.state.PaymentMethodOption
-import app.terms.TermsTexts
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 import app.tracking.events.BtnOwnCardRenrinexDni
 import app.tracking.events.Tracker
@@ -93,7 +93,7 @@ fun PaymentMethodForm(
             FixedSpacer(AppTheme.spacing.medium)
             TermsCheckbox(
                 checked = checked.value,
-                texts = TermsTexts(R.string.termsPrompt, R.string.termsurl, R.string.termslink),
+                termsAndPrivacyPolicyTextAndUrls = TermsAndPrivacyPolicyTextAndUrls(R.string.termsPrompt, R.string.termslink, R.string.termslink, termsUrlRes = R.string.termsurl),
                 onCheckedChange = ToggleStateLambda(tracker, checked),
             )
             // Extra trailing space so the last item can scroll clear of the bottom section.

@@ -49,7 +49,7 @@ import shuttlebooking.TripType
 import app.snackbar.SnackbarsHostState
 import components.SectionDivider
 import spacers.VerticalSpacer
-import terms.TermsText
+import legal.TermsAndPrivacyPolicyTextAndUrls as TermsText
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.title.SubtitleText
@@ -187,7 +187,7 @@ fun ShuttleFormContent(
                 CheckoutSection(
                     formData,
                     formDataSelected,
-                    TermsText.create(configuration.termsUrl, 2131951836, 0, 0, 2131951830, 2131951829, 102),
+                    TermsText(textRes = 2131951836, termsLinkTextRes = 2131951830, privacyPolicyLinkTextRes = 2131951829, termsUrl = configuration.termsUrl),
                     onTermsCheckedChange = { state, checked ->
                         tracker.trackEvent(ShuttleBookAcceptPpAndToc(checked))
                         onSelectedDataModified(state.copy(termsAccepted = checked))
@@ -300,7 +300,7 @@ fun CheckoutSection(
         TermsCheckbox(
             Modifier.padding(horizontal = LocalAppSpacing.current.m),
             checked = state.termsAccepted,
-            terms = terms,
+            termsAndPrivacyPolicyTextAndUrls = terms,
             onCheckedChange = { onTermsCheckedChange(state, it) }
         )
         // The button stays disabled until isFormValid holds, so the terms box and required fields

@@ -7,7 +7,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import format.TimeFormatter
 import app.theme.AppTheme
 import app.theme.AppSpacing as Spacing
-import theme.Typography
+import app.theme.AppTypography as Typography
 import app.ui.AutoSizeTextKt
 
 class LegAddressContentLambda(
