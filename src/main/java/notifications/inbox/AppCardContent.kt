@@ -14,7 +14,7 @@ import app.theme.AppTheme
 import app.ui.CaptionText
 import app.ui.HeadlineText
 import app.ui.TitleText
-import util.DateFormatter
+import app.meep.format.DateFormatter
 
 /**
  * Card body for one inbox entry; unread entries get a badge and a stronger headline style.
@@ -63,7 +63,7 @@ fun AppCardContent(
 
                 // The date takes only its natural width, since the title's weight fills the rest
                 // of the row.
-                CaptionText(DateFormatter.format(item.date))
+                CaptionText(with(DateFormatter) { item.date.formatShortDate() })
             }
 
             // The message is capped at two lines to keep cards a uniform height.
