@@ -192,14 +192,19 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             "password" -> (fields["username"] as? String)?.trim()?.lowercase()
                 ?.takeIf { users[it]?.get("password").let { password -> password != null && password == fields["password"] } }
             "refresh_token" -> refreshTokens.remove(fields["refresh_token"] as? String ?: "")
-            else -> return Answer(400, mapOf("error" to "unsupported_grant_type"))
-        } ?: return Answer(400, mapOf("error" to "invalid_grant"))
+            else -> return failure(400, "unsupported_grant_type", "Unsupported grant type")
+        } ?: return failure(400, "invalid_grant", "Wrong email or password")
         val accessToken = UUID.randomUUID().toString()
         val refreshToken = UUID.randomUUID().toString()
         accessTokens[accessToken] = email
         refreshTokens[refreshToken] = email
         return Answer(200, mapOf("access_token" to accessToken, "refresh_token" to refreshToken, "expires_in" to 3600))
     }
+
+    /** An error in the shape the app reads from its back end (NetworkErrorResponse). */
+    private fun failure(status: Int, id: String, message: String) = Answer(
+        status, mapOf("timestamp" to System.currentTimeMillis(), "errors" to listOf(mapOf("id" to id, "message" to message, "level" to "ERROR"))),
+    )
 
     private fun userOf(fields: Map<String, Any?>) = users[(fields["email"] as? String)?.trim()?.lowercase()]
 
