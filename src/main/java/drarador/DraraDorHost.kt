@@ -10,6 +10,7 @@ import app.meep.deeplink.NavStateViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymententry.PaymentNavigationEntry
+import scaffold.ScreenScaffold
 
 /**
  * Root navigation host of the payment / popup wallet flow.
@@ -66,11 +67,8 @@ class DraraDorHost : PaymentNavigationEntry {
       elvaNixId = elvaNixId,
     )
 
-    ContentScaffold(
-      null,
-      0L,
+    ScreenScaffold(
       onBackClick = upCallback,
-      properties = ContentScaffoldProperties(42, 0, true),
       content = { contentLambda() },
     )
   }

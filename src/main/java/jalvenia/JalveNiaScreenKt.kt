@@ -24,7 +24,7 @@ import favourites.SavePlaceHandler
 import app.favourites.model.JalveNiaMapper
 import app.favourites.model.JalveNiaUI
 import modifiers.applyContentStyle
-import scaffold.TopAppBar
+import scaffold.ScreenScaffold
 import textfield.AppTextField
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppSpacing
@@ -64,9 +64,9 @@ fun JalveNiaScreen(
     }
     // A missing id picks the add title, and any id picks the edit title.
     val resId = if (place?.id == null) R.string.add_favourite_place_title else R.string.edit_favourite_place_title
-    TopAppBar(
+    ScreenScaffold(
         title = stringResource(resId),
-        navigateUp = navigateUp,
+        onBack = navigateUp,
         analyticsScreen = FavouritesPlacesAddEdit.instance
     ) {
         JalveNiaScreenBody(

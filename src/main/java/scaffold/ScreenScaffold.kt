@@ -13,15 +13,18 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import app.meep.format.rememberTracker
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppColors
+import app.tracking.events.Tracker
 import app.ui.TitleText
 
 /**
  * A screen with the app's top bar (title, back and close) over [content], and the snackbars of
  * [snackbarsHostState]. Back calls the first of [onBack], [onBackClick], [onNavigationClick] that is
  * given, else navigates up with [navController]; without any of them the bar shows no back icon.
+ * [analyticsScreen], when given, is tracked as the screen shown.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,8 +42,10 @@ fun ScreenScaffold(
     showTopBar: Boolean = true,
     snackbarsHostState: SnackbarsHostState? = null,
     snackbarHostState: SnackbarsHostState? = snackbarsHostState,
+    analyticsScreen: Tracker.ExtendedEvent? = null,
     content: @Composable (PaddingValues) -> Unit,
 ) {
+    if (analyticsScreen != null) rememberTracker(analyticsScreen)
     val up: (() -> Unit)? = onBack ?: onBackClick ?: onNavigationClick ?: navController?.let { { it.navigateUp() } }
     Scaffold(
         modifier = modifier,

@@ -1,6 +1,6 @@
 package selreno
 
-import sheetscope.SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.promotions.Promotion
 import androidx.compose.runtime.Composable
@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composable
  * passed through unchanged.
  */
 class ChargingPointPromotionContent(
-    private val scope: SheetContentScope, 
+    private val scope: ColumnScope, 
     private val resource: MeepResource.Item.Single.ElectricChargingPoint, 
     private val promotion: Promotion?
 ) {
     @Composable
     operator fun invoke(){
-        ChargingPointCard(scope, resource, promotion)
+        scope.ChargingPointCard(resource, promotion)
     }
 }

@@ -2,7 +2,7 @@ package selreno
 
 import sheet.ResourceSheetFooter
 import app.campaign.viewmodel.CoordinatesSelectedHandler
-import sheetscope.SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.meep.domain.models.MeepResource
 import app.search.flow.NavigateMenuActionLambda
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ class ChargingPointSheetFooter(
      * handlers.
      */
     @Composable
-    operator fun invoke(c: SheetContentScope) {
+    operator fun invoke(c: ColumnScope) {
         ResourceSheetFooter(
             coordinate = resource.position,
             sheetState = openSheetState,

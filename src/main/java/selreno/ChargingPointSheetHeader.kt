@@ -1,6 +1,6 @@
 package selreno
 
-import sheetscope.SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import syraria.SyraRiaState
 import app.meep.domain.models.MeepResource
 import androidx.compose.runtime.Composable
@@ -15,8 +15,8 @@ class ChargingPointSheetHeader(
      * promotion changes.
      */
     @Composable
-    operator fun invoke(scope: SheetContentScope) {
-        ChargingPointCard(scope,resource,promotionsResource.value.promotion)
+    operator fun invoke(scope: ColumnScope) {
+        scope.ChargingPointCard(resource,promotionsResource.value.promotion)
     }
 
 }

@@ -1,6 +1,6 @@
 package selreno
 
-import sheetscope.SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.meep.domain.models.MeepResource
 import androidx.compose.runtime.Composable
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 class ChargingPointSheetMiddle(private val resource: MeepResource.Item.Single.ElectricChargingPoint) {
     @Composable
-    operator fun invoke(scope: SheetContentScope) {
-        PlugsAndPosition(scope, resource)
+    operator fun invoke(scope: ColumnScope) {
+        scope.PlugsAndPosition(resource)
     }
 }

@@ -1,6 +1,6 @@
 package selreno
 
-import sheetscope.SheetContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.meep.domain.models.MeepResource
 import androidx.compose.runtime.Composable
 
@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
  * Redraws only the plugs and position section within a fixed sheet scope.
  */
 class ChargingPointSheetRefresher(
-    private val scope: SheetContentScope,
+    private val scope: ColumnScope,
     private val resource: MeepResource.Item.Single.ElectricChargingPoint
 ) {
     @Composable
     operator fun invoke() {
-        PlugsAndPosition(scope,resource)
+        scope.PlugsAndPosition(resource)
     }
 }

@@ -1,6 +1,7 @@
 package survey
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,7 +57,7 @@ fun content(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            IconHost(
+            Image(
                 painter = Illustrations.illustration19.painter(),
                 contentDescription = "",
                 modifier = Modifier.height(200.dp)

@@ -38,7 +38,7 @@ class ModalSheetCall(
         val footerContent = footerContent
         val changedFlags3 = changedFlags3
         // The composer argument p2 is not used; the captured flags replace it.
-        DynamicallySizedBottomSheet(
+        BottomSheet(
             modifier,
             sheetContent,
             elevation,

@@ -43,7 +43,7 @@ class PaddedSheetContent(
         if ((r and 91) == 18 && composer.t()) {
             composer.y()
         } else {
-            val sheetSpacing = SheetSpacing
+            val sheetSpacing = app.booking.sheetSpacing
             val heightStateValue = heightState.value.i
             composer.L(-1809562204)
             // The padding is rebuilt when p changed or the height value differs from the one

@@ -1,6 +1,7 @@
 package app.booking
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +12,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.state.BottomSheetScaffoldScope
 import kotlinx.coroutines.CoroutineScope
 
 class SheetScaffoldLambda(
@@ -29,7 +29,7 @@ class SheetScaffoldLambda(
 ) {
 
     @Composable
-    operator fun invoke(contentPadding: BottomSheetScaffoldScope) {
+    operator fun invoke(contentPadding: PaddingValues) {
         // The transparent background leaves whatever is behind the sheet visible inside the top
         // padding.
         val modifier = Modifier

@@ -45,7 +45,7 @@ import resources.ResourceProvider
 import screentracking.ScreenTracking
 import sheet.SheetScaffoldStates
 import sheet.SheetScaffolds
-import sheet.SheetScope
+import app.booking.SheetModifierProvider
 import app.snackbar.SnackbarsHostState
 import summary.ItinerarySummaries
 import terms.TermsCheckboxes
@@ -324,7 +324,7 @@ fun itineraryScreenContent(
  * while the header and footer always render.
  */
 fun itinerarySheet(
-    sheetScope: SheetScope,
+    sheetScope: SheetModifierProvider,
     screenState: ItineraryScreenState,
     resources: ResourceProvider,
     termsText: TermsText,

@@ -2,6 +2,7 @@ package notifications.inbox
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -18,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
 import app.theme.AppTheme
-import scaffold.ScaffoldContentScope
 import util.ErrorMessageMapper
 
 /**
@@ -29,7 +29,7 @@ fun InboxScreenContent(
     pullRefreshState: PullToRefreshState,
     viewModel: NotificationInboxViewModel,
     stateFlow: State<NotificationInboxState>,
-): @Composable (ScaffoldContentScope) -> Unit = {
+): @Composable (PaddingValues) -> Unit = {
 
     Box(
         modifier = Modifier

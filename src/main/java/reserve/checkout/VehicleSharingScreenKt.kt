@@ -33,8 +33,8 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.promotions.Promotion
 import app.booking.ActionButtonModel
 import booking.BottomSheetActions
-import booking.BottomSheetContent
-import booking.BottomSheetHeader
+import app.booking.MiddleContent
+import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import app.ui.buttons.labeledButton
 import commands.CommandsBindEffect
@@ -156,7 +156,7 @@ fun SheetModifierProvider.VehicleSharingScreen(
     }
 
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        BottomSheetHeader {
+        HeaderContent {
             ScooterInfo(
                 modifier = Modifier,
                 scooter = selectedResource,
@@ -166,7 +166,7 @@ fun SheetModifierProvider.VehicleSharingScreen(
             )
         }
 
-        BottomSheetContent {
+        MiddleContent {
             IntervalPricePerMins(
                 modifier = Modifier,
                 scooter = selectedResource,

@@ -8,7 +8,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import res.loadString
-import text.SheetTitleText
+import app.ui.TitleText
 
 /**
  * Lambda for rendering the itineraries list of a route.
@@ -28,7 +28,7 @@ class ItinerarySheetContent(
         // When the scope is unchanged and the composer allows skipping, the title and list keep
         // their last output.
         if ((changed and 0x51) != 16 || !composer.skipping) {
-            SheetTitleText(
+            TitleText(
                 loadString(composer, 2131952745),
                 Modifier.fillMaxWidth(),
                 0L,

@@ -18,7 +18,7 @@ import app.map.MapController
 import app.map.state.MapStateHolder
 import map.panel.MapPanel
 import app.meep.domain.models.search.SearchInformation
-import app.snackbar.AppSnackbarHost
+import app.snackbar.SnackbarForState
 import app.snackbar.SnackbarState
 import app.theme.AppTheme
 import app.ui.buttons.SearchSuggestions
@@ -125,8 +125,8 @@ internal class SearchScaffoldLambda(
                     }
                 }
                 // Declared last so snackbars draw above the map and overlays.
-                AppSnackbarHost(
-                    hostState = snackbarHostState
+                SnackbarForState(
+                    state = snackbarHostState
                 )
             }
         } else {

@@ -23,10 +23,10 @@ import app.map.HomeMap
 import app.mapcontrols.MapButtons
 import app.mapstate.MapViewState
 import app.markers.MarkerSelection
-import app.snackbar.FooterMessageHost
-import app.snackbar.FooterMessageState
+import app.snackbar.SnackbarForState
+import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarState
-import app.snackbar.StateMessageHost
+import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppSpacing
 import app.tracking.events.Tracker
@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 class MapSheetScaffold(
     private val fragment: FragmentManager,
     private val sheetState: SnackbarState,
-    private val footerState: FooterMessageState,
+    private val footerState: SnackbarsHostState,
     private val mapState: MutableState<MapViewState>,
     private val sheetExpanded: MutableState<Boolean>,
     private val scope: CoroutineScope,
@@ -146,8 +146,8 @@ class MapSheetScaffold(
                 )
             }
             // Declared after the map and buttons so that messages draw above them.
-            StateMessageHost(null, sheetState)
-            FooterMessageHost(state = footerState)
+            SnackbarForState(state = sheetState)
+            SnackbarHost(snackbarsHostState = footerState)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.bookinfo.BookInfoState
 import dateselection.DateSelectionViewModel
 import app.ui.animation.LoadingIndicator
 import providers.DialogProvider
-import scaffold.ContentScope
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Builds the trip plan content; the loading indicator is drawn above the form while passengers
@@ -26,7 +26,7 @@ internal fun TripPlanContentLambda(
     trips: State<List<Any>>,
     viewModel: BookingViewModel,
     dateSelection: DateSelectionViewModel
-): @Composable (ContentScope) -> Unit = {
+): @Composable (PaddingValues) -> Unit = {
     if (passengerState.value is PassengerLoadState.Loading) {
         // zIndex 1 keeps the indicator on top of the form content drawn after it.
         LoadingIndicator(Modifier.fillMaxWidth().zIndex(1f))

@@ -33,7 +33,7 @@ import ui.formfields.InputFieldState
 import ui.formfields.ValidatedTextState
 import modifiers.screenPadding
 import org.koin.androidx.compose.koinViewModel
-import scaffold.BaseScreen
+import scaffold.ScreenScaffold
 import app.dialog4.bindCommands
 import app.signin.SignInState
 import app.snackbar.rememberSnackbarHostState
@@ -71,11 +71,11 @@ fun CloseableScreen(
             snackbarHostState = snackbarHostState,
         ).handle(command)
     }
-    BaseScreen(
+    ScreenScaffold(
         title = stringResource(R.string.identity_document_title),
         onCloseClick = onCloseClick,
         snackbarHostState = snackbarHostState,
-        source = LoyaltyLink,
+        analyticsScreen = LoyaltyLink,
     ) { LoginContent(state, isError, tracker, focusManager, viewModel, onCancel) }
 }
 

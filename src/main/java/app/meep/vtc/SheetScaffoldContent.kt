@@ -1,6 +1,6 @@
 package app.meep.vtc
 
-import app.booking.BottomSheetScaffoldScope
+import app.booking.SheetModifierProvider
 import app.booking.FooterContent
 import app.booking.HeaderContent
 import app.booking.MiddleContent
@@ -16,12 +16,12 @@ internal class SheetScaffoldContent(
     private val tertiaryAction: OpenSettingsEvent,
     private val extraContent: CloseTripEvent,
     private val footerAction: ShowPricingEvent
-) : (@Composable (BottomSheetScaffoldScope) -> Unit) {
+) : (@Composable (SheetModifierProvider) -> Unit) {
     /**
      * Sheet layout: header, middle section (hidden while looking for a vehicle) and footer.
      */
     @Composable
-    override fun invoke(scope: BottomSheetScaffoldScope) {
+    override fun invoke(scope: SheetModifierProvider) {
         // Header and footer are always emitted; only the middle section depends on the trip
         // status.
         scope.HeaderContent(content = SheetHeaderContent(state, actions))

@@ -48,7 +48,7 @@ import modifiers.clearFocusOnTap
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.dialog4.bindCommands
-import screen.ScreenWithToolbar
+import app.dialog4.showMenuSheet
 import spacers.VerticalSpacer
 import switches.SwitchInput
 import app.ui.BodyText
@@ -111,10 +111,10 @@ fun VehicleEditContent(
     // follow state.id. Both agree once loading has finished.
     val title = stringResource(if (vehicleId != null) 2131952595 else 2131952372)
 
-    ScreenWithToolbar(
+    showMenuSheet(
         title = title,
-        onNavigationClick = { onDismiss() },
-        trackingScreen = screen,
+        onFirstAction = { onDismiss() },
+        analyticsScreen = screen,
         content = { screenWithToolbarState ->
             if (s.isLoading) {
                 LoadingIndicator(Modifier.fillMaxWidth(), Color.Transparent)
@@ -130,7 +130,7 @@ fun VehicleEditContent(
                 if (event is VehicleEvent.Error) {
                     // Error events show a message and keep the form open. Any other event from the
                     // view model closes the screen.
-                    scope.launch { screenWithToolbarState.showMessage(event.message.asString(ctx)) }
+                    scope.launch { screenWithToolbarState.showError(event.message.asString(ctx)) }
                 } else {
                     onDismiss()
                 }

@@ -12,7 +12,7 @@ import app.theme.LocalAppIllustrations
 import app.dialog4.ContentBlock
 import favourites.StopRefreshLauncher
 import favourites.StopSelectedHandler
-import loading.LazyListItemScope
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Draws the stop list, or an empty-state block when there are no favouritable stops.
@@ -24,7 +24,7 @@ class LoadingListLambda(
     private val alertsState: MutableState<AlertState>) {
 
     @Composable
-    operator fun invoke(it: LazyListItemScope) {
+    operator fun invoke(it: BoxScope) {
         // An empty list shows the empty-state message instead of an empty list.
         if (items.isNotEmpty()) {
             StopList(

@@ -10,7 +10,7 @@ import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import app.snackbar.SnackbarsHostState
 import app.theme.Sizes
 import app.booking.BottomSheetState
-import bottomsheet.DynamicallySizedBottomSheetScaffold
+import app.booking.BottomSheet
 import androidx.compose.material3.SheetValue
 import bottomsheet.rememberSheetScaffoldState
 import callbacks.AlertsCallback
@@ -160,7 +160,7 @@ fun showSelreNo(
     // Content lambdas are wrapped with fixed keys so their composable identity stays the same
     // across recompositions.
     val scaffoldState = rememberSheetScaffoldState(null, null, restartComposer, 0, 7)
-    DynamicallySizedBottomSheetScaffold(
+    BottomSheet(
         null,
         i0.c_2.c(
             1007842877,

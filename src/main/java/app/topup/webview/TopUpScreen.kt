@@ -11,7 +11,7 @@ import auth.AuthenticationViewModel
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as WebViewContent
 import app.dialog4.bindCommands
-import components.TopBarScreen
+import scaffold.ScreenScaffold
 import core.AppNavigator
 import navigation.UpReference
 import org.koin.androidx.compose.koinViewModel
@@ -54,7 +54,7 @@ fun TopUpScreen(
             webViewState = webViewState,
         )
     }
-    TopBarScreen(
+    ScreenScaffold(
         title = stringResource(R.string.title_top_up),
         onBackClick = {
             val currentWebView = webViewState.value

@@ -10,7 +10,8 @@ import favourites.RouteSelectedHandler
 import app.meep.R
 import app.meep.domain.models.companyZone.TransportMode
 import app.theme.LocalAppIllustrations
-import scope.LazyListItemScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 
 /**
  * Shows the grouped routes when there are items; otherwise a placeholder block. Only the items
@@ -21,8 +22,9 @@ class LoadingListContent(
     val groups: Map<TransportMode, List<FavouritableRouteUI>>,
     val onItemClick: OpenRouteDetailAction,
     val onLongClick: RouteSelectedHandler
-) : (LazyListItemScope) -> Unit {
-    override fun invoke(column: LazyListItemScope) {
+) : @Composable (BoxScope) -> Unit {
+    @Composable
+    override fun invoke(column: BoxScope) {
         if(items.isNotEmpty()){
             // No modifier is passed here, unlike ZoneListContentLambda, which forwards its own.
             RoutesGroupedByTransportMode(

@@ -20,8 +20,7 @@ import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import components.ErrorContent
-import components.TopBarScreen
-import design.TopBarStyle
+import scaffold.ScreenScaffold
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import product.ZoneCardProductSummary
@@ -43,10 +42,9 @@ fun AddOnDetail(
     }
     val state by model.viewState.collectAsState()
 
-    TopBarScreen(
+    ScreenScaffold(
         title = stringResource(R.string.addon_title),
         onBackClick = onBackClick,
-        navigationIcon = TopBarStyle.Navigation.Icon.Kind.BACK,
     ) {
         // Copied into a local because a delegated property cannot be smart-cast. This lets the
         // Success branch read zoneCardProduct.

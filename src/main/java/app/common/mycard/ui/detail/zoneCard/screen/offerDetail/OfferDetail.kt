@@ -38,8 +38,8 @@ import preview.JScreenPreview
 
 import product.ZoneCardProductDisplay
 
-import scaffold.JError
-import scaffold.JTopAppBarDetail
+import app.dialog4.retryErrorView
+import scaffold.ScreenScaffold
 
 import spacers.VerticalSpacer
 
@@ -64,7 +64,7 @@ fun OfferDetail(
     val analyticsPaymentMethod: AnalyticsPaymentMethod = get()
     val viewState by viewModel.viewState.collectAsState()
 
-    JTopAppBarDetail(
+    ScreenScaffold(
         title = stringResource(R.string.plan_description_title),
         onBackClick = onBackClick,
         analyticsScreen = MyCardsOfferedProductsDetail.instance
@@ -75,7 +75,7 @@ fun OfferDetail(
             is ViewState.Error -> {
                 // Retry reloads through the same view model, which moves the screen back through
                 // its states.
-                JError(
+                retryErrorView(
                     onRetryClick = viewModel::load,
                     modifier = Modifier.fillMaxSize()
                 )

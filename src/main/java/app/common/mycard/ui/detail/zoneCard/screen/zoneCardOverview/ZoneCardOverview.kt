@@ -38,7 +38,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import buttons.AlertButton
 import components.ErrorRetry
-import components.ScreenWithToolbar
+import app.dialog4.showMenuSheet
 import errors.resolveErrorMessage
 import formatting.formatCurrency
 import java.util.Calendar
@@ -79,9 +79,9 @@ internal fun ZoneCardOverview(
     // Avoids showing the purchase snackbar twice for the same product
     var lastProductPurchasedNotified by rememberSaveable { mutableStateOf<String?>(null) }
 
-    ScreenWithToolbar(
-        screenTitle = title,
-        onBack = analyticsCallbacksDecorator.onBackClick,
+    showMenuSheet(
+        title = title,
+        onFirstAction = analyticsCallbacksDecorator.onBackClick,
         analyticsScreen = AnalyticsScreen.MyCard.ZoneCard.Overview
     ) { state ->
         when (val uiState = viewState) {
@@ -143,13 +143,13 @@ internal fun ZoneCardOverview(
                             context.getString(
                                 R.string.zone_card_product_charged,
                                 cardName
-                            ).also { state.showSnackbarMessage(it) }
+                            ).also { state.showSuccess(it) }
                         }
                     }
                     Command.CardRechargeSuccessSnackbar -> {
                         context.getString(
                             R.string.card_recharged_succesfully
-                        ).also { state.showSnackbarMessage(it) }
+                        ).also { state.showSuccess(it) }
                     }
                 }
             }

@@ -33,7 +33,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import preview.showContent
-import scaffold.ErrorRetry
+import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.ShowHtml
@@ -108,7 +108,7 @@ fun OfferDetail(offerId: ZoneCardProductId, onBackClick: () -> Unit, onPayClick:
                     onPayClick()
                   })
           is OfferDetailViewModel.ViewState.Error ->
-              ErrorRetry(modifier = Modifier.fillMaxSize(), onRetry = viewModel::load)
+              retryErrorView(modifier = Modifier.fillMaxSize(), onRetryClick = viewModel::load)
           else -> {}
         }
       })

@@ -52,7 +52,7 @@ import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
 import preview.PreviewContainer
 import app.dialog4.retryErrorView
-import screen.ScreenWithToolbar
+import app.dialog4.showMenuSheet
 import app.dialog4.bindCommands
 import app.ui.StringText
 import app.ui.ResourceText
@@ -128,10 +128,10 @@ fun CardDetailOverview(
         canProvision()
     }
 
-    ScreenWithToolbar(
+    showMenuSheet(
         title = title,
-        onBackClick = internalCallbacks.onBackClick,
-        onMenuItemClick = {
+        onFirstAction = internalCallbacks.onBackClick,
+        onSelect = {
             analytics.trackEvent(MenuItemClickEvent(it))
             when (it) {
                 "COPY_CARD_NUMBER" -> {
@@ -147,8 +147,7 @@ fun CardDetailOverview(
                 }
             }
         },
-        showMenu = true,
-        menuItems = appConfiguration.getMenuItems(),
+        items = appConfiguration.getMenuItems(),
         analyticsScreen = AnalyticsScreen.CARD_DETAIL,
     ) { screenWithToolbarState ->
         LaunchedEffect(registerTalvoriaError) {
