@@ -33,7 +33,7 @@ import app.ui.layout.FixedSpacer
 import app.confirmcode.SearchableDropdown
 import app.ui.BodyText
 import app.ui.HeadlineText
-import app.ui.InfoBanner
+import app.ui.text.AppCardWithText
 
 @Composable
 fun BicycleSharingContent(
@@ -126,9 +126,9 @@ fun BicycleSharingContent(
             verticalArrangement = Arrangement.spacedBy(getSpacing().footer)
         ) {
             // The banner text is formatted with the current query.
-            InfoBanner(
+            AppCardWithText(
                 text = stringResource(2131953179, query),
-                icon = getIcons().notice
+                painter = getIcons().notice.painter()
             )
             // Enabled only once a bicycle has been picked
             PrimaryButton(

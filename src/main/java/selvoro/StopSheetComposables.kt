@@ -40,7 +40,7 @@ import app.ui.TitleText
 import app.ui.plainTextField
 import app.theme.AppTheme
 import app.theme.EnterTransitionFactory
-import toggles.Divider
+import app.ui.toggle.Switch
 import java.time.OffsetDateTime
 
 @Composable
@@ -93,10 +93,10 @@ fun ColumnScope.StopDetailsSheetContent(
     // The toggle row sits outside the Row, so it lays out below the header in the enclosing
     // column.
     if (showAlertToggle) {
-        Divider(
+        Switch(
             onCheckedChange = onAlertToggle,
             checked = alertsEnabled,
-            text = stringResource(2131952597)
+            content = { LabelText(text = stringResource(2131952597)) }
         )
     }
 }

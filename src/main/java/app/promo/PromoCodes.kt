@@ -3,7 +3,7 @@ package app.promo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
-import app.title.Surface
+import androidx.compose.material3.Surface
 
 /**
  * The date argument is passed on as the code parameter, and onClickInfo becomes onShowPromotions,

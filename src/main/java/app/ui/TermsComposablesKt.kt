@@ -13,7 +13,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import browser.UrlOpener
-import components.Divider
+import app.ui.checkbox.AppCheckbox
 import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 
@@ -114,7 +114,7 @@ fun TermsCheckbox(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(AppTheme.LocalSpacing.current.itemSpacing)
     ) {
-        Divider(
+        AppCheckbox(
             onCheckedChange = onCheckedChange,
             checked = checked
         )

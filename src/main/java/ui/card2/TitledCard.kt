@@ -32,7 +32,7 @@ import icons.Icons
 @Composable
 fun TitledCard(
     modifier: Modifier,
-    content: IconResource = Icons.DefaultCardIcon,
+    content: IconResource = Icons.cardIcon,
     title: String,
     state: AnnotatedString,
     message: String? = null,

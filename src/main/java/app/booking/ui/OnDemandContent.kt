@@ -33,7 +33,7 @@ import app.booking.HeaderContent
 import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import app.booking.rememberBottomSheetState
-import app.components.AppSurface
+import androidx.compose.material3.Surface
 import app.config.AppSettings
 import app.dialog3.AlertDialog
 import app.dialog4.bindCommands
@@ -522,7 +522,7 @@ fun StateContainer(
     onPassengerChange: (Any?) -> Unit,
     onToggle: (Any?) -> Unit,
 ) {
-    AppSurface(
+    Surface(
         modifier = modifier,
     ) {
         BookingScreenBody(

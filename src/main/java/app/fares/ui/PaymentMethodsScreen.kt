@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.components.SectionCard
+import ui.AppCard
 import app.image.RemoteImage
 import app.meep.R
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
@@ -53,7 +53,7 @@ private fun PaymentMethodCard(
             url = item.iconUrl,
             contentDescription = null,
             modifier = Modifier.size(24.dp).align(Alignment.CenterVertically),
-            placeholderRes = R.drawable.ic_payment_visa,
+            placeholder = R.drawable.ic_payment_visa,
         )
         Spacer(Modifier.width(AppTheme.spacing.s))
         Column(Modifier.fillMaxWidth().weight(1f).align(Alignment.CenterVertically)) {
@@ -128,7 +128,7 @@ fun PaymentMethodsSection(
     extraSubtitle: String = stringResource(R.string.payment_method_runson_avm),
     enabled: Boolean, onItemSelected: (PaymentMethodItem) -> Unit, onAddPaymentMethodClick: () -> Unit,
 ) {
-    SectionCard(modifier = modifier) {
+    AppCard(modifier = modifier) {
         Column {
             LabelText(text = extraTitle)
             LabelText(text = extraSubtitle)

@@ -4,7 +4,7 @@ import app.theme.LocalDimensions
 import I8.TrackedScreen
 import app.meep.format.rememberTracker
 import Y3.rememberScreenTracker
-import Z4.InfoCard
+import app.ui.text.AppCardWithText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -88,7 +88,7 @@ fun SearchableServiceUpdatesList(
             // list.
             if (filteredServiceUpdates.isEmpty()) {
                 item(key = "not_found") {
-                    InfoCard(stringResource(2131953154))
+                    AppCardWithText(stringResource(2131953154))
                 }
             } else {
                 items(filteredServiceUpdates) { serviceUpdate ->

@@ -39,7 +39,7 @@ import app.ui.LabelText
 import app.ui.layout.FixedSpacer
 import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.MenuSheetContent
-import app.title.ClickableSurface
+import ui.AppCard
 import app.nav.screens.NavigateToHome
 import org.koin.androidx.compose.koinViewModel
 
@@ -56,7 +56,7 @@ fun VehicleActionButton(
 ) {
     // The surface merges the semantics of its children, so accessibility services read the card as
     // one element.
-    ClickableSurface(
+    AppCard(
         modifier =
             Modifier
                 .fillMaxWidth()
@@ -173,7 +173,7 @@ fun VehicleCard(
     onSetAsFavouriteVehicle: (UserVehicle) -> Unit,
     onClick: (Long) -> Unit
 ) {
-    ClickableSurface(
+    AppCard(
         modifier = Modifier.fillMaxWidth(),
         onClick = {
             item.id?.let { onClick(it) }

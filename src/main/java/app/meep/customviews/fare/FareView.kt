@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import app.meep.domain.models.Fare
 import farecard.FareCard
-import surface.FareSurface
+import app.theme.AppTheme
 
 class FareView(
     context: Context, attrs: AttributeSet?
@@ -29,7 +29,7 @@ class FareView(
     override fun Content() {
         // A null fare renders nothing at all, not even the surface.
         fare?.let { fareValue ->
-            FareSurface {
+            AppTheme {
                 FareCard(
                     fare = fareValue,
                     onDisclaimerClick = DisclaimerClickAction(this@FareView)

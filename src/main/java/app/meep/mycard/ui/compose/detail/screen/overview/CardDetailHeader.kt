@@ -31,7 +31,7 @@ import app.meep.mycard.ui.model.ZoneCard
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
 import preview.showContent
-import surface.ClickableSurface
+import ui.AppCard
 import app.ui.LabelText
 import app.theme.AppTheme
 import tracking.AnalyticsEvent
@@ -92,7 +92,7 @@ fun CardDetailHeader(
             FixedSpacer(spacing.s)
             // The analytics event is tracked before onClickAddGPay, so it is recorded even if the
             // callback navigates away.
-            ClickableSurface(
+            AppCard(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     analytics.trackEvent(AnalyticsEvent.CARD_ADD_WALLET)
