@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.search.flow.NavigateToRouteRLambda
 import app.search.flow.ToMainFunctionReference
-import cards.ActionCard
+import app.title.CardWithOptionalClick
 import talveno.LoginCheckState
 import talveno.LoginCheckViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -68,18 +68,18 @@ fun showContent(
         VerticalSpacer(LocalSpacing.current.small)
         BodyText(stringResource(2131952779))
         VerticalSpacer(LocalSpacing.current.large)
-        ActionCard(
-            LocalIcons.current.firstOptionIcon.painter(),
-            stringResource(2131952778),
-            stringResource(2131952788),
-            onFirstOptionClick,
+        CardWithOptionalClick(
+            leadingIcon = LocalIcons.current.firstOptionIcon,
+            title = stringResource(2131952778),
+            subtitle = stringResource(2131952788),
+            onClick = onFirstOptionClick,
         )
         VerticalSpacer(LocalSpacing.current.medium)
-        ActionCard(
-            LocalIcons.current.secondOptionIcon.painter(),
-            stringResource(2131952942),
-            stringResource(2131952929),
-            onSecondOptionClick,
+        CardWithOptionalClick(
+            leadingIcon = LocalIcons.current.secondOptionIcon,
+            title = stringResource(2131952942),
+            subtitle = stringResource(2131952929),
+            onClick = onSecondOptionClick,
         )
     }
 }
