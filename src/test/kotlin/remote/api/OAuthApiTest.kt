@@ -1,19 +1,15 @@
 package remote.api
 
 import app.meep.data.sourcesImpl.remote.models.auth.NetworkSignUp
+import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.remote.json.MoshiFactory
 import app.stubs.backend.LocalBackend
-import app.meep.data.sourcesImpl.remote.serialization.ErrorCodeAdapter
-import app.meep.data.sourcesImpl.remote.serialization.InstantAdapter
-import app.meep.data.sourcesImpl.remote.serialization.LocalDateAdapter
-import app.meep.data.sourcesImpl.remote.serialization.LocalDateTimeAdapter
-import app.meep.data.sourcesImpl.remote.serialization.OffsetDateTimeAdapter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import network.resource.ResourceCallAdapterFactory
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
@@ -21,7 +17,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.create
 
-/** Signs up on the local back end through AuthApi, then asks OAuthApi for a token with that password and a wrong one. */
+/** Signs up on the local back end through AuthApi, then asks OAuthApi for a token with that password and a wrong one (the app's Moshi reading the refusal). */
 class OAuthApiTest {
     private val backend = LocalBackend.start()
 
@@ -30,11 +26,7 @@ class OAuthApiTest {
         .client(OkHttpClient())
         .baseUrl(backend.url)
         .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(MoshiConverterFactory.create(
-            // The adapters app.remote.json.MoshiFactory adds, in its order (the optional coordinate one aside).
-            Moshi.Builder().add(KotlinJsonAdapterFactory()).add(InstantAdapter()).add(LocalDateAdapter())
-                .add(LocalDateTimeAdapter()).add(OffsetDateTimeAdapter()).add(ErrorCodeAdapter()).build()
-        ))
+        .addConverterFactory(MoshiConverterFactory.create(MoshiFactory.buildMoshi()))
         .addCallAdapterFactory(ResourceCallAdapterFactory())
         .build()
 
@@ -56,6 +48,7 @@ class OAuthApiTest {
         val refused = oauth.loginWithPassword("Basic YXBwOg==", "ana@example.com", "wrong-1", "password")
 
         assertTrue(granted is Resource.Success && granted.data.accessToken.isNotBlank())
-        assertTrue(refused is Resource.Failure)
+        // The refusal is read as the back end's own error, not as an unreadable body.
+        assertEquals("Wrong email or password", ((refused as Resource.Failure).error as Error.Api).message)
     }
 }

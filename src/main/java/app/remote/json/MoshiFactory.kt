@@ -16,9 +16,8 @@ object MoshiFactory {
         customNetworkCoordinateAdapter: NetworkCoordinateAdapter? = null
     ): Moshi {
         // Adapters are added in order; Moshi checks them in that order, so an earlier one wins for
-        // a type.
+        // a type: the reflective Kotlin factory goes last, or it would take ErrorCode from ErrorCodeAdapter.
         return Moshi.Builder()
-            .add(KotlinJsonAdapterFactory())
             .add(InstantAdapter())
             .add(LocalDateAdapter())
             .add(LocalDateTimeAdapter())
@@ -32,6 +31,7 @@ object MoshiFactory {
                     add(customNetworkCoordinateAdapter)
                 }
             }
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 }
