@@ -25,7 +25,7 @@ import app.favourites.model.JalveNiaMapper
 import app.favourites.model.JalveNiaUI
 import modifiers.applyContentStyle
 import scaffold.TopAppBar
-import textfield.AppTextField
+import app.confirmcode.InputField
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppSpacing
 import app.meep.format.rememberTracker
@@ -125,7 +125,7 @@ fun JalveNiaForm(
                 (place.type == JalveNia.Type.HOME || place.type == JalveNia.Type.WORK)
             // The name is capped at 32 characters. Taps still go to onNameClick even when the
             // field is disabled.
-            AppTextField(
+            InputField(
                 value = name,
                 onValueChange = onNameChange,
                 modifier = Modifier.fillMaxWidth(),
@@ -135,7 +135,7 @@ fun JalveNiaForm(
                 onClick = onNameClick
             )
             // Changes only come through onAddressClick, because onValueChange ignores input.
-            AppTextField(
+            InputField(
                 value = address,
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),

@@ -52,9 +52,9 @@ fun IdentityDocumentForm(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing)
     ) {
-        DropdownField(
+        ExposedDropdownMenuBox(
             value = selectedType.value,
-            onItemSelected = { type ->
+            onValueChange = { type: String ->
                 // Throws when the selected type is not one of the offered types
                 selectedType.value = typeList.first {
                     it == type
@@ -65,16 +65,16 @@ fun IdentityDocumentForm(
             modifier = Modifier.width(120.dp),
             enabled = true,
             label = typeLabel,
-            isDropdownExpanded = expanded.value,
-            placeholder = typeLabel,
-            trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
-            onDismiss = onDismiss,
-            onDropdownToggled = { expanded.value = !expanded.value },
+            expanded = expanded.value,
+            hint = typeLabel,
+            itemContent = {},
+            onExpandedChange = { if (!it) onDismiss() },
+            onClick = { expanded.value = !expanded.value },
         )
 
         // Binds the number field to the same form state that holds the type.
         val phoneModifier = Modifier.formField(state)
-        FormTextField(
+        InputField(
             value = state.valueState.value.number,
             onValueChange = {
                 state.setValue(state.valueState.value.copy(number = sanitizeInput(it)))
@@ -82,13 +82,12 @@ fun IdentityDocumentForm(
             onClick = onTrailingIconClick,
             modifier = phoneModifier,
             placeholder = placeholder,
-            maxLines = maxLines,
-            textStyle = textStyle,
-            labelText = numberLabel,
+            keyboardActions = textStyle,
+            label = numberLabel,
             isError = isError,
             singleLine = true,
             maxLength = maxLength,
-            title = title,
+            hint = title,
         )
     }
 }

@@ -130,7 +130,7 @@ fun phoneNumberField(
             Box {
                 // This field is read-only and ignores typed changes, so the code changes only
                 // through the menu, autofill, or the blank-code fill above.
-                AppTextField(
+                InputField(
                     value = phoneState.value.countryCodeWithPlus,
                     onValueChange = {},
                     modifier = Modifier
@@ -212,7 +212,7 @@ fun phoneNumberField(
                 }
             }
 
-            AppTextField(
+            InputField(
                 value = phoneState.value.phoneNumber,
                 onValueChange = { text ->
                     // Only the digits of the typed number are kept
@@ -241,7 +241,6 @@ fun phoneNumberField(
                 maxLength = 15L,
                 isError = label != null,
                 onClick = onClearClick,
-                interactionSource = null,
             )
         }
 

@@ -21,16 +21,16 @@ import app.theme.LocalAppSpacing
 import ui.AppCard
 
 @Composable
-fun searchField(modifier: Modifier,
+fun <T> searchField(modifier: Modifier,
     query: String,
-    items: ArrayList<Any>,
+    items: List<T>,
     onTextSearched: (String) -> Unit,
-    onItemSelected: (Any) -> Unit,
+    onItemSelected: (T) -> Unit,
     label: String?,
     enabled: Boolean,
     placeholder: String?,
     showEmptyState: Boolean,
-    itemContent: @Composable (Any) -> Unit,
+    itemContent: @Composable (T) -> Unit,
     emptyContent: @Composable () -> Unit
 ) {
     Column(

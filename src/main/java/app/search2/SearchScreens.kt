@@ -32,8 +32,7 @@ import app.effects.LifecycleEffect
 import app.emptystate.EmptyState
 import app.fading.fadingEdges
 import app.modifiers.screenPadding
-import app.confirmcode.TextField
-import app.textfield.TextFieldVariant
+import app.confirmcode.DecoratedTextField
 import app.theme.AppColors
 import app.theme.AppSpacing
 
@@ -179,14 +178,13 @@ fun SearchField(
     // Remembered per onSearchAction so KeyboardActions gets a stable lambda across recompositions.
     val onDone: KeyboardActionScope.() -> Unit = remember(onSearchAction) { { onSearchAction() } }
 
-    TextField(
+    DecoratedTextField(
         value = value,
         onValueChange = onQueryChange,
         modifier = modifier,
         keyboardActions = KeyboardActions(onDone = onDone),
         focusRequester = focusRequester,
         trailingIcon = clearQueryLambda,
-        onFocused = recheckFocus,
-        variant = TextFieldVariant.Search,
+        onFocus = recheckFocus,
     )
 }

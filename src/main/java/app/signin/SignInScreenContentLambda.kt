@@ -17,7 +17,7 @@ class SignInScreenContentLambda(
      */
     @Composable
     override fun invoke(p1: Composer?, p2: Int) {
-        return EmailField(
+        return EmailInput(
             inputStore,
             enabled,
             onClick,

@@ -18,7 +18,7 @@ class SignInScreenDialogLambda(
      */
     @Composable
     override fun invoke(p1: Composer?, p2: Int) {
-        return PasswordField(
+        return PasswordInput(
             valueStore,
             onDismiss,
             showFirst,

@@ -34,7 +34,7 @@ import navigation.SpendingCalendarAreaRefC
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import app.confirmcode.SearchField
+import app.confirmcode.searchField
 import app.snackbar.SnackbarsHostState
 import spacers.VerticalSpacer
 import state.collectWithLifecycle
@@ -202,13 +202,13 @@ fun SearchDestinationContent(
         Column {
             TitleText(text = stringResource(2131952194))
             VerticalSpacer(LocalAppSpacing.current.medium)
-            SearchField(
+            searchField(
                 modifier = Modifier.bringIntoViewOnFocus().loadingPlaceholder(state.isLoading),
-                value = searchQuery,
+                query = searchQuery,
                 label = stringResource(2131952196),
-                showEmptyMessage = state.selectedDestination == null && suggestedDestinations.isEmpty(),
+                showEmptyState = state.selectedDestination == null && suggestedDestinations.isEmpty(),
                 placeholder = stringResource(2131952197),
-                onValueChange = { text ->
+                onTextSearched = { text ->
                     searchQuery = text
                     onDestinationSelected(null)
                 },
@@ -218,7 +218,7 @@ fun SearchDestinationContent(
                     searchQuery = airport.longName
                     onDestinationSelected(airport)
                 },
-                autoFocus = false,
+                enabled = true,
                 itemContent = { airport -> AirportSuggestionItem(airport) },
                 emptyContent = { NoAirportsFound() }
             )

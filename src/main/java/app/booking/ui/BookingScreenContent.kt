@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.tracking.events.Tracker
-import app.components.MainButton
+import buttons.PrimaryButton
 import app.components.MapButtons
 import app.map.control.MapController
 import map.MapState
@@ -148,7 +148,7 @@ class BookingScreenContent(
                     // The label checks the disabled state first, so a disabled button shows its
                     // own text whichever point is being picked.
                     if (tripState.value is SearchState2.PickDestination || tripState.value is SearchState2.PickOrigin) {
-                        MainButton(
+                        PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(
                                 if (!placeSelectorState.value.isEnabled) 2131953329
@@ -157,7 +157,7 @@ class BookingScreenContent(
                             ),
                             onClick = MainButtonAction(viewModel, tracker, navigator, tripState, placeSelectorState),
                             isLoading = placeSelectorState.value.isLoading,
-                            isEnabled = placeSelectorState.value.isEnabled
+                            enabled = placeSelectorState.value.isEnabled
                         )
                     }
                 }

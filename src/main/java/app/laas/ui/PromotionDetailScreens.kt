@@ -26,7 +26,7 @@ import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.promotions.PromotionInfo
 import app.meep.domain.models.promotions.PromotionStatus
 import app.ui.HeadlineText
-import app.ui.InformativeField
+import app.ui.plainTextField
 import app.ui.StringText
 import app.ui.TertiaryText
 import app.meep.format.rememberTracker
@@ -92,16 +92,16 @@ fun PromotionInfoSection(promotionInfo: Promotion) {
         )
         // Validity shows the formatted start and end dates of the promotion as the two format
         // arguments.
-        InformativeField(
+        plainTextField(
             text = stringResource(
                 id = R.string.promotions_detail_valiDate,
                 formatDate(promotionInfo.fromDate),
                 formatDate(promotionInfo.toDate),
             ),
-            icon = LocalAppIcons.current.calendar,
-            isEnabled = promotionInfo.status == PromotionStatus.EXPIRED,
+            leadingIcon = LocalAppIcons.current.calendar,
+            isDisabled = promotionInfo.status == PromotionStatus.EXPIRED,
         )
-        InformativeField(
+        plainTextField(
             text = when (promotionInfo.promotionInfo) {
                 is PromotionInfo.LimitedUses -> {
                     // The cast repeats the smart-cast check of the branch because the subject is a
@@ -115,8 +115,8 @@ fun PromotionInfoSection(promotionInfo: Promotion) {
                 is PromotionInfo.InfiniteUses ->
                     stringResource(R.string.promotions_recurring_info)
             },
-            icon = LocalAppIcons.current.ticket,
-            isEnabled = promotionInfo.status == PromotionStatus.EXPIRED,
+            leadingIcon = LocalAppIcons.current.ticket,
+            isDisabled = promotionInfo.status == PromotionStatus.EXPIRED,
         )
     }
 }

@@ -18,9 +18,9 @@ import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
-import app.ui.buttons.LabeledButton
+import app.ui.buttons.labeledButton
 import app.ui.StringText
-import app.ui.TextField
+import app.ui.plainTextField
 import androidx.compose.material3.Surface
 import app.ui.routecard.RouteBadge
 import app.title.argbToColor
@@ -101,13 +101,13 @@ fun ServiceUpdateItem(
     // The details button appears only when a selection callback is given; a null callback renders
     // the item read-only.
     onIdSelected?.let { onSelected ->
-      LabeledButton(
+      labeledButton(
         modifier = Modifier.padding(
           start = AppTheme.spacing.large,
           top = 20.dp,
           bottom = 20.dp,
         ),
-        label = stringResource(Resources.strings.service_update_list_details),
+        text = stringResource(Resources.strings.service_update_list_details),
         onClick = { onSelected(item) },
       )
     }
@@ -127,9 +127,9 @@ fun StopList(stops: List<ServiceUpdateResource.Stop>) {
     horizontalAlignment = Alignment.Start,
   ) {
     stopsDistinct.take(3).forEach { name ->
-      TextField(
+      plainTextField(
         text = name.longName,
-        icon = LocalAppIconography.current.stop,
+        leadingIcon = LocalAppIconography.current.stop,
       )
     }
 

@@ -3,7 +3,7 @@ package app.meep.zonecard
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
-import buttons.OutlinedButton
+import app.ui.buttons.outlinedButton
 import buttons.PrimaryButton
 import app.meep.illustration.Illustrations
 import spacers.VerticalSpacer
@@ -121,7 +121,7 @@ class ZoneCardSheetBodyLambda(
             val fillWidth = androidx.compose.foundation.layout.u_2.a
             val topLabel = R0.d_2.b(composer, 2131952424)
             val outerFlags = flags
-            OutlinedButton(
+            outlinedButton(
                 fillWidth,
                 topLabel,
                 content,

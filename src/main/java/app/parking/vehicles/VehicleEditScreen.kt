@@ -40,7 +40,7 @@ import app.dialog3.TwoButtonAlertDialog
 import formatters.formatLicensePlate
 import forms.fieldState
 import inputs.DropdownInput
-import inputs.TextInput
+import app.confirmcode.DecoratedTextField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.animation.LoadingIndicator
@@ -50,7 +50,7 @@ import org.koin.compose.koinInject
 import app.dialog4.bindCommands
 import screen.ScreenWithToolbar
 import spacers.VerticalSpacer
-import switches.SwitchInput
+import app.ui.toggle.Switch
 import app.ui.BodyText
 import app.ui.TitleText
 import app.theme.LocalColors
@@ -226,7 +226,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
         modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.extraSmall)
     )
     VerticalSpacer(LocalSpacing.current.medium)
-    TextInput(
+    DecoratedTextField(
         value = state.brand.value,
         onValueChange = { text ->
             // Only accepted characters and whitespace are kept
@@ -241,7 +241,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
         error = state.brand.errorMessage()
     )
     VerticalSpacer(LocalSpacing.current.medium)
-    TextInput(
+    DecoratedTextField(
         value = state.model.value,
         onValueChange = { text -> state.model.update(text) },
         modifier = Modifier.fillMaxWidth().fieldState(state.model),
@@ -253,7 +253,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
         error = state.model.errorMessage()
     )
     VerticalSpacer(LocalSpacing.current.medium)
-    TextInput(
+    DecoratedTextField(
         value = state.licensePlate.value,
         onValueChange = { text -> state.licensePlate.update(formatLicensePlate(text)) },
         modifier = Modifier.fillMaxWidth().fieldState(state.licensePlate),
@@ -263,7 +263,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         maxLength = 20L,
         error = state.licensePlate.errorMessage(),
-        helperText = stringResource(2131952382)
+        hint = stringResource(2131952382)
     )
 }
 
@@ -398,7 +398,7 @@ fun CompanyZoneList(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = LocalColors.current.textProminent
             )
-            SwitchInput(
+            Switch(
                 checked = checked.value,
                 onCheckedChange = {
                     state.parkingCompanyZoneIds = if (state.parkingCompanyZoneIds.contains(CompanyZoneId(zone.id))) {

@@ -15,7 +15,7 @@ import app.search.flow.NavigateTicketsAction
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import components.SectionDivider
-import app.ui.appTextField
+import app.ui.plainTextField
 import icons.Icons
 
 @Composable
@@ -44,12 +44,12 @@ fun VehicleSummary(
         ) stringResource(R.string.label_select_vehicle)
         else "$vBrand $vModel $vNumber"
         // Tapping the field always calls navigator, whether or not a vehicle is set.
-        appTextField(
+        plainTextField(
             modifier = Modifier.padding(horizontal = LocalAppSpacing.current.medium),
             text = vehicleName,
             leadingIcon = Icons.Vehicle,
             trailingIcon = Icons.Trailing,
-            onClick = navigator,
+            onTrailingClick = navigator,
         )
         SectionDivider()
     }

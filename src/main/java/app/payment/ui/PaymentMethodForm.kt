@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.confirmcode.TextField
+import app.confirmcode.InputField
 import app.meep.R
 import app.payment.state.PaymentMethodOption
 import app.terms.TermsTexts
@@ -74,7 +74,7 @@ fun PaymentMethodForm(
         ) {
             HeadlineText(text = stringResource(R.string.paymentMethodTitle))
             FixedSpacer(AppTheme.spacing.medium)
-            TextField(
+            InputField(
                 value = formState.value,
                 onValueChange = { formState.update(it) },
                 modifier = Modifier.fillMaxWidth(),

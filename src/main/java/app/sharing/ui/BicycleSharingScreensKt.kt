@@ -64,7 +64,7 @@ import reserve.checkout.SharingViewModel
 import app.bottomnav.StoreContextLambda
 
 import app.button.InformativeTag
-import tag.InformativeTagChip
+import app.button.Tag
 import app.button.InformativeTagModel
 
 import app.ui.BodyText
@@ -278,15 +278,15 @@ fun ColumnScope.BicycleSharingHeader(
         modifier = Modifier.padding(start = 56.dp),
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small)
     ) {
-        InformativeTagChip(
+        InformativeTag(
             text = pluralStringResource(2131820547, resource.availableResources, resource.availableResources),
-            iconResource = LocalIcons.current.bicycle,
-            colorStyle = InformativeTag.Default
+            icon = LocalIcons.current.bicycle,
+            tag = Tag.Default
         )
-        InformativeTagChip(
+        InformativeTag(
             text = pluralStringResource(2131820546, resource.spacesAvailable, resource.spacesAvailable),
-            iconResource = LocalIcons.current.parking,
-            colorStyle = InformativeTag.Default
+            icon = LocalIcons.current.parking,
+            tag = Tag.Default
         )
     }
 }
@@ -316,8 +316,8 @@ fun ColumnScope.ResourceList(
                 listOf(
                     InformativeTagModel(
                         text = stringResource(id = R.string.resource_confirmation_bicycle_tag),
-                        colorStyle = InformativeTag.Default,
-                        iconResource = LocalIcons.current.bicycle
+                        color = Tag.Default,
+                        icon = LocalIcons.current.bicycle
                     )
                 )
 
@@ -329,15 +329,15 @@ fun ColumnScope.ResourceList(
                                 id = R.string.resource_confirmation_battery_tag,
                                 formatArgs = arrayOf(it)
                             ),
-                            colorStyle = when {
+                            color = when {
                                 // Battery bands run lowest first, so 15 gives Error, 35 gives
                                 // Warning, and 50 or more gives Success; the bounds are exclusive,
                                 // so exactly 20 is already Warning.
-                                it < 20 -> InformativeTag.Error
-                                it < 50 -> InformativeTag.Warning
-                                else -> InformativeTag.Success
+                                it < 20 -> Tag.Error
+                                it < 50 -> Tag.Warning
+                                else -> Tag.Success
                             },
-                            iconResource = LocalIcons.current.battery
+                            icon = LocalIcons.current.battery
                         )
                     }
                 )

@@ -20,7 +20,7 @@ import app.meep.domain.models.alerts.LocalizedAlert
 import app.theme.AppTheme
 import app.ui.animation.LoadingList
 import app.ui.layout.FixedSpacer
-import app.ui.input.TextInput
+import app.confirmcode.SearchTextField
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
 import app.dialog4.bindCommands
@@ -110,7 +110,7 @@ fun FavouriteStopsContent(
             BodyText(stringResource(2131952143))
         }
         FixedSpacer(AppTheme.spacing.s)
-        TextInput(
+        SearchTextField(
             value = searchText,
             onValueChange = {
                 searchText = it

@@ -28,7 +28,7 @@ import app.meep.format.TrackScreen
 import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.dialog4.showMenuSheet
-import dropdown.OutlinedDropdownField
+import app.confirmcode.OutlinedDropdownField
 import flow.collectState
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer

@@ -28,7 +28,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.stop.Stop
 import org.koin.compose.koinInject
 import app.button.Tag
-import app.button.TagStyle
+import app.button.InformativeTag
 import app.ui.InfoMessage
 
 @Composable
@@ -144,9 +144,9 @@ fun TransitItineraryStep(
 fun showFare(fare: Fare) {
     // Without an abbreviated price info only the price shows; with one, they are joined by a
     // space.
-    Tag(
+    InformativeTag(
         text = listOfNotNull(fare.farePriceInfoAbbreviated, fare.price.toHuman()).joinToString(" "),
-        style = TagStyle.Default
+        tag = Tag.Default
     )
 }
 

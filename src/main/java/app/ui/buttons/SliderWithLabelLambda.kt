@@ -27,7 +27,7 @@ class SliderWithLabelLambda(
     @Composable
     operator fun invoke() {
         // Arguments are forwarded in the same order as the fields are declared.
-        CountdownButtons.CountdownButton(
+        CountdownButton(
             modifier, enabled, label, onClick, readOnly, singleLine,
             labelColor, valueFormatter, valueColor, textStyle, steps)
     }

@@ -22,7 +22,8 @@ import app.tracking.events.Search
 import app.ui.animation.LoadingList
 import app.dialog4.ContentBlock
 import app.ui.screen.EventScreen
-import app.ui.search.SearchField
+import app.confirmcode.SearchTextField
+import androidx.compose.foundation.text.KeyboardActions
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
@@ -80,10 +81,10 @@ fun FavouriteRoutesList(
     }
 
     Column(modifier = modifier) {
-        SearchField(
+        SearchTextField(
             value = query.value,
             onValueChange = { query.value = it },
-            onSearch = onSearch,
+            keyboardActions = KeyboardActions(onSearch = { onSearch() }),
         )
 
         LoadingList(

@@ -28,7 +28,7 @@ import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 
-import buttons.JZoneCardPrimaryButton
+import buttons.PrimaryButton
 
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
@@ -155,7 +155,7 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
             // Inside the Box the divider sits at the top edge, above the button's 24dp top
             // padding, separating it from the scroll area.
             Divider()
-            JZoneCardPrimaryButton(
+            PrimaryButton(
                 text = stringResource(R.string.plan_description_continue_button),
                 modifier = Modifier
                     .padding(top = 24.dp, bottom = 16.dp)

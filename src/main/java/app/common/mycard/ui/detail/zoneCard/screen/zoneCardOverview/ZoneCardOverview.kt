@@ -36,7 +36,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
-import buttons.AlertButton
+import app.ui.buttons.labeledButton
 import components.ErrorRetry
 import components.ScreenWithToolbar
 import errors.resolveErrorMessage
@@ -201,7 +201,7 @@ private fun Content(
         AlertDialog(
             onDismissRequest = { showDeleteConfirmDialog.value = false },
             confirmButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.delete),
                     onClick = {
                         showDeleteConfirmDialog.value = false
@@ -211,7 +211,7 @@ private fun Content(
                 )
             },
             dismissButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.cancel),
                     onClick = {
                         analyticsPaymentMethod.onDeleteCancelled(zoneCard.id)

@@ -37,7 +37,7 @@ import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
 import app.ui.PrimaryText
-import components.AppButton
+import androidx.compose.material3.OutlinedButton
 import ui.AppCard
 import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
@@ -514,7 +514,7 @@ private fun Content(
             title = stringResource(R.string.sg_meep_card_needs_fix),
             message = stringResource(R.string.sg_meep_card_link_desc),
             confirmButton = {
-                AppButton(
+                OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         analytics.trackEvent(RenrinexPromptAddWallet)
