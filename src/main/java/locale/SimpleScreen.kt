@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -65,12 +66,11 @@ fun LocaleList(
     ) {
         itemsIndexed(items) { index, item ->
             val isSelected = defaultLocale.language == item.language
-            ToggleChip(
+            FilterChip(
                 onClick = { onLocaleChanged(item) },
                 label = { Text(item.displayName) },
-                appearance = Appearance.regularContent(),
                 shape = AppTheme.LocalShapes.current.small,
-                select = isSelected,
+                selected = isSelected,
             )
         }
     }

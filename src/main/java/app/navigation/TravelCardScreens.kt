@@ -32,7 +32,7 @@ import ticketpurchase2.RetryErrorAction
 import ui.AppCard
 import app.ui.animation.LoadingList
 import app.dialog3.TwoButtonAlertDialog
-import app.ui.buttons.link
+import app.ui.buttons.labeledButton
 import components.SectionDivider
 import app.ui.layout.FixedSpacer
 import app.ui.BodyText
@@ -101,7 +101,7 @@ fun TicketsScreen(
             }
         )
         // Full-width link below the list; tapping it calls onCancel.
-        link(
+        labeledButton(
             Modifier
                 .fillMaxWidth()
                 .padding(
@@ -109,8 +109,8 @@ fun TicketsScreen(
                     end = getSpacing().s,
                     bottom = getSpacing().s,
                 ),
-            stringResource(app.meep.R.string.bcn_route_not_found_action),
-            onCancel
+            text = stringResource(app.meep.R.string.bcn_route_not_found_action),
+            onClick = onCancel
         )
     }
     // Animates between cancel states; the content reads the shared state holder rather than

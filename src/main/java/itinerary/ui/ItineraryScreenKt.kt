@@ -13,7 +13,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import app.meep.domain.models.parking.ItineraryLegResource
 import app.meep.mycard.ui.compose.detail.screen.add.ViewModelOwners
-import app.ui.buttons.Buttons
+import app.ui.buttons.signInButton
 import card.Cards
 import common.BooleanStateSetter
 import compose.ComposerGroups
@@ -537,7 +537,7 @@ fun itineraryFooter(
                 // The button stays disabled until paymentMethodSelected is true, and it shows the
                 // loading state from the screen state.
                 val enabled = paymentMethodSelected.value
-                Buttons.primaryButton(buttonModifier, buttonText, showDialog, openProfile, null, screenState.isLoading, enabled, 0L, 0L, null, null,
+                signInButton(buttonModifier, buttonText, showDialog, openProfile, null, screenState.isLoading, enabled, 0L, 0L, null, null,
                     null, composerC, ((flags shr 3) and 0x380) or ((flags shr 6) and 0x1c00), 0, 3984)
             }
             composerC.W(false)
@@ -547,7 +547,7 @@ fun itineraryFooter(
             val buttonText = R0.d_2.b(composerC, 2131953124)
             val enabled = paymentMethodSelected.value
             // The standard path confirms the itinerary directly through the confirm action.
-            Buttons.primaryButton(buttonModifier, buttonText, confirm, openProfile, null, screenState.isLoading, enabled, 0L, 0L, null, null, null,
+            signInButton(buttonModifier, buttonText, confirm, openProfile, null, screenState.isLoading, enabled, 0L, 0L, null, null, null,
                 composerC, (flags shr 6) and 0x1f80, 0, 3984)
             composerC.W(false)
         }

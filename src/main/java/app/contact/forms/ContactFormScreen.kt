@@ -36,10 +36,10 @@ import app.theme.LocalSpacing
 import app.ui.buttons.button
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import ui.formfields.ChoiceInputState
-import ui.formfields.DropDownSelectorState
+import ui.formfields.EmailState
+import ui.formfields.OptionsState
 import ui.formfields.LengthLimitedTextState
-import ui.formfields.PhoneInputState
+import ui.formfields.PhoneFieldState
 import ui.formfields.TextInputState
 import ui.inputs.choiceInput
 import ui.inputs.dropDownSelector
@@ -95,7 +95,7 @@ fun ContactFormContent(
                     // subtype, the length-limited branch wins; swapping the two branches would
                     // route those fields to the plain input without a counter.
                     when (uiState) {
-                        is PhoneInputState -> {
+                        is PhoneFieldState -> {
                             phoneInput(
                                 state = uiState,
                                 readOnly = isLoading,
@@ -137,7 +137,7 @@ fun ContactFormContent(
                             )
                         }
 
-                        is ChoiceInputState -> {
+                        is EmailState -> {
                             choiceInput(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = uiState,
@@ -148,7 +148,7 @@ fun ContactFormContent(
                             )
                         }
 
-                        is DropDownSelectorState -> {
+                        is OptionsState<*> -> {
                             // A drop-down has no keyboard action, so picking an item does the
                             // focus step itself, moving on like Next or clearing focus like Done
                             // on the last field.

@@ -21,7 +21,7 @@ import app.placeholder.clickablePlaceholder
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.buttons.button
-import app.ui.buttons.countdownAndResendCodeButton
+import app.ui.buttons.CountdownButton
 import app.ui.layout.FixedSpacer
 
 @Composable
@@ -143,17 +143,17 @@ fun renderPhoneFields(
 
         FixedSpacer(40.dp)
 
-        countdownAndResendCodeButton(
+        CountdownButton(
             modifier = Modifier.fillMaxWidth(),
             true,
-            title = stringResource(R.string.resend_code),
-            onClicked = {
+            buttonText = stringResource(R.string.resend_code),
+            onClick = {
                 onCodeStateChanged(CodeState(6))
                 onEdit()
             },
-            canClick = canContinue,
+            autoStart = canContinue,
             false,
-            label = { time ->
+            countdownProvider = { time ->
                 localContext.getString(
                     R.string.countdown_label,
                     time.toString()

@@ -11,36 +11,23 @@ import app.confirmcode.DecoratedTextField
 import app.confirmcode.TextFieldBorderColors
 import app.meep.domain.models.Price
 import app.theme.AppTheme
-import app.ui.style.TextStyle2
 import currency.CurrencyTransformation
-import focus.FocusHandle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import ui.formfields.CurrencyInputFormatter
 
 @Composable
-fun RenderPriceField(
+fun PriceField(
     modifier: Modifier,
     value: Price,
-    onPriceChange: (Price) -> Unit,
-    padding: Float,
-    colors: PaddingValues,
-    maxLines: Int,
+    onValueChange: (Price) -> Unit,
     label: String,
-    suffix: String?,
-    fieldFlags: Int,
-    textStyle: TextStyle2,
-    interactionSource: FocusHandle,
+    imeAction: ImeAction,
+    keyboardActions: KeyboardActions,
     enabled: Boolean,
-    readOnly: Boolean,
-    timeout: Long,
-    leadingIcon: (@Composable () -> Unit)?,
-    trailingIcon: (@Composable () -> Unit)?,
-    onClick: (() -> Unit)?,
-    prefix: String?,
-    hint: String?,
-    unit: String?,
-    contentPadding: TextFieldBorderColors
 ) {
-    // Shadows the padding parameter; spacing comes from the theme instead.
+    // Spacing comes from the theme.
     val padding = AppTheme.LocalAppSpacing.current.s
 
     val padding1 = PaddingValues(
@@ -49,8 +36,7 @@ fun RenderPriceField(
         end = padding,
         bottom = padding
     )
-    val focusHandle = remember { FocusHandle() }
-    val fieldColors = TextFieldBorderColors.defaults()
+    val fieldColors = TextFieldBorderColors.Defaults.defaultColors()
     // Captured once; later changes to value are not picked up, so the field keeps its first price
     // and currency.
     val priceState = remember { value }
@@ -80,7 +66,7 @@ fun RenderPriceField(
 
     // Fires only when the derived price changes, so identical parses don't repeat the callback.
     LaunchedEffect(priceValue.value) {
-        onPriceChange(priceValue.value)
+        onValueChange(priceValue.value)
     }
 
     // Rewrites the typed text with two decimals from the parsed price
@@ -93,29 +79,17 @@ fun RenderPriceField(
         onValueChange = { str ->
             input.value = currencyState.format(str)
         },
-        modifier,
-        Float.NaN,
-        padding = padding1,
-        5,
+        modifier = modifier,
+        contentPadding = padding1,
         label = label,
-        null,
-        9,
-        fieldFlags,
-        0,
-        textStyle,
-        focusHandle,
-        CurrencyTransformation(priceState.currency),
-        true,
-        false,
-        readOnly,
-        Long.MAX_VALUE,
-        null,
-        null,
-        null,
-        null,
-        reformatInput,
-        null,
-        null,
-        fieldColors
+        keyboardType = KeyboardType.Decimal,
+        imeAction = imeAction,
+        keyboardActions = keyboardActions,
+        visualTransformation = CurrencyTransformation(priceState.currency),
+        singleLine = true,
+        readOnly = false,
+        enabled = enabled,
+        onFocusLost = reformatInput,
+        borderColors = fieldColors
     )
 }

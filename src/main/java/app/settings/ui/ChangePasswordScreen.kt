@@ -42,7 +42,7 @@ import scaffold.ScreenScaffold
 import app.dialog4.bindCommands
 import app.meep.format.rememberTracker
 import app.ui.TitleText
-import ui.formfields.ConfirmPasswordState
+import ui.formfields.PasswordConfirmState
 import ui.formfields.PasswordState
 
 @Composable
@@ -105,7 +105,7 @@ fun ChangePasswordContent(
     // Keyed on showRepeatPassword, so the confirm field is rebuilt or dropped when the
     // configuration changes; when hidden it is null and never blocks submission.
     val repeatPasswordState = remember(showRepeatPassword) {
-        if (showRepeatPassword) ConfirmPasswordState(newPasswordState) else null
+        if (showRepeatPassword) PasswordConfirmState(newPasswordState) else null
     }
     // derivedStateOf recomputes only when a field's validity changes, not on every recomposition;
     // a missing repeat field counts as valid.

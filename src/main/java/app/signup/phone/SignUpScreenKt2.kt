@@ -34,7 +34,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
 import app.picker.DateFieldState
-import app.picker.DatePickerField
+import app.picker.DatePicker
 import app.terms.TermsComponent
 import app.terms.TermsItem
 import app.theme.LocalAppColors
@@ -53,8 +53,7 @@ import app.ui.modifier.screenContainer
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.text.TermsText
-import app.ui.textfield.InputField
-import app.ui.textfield.LabeledInputField
+import app.confirmcode.StatefulTextField
 import app.ui.textfield.OptionsStateDropdown
 import app.confirmcode.PasswordField
 import app.ui.textfield.autofill
@@ -153,7 +152,7 @@ fun UserInformationFields(
                 is LabeledFieldState -> {
 
                     val defaultModifier = Modifier.fillMaxWidth()
-                    LabeledInputField(
+                    StatefulTextField(
                         item,
                         getAutofillType(field)?.let { type ->
                             defaultModifier.autofill(
@@ -166,9 +165,8 @@ fun UserInformationFields(
                         imeAction = imeAction,
                         keyboardActions = textStyle,
                         placeholder = getFieldHint(field),
-                        error = item.errorText(),
                         label = stringResource(R.string.Email),
-                        onFocused = InputFieldEventLambda(field, onAction)
+                        onFocus = InputFieldEventLambda(field, onAction)
                     )
                 }
 
@@ -223,7 +221,7 @@ fun UserInformationFields(
                     // other field kinds use a bare full-width modifier.
                     val defaultModifier = Modifier.fillMaxWidth().withFieldState(item)
 
-                    InputField(
+                    StatefulTextField(
                         item,
                         getAutofillType(field)?.let { type ->
                             defaultModifier.autofill(
@@ -231,20 +229,20 @@ fun UserInformationFields(
                                 FieldLookupCallback(item)
                             )
                         } ?: defaultModifier,
-                        inputFilter = when (field) {
+                        transform = when (field) {
                             is UserInfoField.Id -> IdInputFilter
                             is UserInfoField.Name -> NameInputFilter
                             is UserInfoField.Surname -> SurnameInputFilter
                             else -> DefaultInputFilter
                         },
-                        tag = getFieldTestTag(field),
+                        testTag = getFieldTestTag(field),
                         capitalization = if (field is UserInfoField.Name ||
                             field is UserInfoField.Surname
                         )
                             KeyboardCapitalization.Words
                         else
                             KeyboardCapitalization.None,
-                        labelRes = getFieldTitle(field),
+                        label = getFieldTitle(field),
                         maxLength = if (field is UserInfoField.Name ||
                             field is UserInfoField.Surname
                         )
@@ -255,22 +253,22 @@ fun UserInformationFields(
                         imeAction = imeAction,
                         keyboardActions = textStyle,
                         enabled = enabled,
-                        onFocused = FieldToggleCallback(field, onAction)
+                        onFocus = FieldToggleCallback(field, onAction)
                     )
                 }
 
                 is DateFieldState -> {
-                    DatePickerField(
+                    DatePicker(
                         modifier = Modifier.fillMaxWidth(),
-                        value = item.date.value,
-                        labelRes = getFieldTitle(field),
+                        date = item.date.value,
+                        label = getFieldTitle(field),
                         placeholder = getFieldHint(field),
-                        error = item.errorText(),
+                        supportingText = item.errorText(),
                         maxDate = ZonedDateTime.now().minusYears(currentYearOffset).toLocalDate()
                             ?.takeIf { field is UserInfoField.DateOfBirth },
-                        enabled = enabled,
-                        onConfirmAction = DateTappedLambda(field, onAction),
-                        onEvent = DateSelectedLambda(item, hasNext, actions)
+                        readOnly = !enabled,
+                        onFieldClick = DateTappedLambda(field, onAction),
+                        onDateSelected = DateSelectedLambda(item, hasNext, actions)
                     )
                 }
 
