@@ -144,7 +144,7 @@ fun <T> DropdownFromState(
     onClick: () -> Unit = {},
 ) {
     // Get current value and convert to display text
-    val valueText: String = itemToText(state.valueState.value)
+    val valueText: String = itemToText(state.value.value)
 
     // Build options map from state collection
     val optionsMap: Map<T, String> = state.options.associateWith { itemToText(it) }
@@ -155,7 +155,7 @@ fun <T> DropdownFromState(
         modifier = modifier,
         value = valueText,
         onValueChange = { item: T ->
-            state.select(item)
+            state.updateValue(item)
             onSelected()
         },
         options = optionsMap,

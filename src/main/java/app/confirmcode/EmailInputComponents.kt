@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import ui.formfields.ValidatedTextState
-import forms.trackFieldState
+import ui.formfields.trackFocus
 
 /**
  * EmailTextField: single-line email input.
@@ -33,13 +33,13 @@ fun EmailTextField(
     // The stored value is trimmed, so leading and trailing spaces never reach emailState, while
     // onValueChange receives the text as typed. The field is capped at 60 characters.
     InputField(
-        value = emailState.valueState.value,
+        value = emailState.value.value,
         onValueChange = { newValue ->
             val trimmedValue = newValue.trim()
-            emailState.update(trimmedValue)
+            emailState.updateValue(trimmedValue)
             onValueChange?.invoke(newValue)
         },
-        modifier = modifier.trackFieldState(emailState),
+        modifier = modifier.trackFocus(emailState),
         label = label,
         placeholder = placeholder,
         keyboardType = KeyboardType.Email,
