@@ -5,7 +5,9 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.ImeAction
@@ -32,6 +34,7 @@ fun InputField(
     keyboardType: KeyboardType = KeyboardType.Text,
     imeAction: ImeAction = ImeAction.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    focusRequester: FocusRequester = remember { FocusRequester() },
     singleLine: Boolean = true,
     maxLength: Long = Long.MAX_VALUE,
     tag: String? = null,
@@ -53,6 +56,7 @@ fun InputField(
         keyboardType = keyboardType,
         imeAction = imeAction,
         keyboardActions = keyboardActions,
+        focusRequester = focusRequester,
         singleLine = singleLine,
         readOnly = readOnly,
         enabled = enabled,

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.confirmcode.DecoratedTextField
+import androidx.compose.material3.Icon
+import app.confirmcode.InputField
+import app.theme.AppTheme
 import dialog.DatePickerDialog
 import app.meep.format.DateFormatter.formatShortDate
 import androidx.compose.ui.focus.FocusRequester
@@ -53,34 +55,33 @@ fun DatePicker(
     // Keyed on resetPicker, so flipping that flag builds a fresh state that starts closed, even
     // while the dialog is showing.
     val pickerMode = remember(resetPicker) {
-        mutableStateOf<PickerMode>(PickerMode.PickerModeNone)
+        mutableStateOf<PickerMode>(PickerMode.None)
     }
 
     Box {
         // A null date shows as an empty field, which lets the placeholder appear.
-        val textFieldValue = dateState.value?.let {
+        val textFieldValue = dateState.value.value?.let {
             it.formatShortDate()
         } ?: ""
 
         // The field is always read-only; the date can only change through the dialog, never by
         // typing.
-        DecoratedTextField(
+        InputField(
             value = textFieldValue,
             modifier = modifier,
-            interactionSource = interactionSource,
+            focusRequester = interactionSource,
             readOnly = true,
             onValueChange = {},
             label = label,
             placeholder = placeholder,
-            suffix = suffix,
-            state = ActionState.datePicker,
+            trailingIcon = { Icon(AppTheme.icons.calendar.painter(), contentDescription = null) },
             supportingText = supportingText,
             onClick = {
                 if (!readOnly) {
                     onFieldClick()
                     interactionSource.requestFocus()
                     // Setting the mode here is what shows the dialog on the next recomposition.
-                    pickerMode.value = PickerMode.DatePickerMode
+                    pickerMode.value = PickerMode.DatePicker
                     onPickerOpened()
                 }
             }
@@ -88,18 +89,18 @@ fun DatePicker(
 
         // The dialog exists only while the mode is DatePickerMode; dismissing or confirming sets
         // the mode back to PickerModeNone, which removes it.
-        if (pickerMode.value is PickerMode.DatePickerMode) {
+        if (pickerMode.value is PickerMode.DatePicker) {
             DatePickerDialog(
-                date = dateState.value,
+                date = dateState.value.value,
                 minDate = minDate,
                 maxDate = maxDate,
                 onDismissRequest = {
-                    pickerMode.value = PickerMode.PickerModeNone
+                    pickerMode.value = PickerMode.None
                 },
                 onConfirm = { selectedDate ->
-                    dateState.value = selectedDate
+                    dateState.value.value = selectedDate
                     onDateSelected(selectedDate)
-                    pickerMode.value = PickerMode.PickerModeNone
+                    pickerMode.value = PickerMode.None
                 }
             )
         }
