@@ -36,11 +36,15 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
+<<<<<<< HEAD
 import buttons.AlertButton
 <<<<<<< HEAD
 import components.ErrorContent
 import components.ScreenWithToolbar
 =======
+=======
+import app.ui.buttons.labeledButton
+>>>>>>> main
 import components.ErrorRetry
 import app.dialog4.showMenuSheet
 >>>>>>> main
@@ -206,7 +210,7 @@ private fun Content(
         AlertDialog(
             onDismissRequest = { showDeleteConfirmDialog.value = false },
             confirmButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.delete),
                     onClick = {
                         showDeleteConfirmDialog.value = false
@@ -216,7 +220,7 @@ private fun Content(
                 )
             },
             dismissButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.cancel),
                     onClick = {
                         analyticsPaymentMethod.onDeleteCancelled(zoneCard.id)
