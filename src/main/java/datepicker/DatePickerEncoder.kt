@@ -49,7 +49,7 @@ class DatePickerEncoder : Encoder<ByteBuffer> {
                 dismissButton = {
                     ConfirmButtonContent(onDismiss = onDismiss)()
                 },
-                shape = AppSpacingValues.DefaultSpacing.dialogShape,
+                shape = AppSpacingValues.defaultSpacing.large,
                 colors = DatePickerDefaults.colors(containerColor = AppTheme.colors.materialColors.surface)
             ) {
                 with(DatePickerButtonsContent(datePickerState)) { invoke() }

@@ -24,8 +24,8 @@ import favourites.SavePlaceHandler
 import app.favourites.model.JalveNiaMapper
 import app.favourites.model.JalveNiaUI
 import modifiers.applyContentStyle
-import scaffold.TopAppBar
-import textfield.AppTextField
+import scaffold.ScreenScaffold
+import app.confirmcode.InputField
 import app.theme.LocalAppAnimations
 import app.theme.LocalAppSpacing
 import app.meep.format.rememberTracker
@@ -64,9 +64,9 @@ fun JalveNiaScreen(
     }
     // A missing id picks the add title, and any id picks the edit title.
     val resId = if (place?.id == null) R.string.add_favourite_place_title else R.string.edit_favourite_place_title
-    TopAppBar(
+    ScreenScaffold(
         title = stringResource(resId),
-        navigateUp = navigateUp,
+        onBack = navigateUp,
         analyticsScreen = FavouritesPlacesAddEdit.instance
     ) {
         JalveNiaScreenBody(
@@ -125,7 +125,7 @@ fun JalveNiaForm(
                 (place.type == JalveNia.Type.HOME || place.type == JalveNia.Type.WORK)
             // The name is capped at 32 characters. Taps still go to onNameClick even when the
             // field is disabled.
-            AppTextField(
+            InputField(
                 value = name,
                 onValueChange = onNameChange,
                 modifier = Modifier.fillMaxWidth(),
@@ -135,7 +135,7 @@ fun JalveNiaForm(
                 onClick = onNameClick
             )
             // Changes only come through onAddressClick, because onValueChange ignores input.
-            AppTextField(
+            InputField(
                 value = address,
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(),

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import browser.UrlOpener
-import components.Divider
+import app.util.openUrl
+import app.ui.checkbox.AppCheckbox
 import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 
@@ -90,7 +90,7 @@ fun TermsAndPrivacyText(
                     // opening fails.
                     clickHandler(selectedPolicy)
                     val url = it.item
-                    UrlOpener.openUrl(context, url)
+                    openUrl(context, url)
                 }
             }
         )
@@ -114,7 +114,7 @@ fun TermsCheckbox(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(AppTheme.LocalSpacing.current.itemSpacing)
     ) {
-        Divider(
+        AppCheckbox(
             onCheckedChange = onCheckedChange,
             checked = checked
         )

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.confirmcode.TextField
+import app.confirmcode.InputField
 import app.meep.R
 import app.payment.state.PaymentMethodOption
-import app.terms.TermsTexts
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 import app.tracking.events.BtnOwnCardRenrinexDni
 import app.tracking.events.Tracker
@@ -74,7 +74,7 @@ fun PaymentMethodForm(
         ) {
             HeadlineText(text = stringResource(R.string.paymentMethodTitle))
             FixedSpacer(AppTheme.spacing.medium)
-            TextField(
+            InputField(
                 value = formState.value,
                 onValueChange = { formState.update(it) },
                 modifier = Modifier.fillMaxWidth(),
@@ -93,7 +93,7 @@ fun PaymentMethodForm(
             FixedSpacer(AppTheme.spacing.medium)
             TermsCheckbox(
                 checked = checked.value,
-                texts = TermsTexts(R.string.termsPrompt, R.string.termsurl, R.string.termslink),
+                termsAndPrivacyPolicyTextAndUrls = TermsAndPrivacyPolicyTextAndUrls(R.string.termsPrompt, R.string.termslink, R.string.termslink, termsUrlRes = R.string.termsurl),
                 onCheckedChange = ToggleStateLambda(tracker, checked),
             )
             // Extra trailing space so the last item can scroll clear of the bottom section.

@@ -8,9 +8,9 @@ import app.lifecycle.OnResume
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import app.snackbar.SnackbarsHostState
-import app.theme.Sizes
+import ui2.Dimens
 import app.booking.BottomSheetState
-import bottomsheet.DynamicallySizedBottomSheetScaffold
+import app.booking.BottomSheet
 import androidx.compose.material3.SheetValue
 import bottomsheet.rememberSheetScaffoldState
 import callbacks.AlertsCallback
@@ -156,11 +156,11 @@ fun showSelreNo(
     restartComposer.endReplaceGroup()
 
     val sheetValue = sheetValueState.value as SheetValue
-    val peekHeight = Sizes.sheetPeekHeight
+    val peekHeight = Dimens.peekHeight
     // Content lambdas are wrapped with fixed keys so their composable identity stays the same
     // across recompositions.
     val scaffoldState = rememberSheetScaffoldState(null, null, restartComposer, 0, 7)
-    DynamicallySizedBottomSheetScaffold(
+    BottomSheet(
         null,
         i0.c_2.c(
             1007842877,

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.meep.domain.models.itinerary.ItineraryLeg
 import format.TimeFormatter
 import app.theme.AppTheme
-import theme.Spacing
-import theme.Typography
+import app.theme.AppSpacing as Spacing
+import app.theme.AppTypography as Typography
 import app.ui.AutoSizeTextKt
 
 class LegAddressContentLambda(

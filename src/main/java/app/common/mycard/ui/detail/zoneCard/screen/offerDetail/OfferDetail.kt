@@ -28,7 +28,7 @@ import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 
-import buttons.JZoneCardPrimaryButton
+import buttons.PrimaryButton
 
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
@@ -38,8 +38,8 @@ import preview.JScreenPreview
 
 import product.ZoneCardProductDisplay
 
-import scaffold.JError
-import scaffold.JTopAppBarDetail
+import app.dialog4.retryErrorView
+import scaffold.ScreenScaffold
 
 import spacers.VerticalSpacer
 
@@ -64,7 +64,7 @@ fun OfferDetail(
     val analyticsPaymentMethod: AnalyticsPaymentMethod = get()
     val viewState by viewModel.viewState.collectAsState()
 
-    JTopAppBarDetail(
+    ScreenScaffold(
         title = stringResource(R.string.plan_description_title),
         onBackClick = onBackClick,
         analyticsScreen = MyCardsOfferedProductsDetail.instance
@@ -75,7 +75,7 @@ fun OfferDetail(
             is ViewState.Error -> {
                 // Retry reloads through the same view model, which moves the screen back through
                 // its states.
-                JError(
+                retryErrorView(
                     onRetryClick = viewModel::load,
                     modifier = Modifier.fillMaxSize()
                 )
@@ -155,7 +155,7 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
             // Inside the Box the divider sits at the top edge, above the button's 24dp top
             // padding, separating it from the scroll area.
             Divider()
-            JZoneCardPrimaryButton(
+            PrimaryButton(
                 text = stringResource(R.string.plan_description_continue_button),
                 modifier = Modifier
                     .padding(top = 24.dp, bottom = 16.dp)

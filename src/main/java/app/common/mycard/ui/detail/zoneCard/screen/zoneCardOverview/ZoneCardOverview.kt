@@ -36,9 +36,18 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
+<<<<<<< HEAD
 import buttons.AlertButton
-import components.ErrorRetry
+<<<<<<< HEAD
+import components.ErrorContent
 import components.ScreenWithToolbar
+=======
+=======
+import app.ui.buttons.labeledButton
+>>>>>>> main
+import components.ErrorRetry
+import app.dialog4.showMenuSheet
+>>>>>>> main
 import errors.resolveErrorMessage
 import formatting.formatCurrency
 import java.util.Calendar
@@ -79,9 +88,9 @@ internal fun ZoneCardOverview(
     // Avoids showing the purchase snackbar twice for the same product
     var lastProductPurchasedNotified by rememberSaveable { mutableStateOf<String?>(null) }
 
-    ScreenWithToolbar(
-        screenTitle = title,
-        onBack = analyticsCallbacksDecorator.onBackClick,
+    showMenuSheet(
+        title = title,
+        onFirstAction = analyticsCallbacksDecorator.onBackClick,
         analyticsScreen = AnalyticsScreen.MyCard.ZoneCard.Overview
     ) { state ->
         when (val uiState = viewState) {
@@ -107,7 +116,7 @@ internal fun ZoneCardOverview(
             }
             ViewState.Loading -> LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             ViewState.CardError -> {
-                ErrorRetry(
+                ErrorContent(
                     modifier = Modifier.fillMaxSize(),
                     onRetry = viewModel::refresh
                 )
@@ -143,13 +152,13 @@ internal fun ZoneCardOverview(
                             context.getString(
                                 R.string.zone_card_product_charged,
                                 cardName
-                            ).also { state.showSnackbarMessage(it) }
+                            ).also { state.showSuccess(it) }
                         }
                     }
                     Command.CardRechargeSuccessSnackbar -> {
                         context.getString(
                             R.string.card_recharged_succesfully
-                        ).also { state.showSnackbarMessage(it) }
+                        ).also { state.showSuccess(it) }
                     }
                 }
             }
@@ -201,7 +210,7 @@ private fun Content(
         AlertDialog(
             onDismissRequest = { showDeleteConfirmDialog.value = false },
             confirmButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.delete),
                     onClick = {
                         showDeleteConfirmDialog.value = false
@@ -211,7 +220,7 @@ private fun Content(
                 )
             },
             dismissButton = {
-                AlertButton(
+                labeledButton(
                     text = stringResource(id = R.string.cancel),
                     onClick = {
                         analyticsPaymentMethod.onDeleteCancelled(zoneCard.id)

@@ -37,7 +37,7 @@ import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.TorbeRaType
 import app.meep.mycard.ui.model.ZoneCard
 import app.ui.PrimaryText
-import components.AppButton
+import androidx.compose.material3.OutlinedButton
 import ui.AppCard
 import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
@@ -52,7 +52,7 @@ import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
 import preview.PreviewContainer
 import app.dialog4.retryErrorView
-import screen.ScreenWithToolbar
+import app.dialog4.showMenuSheet
 import app.dialog4.bindCommands
 import app.ui.StringText
 import app.ui.ResourceText
@@ -128,10 +128,10 @@ fun CardDetailOverview(
         canProvision()
     }
 
-    ScreenWithToolbar(
+    showMenuSheet(
         title = title,
-        onBackClick = internalCallbacks.onBackClick,
-        onMenuItemClick = {
+        onFirstAction = internalCallbacks.onBackClick,
+        onSelect = {
             analytics.trackEvent(MenuItemClickEvent(it))
             when (it) {
                 "COPY_CARD_NUMBER" -> {
@@ -147,8 +147,7 @@ fun CardDetailOverview(
                 }
             }
         },
-        showMenu = true,
-        menuItems = appConfiguration.getMenuItems(),
+        items = appConfiguration.getMenuItems(),
         analyticsScreen = AnalyticsScreen.CARD_DETAIL,
     ) { screenWithToolbarState ->
         LaunchedEffect(registerTalvoriaError) {
@@ -514,7 +513,7 @@ private fun Content(
             title = stringResource(R.string.sg_meep_card_needs_fix),
             message = stringResource(R.string.sg_meep_card_link_desc),
             confirmButton = {
-                AppButton(
+                OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         analytics.trackEvent(RenrinexPromptAddWallet)
