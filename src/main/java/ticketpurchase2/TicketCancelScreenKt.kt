@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.dialog4.ProductListScreen
+import scaffold.ScreenScaffold
 import app.dialog4.bindCommands
 import app.dialog4.retryErrorView
 import app.errors.getMessage
@@ -81,11 +81,11 @@ internal fun TicketCancelScreen(
         }
     }
 
-    ProductListScreen(
+    ScreenScaffold(
         title = stringResource(2131952313),
-        onClose = onFinish,
+        onCloseClick = onFinish,
         snackbarHostState = host,
-        screen = ProductList.PRODUCT_LIST
+        analyticsScreen = ProductList.PRODUCT_LIST
     ) {
         CancelStateContent(
             tracker = tracker,

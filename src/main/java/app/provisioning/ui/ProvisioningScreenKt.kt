@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.dialog4.CardLifeCycleHandler
 import app.dialog4.ErrorView
-import app.dialog4.TopBarScreen
+import scaffold.ScreenScaffold
 import app.meep.domain.models.paymentmethod.CardData
 import app.payment.ui.CardRegistrationScreen
 import app.ui.animation.AnimatedBars
@@ -38,7 +38,7 @@ fun CardNotLinkedContent(
     screen: FavouritesScreen,
     onLinkCard: () -> Unit,
 ) {
-    TopBarScreen(title = stringResource(2131952851), screen = screen) {
+    ScreenScaffold(title = stringResource(2131952851), analyticsScreen = screen) {
         CardNotLinkedBody(onLinkCard = onLinkCard)
     }
 }
@@ -51,7 +51,7 @@ fun SmsVerificationContent(
     onReceivedConfirmationCode: (String) -> Unit,
     onContinue: (String) -> Unit,
 ) {
-    TopBarScreen(title = stringResource(2131952836), screen = screen) {
+    ScreenScaffold(title = stringResource(2131952836), analyticsScreen = screen) {
         SmsVerificationBody(codeSent, onSendSms, onReceivedConfirmationCode, onContinue)
     }
 }
