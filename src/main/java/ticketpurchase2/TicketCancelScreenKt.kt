@@ -153,7 +153,7 @@ fun CancelStateContent(
             CancelState.Error -> {
                 retryErrorView(
                     Modifier.fillMaxSize(),
-                    onRetry = onRetry
+                    onRetryClick = onRetry
                 )
             }
         }
