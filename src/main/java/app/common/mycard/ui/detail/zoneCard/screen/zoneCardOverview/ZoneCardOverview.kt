@@ -36,18 +36,9 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
-<<<<<<< HEAD
-import buttons.AlertButton
-<<<<<<< HEAD
 import components.ErrorContent
-import components.ScreenWithToolbar
-=======
-=======
 import app.ui.buttons.labeledButton
->>>>>>> main
-import components.ErrorRetry
 import app.dialog4.showMenuSheet
->>>>>>> main
 import errors.resolveErrorMessage
 import formatting.formatCurrency
 import java.util.Calendar
