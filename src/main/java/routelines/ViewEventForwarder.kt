@@ -1,12 +1,13 @@
 package routelines
 
+import app.tracking.events.Tracker
 import kotlin.jvm.internal.Lambda
 
 class ViewEventForwarder(
-    private val viewModel: I8.m_2,
-) : Lambda<Unit>(1), Function1<I8.m_2.a_2, Unit> {
-    override fun invoke(event: I8.m_2.a_2) {
+    private val viewModel: Tracker,
+) : Lambda<Unit>(1), Function1<Tracker.Event, Unit> {
+    override fun invoke(event: Tracker.Event) {
         // Every search event goes to the view model unchanged.
-        viewModel.d(event)
+        viewModel.trackEvent(event)
     }
 }
