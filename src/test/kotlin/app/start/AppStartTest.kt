@@ -60,9 +60,10 @@ class AppStartTest {
         settle(2)
         firstStart.pause().stop().destroy()
 
-        // The next start from the launcher shows the main screen with its bottom navigation.
+        // The next start from the launcher shows the main screen with its bottom navigation, and the home grid the
+        // zone's transport modes (the local back end's zone has buses).
         val texts = composeTexts(launchFromLauncher(launch).get().window.decorView)
-        listOf(R.string.text_2131952358, R.string.text_2131952136, R.string.text_2131952889)
+        listOf(R.string.text_2131952358, R.string.text_2131952136, R.string.text_2131952889, R.string.biki_modes_busModeName)
             .forEach { assertTrue(texts.toString(), app.getString(it) in texts) }
     }
 

@@ -136,6 +136,11 @@ class ResourceViewModel(
             .onEach { refresh(withOneDelay = false) }
             .launchIn(ioCoroutineScope)
 
+        // The grid's transport filters are the selected zone's visible transport types.
+        zoneNavigationBridge.session.observeCount(true)
+            .onEach { zoneId -> TransportResourceHandler(this@ResourceViewModel)(zoneNavigationBridge.visibleTransportTypes(zoneId)) }
+            .launchIn(ioCoroutineScope)
+
         viewModelScope.launch {
             // The callback sends the user to sign-in, presumably when favouriting requires an
             // account.
@@ -144,6 +149,8 @@ class ResourceViewModel(
             }
         }
     }
+
+    fun setLoadingTransportFilters(loading: Boolean) = updateState { it.copy(isLoadingTransportFilters = loading) }
 
     private fun emitDelayed(withOneDelay: Boolean) {
         viewModelScope.launch {

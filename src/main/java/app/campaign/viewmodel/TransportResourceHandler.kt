@@ -16,7 +16,7 @@ class TransportResourceHandler(
             // state.
             if (data.isNotEmpty()) {
                 viewModel.updateState { state ->
-                    state.copy(transportFilters = data)
+                    state.copy(transportFilters = data, isLoadingTransportFilters = false)
                 }
             } else {
                 viewModel.setLoadingTransportFilters(true)
