@@ -74,6 +74,8 @@ data class AppColors(
     val onSurface: Color get() = materialColors.onSurface
     val errorContainer: Color get() = materialColors.errorContainer
     val successContainer: Color get() = success
+    /** Neutral tint, e.g. behind an info card that is not an offer: the variant stroke grey. */
+    val neutral: Color get() = strokeVariant
     val text: Color get() = textBase
     /** Highlight colour for prices, badges and icons that stand out: the scheme's secondary. */
     val accent: Color get() = materialColors.secondary

@@ -16,7 +16,7 @@ import app.theme.AppTheme
 import app.ui.AutoSizeText
 import app.ui.CaptionText
 
-private class AppCardContent(private val selected: Boolean, private val title: String?) {
+internal class AppCardContent(private val selected: Boolean, private val title: String?) {
     @Composable
     fun ColumnScope.invoke() {
         // Selection changes only colours, never the layout or the spacing.

@@ -12,7 +12,7 @@ import app.snackbar.showError
  * Maps one reserve effect either to a dialog state, a snackbar or a callback; each effect takes
  * exactly one of these paths.
  */
-private suspend fun ReserveEffectCollector(
+internal suspend fun ReserveEffectCollector(
     event: ReserveEffect,
     reserveRepository: SnackbarsHostState,
     onCancel: () -> Unit,

@@ -26,7 +26,7 @@ import app.ui.toggle.Switch
  * one of the callbacks passed in.
  */
 @Composable
-private fun ReserveStateContent(
+internal fun ReserveStateContent(
     targetState: ReserveDialogState,
     onCancel: () -> Unit,
     onConfirm: () -> Unit,

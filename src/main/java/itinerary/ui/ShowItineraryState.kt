@@ -10,7 +10,7 @@ import app.meep.domain.models.stop.Stop
  * Screen state for one itinerary. A null itinerary with loading true means nothing is shown yet;
  * flight, vehicle and stops arrive later by copy.
  */
-internal data class ShowItineraryState(
+data class ShowItineraryState(
     val itinerary: Itinerary?,
     val loading: Boolean,
     val flight: Flight? = null,
