@@ -26,13 +26,12 @@ import app.meep.domain.models.user.UserPendingLegalAgreements
 import app.meep.domain.models.user.UserPendingLegalAgreementsType
 import app.meep.domain.models.zone.Zone
 import buttons.PrimaryButton
-import legal.LegalAgreementText
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import navigation.BusTicketNavigator
 import org.koin.compose.koinInject
 import reserveactions.ReserveLegCallbacks
 import androidx.compose.ui.unit.dp
 import spacers.VerticalSpacer
-import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
 import app.ui.BodyText
@@ -189,7 +188,6 @@ fun showReserveLegActions(
                 // The checkbox is shown only while agreements are pending, and the scan button
                 // below stays disabled until it is ticked.
                 if (showingTermsAndConditions) {
-                    val linkColor = LocalColors.current.primary
                     val termsUrl = userPendingLegalAgreements.find { it.type == UserPendingLegalAgreementsType.TermsAndConditions }?.url
                     // A privacy notice is preferred, with a privacy policy used as fallback.
                     // Either URL may be null if no agreement of that type is pending.
@@ -198,11 +196,10 @@ fun showReserveLegActions(
 
                     TermsCheckbox(
                         checked = termsAccepted,
-                        linkColor = linkColor,
-                        text = LegalAgreementText(
+                        termsAndPrivacyPolicyTextAndUrls = TermsAndPrivacyPolicyTextAndUrls(
                             textRes = 2131953073,
                             termsUrl = termsUrl,
-                            privacyUrl = privacyUrl
+                            privacyPolicyUrl = privacyUrl
                         ),
                         onCheckedChange = { checked ->
                             termsAccepted = checked

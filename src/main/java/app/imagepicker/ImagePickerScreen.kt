@@ -19,6 +19,7 @@ import errors.SubmitTextAction
 import app.meep.format.rememberTracker
 import app.tracking.events.ProfileImage
 import app.dialog5.AlertDialog
+import app.location.permission.PermissionDeniedDialog
 import app.ui.layout.FixedSpacer
 import app.theme.AppTheme
 import app.viewmodel3.PermissionUtils
@@ -138,10 +139,10 @@ fun ImagePicker(
     // publish the states that open and close them.
     when (pickerState.value) {
         PickerState.CameraState.PermissionDeniedDialog -> {
-            CameraPermissionDeniedDialog(
-                0,
-                OpenCameraSettingsOnClick(context, viewModel, tracker),
-                DismissCameraDialogAction(viewModel, tracker),
+            PermissionDeniedDialog.show(
+                onCloseClick = CancelClick(viewModel, tracker),
+                onOpenSettingsClick = OpenSettingsClick(context, viewModel, tracker),
+                onContent = CancelClick(viewModel, tracker),
             )
         }
         PickerState.MediaState.PermissionDeniedDialog -> {

@@ -26,7 +26,8 @@ fun TermsAndPrivacyText(
     textAlign: TextAlign = TextAlign.Center,
     textColor: Color? = null,
     termsAndPrivacyPolicyTextAndUrls: TermsAndPrivacyPolicyTextAndUrls,
-    onLinkClick: (CancelTicketViewModel) -> Unit = {}
+    onLinkClick: (CancelTicketViewModel) -> Unit = {},
+    maxLines: Int = Int.MAX_VALUE
 ) {
     val context = LocalContext.current
     val termsAndConditionsText = context.getString(termsAndPrivacyPolicyTextAndUrls.textRes)
@@ -81,6 +82,7 @@ fun TermsAndPrivacyText(
             text = annotatedString,
             modifier = Modifier.fillMaxWidth(),
             style = AppTheme.LocalTypography.current.body.copy(textAlign = textAlign),
+            maxLines = maxLines,
             onClick = { offset ->
                 annotatedString.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let {
                     // Throws if the tag is not a CancelTicketViewModel entry name, so the
@@ -108,7 +110,8 @@ fun TermsCheckbox(
     textColor: Color? = null,
     termsAndPrivacyPolicyTextAndUrls: TermsAndPrivacyPolicyTextAndUrls,
     onCheckedChange: (Boolean) -> Unit,
-    onLinkClick: (CancelTicketViewModel) -> Unit = {}
+    onLinkClick: (CancelTicketViewModel) -> Unit = {},
+    maxLines: Int = Int.MAX_VALUE
 ) {
     Row(
         modifier = modifier,
@@ -124,7 +127,8 @@ fun TermsCheckbox(
             textAlign = textAlign,
             textColor = textColor,
             termsAndPrivacyPolicyTextAndUrls = termsAndPrivacyPolicyTextAndUrls,
-            onLinkClick = onLinkClick
+            onLinkClick = onLinkClick,
+            maxLines = maxLines
         )
     }
 }

@@ -16,7 +16,7 @@ import app.booking.CoordinateSheet
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import payment.PaymentMethodScreen
 import app.search.flow.NavigateMenuActionLambda
-import text.ListState
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 import app.tracking.events.MarkerPayMethod
 import app.tracking.events.MarkerPpTac
@@ -73,21 +73,21 @@ class BottomSheetFooterContent(
                     // from PrivacyNotice to PrivacyPolicy, else null.
                     TermsAndPrivacyText(
                         Modifier.padding(horizontal = AppTheme.LocalAppSpacing.current.xs),
-                        5,
-                        AppTheme.LocalAppColors.current.textBase,
-                        content = ListState(
+                        maxLines = 5,
+                        textColor = AppTheme.LocalAppColors.current.textBase,
+                        termsAndPrivacyPolicyTextAndUrls = TermsAndPrivacyPolicyTextAndUrls(
                             R.string.Privacy_TAC_single_sentence,
                             termsUrl = agreementsAcceptedState.value
                                 .firstOrNull { it.type == UserPendingLegalAgreementsType.TermsAndConditions }
                                 ?.url,
-                            privacyNoticeUrl = agreementsAcceptedState.value
+                            privacyPolicyUrl = agreementsAcceptedState.value
                                 .firstOrNull { it.type == UserPendingLegalAgreementsType.PrivacyNotice }
                                 ?.url
                                 ?: agreementsAcceptedState.value
                                     .firstOrNull { it.type == UserPendingLegalAgreementsType.PrivacyPolicy }
                                     ?.url
                         ),
-                        onClick = TextTypeClickLambda(onEvent)
+                        onLinkClick = TextTypeClickLambda(onEvent)
                     )
                 }
             }

@@ -30,7 +30,7 @@ import buttons.PrimaryButton
 import ui.AppCard
 import app.ui.BodyText
 import app.ui.CaptionText
-import components.TermAndPrivacyPolicy
+import app.ui.TermsCheckbox
 import app.ui.TitleText
 import config.ConfigurationProvider
 import app.picker.DatePicker
@@ -38,6 +38,7 @@ import dropdown.DropdownFromState
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import legal.LegalLinks
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import payment.PaymentMethod
@@ -151,10 +152,14 @@ fun FareSummary(
         )
         SectionDivider()
         VerticalSpacer(LocalSpacing.current.medium)
-        TermAndPrivacyPolicy(
+        TermsCheckbox(
             checked = state.termsAccepted,
             maxLines = 3,
-            links = legalLinks,
+            termsAndPrivacyPolicyTextAndUrls = TermsAndPrivacyPolicyTextAndUrls(
+                legalLinks.headerTextRes,
+                termsUrl = legalLinks.termsUrl,
+                privacyPolicyUrl = legalLinks.privacyPolicyUrl
+            ),
             onCheckedChange = onCheckTermsAndConditions,
         )
         VerticalSpacer(LocalSpacing.current.medium)

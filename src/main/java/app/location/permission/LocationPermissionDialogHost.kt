@@ -29,7 +29,7 @@ object LocationPermissionDialogHost {
                     onCloseClick = onDismissPermissionDeniedDialog,
                     onOpenSettingsClick = {
                         onOpenAppSettings()
-                        context.startActivity(appSettingsIntent(context), null)
+                        context.startActivity(context.appSettingsIntent(), null)
                     },
                     onContent = onPermissionDeniedContent
                 )

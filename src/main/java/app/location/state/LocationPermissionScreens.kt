@@ -148,23 +148,23 @@ fun showLocationPermission(
     if (!locationState.value.isLoading) {
         // Dialogs are held back while a load is in progress; the dialog state is kept, so the
         // dialog appears once loading ends.
-        LocationPermissionDialogHost(
-            dialogState = permissionState.value,
-            onDismiss = { permissionState.value = LocationPermissionDialogState.Idle },
-            onCancel = {
+        LocationPermissionDialogHost.show(
+            locationPermissionDialogState = permissionState.value,
+            onDismissPermissionDeniedDialog = { permissionState.value = LocationPermissionDialogState.Idle },
+            onPermissionDeniedContent = {
                 permissionState.value = LocationPermissionDialogState.Idle
                 tracker.trackEvent(LocationPermissionDeniedCancel)
             },
-            onSettings = {
+            onOpenAppSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
                 tracker.trackEvent(LocationPermissionDeniedSettings.instance)
             },
-            onGps = { permissionState.value = LocationPermissionDialogState.Idle },
-            onDisableCancel = {
+            onDismissLocationDisabledDialog = { permissionState.value = LocationPermissionDialogState.Idle },
+            onLocationDisabledContent = {
                 permissionState.value = LocationPermissionDialogState.Idle
                 tracker.trackEvent(LocationPermissionDisableCancel.instance)
             },
-            onDisableSettings = {
+            onOpenLocationSettings = {
                 permissionState.value = LocationPermissionDialogState.Idle
                 tracker.trackEvent(LocationPermissionDisableSettings.instance)
             }

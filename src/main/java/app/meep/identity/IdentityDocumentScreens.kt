@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
 import app.meep.domain.models.IdentityDocument
 import app.ui.buttons.outlinedButton
-import buttons.SignInButton
+import buttons.PrimaryButton
 import fields.IdentityDocumentInput
 import app.confirmcode.PasswordField
 import ui.formfields.InputFieldState
@@ -152,10 +152,10 @@ fun IdentityDocumentForm(
 
         VerticalSpacer(48.dp)
 
-        SignInButton(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.send),
-            handlers = SignInButtonHandlers(
+            text = stringResource(R.string.send),
+            onClick = SignInButtonHandlers(
                 onSubmit = onSubmit,
                 documentNumberFieldState = validatedTextState,
                 state = documentState,

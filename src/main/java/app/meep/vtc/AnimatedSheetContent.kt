@@ -1,7 +1,7 @@
 package app.meep.vtc
 
 import app.theme.LocalAppSpacing
-import app.ui.buttons.PermissionScreen
+import app.ui.buttons.Content
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -22,11 +22,11 @@ internal class AnimatedSheetContent(
     override fun invoke(scope: AnimatedVisibilityScope) {
         // remember keeps one dismiss lambda instance across recompositions instead of building a
         // new one each time.
-        PermissionScreen.Content(
+        Content(
             modifier = Modifier.padding(all = LocalAppSpacing.current.s),
-            callAction = callAction,
-            smsAction = smsAction,
-            onDismiss = remember { SetBooleanStateLambda(visibleState) }
+            onGranted = callAction,
+            onAlreadyGranted = smsAction,
+            allPermissionsGranted = remember { SetBooleanStateLambda(visibleState) }
         )
     }
 }

@@ -3,7 +3,7 @@ package app.parking.photo
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.dialogs.PermissionDeniedContentDialog
+import app.location.permission.PermissionDeniedDialog
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,10 +18,11 @@ internal class AnimatedContentContent(
     operator fun invoke(targetState: PermissionState) {
         // Only Denied draws anything; the dialog is hidden by setting the state back to None.
         if (targetState == PermissionState.Denied) {
-            PermissionDeniedContentDialog(
-                messageResourceId = 0,
-                OpenAppSettings(context, stateHolder),
-                DeniedAction(coroutineScope, stateHolder, snackbarState, context)
+            val deniedAction = DeniedAction(coroutineScope, stateHolder, snackbarState, context)
+            PermissionDeniedDialog.show(
+                onCloseClick = deniedAction,
+                onOpenSettingsClick = OpenAppSettings(context, stateHolder),
+                onContent = deniedAction
             )
         } else if (targetState == PermissionState.None) {
             // Do nothing!

@@ -2,7 +2,7 @@ package app.parking.photo
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.settings.getAppPermissionInSettings
+import settings.appSettingsIntent
 
 internal class OpenAppSettings(
     private val context: Context,
@@ -14,9 +14,7 @@ internal class OpenAppSettings(
      */
     override fun invoke() {
         context.startActivity(
-            getAppPermissionInSettings(
-                context
-            )
+            context.appSettingsIntent()
         )
         stateHolder.value = PermissionState.None
     }

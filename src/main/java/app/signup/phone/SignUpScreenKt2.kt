@@ -33,10 +33,10 @@ import app.meep.format.rememberTracker
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
+import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.picker.DateFieldState
 import app.picker.DatePicker
 import app.terms.TermsComponent
-import app.terms.TermsItem
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import buttons.PrimaryButton
@@ -52,7 +52,7 @@ import app.ui.layout.FixedSpacer
 import app.ui.modifier.screenContainer
 import app.ui.OverlineText
 import app.ui.StringText
-import app.ui.text.TermsText
+import app.ui.TermsAndPrivacyText
 import app.confirmcode.StatefulTextField
 import app.ui.textfield.OptionsStateDropdown
 import app.confirmcode.PasswordField
@@ -97,7 +97,7 @@ fun SignUpHeader() {
 
 @Composable
 fun UserInfoFieldsList(
-    list: List<TermsItem>,
+    list: List<TermsAndPrivacyPolicyTextAndUrls>,
     enabled: Boolean,
     onStateChange: StateToggleLambda,
     onMapSelection: MapSelectionEventLambda
@@ -108,11 +108,11 @@ fun UserInfoFieldsList(
             // One text row is drawn per terms item, all beside a single consent checkbox, and each
             // shares the remembered link handler.
             for (item in list) {
-                TermsText(
+                TermsAndPrivacyText(
                     maxLines = 5,
-                    color = LocalAppColors.current.primary,
-                    item = item,
-                    onLinkClick = remember(onMapSelection) { TermsLinkClickLambda(onMapSelection) }
+                    textColor = LocalAppColors.current.primary,
+                    termsAndPrivacyPolicyTextAndUrls = item,
+                    onLinkClick = onMapSelection
                 )
             }
         }
@@ -295,7 +295,7 @@ fun UserInformationScreen(
     actions: AnalyticsBase = rememberAnalytics(),
     currentYearOffset: Long,
     c: TermsComponent?,
-    list: List<TermsItem>,
+    list: List<TermsAndPrivacyPolicyTextAndUrls>,
     onContinueClick: (UserInfoFormState) -> Unit,
     resource: Resource,
     info: UserLoginInfo

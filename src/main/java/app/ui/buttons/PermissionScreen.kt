@@ -57,8 +57,8 @@ fun Content(
         dispatchPermissionResult(
             permissions,
             onGranted = OnGrantAction(analytics, onGranted),
-            onDenied = NavigateAction(analytics),
-            onProceed = RetryPermissionAction(analytics, onGranted, state),
+            onRationale = NavigateAction(analytics),
+            onDenied = RetryPermissionAction(analytics, onGranted, state),
         )
     }
     // Reports whether location is both permitted and enabled
@@ -106,19 +106,19 @@ fun Content(
     // Receives the current dialog state on every recomposition; every callback resets it to Idle
     // so the dialog closes.
     LocationPermissionDialogHost.show(
-        state = state.value,
-        onProceed = onProceedCallback,
-        onDeniedProceed = onDeniedProceed,
-        onDeniedSettings = onDeniedSettings,
-        onCancel = onCancelCallback,
-        onDisableCancel = onDisableCancel,
-        onDisableSettings = onDisableSettings
+        locationPermissionDialogState = state.value,
+        onDismissPermissionDeniedDialog = onProceedCallback,
+        onPermissionDeniedContent = onDeniedProceed,
+        onOpenAppSettings = onDeniedSettings,
+        onDismissLocationDisabledDialog = onCancelCallback,
+        onLocationDisabledContent = onDisableCancel,
+        onOpenLocationSettings = onDisableSettings
     )
     val cd = stringResource(R.string.location_permission_denied_content_description)
     IconButton(
         modifier = modifier,
         onClick = {
-            if (!placeSourceViewModelC.placeSource.isEnabled()) {
+            if (!placeSourceViewModelC.placeSource.isLocationEnabled()) {
                 state.value = LocationPermissionDialogState.ShowLocationDisabledDialog
             } else if (locationPermissionCheck.allPermissionsGranted) {
                 onAlreadyGranted()
@@ -131,6 +131,6 @@ fun Content(
             onContinue()
         },
         icon = LocalAppIconography.current.location,
-        contentDescription = cd
+        label = cd
     )
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import app.common.mycard.ui.detail.zoneCard.ZoneCardScreenCallbacks
 import app.meep.R
 import java.time.LocalDate
-import modifiers.ModifierFactory
-import modifiers.ModifierStyle
+import zonecard.ZoneCardKind
+import zonecard.ZoneCardUiModel
 
 /**
  * Each composable lambda is stored once as a val of an object, so every use gets the same instance
@@ -53,7 +53,7 @@ object ComposableSingletons {
         internal val `lambda-3`: @Composable () -> Unit =
             {
                 ZoneCardScreen(
-                    ModifierFactory.create(ModifierStyle.FLEX),
+                    ZoneCardUiModel.Zaldevex("", ZoneCardKind.FLEX, "000000000000000", "productgroupname", "14 credits", "Active"),
                     listOf(
 
                     ),
@@ -78,7 +78,7 @@ object ComposableSingletons {
         internal val `lambda-4`: @Composable () -> Unit =
             {
                 ZoneCardScreen(
-                    ModifierFactory.create(ModifierStyle.FLEX),
+                    ZoneCardUiModel.Zaldevex("", ZoneCardKind.FLEX, "000000000000000", "productgroupname", "14 credits", "Active"),
                     listOf(
                         fakeZoneCardPurchasedProduct,
                     ),
