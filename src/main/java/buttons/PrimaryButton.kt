@@ -1,6 +1,8 @@
 package buttons
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -12,7 +14,7 @@ import app.ui.ButtonText
 
 /**
  * The app's main call-to-action button: the theme's filled button with a text label; while loading
- * it shows a progress indicator in the label's place and takes no clicks, keeping its colours.
+ * it shows a progress indicator in the label's place and takes no clicks, keeping its colours. An optional icon leads the label.
  */
 @Composable
 fun PrimaryButton(
@@ -22,6 +24,7 @@ fun PrimaryButton(
     enabled: Boolean = true,
     isLoading: Boolean = false,
     loading: Boolean = isLoading,
+    icon: (@Composable () -> Unit)? = null,
 ) {
     val colors = LocalAppColors.current
     val containerColor = colors.colorScheme.primary
@@ -40,6 +43,7 @@ fun PrimaryButton(
         if (loading) {
             CircularProgressIndicator(modifier = Modifier.size(24.dp), color = contentColor, strokeWidth = 2.dp)
         } else {
+            icon?.let { it(); Spacer(Modifier.width(8.dp)) }
             ButtonText(text, color = contentColor)
         }
     }

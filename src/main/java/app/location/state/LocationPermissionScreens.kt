@@ -34,9 +34,9 @@ import app.tracking.events.LocationPermissionDisableCancel
 import app.tracking.events.LocationPermissionDisableSettings
 import app.meep.format.rememberTracker
 import app.ui.CaptionText
-import app.ui.PrimaryText
+import texts.IconLabel
 import app.ui.buttons.button
-import app.ui.loading.loadingPlaceholder
+import app.placeholder.placeholder
 import org.koin.compose.koinInject
 
 /**
@@ -184,7 +184,7 @@ fun showPermissionStatus(
 ) {
     val context = LocalContext.current
     Column(
-        modifier = modifier.fillMaxWidth().loadingPlaceholder(status.isLoading),
+        modifier = modifier.fillMaxWidth().placeholder(status.isLoading),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium)
     ) {
         // Keyed on the whole status, so both values are recomputed whenever any field of the state
@@ -198,10 +198,9 @@ fun showPermissionStatus(
                 else -> context.getString(R.string.distance_not_available)
             }
         }
-        PrimaryText(
+        IconLabel(
             text = address,
-            icon = AppTheme.icons.location,
-            contentDescription = address
+            icon = AppTheme.icons.location
         )
         // With no distance available, the label becomes a button whose click starts the permission
         // flow.
@@ -222,10 +221,9 @@ fun showPermissionStatus(
                 )
             }
         } else {
-            PrimaryText(
+            IconLabel(
                 text = dimension,
-                icon = AppTheme.icons.distance,
-                contentDescription = dimension
+                icon = AppTheme.icons.distance
             )
         }
     }
