@@ -14,7 +14,7 @@ class TimeRangeSelectionCallback(
 
     override fun invoke() {
         (valueState.value as? Selection.SelectedRange)?.let {
-            onRangeSelected(it.range)
+            it.range?.let(onRangeSelected)
         }
     }
 }

@@ -23,7 +23,7 @@ import app.meep.domain.models.time.TimeRange
 import app.ui.buttons.labeledButton
 import util.text.isToday
 import app.datetimepicker2.TimeRangeGenerator
-import datetimepicker.filterTimeRanges
+import app.datetimepicker2.filterTimeRanges
 import app.meep.format.DateFormatter.formatTimeRange
 import app.ui.LabelText
 import app.ui.StringText
@@ -156,7 +156,7 @@ fun Content(
                 if (state.index == selectedIndex) {
                   StringText(
                     text = selectedLabel,
-                    textColor = AppTheme.colors.textProminent,
+                    color = AppTheme.colors.textProminent,
                   )
                 } else {
                   LabelText(text = selectedLabel)

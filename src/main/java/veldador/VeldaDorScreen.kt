@@ -42,18 +42,19 @@ import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.RouteId
 import calendar.DayChip
 import spacers.VerticalSpacer
-import design.LocalDesign
 import duration.formatDuration
-import effects.shimmer
+import app.placeholder.placeholder
 import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import navigation.ExternalNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import placeholder.SkeletonBox
+import app.ui.animation.LoadingSurface
+import app.routedetail.RoutePatternsScreen
 import app.ui.routecard.RouteCard
 import scaffold.ScreenScaffold
+import app.theme.LocalAppIcons
 import app.theme.LocalDimens
 import app.theme.LocalMotion
 import app.ui.BodyText
@@ -157,7 +158,8 @@ fun RoutePatternSection(
     // first entry is shown. An empty set throws here, so callers must pass at least one pattern.
     val displayPt = patterns.firstOrNull { it.pattern == displayPattern } ?: patterns.first()
     val isExpanded = expandedRouteId != null && expandedRouteId == route.id
-    val style = if (isExpanded) LocalDesign.current.highlighted else LocalDesign.current.regular
+    // The expanded route's card takes the selected (highlighted) look.
+    val style = isExpanded
     RouteCard(
         modifier,
         route,
@@ -248,7 +250,7 @@ fun DayFrequencyContent(
         when (state) {
             is RouteListState.Empty -> Unit
             is RouteListState.Loading -> repeat(3) {
-                SkeletonBox(width = 80, height = 40)
+                LoadingSurface(width = 80f, height = 40f)
             }
             is RouteListState.Data -> state.data.overallCoveredDays.forEach { eachDay ->
                 // The selected chip reports its position so the row can scroll to it
@@ -281,10 +283,10 @@ fun TimeRangeSubtitle(modifier: Modifier, state: RouteListState) {
     ) {
         when (state) {
             is RouteListState.Empty -> Unit
-            is RouteListState.Loading -> SkeletonBox(width = 250, height = 16)
+            is RouteListState.Loading -> LoadingSurface(width = 250f, height = 16f)
             is RouteListState.Data -> {
                 Icon(
-                    painter = LocalDesign.current.clockIcon.painter(),
+                    painter = LocalAppIcons.current.clock.painter(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                 )
@@ -311,7 +313,7 @@ fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
         when (state) {
             is RouteListState.Empty -> Unit
             is RouteListState.Loading -> Box(
-                Modifier.size(40.dp).clip(CircleShape).shimmer(true)
+                Modifier.size(40.dp).clip(CircleShape).placeholder(true)
             )
             is RouteListState.Data -> RemoteImage(
                 state.transport.icons.findLogoRoundIcon().url,
@@ -386,13 +388,14 @@ fun VeldaDorScreen(
         label = "VeldaDorScreenState",
     ) { dialog ->
         if (dialog is VeldaDorDialogState.PatternPicker) {
-            PatternPickerDialog(
-                patterns = dialog.patterns,
-                onPatternSelected = { pattern ->
+            RoutePatternsScreen(
+                route = null,
+                patterns = dialog.patterns.map { it.pattern },
+                onPatternClick = { pattern ->
                     selectedPatternState.value = selectedPatternState.value + (dialog.routeId to pattern)
                     dialogState.value = VeldaDorDialogState.Hidden
                 },
-                onDismiss = { dialogState.value = VeldaDorDialogState.Hidden },
+                onBackClick = { dialogState.value = VeldaDorDialogState.Hidden },
             )
         }
     }

@@ -12,8 +12,9 @@ import app.meep.domain.models.time.TimeRange
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import java.time.LocalDate
-import timerange.TimeRangeSheet
-import util.format.DateFormatter
+import timerange.Content as TimeRangeSheet
+import app.confirmcode.InputField
+import app.meep.format.DateFormatter.formatTimeRange
 import util.text.isToday
 
 @Composable
@@ -49,10 +50,10 @@ fun TimeRangePicker(
     Box(modifier = modifier) {
         // Without a range, a date of today shows the "today" text and any other date shows an
         // empty field.
-        val textFieldValue = rangeState.value.value?.let { calendarDate -> DateFormatter.formatRange(calendarDate) }
+        val textFieldValue = rangeState.value.value?.let { calendarDate -> calendarDate.formatTimeRange() }
             ?: if (date.isToday()) context.getString(R.string.sheet_time_range_picker_today) else ""
 
-        app.ui.components.decoratedtextfield.DecoratedTextField(
+        InputField(
             value = textFieldValue,
             onValueChange = {
             },
@@ -66,9 +67,6 @@ fun TimeRangePicker(
             },
             enabled = enabled,
             readOnly = true,
-            clearable = false,
-            suffix = suffix,
-            prefix = prefix,
             supportingText = supportingText,
             onClick = remember(enabled, onClick, pickerState, onDismiss) {
                 {
@@ -90,7 +88,7 @@ fun TimeRangePicker(
             // field shows the pick even if the caller does not pass it back.
             val dialogOnTimeRangeSelectedAction = remember(rangeState, onTimeRangeSelected, pickerState) {
                 { timeRange: TimeRange ->
-                    rangeState.setValue(timeRange)
+                    rangeState.updateValue(timeRange)
                     onTimeRangeSelected(timeRange)
                     pickerState.value = PickerState.None
                 }
@@ -98,12 +96,12 @@ fun TimeRangePicker(
             // rangeStart and rangeEnd are handed through as the divisors the sheet uses for start
             // and end times.
             TimeRangeSheet(
-                calendarDate = date,
-                initialTimeRange = initialRange,
-                startTimeDividableBy = rangeStart,
-                endTimeDividableBy = rangeEnd,
-                onCloseAction = dialogOnCloseAction,
-                onTimeRangeSelectedAction = dialogOnTimeRangeSelectedAction,
+                date = date,
+                range = initialRange,
+                intervalMinutes = rangeStart,
+                durationMinutes = rangeEnd,
+                dismiss = dialogOnCloseAction,
+                onAccept = { timeRange -> timeRange?.let(dialogOnTimeRangeSelectedAction) ?: dialogOnCloseAction() },
             )
         }
     }
