@@ -31,7 +31,7 @@ import app.divider.Separator
 import app.effects.LifecycleEffect
 import app.emptystate.EmptyState
 import app.fading.fadingEdges
-import app.modifiers.screenPadding
+import modifiers.screenPadding
 import app.confirmcode.DecoratedTextField
 import app.theme.AppColors
 import app.theme.AppSpacing

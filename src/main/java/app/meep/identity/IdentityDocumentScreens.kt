@@ -199,12 +199,12 @@ private fun DocumentNumberField(
     }
     PasswordField(
         modifier = Modifier.fillMaxWidth(),
-        state = state,
-        imeAction = ImeAction.Done,
-        keyboardActions = KeyboardActions(onDone = onDone),
-        textLabel = password,
-        isError = state.isError(),
-        contentDescription = stringResource(R.string.passcode_state_hint),
-        isLoading = isLoading,
+        passwordState = state,
+        enabled = !isLoading,
+        maxLines = 1,
+        textStyle = KeyboardActions(onDone = onDone),
+        label = password,
+        errorText = state.errorMessage(),
+        toggleDescription = stringResource(R.string.passcode_state_hint),
     )
 }

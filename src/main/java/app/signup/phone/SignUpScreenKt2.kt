@@ -49,14 +49,14 @@ import app.ui.form.OptionsFieldState
 import app.ui.form.PasswordFieldState
 import app.ui.form.withFieldState
 import app.ui.layout.FixedSpacer
-import app.ui.modifier.screenContainer
+import modifiers.screenPadding
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.TermsAndPrivacyText
 import app.confirmcode.StatefulTextField
 import app.ui.textfield.OptionsStateDropdown
 import app.confirmcode.PasswordField
-import app.ui.textfield.autofill
+import app.confirmcode.autofill
 import java.time.ZonedDateTime
 import org.koin.compose.koinInject
 
@@ -304,7 +304,7 @@ fun UserInformationScreen(
     Column(
         modifier = Modifier.imePadding()
             .verticalScroll(rememberScrollState())
-            .screenContainer()
+            .screenPadding()
             .padding(
                 top = LocalAppSpacing.current.small,
                 bottom = LocalAppSpacing.current.xLarge
