@@ -15,19 +15,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.IdentityDocument
-import form.FormFieldState
-import form.formField
+import ui.formfields.InputFieldState
+import ui.formfields.trackFocus
 import app.theme.LocalAppDimens
 import util.sanitizeInput
 
 /**
  * Form for an identity document: a type picked from typeList plus a free-text number, both written
- * into one FormFieldState.
+ * into one InputFieldState.
  */
 @Composable
 fun IdentityDocumentForm(
     modifier: Modifier,
-    state: FormFieldState<IdentityDocument>,
+    state: InputFieldState<IdentityDocument>,
     title: String?,
     maxLines: Int = 1,
     textStyle: KeyboardActions = KeyboardActions.Default,
@@ -47,7 +47,7 @@ fun IdentityDocumentForm(
 
     // Runs on every recomposition, so the state's type always mirrors the dropdown, including the
     // default before any pick.
-    state.setValue(state.valueState.value.copy(type = selectedType.value))
+    state.updateValue(state.value.value.copy(typeDocument = selectedType.value))
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing)
@@ -73,11 +73,11 @@ fun IdentityDocumentForm(
         )
 
         // Binds the number field to the same form state that holds the type.
-        val phoneModifier = Modifier.formField(state)
+        val phoneModifier = Modifier.trackFocus(state)
         InputField(
-            value = state.valueState.value.number,
+            value = state.value.value.number,
             onValueChange = {
-                state.setValue(state.valueState.value.copy(number = sanitizeInput(it)))
+                state.updateValue(state.value.value.copy(number = sanitizeInput(it)))
             },
             onClick = onTrailingIconClick,
             modifier = phoneModifier,

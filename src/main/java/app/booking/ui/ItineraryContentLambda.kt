@@ -3,7 +3,7 @@ package app.booking.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.meep.domain.models.itinerary.Itinerary
-import app.ui.sheet.SheetController
+import app.booking.BottomSheetState
 import kotlin.jvm.functions.Function2
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
  */
 @Suppress("LambdaClass", "LongParameterList")
 internal class ItineraryContentLambda(
-    private val sheetController: SheetController,
+    private val sheetController: BottomSheetState,
     private val actions: SearchRouteAction.BookingSheetState,
     private val onConfirm: () -> Unit,
     private val listener: () -> Unit,

@@ -5,7 +5,7 @@ import app.booking.SheetModifierProvider
 import app.meep.domain.models.companyZone.TransportType
 import banner.BannerInfo
 import features.Feature
-import sheet.SheetController
+import app.booking.BottomSheetState
 
 /**
  * Builds the screen's composable lambda from already-created handlers and state, passing every
@@ -15,7 +15,7 @@ import sheet.SheetController
  */
 fun zonesScreenContent(
   sheetModifierProvider: SheetModifierProvider,
-  sheetController: SheetController,
+  sheetController: BottomSheetState,
   features: List<Feature>,
   transportTypes: Set<TransportType>,
   banners: List<BannerInfo>,

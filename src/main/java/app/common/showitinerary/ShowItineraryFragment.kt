@@ -1,6 +1,5 @@
 package app.common.showitinerary
 
-import alerts.showDefaultDialog
 import alerts.showDefaultSnackBar
 import alerts.showInfoSnackBar
 import analytics.AnalyticsScreen
@@ -206,7 +205,11 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
             }
 
             Command.None, Command.Idle -> {
-                showDefaultDialog()
+                MessageDialog(requireContext()).apply {
+                    message(R.string.something_wrong)
+                    positiveButton {}
+                    show()
+                }
             }
 
             is Command.ShowError -> {

@@ -22,6 +22,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.confirmcode.DropdownFromState
+import app.confirmcode.EmailTextField
+import app.confirmcode.StatefulTextField
+import app.confirmcode.phoneNumberField
 import app.dialog4.bindCommands
 import app.dialog4.AlertContent
 import app.dialog4.menuSheetContent
@@ -41,10 +45,6 @@ import ui.formfields.OptionsState
 import ui.formfields.LengthLimitedTextState
 import ui.formfields.PhoneFieldState
 import ui.formfields.TextInputState
-import ui.inputs.choiceInput
-import ui.inputs.dropDownSelector
-import ui.inputs.phoneInput
-import ui.inputs.textInput
 
 @Composable
 fun ContactFormContent(
@@ -96,15 +96,15 @@ fun ContactFormContent(
                     // route those fields to the plain input without a counter.
                     when (uiState) {
                         is PhoneFieldState -> {
-                            phoneInput(
-                                state = uiState,
-                                readOnly = isLoading,
+                            phoneNumberField(
+                                modifier = Modifier.fillMaxWidth(),
+                                phoneState = uiState,
+                                enabled = isLoading,
                                 imeAction = imeAction,
-                                keyboardActions = keyboardActions,
-                                errorText = uiState.errorMessage(),
-                                title = fieldTitle(field),
-                                leadingIcon = null,
-                                hint = fieldHint(field)
+                                textStyle = keyboardActions,
+                                label = uiState.errorMessage(),
+                                supportingText = fieldTitle(field),
+                                placeholder = fieldHint(field)
                             )
                         }
 
@@ -112,39 +112,40 @@ fun ContactFormContent(
                             // The message field gets a fixed 160 dp, multi-line box; every other
                             // length-limited field stays single-line with unspecified height.
                             val isMessage = field is ContactFormField.Message
-                            textInput(
+                            StatefulTextField(
                                 state = uiState,
                                 height = if (isMessage) 160.dp else Dp.Unspecified,
-                                hint = fieldHint(field),
+                                placeholder = fieldHint(field),
                                 imeAction = imeAction,
                                 keyboardActions = keyboardActions,
                                 singleLine = !isMessage,
                                 readOnly = isLoading,
                                 maxLength = uiState.maxLength,
-                                title = fieldTitle(field),
-                                counterText = "${uiState.text.value.length} / ${uiState.maxLength}"
+                                label = fieldTitle(field),
+                                hint = "${uiState.value.value.length} / ${uiState.maxLength}"
                             )
                         }
 
                         is TextInputState -> {
-                            textInput(
+                            StatefulTextField(
                                 state = uiState,
-                                hint = fieldHint(field),
+                                placeholder = fieldHint(field),
                                 imeAction = imeAction,
                                 keyboardActions = keyboardActions,
                                 readOnly = isLoading,
-                                title = fieldTitle(field)
+                                label = fieldTitle(field)
                             )
                         }
 
                         is EmailState -> {
-                            choiceInput(
+                            EmailTextField(
                                 modifier = Modifier.fillMaxWidth(),
-                                state = uiState,
+                                emailState = uiState,
                                 imeAction = imeAction,
                                 keyboardActions = keyboardActions,
                                 readOnly = isLoading,
-                                hint = fieldHint(field)
+                                tag = "email",
+                                placeholder = fieldHint(field)
                             )
                         }
 
@@ -152,20 +153,23 @@ fun ContactFormContent(
                             // A drop-down has no keyboard action, so picking an item does the
                             // focus step itself, moving on like Next or clearing focus like Done
                             // on the last field.
-                            dropDownSelector(
+                            DropdownFromState(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = uiState,
-                                itemText = { it.toString() },
-                                onItemSelected = {
+                                itemToText = { it.toString() },
+                                onSelected = {
                                     if (hasNext) {
                                         focusManager.moveFocus(FocusDirection.Next)
                                     } else {
                                         focusManager.clearFocus()
                                     }
                                 },
-                                icon = {},
+                                itemContent = {},
                                 enabled = !isLoading,
-                                hint = fieldHint(field)
+                                hint = fieldHint(field),
+                                label = null,
+                                leadingIcon = null,
+                                menuWidth = Dp.Unspecified
                             )
                         }
 

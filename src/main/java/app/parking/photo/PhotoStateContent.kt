@@ -7,12 +7,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import processing.ProcessingIndicator
 import app.permissions.PermissionController
-import app.scaffold.SnackbarsScaffoldState
 import app.snackbar.SnackbarsHostState
 import app.util.LazyValue
 
 internal class PhotoStateContent(
-    private val scaffoldState: SnackbarsScaffoldState,
+    private val scaffoldState: SnackbarsHostState,
     private val onNavigateUp: () -> Unit,
     private val stateHolder: MutableState<ParkingPhotoState>,
     private val permissionChecker: PermissionController,
@@ -39,8 +38,7 @@ internal class PhotoStateContent(
 
             is ParkingPhotoState.LoadingState -> ProcessingIndicator(
                 true,
-                null,
-                snackbarsScaffoldState = scaffoldState
+                null
             )
 
             is ParkingPhotoState.SuccessState -> showEmptyScreen(onNavigateUp)

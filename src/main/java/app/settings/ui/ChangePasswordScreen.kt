@@ -15,6 +15,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusDirection
@@ -31,7 +32,7 @@ import app.theme.LocalSpacing
 import buttons.PrimaryButton
 import app.settings.AppConfiguration
 import app.confirmcode.PasswordField
-import input.autofill
+import app.confirmcode.autofill
 import kotlinx.coroutines.launch
 import modifiers.screenBackground
 import profilenav.LogoutAndNavigateAction
@@ -93,6 +94,7 @@ fun ChangePasswordScreen(
  * The form keeps its field text in remembered local state, and only the server result arrives
  * through state, so fields keep their input across Loading and error states.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ChangePasswordContent(
     state: PasswordFormState,
@@ -144,7 +146,7 @@ fun ChangePasswordContent(
                 if (state is PasswordFormState.ErrorCurrentPassword) state.error else currentPasswordState.errorText()
             PasswordField(
                 state = currentPasswordState,
-                modifier = Modifier.fillMaxWidth().autofill(AutofillType.Password) { currentPasswordState.text = it },
+                modifier = Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.Password)) { currentPasswordState.text = it },
                 isLoading = isLoading,
                 imeAction = ImeAction.Next,
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
@@ -170,7 +172,7 @@ fun ChangePasswordContent(
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             )
             val newPasswordModifier =
-                Modifier.fillMaxWidth().autofill(AutofillType.NewPassword) { newPasswordState.text = it }
+                Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.NewPassword)) { newPasswordState.text = it }
             val newPasswordHint = stringResource(2131952894)
             // Repeat password errors from the server are shown on the new password field.
             val newPasswordError =
@@ -192,7 +194,7 @@ fun ChangePasswordContent(
                 PasswordField(
                     state = repeatPasswordState,
                     modifier = Modifier.fillMaxWidth()
-                        .autofill(AutofillType.NewPassword) { repeatPasswordState.text = it },
+                        .autofill(arrayOf(AutofillType.NewPassword)) { repeatPasswordState.text = it },
                     isLoading = isLoading,
                     imeAction = ImeAction.Done,
                     keyboardActions = KeyboardActions(

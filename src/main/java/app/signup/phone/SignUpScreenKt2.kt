@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusManager
@@ -23,6 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.unit.Dp
 import app.analytics.rememberAnalytics
 import app.config.SignUpConfig
 import app.meep.R
@@ -42,19 +44,19 @@ import app.theme.LocalAppSpacing
 import buttons.PrimaryButton
 import app.ui.checkbox.AppCheckbox
 import app.ui.events.ObserveEvents
-import app.ui.form.ConfirmPasswordFieldState
+import ui.formfields.PasswordConfirmState
 import ui.formfields.InputFieldState
-import app.ui.form.LabeledFieldState
-import app.ui.form.OptionsFieldState
-import app.ui.form.PasswordFieldState
-import app.ui.form.withFieldState
+import ui.formfields.EmailState
+import ui.formfields.OptionsState
+import ui.formfields.PasswordState
+import ui.formfields.trackFocus
 import app.ui.layout.FixedSpacer
 import modifiers.screenPadding
 import app.ui.OverlineText
 import app.ui.StringText
 import app.ui.TermsAndPrivacyText
 import app.confirmcode.StatefulTextField
-import app.ui.textfield.OptionsStateDropdown
+import app.confirmcode.DropdownFromState
 import app.confirmcode.PasswordField
 import app.confirmcode.autofill
 import java.time.ZonedDateTime
@@ -119,6 +121,7 @@ fun UserInfoFieldsList(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun UserInformationFields(
     userInformationState: UserInfoFormState,
@@ -149,7 +152,7 @@ fun UserInformationFields(
             val imeAction = if (hasNext) ImeAction.Next else ImeAction.Done
 
             when (item) {
-                is LabeledFieldState -> {
+                is EmailState -> {
 
                     val defaultModifier = Modifier.fillMaxWidth()
                     StatefulTextField(
@@ -170,7 +173,7 @@ fun UserInformationFields(
                     )
                 }
 
-                is PasswordFieldState -> {
+                is PasswordState -> {
                     val defaultModifier = Modifier.fillMaxWidth()
 
                     PasswordField(
@@ -192,7 +195,7 @@ fun UserInformationFields(
                     )
                 }
 
-                is ConfirmPasswordFieldState -> {
+                is PasswordConfirmState -> {
                     val defaultModifier = Modifier.fillMaxWidth()
 
                     PasswordField(
@@ -219,7 +222,7 @@ fun UserInformationFields(
 
                     // Only plain input fields get withFieldState applied to the modifier; the
                     // other field kinds use a bare full-width modifier.
-                    val defaultModifier = Modifier.fillMaxWidth().withFieldState(item)
+                    val defaultModifier = Modifier.fillMaxWidth().trackFocus(item)
 
                     StatefulTextField(
                         item,
@@ -272,14 +275,17 @@ fun UserInformationFields(
                     )
                 }
 
-                is OptionsFieldState -> OptionsStateDropdown(
+                is OptionsState<*> -> DropdownFromState(
                     Modifier.fillMaxWidth(),
                     item,
                     OptionLabelMapper,
                     GenderOrIdTypeLabel(field, hasNext, actions, onAction),
                     OptionItemDescription,
+                    hint = getFieldHint(field),
                     label = getFieldTitle(field),
-                    onSelected = IdTypeSelectedAction(field, onAction)
+                    leadingIcon = null,
+                    menuWidth = Dp.Unspecified,
+                    onClick = IdTypeSelectedAction(field, onAction)
                 )
 
                 else -> {}

@@ -46,7 +46,7 @@ import services.MapService
 import snackbar.AnchorPosition
 import snackbar.showSnackbar
 import support.PermissionUtils
-import support.showAlertDialog
+import dialogs.MessageDialog
 import tracking.TrackingScreen
 import tracking.TripPlanTracker
 import viewmodel.RealtimeCommand
@@ -123,12 +123,11 @@ class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReady
                     // closes it at once.
                     val result = it.result
                     when (result) {
-                        is Resource.Failure -> showAlertDialog(
-                            null,
-                            null,
-                            { onBackPressed() },
-                            {}
-                        )
+                        is Resource.Failure -> MessageDialog(this@RealtimeActivity).apply {
+                            positiveButton { onBackPressed() }
+                            negativeButton {}
+                            show()
+                        }
                         is Resource.Success -> onBackPressed()
                     }
                 }
@@ -261,12 +260,13 @@ class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReady
                     }
                 }
                 if (it is Resource.Failure) {
-                    showAlertDialog(
-                        getString(R.string.oops),
-                        getString(R.string.get_reserve_error),
-                        { closeOnFailure() },
-                        { retryOnFailure() }
-                    )
+                    MessageDialog(this@RealtimeActivity).apply {
+                        title(R.string.oops)
+                        message(R.string.get_reserve_error)
+                        positiveButton { closeOnFailure() }
+                        negativeButton { retryOnFailure() }
+                        show()
+                    }
                 }
             }
             observeEvent(commands) {
