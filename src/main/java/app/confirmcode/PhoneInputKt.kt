@@ -42,7 +42,7 @@ import countries.currentPickerLanguage
 import countries.flagResourceFor
 import countries.previewCountry
 import ui.formfields.PhoneFieldState
-import fields.fieldState
+import ui.formfields.trackFocus
 import app.ui.LabelText
 import app.ui.PrimaryText
 import app.ui.SecondaryText
@@ -101,13 +101,13 @@ fun phoneNumberField(
     val focusManager = LocalFocusManager.current
 
     // The country code is kept without its leading "+"
-    phoneState.value = phoneState.value.copy(countryCode = phoneState.value.countryCode.replace("+", ""))
+    phoneState.value2 = phoneState.value2.copy(countryCode = phoneState.value2.countryCode.replace("+", ""))
     // Runs again whenever the country code changes. A blank code is filled from the selected
     // country, so the field never stays without a code once the locale or preview country is
     // known.
-    LaunchedEffect(phoneState.value.countryCode) {
-        if (phoneState.value.countryCode.isBlank()) {
-            phoneState.value = phoneState.value.copy(countryCode = selectedCountry.phoneCode)
+    LaunchedEffect(phoneState.value2.countryCode) {
+        if (phoneState.value2.countryCode.isBlank()) {
+            phoneState.value2 = phoneState.value2.copy(countryCode = selectedCountry.phoneCode)
         }
     }
 
@@ -131,14 +131,14 @@ fun phoneNumberField(
                 // This field is read-only and ignores typed changes, so the code changes only
                 // through the menu, autofill, or the blank-code fill above.
                 InputField(
-                    value = phoneState.value.countryCodeWithPlus,
+                    value = phoneState.value2.countryCodeWithPlus,
                     onValueChange = {},
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
                         .autofill(arrayOf(AutofillType.PhoneCountryCode)) {
                             // Autofilled codes are stored as given; a leading "+" is stripped by
                             // the assignment above on the next recomposition.
-                            phoneState.value = phoneState.value.copy(countryCode = it)
+                            phoneState.value2 = phoneState.value2.copy(countryCode = it)
                         },
                     readOnly = true,
                     trailingIcon = {
@@ -154,7 +154,7 @@ fun phoneNumberField(
                         )
                     },
                     leadingIcon = {
-                        val flag = flagResourceFor(phoneState.value.countryCode)
+                        val flag = flagResourceFor(phoneState.value2.countryCode)
                         if (flag != null) {
                             // Codes with no flag resource show no leading icon.
                             flagIcon(flag)
@@ -204,7 +204,7 @@ fun phoneNumberField(
                                         selectedCountry = country
                                         expanded = false
                                         onCountryClick?.invoke()
-                                        phoneState.value = phoneState.value.copy(countryCode = country.phoneCode)
+                                        phoneState.value2 = phoneState.value2.copy(countryCode = country.phoneCode)
                                     },
                                 )
                             }
@@ -213,15 +213,15 @@ fun phoneNumberField(
             }
 
             InputField(
-                value = phoneState.value.phoneNumber,
+                value = phoneState.value2.phoneNumber,
                 onValueChange = { text ->
                     // Only the digits of the typed number are kept
-                    phoneState.value = phoneState.value.copy(phoneNumber = text.filter { it in '0'..'9' })
+                    phoneState.value2 = phoneState.value2.copy(phoneNumber = text.filter { it in '0'..'9' })
                     onDismiss?.invoke()
                 },
                 modifier = Modifier
                     .weight(1f)
-                    .fieldState(phoneState)
+                    .trackFocus(phoneState)
                     .onFocusChanged {
                         // Focusing the number field always closes the country menu.
                         if (it.isFocused) {
@@ -231,7 +231,7 @@ fun phoneNumberField(
                     .autofill(arrayOf(AutofillType.PhoneNumberNational)) {
                         // Autofilled numbers are written directly and skip the digit filter in
                         // onValueChange.
-                        phoneState.value = phoneState.value.copy(phoneNumber = it)
+                        phoneState.value2 = phoneState.value2.copy(phoneNumber = it)
                     },
                 keyboardType = KeyboardType.Phone,
                 imeAction = imeAction,
