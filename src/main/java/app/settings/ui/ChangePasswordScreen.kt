@@ -102,8 +102,8 @@ fun ChangePasswordContent(
     tracker: Tracker,
     actions: ChangePasswordActions,
 ) {
-    val currentPasswordState = remember { PasswordState(0) }
-    val newPasswordState = remember { PasswordState(0) }
+    val currentPasswordState = remember { PasswordState() }
+    val newPasswordState = remember { PasswordState() }
     // Keyed on showRepeatPassword, so the confirm field is rebuilt or dropped when the
     // configuration changes; when hidden it is null and never blocks submission.
     val repeatPasswordState = remember(showRepeatPassword) {
@@ -113,9 +113,9 @@ fun ChangePasswordContent(
     // a missing repeat field counts as valid.
     val isSubmitEnabled by remember {
         derivedStateOf {
-            currentPasswordState.isValid &&
-                newPasswordState.isValid &&
-                (repeatPasswordState?.isValid ?: true)
+            currentPasswordState.isValid() &&
+                newPasswordState.isValid() &&
+                (repeatPasswordState?.isValid() ?: true)
         }
     }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -143,17 +143,17 @@ fun ChangePasswordContent(
             // A server error for the current password takes precedence over local validation until
             // the state leaves ErrorCurrentPassword.
             val currentPasswordError =
-                if (state is PasswordFormState.ErrorCurrentPassword) state.error else currentPasswordState.errorText()
+                if (state is PasswordFormState.ErrorCurrentPassword) state.error else currentPasswordState.errorMessage()
             PasswordField(
-                state = currentPasswordState,
-                modifier = Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.Password)) { currentPasswordState.text = it },
-                isLoading = isLoading,
-                imeAction = ImeAction.Next,
-                keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-                error = currentPasswordError,
+                passwordState = currentPasswordState,
+                modifier = Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.Password)) { currentPasswordState.value2 = it },
+                enabled = !isLoading,
+                maxLines = 1,
+                textStyle = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
+                errorText = currentPasswordError,
                 label = currentPasswordLabel,
-                onShowPassword = { tracker.trackShowPassword() },
-                onHidePassword = { tracker.trackHidePassword() },
+                toggleDescription = currentPasswordLabel,
+                onVisibilityChange = { if (it) tracker.trackShowPassword() else tracker.trackHidePassword() },
             )
             val newPasswordLabel = stringResource(2131952893)
             val newPasswordKeyboardActions = KeyboardActions(
@@ -163,56 +163,56 @@ fun ChangePasswordContent(
                         // Without a repeat field, the new password is sent again as the repeat
                         // value, so the same call works for both configurations.
                         actions.onChangePassword(
-                            currentPasswordState.text,
-                            newPasswordState.text,
-                            repeatPasswordState?.text ?: newPasswordState.text,
+                            currentPasswordState.value2,
+                            newPasswordState.value2,
+                            repeatPasswordState?.value2 ?: newPasswordState.value2,
                         )
                     }
                 },
                 onNext = { focusManager.moveFocus(FocusDirection.Down) },
             )
             val newPasswordModifier =
-                Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.NewPassword)) { newPasswordState.text = it }
+                Modifier.fillMaxWidth().autofill(arrayOf(AutofillType.NewPassword)) { newPasswordState.value2 = it }
             val newPasswordHint = stringResource(2131952894)
             // Repeat password errors from the server are shown on the new password field.
             val newPasswordError =
-                if (state is PasswordFormState.ErrorNewPassword) state.error else newPasswordState.errorText()
+                if (state is PasswordFormState.ErrorNewPassword) state.error else newPasswordState.errorMessage()
             PasswordField(
-                state = newPasswordState,
+                passwordState = newPasswordState,
                 modifier = newPasswordModifier,
-                isLoading = isLoading,
-                imeAction = if (repeatPasswordState == null) ImeAction.Done else ImeAction.Next,
-                keyboardActions = newPasswordKeyboardActions,
-                hint = newPasswordHint,
-                error = newPasswordError,
+                enabled = !isLoading,
+                maxLines = 1,
+                textStyle = newPasswordKeyboardActions,
+                supportingText = newPasswordHint,
+                errorText = newPasswordError,
                 label = newPasswordLabel,
-                onShowPassword = { tracker.trackShowPassword() },
-                onHidePassword = { tracker.trackHidePassword() },
+                toggleDescription = newPasswordLabel,
+                onVisibilityChange = { if (it) tracker.trackShowPassword() else tracker.trackHidePassword() },
             )
             if (repeatPasswordState != null) {
                 val repeatPasswordLabel = stringResource(2131952895)
                 PasswordField(
-                    state = repeatPasswordState,
+                    passwordState = repeatPasswordState,
                     modifier = Modifier.fillMaxWidth()
-                        .autofill(arrayOf(AutofillType.NewPassword)) { repeatPasswordState.text = it },
-                    isLoading = isLoading,
-                    imeAction = ImeAction.Done,
-                    keyboardActions = KeyboardActions(
+                        .autofill(arrayOf(AutofillType.NewPassword)) { repeatPasswordState.value2 = it },
+                    enabled = !isLoading,
+                    maxLines = 1,
+                    textStyle = KeyboardActions(
                         onDone = {
                             keyboardController?.hide()
                             if (isSubmitEnabled) {
                                 actions.onChangePassword(
-                                    currentPasswordState.text,
-                                    newPasswordState.text,
-                                    repeatPasswordState.text,
+                                    currentPasswordState.value2,
+                                    newPasswordState.value2,
+                                    repeatPasswordState.value2,
                                 )
                             }
                         },
                     ),
-                    error = repeatPasswordState.errorText(),
+                    errorText = repeatPasswordState.errorMessage(),
                     label = repeatPasswordLabel,
-                    onShowPassword = { tracker.trackShowPassword() },
-                    onHidePassword = { tracker.trackHidePassword() },
+                    toggleDescription = repeatPasswordLabel,
+                    onVisibilityChange = { if (it) tracker.trackShowPassword() else tracker.trackHidePassword() },
                 )
             }
         }
@@ -224,9 +224,9 @@ fun ChangePasswordContent(
             onClick = {
                 keyboardController?.hide()
                 actions.onChangePassword(
-                    currentPasswordState.text,
-                    newPasswordState.text,
-                    repeatPasswordState?.text ?: newPasswordState.text,
+                    currentPasswordState.value2,
+                    newPasswordState.value2,
+                    repeatPasswordState?.value2 ?: newPasswordState.value2,
                 )
             },
             isLoading = state is PasswordFormState.Loading,
