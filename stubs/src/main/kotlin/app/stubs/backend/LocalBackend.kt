@@ -112,6 +112,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword" -> forgotPassword(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/updatePassword" -> updatePassword(request.fields)
+            request.method == "GET" && request.path == "auth/api/v1/identity-card-type" -> Answer(200, seed["identityCardTypes"])
             request.method == "GET" && request.path == "auth/api/v1/user/me" -> request.user?.let { Answer(200, userInfo(it)) } ?: unauthorized()
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
