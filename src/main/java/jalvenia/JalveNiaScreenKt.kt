@@ -23,7 +23,7 @@ import favourites.JalveNiaUpdater
 import favourites.SavePlaceHandler
 import app.favourites.model.JalveNiaMapper
 import app.favourites.model.JalveNiaUI
-import modifiers.applyContentStyle
+import modifiers.screenBackground
 import scaffold.ScreenScaffold
 import app.confirmcode.InputField
 import app.theme.LocalAppAnimations
@@ -108,7 +108,7 @@ fun JalveNiaForm(
     Column(
         modifier = Modifier
             .padding(horizontal = LocalAppSpacing.current.l, vertical = LocalAppSpacing.current.m)
-            .applyContentStyle(),
+            .screenBackground(),
         verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.l)
     ) {
         // The weight lets the fields take the space left over, so the button stays at the bottom

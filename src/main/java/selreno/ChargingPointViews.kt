@@ -30,7 +30,6 @@ import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import itinerary.ItineraryViewModel2
 import location.showLocationPermission
-import modifiers.sheetSection
 import org.koin.androidx.compose.koinViewModel
 import plug.PlugCard
 import plug.plugTypeIcon
@@ -80,7 +79,7 @@ fun SheetModifierProvider.ChargingPointSheet(
 
         MiddleContent(
             modifier = Modifier
-                .sheetSection()
+                .fillMaxWidth()
                 .padding(
                     start = spacing.s,
                     end = spacing.s,

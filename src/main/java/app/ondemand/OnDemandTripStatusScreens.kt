@@ -47,7 +47,7 @@ import navigation.ExternalNavigationActions
 import navigation.TripNavigationActions
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import placeholder.loadingPlaceholder
+import app.placeholder.placeholder
 import app.fares.ui.FarePriceDisplay
 import app.ui.BodyText
 import app.ui.CaptionText
@@ -354,7 +354,7 @@ fun TripStatusHeader(state: TripTrackingState, vehicleState: VehicleRealtimeStat
         val isLoading = state.isLoading
         HeadlineText(
             statusText ?: "",
-            Modifier.fillMaxWidth().loadingPlaceholder(isLoading),
+            Modifier.fillMaxWidth().placeholder(isLoading),
             textAlign = TextAlign.Center,
         )
         // The row is added when either value is non-null, but each caption also skips blank

@@ -27,14 +27,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.divider.Separator
+import components.SectionDivider
 import app.effects.LifecycleEffect
-import app.emptystate.EmptyState
+import app.dialog4.ContentBlock
 import app.fading.fadingEdges
 import modifiers.screenPadding
 import app.confirmcode.DecoratedTextField
 import app.theme.AppColors
 import app.theme.AppSpacing
+import app.theme.AppTheme
 
 @Composable
 fun <T> SearchContent(
@@ -106,7 +107,7 @@ fun <T> SearchContent(
                 onQueryChange,
             )
         }
-        Separator()
+        SectionDivider()
 
         // A non-empty list always wins over the empty state, whatever isActive says.
         if (items.isNotEmpty()) {
@@ -129,20 +130,21 @@ fun <T> SearchContent(
                     // The divider decision needs a following item, so the last row never gets a
                     // separator and showDivider is never called with null.
                     if (next != null && showDivider(item, next)) {
-                        Separator()
+                        SectionDivider()
                     }
                 }
             }
         } else if (!isActive && query.isNotEmpty()) {
             // Nothing matched the current query
             LaunchedEffect(Unit) { onFocusClear() }
-            EmptyState(
+            ContentBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = AppSpacing.current.contentPadding,
                         vertical = AppSpacing.current.sectionPadding
                     ),
+                illustration = AppTheme.illustrations.noResults,
                 title = stringResource(2131953102),
                 message = stringResource(2131953101),
             )

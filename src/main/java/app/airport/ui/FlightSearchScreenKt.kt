@@ -26,8 +26,8 @@ import app.dialog4.AlertContent
 import scaffold.ScreenScaffold
 import focus.bringIntoViewOnFocus
 import app.ui.animation.LoadingList
-import modifier.clearFocusOnTap
-import modifier.loadingPlaceholder
+import app.placeholder.clickablePlaceholder
+import app.placeholder.placeholder
 import app.search.flow.FlightDestinationSelectedLambda
 import navigation.OnBackRefC
 import navigation.SpendingCalendarAreaRefC
@@ -196,14 +196,14 @@ fun SearchDestinationContent(
         modifier = Modifier.fillMaxSize().imePadding()
             .padding(horizontal = LocalAppSpacing.current.large)
             .padding(top = LocalAppSpacing.current.extraLarge, bottom = LocalAppSpacing.current.large)
-            .clearFocusOnTap(),
+            .clickablePlaceholder(),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         Column {
             TitleText(text = stringResource(2131952194))
             VerticalSpacer(LocalAppSpacing.current.medium)
             searchField(
-                modifier = Modifier.bringIntoViewOnFocus().loadingPlaceholder(state.isLoading),
+                modifier = Modifier.bringIntoViewOnFocus().placeholder(state.isLoading),
                 query = searchQuery,
                 label = stringResource(2131952196),
                 showEmptyState = state.selectedDestination == null && suggestedDestinations.isEmpty(),

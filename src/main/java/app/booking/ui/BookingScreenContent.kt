@@ -26,7 +26,7 @@ import app.map.control.MapController
 import map.MapState
 import map.panel.MapPanel
 import app.transit.routedetail.UpActionRef
-import app.progress.LoadingBar
+import app.ui.animation.Placeholder
 import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalDimensions
@@ -164,11 +164,10 @@ class BookingScreenContent(
 
                 // Shown only while the search state is loading.
                 if (tripState.value is SearchState2.Loading) {
-                    LoadingBar(
+                    Placeholder(
                         Modifier
                             .fillMaxWidth()
                             .align(Alignment.TopCenter),
-                        0L
                     )
                 }
 

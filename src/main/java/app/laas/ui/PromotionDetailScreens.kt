@@ -31,7 +31,7 @@ import app.ui.StringText
 import app.ui.TertiaryText
 import app.meep.format.rememberTracker
 import common.formatDate
-import loading.LoadingRegular
+import app.ui.animation.Placeholder
 import app.navigation.destinations.NavigateBackAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -195,7 +195,7 @@ fun PromotionEntry(
             when (val resource = state.value) {
                 is Resource.Loading -> {
                     // While loading, only a full-width indicator is shown in place of the detail.
-                    LoadingRegular(modifier = Modifier.fillMaxWidth())
+                    Placeholder(modifier = Modifier.fillMaxWidth())
                 }
                 is Resource.Success -> {
                     // The success payload is cast to Promotion; any other data type throws here.

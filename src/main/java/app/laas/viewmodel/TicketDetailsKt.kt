@@ -37,12 +37,11 @@ import app.ui.StringText
 import components.maintainanceIncidentContent
 import app.meep.icons.findLogoRoundIcon
 import images.remoteImage
-import indicators.pagerIndicator
+import app.ui.indicators.PagerIndicator
 import app.ui.animation.LoadingSurface
 import location.showLocationPermission
 import app.campaign.viewmodel.CoordinatesSelectedHandler
-import modifiers.contentPlaceholder
-import modifiers.loadingPlaceholder
+import app.placeholder.placeholder
 import app.search.flow.NavigateMenuActionLambda
 import org.koin.androidx.compose.koinViewModel
 import app.fares.ui.FarePriceDisplay
@@ -177,7 +176,7 @@ private fun ColumnScope.productCard(
             Modifier
                 .fillMaxWidth()
                 .heightIn(min = if (!state.isLoading && imageUrls.isEmpty()) 0.dp else 128.dp)
-                .loadingPlaceholder(state.isLoading, RectangleShape),
+                .placeholder(state.isLoading, RectangleShape),
     ) {
         HorizontalPager(
             state = pagerState,
@@ -196,8 +195,8 @@ private fun ColumnScope.productCard(
         // The indicator is drawn only when there is something to swipe between; a single image or
         // none shows no dots.
         if (imageUrls.size > 1) {
-            pagerIndicator(
-                state = pagerState,
+            PagerIndicator(
+                pagerState = pagerState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .requiredHeight(24.dp),
@@ -214,7 +213,7 @@ private fun ColumnScope.productCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = LocalSpacing.current.contentPadding)
-            .contentPlaceholder(state.isLoading),
+            .placeholder(state.isLoading),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -44,7 +44,7 @@ import app.confirmcode.DecoratedTextField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.animation.LoadingIndicator
-import modifiers.clearFocusOnTap
+import app.placeholder.clickablePlaceholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.dialog4.bindCommands
@@ -171,7 +171,7 @@ fun VehicleEditLayout(
     Column(
         modifier = Modifier
             .imePadding()
-            .clearFocusOnTap()
+            .clickablePlaceholder()
             .verticalScroll(rememberScrollState())
             .padding(LocalSpacing.current.medium)
     ) {

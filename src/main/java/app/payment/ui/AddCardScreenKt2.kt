@@ -16,7 +16,7 @@ import app.tracking.events.AddCardBackEvent
 import app.tracking.events.Tracker
 import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
-import app.modifiers.formModifier
+import app.placeholder.clickablePlaceholder
 import app.snackbar.rememberSnackbarHostState
 import app.common.ErrorMessageMapper
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ private fun AddCardContent(tracker:Tracker, state:AddCardViewModel.State, onSubm
         mutableStateOf(false)
     }
     // Fills the available space so the form can lay itself out within the whole sheet.
-    ConstraintLayout(modifier = Modifier.fillMaxSize().formModifier()) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize().clickablePlaceholder()) {
         PaymentMethodForm(
             tracker = tracker,
             focusManager = focusManager,

@@ -20,7 +20,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.reserve.Reserve
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import app.ui.modifier.screenContent
+import modifiers.screenPadding
 import app.ui.OverlineText
 import app.ui.StringText
 import app.confirmcode.CodeState
@@ -92,7 +92,7 @@ fun ReserveScreenContent(
         // Loading drives both the button spinner and the input's enabled flag.
         val isLoading = resource is Resource.Loading
         Column(
-            modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).screenContent()
+            modifier = Modifier.fillMaxWidth().align(Alignment.TopStart).screenPadding()
                 .padding(start = 16.dp, top = 40.dp, end = 16.dp, bottom = 16.dp)
         ) {
             OverlineText(

@@ -42,7 +42,7 @@ import app.meep.format.rememberTracker
 import app.tracking.events.TrackingScreen
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
-import app.ui.modifiers.withScreenInsets
+import modifiers.screenPadding
 import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
 import java.time.OffsetDateTime
@@ -256,7 +256,7 @@ fun PlaceFieldsSection(
 ) {
     val context = LocalContext.current
 
-    Column(modifier = Modifier.fillMaxSize().withScreenInsets()) {
+    Column(modifier = Modifier.fillMaxSize().screenPadding()) {
         // A place marked as the current location shows the localized label instead of its address;
         // a null place gives a null title.
         val originText = state.origin?.let { place ->

@@ -1,7 +1,7 @@
 package app.shuttle.form
 
 import androidx.compose.runtime.Composable
-import app.components.SectionTitle
+import app.search2.SectionTitle
 import app.meep.domain.models.resource.StopResource
 
 object FormComposables {
@@ -10,10 +10,10 @@ object FormComposables {
      * the other.
      */
     val pickUpStopTitle: (@Composable (StopResource) -> Unit) = { stop ->
-        SectionTitle(title = stop.name.orEmpty(), initials = stop.city)
+        SectionTitle(title = stop.name.orEmpty(), subtitle = stop.city)
     }
 
     val dropoffStopTitle: (@Composable (StopResource) -> Unit) = { stop ->
-        SectionTitle(title = stop.name.orEmpty(), initials = stop.city)
+        SectionTitle(title = stop.name.orEmpty(), subtitle = stop.city)
     }
 }

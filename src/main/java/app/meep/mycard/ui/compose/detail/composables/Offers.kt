@@ -12,7 +12,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
-import preview.ContentPreviewComponent
+import app.theme.AppTheme
 import spacers.VerticalSpacer
 import app.ui.TitleText
 import zonecard.ZoneCardProductUI
@@ -44,9 +44,8 @@ val fakeZoneCardProduct = ZoneCardProduct(
 @Preview(showBackground = true)
 @Composable
 private fun OffersPreview() {
-    // Both nulls are passed straight to ContentPreviewComponent. The single-item list is enough to
-    // render one product card.
-    ContentPreviewComponent(null, null) { OffersWithInfo(offers = listOf(fakeZoneCardProduct), onClick = {}) }
+    // The single-item list is enough to render one product card.
+    AppTheme { OffersWithInfo(offers = listOf(fakeZoneCardProduct), onClick = {}) }
 }
 
 @Composable

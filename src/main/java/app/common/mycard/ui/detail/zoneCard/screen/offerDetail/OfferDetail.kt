@@ -34,7 +34,7 @@ import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
-import preview.JScreenPreview
+import app.theme.AppTheme
 
 import product.ZoneCardProductDisplay
 
@@ -106,7 +106,7 @@ fun OfferDetail(
 @Composable
 fun OfferDetailPreview() {
     // The preview calls the stateless overload, so no view model is needed.
-    JScreenPreview { JScreenPadding { OfferDetail(product = previewProduct, onPayClick = {}) } }
+    AppTheme { Box(Modifier.padding(AppTheme.spacing.screenPadding)) { OfferDetail(product = previewProduct, onPayClick = {}) } }
 }
 
 /**

@@ -32,7 +32,7 @@ import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import preview.showContent
+import app.theme.AppTheme
 import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
@@ -117,7 +117,7 @@ fun OfferDetail(offerId: ZoneCardProductId, onBackClick: () -> Unit, onPayClick:
 @Preview
 @Composable
 private fun OfferDetailPreview() {
-  showContent {
+  AppTheme {
     // Preview data: price is in minor units, so Money(6500) pairs with the "65 €" text.
     OfferDetail(
         product =

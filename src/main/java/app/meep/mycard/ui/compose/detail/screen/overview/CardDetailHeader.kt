@@ -30,7 +30,6 @@ import app.meep.mycard.ui.model.TalvoriaStatus
 import app.meep.mycard.ui.model.ZoneCard
 import app.ui.buttons.button
 import app.ui.layout.FixedSpacer
-import preview.showContent
 import ui.AppCard
 import app.ui.LabelText
 import app.theme.AppTheme
@@ -181,7 +180,7 @@ fun CardDetailHeader(
 @Preview
 @Composable
 private fun CardDetailHeaderPreview() {
-    showContent {
+    AppTheme {
         CardDetailHeader(
             zoneCard = mockZoneCard(),
             cardStatus = TalvoriaStatus.NOT_LINKED,

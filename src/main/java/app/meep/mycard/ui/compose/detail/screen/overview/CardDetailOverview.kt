@@ -50,7 +50,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
-import preview.PreviewContainer
 import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import app.dialog4.bindCommands
@@ -417,7 +416,7 @@ private val ZoneCard.TorbeRa.screenTitle: Int
 @Composable
 @LightDarkPreview
 private fun CardDetailScreenPreview() {
-    PreviewContainer {
+    AppTheme {
         CardDetailScreenPreviewContent(lastProductUsed = { "" })
     }
 }

@@ -51,10 +51,10 @@ import app.tracking.events.TopUpErrorEvent
 import app.tracking.events.TopUpSuccessEvent
 import app.tracking.events.Tracker
 import app.ui.buttons.button
-import app.ui.cards.priceCard
+import buttons.SelectableButton
 import app.price.ui.PriceField
 import app.ui.layout.FixedSpacer
-import app.ui.modifiers.screenInsetsPadding
+import modifiers.screenPadding
 import app.theme.AppTheme
 import app.ui.BodyText
 import app.ui.TitleText
@@ -174,7 +174,7 @@ internal fun TopUpWithCreditCardContent(
     }
 
     ConstraintLayout(
-        modifier = Modifier.fillMaxSize().imePadding().screenInsetsPadding()
+        modifier = Modifier.fillMaxSize().imePadding().screenPadding()
     ) {
         val (grid, footer) = createRefs()
 
@@ -218,12 +218,12 @@ internal fun TopUpWithCreditCardContent(
             }
 
             items(productNames) { productName ->
-                priceCard(
+                SelectableButton(
                     Modifier.padding(bottom = LocalSpacing.current.small),
-                    selectedInfoState.selectedProduct?.name,
-                    productName,
-                ) { name ->
-                    val product = products.firstOrNull { it.name == name }
+                    selected = selectedInfoState.selectedProduct?.name == productName,
+                    text = productName,
+                    onClick = {
+                    val product = products.firstOrNull { it.name == productName }
                     if (product != null && product.isOther) {
                         selectedOtherAmount = true
                         analyticsAmountOther()
@@ -244,7 +244,8 @@ internal fun TopUpWithCreditCardContent(
                     if (product?.finalPrice != null) {
                         selectedInfoState.setProduct(product)
                     }
-                }
+                    },
+                )
             }
 
             item(span = { GridItemSpan(MAX_COLUMNS) }) {
