@@ -235,7 +235,7 @@ fun TripScheduleSummary(modifier: Modifier, state: TripTrackingState, onInfoClic
                         painter = AppTheme.icons.info.painter(),
                         contentDescription = stringResource(id = 2131951737),
                         modifier = infoModifier,
-                        tint = AppTheme.colors.primaryButtonColors.containerColor,
+                        tint = AppTheme.colors.primary,
                     )
                 }
                 val endLabel = stringResource(id = 2131951801)

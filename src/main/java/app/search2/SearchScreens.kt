@@ -33,8 +33,8 @@ import app.dialog4.ContentBlock
 import app.fading.fadingEdges
 import modifiers.screenPadding
 import app.confirmcode.DecoratedTextField
-import app.theme.AppColors
-import app.theme.AppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
 import app.theme.AppTheme
 
 @Composable
@@ -72,14 +72,14 @@ fun <T> SearchContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.current.colorScheme.surface)
+            .background(LocalAppColors.current.colorScheme.surface)
             .screenPadding()
     ) {
         Row(
             modifier = Modifier.padding(
-                top = AppSpacing.current.verticalPadding,
-                end = AppSpacing.current.contentPadding,
-                bottom = AppSpacing.current.verticalPadding
+                top = LocalAppSpacing.current.verticalPadding,
+                end = LocalAppSpacing.current.contentPadding,
+                bottom = LocalAppSpacing.current.verticalPadding
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -114,7 +114,7 @@ fun <T> SearchContent(
             val listModifier = Modifier.fillMaxWidth().weight(1f)
             LazyColumn(
                 modifier = if (isIdle) listModifier.fadingEdges() else listModifier.imePadding(),
-                contentPadding = PaddingValues(vertical = AppSpacing.current.contentPadding)
+                contentPadding = PaddingValues(vertical = LocalAppSpacing.current.contentPadding)
             ) {
                 items(rows) { (item, next) ->
                     Box(
@@ -141,8 +141,8 @@ fun <T> SearchContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = AppSpacing.current.contentPadding,
-                        vertical = AppSpacing.current.sectionPadding
+                        horizontal = LocalAppSpacing.current.contentPadding,
+                        vertical = LocalAppSpacing.current.sectionPadding
                     ),
                 illustration = AppTheme.illustrations.noResults,
                 title = stringResource(2131953102),

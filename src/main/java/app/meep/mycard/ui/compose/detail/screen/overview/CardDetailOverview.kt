@@ -56,6 +56,7 @@ import app.dialog4.bindCommands
 import app.ui.StringText
 import app.ui.ResourceText
 import app.theme.AppTheme
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.AnalyticsScreen
@@ -414,7 +415,7 @@ private val ZoneCard.TorbeRa.screenTitle: Int
     }
 
 @Composable
-@LightDarkPreview
+@PreviewLightDark
 private fun CardDetailScreenPreview() {
     AppTheme {
         CardDetailScreenPreviewContent(lastProductUsed = { "" })
@@ -422,7 +423,7 @@ private fun CardDetailScreenPreview() {
 }
 
 @Composable
-@LightDarkPreview
+@PreviewLightDark
 fun CardDetailScreenPreviewWithOffers() {
     AppTheme {
         CardDetailScreenPreviewContent(lastProductUsed = { "" },)
