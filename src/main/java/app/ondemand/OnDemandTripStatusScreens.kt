@@ -47,7 +47,7 @@ import navigation.ExternalNavigationActions
 import navigation.TripNavigationActions
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import placeholder.loadingPlaceholder
+import app.placeholder.placeholder
 import app.fares.ui.FarePriceDisplay
 import app.ui.BodyText
 import app.ui.CaptionText
@@ -235,7 +235,7 @@ fun TripScheduleSummary(modifier: Modifier, state: TripTrackingState, onInfoClic
                         painter = AppTheme.icons.info.painter(),
                         contentDescription = stringResource(id = 2131951737),
                         modifier = infoModifier,
-                        tint = AppTheme.colors.primaryButtonColors.containerColor,
+                        tint = AppTheme.colors.primary,
                     )
                 }
                 val endLabel = stringResource(id = 2131951801)
@@ -354,7 +354,7 @@ fun TripStatusHeader(state: TripTrackingState, vehicleState: VehicleRealtimeStat
         val isLoading = state.isLoading
         HeadlineText(
             statusText ?: "",
-            Modifier.fillMaxWidth().loadingPlaceholder(isLoading),
+            Modifier.fillMaxWidth().placeholder(isLoading),
             textAlign = TextAlign.Center,
         )
         // The row is added when either value is non-null, but each caption also skips blank

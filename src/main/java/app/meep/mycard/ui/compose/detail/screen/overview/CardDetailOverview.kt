@@ -50,13 +50,13 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import otp.OtpBottomSheet
-import preview.PreviewContainer
 import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import app.dialog4.bindCommands
 import app.ui.StringText
 import app.ui.ResourceText
 import app.theme.AppTheme
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.theme.LocalColors
 import app.theme.LocalSpacing
 import tracking.AnalyticsScreen
@@ -415,15 +415,15 @@ private val ZoneCard.TorbeRa.screenTitle: Int
     }
 
 @Composable
-@LightDarkPreview
+@PreviewLightDark
 private fun CardDetailScreenPreview() {
-    PreviewContainer {
+    AppTheme {
         CardDetailScreenPreviewContent(lastProductUsed = { "" })
     }
 }
 
 @Composable
-@LightDarkPreview
+@PreviewLightDark
 fun CardDetailScreenPreviewWithOffers() {
     AppTheme {
         CardDetailScreenPreviewContent(lastProductUsed = { "" },)
