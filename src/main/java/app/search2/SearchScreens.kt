@@ -27,14 +27,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.divider.Separator
+import components.SectionDivider
 import app.effects.LifecycleEffect
-import app.emptystate.EmptyState
+import app.dialog4.ContentBlock
 import app.fading.fadingEdges
 import modifiers.screenPadding
 import app.confirmcode.DecoratedTextField
-import app.theme.AppColors
-import app.theme.AppSpacing
+import app.theme.LocalAppColors
+import app.theme.LocalAppSpacing
+import app.theme.AppTheme
 
 @Composable
 fun <T> SearchContent(
@@ -71,14 +72,14 @@ fun <T> SearchContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.current.colorScheme.surface)
+            .background(LocalAppColors.current.colorScheme.surface)
             .screenPadding()
     ) {
         Row(
             modifier = Modifier.padding(
-                top = AppSpacing.current.verticalPadding,
-                end = AppSpacing.current.contentPadding,
-                bottom = AppSpacing.current.verticalPadding
+                top = LocalAppSpacing.current.verticalPadding,
+                end = LocalAppSpacing.current.contentPadding,
+                bottom = LocalAppSpacing.current.verticalPadding
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -106,14 +107,14 @@ fun <T> SearchContent(
                 onQueryChange,
             )
         }
-        Separator()
+        SectionDivider()
 
         // A non-empty list always wins over the empty state, whatever isActive says.
         if (items.isNotEmpty()) {
             val listModifier = Modifier.fillMaxWidth().weight(1f)
             LazyColumn(
                 modifier = if (isIdle) listModifier.fadingEdges() else listModifier.imePadding(),
-                contentPadding = PaddingValues(vertical = AppSpacing.current.contentPadding)
+                contentPadding = PaddingValues(vertical = LocalAppSpacing.current.contentPadding)
             ) {
                 items(rows) { (item, next) ->
                     Box(
@@ -129,20 +130,21 @@ fun <T> SearchContent(
                     // The divider decision needs a following item, so the last row never gets a
                     // separator and showDivider is never called with null.
                     if (next != null && showDivider(item, next)) {
-                        Separator()
+                        SectionDivider()
                     }
                 }
             }
         } else if (!isActive && query.isNotEmpty()) {
             // Nothing matched the current query
             LaunchedEffect(Unit) { onFocusClear() }
-            EmptyState(
+            ContentBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = AppSpacing.current.contentPadding,
-                        vertical = AppSpacing.current.sectionPadding
+                        horizontal = LocalAppSpacing.current.contentPadding,
+                        vertical = LocalAppSpacing.current.sectionPadding
                     ),
+                illustration = AppTheme.illustrations.noResults,
                 title = stringResource(2131953102),
                 message = stringResource(2131953101),
             )
