@@ -41,7 +41,7 @@ import app.image.RemoteImage
 import app.transit.ui2.ItineraryLegs
 import androidx.compose.material3.LinearProgressIndicator
 import mapstate.rememberMapCameraState
-import messages.rememberMessageHostState
+import app.snackbar.rememberSnackbarHostState
 import navigation.CancelResultActions
 import navigation.ExternalNavigationActions
 import navigation.TripNavigationActions
@@ -87,7 +87,7 @@ fun OnDemandRealtimeScreen(
     val showCancelConfirmDialog = remember { mutableStateOf<CancelDialogState>(CancelDialogState.CancelDialogNone) }
     val showCancelLoadingPage = remember { mutableStateOf<CancelStateState>(CancelStateState.CancelStateNone) }
     val showChatSheet = remember { mutableStateOf<ChatSheetState>(ChatSheetState.Closed) }
-    val messageHostState = rememberMessageHostState()
+    val messageHostState = rememberSnackbarHostState()
     val context = LocalContext.current
     bindCommands(model) { effect ->
         handleTripTrackingEffect(

@@ -26,7 +26,7 @@ import events.MainEventsEffect
 import kotlinx.coroutines.launch
 import location.LocationRepository
 import logging.AppLogger
-import messages.rememberMessageHostState
+import app.snackbar.rememberSnackbarHostState
 import navigation.AppNavigator
 import navigation.DeepLinkRouter
 import navigation.ExternalNavigator
@@ -127,7 +127,7 @@ class MainActivity: AppCompatActivity() {
             val navController = rememberNavController()
             val externalNavigator = ExternalNavigator(LocalContext.current, services)
             val stateViewModel = koinViewModel<NotificationViewModel>()
-            val messageHostState = rememberMessageHostState()
+            val messageHostState = rememberSnackbarHostState()
             val deepLinkRouter = koinInject<DeepLinkRouter>()
             val locationRepository = koinInject<LocationRepository>()
             val connectivityMonitor = koinInject<ConnectivityMonitor>()

@@ -1,7 +1,6 @@
 package app.common.showitinerary
 
-import alerts.showDefaultSnackBar
-import alerts.showInfoSnackBar
+import snackbar.showSnackbar
 import analytics.AnalyticsScreen
 import analytics.ItineraryActions
 import android.os.Bundle
@@ -227,29 +226,15 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
             }
 
             is Command.ShowInfo -> {
-                requireContext().showInfoSnackBar(
-                    message,
-                    getString(titleResId),
-                    action,
-                    R.string.activate
-                )
+                requireView().showSnackbar(message)
             }
 
             is Command.ShowTitled -> {
-                requireContext().showDefaultSnackBar(
-                    message,
-                    getString(R.string.ec_10099_error_title),
-                    action
-                )
+                requireView().showSnackbar(message)
             }
 
             is Command.ShowCodeError -> {
-                requireContext().showInfoSnackBar(
-                    message,
-                    getString(R.string.ec_10042_error_title),
-                    action,
-                    R.string.activate
-                )
+                requireView().showSnackbar(message)
             }
 
             is Command.ShowMessage -> {

@@ -75,7 +75,7 @@ fun PromotionHeader(promotionInfo: Promotion) {
         InformativeTag(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = promotionInfo.status.label(),
-            textColor = promotionInfo.status.color(),
+            tag = promotionInfo.status.color(),
         )
     }
 }
@@ -88,7 +88,7 @@ fun PromotionInfoSection(promotionInfo: Promotion) {
     ) {
         TertiaryText(
             text = stringResource(R.string.promotions_detail_info),
-            textColor = LocalAppColors.current.colorScheme.onSurface,
+            color = LocalAppColors.current.colorScheme.onSurface,
         )
         // Validity shows the formatted start and end dates of the promotion as the two format
         // arguments.
@@ -129,7 +129,7 @@ fun TermsSection(termsAndConditions: String) {
     ) {
         TertiaryText(
             text = stringResource(R.string.promotions_legal_information),
-            textColor = LocalAppColors.current.colorScheme.onSurface,
+            color = LocalAppColors.current.colorScheme.onSurface,
         )
         StringText(
             text = stringResource(R.string.promotions_legal_terms_header),
@@ -180,13 +180,12 @@ fun PromotionEntry(
     ScreenScaffold(
         title = stringResource(R.string.promotions_detail_title),
         onBack = navigateBackAction,
-        navigator = navigator,
         showTopBar = true,
-        screen = screen,
-        showBottomBar = false,
-    ) {
+        analyticsScreen = screen,
+    ) { padding ->
         Box(
             modifier = Modifier
+                .padding(padding)
                 .fillMaxSize()
                 .background(LocalAppColors.current.colorScheme.surface),
         ) {

@@ -41,33 +41,31 @@ fun ReserveInputField(
     // Short codes use the per-digit input, longer ones a plain text field
     if (state.digits <= 6) {
         ConfirmCodeInput(
-            modifier = modifier,
-            state = state,
-            onComplete = onTextChange,
-            onDone = {
+            rowModifier = modifier,
+            confirmCodeState = state,
+            onValueChange = onTextChange,
+            onDoneClick = {
                 keyboardController?.hide()
                 onSubmit()
             },
             enabled = inProgress,
-            focusRequester = null,
-            maxLines = 1,
-            errorState = errorState,
+            visibleLinesCount = 1,
+            errorText = errorState,
         )
     } else {
         // Shows the code trimmed, so leading or trailing spaces are not displayed, but the
         // untrimmed text from onTextChange is what gets stored and submitted.
         DecoratedTextField(
-            text = state.code.trim(),
-            onTextChange = onTextChange,
+            value = state.code.trim(),
+            onValueChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
-            imeActions = KeyboardActions(onDone = {
+            keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()
                 onSubmit()
             }),
             enabled = inProgress,
-            maxLength = state.digits,
-            rows = null,
-            errorId = errorState,
+            maxLength = state.digits.toLong(),
+            error = errorState,
         )
     }
 }
@@ -120,7 +118,7 @@ fun ReserveScreenContent(
             onClick = onSubmit,
             text = stringResource(id = R.string.reserve_button),
             loading = isLoading,
-            enabled = state.value.isComplete()
+            enabled = state.value.isComplete
         )
     }
 }

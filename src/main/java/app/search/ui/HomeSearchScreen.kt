@@ -117,9 +117,11 @@ fun HomeSearchScreen(
             title = stringResource(2131953506),
             onBack = backNavigation,
             snackbarsHostState = snackbarsHostState,
-            screen = screen
-        ) {
-            HomeSearchScreenContent(viewModel, enabled, state, placesState, tracker, resultState, modalState)
+            analyticsScreen = screen
+        ) { padding ->
+            Box(Modifier.padding(padding)) {
+                HomeSearchScreenContent(viewModel, enabled, state, placesState, tracker, resultState, modalState)
+            }
         }
 
         // Keyed on resultState.value, so every state change cross-fades between the old and the
@@ -207,8 +209,8 @@ internal fun SearchFormContent(
             if (enabled) {
                 labeledButton(
                     size = ButtonSize.SMALL,
-                    label = stringResource(app.meep.R.string.search),
-                    icon = AppTheme.LocalAppIcons.current.search,
+                    text = stringResource(app.meep.R.string.search),
+                    leadingIcon = AppTheme.LocalAppIcons.current.search,
                     onClick = onDateClick
                 )
             }

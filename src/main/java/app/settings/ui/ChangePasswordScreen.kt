@@ -1,6 +1,7 @@
 package app.settings.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,7 +71,7 @@ fun ChangePasswordScreen(
             // showError is suspending, so it runs in the screen's coroutine scope rather than in
             // the command collector.
             ChangePasswordViewModel.ChangePasswordEffect.Error -> scope.launch {
-                snackbarHostState.showError(context)
+                snackbarHostState.showError(context.getString(app.meep.R.string.something_went_wrong))
             }
         }
     }
@@ -78,14 +79,16 @@ fun ChangePasswordScreen(
         title = stringResource(2131952897),
         onBack = navigateBack,
         snackbarHostState = snackbarHostState,
-        screen = screen,
-        content = {
-            ChangePasswordContent(
-                state = state,
-                showRepeatPassword = UserInfoField.REPEATPASSWORD in userInfoFields,
-                tracker = tracker,
-                actions = ChangePasswordActions(viewModel),
-            )
+        analyticsScreen = screen,
+        content = { padding ->
+            Box(Modifier.padding(padding)) {
+                ChangePasswordContent(
+                    state = state,
+                    showRepeatPassword = UserInfoField.REPEATPASSWORD in userInfoFields,
+                    tracker = tracker,
+                    actions = ChangePasswordActions(viewModel),
+                )
+            }
         },
     )
 }

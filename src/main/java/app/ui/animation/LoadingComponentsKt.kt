@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun LoadingIndicator(
-    modifier: Modifier, color: Color
+    modifier: Modifier, color: Color = AppTheme.LocalAppColors.current.materialColors.primary
 ) = CircularProgressIndicator(modifier, color, strokeWidth = 2.dp)
 
 @Composable

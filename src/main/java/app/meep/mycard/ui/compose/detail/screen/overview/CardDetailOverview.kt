@@ -3,6 +3,7 @@ package app.meep.mycard.ui.compose.detail.screen.overview
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -209,12 +210,12 @@ fun CardDetailOverview(
                         AlertDialog(
                             title = stringResource(R.string.sg_resend_cvv_title),
                             message = stringResource(R.string.sg_resend_cvv_message),
-                            confirmButton = {
+                            footer = {
                                 ResendCvvButton(state, viewModel, zonePaymentMethodToken, context)
                             },
-                            closeText = stringResource(R.string.sg_resend_cvv_close),
+                            buttonText = stringResource(R.string.sg_resend_cvv_close),
                             onDismiss = { cardDetailModalState = CardDetailModalState.Idle },
-                            onClose = { cardDetailModalState = CardDetailModalState.Idle },
+                            onButtonClick = { cardDetailModalState = CardDetailModalState.Idle },
                         )
                     }
 
@@ -227,14 +228,14 @@ fun CardDetailOverview(
                         TwoButtonAlertDialog(
                             title = stringResource(R.string.sg_delete_card_title),
                             message = stringResource(R.string.sg_delete_card_message),
-                            buttonPositiveText = stringResource(R.string.sg_delete),
+                            primaryText = stringResource(R.string.sg_delete),
                             onDismiss = { cardDetailModalState = CardDetailModalState.Idle },
-                            onPositiveAction = {
+                            onPrimaryButtonClick = {
                                 analyticsPaymentMethod.logDeleteCardConfirmed(state.zoneCard.cardNumber)
                                 viewModel.deleteCard()
                                 cardDetailModalState = CardDetailModalState.Idle
                             },
-                            onNegativeAction = { cardDetailModalState = CardDetailModalState.Idle },
+                            onSecondaryButtonClick = { cardDetailModalState = CardDetailModalState.Idle },
                         )
                     }
 
@@ -326,14 +327,14 @@ fun CardDetailScreen(
                     verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium)
                 ) {
                     repeat(LOADING_ITEM_COUNT) {
-                        LoadingSurface(height = LOADING_ITEM_HEIGHT)
+                        LoadingSurface(height = LOADING_ITEM_HEIGHT.value)
                     }
                 }
             }
 
             transactionsState.isError -> {
                 ResourceText(
-                    text = stringResource(R.string.sg_generic_error_message),
+                    resourceId = R.string.sg_generic_error_message,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalSpacing.current.medium),
@@ -362,16 +363,16 @@ fun CardDetailScreen(
                                 top = LocalSpacing.current.small,
                                 end = LocalSpacing.current.medium,
                                 bottom = LocalSpacing.current.small
-                            ),
+                            )
+                            .clickable { onTransactionHistoryClick(zoneCard.balance, transactions.size >= 10) },
                         text = stringResource(R.string.sg_history),
-                        onClick = { onTransactionHistoryClick(zoneCard.balance, transactions.size >= 10) }
                     )
                 }
             }
 
             else -> {
                 ResourceText(
-                    text = stringResource(R.string.sg_there_are_no_transactions_for_this_card),
+                    resourceId = R.string.sg_there_are_no_transactions_for_this_card,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalSpacing.current.medium),
@@ -500,9 +501,9 @@ private fun Content(
         TwoButtonAlertDialog(
             title = title,
             message = message,
-            buttonPositiveText = action,
+            primaryText = action,
             onDismiss = { showErroneousTopUpModal = false },
-            onPositiveAction = { showErroneousTopUpModal = false },
+            onPrimaryButtonClick = { showErroneousTopUpModal = false },
         )
     }
 
@@ -512,7 +513,7 @@ private fun Content(
         AlertDialog(
             title = stringResource(R.string.sg_meep_card_needs_fix),
             message = stringResource(R.string.sg_meep_card_link_desc),
-            confirmButton = {
+            footer = {
                 OutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -522,11 +523,11 @@ private fun Content(
                     },
                     border = BorderStroke(1.dp, LocalColors.current.primary),
                 ) {
-                    ButtonText(text = R.string.sg_close)
+                    ButtonText(text = stringResource(R.string.sg_close))
                 }
             },
             onDismiss = { showNewRenrinexModal = false },
-            onClose = {
+            onButtonClick = {
                 analytics.trackEvent(RenrinexPromptAddClose)
                 showNewRenrinexModal = false
             }
