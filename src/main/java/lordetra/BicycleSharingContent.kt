@@ -2,8 +2,8 @@ package lordetra
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.imePadding
-import C5.rootModifier
-import C5.trackPosition
+import modifiers.screenPadding
+import androidx.compose.ui.layout.onGloballyPositioned
 import app.theme.LocalAppIllustrations
 import app.theme.getColors
 import app.theme.getIcons
@@ -55,7 +55,7 @@ fun BicycleSharingContent(
             .background(color = getColors().materialColors.surface, shape = RectangleShape)
             .verticalScroll(scrollState)
             .imePadding()
-            .rootModifier(),
+            .screenPadding(),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start
     ) {
@@ -99,7 +99,7 @@ fun BicycleSharingContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = getSpacing().content)
-                    .trackPosition(remember { PositionRecorder(measuredPosition) }),
+                    .onGloballyPositioned(remember { PositionRecorder(measuredPosition) }),
                 searchText.value,
                 bicycles,
                 remember(searchText) { SearchTextUpdater(searchText, selectedBicycle) },
@@ -128,7 +128,7 @@ fun BicycleSharingContent(
             // The banner text is formatted with the current query.
             AppCardWithText(
                 text = stringResource(2131953179, query),
-                painter = getIcons().notice.painter()
+                painter = getIcons().info.painter()
             )
             // Enabled only once a bicycle has been picked
             PrimaryButton(

@@ -19,10 +19,10 @@ fun RenrinexInfoModal(
     val state by viewModel.state.collectAsState()
 
     TwoButtonAlertDialog(
-        imageVector = Illustrations.instance.illustration22,
-        headline = stringResource(R.string.unlock_your_experience),
-        supportingText = stringResource(R.string.setup_your_purchase_method),
-        primaryButtonText = stringResource(
+        illustration = Illustrations.illustration22,
+        title = stringResource(R.string.unlock_your_experience),
+        message = stringResource(R.string.setup_your_purchase_method),
+        primaryText = stringResource(
             if (state.showMoreInfoButton) {
                 R.string.more_information
             } else {
@@ -36,6 +36,7 @@ fun RenrinexInfoModal(
         } else {
             onDismiss
         },
+        onDismiss = onDismiss,
         onSecondaryButtonClick = onDismiss
     )
 }

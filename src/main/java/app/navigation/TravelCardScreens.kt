@@ -81,10 +81,10 @@ fun TicketsScreen(
                 // Tapping the reload icon calls onRetry, not a dedicated refresh callback.
                 val clickable: Modifier = Modifier.composed { this.clickable { onRetry.invoke() } }
                 Icon(
-                    getIcons().reload.image,
+                    getIcons().reload.painter(),
                     contentDescription = null,
                     modifier = clickable,
-                    tint = getColors().icon.primary
+                    tint = getColors().iconPrimary
                 )
             }
         }

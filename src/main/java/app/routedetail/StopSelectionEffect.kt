@@ -6,7 +6,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.NavigateOverviewAction
 import app.snackbar.SnackbarsHostState
 import ui2.animateCollapse
-import dimens.dpToPx
+import dimens.DimenConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class StopSelectionEffect(
                     // no points.
                     if (coordinates.isNotEmpty()) {
                         // Keeps 24 dp of padding around the fitted line.
-                        mapController.fitCoordinates(coordinates, dpToPx(24))
+                        mapController.fitCoordinates(coordinates, DimenConverter.dpToPx(24))
                     }
                 }
                 // Collapses the sheet so the fitted route is not covered.

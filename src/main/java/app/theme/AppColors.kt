@@ -96,4 +96,15 @@ data class AppColors(
     /** Background of a route badge with a total alert, and the text drawn on it. */
     val alertBackground: Color get() = warning
     val onAlert: Color get() = textProminent
+    /** Strip of an on-demand result that can be booked: its tint and the icon and text on it, in the success green. */
+    val bookable: RoleColors get() = RoleColors(container = success, content = success)
+
+    /** A background colour and the colour of what is drawn on it. */
+    data class RoleColors(val container: Color, val content: Color)
+
+    companion object {
+        /** Opening state of a place, the same in every palette: open in the success green, closed in the error red. */
+        val openColor = Color(4283020086L)
+        val closedColor = Color(4290394139L)
+    }
 }

@@ -76,4 +76,8 @@ data class AppSpacing(
     val borderWidth: Dp get() = Dp(1f)
     /** Smallest height of a tappable row: 48 dp. */
     val itemMinHeight: Dp get() = xl
+    /** Space above a screen's illustration, below it, and around its footer: 32, 24 and 24 dp. */
+    val header: Dp get() = l
+    val imageGap: Dp get() = m
+    val footer: Dp get() = m
 }

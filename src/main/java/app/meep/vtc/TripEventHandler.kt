@@ -2,7 +2,7 @@ package app.meep.vtc
 
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.tripplan.TripStatus
-import dimens.dpToPx
+import dimens.DimenConverter
 import kotlinx.coroutines.CoroutineScope
 import app.meep.camera.MapController
 
@@ -22,7 +22,7 @@ class TripEventHandler(
       is VtcCommand.CenterIntoBounds ->
         map.value.loadCoordinates(
           event.coordinates,
-          24.dpToPx(),
+          DimenConverter.dpToPx(24),
         )
       is VtcCommand.CenterIntoLocation ->
         map.value.animateCamera(event.coordinate, 16f)

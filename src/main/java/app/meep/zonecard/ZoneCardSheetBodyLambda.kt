@@ -78,7 +78,7 @@ class ZoneCardSheetBodyLambda(
             val columnScope = E.p_2.a
             composer.consume(LocalIllustrations)
             y.Q_2.a(
-                Illustrations.zoneCard.painter(composer),
+                Illustrations.zoneIllustration.painter(composer),
                 null,
                 columnScope.b(androidx.compose.foundation.layout.u_2.m(Modifier, 150), centerAlignment),
                 null,

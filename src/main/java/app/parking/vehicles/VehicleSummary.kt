@@ -47,8 +47,8 @@ fun VehicleSummary(
         plainTextField(
             modifier = Modifier.padding(horizontal = LocalAppSpacing.current.medium),
             text = vehicleName,
-            leadingIcon = Icons.Vehicle,
-            trailingIcon = Icons.Trailing,
+            leadingIcon = Icons.vehicle,
+            trailingIcon = Icons.trailingIcon,
             onTrailingClick = navigator,
         )
         SectionDivider()
