@@ -261,6 +261,7 @@ object Icons {
     val iconGreenest = IconResource(R.drawable.search_flow_image_placeholder)
     val iconOther = IconResource(R.drawable.search_flow_image_placeholder)
     val iconPainter = IconResource(R.drawable.search_flow_image_placeholder)
+    // Badge of the recommended search result: the default, and one per app flavour (picked by package suffix).
     val iconRecommended = IconResource(R.drawable.search_flow_image_placeholder)
     val iconRecommendedAlpha = IconResource(R.drawable.search_flow_image_placeholder)
     val iconRecommendedBeta = IconResource(R.drawable.search_flow_image_placeholder)
