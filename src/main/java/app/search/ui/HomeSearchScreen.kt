@@ -45,6 +45,7 @@ import app.ui.buttons.labeledButton
 import modifiers.screenPadding
 import app.dialog4.bindCommands
 import scaffold.ScreenScaffold
+import ui.AppCard
 import java.time.OffsetDateTime
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -225,7 +226,7 @@ fun SearchActionButton(
     subtitle: String,
     onClick: () -> Unit
 ) {
-    card(
+    AppCard(
         modifier = modifier,
         onClick = onClick,
         border = BorderStroke(1.dp, AppTheme.LocalAppColors.current.divider),
