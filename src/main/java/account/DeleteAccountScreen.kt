@@ -53,19 +53,16 @@ private fun DeleteAccountContent(
 
     // The primary button cancels and the secondary button confirms the deletion.
     TwoButtonAlertDialog(
-        bodyText = stringResource(id = R.string.bs_account_delete_body_message),
-        bodyTextAccessibility = stringResource(id = R.string.bs_account_delete_body_message_accessibility),
-        buttonsLayout = false,
+        message = stringResource(id = R.string.bs_account_delete_body_message),
         size = AlertDialogSize.SMALL,
-        isLoading = state is DeleteAccountState.Loading,
-        primaryButtonText = stringResource(id = R.string.bs_account_delete_button_cancel),
-        secondaryButtonText = stringResource(id = R.string.bs_account_delete_button_confirm),
+        primaryText = stringResource(id = R.string.bs_account_delete_button_cancel),
+        secondaryText = stringResource(id = R.string.bs_account_delete_button_confirm),
         onDismiss = navigateUp,
-        onPrimaryButtonCLick = {
+        onPrimaryButtonClick = {
             analytics.trackEvent(ProfileDeleteCancel)
             navigateUp()
         },
-        onSecondaryButtonCLick = {
+        onSecondaryButtonClick = {
             analytics.trackEvent(ProfileDeleteConfirm)
 
             viewModel.ioCoroutineScope.launch {

@@ -102,7 +102,7 @@ fun StopTitle(
             maxLines = 2
         )
         FixedSpacer(AppTheme.LocalAppSpacing.current.s)
-        // A null subtitle is passed through unchanged to the time card.
-        TimeCard.TimeCardWithDefaults(subtitle = subtitle)
+        // The subtitle (the travel time) is the time card's time; a null one shows empty.
+        TimeCard.TimeCardWithDefaults(timeText = subtitle.orEmpty())
     }
 }

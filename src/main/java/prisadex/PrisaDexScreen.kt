@@ -30,8 +30,8 @@ fun PrisaDexScreen(
     val selectedZone = remember { mutableStateOf(successState.selectedZone) }
 
     TwoButtonAlertDialog(
-        dismiss = onDismiss,
-        confirm = {
+        onDismiss = onDismiss,
+        onPrimaryButtonClick = {
           val zone = selectedZone.value
           prisaDexViewModel.viewModelScope.launch(NonCancellable) {
             // Saving runs in the view model scope, so it outlives the dialog when the confirm

@@ -26,8 +26,8 @@ object ChargingPointCards {
         resource.chargingPointService.plugs.firstOrNull()?.price?.price?.let { price ->
             tags.add(
                 InformativeTagModel(
-                    title = stringResource(2131952959, price.toHuman()),
-                    tag = Tag.Default,
+                    text = stringResource(2131952959, price.toHuman()),
+                    color = Tag.Default,
                     icon = app.theme.AppTheme.LocalAppIconography.current.priceIcon
                 )
             )

@@ -76,7 +76,7 @@ fun ColumnScope.StopDetailsSheetContent(
         }
 
         Column(modifier = Modifier.weight(1f)) {
-            CaptionText(text = title, maxLines = 2)
+            CaptionText(text = title.orEmpty(), maxLines = 2)
             VerticalSpacer(AppTheme.spacing.m)
 
             LabelText(text = subtitle, maxLines = 2)
@@ -258,8 +258,8 @@ fun AlertsList(
         )
         alerts.forEach { alert ->
             plainTextField(
-                name = alert.text,
-                hint = alert.label
+                text = alert.text,
+                leadingIcon = null
             )
         }
     }

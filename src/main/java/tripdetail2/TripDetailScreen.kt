@@ -96,8 +96,8 @@ fun TripDetailScreen(
         // Unknown reserve state shows no status tag.
         if (tripDetailUI.state != Reserve.State.Unknown) {
             InformativeTag(
-                label = tripDetailUI.state.toStatusLabel(),
-                variant = tripDetailUI.state.toStatusVariant()
+                text = tripDetailUI.state.toStatusLabel(),
+                tag = tripDetailUI.state.toStatusVariant()
             )
         }
 

@@ -70,7 +70,7 @@ fun DateTimePicker(
             modifier = modifier,
             size = ButtonSize.SMALL,
             text = buttonText,
-            icon = LocalIcons.current.reset,
+            leadingIcon = LocalIcons.current.reset,
             onClick = resetFilters
         )
 

@@ -62,15 +62,14 @@ fun DateTimePicker(
     Box(modifier =Modifier ,Alignment.TopStart) {
         
         DecoratedTextField(
-            decoratorLabel = departureLabel,
+            label = departureLabel,
             value = depDateTimeTxt,
             hint = "",
             onValueChange = IgnoreString,
             readOnly = true,
             trailingIcon = null,
-            onTrailingIconClick = resetAction,
             placeholder = arrivalLabel,
-            modifier = modifier
+            modifier = modifier ?: Modifier
         )
         // The dialog exists only while selection is DateTimePicker; both handlers set it back to
         // None.

@@ -15,7 +15,6 @@ fun showTicketInfoSection(ticket: RefreshStopsLambda) {
     showMenuSheet(
         title = stringResource(R.string.ecticket_ecinfo),
         onFirstAction = ticket,
-        autoPadding = false,
         analyticsScreen = ProductListInfo,
         content = sectionContent
     )

@@ -13,7 +13,7 @@ fun LotteryScreenContent(retryAction: RetryAction) {
     val webViewState = rememberWebViewState(stringResource(2131952257))
     ScreenScaffold(
         stringResource(2131952256),
-        retryAction = retryAction,
+        onBack = retryAction,
     ) {
         // JavaScript is switched on when the WebView is created, before the page loads.
         WebView(webViewState, onCreated = webViewJsEnablerEnable)

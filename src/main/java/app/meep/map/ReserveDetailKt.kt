@@ -82,7 +82,7 @@ import reserve.ReserveTracking
 import snackbar.AppSnackbarHost
 import snackbar.rememberSnackbarController
 import app.ui.BodyText
-import app.title.SubtitleText
+import app.ui.SubTitle
 import app.theme.AppTheme
 import app.theme.LocalAnimations
 import app.theme.LocalColors
@@ -572,14 +572,14 @@ fun OnDemandPassengerInfo(
                verticalAlignment = Alignment.Top
             ) {
                Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.xSmall)) {
-                  SubtitleText(text = stringResource(2131953009))
+                  SubTitle(text = stringResource(2131953009))
                   // The count is both the plural selector and the format argument. The caller
                   // passes the page index here, so the first leg gives zero.
                   val formattedStr: String = pluralStringResource(2131820549, count, count)
                   BodyText(text = formattedStr, color = LocalColors.current.textSecondary)
                }
                Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.xSmall)) {
-                  SubtitleText(text = stringResource(2131953006))
+                  SubTitle(text = stringResource(2131953006))
                   // A null status is treated as not a wheelchair passenger.
                   val isWheelChair: Boolean = status?.typeOfPassenger == TypeOfPassenger.Companion.wheelChair
                   BodyText(
@@ -589,7 +589,7 @@ fun OnDemandPassengerInfo(
                }
             }
             Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.xSmall)) {
-               SubtitleText(text = stringResource(2131953007))
+               SubTitle(text = stringResource(2131953007))
                // A null stop name is rendered as the text "null".
                BodyText(text = stopName.toString(), color = LocalColors.current.textSecondary)
             }

@@ -49,7 +49,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.dialog4.bindCommands
 import screen.ErrorScreen
-import app.ui.BodyText
+import app.ui.AnnotatedText
 import app.ui.HeadlineText
 import texts.IconLabel
 import app.ui.LabelText
@@ -265,7 +265,6 @@ fun TripStatusContent(
                 onKeepTripClick = onKeepTripClick,
             )
         },
-        onRetry = repeat,
         sheetState = sheetState,
         content = {
             TripMap(
@@ -291,8 +290,8 @@ fun DotsIndicator(modifier: Modifier, items: List<String>) {
     Grid(
         modifier = modifier,
         columns = items.size.coerceAtMost(3),
-        horizontalSpacing = spacing.medium,
-        verticalSpacing = spacing.medium,
+        horizontalSpacing = spacing.medium.value,
+        verticalSpacing = spacing.medium.value,
     ) {
         items.forEach { LabelText(it) }
     }
@@ -313,7 +312,7 @@ fun PickupTimes(
         horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium),
     ) {
         if (pickupTime != null) {
-            BodyText(
+            AnnotatedText(
                 text = buildAnnotatedString {
                     append(stringResource(2131953476))
                     append(" ")
@@ -327,7 +326,7 @@ fun PickupTimes(
             )
         }
         if (dropoffTime != null) {
-            BodyText(
+            AnnotatedText(
                 text = buildAnnotatedString {
                     append(stringResource(2131953475))
                     append(" ")

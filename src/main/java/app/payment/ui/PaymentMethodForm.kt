@@ -30,7 +30,7 @@ import app.tracking.events.BtnOwnCardRenrinexDni
 import app.tracking.events.Tracker
 import app.ui.HeadlineText
 import app.ui.TermsCheckbox
-import app.button.TextButton
+import buttons.PrimaryButton
 import ui.formfields.InputFieldState
 import app.ui.layout.FixedSpacer
 
@@ -75,7 +75,7 @@ fun PaymentMethodForm(
             HeadlineText(text = stringResource(R.string.paymentMethodTitle))
             FixedSpacer(AppTheme.spacing.medium)
             InputField(
-                value = formState.value,
+                value = formState.value.value,
                 onValueChange = { formState.update(it) },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.noPaymentTypeDescription),
@@ -115,11 +115,11 @@ fun PaymentMethodForm(
             // The loader shows only while the passed option is LoadingState; a null option, the
             // default, never shows it.
             val showLoader = initialTokenOption is PaymentMethodOption.LoadingState
-            TextButton(
+            PrimaryButton(
                 Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large),
                 stringResource(R.string.addPaymentMethod),
                 OnClickLambda(tracker, viewModel, formState),
-                showLoader = showLoader,
+                loading = showLoader,
                 enabled = enabled
             )
         }

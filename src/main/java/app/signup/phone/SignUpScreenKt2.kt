@@ -184,14 +184,12 @@ fun UserInformationFields(
                                 TextFieldValueLambda(item)
                             )
                         } ?: defaultModifier,
-                        testTag = getFieldTestTag(field),
                         enabled = enabled,
-                        imeAction = imeAction,
-                        keyboardActions = textStyle,
-                        placeholder = getFieldHint(field),
-                        error = item.errorText(),
-                        onCheckChange = FieldTappedLambda(field, onAction),
-                        onTogglePasswordVisibility = FieldFocusedLambda(field, onAction)
+                        maxLines = 1,
+                        textStyle = textStyle,
+                        placeholder = getFieldHint(field).orEmpty(),
+                        errorText = item.errorText(),
+                        toggleDescription = getFieldTitle(field).orEmpty(),
                     )
                 }
 
@@ -206,15 +204,14 @@ fun UserInformationFields(
                                 FieldSelectionLambda(item)
                             )
                         } ?: defaultModifier,
-                        testTag = getFieldTestTag(field),
                         enabled = enabled,
-                        imeAction = imeAction,
-                        keyboardActions = textStyle,
-                        placeholder = getFieldHint(field),
-                        error = item.errorText(),
+                        maxLines = 1,
+                        textStyle = textStyle,
+                        placeholder = getFieldHint(field).orEmpty(),
+                        errorText = item.errorText(),
                         label = getFieldTitle(field),
-                        onCheckChange = FieldConfirmedLambda(field, onAction),
-                        onTogglePasswordVisibility = BooleanFieldToggleLambda(field, onAction)
+                        toggleDescription = getFieldTitle(field).orEmpty(),
+                        onVisibilityChange = BooleanFieldToggleLambda(field, onAction)
                     )
                 }
 
@@ -264,8 +261,8 @@ fun UserInformationFields(
                     DatePicker(
                         modifier = Modifier.fillMaxWidth(),
                         date = item.date.value,
-                        label = getFieldTitle(field),
-                        placeholder = getFieldHint(field),
+                        label = getFieldTitle(field).orEmpty(),
+                        placeholder = getFieldHint(field).orEmpty(),
                         supportingText = item.errorText(),
                         maxDate = ZonedDateTime.now().minusYears(currentYearOffset).toLocalDate()
                             ?.takeIf { field is UserInfoField.DateOfBirth },
@@ -278,14 +275,14 @@ fun UserInformationFields(
                 is OptionsState<*> -> DropdownFromState(
                     Modifier.fillMaxWidth(),
                     item,
-                    OptionLabelMapper,
-                    GenderOrIdTypeLabel(field, hasNext, actions, onAction),
+                    { GenderOrIdTypeLabel(it ?: "") },
+                    IdTypeSelectedAction(field, hasNext, actions, onAction),
                     OptionItemDescription,
                     hint = getFieldHint(field),
                     label = getFieldTitle(field),
                     leadingIcon = null,
                     menuWidth = Dp.Unspecified,
-                    onClick = IdTypeSelectedAction(field, onAction)
+                    onClick = FieldTappedLambda(field, onAction)
                 )
 
                 else -> {}

@@ -71,7 +71,7 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
                     itineraryLeg.fare?.promotionDiscount?.let { promotionDiscount ->
                         Icon(painter = LocalAppIconography.current.promotion.painter(), contentDescription = null, tint = LocalAppColors.current.info)
                         TertiaryText(
-                            text = toHuman(promotionDiscount),
+                            text = promotionDiscount.toHuman(),
                             color = LocalAppColors.current.info
                         )
                     }
@@ -79,9 +79,9 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
                 // The fare tag is drawn only when a fare has been selected for this leg.
                 itineraryLeg.selectedLegFare?.fare?.let { fare ->
                     InformativeTag(
-                        text = toHuman(fare, context),
+                        text = fare.toHuman(context),
                         icon = LocalAppIconography.current.fare,
-                        type = Tag.Default
+                        tag = Tag.Default
                     )
                 }
             }

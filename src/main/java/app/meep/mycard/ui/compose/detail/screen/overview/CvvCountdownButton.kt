@@ -20,15 +20,9 @@ private fun CvvCountdownButton(
 ) {
     CountdownButton(
         modifier = Modifier.fillMaxWidth(),
-        transparentBackground = false,
         buttonText = stringResource(R.string.card_detail_overview_reveal_cvv_button_text),
-        onCountdownFinished = SendCvvAction(viewModel, zonePaymentMethodToken),
-        onFinishButton = (state as ViewState.CardReady).cvvState is ViewState.CardReady.CvvState.Loading,
-        countdownActivated = false,
-        initialValue = 0L,
-        timeLabelContent = CvvTimerLabelFormatter(context),
-        intervalMs = 0L,
-        subText = null,
-        layoutSize = 0,
+        onClick = SendCvvAction(viewModel, zonePaymentMethodToken),
+        autoStart = false,
+        countdownProvider = { CvvTimerLabelFormatter(context)(it.toLong()) },
     )
 }
