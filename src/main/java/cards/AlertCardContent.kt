@@ -114,7 +114,7 @@ class AlertCardContent(
                             horizontalArrangement = Arrangement.spacedBy(spacing.itemSpacing)
                         ) {
                             actions.forEach { action ->
-                                InformativeTag(action)
+                                InformativeTag(text = action.text, icon = action.icon, tag = action.color)
                             }
                         }
                     }

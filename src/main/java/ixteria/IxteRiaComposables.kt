@@ -132,7 +132,7 @@ fun ParkingDetails(
 
             TitleText(
                 parkingAddress,
-                textColor = AppTheme.colors.scheme.onSurface
+                color = AppTheme.colors.scheme.onSurface
             )
         }
 
@@ -158,7 +158,7 @@ fun ParkingDetails(
                 StringText(
                     stringResource(availability.second),
                     modifier = Modifier.padding(start = AppTheme.spacing.medium),
-                    textColor = AppTheme.colors.scheme.onSurface,
+                    color = AppTheme.colors.scheme.onSurface,
                 )
             }
             // The whole icon-and-label row is the tap target that opens the dialog.
@@ -174,7 +174,7 @@ fun ParkingDetails(
                     tint = AppTheme.colors.scheme.primary
                 )
 
-                StringText(stringResource(2131952385), textColor = AppTheme.colors.scheme.onSurface)
+                StringText(stringResource(2131952385), color = AppTheme.colors.scheme.onSurface)
             }
         }
 
@@ -231,9 +231,8 @@ fun ConfirmDialog(onConfirm: () -> Unit){
     showDialog(
         title = stringResource(2131952392),
         message = stringResource(2131952391),
-        positiveLabel = stringResource(2131952390),
-        isDestructive = false,
-        onPositive = onConfirm,
-        onNegative = {  }
+        buttonText = stringResource(2131952390),
+        onButtonClick = onConfirm,
+        onDismiss = {  }
     )
 }

@@ -43,7 +43,7 @@ fun vehicleSharingItem(
                             2131952961,
                             "${pricePerMinute}€"
                         ),
-                        type = Tag.Default,
+                        color = Tag.Default,
                         icon = LocalIcons.current.pricePerMinute
                     )
                 )

@@ -241,13 +241,13 @@ fun surveyContent(
 
         button(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
-            title = if (pagerState.currentPage == pageCount - 1) {
+            text = if (pagerState.currentPage == pageCount - 1) {
                 stringResource(R.string.next)
             } else {
                 stringResource(R.string.submit)
             },
             enabled = isPageOneCompleted,
-            backgroundColor = AppTheme.colors.materialColors.primary,
+            containerColor = AppTheme.colors.materialColors.primary,
             onClick = {
                 viewModel.submit(
                     coroutineScope = coroutineScope,

@@ -109,8 +109,8 @@ fun StopCircleIcon(modifier: Modifier, stopRealtimeInfo: StopRealtimeInfo, route
 fun StopActionButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     labeledButton(
         modifier = modifier,
-        labelText = stringResource(R.string.booking_observatory_text_close_button),
-        buttonSize = ButtonSize.SMALL,
+        text = stringResource(R.string.booking_observatory_text_close_button),
+        size = ButtonSize.SMALL,
         onClick = onClick
     )
 }
@@ -169,14 +169,14 @@ fun StopHeader(modifier: Modifier, stopRealtimeInfo: StopRealtimeInfo, isTertiar
         // Stops that show route chips use the tertiary text style for their name.
         if(isTertiary){
             TertiaryText(
-                value = stopRealtimeInfo.stop.getStopName(false),
+                text = stopRealtimeInfo.stop.getStopName(false),
                 modifier = Modifier.weight(1f, true),
                 color = if (stopRealtimeInfo.isDisabled()) LocalAppColors.current.textDisabled else LocalAppColors.current.textProminent,
                 maxLines = 2
             )
         }else{
             StringText(
-                value = stopRealtimeInfo.stop.getStopName(false),
+                text = stopRealtimeInfo.stop.getStopName(false),
                 modifier = Modifier.weight(1f, true),
                 color = if (stopRealtimeInfo.isDisabled()) LocalAppColors.current.textDisabled else LocalAppColors.current.textProminent,
                 maxLines = 2
@@ -186,7 +186,7 @@ fun StopHeader(modifier: Modifier, stopRealtimeInfo: StopRealtimeInfo, isTertiar
         val date = if(stopRealtimeInfo.isDisabled()) null else stopRealtimeInfo.time
         date?.let {
             StringText(
-                value = formatTime(it),
+                text = formatTime(it),
                 color = LocalAppColors.current.textProminent
             )
         }

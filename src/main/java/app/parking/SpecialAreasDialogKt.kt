@@ -37,18 +37,18 @@ fun showSpecialAreasDialog(
 
     TwoButtonAlertDialog(
         title = stringResource(id = R.string.pay_special_areas_title, companyName),
-        buttonTextPositive = stringResource(id = AppStrings.ok),
-        buttonTextNegative = stringResource(id = R.string.button_detailed_tariffs),
-        onDismissRequest = onOkClick,
-        onPositiveButtonClick = {
+        primaryText = stringResource(id = AppStrings.ok),
+        secondaryText = stringResource(id = R.string.button_detailed_tariffs),
+        onDismiss = onOkClick,
+        onPrimaryButtonClick = {
             tracker.trackEvent(ProviderBeforeUseOkEvent)
             onOkClick()
         },
-        onNegativeButtonClick = {
+        onSecondaryButtonClick = {
             tracker.trackEvent(ProviderBeforeUseAcceptEvent)
             onCancelClick()
         },
-        textContent = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.m),
                 horizontalAlignment = Alignment.Start

@@ -32,7 +32,7 @@ fun MeepResource.Item.Single.VehicleSharing.Sharing.toBatteryStatus(): Informati
 
         InformativeTagModel(
             text = text,
-            tag = when {
+            color = when {
                 // Below 20 is an error, 20 to 49 is a warning, and 50 or more is a success.
                 battery < 20 -> Tag.Error
                 battery < 50 -> Tag.Warning

@@ -35,8 +35,8 @@ fun LegFareDetails(
             add(
                 InformativeTagModel(
                     text = stringResource(R.string.available_places, it),
-                    variant = Tag.Default,
-                    leftIcon = LocalAppIconography.current.seat
+                    color = Tag.Default,
+                    icon = LocalAppIconography.current.seat
                 )
             )
         }

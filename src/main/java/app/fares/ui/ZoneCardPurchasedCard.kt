@@ -84,8 +84,8 @@ object ZoneCardPurchasedCard {
                 FixedSpacer(8.dp)
                 renderTextLabel(
                     text = expirationText ?: "",
-                    textColor = expirationTextColor,
-                    null,
+                    color = expirationTextColor,
+                    Modifier,
                 )
             }
         }

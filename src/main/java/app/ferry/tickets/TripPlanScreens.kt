@@ -210,7 +210,7 @@ fun PassengerCountCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = LocalAppIcons.current.passengers,
+                painter = LocalAppIcons.current.passengers.painter(),
                 contentDescription = null,
                 tint = LocalAppColors.current.contentProminent
             )
@@ -440,7 +440,7 @@ fun InfoRow(text: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = LocalAppIcons.current.info,
+            painter = LocalAppIcons.current.info.painter(),
             contentDescription = null
         )
         CaptionText(

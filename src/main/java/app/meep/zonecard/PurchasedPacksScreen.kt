@@ -163,11 +163,11 @@ fun PurchasedPacksScreen(snackbarsHostState : SnackbarsHostState) {
     // to null, which closes the dialog.
     selectedPack?.let {selectedItem ->
         TwoButtonAlertDialog(
-            icon = LocalAppIllustrations.current.taxiCard,
+            illustration = LocalAppIllustrations.current.taxiCard,
             title = selectedPack!!.packsInfo.name,
-            text = selectedItem.packsInfo.description,
-            confirmButtonText = stringResource(id = R.string.general_ok_label),
-            onConfirm = { selectedPack = null},
+            message = selectedItem.packsInfo.description,
+            primaryText = stringResource(id = R.string.general_ok_label),
+            onPrimaryButtonClick = { selectedPack = null},
             onDismiss = {selectedPack = null},
         )
     }

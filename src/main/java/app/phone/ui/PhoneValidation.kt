@@ -132,13 +132,12 @@ fun renderPhoneFields(
         // continue action does.
         button(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.continuation_button),
-            enabled = code.isComplete(),
-            clicked = {
+            text = stringResource(R.string.continuation_button),
+            enabled = code.isComplete() && isEnabled,
+            onClick = {
                 onContinue()
                 userTyped.value = false
-            },
-            isEnabled = isEnabled
+            }
         )
 
         FixedSpacer(40.dp)

@@ -29,7 +29,7 @@ class AppCardTextContent(
     ) {
         // Falls back to the default text in a muted colour when no text is set
         StringText(
-            s = text ?: defaultText,
+            text = text ?: defaultText,
             modifier = Modifier.padding(
                 horizontal = LocalAppSpacing.current.small,
                 vertical = LocalAppSpacing.current.small,

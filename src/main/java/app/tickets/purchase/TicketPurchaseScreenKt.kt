@@ -38,7 +38,6 @@ import payment.PaymentMethodContent
 import quantity.QuantitySelector
 import app.ui.PrimaryText
 import app.ui.SecondaryText
-import app.theme.LocalAppTheme
 import app.tracking.events.ProductBuyInit
 
 @Composable
@@ -98,7 +97,7 @@ public fun ticketsScreen(baseScreen: TravelCardPurchaseBase, props: Boolean, ava
     }
 
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        PrimaryText(baseScreen.getTitle(), style = LocalAppTheme.current.typography.heading)
+        PrimaryText(baseScreen.getTitle())
         FixedSpacer(8.dp)
         SecondaryText(baseScreen.getSubtitle())
         FixedSpacer(16.dp)

@@ -69,7 +69,7 @@ fun MyAddOnsWithInfo(addOns: List<ZoneCardPurchasedProduct>, onClick: (ZoneCardP
         horizontalAlignment = Alignment.Start
     ) {
         OverlineText(stringResource(R.string.my_section_my_addons_title))
-        FixedSpacer(height = 16f)
+        FixedSpacer(height = 16.dp)
         // The inner column spaces cards 16dp apart, matching the gap below the title.
         Column(
             verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -84,11 +84,11 @@ private fun AddOnDetail(
             ) {
                 ZoneCardProductSummary(product = product)
 
-                VerticalSpacer(32)
+                VerticalSpacer(32.dp)
 
                 TitleText(text = stringResource(id = R.string.plan_description_plan_description_title))
 
-                VerticalSpacer(24)
+                VerticalSpacer(24.dp)
 
                 ShowHtml(
                     html = product.htmlDescription,
