@@ -42,7 +42,6 @@ import app.ui.TitleText
 import app.theme.LocalAppColors
 import app.theme.LocalAppIllustrations
 import app.theme.LocalAppSpacing
-import app.theme.LocalAppTypography
 import app.tracking.events.Checkout
 import app.tracking.events.CheckoutBackClickEvent
 import app.tracking.events.CheckoutCloseClickEvent
@@ -183,7 +182,6 @@ fun ContactSection(
                     .padding(horizontal = LocalAppSpacing.current.medium)
                     .placeholder(isLoading),
                 text = text,
-                style = LocalAppTypography.current.sectionTitle,
             )
             FixedSpacer(LocalAppSpacing.current.medium)
             // Payment methods are skipped in inspection mode, so previews render without the

@@ -29,8 +29,8 @@ object ParkingCards {
         if (isAlwaysOpen) {
             tags.add(
                 InformativeTagModel(
-                    title = stringResource(2131951774),
-                    tag = Tag.Success,
+                    text = stringResource(2131951774),
+                    color = Tag.Success,
                     icon = null
                 )
             )
@@ -43,8 +43,8 @@ object ParkingCards {
             ?.let { availability ->
                 tags.add(
                     InformativeTagModel(
-                        title = stringResource(2131952801, availability),
-                        tag = Tag.Default,
+                        text = stringResource(2131952801, availability),
+                        color = Tag.Default,
                         icon = app.theme.AppTheme.LocalAppIconography.current.parkingSpacesIcon
                     )
                 )
@@ -61,8 +61,8 @@ object ParkingCards {
         pricePerHour?.let {
             tags.add(
                 InformativeTagModel(
-                    title = stringResource(2131952959, it),
-                    tag = Tag.Default,
+                    text = stringResource(2131952959, it),
+                    color = Tag.Default,
                     icon = app.theme.AppTheme.LocalAppIconography.current.priceIcon
                 )
             )
@@ -77,8 +77,8 @@ object ParkingCards {
         pricePerDay?.let {
             tags.add(
                 InformativeTagModel(
-                    title = stringResource(2131952958, it),
-                    tag = Tag.Default,
+                    text = stringResource(2131952958, it),
+                    color = Tag.Default,
                     icon = app.theme.AppTheme.LocalAppIconography.current.priceIcon
                 )
             )

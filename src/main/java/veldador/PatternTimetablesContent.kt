@@ -43,7 +43,7 @@ private class PatternTimetablesContent(
             if (patternTimetables.size > 1) {
                 labeledButton(
                     size = ButtonSize.SMALL,
-                    label = stringResource(2131953273),
+                    text = stringResource(2131953273),
                     onClick = selectionCallback
                 )
             }

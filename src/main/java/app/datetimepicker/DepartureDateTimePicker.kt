@@ -95,7 +95,7 @@ fun DepartureDateTimePicker(
         labeledButton(
             modifier = Modifier,
             size = ButtonSize.SMALL,
-            label = title,
+            text = title,
             leadingIcon = icon,
             onClick = {
                 onDismiss()

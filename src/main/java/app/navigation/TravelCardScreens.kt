@@ -164,11 +164,11 @@ fun CancelTicketDialog(
 ) {
     TwoButtonAlertDialog(
         title = stringResource(R.string.bcn_route_cancel_ticket_dialog_title),
-        description = stringResource(R.string.bcn_route_cancel_ticket_dialog_description),
-        dismissText = stringResource(app.R.string.common_cancel),
+        message = stringResource(R.string.bcn_route_cancel_ticket_dialog_description),
+        secondaryText = stringResource(app.R.string.common_cancel),
         onDismiss = onDismiss,
-        action = action,
-        dismissAction = dismissAction
+        onPrimaryButtonClick = action,
+        onSecondaryButtonClick = dismissAction
     )
 }
 
@@ -181,16 +181,17 @@ fun TicketCard(ticket: PurchasedProduct.Ticket, onSelect: (PurchasedProduct.Tick
     AppCard(
         icon = AppTheme.LocalAppIcons.current.ticket,
         title = "${ticket.quantity}x ${ticket.name}",
-        desc = stringResource(app.meep.R.string.bcn_route_available_ticket_card_redeem_code_title,
+        subtitle = stringResource(app.meep.R.string.bcn_route_available_ticket_card_redeem_code_title,
             ticket.redemptionCode),
-        tag = stringResource(if (ticket.isCancelable) 2131951805 else 2131951882),
-        type = if (ticket.isCancelable) {
+        caption = null,
+        tagLabel = stringResource(if (ticket.isCancelable) 2131951805 else 2131951882),
+        tag = if (ticket.isCancelable) {
             Tag.Success
         } else {
             Tag.Error
         },
-        ctaText = stringResource(app.meep.R.string.bcn_route_cancel_action_cta),
-        isCtaVisible = ticket.isCancelable,
-        action = TicketSelectAction(onSelect, ticket)
+        buttonLabel = stringResource(app.meep.R.string.bcn_route_cancel_action_cta),
+        showButton = ticket.isCancelable,
+        onClick = TicketSelectAction(onSelect, ticket)
     )
 }

@@ -127,7 +127,7 @@ fun PromotionDates(
                 DateFormatter.formatShortDate(fromDate),
                 DateFormatter.formatShortDate(toDate)
             ),
-            enabled = enabled,
+            isDisabled = !enabled,
             leadingIcon = LocalAppIcons.current.dateRange
         )
         plainTextField(
@@ -144,7 +144,7 @@ fun PromotionDates(
                     )
                 }
             },
-            enabled = enabled,
+            isDisabled = !enabled,
             leadingIcon = LocalAppIcons.current.info
         )
     }

@@ -57,7 +57,6 @@ class LotteryStateContent(
                 // Loading placeholder
                 Placeholder(
                     modifier = Modifier.fillMaxWidth(),
-                    0L,
                 )
             }
             is LotteryState.NotLoggedIn -> {

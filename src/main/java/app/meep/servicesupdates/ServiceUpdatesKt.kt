@@ -93,7 +93,7 @@ fun SearchableServiceUpdatesList(
             } else {
                 items(filteredServiceUpdates) { serviceUpdate ->
                     Column(modifier = Modifier.fillMaxSize()) {
-                        ServiceUpdateItem(serviceUpdateStrings, serviceUpdate, onServiceUpdateClick)
+                        ServiceUpdateItem(serviceUpdateStrings = serviceUpdateStrings, item = serviceUpdate, onIdSelected = { onServiceUpdateClick(it.id) })
                     }
                 }
             }

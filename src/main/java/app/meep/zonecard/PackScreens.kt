@@ -80,7 +80,7 @@ fun drawProductList(
             ) {
                 // Weight 1 lets the subtitle take the remaining width so the info button stays
                 // pinned at the end of the row.
-                SubtitleText(stringResource(R.string.zonecard_important_info), modifier = Modifier.weight(1f))
+                SubtitleText(text = stringResource(R.string.zonecard_important_info), subtitle = null, modifier = Modifier.weight(1f))
                 IconButton(onClick = onClick, content = ZoneCardComposables.toolbarContent)
             }
             FixedSpacer(AppTheme.spacing.s)
@@ -94,10 +94,10 @@ fun drawProductList(
                         icon = AppTheme.icons.cart.painter(),
                         title = product.name,
                         subtitle = if (product.lastStock) stringResource(R.string.zonecard_last_available) else null,
-                        price = stringResource(R.string.zonecard_price),
+                        header = stringResource(R.string.zonecard_price),
                         onClick = { onSelect(product) },
                         description = product.htmlDescription,
-                        priceUI =
+                        price =
                             PriceUI(
                                 product.finalPrice
                             )
@@ -140,10 +140,9 @@ fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
             title = selected.name,
             message = selected.htmlDescription,
             // products that can't be bought only close the dialog
-            onConfirmed = if (selected.isPurchasable) { { navigator(selected) } } else { { selectedProduct = null } },
-            confirm = if (selected.isPurchasable) stringResource(R.string.zonecard_understand_buy) else stringResource(R.string.zonecard_accept),
-            onDismissed = { selectedProduct = null },
-            onCloseClicked = { selectedProduct = null },)
+            onButtonClick = if (selected.isPurchasable) { { navigator(selected) } } else { { selectedProduct = null } },
+            buttonText = if (selected.isPurchasable) stringResource(R.string.zonecard_understand_buy) else stringResource(R.string.zonecard_accept),
+            onDismiss = { selectedProduct = null },)
     }
 
     // show some info on how to use the Pack
@@ -154,9 +153,8 @@ fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
             size = AlertDialogSize.SMALL,
             title = stringResource(R.string.zonecard_buy_packs),
             message = stringResource(R.string.zonecard_paragraph_buy_packs),
-            confirm = stringResource(id = R.string.purchase_ticket_info_close),
-            onDismissed = { infoDialogExpanded = false },
-            onConfirmed = { infoDialogExpanded = false },
-            onCloseClicked = { infoDialogExpanded = false },)
+            buttonText = stringResource(id = R.string.purchase_ticket_info_close),
+            onDismiss = { infoDialogExpanded = false },
+            onButtonClick = { infoDialogExpanded = false },)
     }
 }

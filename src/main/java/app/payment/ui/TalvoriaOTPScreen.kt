@@ -55,7 +55,7 @@ fun TalvoriaOTPScreen(
 
     AlertDialog(
         title = title,
-        text = stringResource(R.string.verify_sent, phoneNumber),
+        message = stringResource(R.string.verify_sent, phoneNumber),
         content = {
             Column {
                 // Delegated read here makes this column recompose whenever the code changes.
@@ -82,11 +82,11 @@ fun TalvoriaOTPScreen(
                 SecondaryText(resend)
             }
         },
-        buttons = {
+        footer = {
             AppCard(
                 modifier = Modifier.fillMaxWidth(),
                 border = BorderStroke(AppTheme.borders.thin, AppTheme.colors.surface),
-                backgroundColor = if (otp.value.isComplete()) {
+                color = if (otp.value.isComplete()) {
                     AppTheme.colors.accent
                 } else {
                     AppTheme.colors.surface
@@ -114,7 +114,7 @@ fun TalvoriaOTPScreen(
                 }
             }
         },
-        onDismissRequest = onDismiss,
-        onCloseClick = onDismiss,
+        onDismiss = onDismiss,
+        onButtonClick = null,
     )
 }

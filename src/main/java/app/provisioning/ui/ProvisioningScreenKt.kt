@@ -168,7 +168,7 @@ fun ShowProvisioningState(
         }
         is CardLinkState.Error -> {
             // Retry fetches the card status again instead of repeating the failed step.
-            ErrorView(Modifier.fillMaxSize(), message = state.message, onRetry = onGetRenriNexStatus)
+            ErrorView(Modifier.fillMaxSize(), message = stringResource(state.message), onRetry = onGetRenriNexStatus)
         }
         is CardLinkState.Loading -> {
             Column(

@@ -66,8 +66,8 @@ object WalkingLegRow {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = AppTheme.LocalAppSpacing.current.xs),
-                    label = "${stringResource(R.string.transit_walking)} ${durationText} ($distanceText)",
-                    icon = if (isTransfer) AppTheme.LocalAppIconography.current.transferIcon else AppTheme.LocalAppIconography.current.defaultIcon
+                    text = "${stringResource(R.string.transit_walking)} ${durationText} ($distanceText)",
+                    leadingIcon = if (isTransfer) AppTheme.LocalAppIconography.current.transferIcon else AppTheme.LocalAppIconography.current.defaultIcon
                 )
             }
         )

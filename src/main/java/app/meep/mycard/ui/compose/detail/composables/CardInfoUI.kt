@@ -70,7 +70,7 @@ private fun RowScope.BalanceColumn(
             maxLines = 1,
             style = LocalAppTypography.current.headline
         )
-        VerticalSpacer(4)
+        VerticalSpacer(4.dp)
         // A non-null validity status wins over the general status, so Zaldevex cards show their
         // validity text here.
         CaptionText(
@@ -191,7 +191,7 @@ private fun CardNumber(cardNumber: String, textColor: Color) {
             text = stringResource(R.string.zone_card_details_number),
             color = textColor
         )
-        VerticalSpacer(2)
+        VerticalSpacer(2.dp)
         StringText(
             text = cardNumber,
             color = textColor
@@ -207,12 +207,12 @@ private fun CustomerNumber(customerNumber: String, textColor: Color) {
     ) {
         // The 8 spacer sits inside the merged column so the gap only exists when the customer row
         // is shown.
-        VerticalSpacer(8)
+        VerticalSpacer(8.dp)
         CaptionText(
             text = stringResource(R.string.zone_card_details_customer),
             color = textColor
         )
-        VerticalSpacer(2)
+        VerticalSpacer(2.dp)
         StringText(
             text = customerNumber,
             color = textColor
