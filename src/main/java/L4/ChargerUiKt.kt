@@ -67,7 +67,7 @@ fun PowerText(power: Double) {
     InformativeTag(
         text = stringResource(2131951911, power),
         icon = AppTheme.LocalAppIcons.current.chargingPower,
-        type = Tag.Default
+        tag = Tag.Default
     )
 }
 
@@ -79,19 +79,19 @@ fun StatusLabel(status: Status) {
         Status.AVAILABLE -> {
             InformativeTag(
                 text = stringResource(2131951946),
-                type = Tag.Success,
+                tag = Tag.Success,
             )
         }
         Status.UNAVAILABLE -> {
             InformativeTag(
                 text = stringResource(2131951947),
-                type = Tag.Error,
+                tag = Tag.Error,
             )
         }
         Status.UNKNOWN -> {
             InformativeTag(
                 text = stringResource(2131951948),
-                type = Tag.Default,
+                tag = Tag.Default,
             )
         }
     }

@@ -19,7 +19,7 @@ import app.meep.domain.models.fares.PriceUI
 import ui.AppCard
 import app.image.RemoteImage
 import app.fares.ui.FarePriceDisplay
-import app.button.InformativeTag
+import app.button.TagFromModel
 import app.button.InformativeTagModel
 import app.ui.LabelText
 import app.ui.StringText
@@ -98,7 +98,7 @@ fun FareCard(
                         modifier = Modifier.fillMaxWidth().padding(top = AppTheme.spacing.m),
                         horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.s),
                     ) {
-                        informativeTags.forEach { InformativeTag(tag = it) }
+                        informativeTags.forEach { TagFromModel(data = it) }
                     }
                 }
             }

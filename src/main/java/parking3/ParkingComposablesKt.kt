@@ -70,24 +70,18 @@ fun SheetModifierProvider.ParkingDetailSheet(
     val statuses by mapVM.statuses.collectAsStateWithLifecycle()
 
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        HeaderContent (
-            header = { modifier ->
-                ParkingResourceHeader(modifier, selectedResource, statuses)
-            }
-        )
-        MiddleContent(
-            middle = { modifier ->
-                ParkingResourceContent(modifier, selectedResource)
-            }
-        )
+        HeaderContent {
+            ParkingResourceHeader(Modifier, selectedResource, statuses)
+        }
+        MiddleContent {
+            ParkingResourceContent(Modifier, selectedResource)
+        }
     }
     // The footer sits outside the scrolling Column, so its actions stay in place while the header
     // and middle content scroll.
-    FooterContent(
-        footer = { modifier ->
-            ParkingResourceFooter(modifier, selectedResource, sheetState, flags, tracker, thirdPartyAppLauncher, onInfoClick)
-        }
-    )
+    FooterContent {
+        ParkingResourceFooter(Modifier, selectedResource, sheetState, flags, tracker, thirdPartyAppLauncher, onInfoClick)
+    }
 }
 
 @Composable

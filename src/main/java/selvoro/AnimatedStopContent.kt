@@ -39,7 +39,7 @@ private fun AnimatedContentScope.StopContent(
             // One placeholder per known row, or a fixed count before anything was loaded
             val placeholderCount = if (stopTimes.isNotEmpty()) stopTimes.size else 5
             repeat(placeholderCount) {
-                LoadingSurface(height = 50)
+                LoadingSurface(height = 50f)
             }
         }
     } else {

@@ -58,15 +58,14 @@ fun TransactionsHistoryScreen(
                 // Retrying always forces a refresh so a failed cached result is not served again.
                 TransactionsHistoryViewModel.ViewState.Error -> {
                     retryErrorView(
-                        paramModifier = Modifier.fillMaxSize(),
-                        onButtonAction = { viewModel.loadTransactions(true) }
+                        modifier = Modifier.fillMaxSize(),
+                        onRetryClick = { viewModel.loadTransactions(true) }
                     )
                 }
                 // The placeholder is given a height of zero.
                 TransactionsHistoryViewModel.ViewState.Loading -> {
                     Placeholder(
-                        modifier = Modifier.fillMaxWidth(),
-                        height = 0L
+                        modifier = Modifier.fillMaxWidth()
                     )
                 }
                 is TransactionsHistoryViewModel.ViewState.Success -> {

@@ -39,6 +39,7 @@ import app.booking.SheetModifierProvider
 import app.ui.buttons.labeledButton
 import commands.CommandsBindEffect
 import app.dialog3.AlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.image.RemoteImage
 import map.ResourceLocationMap
 import navigation.BookingCompletedHandler
@@ -203,12 +204,12 @@ fun SheetModifierProvider.VehicleSharingScreen(
             title = state.data.title,
             message = state.data.description,
             illustration = LocalIllustrations.current.microMobilityBasic,
-            primaryButtonText = stringResource(R.string.scooter_button_label_agree),
-            onDismissRequest = {
+            buttonText = stringResource(R.string.scooter_button_label_agree),
+            onDismiss = {
                 viewModel.onPromotionDismissed(state.data)
                 uiBookingState = BookingUiState.Loading
             },
-            onPrimaryClick = {
+            onButtonClick = {
                 viewModel.onPromotionAccepted(state.data)
                 uiBookingState = BookingUiState.Loading
             },
@@ -217,29 +218,29 @@ fun SheetModifierProvider.VehicleSharingScreen(
         is BookingUiState.Error -> AlertDialog(
             title = stringResource(R.string.shared_alert_header_something_wrong),
             message = stringResource(R.string.scooter_alert_message_generic_error),
-            primaryButtonText = stringResource(R.string.shared_button_label_try_again),
-            onDismissRequest = { uiBookingState = BookingUiState.Loading },
-            onPrimaryClick = { uiBookingState = BookingUiState.Loading },
+            buttonText = stringResource(R.string.shared_button_label_try_again),
+            onDismiss = { uiBookingState = BookingUiState.Loading },
+            onButtonClick = { uiBookingState = BookingUiState.Loading },
         )
 
         is BookingUiState.PaymentMethodInvalid -> {
             // This runs on every recomposition while the state stays PaymentMethodInvalid, so the
             // event can be tracked more than once for a single dialog.
             tracker.trackEvent(MarkerErrorEvent("Payment method not found"))
-            AlertDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(R.string.scooter_alert_header_payment_method_invalid),
                 message = stringResource(R.string.scooter_alert_message_payment_method_invalid),
-                primaryButtonText = stringResource(R.string.scooter_button_label_configure),
-                onDismissRequest = { uiBookingState = BookingUiState.Loading },
-                onPrimaryClick = { paymentMethodsNavigator?.openPaymentMethods(tracker) },
-                onSecondaryClick = {
+                primaryText = stringResource(R.string.scooter_button_label_configure),
+                onDismiss = { uiBookingState = BookingUiState.Loading },
+                onPrimaryButtonClick = { paymentMethodsNavigator?.openPaymentMethods(tracker) },
+                onSecondaryButtonClick = {
                     tracker.trackPaymentMethodDismissed()
                     uiBookingState = BookingUiState.Loading
                 },
             )
         }
 
-        is BookingUiState.PreauthorizationFee -> AlertDialog(
+        is BookingUiState.PreauthorizationFee -> TwoButtonAlertDialog(
             title = stringResource(R.string.scooter_alert_header_preauth_fee),
             message = stringResource(
                 R.string.scooter_alert_message_preauth_fee,
@@ -249,11 +250,11 @@ fun SheetModifierProvider.VehicleSharingScreen(
                     selectedResource.companyZone.minimumAmountToAuthorize ?: 0,
                 ),
             ),
-            primaryButtonText = stringResource(R.string.scooter_button_label_continue),
-            secondaryButtonText = stringResource(R.string.scooter_button_label_cancel),
-            onDismissRequest = { uiBookingState = BookingUiState.Loading },
-            onPrimaryClick = { viewModel.onPreauthContinue(selectedResource) },
-            onSecondaryClick = { uiBookingState = BookingUiState.Loading },
+            primaryText = stringResource(R.string.scooter_button_label_continue),
+            secondaryText = stringResource(R.string.scooter_button_label_cancel),
+            onDismiss = { uiBookingState = BookingUiState.Loading },
+            onPrimaryButtonClick = { viewModel.onPreauthContinue(selectedResource) },
+            onSecondaryButtonClick = { uiBookingState = BookingUiState.Loading },
         )
 
         is BookingUiState.Failure -> {
@@ -269,9 +270,10 @@ fun SheetModifierProvider.VehicleSharingScreen(
             }
             AlertDialog(
                 title = message,
-                primaryButtonText = stringResource(R.string.button_label_understand),
-                onDismissRequest = { uiBookingState = BookingUiState.Loading },
-                onPrimaryClick = {
+                message = null,
+                buttonText = stringResource(R.string.button_label_understand),
+                onDismiss = { uiBookingState = BookingUiState.Loading },
+                onButtonClick = {
                     tracker.trackFailureDismissed()
                     uiBookingState = BookingUiState.Loading
                 },

@@ -36,6 +36,7 @@ import app.booking.rememberBottomSheetState
 import androidx.compose.material3.Surface
 import app.config.AppSettings
 import app.dialog3.AlertDialog
+import app.dialog3.TwoButtonAlertDialog
 import app.dialog4.bindCommands
 import app.fares.ui.FarePriceDisplay
 import app.meep.icons.IconKey
@@ -271,9 +272,9 @@ fun SearchResultScreen(
             AlertDialog(
                 title = stringResource(2131952719),
                 message = stringResource(2131951766),
-                confirmButtonText = stringResource(2131951763),
-                onDismissRequest = { dialogState.value = DialogState.None },
-                onConfirm = {
+                buttonText = stringResource(2131951763),
+                onDismiss = { dialogState.value = DialogState.None },
+                onButtonClick = {
                     dialogState.value = DialogState.None
                     navigatorZone()
                 },
@@ -287,21 +288,21 @@ fun SearchResultScreen(
             AlertDialog(
                 title = stringResource(2131952758),
                 message = stringResource(2131952757),
-                confirmButtonText = stringResource(2131952728),
-                onDismissRequest = { onInfoDialogDismissed(tracker, dialogState) },
-                onConfirm = { onInfoDialogConfirmed(tracker, dialogState) },
+                buttonText = stringResource(2131952728),
+                onDismiss = { onInfoDialogDismissed(tracker, dialogState) },
+                onButtonClick = { onInfoDialogConfirmed(tracker, dialogState) },
             )
         }
 
         is DialogState.Options -> {
-            AlertDialog(
+            TwoButtonAlertDialog(
                 title = stringResource(2131953057),
                 message = stringResource(2131952962),
-                confirmButtonText = stringResource(2131953067),
-                dismissButtonText = stringResource(2131951880),
-                onDismissRequest = { dialogState.value = DialogState.None },
-                onConfirm = { confirmOptionsDialog(viewModel, searchController, dialogState) },
-                onDismiss = {
+                primaryText = stringResource(2131953067),
+                secondaryText = stringResource(2131951880),
+                onDismiss = { dialogState.value = DialogState.None },
+                onPrimaryButtonClick = { confirmOptionsDialog(viewModel, searchController, dialogState) },
+                onSecondaryButtonClick = {
                     dismissOptionsDialog(appScope, bottomSheetState, viewModel, searchController, dialogState)
                 },
             )
@@ -311,9 +312,9 @@ fun SearchResultScreen(
             AlertDialog(
                 title = dialog.title,
                 message = dialog.message,
-                confirmButtonText = stringResource(2131952728),
-                onDismissRequest = { dialogState.value = DialogState.None },
-                onConfirm = { dialogState.value = DialogState.None },
+                buttonText = stringResource(2131952728),
+                onDismiss = { dialogState.value = DialogState.None },
+                onButtonClick = { dialogState.value = DialogState.None },
             )
         }
 

@@ -59,16 +59,14 @@ fun showAppCard(
             Column(modifier = Modifier.weight(1f)) {
                 StringText(
                     title,
-                    color = LocalAppColors.current.materialColors.onSurface,
-                    flags = 2
+                    color = LocalAppColors.current.materialColors.onSurface
                 )
                 // The small gap is added only together with the subtitle, so a title-only card has
                 // no empty trailing space.
                 if (subtitle != null) {
                     FixedSpacer(LocalAppSpacing.current.small)
                     LabelText(
-                        title = subtitle,
-                        flags = 2
+                        text = subtitle
                     )
                 }
             }

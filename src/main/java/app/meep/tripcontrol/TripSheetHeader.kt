@@ -30,7 +30,7 @@ class TripSheetHeader(
                     .padding(
                         horizontal = LocalAppSpacing.current.s,
                     ),
-                size = 40,
+                height = 40f,
             )
         } else {
             // When status is not loading but tripStatusWithActions is null, the header renders

@@ -227,7 +227,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
     )
     VerticalSpacer(LocalSpacing.current.medium)
     DecoratedTextField(
-        value = state.brand.value,
+        value = state.brand.value.value,
         onValueChange = { text ->
             // Only accepted characters and whitespace are kept
             state.brand.update(text.filter { isValidCharacter(it) || it.isWhitespace() })
@@ -242,7 +242,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
     )
     VerticalSpacer(LocalSpacing.current.medium)
     DecoratedTextField(
-        value = state.model.value,
+        value = state.model.value.value,
         onValueChange = { text -> state.model.update(text) },
         modifier = Modifier.fillMaxWidth().fieldState(state.model),
         placeholder = stringResource(2131952383),

@@ -58,9 +58,10 @@ fun showRequestPhoneNumber(
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.Start) {
             phoneNumberField(
                 modifier = Modifier.fillMaxWidth(),
-                value = state,
+                phoneState = state,
+                placeholder = null,
                 imeAction = ImeAction.Done,
-                keyboardActions = KeyboardActions(onDone = {
+                textStyle = KeyboardActions(onDone = {
                     if (state.isValid()) {
                         // Submits only a valid number; the Done action does nothing otherwise,
                         // matching the disabled send button.
@@ -70,26 +71,24 @@ fun showRequestPhoneNumber(
                         focused.value = false
                     }
                 }),
-                isEnabled = isEnabled,
-                error = if(isEnabled || focused.value) null else error,
-                label = stringResource(R.string.phone_number),
-                onCountryCodeSelected = onCountryCodeSelected,
-                onFocus = { focused.value = true },
-                onNumberEdit = onPhoneEdit,
-                onBack = onBack
+                enabled = isEnabled,
+                label = if(isEnabled || focused.value) null else error,
+                supportingText = stringResource(R.string.phone_number),
+                onCountryClick = onCountryCodeSelected,
+                onDismiss = onPhoneEdit
             )
 
             // Enabled only for a valid number, so the click path skips the isValid check that the
             // keyboard path performs.
             button(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.send),
+                text = stringResource(R.string.send),
                 enabled = state.isValid(),
-                clicked = {
+                onClick = {
                     onPhoneSubmit(state.value.value)
                     focused.value = false
                 },
-                isEnabled = isEnabled
+                loading = isEnabled
             )
         }
     }

@@ -332,7 +332,7 @@ fun ShuttleDataFields(
         // depends on the pickup.
         showInfoCard(stringResource(2131951822), state.dropoff?.name ?: "", state.pickup != null, onDropoffClick)
         VerticalSpacer(LocalAppSpacing.current.m)
-        SubtitleText(stringResource(2131951821))
+        SubtitleText(text = stringResource(2131951821), subtitle = null)
         VerticalSpacer(LocalAppSpacing.current.m)
         // LocalDate.MIN puts no lower bound on the departure date beyond what
         // DateTimePickerDepartureLimits itself enforces.
@@ -360,7 +360,7 @@ fun ShuttleDataFields(
         )
         if (state.tripType == TripType.RETURN) {
             VerticalSpacer(LocalAppSpacing.current.m)
-            SubtitleText(stringResource(2131951834))
+            SubtitleText(text = stringResource(2131951834), subtitle = null)
             VerticalSpacer(LocalAppSpacing.current.m)
             // The return date cannot be earlier than the departure date
             val returnLimits = DateTimePickerDepartureLimits(state.departureDate?.toLocalDate() ?: minDate, 6)

@@ -80,7 +80,7 @@ object CarLegRow {
                     )
                     // The start time is always shown; showStopName is not read.
                     StringText(
-                        value = itineraryLeg.startTime.formatShortDateTime()
+                        text = itineraryLeg.startTime.formatShortDateTime()
                     )
                 }
             },
@@ -101,7 +101,7 @@ object CarLegRow {
                     ) {
                         app.ui.layout2.EmptyStateScreen()
                         StringText(
-                            value = "${stringResource(R.string.transit_traveling)} ($durationText)"
+                            text = "${stringResource(R.string.transit_traveling)} ($durationText)"
                         )
                     }
 
@@ -110,7 +110,7 @@ object CarLegRow {
                     itineraryLeg.selectedLegFare?.fare?.let { fare ->
                         val fareText = fare.toHuman(context)
                         InformativeTag(
-                            info = fareText,
+                            text = fareText,
                             icon = AppTheme.LocalAppIconography.current.fareIcon,
                             tag = Tag.Default
                         )

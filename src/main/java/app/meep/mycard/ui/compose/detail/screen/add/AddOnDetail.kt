@@ -106,7 +106,7 @@ fun AddOnDetail(
                 // may start overlapping fetches.
                 retryErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = { viewModel.load() }
+                    onRetryClick = { viewModel.load() }
                 )
             }
         }
