@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.MeepResource
 import app.ui.layout.FixedSpacer
-import app.confirmcode.SearchableDropdown
+import app.confirmcode.searchField
 import app.ui.BodyText
 import app.ui.HeadlineText
 import app.ui.text.AppCardWithText
@@ -95,7 +95,7 @@ fun BicycleSharingContent(
             // updater is rebuilt only when a different searchText state is passed.
             FixedSpacer(getSpacing().content)
             // The field's measured position is kept so the screen can react to it
-            SearchableDropdown(
+            searchField(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = getSpacing().content)

@@ -1,6 +1,7 @@
 package transactions
 
 import app.tracking.events.TransactionHistory2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import ui.AppCard
 import app.dialog4.errorViewWithColor
 import app.dialog4.retryErrorView
-import components.zoneHistoryScreen
+import scaffold.ScreenScaffold
 import liststate.rememberListState
 import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
@@ -48,13 +49,13 @@ fun TransactionsHistoryScreen(
     // drops to the placeholder rather than showing a refresh indicator.
     val isLoading = state is TransactionsHistoryViewModel.ViewState.Loading
     TrackScreenTime(screen = TransactionHistory2)
-    zoneHistoryScreen(
+    ScreenScaffold(
         title = stringResource(R.string.screen_title_transactions_history_card_zone),
         onBack = onBack,
         snackbarHostState = snackbarHostState,
-        screen = TransactionHistory2,
-        content = {
-            when (state) {
+        analyticsScreen = TransactionHistory2,
+        content = { padding ->
+            Box(Modifier.padding(padding)) { when (state) {
                 // Retrying always forces a refresh so a failed cached result is not served again.
                 TransactionsHistoryViewModel.ViewState.Error -> {
                     retryErrorView(
@@ -100,7 +101,7 @@ fun TransactionsHistoryScreen(
                     }
                 }
                 else -> {}
-            }
+            } }
         }
     )
 }

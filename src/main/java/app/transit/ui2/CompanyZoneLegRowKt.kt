@@ -62,7 +62,7 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
                     horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xxs),
                     verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 ) {
-                    RemoteImage(url = zoneIcon(itineraryLeg.companyZone).url, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(24.dp))
+                    RemoteImage(url = itineraryLeg.companyZone.zoneIcon().url, contentDescription = null, modifier = androidx.compose.ui.Modifier.size(24.dp))
                     // Duration is shown in brackets after the zone name, formatted from seconds.
                     StringText(text = "${itineraryLeg.companyZone.name} (${formattedDuration})")
                     // The promotion icon and text appear only when the fare carries a promotion

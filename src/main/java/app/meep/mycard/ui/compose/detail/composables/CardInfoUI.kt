@@ -34,7 +34,6 @@ import talvoria.TalvoriaCardContent
 import spacers.VerticalSpacer
 import app.ui.AutoSizeText
 import app.ui.CaptionText
-import app.ui.FontSizeRange
 import app.ui.StringText
 import app.theme.AppTheme
 
@@ -58,17 +57,15 @@ private fun RowScope.BalanceColumn(
         // inside the narrow right column; it shrinks between the given sizes instead.
         AutoSizeText(
             text = stringResource(R.string.zone_card_details_balance),
-            fontSizeRange = FontSizeRange(min = 8.sp, max = 12.sp),
             color = textColor,
             maxLines = 1,
-            style = LocalAppTypography.current.caption
+            style = LocalAppTypography.current.caption.copy(fontSize = 12.sp)
         )
         AutoSizeText(
             text = balance,
-            fontSizeRange = FontSizeRange(18.sp, 24.sp),
             color = textColor,
             maxLines = 1,
-            style = LocalAppTypography.current.headline
+            style = LocalAppTypography.current.headline.copy(fontSize = 24.sp)
         )
         VerticalSpacer(4.dp)
         // A non-null validity status wins over the general status, so Zaldevex cards show their

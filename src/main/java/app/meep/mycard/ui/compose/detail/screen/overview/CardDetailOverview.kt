@@ -211,7 +211,7 @@ fun CardDetailOverview(
                             title = stringResource(R.string.sg_resend_cvv_title),
                             message = stringResource(R.string.sg_resend_cvv_message),
                             footer = {
-                                ResendCvvButton(state, viewModel, zonePaymentMethodToken, context)
+                                CvvCountdownButton(state, viewModel, zonePaymentMethodToken, context)
                             },
                             buttonText = stringResource(R.string.sg_resend_cvv_close),
                             onDismiss = { cardDetailModalState = CardDetailModalState.Idle },

@@ -12,7 +12,7 @@ import app.meep.R
  * Reveal-CVV button that sends the CVV request when its countdown finishes.
  */
 @Composable
-private fun CvvCountdownButton(
+internal fun CvvCountdownButton(
     state: ViewState,
     viewModel: CardDetailOverviewViewModel,
     zonePaymentMethodToken: String,
