@@ -105,7 +105,7 @@ fun PaymentMethodForm(
                 .constrainAs(bottomRef) {
                     bottom.linkTo(parent.bottom)
                 }
-                .background(AppTheme.colors.surface.background)
+                .background(AppTheme.colors.surface)
                 .padding(bottom = AppTheme.spacing.large)
         ) {
             FixedSpacer(AppTheme.spacing.large)
