@@ -37,7 +37,7 @@ import app.ui.BodyText
 import app.ui.TitleText
 import app.ui.animation.LoadingList
 import buttons.CloseIconButton
-import components.ErrorContent
+import app.dialog4.retryErrorView
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import scaffold.ScreenScaffold
@@ -75,7 +75,7 @@ fun RouteSelectionScreen(
                 val loading = state is RouteListState.LoadingState
                 RouteListContent(routes, loading, RouteClickHandler(tracker, onRouteSelected), ViewEventForwarder(tracker))
             } else if (state is RouteListState.ErrorState) {
-                ErrorContent(onRetry = closeSearch)
+                retryErrorView(Modifier, onRetryClick = closeSearch)
             }
             // Idle draws nothing.
         }

@@ -136,36 +136,3 @@ fun retryErrorView(
         onRetryClick = onRetryClick,
     )
 }
-
-/**
- * Error view for a plain message: the error icon, the message and a retry button.
- */
-@Composable
-fun ErrorView(
-    modifier: Modifier,
-    message: String,
-    onRetry: () -> Unit,
-) {
-    Column(
-        modifier = modifier.padding(horizontal = 32.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Image(
-            painterResource(R.drawable.ic_error_outline_black_24dp),
-            null,
-            modifier = Modifier
-                .background(whiteColor, CircleShape)
-                .height(100.dp)
-                .padding(16.dp),
-            colorFilter = ColorFilter.tint(LocalAppColors.current.error)
-        )
-        FixedSpacer(24.dp)
-        CaptionText(message, textAlign = TextAlign.Center)
-        labeledButton(
-            text = stringResource(R.string.retry),
-            onClick = onRetry,
-            modifier = Modifier.padding(top = LocalAppSpacing.current.l)
-        )
-    }
-}

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.dialog4.CardLifeCycleHandler
-import app.dialog4.ErrorView
+import app.dialog4.retryErrorView
 import scaffold.ScreenScaffold
 import app.meep.domain.models.paymentmethod.CardData
 import app.payment.ui.CardRegistrationScreen
@@ -168,7 +168,7 @@ fun ShowProvisioningState(
         }
         is CardLinkState.Error -> {
             // Retry fetches the card status again instead of repeating the failed step.
-            ErrorView(Modifier.fillMaxSize(), message = stringResource(state.message), onRetry = onGetRenriNexStatus)
+            retryErrorView(Modifier.fillMaxSize(), messageRes = state.message, onRetryClick = onGetRenriNexStatus)
         }
         is CardLinkState.Loading -> {
             Column(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
-import components.ErrorContent
+import app.dialog4.retryErrorView
 import scaffold.ScreenScaffold
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -52,9 +52,9 @@ fun AddOnDetail(
             is AddOnDetailViewModel.ViewState.Error -> {
                 // Retry calls load on the same view model, which presumably emits a new state that
                 // this when picks up.
-                ErrorContent(
+                retryErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = model::load,
+                    onRetryClick = model::load,
                 )
             }
             AddOnDetailViewModel.ViewState.Loading -> {

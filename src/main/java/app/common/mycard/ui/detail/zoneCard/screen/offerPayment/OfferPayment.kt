@@ -48,7 +48,7 @@ import org.koin.core.parameter.parametersOf
 import app.fares.ui.PaymentMethodItem
 import payment.PaymentMethodsList
 import payment.ProductSummary
-import screen.ErrorView
+import app.dialog4.retryErrorView
 import screen.Screen
 import spacers.VerticalSpacer
 import app.ui.BodyText
@@ -162,9 +162,9 @@ fun OfferPayment(
             }
             // Retry reloads through the same refresh path that runs on resume.
             ViewState.Error -> {
-                ErrorView(
+                retryErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = model::refresh,
+                    onRetryClick = model::refresh,
                 )
             }
             is ViewState.Ready -> {

@@ -36,7 +36,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
-import components.ErrorContent
+import app.dialog4.retryErrorView
 import app.ui.buttons.labeledButton
 import app.dialog4.showMenuSheet
 import errors.resolveErrorMessage
@@ -107,9 +107,9 @@ internal fun ZoneCardOverview(
             }
             ViewState.Loading -> LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
             ViewState.CardError -> {
-                ErrorContent(
+                retryErrorView(
                     modifier = Modifier.fillMaxSize(),
-                    onRetry = viewModel::refresh
+                    onRetryClick = viewModel::refresh
                 )
             }
         }
