@@ -21,13 +21,13 @@ import kotlin.random.Random
 
 /** The app's back end, local: start it, point the app's base URL at [url], stop it when done. */
 class LocalBackend private constructor(seedJson: String, port: Int) {
-    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    internal val json = Moshi.Builder().build().adapter(Any::class.java)
 
     @Suppress("UNCHECKED_CAST")
-    private val seed = json.fromJson(seedJson) as Map<String, Any?>
+    internal val seed = json.fromJson(seedJson) as Map<String, Any?>
 
     /** Users by email, each a map of the fields they signed up or saved with. */
-    private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    internal val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
     /** Emails by access token and by refresh token. */
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -66,9 +66,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
     fun stop() = server.stop(0)
 
     /** [message]: what the back end sent the user by another way (an SMS, an email), shown with the request it answers. */
-    private class Answer(val status: Int, val body: Any? = null, val message: String? = null)
+    internal class Answer(val status: Int, val body: Any? = null, val message: String? = null)
 
-    private inner class Request(exchange: HttpExchange) {
+    internal inner class Request(exchange: HttpExchange) {
         val method: String = exchange.requestMethod
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
@@ -136,7 +136,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         ))
     }
 
-    private fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
+    internal fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
 
     /** A page of the signed-in user's reserves: none are booked here, so the asked page is empty and the last one. */
     private fun reserves(query: Map<String, String>) = Answer(
@@ -302,14 +302,14 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun line(id: Any?) = (seed["lines"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
+    internal fun line(id: Any?) = (seed["lines"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
 
     @Suppress("UNCHECKED_CAST")
-    private fun stop(id: Any?) = (seed["stops"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
+    internal fun stop(id: Any?) = (seed["stops"] as List<Map<String, Any?>>).firstOrNull { it["id"] == id }
 
     /** A line as a route: its GTFS type from its company zone's transport mode. */
     @Suppress("UNCHECKED_CAST")
-    private fun route(line: Map<String, Any?>): Map<String, Any?> {
+    internal fun route(line: Map<String, Any?>): Map<String, Any?> {
         val mode = (seed["companyZones"] as List<Map<String, Any?>>).firstOrNull { it["id"] == line["companyZoneId"] }?.get("transportMode")
         return mapOf(
             "id" to line["id"], "shortName" to line["shortName"], "longName" to line["longName"], "color" to line["color"],
