@@ -8,28 +8,31 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentManager
 import app.meep.R
 import app.meep.domain.models.coordinate.Coordinate
-import geo.toCoordinate
-import geo.toLatLng
-import E.h0_2
-import Li.C_2
-import Li.J1_2
-import Li.c0_2
-import Li.e2_2
-import Li.g0_2
-import Li.m1_2
-import Li.q1_2
+import app.geo.toCoordinate
+import app.geo.toLatLng
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.PaddingValues
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Dot
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
+import com.google.maps.android.compose.Polygon
+import com.google.maps.android.compose.Polyline
 import mapicons.toMarkerIcon
-import Yf.k_2
 import kotlinx.coroutines.launch
-import mapcontrol.MapController
+import app.meep.camera.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
 import map.MapMovingMarker
 import map.PatternItem
 import map.panel.MapPanelContent
-import mapstate.GoogleMapState
-import y.z_2
+import app.meep.cameramap.MapCamera
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -37,13 +40,13 @@ class GoogleMapScreen: MapPanelContent {
     @Composable
     override fun Content(
         modifier: Modifier,
-        fragmentManager: FragmentManager,
+        fragmentManager: FragmentManager?,
         cameraMapState: MapController,
         isMyLocationEnabled: Boolean,
         onMapClick: (Coordinate) -> Unit,
         onMapLongClick: (Coordinate) -> Unit,
         onMapLoaded: () -> Unit,
-        contentPadding: h0_2,
+        contentPadding: PaddingValues,
         markers: Set<MapMarker>,
         movingMarkers: Set<MapMovingMarker>,
         polylines: Set<MapPolyline>,
@@ -52,11 +55,11 @@ class GoogleMapScreen: MapPanelContent {
     ) {
         val scope = rememberCoroutineScope()
         // The cast fails at runtime if this panel is given any other MapController implementation.
-        val c = cameraMapState as GoogleMapState
+        val c = cameraMapState as MapCamera
         val ctx = LocalContext.current
 
         // Map style for the current (dark or light) theme
-        val styleResource = if (z_2.a()) R.raw.map_style_dark else R.raw.map_style
+        val styleResource = if (isSystemInDarkTheme()) R.raw.map_style_dark else R.raw.map_style
         // The stream is read fully into memory before parsing, so the style JSON must fit in one
         // string.
         val stream = ctx.resources.openRawResource(styleResource)
@@ -78,54 +81,45 @@ class GoogleMapScreen: MapPanelContent {
             } finally {
                 // Both streams are closed even when a read throws, before the error is rethrown
                 // below.
-                Bf.g_2.a(stream)
-                Bf.g_2.a(output)
+                stream.close()
+                output.close()
             }
-            k_2(String(output.toByteArray(), Charsets.UTF_8))
+            MapStyleOptions(String(output.toByteArray(), Charsets.UTF_8))
         } catch (e: IOException) {
             // A read failure surfaces as a missing resource, carrying the resource id and cause.
             throw Resources.NotFoundException("Failed to read resource $styleResource: $e")
         }
         // The zoom values here are 21 and 3, in that order; whichever bounds apply, clicks below
         // never zoom out.
-        val mapOptions = c0_2(
-            false,
-            false,
-            isMyLocationEnabled,
-            false,
-            null,
-            mapStyle,
-            g0_2.NORMAL,
-            21f,
-            3f
+        val mapOptions = MapProperties(
+            isBuildingEnabled = false,
+            isIndoorEnabled = false,
+            isMyLocationEnabled = isMyLocationEnabled,
+            isTrafficEnabled = false,
+            latLngBoundsForCameraTarget = null,
+            mapStyleOptions = mapStyle,
+            mapType = MapType.NORMAL,
+            maxZoomPreference = 21f,
+            minZoomPreference = 3f
         )
 
-        val mapMapUiSettings = Li.h0_2(67, true, true)
+        val mapMapUiSettings = MapUiSettings(myLocationButtonEnabled = false, zoomControlsEnabled = false)
 
-        C_2.a(
-            modifier,
-            false,
-            c.googleMapState,
-            null,
-            null,
-            mapOptions,
-            null,
-            mapMapUiSettings,
-            null,
-            { onMapClick.invoke(it.toCoordinate()) },
-            { onMapLongClick.invoke(it.toCoordinate()) },
-            onMapLoaded,
-            null,
-            null,
-            null,
-            contentPadding,
-            null,
+        GoogleMap(
+            modifier = modifier,
+            cameraPositionState = c.state,
+            properties = mapOptions,
+            uiSettings = mapMapUiSettings,
+            onMapClick = { onMapClick.invoke(it.toCoordinate()) },
+            onMapLongClick = { onMapLongClick.invoke(it.toCoordinate()) },
+            onMapLoaded = onMapLoaded,
+            contentPadding = contentPadding,
         ) {
 
             markers.forEach {
-                val  position = q1_2(it.position.toLatLng())
+                val  position = MarkerState(it.position.toLatLng())
                 val icon = (it.icon).toMarkerIcon()
-                m1_2.a(
+                Marker(
                     state = position,
                     alpha = it.alpha,
                     anchor = it.offset,
@@ -135,7 +129,7 @@ class GoogleMapScreen: MapPanelContent {
                         scope.launch {
                             // Reads the current zoom when the click happens, not when the marker
                             // was composed.
-                            val zoom = c.googleMapState.c.value.zoom
+                            val zoom = c.state.position.zoom
                                 .coerceAtLeast(16f)
                             // Example: at zoom 12 the camera animates to 16; at zoom 18 it stays
                             // at 18.
@@ -152,14 +146,14 @@ class GoogleMapScreen: MapPanelContent {
                 drawTelroVikMarker(it)
             }
             polylines.forEach {
-                e2_2.a(
+                Polyline(
                     points = it.points.map { latLng -> latLng.toLatLng() },
                     pattern = it.pattern?.map {
                         // The when must stay exhaustive, so a new PatternItem kind needs a branch
                         // here.
                         when (it) {
-                            PatternItem.Dot -> Yf.g_2(1, null)
-                            PatternItem.Dash -> Yf.h_2(it.length)
+                            PatternItem.Dot -> Dot()
+                            is PatternItem.Dash -> Dash(it.length)
                             // A gap's length is left to the map: 20 px, as wide as the walking dots are apart.
                             PatternItem.Gap -> com.google.android.gms.maps.model.Gap(20f)
                         }
@@ -168,12 +162,12 @@ class GoogleMapScreen: MapPanelContent {
                 )
             }
             polygons.forEach {
-                J1_2.a(
+                Polygon(
                     points = it.points.map { latLng -> latLng.toLatLng() },
                     fillColor = it.fillColor,
                     strokeColor = it.strokeColor,
                     strokeWidth = it.strokeWidth,
-                    holes = it.holes.map { hole -> hole.map { latLng -> latLng.toLatLng() } }
+                    holes = it.holes.map { hole -> (hole as List<*>).map { latLng -> (latLng as Coordinate).toLatLng() } }
                 )
             }
         }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.remember
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikSegment
-import companyzone.CompanyZoneBottomSheetKt
-import geo.toLatLng
+import mapicons.toMarkerIcon
+import app.geo.toLatLng
 import app.logging.AppLogger
-import marker.MovingBusMarker
+import map.MapMovingMarker as MovingBusMarker
 
 @Composable
 fun drawTelroVikMarker(markerItem: MovingBusMarker) {
@@ -57,7 +57,7 @@ fun drawTelroVikMarker(markerItem: MovingBusMarker) {
         state = busPosition.value,
         alpha = 1.0f,
         anchor = markerItem.offset,
-        icon = CompanyZoneBottomSheetKt.toMarkerIcon(markerItem.icon),
+        icon = markerItem.icon.toMarkerIcon(),
         tag = bus,
         zIndex = 1.0f,
     )

@@ -1,10 +1,10 @@
 package telrovik
 
-import Li.q1_2
+import com.google.maps.android.compose.MarkerState
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.realtime.TelroVikSegment
-import geo.toLatLng
+import app.geo.toLatLng
 import app.logging.AppLogger
 import kotlinx.coroutines.delay
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 internal class TelroVikPositionUpdater(
     private val bus: TelroVik,
-    private val latLngState: MutableState<q1_2>
+    private val latLngState: MutableState<MarkerState>
 ) {
     var isAnimating: Boolean = true
 
@@ -44,7 +44,7 @@ internal class TelroVikPositionUpdater(
                 val coordinate = interpolatedCoordinate[kvsegIndex]
                 bus.indexOfCurrentInterpolatedSegment = kvsegIndex
                 val markerState = latLngState.value
-                markerState.a.value = coordinate.toLatLng()
+                markerState.position = coordinate.toLatLng()
                 // Reassigning the same object back to the state is kept after mutating its inner
                 // value.
                 latLngState.value = markerState

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.meep.domain.models.coordinate.Coordinate
-import camera.MapController
+import app.meep.camera.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
 import map.MapMovingMarker
-import ui.ComposeModifierHolder
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Map implementation rendered by [MapPanel], resolved through Koin.
@@ -28,7 +28,7 @@ interface MapPanelContent {
         onPositionSelected: (Coordinate) -> Unit,
         onSecondPositionSelected: (Coordinate) -> Unit,
         onEmptyMapClick: () -> Unit,
-        mockLocation: ComposeModifierHolder?,
+        contentPadding: PaddingValues,
         markers: Set<MapMarker>,
         telroVikMarkers: Set<MapMovingMarker>,
         polylines: Set<MapPolyline>,

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.meep.domain.models.coordinate.Coordinate
-import camera.MapController
+import app.meep.camera.MapController
 import map.MapMarker
 import map.MapPolygon
 import map.MapPolyline
 import map.MapMovingMarker
 import org.koin.compose.koinInject
-import ui.ComposeModifierHolder
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The mapPanelContent default is resolved from Koin at composition time, so a binding for
@@ -26,7 +26,7 @@ fun MapPanel(
     onPositionSelected: (Coordinate) -> Unit = {},
     onSecondPositionSelected: (Coordinate) -> Unit = {},
     onEmptyMapClick: () -> Unit = {},
-    mockLocation: ComposeModifierHolder?,
+    contentPadding: PaddingValues,
     markers: Set<MapMarker> = emptySet(),
     telroVikMarkers: Set<MapMovingMarker> = emptySet(),
     polylines: Set<MapPolyline> = emptySet(),
@@ -44,7 +44,7 @@ fun MapPanel(
         onPositionSelected = onPositionSelected,
         onSecondPositionSelected = onSecondPositionSelected,
         onEmptyMapClick = onEmptyMapClick,
-        mockLocation = mockLocation,
+        contentPadding = contentPadding,
         markers = markers,
         telroVikMarkers = telroVikMarkers,
         polylines = polylines,

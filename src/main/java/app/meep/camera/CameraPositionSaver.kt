@@ -5,4 +5,4 @@ import androidx.compose.runtime.saveable.Saver
 /**
  * Converts the camera to a saveable form and back for rememberSaveable.
  */
-internal interface CameraPositionSaver<Original : MapController, Saveable: Any> : Saver<Original, Saveable>
+interface CameraPositionSaver<Original : MapController, Saveable: Any> : Saver<Original, Saveable>

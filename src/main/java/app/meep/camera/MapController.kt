@@ -9,7 +9,7 @@ import app.meep.cameramap.MapCamera
  * Resolved through Koin with the initial coordinate and zoom as parameters, as in
  * rememberCameraPositionState.
  */
-internal interface MapController {
+interface MapController {
     fun createCameraState(
         initialPosition: Coordinate,
         initialZoom: Float

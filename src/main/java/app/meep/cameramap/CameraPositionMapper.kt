@@ -18,6 +18,6 @@ class CameraPositionMapper : CameraPositionMapping {
 
     override fun SaverScope.toCameraPosition(mapCamera: Any?): Any? {
         // Throws ClassCastException unless given a MapCamera.
-        return (mapCamera as MapCamera).state.positionState.value
+        return (mapCamera as MapCamera).state.position
     }
 }
