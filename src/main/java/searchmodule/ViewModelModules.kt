@@ -5,16 +5,16 @@ import app.meep.domain.models.coordinate.Coordinate
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.search.ui.RouteSearchViewModel
-// import app.search.filters.SearchFiltersViewModel
+import app.search.filters.SearchFiltersViewModel
 
 /**
  * SearchFiltersViewModel takes no runtime parameters, so every dependency resolves from the graph.
  */
 val searchViewModelModule = module {
-    // viewModel { SearchFiltersViewModel(  // joins when app/search/filters is in the build
-        // mZoneModeLoader = get(),
-        // mVisibleTransportContext = get()
-    // ) }
+    viewModel { SearchFiltersViewModel(
+        repository = get(),
+        preferences = get()
+    ) }
 
     // Origin, destination and flight come from the caller's parameters
     viewModel { (source: Coordinate?, destination: Coordinate?, currentFlight: Flight?) ->

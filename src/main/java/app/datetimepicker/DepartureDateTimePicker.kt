@@ -20,7 +20,8 @@ import app.ui.buttons.labeledButton
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import text.Arithmetic
+import app.datetimepicker2.DateTimePickerDepartureState
+import timerange.TimePickerDialogs
 import app.meep.format.DateFormatter.formatShortDateTime
 
 /**
@@ -49,8 +50,8 @@ fun DepartureDateTimePicker(
     val context = LocalContext.current
     // Held with remember so open or closed survives recomposition; it starts closed, so the dialog
     // is hidden on first composition.
-    var pickerState by remember {
-        mutableStateOf(SelvoRoState.PickerClosed as SelvoRoState)
+    var pickerOpen by remember {
+        mutableStateOf(false)
 
     }
 
@@ -64,26 +65,14 @@ fun DepartureDateTimePicker(
     // depart_today plus the formatted time, and any other day gives e.g. "05 Mar, 09:15".
     val title = when {
         departureDateTime.isBefore(OffsetDateTime.now()) ->
-            Arithmetic.concat(
-                context.getString(R.string.depart_at),
-                " ",
-                context.getString(R.string.now_data_placeholder)
-            )
+            context.getString(R.string.depart_at) + " " + context.getString(R.string.now_data_placeholder)
 
         // Compares calendar dates in the system default zone, not the value's own offset.
         departureDateTime.toLocalDate() == LocalDate.now() ->
-            Arithmetic.concat(
-                context.getString(R.string.depart_today),
-                " ",
-                departureDateTime.formatShortDateTime()
-            )
+            context.getString(R.string.depart_today) + " " + departureDateTime.formatShortDateTime()
 
         else ->
-            Arithmetic.concat(
-                context.getString(R.string.depart_at),
-                " ",
-                departureDateTime.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm"))
-            )
+            context.getString(R.string.depart_at) + " " + departureDateTime.format(DateTimeFormatter.ofPattern("dd MMM, HH:mm"))
     }
     val icon = iconography.departure
 
@@ -99,31 +88,22 @@ fun DepartureDateTimePicker(
             leadingIcon = icon,
             onClick = {
                 onDismiss()
-                pickerState = SelvoRoState.PickerOpen
+                pickerOpen = true
             }
         )
         // The dialog is composed only while open; closing it removes it from composition.
-        if (pickerState is SelvoRoState.PickerOpen) {
-            TimeRangeDialog(
-                selectedDateTime = departureDateTime,
-                initialDate = offsetDateTime,
-                startLimits = departureLimits,
-                endLimits = arrivalLimits,
-                availableOptions = departureOptions,
-                isExpanded = false,
-                onDismiss = {
-                    pickerState = SelvoRoState.PickerClosed
-                    onSelectedDateTime(it)
+        if (pickerOpen) {
+            // The departure's time of day is picked on its date; the picked time becomes the departure.
+            TimePickerDialogs.TimePickerDialog(
+                time = departureDateTime.toLocalTime(),
+                dismiss = {
+                    onCancel()
+                    pickerOpen = false
                 },
-                onSelectDate = {
-                    onSelectDate()
-                    pickerState = SelvoRoState.PickerClosed
-                },
-                onSelectTime = onSelectTime,
-                onSelectArrival = onCancel,
-                onConfirm = onConfirm,
-                onCancel = onDepartureTypeSelected,
-                onExpand = onSelectArrival
+                onAccept = { time ->
+                    pickerOpen = false
+                    onSelectedDateTime(DateTimePickerState(departure = DateTimePickerDepartureState(date = departureDateTime.toLocalDate(), time = time)))
+                }
             )
         }
     }

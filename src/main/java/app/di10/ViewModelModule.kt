@@ -1,6 +1,6 @@
 package app.di10
 
-// import app.meep.search.SearchViewModel
+import app.meep.search.SearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,13 +9,13 @@ object ViewModelModule {
     val module: Module =
         module {
             // Built per injection site; the first parametersOf argument supplies the settings.
-            // viewModel {  // joins when SearchModule2 binds the "SearchProviders" list behind SuggestionList (it waits on TransitStopSearchSuggestionsProvider)
-                // SearchViewModel(
-                    // searchSuggestionsSettings = it.component1(),
-                    // suggestionList = get(),
-                    // zoneLookup = get()
-                // )
-            // }
+            viewModel {
+                SearchViewModel(
+                    searchSuggestionsSettings = it.component1(),
+                    suggestionProvider = get(),
+                    resourceRepository = get()
+                )
+            }
 
         }
 }

@@ -13,7 +13,11 @@ import app.tracking.events.Tracker
 import kotlinx.coroutines.launch
 import notifications.ToggleNotifications
 import org.koin.compose.koinInject
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.rememberPermissionState
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationPermissionContent(tracker: Tracker) {
     val scope = rememberCoroutineScope()
@@ -29,26 +33,26 @@ fun NotificationPermissionContent(tracker: Tracker) {
                         permissions,
                         onGranted = {
                             tracker.trackEvent(PushPermissionGranted.instance)
-                            scope.launch { toggleNotifications.setEnabled(enable = true) }
+                            scope.launch { toggleNotifications.setEnabled(type = true) }
                         },
                         onRationale = {
                             tracker.trackEvent(PushPermissionDenied.instance)
-                            scope.launch { toggleNotifications.setEnabled(enable = false) }
+                            scope.launch { toggleNotifications.setEnabled(type = false) }
                         },
                         onDenied = {
                             tracker.trackEvent(PushPermissionDenied.instance)
-                            scope.launch { toggleNotifications.setEnabled(enable = false) }
+                            scope.launch { toggleNotifications.setEnabled(type = false) }
                         },
                     )
                 },
             )
-        val notificationStatus = rememberPermissionController(Manifest.permission.POST_NOTIFICATIONS)
+        val notificationStatus = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS)
         // Keyed on the controller, so the check runs again only when a new controller is
         // remembered.
         LaunchedEffect(notificationStatus) {
             // The prompt is shown only in the Denied state; every other state enables
             // notifications without asking.
-            if (notificationStatus.state() is PermissionState.Denied) {
+            if (notificationStatus.status is PermissionStatus.Denied) {
                 notificationPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
             } else {
                 toggleNotifications.setEnabled(true)

@@ -2,7 +2,7 @@ package app.permissions
 
 import android.app.Activity
 import app.activity.tracker.CurrentActivityTracker
-import util.PermissionChecker
+import androidx.core.app.ActivityCompat
 
 /**
  * An empty result, as when the request is dismissed, counts as denied.
@@ -14,7 +14,7 @@ internal fun dispatchPermissionResult(
     onDenied: () -> Unit,
 ) {
     if (permissions.isEmpty()) return onDenied()
-    val activity = CurrentActivityTracker.getCurrentActivity()
+    val activity = CurrentActivityTracker.currentActivity
     // The rationale check comes first, so a partly granted result where every permission wants a
     // rationale is routed there.
     when {
@@ -34,7 +34,7 @@ internal fun dispatchPermissionResult(
 private fun shouldShowRationale(
     activity: Activity?,
     entries: Set<Map.Entry<String, Boolean>>,
-): Boolean = activity != null && entries.all { PermissionChecker.shouldShowRationale(activity, it.key) }
+): Boolean = activity != null && entries.all { ActivityCompat.shouldShowRequestPermissionRationale(activity, it.key) }
 
 /**
  * A single granted permission is enough to count the whole result as granted.

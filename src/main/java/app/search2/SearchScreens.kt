@@ -28,7 +28,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import components.SectionDivider
-import app.effects.LifecycleEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.dialog4.ContentBlock
 import app.fading.fadingEdges
 import modifiers.screenPadding
@@ -67,7 +68,7 @@ fun <T> SearchContent(
 
     // Hides the software keyboard through the lifecycle callback; the lambda is remembered per
     // controller so the effect is not handed a new callback on every recomposition.
-    LifecycleEffect(null, null, remember(keyboardController) { { keyboardController?.hide() } })
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = remember(keyboardController) { { keyboardController?.hide() } })
 
     Column(
         modifier = Modifier

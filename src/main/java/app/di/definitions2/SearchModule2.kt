@@ -86,7 +86,7 @@ internal object SearchModule2 {
         // The list's element type is erased at runtime, so the qualifier is what tells this
         // binding apart. Consumers must ask for it with named("SearchProviders"). Its contents are
         // fixed when it is first resolved.
-        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when TransitStopSearchSuggestionsProvider is bound (the list takes it when SearchByBusStopEnabled, i.e. when logged in)
+        single(named("SearchProviders"), definition = SearchProviderListFactory)
 
         // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
 

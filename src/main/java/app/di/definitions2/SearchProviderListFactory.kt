@@ -4,7 +4,7 @@ import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
 import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
 import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
-import app.search.suggestions.SearchSuggestionsProvider
+import app.search3.SearchSuggestionSource as SearchSuggestionsProvider
 import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

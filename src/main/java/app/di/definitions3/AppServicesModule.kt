@@ -240,7 +240,7 @@ import zones2.VisibleTransportContext
 // import zones2.ZoneApiHolder
 import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
-// import zones2.ZoneModeLoader
+import zones2.ZoneModeLoader
 import zones2.ZoneRepositoryHolder
 import zones2.ZoneResolver
 // import transportzones.ZoneTypeLoader
@@ -404,7 +404,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
-        // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
+        module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)

@@ -4,7 +4,7 @@ import app.auth.UserProfileStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import zones2.ZoneModeLoader
-import zone.ZoneModeRepository
+import repository.ZoneModeRepository
 
 /**
  * Builds ZoneModeLoader; ParametersHolder is unused.

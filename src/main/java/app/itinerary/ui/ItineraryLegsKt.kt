@@ -1,6 +1,5 @@
 package app.itinerary.ui
 
-import androidx.compose.foundation.e_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -71,7 +70,7 @@ fun ItineraryLeg(itineraryLeg: ItineraryLegUI) {
 @Composable
 fun ItineraryLegs(modifier: Modifier, itineraryLegs: List<ItineraryLegUI>, elvaNix: List<CompanyZone>) {
     Column(
-        modifier = e_2.a(modifier, 50),
+        modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.xxs)
     ) {

@@ -119,7 +119,7 @@ fun ItinerarySummaryContent(
         ItineraryLegs(
             modifier = Modifier.fillMaxWidth(),
             itineraryLegs = itinerary.legs,
-            leaseContract = emptyList(),
+            elvaNix = emptyList(),
         )
 
         FixedSpacer(height = LocalAppSpacing.current.xxs)

@@ -42,6 +42,7 @@ import app.search2.SearchContent
 import app.search.merge.SearchSuggestionConstants
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 @Composable
 fun SearchScreen(
@@ -53,23 +54,21 @@ fun SearchScreen(
     onPlaceSelected: (Place) -> Unit
 ) {
     // The suggestion type selection is passed to the view model as a construction parameter.
-    val viewModel: SearchViewModel = koinViewModel(parameters = { forSelection(selection) })
+    val viewModel: SearchViewModel = koinViewModel(parameters = { parametersOf(selection) })
     val tracker = rememberTracker(SearchInit.SEARCH_INIT)
     val barState: SearchBarState by viewModel.state.collectAsState()
     // Saved across recreation, so typed text survives configuration changes. It starts from
     // initialQuery.
     var text by rememberSaveable { mutableStateOf(initialQuery) }
 
-    NotificationPermissionContent(viewModel)
+    NotificationPermissionContent(tracker)
 
     // Keyed on Unit, so the first search with initialQuery runs once when the screen enters
     // composition. On dispose, the pending suggestions job is cancelled, so results do not keep
     // arriving after the screen has left.
     DisposableEffect(Unit) {
         viewModel.search(initialQuery)
-        onDispose {
-            viewModel.cancelJob(Key.SEARCH_SUGGESTIONS)
-        }
+        SearchJobCanceller(viewModel)
     }
 
     // Turns view model commands into navigation callbacks, so selection results are handled here
@@ -77,7 +76,7 @@ fun SearchScreen(
     bindCommands(viewModel) { command ->
         when (command) {
             is SearchCommand.PlaceSelected -> onPlaceSelected(command.place)
-            is SearchCommand.BusStopSelected -> onBusStopSelected(command.station, command.place)
+            is SearchCommand.BusStopSelected -> onBusStopSelected(command.resource, command.place)
         }
     }
 
@@ -89,16 +88,16 @@ fun SearchScreen(
     }
 
     SearchContent(
-        text = text,
+        query = text,
         items = barState.placeSuggestions,
-        itemContent = SearchSuggestionComposables.suggestionItemContent,
-        isLoading = barState.isLoading,
-        isEnabled = isBackEnabled,
-        shouldRerenderPredicate = TypeChangePredicate,
-        onBack = { tracker.trackEvent(SearchBack.instance) ; navigateUp() },
-        onClear = { tracker.trackEvent(SearchDelete.instance) },
-        onClickSearch = { tracker.trackEvent(SearchSearch.instance) },
-        onEmpty = {
+        rowContent = SearchSuggestionComposables.suggestionItemContent,
+        isActive = barState.loading,
+        isIdle = isBackEnabled,
+        showDivider = TypeChangePredicate,
+        onBackClick = { tracker.trackEvent(SearchBack.instance) ; navigateUp() },
+        onClearQuery = { tracker.trackEvent(SearchDelete.instance) },
+        onSearchAction = { tracker.trackEvent(SearchSearch.instance) },
+        onFocusClear = {
             tracker.trackMarker(SearchEmpty.SEARCH_EMPTY)
         },
         onItemSelected = { item ->
@@ -112,15 +111,14 @@ fun SearchScreen(
                 // Runs in the view model's IO scope, not a composition scope, so the selection
                 // keeps going even if the screen leaves composition right after the tap. Its
                 // result comes back as a SearchCommand through CommandBinder.
-                selectSuggestionCoroutine(viewModel, item)
+                SelectSuggestionCoroutine(viewModel, item)()
             }
         },
-        onTextChanged = { value ->
+        onQueryChange = { value ->
             text = value
 
             viewModel.search(text)
         },
-        metadataProvider = null
     )
 }
 
@@ -214,8 +212,8 @@ fun SuggestionRow(modifier: Modifier, suggestion: SearchSuggestion) {
  * Tells SearchContent to re-render only when the suggestion type differs between the current and
  * next item. For example, Recent to Place re-renders, while Place to Place does not.
  */
-private object TypeChangePredicate : Function2<SearchSuggestion, SearchSuggestion, Boolean> {
-    override fun invoke(currentItem: SearchSuggestion, nextItem: SearchSuggestion): Boolean {
-        return currentItem.type != nextItem.type
+private object TypeChangePredicate : Function2<SearchSuggestion, SearchSuggestion?, Boolean> {
+    override fun invoke(currentItem: SearchSuggestion, nextItem: SearchSuggestion?): Boolean {
+        return currentItem.type != nextItem?.type
     }
 }

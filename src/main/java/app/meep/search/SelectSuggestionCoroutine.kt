@@ -17,14 +17,14 @@ class SelectSuggestionCoroutine(
             val place = viewModel.suggestionProvider
                 .items
                 .first { it.suggestionType == suggestion.type }
-                .resolvePlace(suggestion)
+                .resolvePlace(suggestion)!!
 
             // A place without a bus stop zone is selected directly, with no vehicle lookup.
             val busStopCompany = place.busStopCompanyZoneId
             if (busStopCompany == null) {
                 viewModel.emitCommand(SearchCommand.PlaceSelected(place))
             } else {
-                val resources = viewModel.resourceRepository.resolveVehicles(place.id, busStopCompany)
+                val resources = viewModel.resourceRepository.resolveVehicles(place.id.value, busStopCompany)
                 when (resources) {
                     is Resource.Loading -> {}
                     is Resource.Success -> {

@@ -18,7 +18,7 @@ import app.meep.R
 import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import app.meep.domain.models.search.SearchResult
 import ui.AppCard
-import itinerary.ItinerarySummaryContent
+import app.itinerary.ui.ItinerarySummaryContent
 import app.theme.getColors
 import app.theme.getIcons
 import app.theme.getSpacing

@@ -1,7 +1,7 @@
 package app.search.filters
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.meep.domain.models.itinerary.hasGreenRoute
 import app.tracking.events.PlannerFilterModeSelect
 import app.tracking.events.RouteSelect
@@ -9,7 +9,7 @@ import app.tracking.events.Tracker
 
 @Composable
 fun SearchFiltersContent(
-    state: MutableState<SearchFiltersState>,
+    state: State<SearchFiltersState>,
     viewModel: SearchFiltersViewModel,
     eventHandler: Tracker
 ) {
@@ -51,10 +51,10 @@ fun SearchFiltersContent(
                 }
                 eventHandler.trackEvent(PlannerFilterModeSelect(search.name))
             },
-            onIntermodalRoutesChanged = {
+            onIntermodalRoutesChanged = { enabled ->
                 viewModel.updateState {
-                    // it is the new switch value for green intermodal routes.
-                    val data = filtersApplied.copy(greenIntermodalRoutes = it)
+                    // enabled is the new switch value for green intermodal routes.
+                    val data = filtersApplied.copy(greenIntermodalRoutes = enabled)
                     this.copy(
                         filtersChanged = data != viewModel.lastFiltersApplied,
                         filtersApplied = data

@@ -27,6 +27,10 @@ import app.meep.common.models.transport.stringResId
 import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.search.SearchResultType
 import app.search.ui.SearchFiltersChange
+import app.dialog3.AlertDialogSize
+import app.dialog3.TwoButtonAlertDialog
+import app.meep.format.rememberTracker
+import app.ui.toggle.Switch as BooleanSwitchRow
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -38,34 +42,33 @@ fun FiltersScreen(
     val viewModel: SearchFiltersViewModel = koinViewModel()
     // Collection follows the lifecycle, so state updates stop while the screen is not at least
     // started.
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
-    val analyticsClient = rememberAnalyticsClient(LocalMeepAnalyticsEntryInteractionFlowDialog)
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val analyticsClient = rememberTracker()
 
-    MeepBottomSheetModal(
+    TwoButtonAlertDialog(
         title = stringResource(R.string.search_filter_sheet_title),
-        subtitle = stringResource(R.string.search_filter_sheet_subtitle),
+        message = stringResource(R.string.search_filter_sheet_subtitle),
         content = {
             SearchFiltersContent(uiState, viewModel, analyticsClient)
         },
-        screenSize = MeepBottomSheetModalSizing.SMALL,
-        isScrollEnabled = false,
-        disableIsContentFilled = true,
-        secondaryActionButtonText = stringResource(if (uiState.filtersChanged) R.string.cancel else R.string.apply_cancel),
-        primaryActionButtonText = stringResource(R.string.apply),
-        onCancel = OnCancelFilters(viewModel, lastFiltersApplied, navigateUp, analyticsClient),
-        onClose = OnApplyFilters(events, analyticsClient, uiState),
-        onClear = if (uiState.filtersChanged) OnClearFilters(viewModel, analyticsClient) else null
+        size = AlertDialogSize.SMALL,
+        disableScroll = true,
+        secondaryText = stringResource(if (uiState.value.filtersChanged) R.string.cancel else R.string.apply_cancel),
+        primaryText = stringResource(R.string.apply),
+        onDismiss = OnCancelFilters(viewModel, lastFiltersApplied, navigateUp, analyticsClient),
+        onPrimaryButtonClick = OnApplyFilters(events, analyticsClient, uiState),
+        onSecondaryButtonClick = if (uiState.value.filtersChanged) OnClearFilters(viewModel, analyticsClient) else OnCancelFilters(viewModel, lastFiltersApplied, navigateUp, analyticsClient)
     )
 }
 
 @Composable
 fun FilterContent(
     transportFilters: Set<TransportType>,
-    filtersApplied: SearchFiltersApplied,
-    filtersChanged: Boolean,
-    onPreferredTypeSelected: OnPreferredTypeSelected,
-    onTransportFilterChanged: OnTransportFilterChanged,
-    onGreenRoutesChanged: OnGreenRoutesChanged
+    filterApplied: SearchFiltersApplied,
+    hasGreenIntermodal: Boolean,
+    onRouteChanged: (SearchResultType) -> Unit,
+    onTransportModeToggled: (TransportType, Boolean) -> Unit,
+    onIntermodalRoutesChanged: (Boolean) -> Unit
 ) {
     // isLoading only toggles whether the transport checkboxes are expanded; it is local UI state,
     // reset when this composable leaves composition, and unrelated to
@@ -88,32 +91,32 @@ fun FilterContent(
             // Each radio item is selected when preferredType equals its SearchResultType, so at
             // most one of the five shows as selected.
             SearchResultRadioItem(
-                onClick = { onPreferredTypeSelected(SearchResultType.RECOMMENDED) },
-                selected = filtersApplied.preferredType == SearchResultType.RECOMMENDED,
+                onClick = { onRouteChanged(SearchResultType.RECOMMENDED) },
+                selected = filterApplied.preferredSearchResultType == SearchResultType.RECOMMENDED,
                 text = stringResource(2131952559)
             )
 
             SearchResultRadioItem(
-                onClick = { onPreferredTypeSelected(SearchResultType.FASTEST) },
-                selected = filtersApplied.preferredType == SearchResultType.FASTEST,
+                onClick = { onRouteChanged(SearchResultType.FASTEST) },
+                selected = filterApplied.preferredSearchResultType == SearchResultType.FASTEST,
                 text = stringResource(2131952131)
             )
 
             SearchResultRadioItem(
-                onClick = { onPreferredTypeSelected(SearchResultType.CHEAPEST) },
-                selected = filtersApplied.preferredType == SearchResultType.CHEAPEST,
+                onClick = { onRouteChanged(SearchResultType.CHEAPEST) },
+                selected = filterApplied.preferredSearchResultType == SearchResultType.CHEAPEST,
                 text = stringResource(2131951949)
             )
 
             SearchResultRadioItem(
-                onClick = { onPreferredTypeSelected(SearchResultType.WALK_LESS) },
-                selected = filtersApplied.preferredType == SearchResultType.WALK_LESS,
+                onClick = { onRouteChanged(SearchResultType.WALK_LESS) },
+                selected = filterApplied.preferredSearchResultType == SearchResultType.WALK_LESS,
                 text = stringResource(2131953484)
             )
 
             SearchResultRadioItem(
-                onClick = { onPreferredTypeSelected(SearchResultType.FEWER_TRANSFERS) },
-                selected = filtersApplied.preferredType == SearchResultType.FEWER_TRANSFERS,
+                onClick = { onRouteChanged(SearchResultType.FEWER_TRANSFERS) },
+                selected = filterApplied.preferredSearchResultType == SearchResultType.FEWER_TRANSFERS,
                 text = stringResource(2131952176)
             )
         }
@@ -160,8 +163,8 @@ fun FilterContent(
                     // onTransportFilterChanged.
                     transportFilters.forEach { transport ->
                         M2Checkbox(
-                            checked = filtersApplied.selectedTransportFilters.contains(transport),
-                            onCheckedChange = { onTransportFilterChanged(transport) },
+                            checked = filterApplied.transportFilters.contains(transport),
+                            onCheckedChange = { checked -> onTransportModeToggled(transport, checked) },
                             text = stringResource(transport.stringResId)
                         )
                     }
@@ -171,7 +174,7 @@ fun FilterContent(
 
         // The green routes switch is rendered only while filtersChanged is true, so it disappears
         // again once the filters match their unchanged state.
-        if (filtersChanged) {
+        if (hasGreenIntermodal) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -183,8 +186,8 @@ fun FilterContent(
                 )
 
                 BooleanSwitchRow(
-                    checked = filtersApplied.isGreenRouteFilterEnabled,
-                    onCheckedChange = onGreenRoutesChanged::action
+                    checked = filterApplied.greenIntermodalRoutes,
+                    onCheckedChange = onIntermodalRoutesChanged
                 )
             }
         }

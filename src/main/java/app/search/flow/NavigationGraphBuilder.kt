@@ -37,5 +37,8 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.onboarding) {
             OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.search) { entry ->
+            SearchResultsRoute(config, navigator, snackbarsHostState, savedState)(this, entry)
+        }
     }
 }

@@ -53,7 +53,7 @@ internal class SearchResultsRoute(
                 ) as? Boolean ?: false
             }
         HomeSearchScreen(
-            enabled = searchState.isEnabled,
+            enabled = !searchState.isOffline,
             snackbarsHostState = mapState,
             origin = searchOrigin,
             destination = searchDestination,

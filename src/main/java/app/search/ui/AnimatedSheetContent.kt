@@ -16,9 +16,9 @@ internal class AnimatedSheetContent(
         // animated slot empty.
         if (target is FilterState.FiltersSelected) {
             FiltersScreen(
-                filters = viewModel.filters.value,
-                onClearFilters = remember { ClearFiltersAction(sheetState) },
-                onFiltersApplied = SearchFiltersChange(viewModel, sheetState)
+                lastFiltersApplied = viewModel.filters.value,
+                navigateUp = remember { { sheetState.value = FilterState.NoFilters } },
+                events = SearchFiltersChange(viewModel, sheetState)
             )
         }
     }

@@ -16,16 +16,14 @@ import app.ui.StringText
 class AppCardTextContent(
     private val text: String?,
     private val defaultText: String,
-) : @Composable ColumnScope.(Composer?, Int) -> Unit {
+) {
     /**
      * Horizontal and vertical padding both use the small spacing token, and the text is cut to one
      * line.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer?,
-        flags: Int,
     ) {
         // Falls back to the default text in a muted colour when no text is set
         StringText(

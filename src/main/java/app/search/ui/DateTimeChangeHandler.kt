@@ -2,13 +2,13 @@ package app.search.ui
 
 import app.tracking.events.DepartureDateTimePickerAccept
 import app.tracking.events.Tracker
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.time.OffsetDateTime
 
 class DateTimeChangeHandler(
     private val viewModel: RouteSearchViewModel,
     private val tracker: Tracker,
-    private val placesState: MutableState<HomeSearchState>
+    private val placesState: State<HomeSearchState>
 ) : (OffsetDateTime) -> Unit {
     override fun invoke(dateTime: OffsetDateTime) {
         // The state is updated first, and tracking reads the places afterwards.

@@ -6,7 +6,7 @@ import app.tracking.events.Tracker
 /**
  * Tracks the event, then runs the given operation.
  */
-private class DismissAndRunAction(
+internal class DismissAndRunAction(
     private val navigator: Tracker,
     private val onConfirm: () -> Unit
 ) : () -> Unit {

@@ -39,7 +39,15 @@ import app.search.flow.NavigateToCAction
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme
 import app.meep.format.rememberTracker
-import app.tracking.events.TrackingScreen
+import app.tracking.events.Tracker
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.datetimepicker.DepartureType
+import app.datetimepicker2.DateTimePickerArrivalLimits
+import app.datetimepicker2.DateTimePickerDepartureLimits
+import app.meep.domain.models.search.SearchResult
+import app.meep.search.SearchScreen
+import kotlinx.coroutines.launch
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
 import modifiers.screenPadding
@@ -69,11 +77,10 @@ fun HomeSearchScreen(
     // The parameters are read only when the view model is first created; later changes to origin,
     // destination or flight do not reach an existing instance.
     val viewModel = koinViewModel<RouteSearchViewModel> { parametersOf(origin, destination, flight) }
-    val screen = TrackingScreen.HomeSearch
-    val tracker = rememberTracker(screen)
+    val tracker = rememberTracker()
 
     val context = LocalContext.current
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     val placesState by viewModel.resultState.collectAsStateWithLifecycle()
 
     // The result state survives configuration changes and process death through the saver, so back
@@ -118,7 +125,6 @@ fun HomeSearchScreen(
             title = stringResource(2131953506),
             onBack = backNavigation,
             snackbarsHostState = snackbarsHostState,
-            analyticsScreen = screen
         ) { padding ->
             Box(Modifier.padding(padding)) {
                 HomeSearchScreenContent(viewModel, enabled, state, placesState, tracker, resultState, modalState)
@@ -200,9 +206,14 @@ internal fun SearchFormContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             DepartureDateTimePicker(
-                value = dateTime,
-                onClick = onDestinationClick,
-                onDateChanged = { state -> onDateChanged(state.toOffsetDateTime()) }
+                departureDateTime = dateTime ?: OffsetDateTime.now(),
+                time = dateTime ?: OffsetDateTime.now(),
+                departureLimits = DateTimePickerDepartureLimits(),
+                arrivalLimits = DateTimePickerArrivalLimits(),
+                list = listOf(DepartureType.DEPARTURE),
+                isEnabled = true,
+                onDismiss = onDestinationClick,
+                onSelectedDateTime = { state -> onDateChanged(state.toOffsetDateTime()) }
             )
 
             // The search button is left out of the layout entirely when enabled is false, rather
@@ -231,7 +242,7 @@ fun SearchActionButton(
         onClick = onClick,
         border = BorderStroke(1.dp, AppTheme.LocalAppColors.current.divider),
     ) {
-        SearchActionButtonContent(title, subtitle)
+        AppCardTextContent(title, subtitle)(this)
     }
 }
 
@@ -240,7 +251,7 @@ fun PlaceFieldsSection(
     state: HomeSearchState,
     resultState: SearchResultState,
     enabled: Boolean,
-    isLoading: Boolean,
+    isLocationActive: Boolean,
     showDetails: Boolean,
     onOriginChanged: (String?) -> Unit,
     onDestinationChanged: (String?) -> Unit,
@@ -248,14 +259,14 @@ fun PlaceFieldsSection(
     onDestinationClick: () -> Unit,
     onDateChanged: (OffsetDateTime) -> Unit,
     onDateClick: () -> Unit,
-    onSwapClick: (Place) -> Unit,
-    onBackClick: () -> Unit,
-    onResultClick: () -> Unit,
+    onResultClick: (SearchResult) -> Unit,
     onRetry: () -> Unit,
-    onSearch: () -> Unit,
-    onClose: () -> Unit,
-    onMore: () -> Unit,
-    onForward: () -> Unit
+    onLocationPermissionGranted: () -> Unit,
+    onActivateLocationClick: () -> Unit,
+    onUserLocationNotAvailable: () -> Unit,
+    onEmpty: () -> Unit,
+    onError: () -> Unit,
+    onShown: () -> Unit
 ) {
     val context = LocalContext.current
 
@@ -295,17 +306,80 @@ fun PlaceFieldsSection(
             modifier = Modifier.weight(1f),
             context = context,
             state = state,
-            resultState = resultState,
-            enabled = enabled,
-            isLoading = isLoading,
-            onBackClick = onBackClick,
-            onRetry = onRetry,
-            onSearch = onSearch,
-            onClose = onClose,
-            onMore = onMore,
-            onSwapClick = onSwapClick,
-            onResultClick = onResultClick,
-            onForward = onForward
+            searchResultState = resultState,
+            dynamicLocationSupported = enabled,
+            dynamicLocationActive = isLocationActive,
+            onSearchResultClick = onResultClick,
+            onRetrySearch = onRetry,
+            onLocationPermissionGranted = onLocationPermissionGranted,
+            onActivateLocationClick = onActivateLocationClick,
+            onUserLocationNotAvailable = onUserLocationNotAvailable,
+            onEmptySearchResults = onEmpty,
+            onErrorSearchResults = onError,
+            onShownSearchResults = onShown
         )
     }
+}
+
+/**
+ * The route search itself: the origin, destination and departure fields over the itinerary options, each field opening the
+ * place search and each option its itinerary.
+ */
+@Composable
+private fun HomeSearchScreenContent(
+    viewModel: RouteSearchViewModel,
+    enabled: Boolean,
+    state: State<HomeSearchState>,
+    resultState: SearchResultState,
+    tracker: Tracker,
+    searchState: MutableState<SearchState>,
+    modalState: MutableState<FilterState>,
+) {
+    PlaceFieldsSection(
+        state = state.value,
+        resultState = resultState,
+        enabled = enabled,
+        isLocationActive = viewModel.locationPermission.isReady(),
+        showDetails = true,
+        onOriginChanged = OriginTextChangeHandler(tracker, state, searchState),
+        onDestinationChanged = DestinationTextChangeHandler(tracker, state, searchState),
+        onOriginClick = ResetSearchStateAction(viewModel, tracker),
+        onDestinationClick = ShowDefaultSearchAction(tracker),
+        onDateChanged = DateTimeChangeHandler(viewModel, tracker, state),
+        onDateClick = { modalState.value = FilterState.FiltersSelected },
+        onResultClick = { result -> viewModel.ioCoroutineScope.launch { ProcessSearchResult(viewModel, result)() } },
+        onRetry = viewModel::requestRoute,
+        onLocationPermissionGranted = { viewModel.ioCoroutineScope.launch { FillEmptyEndpointAction(viewModel)(this) } },
+        onActivateLocationClick = ShowPreferredSearchAction(tracker),
+        onUserLocationNotAvailable = ShowFilterSearchAction(tracker),
+        onEmpty = {},
+        onError = {},
+        onShown = {},
+    )
+}
+
+/**
+ * The place search over the route search while an origin or destination is being picked; the picked place takes that end.
+ */
+@Composable
+private fun HomeSearchScreenStateContent(
+    target: SearchState,
+    searchState: MutableState<SearchState>,
+    viewModel: RouteSearchViewModel,
+) {
+    if (target is SearchState.Idle) return
+    val onPlace: (Place) -> Unit = { place ->
+        viewModel.updateState(
+            if (target is SearchState.OriginSearch) SetOriginClearingDestinationLambda(place)
+            else SetDestinationClearingOriginLambda(place)
+        )
+        searchState.value = SearchState.Idle
+    }
+    SearchScreen(
+        initialQuery = target.text,
+        isBackEnabled = true,
+        navigateUp = { searchState.value = SearchState.Idle },
+        onBusStopSelected = { _, place -> onPlace(place) },
+        onPlaceSelected = onPlace,
+    )
 }

@@ -4,10 +4,11 @@ import app.meep.domain.models.isCurrentLocation
 import app.tracking.events.PlannerFrom
 import app.tracking.events.Tracker
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class OriginTextChangeHandler(
     private val viewModel: Tracker,
-    private val placesState: MutableState<HomeSearchState>,
+    private val placesState: State<HomeSearchState>,
     private val searchState: MutableState<SearchState>
 ) : (String?) -> Unit {
     override fun invoke(text: String?) {

@@ -18,10 +18,11 @@ class PermissionResultCallback(
      * Which callback runs for a mixed result is decided by dispatchPermissionResult, not here.
      */
     override fun invoke(permissions: Map<String, Boolean>) {
-        permissions.dispatchPermissionResult(
-            onAllGranted = DismissAndRunAction(state, onGranted),
-            onAnyDenied = ReportClick(state),
-            onPermanentlyDenied = ModalDismissAction(state, resultState),
+        dispatchPermissionResult(
+            permissions,
+            onGranted = DismissAndRunAction(state, onGranted),
+            onRationale = ReportClick(state),
+            onDenied = ModalDismissAction(state, resultState),
         )
     }
 }

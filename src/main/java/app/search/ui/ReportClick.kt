@@ -6,7 +6,7 @@ import app.tracking.events.Tracker
 /**
  * Records a denied location permission without changing any dialog state.
  */
-private class ReportClick(private val navigator: Tracker) : () -> Unit {
+internal class ReportClick(private val navigator: Tracker) : () -> Unit {
     override fun invoke() {
         navigator.trackEvent(LocationPermissionDenied)
     }

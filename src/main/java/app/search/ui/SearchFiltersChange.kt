@@ -3,7 +3,7 @@ package app.search.ui
 import androidx.compose.runtime.MutableState
 import app.search.filters.SearchFiltersApplied
 
-private class SearchFiltersChange(
+class SearchFiltersChange(
     private val viewModel: RouteSearchViewModel,
     private val sheetState: MutableState<FilterState>
 ) : (SearchFiltersApplied) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.search.SearchResult
-import app.search.ui.SearchResultItem
+import app.search.card.SearchResultCard
 
 /**
  * Renders the row at index from items; items must be the same list whose size was given as count.
@@ -13,15 +13,13 @@ import app.search.ui.SearchResultItem
 class SearchResultItemContent(
     private val items: List<SearchResult>,
     private val onResultClick: (SearchResult) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index outside items throws, so count and items must stay in sync.
         val result = items[index]
-        SearchResultItem(
-            result = result,
-            modifier = Modifier.fillMaxWidth(),
-            onSearchResultClick = SearchResultClick(result, onResultClick)
-        )
+        with(scope) {
+            SearchResultCard(Modifier.fillMaxWidth(), result, SearchResultClick(result, onResultClick))
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.search.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.meep.domain.models.search.SearchResult
 
@@ -12,15 +13,13 @@ import app.meep.domain.models.search.SearchResult
 class SearchResultTypesItem(
     private val context: Context,
     private val result: SearchResult,
-) : @Composable LazyItemScope.(Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p0: LazyItemScope,
-        p1: Composer?,
-        p2: Int,
     ) {
         // The modifier is null, the last flag is false, and 3648 is a fixed changed mask passed
         // instead of p2.
-        SearchResultTypeHeader(null, context, result.searchResultTypes, false, p1, 3648)
+        SearchResultTypeHeader(Modifier, context, result.searchResultTypes, false)
     }
 }

@@ -21,16 +21,16 @@ class SearchResultsListBuilder(
         val preferredSearch = searchResultState.searchResults?.preferredSearch
         preferredSearch?.let { preferredSearchResult ->
             lazyListScope.item("preferredSearchHeader") {
-                SearchResultTypesItem(context = context, searchResultType = preferredSearchResult)
+                SearchResultTypesItem(context = context, result = preferredSearchResult)(this)
             }
             // The suffix keeps this key apart from the same result's key in a later section, since
             // lazy-list keys must be unique across the whole list.
-            val key = preferredSearchResult.id + "/preferredSearch"
+            val key = "${preferredSearchResult.id}/preferredSearch"
             lazyListScope.item(key) {
                 SearchResultItem(
-                    result = preferredSearchResult,
-                    modifier = Modifier.fillMaxWidth(),
-                    onSearchResultClick = onResultClick
+                    results = arrayListOf(preferredSearchResult),
+                    index = 0,
+                    onResultClick = onResultClick
                 )
             }
         }
@@ -39,7 +39,7 @@ class SearchResultsListBuilder(
         // the section.
         if (greenSearch.isNullOrEmpty().not()) {
             lazyListScope.item("greenRoutesHeader") {
-                GreenestTypesItem(context = context)
+                GreenestTypesItem(context = context)(this)
             }
             // Duplicates by link would give equal keys, which the lazy list rejects, so only the
             // first of each is kept.
@@ -58,9 +58,9 @@ class SearchResultsListBuilder(
                 // indexes line up.
                 lazyListScope.items(
                     count = it.size,
-                    key = GreenRouteKeySelector(GreenRouteLinkMapper, it),
-                    contentType = GreenRouteContentTypeSelector(NullLambda, it),
-                    itemContent = GreenRouteItemContent(it, onResultClick)
+                    key = IndexedKeySelector(GreenRouteLinkMapper, it),
+                    contentType = IndexedContentTypeSelector(NullLambda, it),
+                    itemContent = { index -> SearchResultItem(ArrayList(it), index, onResultClick) }
                 )
             }
 
@@ -85,7 +85,7 @@ class SearchResultsListBuilder(
                     count = it.size,
                     key = IndexedKeySelector(SuggestedRouteMapper, it),
                     contentType = IndexedContentTypeSelector(NullResultSelectHandler, it),
-                    itemContent = SearchResultItemContent(it, onResultClick)
+                    itemContent = { index -> SearchResultItemContent(it, onResultClick)(this, index) }
                 )
             }
         }

@@ -27,15 +27,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
-import app.lifecycle.ObserveLifecycle
 import app.location.permission.LocationPermissionDialogHost
 import app.location.permission.LocationPermissionDialogState
 import app.meep.R
 import app.meep.domain.models.search.SearchResult
 import app.meep.domain.models.search.SearchResultType
-import app.search.ui.components.SearchResultCardHeader
-import app.search.ui.components.SearchResultHeader
-import app.search.ui.components.rememberSearchResultHeaderState
+import app.tracking.events.LocationPermissionDeniedCancel
+import app.tracking.events.LocationPermissionDeniedSettings
+import app.tracking.events.LocationPermissionDisableCancel
+import app.tracking.events.LocationPermissionDisableSettings
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
 import app.theme.LocalAppIllustrations
@@ -44,6 +46,7 @@ import app.ui.StringText
 import app.ui.animation.LoadingList
 import icons.Icons
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LocationPermissionGate(
     modifier: Modifier,
@@ -58,32 +61,25 @@ fun LocationPermissionGate(
     }
 
     val tracker = rememberTracker()
-    var permissionDialogState by remember {
+    val dialogState = remember {
         mutableStateOf<LocationPermissionDialogState>(LocationPermissionDialogState.Idle)
     }
+    var permissionDialogState by dialogState
 
     // Either fine or coarse is enough: one granted entry in the result map counts as success, so
     // approximate location alone lets the user through.
-    val locationPermissions = rememberLocationPermissionChecker(
-        listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-    ) { grants ->
-        if (grants.values.any { it }) {
-            onSkip()
-        } else {
-            // A refusal of every requested permission is tracked and the rationale dialog is shown
-            // instead of requesting again straight away.
-            tracker.click(AnalyticsCategory.PLANNING, AnalyticsAction.PERMISSION_DENIED)
-            permissionDialogState = LocationPermissionDialogState.ShowRationale
-        }
-    }
+    val locationPermissions = rememberMultiplePermissionsState(
+        listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
+        PermissionResultCallback(tracker, onSkip, dialogState)
+    )
 
     // On creation the gate passes itself if both permissions were already granted, such as after
     // returning from system settings, so the user is not asked twice.
-    ObserveLifecycle(onCreate = {
+    LaunchedEffect(Unit) {
         if (locationPermissions.allPermissionsGranted) {
             onSkip()
         }
-    })
+    }
 
     val illustration = LocalAppIllustrations.current.illustration7
 
@@ -101,8 +97,9 @@ fun LocationPermissionGate(
                 if (locationPermissions.allPermissionsGranted) {
                     onSkip()
                 } else if (locationPermissions.shouldShowRationale) {
-                    permissionDialogState = LocationPermissionDialogState.ShowRationale
+                    permissionDialogState = LocationPermissionDialogState.ShowLocationPermissionDeniedDialog
                 } else {
+                    permissionDialogState = LocationPermissionDialogState.PermissionLaunchedByUser
                     locationPermissions.launchMultiplePermissionRequest()
                 }
             } else {
@@ -115,23 +112,23 @@ fun LocationPermissionGate(
 
     // Every dialog callback returns the state to Idle, except onDetails, which moves to the
     // rationale, so no dialog stays open after an action.
-    LocationPermissionDialogHost.show(state = permissionDialogState,
-        setIdle = { permissionDialogState = LocationPermissionDialogState.Idle },
-        requestPermission = {
-            tracker.click(AnalyticsCategory.PLANNING, AnalyticsAction.CLICK_REQUEST_PERMISSION)
+    LocationPermissionDialogHost.show(locationPermissionDialogState = permissionDialogState,
+        onDismissPermissionDeniedDialog = {
+            tracker.trackEvent(LocationPermissionDeniedCancel)
             permissionDialogState = LocationPermissionDialogState.Idle
         },
-        openSettings = {
-                tracker.click(AnalyticsCategory.PLANNING, AnalyticsAction.CLICK_SETTINGS)
-                permissionDialogState = LocationPermissionDialogState.Idle
+        onPermissionDeniedContent = {},
+        onOpenAppSettings = {
+            tracker.trackEvent(LocationPermissionDeniedSettings.instance)
+            permissionDialogState = LocationPermissionDialogState.Idle
         },
-        dismissWarning = { permissionDialogState = LocationPermissionDialogState.Idle },
-        onDetails = {
-            tracker.click(AnalyticsCategory.PLANNING, AnalyticsAction.CLICK_LOCATION_DETAILS)
-            permissionDialogState = LocationPermissionDialogState.ShowRationale
+        onDismissLocationDisabledDialog = {
+            tracker.trackEvent(LocationPermissionDisableCancel.instance)
+            permissionDialogState = LocationPermissionDialogState.Idle
         },
-        onContinue = {
-            tracker.click(AnalyticsCategory.PLANNING, AnalyticsAction.CLICK_COARSE_ONLY)
+        onLocationDisabledContent = {},
+        onOpenLocationSettings = {
+            tracker.trackEvent(LocationPermissionDisableSettings.instance)
             permissionDialogState = LocationPermissionDialogState.Idle
         }
     )
@@ -145,7 +142,7 @@ fun LocationPermissionGate(
 fun SearchResultsContent(
     modifier: Modifier,
     context: Context,
-    state: RouteSearchState,
+    state: HomeSearchState,
     searchResultState: SearchResultState,
     dynamicLocationSupported: Boolean,
     dynamicLocationActive: Boolean,
@@ -158,8 +155,6 @@ fun SearchResultsContent(
     onErrorSearchResults: () -> Unit,
     onShownSearchResults: () -> Unit
 ) {
-    val searchResultHeaderState = rememberSearchResultHeaderState()
-
     // Without origin or destination, location access is requested first.
     val locationMissing =
         !dynamicLocationSupported && (state.origin == null || state.destination == null)
@@ -214,54 +209,14 @@ fun SearchResultsContent(
             isLoading = searchResultState.isLoading,
             placeholderCount = 5,
             placeholderHeight = 120f) {
-            val extendedModifier = SearchResultHeader.Modifier(
-                modifier = Modifier,
-                isLoading = searchResultState.isLoading,
-                searchResultHeaderState = searchResultHeaderState,
-                emptyState = !searchResultState.isLoading && searchResultState.searchResults != null && (searchResultState.searchResults.preferredSearch != null || searchResultState.searchResults.suggestedRoutes.isNotEmpty()),
-                onRetryLoadSearchResults = onRetrySearch
-            )
-
             val edgePadding = LocalAppSpacing.current.s
 
-            Box(modifier = extendedModifier, contentAlignment = Alignment.TopStart) {
-                LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(edgePadding),
-                    verticalArrangement = Arrangement.spacedBy(edgePadding)
-                ) {
-                    // A null result yields an empty list rather than a crash, so the header alone
-                    // is shown.
-                    items(searchResultState.searchResults?.suggestedRoutes ?: listOf()) { searchResult ->
-                        GradientCardWrapper(
-                            onClick = { onSearchResultClick(searchResult) }
-                        ) {
-                            SearchResultItem(
-                                searchResult = searchResult,
-                                searchResultTypeHeader = { searchResultType, isCompact ->
-                                    SearchResultTypeHeader(
-                                        modifier = Modifier,
-                                        context = context,
-                                        types = listOf(searchResultType),
-                                        isCompact = isCompact
-                                    )
-                                }
-                            )
-                        }
-                    }
-                }
-
-                // Drawn after the list inside the Box, so it sits on top of the list at the top
-                // centre.
-                SearchResultCardHeader(
-                    state = searchResultHeaderState,
-                    isLoading = searchResultState.isLoading,
-                    modifier = Modifier.align(Alignment.TopCenter),
-                    backgroundColor = LocalAppColors.current.colorScheme.surface,
-                    iconColor = LocalAppColors.current.contentProminent,
-                    elevation = 0.dp
-                )
-            }
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(edgePadding),
+                verticalArrangement = Arrangement.spacedBy(edgePadding),
+                content = SearchResultsListBuilder(searchResultState, context, onSearchResultClick)
+            )
         }
     }
 }

@@ -3,6 +3,7 @@ package app.search.ui
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.meep.domain.models.search.SearchResultType
 
 @Composable
@@ -10,5 +11,5 @@ internal fun LazyItemScope.SuggestedResultsItem(
     context: Context
 ) {
     // Draws only a header for the suggested type, with no title and the last flag off.
-    SearchResultTypeHeader(null, context, listOf(SearchResultType.SUGGESTED), false)
+    SearchResultTypeHeader(Modifier, context, listOf(SearchResultType.SUGGESTED), false)
 }

@@ -10,12 +10,15 @@ sealed class SearchSuggestion {
     abstract val id: PlaceId
     abstract val address: String
     abstract val type: Type
+    /** The address's first line and the rest, where the source gives them apart; empty and null otherwise. */
+    open val primaryAddress: String get() = ""
+    open val secondaryAddress: String? get() = null
 
     data class CurrentLocation(
         override val id: PlaceId,
         override val address: String,
-        val primaryAddress: String,
-        val secondaryAddress: String,
+        override val primaryAddress: String,
+        override val secondaryAddress: String,
         val googlePlaceId: String?,
     ) : SearchSuggestion() {
         override val type = Type.CURRENT_LOCATION
@@ -33,8 +36,8 @@ sealed class SearchSuggestion {
     data class Recent(
         override val id: PlaceId,
         override val address: String,
-        val primaryAddress: String,
-        val secondaryAddress: String,
+        override val primaryAddress: String,
+        override val secondaryAddress: String,
         val googlePlaceId: String?,
     ) : SearchSuggestion() {
         override val type = Type.RECENT
@@ -51,8 +54,8 @@ sealed class SearchSuggestion {
     data class Place(
         override val id: PlaceId,
         override val address: String,
-        val primaryAddress: String,
-        val secondaryAddress: String,
+        override val primaryAddress: String,
+        override val secondaryAddress: String,
         val googlePlaceId: String?,
     ) : SearchSuggestion() {
         override val type = Type.PLACE

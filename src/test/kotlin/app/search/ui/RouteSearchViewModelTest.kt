@@ -1,0 +1,75 @@
+package app.search.ui
+
+import android.os.Looper
+import app.auth.UserProfileStore
+import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.itinerary.ItineraryLeg
+import app.search.filters.SearchFiltersApplied
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RouteSearchViewModelTest {
+    private val koin = GlobalContext.get()
+
+    /** The search's view model as the route search takes it from Koin, for an origin and a destination. */
+    private fun search(origin: Coordinate, destination: Coordinate): RouteSearchViewModel {
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        return koin.get { parametersOf(origin, destination, null) }
+    }
+
+    /** Runs the main thread until a search has answered (another one than [before]). */
+    private fun answered(viewModel: RouteSearchViewModel, before: SearchResultState? = null): SearchResultState {
+        val deadline = System.currentTimeMillis() + 30_000
+        fun SearchResultState.done() = this !== before && !isLoading && (searchResults != null || errorException != null)
+        while (!viewModel.resultState.value.done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return viewModel.resultState.value
+    }
+
+    private fun SearchResultState.options() = listOfNotNull(searchResults!!.preferredSearch) + searchResults!!.suggestedRoutes
+
+    @Test
+    fun theOptionsRideTheLinesNearBothPlacesAndTheFilterKeepsItsModes() {
+        // From beside Puerta del Sol to the Teatro Real, by Opera: bus line 1 runs Puerta del Sol - Plaza Mayor - Opera.
+        val viewModel = search(Coordinate(40.4173, -3.7027), Coordinate(40.4184, -3.7112))
+        val found = answered(viewModel)
+        assertNull(found.errorException)
+        val bus = found.options().first { option -> option.itinerary.legs.any { it is ItineraryLeg.TransitLeg } }
+        assertEquals(
+            listOf(ItineraryLeg.WalkingLeg::class, ItineraryLeg.TransitLeg::class, ItineraryLeg.WalkingLeg::class),
+            bus.itinerary.legs.map { it::class },
+        )
+        val ride = bus.itinerary.legs[1] as ItineraryLeg.TransitLeg
+        assertEquals("1", ride.route.shortName)
+        assertEquals("Opera", ride.to.address)
+        // The bus company's single ticket.
+        assertEquals(1.5, bus.price!!.price.value, 0.001)
+
+        // Only the metro: no bus ride is offered any more.
+        viewModel.filters.value = SearchFiltersApplied(transportFilters = listOf(TransportType.Subway))
+        viewModel.requestRoute()
+        val filtered = answered(viewModel, found)
+        assertTrue(filtered.options().toString(), filtered.options().flatMap { it.itinerary.legs }.none { it is ItineraryLeg.TransitLeg && it.route.shortName == "1" })
+    }
+
+    @Test
+    fun aDestinationFarFromEveryStopHasNoOptions() {
+        // From Puerta del Sol to the airport, 13 km away from any of the zone's stops.
+        val found = answered(search(Coordinate(40.4173, -3.7027), Coordinate(40.4915, -3.5935)))
+        assertNull(found.errorException)
+        assertNull(found.searchResults!!.preferredSearch)
+        assertTrue(found.searchResults!!.suggestedRoutes.isEmpty())
+    }
+}
