@@ -68,6 +68,7 @@ val module = module {
     // single { CarLegContent() }  // joins when its definition object in app/di9 is matched (notes/di.md)
     // single { PaymentService() }  // joins when app/di/definitions is in the build (its AppConfiguration member)
     single<LineCache>(definition = ThemeDefinition)
+    single<remote.stops.StopApi>(definition = ParserDefinition)
     single<ResourceRepository>(definition = MemoryCacheDefinition)
     single<RouterInfoStore>(definition = LoggerDefinition)
     single<SyncApi>(definition = TrackerDefinition)

@@ -3,7 +3,7 @@ package app.ranges
 import kotlin.ranges.ClosedFloatingPointRange
 
 internal class ClosedDoubleRange(override val start: Double, override val endInclusive: Double) : ClosedFloatingPointRange<Double> {
-    override fun lessThanOrEqual(a: Double, b: Double): Boolean = a <= b
+    override fun lessThanOrEquals(a: Double, b: Double): Boolean = a <= b
 
     /**
      * Written as a negation so that a NaN bound makes the range empty.

@@ -7,7 +7,7 @@ internal class ClosedFloatRange(override val start: Float, override val endInclu
     /**
      * Plain IEEE comparison, so any comparison with NaN is false.
      */
-    override fun lessThanOrEqual(a: Float, b: Float): Boolean = a <= b
+    override fun lessThanOrEquals(a: Float, b: Float): Boolean = a <= b
 
     override fun isEmpty(): Boolean = !(start <= endInclusive)
 

@@ -35,7 +35,7 @@ import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
 import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
 import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
-// import app.search.suggestions.TransitStopSearchSuggestionsProvider
+import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import remote.api2.ApiService
 import paymentcards.source.PaymentMethodDataSource
 // import app.source.Source
@@ -221,7 +221,8 @@ internal object SearchModule2 {
 
         single<AccountApi>(definition = TripleSourceDefinition)
 
-        // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app.suggestions.StopSuggestionsProvider is bound (WishlistModule builds one from planning.StopApi, which nothing binds)
+        single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)
+        single<app.suggestions.StopSuggestionsProvider>(definition = WishlistModule)
 
         single<ParkingApi>(definition = FlaggedBundleDefinition)
 

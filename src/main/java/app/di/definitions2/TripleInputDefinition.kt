@@ -5,7 +5,7 @@ import location.LocationSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import trip.api.PlaceApi
-import trip.api.StopApi
+import app.suggestions.StopSuggestionsProvider
 
 /**
  * Each dependency is requested by explicit type; parameters passed by the caller are ignored, so
@@ -13,8 +13,8 @@ import trip.api.StopApi
  */
 object TripleInputDefinition : Function2<Scope, ParametersHolder, TransitStopSearchSuggestionsProvider> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = TransitStopSearchSuggestionsProvider(
-        locationPlaceProvider = scope.get<LocationSource>(),
-        placeApi = scope.get<PlaceApi>(),
-        stopApi = scope.get<StopApi>(),
+        locationProvider = scope.get<LocationSource>(),
+        placeRepository = scope.get<PlaceApi>(),
+        busStopRepository = scope.get<StopSuggestionsProvider>(),
     )
 }

@@ -1,7 +1,7 @@
 package app.di.definitions2
 
 import remote.stops.LocationLookupApi
-import planning.StopApi
+import remote.stops.StopApi
 import app.auth.UserProfileStore
 import app.search.suggestions.BusStopSuggestionsProvider
 import org.koin.core.parameter.ParametersHolder

@@ -33,12 +33,11 @@ object ZoneCardPurchasedCard {
     private val sample =
         ZoneCardPurchasedProduct(
             id = ZoneCardProductId(value = "1"),
-            userId = "product-1",
             name = "",
-            shortDescription = "",
-            inactiveMessage = "",
+            htmlDescription = "",
+            imageUrlValid = "",
+            imageUrlExpired = "",
             expirationDate = LocalDate.of(2030, 7, 30),
-            imageUrl = null,
         )
 
     @Composable

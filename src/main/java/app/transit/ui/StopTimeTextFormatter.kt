@@ -67,9 +67,9 @@ fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeTh
     if (!relativeTimeText.isNullOrBlank()) {
         TimeCard.TimeCardContent(
             modifier = modifier,
-            relativeTimeText = relativeTimeText,
-            isRealtime = displayedStopTimeInfo?.isRealtime == true,
-            otherRelativeTimeText = otherRelativeTimeText
+            timeText = relativeTimeText,
+            showAnimatedIcon = displayedStopTimeInfo?.isRealtime == true,
+            subtitle = otherRelativeTimeText
         )
     }
 }
@@ -86,7 +86,7 @@ fun formatRelativeTime(arrivalTime: OffsetDateTime?, now: OffsetDateTime, minute
         if (it.toEpochSecond() - now.toEpochSecond() < exactNowTime) {
             "< " + formatDuration(exactNowTime)
         } else {
-            formatDuration(it.toEpochSecond() - now.toEpochSecond(), minThreshold = nowExactTimeThresholdSecond, TimeUnit.MINUTES)
+            formatDuration(it.toEpochSecond() - now.toEpochSecond(), nowExactTimeThresholdSecond, TimeUnit.MINUTES)
         }
     }
 }
