@@ -12,7 +12,7 @@ import app.search.flow.CloseSearchRef
 import app.search.flow.OpenRouteDetailsAction
 import app.theme.AnimationSpecs
 import app.theme.LocalAppColors
-import calnobex.SubzoneScreen
+import app.calnobex.ui.SubzoneScreen
 
 @Composable
 fun CalnobexScreen(
@@ -35,9 +35,9 @@ fun CalnobexScreen(
             popEnterTransition = AnimationSpecs.scaleSpec
         ) {
             SubzoneScreen(
-                onBack = onBack,
-                onSubZoneSelected = SubzoneRouteLinesAction(navController),
-                onSubZoneDropdownClick = OpenCalnobexAction(navController)
+                onDismiss = onBack,
+                routeLinesAction = SubzoneRouteLinesAction(navController),
+                openAction = OpenCalnobexAction(navController)
             )
         }
         composable(

@@ -2,7 +2,7 @@ package routelines
 
 import androidx.navigation.NavHostController
 
-internal class OpenCalnobexAction(private val navController: NavHostController) : () -> Unit {
+class OpenCalnobexAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // A null list opens route lines with no zone filter, through the "none" segment.
         val path = Destination2.RouteLines.buildPath(null)

@@ -15,9 +15,8 @@ class RouteLinesViewModel(
   init {
     viewModelScope.launch {
       _state.value = RouteListState.LoadingState
-      // An empty zone list is passed as null so the stops lookup is not filtered to an empty set
-      // of zones.
-      when (val result = repository.getStopsForTrips(zoneIds.takeIf { it.isNotEmpty() })) {
+      // An empty zone list leaves the lines unfiltered: the lookup treats it as no zone filter.
+      when (val result = repository.getStopsForTrips(zoneIds.map(ZoneIdToStringMapper))) {
         is Resource.Success ->
           if (result.data.isNotEmpty()) {
             _state.emit(RouteListState.SuccessState(result.data))

@@ -3,7 +3,7 @@ package routelines
 import androidx.navigation.NavHostController
 import app.meep.domain.models.companyZone.Subzone
 
-internal class SubzoneRouteLinesAction(private val navController: NavHostController) : (Subzone) -> Unit {
+class SubzoneRouteLinesAction(private val navController: NavHostController) : (Subzone) -> Unit {
     override fun invoke(subzone: Subzone) {
         // A subzone with no company zones navigates with the "none" segment, meaning no zone
         // filter.

@@ -18,6 +18,10 @@ import androidx.compose.ui.res.stringResource
 import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.companyZone.Subzone
+import app.meep.domain.models.companyZone.name
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import app.ui.animation.LoadingIndicator
 import routelines.OpenCalnobexAction
 import routelines.SubzoneRouteLinesAction
 import app.theme.AppTheme
@@ -53,9 +57,8 @@ fun SubzoneScreen(
                 SubzoneUiState.Loading -> {
                     // The animation is sized to half the screen width, so a 400dp wide screen
                     // gives a 200dp square.
-                    CalnobexAnimation(
-                        modifier = Modifier.size(screenWidth() * .5f),
-                        cancellation = false,
+                    LoadingIndicator(
+                        modifier = Modifier.size(LocalConfiguration.current.screenWidthDp.dp * .5f),
                     )
                     FixedSpacer(AppTheme.LocalAppSpacing.current.xs)
                     StringText(stringResource(R.string.subzone_locating))
@@ -68,8 +71,8 @@ fun SubzoneScreen(
                         calnobex = uiState.calnobex,
                         onClick = { subzone ->
                             addressText.value = subzone.name
-                            openAction.openCalnobex()
-                            routeLinesAction.onClick(subzone)
+                            openAction()
+                            routeLinesAction(subzone)
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package app.di.viewmodels4
 
+import app.meep.domain.models.companyZone.CompanyZoneId
 import routelines.RouteLinesViewModel
 import itinerary.StopListUseCase
 import org.koin.core.parameter.ParametersHolder
@@ -10,11 +11,12 @@ import org.koin.core.scope.Scope
  */
 internal object ListViewModelFactory : Function2<Scope, ParametersHolder, RouteLinesViewModel> {
     /**
-     * Parameters are looked up by type List, so the element type is unchecked at this point.
+     * Parameters are looked up by type List, so the element type is unchecked at this point; a
+     * null list (no zone filter) gives an empty one.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): RouteLinesViewModel =
         RouteLinesViewModel(
-            routes = p2.get<List<*>>(),
-            fetchStops = p1.get<StopListUseCase>(),
+            zoneIds = p2.getOrNull<List<CompanyZoneId>>() ?: emptyList(),
+            repository = p1.get<StopListUseCase>(),
         )
 }

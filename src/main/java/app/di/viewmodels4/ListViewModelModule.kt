@@ -1,6 +1,6 @@
 package app.di.viewmodels4
 
-// import routelines.RouteLinesViewModel
+import routelines.RouteLinesViewModel
 import app.calnobex.ui.SubzoneViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -11,5 +11,5 @@ import org.koin.dsl.module
  */
 val viewModelModule: Module = module {
     viewModel<SubzoneViewModel>(definition = ProfileViewModelFactory)
-    // viewModel<RouteLinesViewModel>(definition = ListViewModelFactory)  // joins when routelines is in the build
+    viewModel<RouteLinesViewModel>(definition = ListViewModelFactory)
 }

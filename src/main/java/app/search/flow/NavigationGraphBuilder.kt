@@ -14,6 +14,7 @@ import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import features.Feature
 import kotlinx.coroutines.CoroutineScope
+import routelines.CalnobexScreen
 
 /**
  * Adds the home tab's destinations (the map home and the onboarding shown before it) to the root graph.
@@ -36,6 +37,9 @@ class NavigationGraphBuilder(
         }
         graph.composable(NavRoute.ScreenRoute.onboarding) {
             OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
+        }
+        graph.composable(NavRoute.ScreenRoute.lines) {
+            CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
     }
 }

@@ -16,7 +16,7 @@ class OpenRouteDetailsAction(
     override fun invoke(routeDetailArgs: RouteDetailArgs) {
         stateHolder.entries["routeDetailsArgs"] = routeDetailArgs
         navigator.navigate(
-            navCommand = NavRoute.ScreenRoute.ROUTE_DETAILS,
+            navCommand = NavRoute.ScreenRoute.transitRoute,
         )
     }
 }

@@ -16,3 +16,6 @@ fun List<CompanyZone>.toSubzoneList() = let { elvaNix ->
     listOfNotNull(intercitySubzone).plus(urbanCalnobex)
 
 }
+
+/** The subzone's name, as its list shows it: the names of its company zones. */
+val Subzone.name: String get() = elvaNix.joinToString { it.name }
