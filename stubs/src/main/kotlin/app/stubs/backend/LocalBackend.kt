@@ -73,6 +73,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
         val text: String = exchange.requestBody.readBytes().decodeToString()
+        val rawQuery: String = exchange.requestURI.rawQuery.orEmpty()
 
         /** The query's parameters. */
         val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
@@ -119,6 +120,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
+                transitRoutes(request, segments[4])
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
