@@ -73,6 +73,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
         val text: String = exchange.requestBody.readBytes().decodeToString()
+        val rawQuery: String = exchange.requestURI.rawQuery.orEmpty()
 
         /** The query's parameters. */
         val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
@@ -122,6 +123,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             // Trip planning (TripEndpoints.kt)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "geocode" -> geocode(request, segments[4])
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
+                transitRoutes(request, segments[4])
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
