@@ -23,7 +23,7 @@ val appModule: Module = module {
 
     // Fully qualified because the imported FavouritesViewModel is the other class of the same
     // simple name; Koin keys each by its own type.
-    // viewModel<app.ui.zonelist.FavouritesViewModel>(definition = ListViewModelDefinition)  // joins when app/ui/zonelist is in the build
+    viewModel<app.ui.zonelist.FavouritesViewModel>(definition = ListViewModelDefinition)
 
     // viewModel<FavouriteStopsViewModel>(definition = SearchViewModelDefinition)  // joins when app/stops/ui is in the build
 

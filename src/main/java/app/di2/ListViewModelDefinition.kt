@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin definition for app.ui.zonelist.FavouritesViewModel, a different class from the
  * favourites.FavouritesViewModel of the same name.
  */
-object ListViewModelDefinition : Function2<Scope, ParametersHolder, FavouritesViewModel> {
+internal object ListViewModelDefinition : Function2<Scope, ParametersHolder, FavouritesViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
@@ -26,11 +26,11 @@ object ListViewModelDefinition : Function2<Scope, ParametersHolder, FavouritesVi
         // Named arguments keep the mapping correct even though the local stopRoutes feeds
         // stopListUseCase.
         return FavouritesViewModel(
-            favouriteNamer = favouriteNamer,
-            loadAllZones = loadAllZones,
-            favouriteStopState = favouriteStopState,
-            stopListUseCase = stopRoutes,
-            favouriteSaver = favouriteSaver
+            favouriteRepository = favouriteNamer,
+            routeRepository = loadAllZones,
+            stopRepository = favouriteStopState,
+            tracker = stopRoutes,
+            userFavouriteRepository = favouriteSaver
         )
     }
 }

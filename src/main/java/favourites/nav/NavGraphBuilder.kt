@@ -11,6 +11,7 @@ import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
 // import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
 import favourites.FavouritesScaffold
+import app.ui.zonelist.FavouriteRoutesScreen
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -101,13 +102,15 @@ class NavGraphBuilder(
         //         tabs
         //     )
         // }
-        // joins when favourites/nav is in the build (RouteDetailScreenContent is missing)
-        // graph.composable(FeatureRoute.addFavouriteRoute) {
-        //     RouteDetailScreenContent(
-        //         navController,
-        //         viewModel
-        //     )
-        // }
+        graph.composable(FeatureRoute.addFavouriteRoute) {
+            FavouriteRoutesScreen(
+                navController::up,
+                { routeDetailArgs: RouteDetailArgs ->
+                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
+                    navController.navigate(ScreenRoute.transitRoute)
+                }
+            )
+        }
         // joins when favourites/nav is in the build (TransitSelectionScreenContent is missing)
         // graph.composable(FeatureRoute.addFavouriteStop) {
         //     TransitSelectionScreenContent(

@@ -45,7 +45,7 @@ import java.time.Duration
  * runs the given steps and writes a PNG screenshot and the screen's text after each one.
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
- * back end before the launch), start.steps (steps separated by ";;": `click:Text`,
+ * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`,
  * `type:Field=Value`, `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +97,7 @@ class StartCommand {
                     if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed()
                 }
                 s.startsWith("click:") -> click(s.removePrefix("click:"))
+                s.startsWith("clickicon:") -> clickIcon(s.removePrefix("clickicon:"))
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
@@ -189,6 +190,14 @@ class StartCommand {
         var view = views(root).firstOrNull { (it as? TextView)?.text?.toString() == text } ?: error("no '$text' on screen")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+    }
+
+    /** Clicks the first clickable part (an icon without a text) inside the element that shows the text. */
+    private fun clickIcon(text: String) {
+        val node = nodes(current().window.decorView).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
+        val inner = generateSequence(node.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("nothing clickable in '$text'")
+        inner.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** Turns the first pager on screen to its next page, as a swipe to the left does. */

@@ -146,7 +146,7 @@ import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
-// import itinerary.StopListUseCase
+import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 // import itinerary.StopRoutesLoader
 // import itinerary.StopRoutesModule
@@ -427,7 +427,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
         // module.single<GatewayHolder>(definition = ListenerWrapperDefinition)  // joins when resource is in the build (CachedResourceLoader, the ParkingPhotoApi)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
-        // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
+        module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         module.single<InboxHolder>(definition = ServiceWrapperFactory)

@@ -17,11 +17,11 @@ import app.meep.R
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.theme.AppTheme
 import app.tracking.events.FavouritesAddRoutesFavourite
-import app.tracking.LocalTracker
+import app.meep.format.rememberTracker
 import app.tracking.events.Search
 import app.ui.animation.LoadingList
 import app.dialog4.ContentBlock
-import app.ui.screen.EventScreen
+import scaffold.ScreenScaffold
 import app.confirmcode.SearchTextField
 import androidx.compose.foundation.text.KeyboardActions
 import kotlinx.coroutines.launch
@@ -36,12 +36,13 @@ internal fun FavouriteRoutesScreen(
     onRouteDetail: (RouteDetailArgs) -> Unit,
 ) {
     val viewModel = koinViewModel<FavouritesViewModel>()
-    val tracker = LocalTracker.current
+    val tracker = rememberTracker()
     val state by viewModel.state.collectAsState()
 
-    EventScreen(title = stringResource(R.string.favourite_routes_title_add_to_favourites), onUp = onUp) {
+    ScreenScaffold(title = stringResource(R.string.favourite_routes_title_add_to_favourites), onBack = onUp) { padding ->
         FavouriteRoutesList(
             modifier = Modifier
+                .padding(padding)
                 .imePadding()
                 .fillMaxSize()
                 .padding(top = AppTheme.spacing.medium),
@@ -50,13 +51,13 @@ internal fun FavouriteRoutesScreen(
                 onRouteDetail(RouteDetailArgs(favouritableRoute.route.id))
             },
             onToggleFavourite = {
-                tracker.track(FavouritesAddRoutesFavourite)
+                tracker.trackEvent(FavouritesAddRoutesFavourite.instance)
                 viewModel.ioCoroutineScope.launch {
                     viewModel.toggleFavourite(it)
                 }
             },
             onRefresh = viewModel::refreshFavouritableRoutes,
-            onSearch = { tracker.track(Search) },
+            onSearch = { tracker.trackEvent(Search) },
         )
     }
 }

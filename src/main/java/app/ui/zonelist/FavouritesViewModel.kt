@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
+import app.meep.domain.common.state.Resource
 import zones2.LoadAllZones
 
 internal class FavouritesViewModel(
@@ -43,10 +44,31 @@ internal class FavouritesViewModel(
      * back to the route id when it is null.
      */
     private suspend fun saveFavouriteRoute(item: FavouritableRouteUI) {
-        if (item.favourite) {
-            userFavouriteRepository.saveFavourite(item.route.id, UserFavouriteType.Route)
+        if (item.isFavourite) {
+            userFavouriteRepository.saveFavourite(item.route.id.value, UserFavouriteType.Route)
         } else {
-            favouriteRepository.saveName(item.patternId ?: item.route.id)
+            favouriteRepository.saveName(item.patternId ?: item.route.id.value)
+        }
+    }
+
+    suspend fun toggleFavourite(item: FavouritableRouteUI) {
+        events.emit(item)
+    }
+
+    /**
+     * Loads the zone's routes and marks those among the user's favourites, again on each change of
+     * the favourites.
+     */
+    fun refreshFavouritableRoutes() {
+        ioCoroutineScope.launch {
+            when (val routes = tracker.getStopsForTrips(emptyList())) {
+                is Resource.Success -> stopRepository.favouriteStop.observeFavourites().collect { favourites ->
+                    val ids = (favourites as? Resource.Success)?.data?.routes.orEmpty().map { it.route.id }
+                    updateState { RoutesState.Success(routes.data.map { FavouritableRouteUI(it, null, it.id in ids) }) }
+                }
+                is Resource.Failure -> updateState { RoutesState.Error(routes.error) }
+                Resource.Loading -> Unit
+            }
         }
     }
 }

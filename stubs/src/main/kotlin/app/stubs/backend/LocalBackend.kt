@@ -119,6 +119,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
+            // favourites (FavouritesEndpoints.kt)
+            request.method == "GET" && request.path.matches(Regex("tripplan/api/v1/routers/[^/]+/index/routes")) -> zoneRoutes(request)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
