@@ -1,7 +1,7 @@
 package app.di2
 
 import app.favourites.FavouritePlacesSource
-// import app.stops.ui.FavouriteStopsViewModel
+import app.stops.ui.FavouriteStopsViewModel
 // import app.stops.ui.StopMapViewModel
 // import jalvenia.JalveNiaViewModel
 import favourites.FavouritesViewModel
@@ -25,6 +25,6 @@ val appModule: Module = module {
     // simple name; Koin keys each by its own type.
     viewModel<app.ui.zonelist.FavouritesViewModel>(definition = ListViewModelDefinition)
 
-    // viewModel<FavouriteStopsViewModel>(definition = SearchViewModelDefinition)  // joins when app/stops/ui is in the build
+    viewModel<FavouriteStopsViewModel>(definition = SearchViewModelDefinition)
 
 }

@@ -12,6 +12,7 @@ import app.startup.AccountViewModel
 // import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
 import favourites.FavouritesScaffold
 import app.ui.zonelist.FavouriteRoutesScreen
+import app.stops.ui.FavouriteStopsScreen
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -111,12 +112,15 @@ class NavGraphBuilder(
                 }
             )
         }
-        // joins when favourites/nav is in the build (TransitSelectionScreenContent is missing)
-        // graph.composable(FeatureRoute.addFavouriteStop) {
-        //     TransitSelectionScreenContent(
-        //         navController,
-        //         viewModel
-        //     )
-        // }
+        graph.composable(FeatureRoute.addFavouriteStop) {
+            FavouriteStopsScreen(
+                viewModel.snackbarsHostState,
+                navController::up,
+                { transit: MeepResource.Item.Single.Transit ->
+                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
+                    navController.navigate(FeatureRoute.favouriteSelvoRo)
+                }
+            )
+        }
     }
 }

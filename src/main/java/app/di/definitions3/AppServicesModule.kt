@@ -149,7 +149,7 @@ import tortaria.TortaRiaLoader
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 // import itinerary.StopRoutesLoader
-// import itinerary.StopRoutesModule
+import itinerary.StopRoutesModule
 // import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
@@ -558,7 +558,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
         // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
-        // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
+        module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)

@@ -27,18 +27,18 @@ import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
 import app.ui.BodyText
 import app.ui.TitleText
-import app.errors.getErrorMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import app.favourites.model.FavouritableStopUI
+import app.meep.domain.models.MeepResource
 import app.snackbar.SnackbarsHostState
 import dialog.showLocalizedAlerts
-import favourites.nav.ScreenUpReference
-import favourites.nav.TransitSelectionCallback
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun FavouriteStopsScreen(
     snackbarsHostState: SnackbarsHostState,
-    screenUpReference: ScreenUpReference,
-    transitSelectionCallback: TransitSelectionCallback
+    screenUpReference: () -> Unit,
+    transitSelectionCallback: (MeepResource.Item.Single.Transit) -> Unit
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -52,12 +52,10 @@ fun FavouriteStopsScreen(
     // Commands from the view model are handled with the screen's coroutine scope and context. This
     // lets them launch work, select a transit item or show snackbars from outside composition.
     bindCommands(viewModel) { command ->
-        command.handle(
-            coroutineScope,
-            transitSelectionCallback,
-            snackbarsHostState,
-            context
-        )
+        when (command) {
+            is MapEvent.NavigateToSelvoRo -> transitSelectionCallback(command.resource)
+            is MapEvent.Failure -> snackbarsHostState.showError(command.error.getErrorMessage(context))
+        }
     }
 
     // Dismissing the sheet goes through screenUpReference, which takes the user back up from this
@@ -66,15 +64,15 @@ fun FavouriteStopsScreen(
         title = stringResource(2131952149),
         onFirstAction = screenUpReference,
         menuState = snackbarsHostState
-    ) { contentPadding ->
+    ) { _ ->
         FavouriteStopsContent(
-            modifier = Modifier.padding(contentPadding),
+            modifier = Modifier.fillMaxSize().padding(top = AppTheme.spacing.m),
             state = uiState,
-            onSearchQueryChange = SearchQueryChangeHandler(viewModel),
+            onSearchQueryChange = viewModel::loadFavouritableStops,
             onAlertsClick = { alertState = FavouriteStopsAlertState.Alert(it) },
-            onStopClick = StopClickHandler(viewModel),
-            onFavouriteClick = FavouriteClickHandler(viewModel),
-            onRetry = RetryHandler(viewModel)
+            onStopClick = viewModel::handleStopClick,
+            onFavouriteClick = viewModel::toggleFavouriteState,
+            onRetry = viewModel::tryAgain
         )
     }
 
@@ -90,12 +88,12 @@ fun FavouriteStopsScreen(
 @Composable
 fun FavouriteStopsContent(
     modifier: Modifier,
-    state: FavouriteStopsUiState,
-    onSearchQueryChange: SearchQueryChangeHandler,
+    state: StopsUiState,
+    onSearchQueryChange: (String) -> Unit,
     onAlertsClick: (List<LocalizedAlert>) -> Unit,
-    onStopClick: StopClickHandler,
-    onFavouriteClick: FavouriteClickHandler,
-    onRetry: RetryHandler
+    onStopClick: (FavouritableStopUI) -> Unit,
+    onFavouriteClick: (FavouritableStopUI) -> Unit,
+    onRetry: () -> Unit
 ) {
     // The search text is kept here with rememberSaveable so that the local filter and the field
     // keep their value after recreation. Each change is also forwarded to onSearchQueryChange.
@@ -130,8 +128,7 @@ fun FavouriteStopsContent(
                 top = AppTheme.spacing.m,
                 end = AppTheme.spacing.m
             ),
-            isLoading = state is FavouriteStopsUiState.Loading,
-            animate = true,
+            isLoading = state is StopsUiState.Loading,
             placeholderCount = 10,
             animationDurationMillis = 150,
             placeholderShape = RoundedCornerShape(16)
@@ -140,12 +137,12 @@ fun FavouriteStopsContent(
             // placeholders LoadingList draws, and Success with no stops and a query under 3
             // characters.
             when {
-                state is FavouriteStopsUiState.Error -> {
+                state is StopsUiState.Failure -> {
                     AlertContent(
                         modifier = Modifier.fillMaxSize(),
                         illustration = AppTheme.illustrations.error,
                         title = stringResource(2131952281),
-                        summary = getErrorMessage(state.error, LocalContext.current),
+                        summary = state.error.getErrorMessage(LocalContext.current),
                         primaryButtonText = stringResource(2131953439),
                         onPrimaryButtonClick = onRetry
                     )
@@ -154,18 +151,18 @@ fun FavouriteStopsContent(
                 // code case-insensitively. An empty query keeps every stop. The list branch is
                 // taken whenever the unfiltered list has stops, so a query that matches nothing
                 // shows an empty list, not the no-results block.
-                state is FavouriteStopsUiState.Success && state.stops.isNotEmpty() -> {
+                state is StopsUiState.Success && state.stops.isNotEmpty() -> {
                     // Local filter on the stop name or its optional code
                     val filteredStops = state.stops.filter { stop ->
                         stop.name.contains(searchText, ignoreCase = true) ||
-                            stop.code?.contains(searchText, ignoreCase = true) == true
+                            stop.stopNumber?.contains(searchText, ignoreCase = true) == true
                     }
-                    FavouriteStopsList(null, filteredStops, onStopClick, onFavouriteClick, onAlertsClick)
+                    StopList(Modifier, filteredStops, onStopClick, onFavouriteClick, onAlertsClick)
                 }
                 // Only reached when the unfiltered list is empty. The no-results block needs a
                 // query of at least 3 characters, so an empty list with a shorter query shows
                 // nothing at all.
-                state is FavouriteStopsUiState.Success && searchText.length >= 3 -> {
+                state is StopsUiState.Success && searchText.length >= 3 -> {
                     ContentBlock(
                         modifier = Modifier.fillMaxSize(),
                         illustration = AppTheme.illustrations.noResults,

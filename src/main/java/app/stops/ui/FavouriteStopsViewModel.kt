@@ -7,6 +7,10 @@ import favourites.domain.FavouriteStopState
 import itinerary.StopRoutesModule
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import app.favourites.model.FavouritableStopUI
 import transit.filter.ZoneLookup
 
 /**
@@ -19,13 +23,43 @@ class FavouriteStopsViewModel(
     val favouriteRepository: FavouriteSaver,
     val stopRoutesRepository: StopRoutesModule,
 ) : BaseViewModel<StopsUiState, MapEvent>(
-    state = StopsUiState.Success(emptyList())
+    initialState = StopsUiState.Success(emptyList())
 ) {
 
-    var scope: Job? = null
+    var searchJob: Job? = null
+
+    private var lastQuery = ""
 
     /**
      * No replay, so a value emitted before anyone collects is lost.
      */
     val loadingFlow = MutableSharedFlow<Boolean>()
+
+    /**
+     * A query of three characters or more searches the stops (each change cancels the search before);
+     * a shorter one clears the results.
+     */
+    fun loadFavouritableStops(query: String) {
+        lastQuery = query
+        searchJob?.cancel()
+        if (query.length < 3) {
+            emitState(StopsUiState.Success(emptyList()))
+        } else {
+            searchJob = flow<Any?> { loadFavouritesCoroutine(this, false, this@FavouriteStopsViewModel, query) }
+                .launchIn(ioCoroutineScope)
+        }
+    }
+
+    fun handleStopClick(stop: FavouritableStopUI) {
+        ioCoroutineScope.launch { loadSingleItemCoroutine(this@FavouriteStopsViewModel, stop) }
+    }
+
+    fun toggleFavouriteState(stop: FavouritableStopUI) {
+        ioCoroutineScope.launch { toggleFavouriteCoroutine(stop, this@FavouriteStopsViewModel) }
+    }
+
+    /** Searches again for the last query. */
+    fun tryAgain() {
+        loadFavouritableStops(lastQuery)
+    }
 }

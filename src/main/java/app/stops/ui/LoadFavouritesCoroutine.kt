@@ -1,6 +1,6 @@
 package app.stops.ui
 
-import app.favourites.model.FavouritableStopMapper
+import app.favourites.model.FavouritableStopMapper.toFavouritableStop
 import app.meep.domain.common.state.Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapLatest
  * Emits Loading, then re-emits the stop list each time favourites change, joined with one fetch of
  * stop routes.
  */
-suspend fun loadFavouritesCoroutine(collector: FlowCollector<Any?>, zone: Any?, viewModel: FavouriteStopsViewModel, companyZoneId: String?) {
+suspend fun loadFavouritesCoroutine(collector: FlowCollector<Any?>, zone: Any?, viewModel: FavouriteStopsViewModel, query: String) {
     // The value must be a Boolean; anything else throws a ClassCastException.
     val zoom = zone as Boolean
     viewModel.emitState(StopsUiState.Loading)
@@ -22,10 +22,10 @@ suspend fun loadFavouritesCoroutine(collector: FlowCollector<Any?>, zone: Any?, 
 
     val routeDataRepository = viewModel.stopRoutesRepository.api
     // Routes are fetched once per call; later favourite updates reuse this result.
-    val routeResult = routeDataRepository.stopRoutes(companyZoneId)
+    val routeResult = routeDataRepository.removePaymentMethod(query)
 
     // mapLatest cancels an unfinished mapping when a newer favourites value arrives.
-    val combinedFlow = viewModel.favouritesRepository.observeFavourites().mapLatest {
+    val combinedFlow = viewModel.favouritesRepository.favouriteStop.observeFavourites().mapLatest {
         when (it) {
             is Resource.Success -> {
                 val favourites = it.data
@@ -35,7 +35,7 @@ suspend fun loadFavouritesCoroutine(collector: FlowCollector<Any?>, zone: Any?, 
                             it.stop.id == routes.stop.id
                         }
 
-                        FavouritableStopMapper.toFavouritableStop(routes, favourite)
+                        routes.toFavouritableStop(favourite)
                     }.let {
                         viewModel.emitState(StopsUiState.Success(stops = it))
                     }
