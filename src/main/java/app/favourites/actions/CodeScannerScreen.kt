@@ -1,6 +1,8 @@
 package app.favourites.actions
 
 import app.meep.format.rememberTracker
+import app.tracking.events.Denied
+import app.tracking.events.Granted
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -67,7 +69,7 @@ fun CodeScannerRoute(
     val permissionRequired = rememberSaveable { mutableStateOf(false) }
 
     val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
-        permissionTracker.onPermissionResult(granted)
+        permissionTracker.trackEvent(if (granted) Granted else Denied)
         // Set on every result, granted or not; the check below also reads the live status, so a
         // grant hides the sheet and dialog again.
         permissionRequired.value = true

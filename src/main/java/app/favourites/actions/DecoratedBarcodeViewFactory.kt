@@ -21,7 +21,7 @@ class DecoratedBarcodeViewFactory(
         // The created view and its callback are stored in the shared state so that the result
         // handler can reach the view.
         return DecoratedBarcodeView(context).apply {
-            b(null)
+            setStatusText(null)
 
             // The library's status text is hidden; messages go through the snackbar host instead.
             statusView.visibility = View.GONE
@@ -38,7 +38,7 @@ class DecoratedBarcodeViewFactory(
             // created one.
             onResultFieldHolder.decoratedBarcodeView = this@apply
             onResultFieldHolder.handler = onQrScanned
-            a(onQrScanned)
+            decodeContinuous(onQrScanned)
 
             // The view follows the host lifecycle through this observer, which is added once for
             // each view created.

@@ -25,7 +25,7 @@ internal class QrScanResultHandler(
         } else {
             fallbackHandler()
             // Runs only on a rejected scan, and only once the view has been stored in the state.
-            onResultFieldHolder.decoratedBarcodeView?.let { it.i.e() }
+            onResultFieldHolder.decoratedBarcodeView?.let { it.barcodeView.stopDecoding() }
         }
     }
 
