@@ -11,6 +11,8 @@ import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
 // import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
 import favourites.FavouritesScaffold
+import app.ui.zonelist.FavouriteRoutesScreen
+import app.stops.ui.FavouriteStopsScreen
 import features.Feature
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavRoute.FeatureRoute
@@ -101,19 +103,24 @@ class NavGraphBuilder(
         //         tabs
         //     )
         // }
-        // joins when favourites/nav is in the build (RouteDetailScreenContent is missing)
-        // graph.composable(FeatureRoute.addFavouriteRoute) {
-        //     RouteDetailScreenContent(
-        //         navController,
-        //         viewModel
-        //     )
-        // }
-        // joins when favourites/nav is in the build (TransitSelectionScreenContent is missing)
-        // graph.composable(FeatureRoute.addFavouriteStop) {
-        //     TransitSelectionScreenContent(
-        //         navController,
-        //         viewModel
-        //     )
-        // }
+        graph.composable(FeatureRoute.addFavouriteRoute) {
+            FavouriteRoutesScreen(
+                navController::up,
+                { routeDetailArgs: RouteDetailArgs ->
+                    viewModel.navStateViewModel.entries.put("routeDetailsArgs", routeDetailArgs)
+                    navController.navigate(ScreenRoute.transitRoute)
+                }
+            )
+        }
+        graph.composable(FeatureRoute.addFavouriteStop) {
+            FavouriteStopsScreen(
+                viewModel.snackbarsHostState,
+                navController::up,
+                { transit: MeepResource.Item.Single.Transit ->
+                    viewModel.navStateViewModel.entries.put("resourceItem", transit)
+                    navController.navigate(FeatureRoute.favouriteSelvoRo)
+                }
+            )
+        }
     }
 }
