@@ -35,6 +35,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
+    /** The billing service it charges payments through: unpaid unless a test sets `billing.paid`. */
+    val billing = Billing()
+
     /** What it has answered, in order: `METHOD /path -> status`. */
     val served: MutableList<String> = CopyOnWriteArrayList()
 
