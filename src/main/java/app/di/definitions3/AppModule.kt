@@ -9,6 +9,7 @@ import timetable.FerryTimetableRepository
 import itinerary.StopRoutesDependencies
 import location.LocationSource
 import app.meep.login.SessionApiHolder
+import app.parking.usecase.FavouriteVehicleHolder
 // import app.meep.login.SessionUseCase
 // import app.meep.login.SignOutUseCase
 import notifications.InboxHolder
@@ -27,12 +28,12 @@ import place.location.PlaceSourceWrapperB
 import place.location.PlaceSourceWrapperC
 import place.location.ReadinessChecker
 import app.itinerary.planning.SearchRepository
-// import app.usecase.reserve.PostCreateReserveUseCase
+import app.usecase.reserve.PostCreateReserveUseCase
 // import app.usecase.reserve.PostLogoutHolder
 import repository2.DataSource
-// import app.reserve.tickets.CreateReserveUseCase
-// import app.reserve.tickets.ReserveRepositoryHolder
-// import app.reserve.tickets.ReserveSourceHolder
+import app.reserve.tickets.CreateReserveUseCase
+import app.reserve.tickets.ReserveRepositoryHolder
+import app.reserve.tickets.ReserveSourceHolder
 // import reserve.ReserveTicketsHolder
 // import valrelor.TransportZoneFetcher
 // import valrelor.TripPlanner
@@ -46,9 +47,9 @@ import transit.filter.StationFetcher
 import userAccess.AuthRepositoryHolder
 // import usecases.ProfileUpdateUseCase
 import user.UserService
-// import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 // import app.meep.zonecard2.PaymentCacheRefresher
-// import zones.RepositoryHolder
+import zone2.RepositoryHolder
 import zone2.ZoneSyncer
 
 object AppModule {
@@ -83,10 +84,10 @@ object AppModule {
             // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
             // single(definition = SingleDefinitionD2)  // joins when app/meep/login is in the build
             // single(definition = SingleDefinitionD3)  // joins when valrelor is in the build
-            // single(definition = SingleDefinitionE)  // joins when zones is in the build
+            single(definition = SingleDefinitionE)
             single(definition = SingleDefinitionE0)
             single(definition = SingleDefinitionE1)
-            // single(definition = SingleDefinitionE2)  // joins when app/reserve/tickets is in the build
+            single(definition = SingleDefinitionE2)
         }
 
         // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
@@ -276,12 +277,11 @@ object AppModule {
         //     }
         // }
 
-        // joins when zones is in the build
-        // object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
-        //         return RepositoryHolder(p1.get())
-        //     }
-        // }
+        object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
+            override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
+                return RepositoryHolder(p1.get())
+            }
+        }
 
         object SingleDefinitionE0 : (Scope, ParametersHolder) -> ReserveSyncHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): ReserveSyncHolder {
@@ -297,33 +297,32 @@ object AppModule {
             }
         }
 
-        // joins when app/reserve/tickets is in the build
-        // object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
-        //         // The flag comes from a Boolean registered under the "CountReserveForAppReview"
-        //         // qualifier; without the qualifier Koin would look for an unqualified Boolean,
-        //         // which is a different definition.
-        //         val countReserveForAppReview = p1.get<Boolean>(named("CountReserveForAppReview"))
+        object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {
+            override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
+                // The flag comes from a Boolean registered under the "CountReserveForAppReview"
+                // qualifier; without the qualifier Koin would look for an unqualified Boolean,
+                // which is a different definition.
+                val countReserveForAppReview = p1.get<Boolean>(named("CountReserveForAppReview"))
 
-        //         val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
-        //         val paymentMethodDataSource = p1.get<PaymentMethodDataSource>()
-        //         // RepositoryHolder here is zones.RepositoryHolder, the type registered by
-        //         // SingleDefinitionE, not app.scheduling.RepositoryHolder from SingleDefinitionB2; the
-        //         // two share a simple name and only the import decides which is meant.
-        //         val repositoryHolder = p1.get<RepositoryHolder>()
-        //         val sessionApiHolder = p1.get<SessionApiHolder>()
-        //         val postCreateReserveUseCase = p1.get<PostCreateReserveUseCase>()
-        //         val reserveRepositoryHolder = p1.get<ReserveRepositoryHolder>()
-        //         val reserveSourceHolder = p1.get<ReserveSourceHolder>()
-        //         // Positional arguments: their order has to follow CreateReserveUseCase's
-        //         // constructor. Several are holder types, and a swap between two of the same type
-        //         // would compile but pass the wrong object.
-        //         return CreateReserveUseCase(
-        //             countReserveForAppReview, findDefaultUserPaymentMethodUseCase, paymentMethodDataSource,
-        //             repositoryHolder, sessionApiHolder, postCreateReserveUseCase,
-        //             reserveRepositoryHolder, reserveSourceHolder
-        //         )
-        //     }
-        // }
+                val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
+                val favouriteVehicleHolder = p1.get<FavouriteVehicleHolder>()
+                // RepositoryHolder here is zone2.RepositoryHolder, the type registered by
+                // SingleDefinitionE, not app.scheduling.RepositoryHolder from SingleDefinitionB2; the
+                // two share a simple name and only the import decides which is meant.
+                val repositoryHolder = p1.get<RepositoryHolder>()
+                val sessionApiHolder = p1.get<SessionApiHolder>()
+                val postCreateReserveUseCase = p1.get<PostCreateReserveUseCase>()
+                val reserveRepositoryHolder = p1.get<ReserveRepositoryHolder>()
+                val reserveSourceHolder = p1.get<ReserveSourceHolder>()
+                // Positional arguments: their order has to follow CreateReserveUseCase's
+                // constructor. Several are holder types, and a swap between two of the same type
+                // would compile but pass the wrong object.
+                return CreateReserveUseCase(
+                    countReserveForAppReview, findDefaultUserPaymentMethodUseCase, favouriteVehicleHolder,
+                    repositoryHolder, sessionApiHolder, postCreateReserveUseCase,
+                    reserveRepositoryHolder, reserveSourceHolder
+                )
+            }
+        }
     }
 }

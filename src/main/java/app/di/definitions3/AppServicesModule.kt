@@ -59,7 +59,8 @@ import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
 // import app.meep.zonecard2.BuyZoneCardProductUseCase
 import app.meep.zonecard2.EmitterScope
-// import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import app.reserve.tickets.ReserveRepositoryHolder
 // import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
@@ -358,7 +359,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
-        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
+        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
@@ -377,7 +378,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // singleton.
         module.single<app.meep.login.AuthRepositoryHolder>(definition = CacheDefinition)
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
-        // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
         // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
@@ -454,6 +455,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
+        module.single<ReserveRepositoryHolder>(definition = storeAdapterFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
         // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)

@@ -5,13 +5,15 @@ import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.paymentmethod.PaymentMethod
 import paymentcards.source.PaymentMethodDataSource
 
 public class FindDefaultUserPaymentMethodUseCase(
     private val client: UserProfileStore,
     private val repository: PaymentMethodDataSource
 ) {
-    public suspend fun findDefault(czIds: List<String>): Resource<*, *> {
+    public suspend fun findDefault(czIds: List<CompanyZoneId>): Resource<Error, PaymentMethod> {
         val locale = client.getLocale()
         val response = repository.getPaymentStatus(locale)
         // Only exceptions thrown by the mapping are caught here; getPaymentStatus runs before the
@@ -31,7 +33,7 @@ public class FindDefaultUserPaymentMethodUseCase(
                             defaultMethod
                         )
                     }
-                    AppLogger.instance.error("FindDefaultUserPaymentMethodUseCase - Default payment method not found")
+                    AppLogger.instance.logError("FindDefaultUserPaymentMethodUseCase - Default payment method not found", null)
                     // No method usable for these zones, including an empty list, yields NotFound.
                     return Resource.Failure(Error.NotFound)
                 }

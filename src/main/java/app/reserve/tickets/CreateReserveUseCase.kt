@@ -9,6 +9,7 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.reserve.CreateReserveUseCaseException
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveType
+import app.parking.usecase.FavouriteVehicleFlow
 import app.parking.usecase.FavouriteVehicleHolder
 import zone2.RepositoryHolder
 import app.usecase.reserve.PostCreateReserveUseCase
@@ -24,8 +25,8 @@ class CreateReserveUseCase(
     private val authManager: RepositoryHolder,
     private val sessionManager: SessionApiHolder,
     private val reserveEmitter: PostCreateReserveUseCase,
-    private val reserveRemote: PaymentService,
-    private val reserveApi: ReserveApi,
+    private val reserveRemote: ReserveRepositoryHolder,
+    private val reserveApi: ReserveSourceHolder,
 ) {
     /**
      * Maps an API error to a domain exception; a non-API or null error gives a plain
@@ -75,7 +76,7 @@ class CreateReserveUseCase(
     fun createReserveFlow(itinerary: Itinerary, reserveType: ReserveType, forRoute: Boolean): Flow<Resource<Error, Reserve>> {
         // Itinerary fields are read once, before collection, so the values seen by the flow are
         // those at call time.
-        val preReserveToken = itinerary.preReserveToken
+        val preReserveToken = itinerary.preReserveToken?.value
         val paymentMethodNeeded = itinerary.paymentMethodNeeded
         val elvaNixId = itinerary.elvaNixId
         val hasAutomaticParking = itinerary.hasAutomaticParking
@@ -96,7 +97,7 @@ class CreateReserveUseCase(
                 if (hasAutomaticParking) {
                     // Only the first emitted favourite vehicle is read; an empty flow or a null
                     // value counts as no vehicle.
-                    val vehicle = vehicleRepository.favouriteVehicleFlow().firstOrNull()
+                    val vehicle = flow { FavouriteVehicleFlow(vehicleRepository).emitTo(this) }.firstOrNull()
                     if (vehicle == null) {
                         throw CreateReserveUseCaseException.UserVehicleNotAddedException()
                     }
@@ -115,20 +116,20 @@ class CreateReserveUseCase(
                         null
                     }
 
-                val userId = authManager.repository.userId()
+                val userId = authManager.repository.fetchLocale()
                 // forRoute creates a new reserve; otherwise the existing pre-reserve is updated
                 // and marked in progress.
                 val reserveResponse: Resource<Error, Reserve> = if (forRoute) {
-                    reserveApi.reserveService.createReserve(
+                    reserveApi.reserveSource.createReserve(
                         userId = userId,
                         preReserveToken = preReserveToken,
-                        paymentMethodToken = defaultPaymentMethod?.token,
+                        paymentMethodToken = defaultPaymentMethod?.token?.value,
                     )
                 } else {
-                    reserveRemote.reserveService.updateReserve(
+                    reserveRemote.reserveRepository.updateReserve(
                         userId = userId,
                         preReserveToken = preReserveToken,
-                        paymentMethodToken = defaultPaymentMethod?.token,
+                        paymentMethodToken = defaultPaymentMethod?.token?.value,
                         isInProgress = true,
                     )
                 }
@@ -143,7 +144,7 @@ class CreateReserveUseCase(
                         reserveEmitter.createReserve(
                             reserve,
                             reserveType,
-                            allowAutoReserve = allowAutoReserve,
+                            isRequested = allowAutoReserve,
                         )
                     }
                     else -> Unit

@@ -122,6 +122,12 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
+            request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
+                request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { reserve(it, segments.last()) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
