@@ -26,7 +26,7 @@ interface ParkingApi {
         token: String,
         tripPlanToken: String,
         gamificationToken: String?,
-        from: Place,
+        from: Place?,
         to: List<String>,
         zoneName: String
     ): Resource<Error, Reserve>

@@ -88,7 +88,7 @@ class GamificationReserveRepository(
             }
         }
 
-    override suspend fun createTrip(reserveId: String, token: String, tripPlanToken: String, gamificationToken: String?, from: Place, to: List<String>, paymentMethodId: String): Resource<Error, Reserve> {
+    override suspend fun createTrip(reserveId: String, token: String, tripPlanToken: String, gamificationToken: String?, from: Place?, to: List<String>, paymentMethodId: String): Resource<Error, Reserve> {
         // With gamification enabled, getGamificationOptions fetches the same zones a second time.
         val elvaNix = fetchElvaNix(paymentMethodId)
         val gamificationOptions = getGamificationOptions(paymentMethodId)

@@ -3,13 +3,13 @@ package valrelor
 import app.meep.domain.common.state.DomainError
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
-import app.meep.domain.models.Place
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.exception.ApiErrorConstants
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveType
+import app.meep.domain.models.user.UserPendingLegalAgreements
 import location.AddressResolver
 import parking2.ParkingApi
 import app.auth.UserProfileStore
@@ -29,7 +29,7 @@ class ReserveWithPayment(
         vehicleId: String,
         legToken: CompanyZoneLegReserveToken?,
         coordinate: Coordinate?,
-        places: List<Place>
+        places: List<UserPendingLegalAgreements>
     ): Resource<Error, Reserve> {
 
         // A missing payment token fails at once, before any place lookup or gateway call.
@@ -38,13 +38,13 @@ class ReserveWithPayment(
         // The place stays null when no coordinate is given; it is then passed to createTrip as
         // null.
         val place = coordinate?.let {
-            placeRepository.resolvePlace(it, "", true)
+            placeRepository.resolve(it, "", true)
         }
         // The locale is read before the trip call and goes with it.
         val locale = tokenSource.fetchLocale()
         // The reserve is saved only on success, and before the result is remapped, so callers see
         // success only after createReserve has returned.
-        return reserveGateway.createTrip(plateText, token, vehicleId, legToken, place, places, locale).also {
+        return reserveGateway.createTrip(plateText, token.value, vehicleId, legToken?.value, place, places.map { it.value }, locale).also {
             if (it is Resource.Success) {
                 // A leg token marks a planned reserve; without one the reserve counts as a plain
                 // QR reserve.

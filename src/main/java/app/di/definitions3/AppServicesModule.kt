@@ -209,7 +209,7 @@ import X9.RechargeEventBus
 // import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
-// import valrelor.ReserveWithPayment
+import valrelor.ReserveWithPayment
 // import valrelor.TicketApiHolder
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
@@ -444,7 +444,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
-        // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
+        module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())

@@ -15,8 +15,8 @@ import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
  */
 class ReserveStateHolder(
     val reserveId: String,
-    val coordinate: Coordinate,
+    val coordinate: Coordinate?,
     val userPendingLegalAgreements: List<UserPendingLegalAgreements>,
     val reserveRepository: ReserveWithPayment,
     val requestSource: FindDefaultUserPaymentMethodUseCase,
-) : BaseViewModel<Resource<Error, Reserve>, ReserveCommand>(null)
+) : BaseViewModel<Resource<Error, Reserve>?, ReserveCommand>(null)

@@ -2,13 +2,15 @@ package app.reserve.confirm
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import valrelor.InsufficientBalanceError
 
 class ReserveSubmitAction(
     private val stateHolder: ReserveStateHolder,
     private val textScannedOrWritten: String,
-    private val pin: String,
-    private val extra: String
+    private val pin: PaymentMethodToken,
+    private val extra: CompanyZoneLegReserveToken?
 ) {
 
     /**

@@ -2,6 +2,8 @@ package app.reserve.confirm
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import kotlinx.coroutines.launch
 
 class SubmitCodeCoroutine(
@@ -14,7 +16,7 @@ class SubmitCodeCoroutine(
     viewModel.emitState(Resource.Loading)
     // A payment token is fetched before submitting; the state stays Loading until the submit
     // action updates it.
-    val token = viewModel.requestSource.request(null)
+    val token = viewModel.requestSource.findDefault(listOf(CompanyZoneId(viewModel.reserveId)))
 
     when(token) {
       is Resource.Loading -> {}
@@ -23,15 +25,15 @@ class SubmitCodeCoroutine(
         // Submission runs in a separate launch on the IO scope, so run returns before the reserve
         // completes.
         viewModel.ioCoroutineScope.launch {
-          ReserveSubmitAction(viewModel, companyZoneId, paymentToken, code).run()
+          ReserveSubmitAction(viewModel, code, paymentToken, companyZoneId.takeIf { it.isNotEmpty() }?.let(::CompanyZoneLegReserveToken))()
         }
       }
 
       is Resource.Failure -> {
         when (token.error) {
-          is Error.NotFound -> viewModel.emitCommand(ReserveCommand.PaymentNotFoundCommand)
+          is Error.NotFound -> viewModel.emitCommand(ReserveCommand.ErrorPaymentNotFound)
           else -> {
-            viewModel.emitCommand(ReserveCommand.ErrorCommand(token.error))
+            viewModel.emitCommand(ReserveCommand.Error(token.error))
           }
         }
 

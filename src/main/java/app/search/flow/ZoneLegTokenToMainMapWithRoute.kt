@@ -2,7 +2,7 @@ package app.search.flow
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.deeplink.NavArg
-import navigation.NavPopUpTo
+import app.meep.deeplink.PopUpOption
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
 
@@ -15,12 +15,12 @@ class ZoneLegTokenToMainMapWithRoute(
      */
     override fun invoke(token: CompanyZoneLegReserveToken) {
         navigator.navigate(
-            destination = NavRoute.MainRoute.companyZoneLegReserve,
+            navCommand = NavRoute.ListRoute.scooterRealtime,
             args = listOf(
                 token.value,
             ),
-            routeArgs = mapOf(NavArg.isFromTripsScreen to false),
-            popUp = NavPopUpTo.TO_MAIN_MAP,
+            optionalArgs = mapOf(NavArg.isFromTripsScreen to false),
+            popUpOption = PopUpOption.TO_MAIN_MAP,
         )
     }
 }

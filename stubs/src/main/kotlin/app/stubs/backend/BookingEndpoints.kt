@@ -51,3 +51,55 @@ internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: Mu
 internal fun LocalBackend.reserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
     user.reserves().firstOrNull { it["token"] == token }?.let { LocalBackend.Answer(200, it) }
         ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+
+/** The operator's legal agreements (the seed's `legalAgreements`, URLs by type) that the user has not accepted yet. */
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.pendingAgreements(user: Map<String, Any?>, companyZoneId: String?): Map<String, Any?> {
+    val agreements = (seed["legalAgreements"] as List<Map<String, Any?>>?).orEmpty().firstOrNull { it["companyZoneId"] == companyZoneId }
+    val accepted = user["acceptedLegalAgreements"] as Set<String>? ?: emptySet()
+    return agreements.orEmpty().filterKeys { it != "companyZoneId" && "$companyZoneId:$it" !in accepted }
+}
+
+/** GET tripmanager/api/v1/company-zone/{id}/signup/status: the operator's terms that the user still has to accept. */
+internal fun LocalBackend.legalAgreementsStatus(user: Map<String, Any?>, companyZoneId: String) =
+    LocalBackend.Answer(200, mapOf("pendingLegalAgreements" to pendingAgreements(user, companyZoneId).takeIf { it.isNotEmpty() }))
+
+/**
+ * POST tripmanager/api/v1/trip-management/trip/start/{companyZoneLegReserveToken}?qr=&paymentMethodToken=&companyZoneId=
+ * &acceptLegalAgreements=&zoneName=: unlocks the vehicle of the scanned code. The terms named in `acceptLegalAgreements` are
+ * accepted first; with any of the operator's terms still pending it refuses (400), else the ride's pre-authorisation is
+ * charged through the billing service (declined: 402) and the reserve starts, in progress, with its leg reserve.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.startTripWithQr(request: LocalBackend.Request, user: MutableMap<String, Any?>, legToken: String): LocalBackend.Answer {
+    val companyZoneId = request.query["companyZoneId"]
+    val companyZone = (seed["companyZones"] as List<Map<String, Any?>>).firstOrNull { it["id"] == companyZoneId }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No company zone $companyZoneId"))
+    if (request.query["qr"].isNullOrBlank()) return LocalBackend.Answer(400, mapOf("message" to "qr is required"))
+    user["acceptedLegalAgreements"] = (user["acceptedLegalAgreements"] as Set<String>? ?: emptySet()) +
+        request.query["acceptLegalAgreements"].orEmpty().split(',').filter { it.isNotBlank() }.map { "$companyZoneId:$it" }
+    if (pendingAgreements(user, companyZoneId).isNotEmpty()) return LocalBackend.Answer(400, mapOf(
+        "timestamp" to System.currentTimeMillis(),
+        "errors" to listOf(mapOf("id" to "LEGAL_AGREEMENTS_PENDING", "message" to "Accept the operator's terms first", "level" to "ERROR")),
+    ))
+    if (!billing.charge(null, request.query["paymentMethodToken"])) return paymentDeclined()
+    val from = request.fields["from"] as Map<String, Any?>? ?: emptyMap()
+    val zone = request.query["zoneName"] ?: companyZone["zone"]
+    val now = OffsetDateTime.now().toString()
+    val zero = mapOf("currency" to mapOf("currencyCode" to "EUR", "fractionDigits" to 2), "value" to 0, "farePriceType" to "FIXED")
+    val reserve = mutableMapOf<String, Any?>(
+        "token" to UUID.randomUUID().toString(), "confirmed" to true, "cancelable" to false, "virtual" to false, "date" to now,
+        "startDate" to now, "state" to "IN_PROGRESS", "zoneName" to zone,
+        "zoneId" to (seed["zones"] as List<Map<String, Any?>>).indexOfFirst { it["name"] == zone } + 1, "companyZoneIds" to listOf(companyZoneId),
+        "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
+        "reserveLegs" to listOf(mapOf(
+            "companyZoneId" to companyZoneId, "transportMode" to companyZone["transportMode"], "state" to "IN_PROGRESS", "startDate" to now,
+            "companyZoneLegReserves" to listOf(mapOf(
+                "token" to legToken.ifEmpty { UUID.randomUUID().toString() }, "companyZoneId" to companyZoneId, "createdDate" to now,
+                "farePrice" to zero, "cancelledOperator" to false,
+            )),
+        )),
+    )
+    user.reserves() += reserve
+    return LocalBackend.Answer(200, reserve)
+}

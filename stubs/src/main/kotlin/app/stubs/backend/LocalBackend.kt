@@ -128,6 +128,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { reserve(it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->
+                request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
+            request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
+                request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
