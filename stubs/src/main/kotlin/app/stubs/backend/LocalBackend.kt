@@ -35,6 +35,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
+    /** The billing service it charges payments through: unpaid unless a test sets `billing.paid`. */
+    val billing = Billing()
+
     /** What it has answered, in order: `METHOD /path -> status`. */
     val served: MutableList<String> = CopyOnWriteArrayList()
 
@@ -125,6 +128,16 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
                 transitRoutes(request, segments[4])
+            request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
+                request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { reserve(it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->
+                request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
+            request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
+                request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }

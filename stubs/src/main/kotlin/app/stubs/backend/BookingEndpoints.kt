@@ -1,0 +1,105 @@
+// Stand-in for the app's back end, booking part: plan-and-reserve (a pre-reserve of the asked trip), confirming or
+// updating a pre-reserve, which charges it through the billing service (declined unless a test set it paid), and reading
+// a reserve; each user's reserves are kept with the user.
+package app.stubs.backend
+
+import java.time.OffsetDateTime
+import java.util.UUID
+
+/** The user's reserves, pre-reserves until confirmed, oldest first. */
+@Suppress("UNCHECKED_CAST")
+private fun MutableMap<String, Any?>.reserves() =
+    getOrPut("reserves") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+/**
+ * POST booking/api/v1/reserve/planAndReserve/{zone}: a pre-reserve of the trip from `from` to `to` at `date` with the
+ * asked company zones (the zone's bookable ones when none are asked), to be confirmed with a payment method.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, zone: String): LocalBackend.Answer {
+    val zoneIndex = (seed["zones"] as List<Map<String, Any?>>).indexOfFirst { it["name"] == zone }
+    if (zoneIndex < 0) return LocalBackend.Answer(404, mapOf("message" to "No zone $zone"))
+    val from = request.fields["from"] as? Map<String, Any?> ?: return LocalBackend.Answer(400, mapOf("message" to "from is required"))
+    val to = request.fields["to"] as? Map<String, Any?> ?: return LocalBackend.Answer(400, mapOf("message" to "to is required"))
+    val companyZoneIds = (request.fields["companyZoneIds"] as List<String>?)?.takeIf { it.isNotEmpty() }
+        ?: (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone && it["bookingActive"] == true }.map { it["id"] }
+    val now = OffsetDateTime.now()
+    val reserve = mutableMapOf<String, Any?>(
+        "token" to UUID.randomUUID().toString(), "confirmed" to false, "cancelable" to true, "virtual" to false,
+        "date" to now.toString(), "startDate" to (request.fields["date"] ?: now.toString()), "zoneId" to zoneIndex + 1, "zoneName" to zone,
+        "companyZoneIds" to companyZoneIds, "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
+        "toPlace" to to["name"], "toPlaceLat" to to["lat"], "toPlaceLon" to to["lon"],
+    )
+    user.reserves() += reserve
+    return LocalBackend.Answer(200, reserve)
+}
+
+/**
+ * POST (confirm) or PATCH (update) booking/api/v1/reserve/{preReserveToken}?paymentMethodToken=: a pre-reserve is charged
+ * through the billing service; paid, it is confirmed and scheduled with its ticket, declined, it stays unconfirmed (402).
+ */
+internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
+    val reserve = user.reserves().firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    if (reserve["confirmed"] != true) {
+        if (!billing.charge(reserve["farePrice"], request.query["paymentMethodToken"])) return paymentDeclined()
+        reserve += mapOf("confirmed" to true, "state" to "SCHEDULED", "ticketRef" to "${reserve["zoneName"]}-${user.reserves().indexOf(reserve) + 1}")
+    }
+    return LocalBackend.Answer(200, reserve)
+}
+
+/** GET booking/api/v1/reserve/{token}: the user's reserve of that token. */
+internal fun LocalBackend.reserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
+    user.reserves().firstOrNull { it["token"] == token }?.let { LocalBackend.Answer(200, it) }
+        ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+
+/** The operator's legal agreements (the seed's `legalAgreements`, URLs by type) that the user has not accepted yet. */
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.pendingAgreements(user: Map<String, Any?>, companyZoneId: String?): Map<String, Any?> {
+    val agreements = (seed["legalAgreements"] as List<Map<String, Any?>>?).orEmpty().firstOrNull { it["companyZoneId"] == companyZoneId }
+    val accepted = user["acceptedLegalAgreements"] as Set<String>? ?: emptySet()
+    return agreements.orEmpty().filterKeys { it != "companyZoneId" && "$companyZoneId:$it" !in accepted }
+}
+
+/** GET tripmanager/api/v1/company-zone/{id}/signup/status: the operator's terms that the user still has to accept. */
+internal fun LocalBackend.legalAgreementsStatus(user: Map<String, Any?>, companyZoneId: String) =
+    LocalBackend.Answer(200, mapOf("pendingLegalAgreements" to pendingAgreements(user, companyZoneId).takeIf { it.isNotEmpty() }))
+
+/**
+ * POST tripmanager/api/v1/trip-management/trip/start/{companyZoneLegReserveToken}?qr=&paymentMethodToken=&companyZoneId=
+ * &acceptLegalAgreements=&zoneName=: unlocks the vehicle of the scanned code. The terms named in `acceptLegalAgreements` are
+ * accepted first; with any of the operator's terms still pending it refuses (400), else the ride's pre-authorisation is
+ * charged through the billing service (declined: 402) and the reserve starts, in progress, with its leg reserve.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.startTripWithQr(request: LocalBackend.Request, user: MutableMap<String, Any?>, legToken: String): LocalBackend.Answer {
+    val companyZoneId = request.query["companyZoneId"]
+    val companyZone = (seed["companyZones"] as List<Map<String, Any?>>).firstOrNull { it["id"] == companyZoneId }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No company zone $companyZoneId"))
+    if (request.query["qr"].isNullOrBlank()) return LocalBackend.Answer(400, mapOf("message" to "qr is required"))
+    user["acceptedLegalAgreements"] = (user["acceptedLegalAgreements"] as Set<String>? ?: emptySet()) +
+        request.query["acceptLegalAgreements"].orEmpty().split(',').filter { it.isNotBlank() }.map { "$companyZoneId:$it" }
+    if (pendingAgreements(user, companyZoneId).isNotEmpty()) return LocalBackend.Answer(400, mapOf(
+        "timestamp" to System.currentTimeMillis(),
+        "errors" to listOf(mapOf("id" to "LEGAL_AGREEMENTS_PENDING", "message" to "Accept the operator's terms first", "level" to "ERROR")),
+    ))
+    if (!billing.charge(null, request.query["paymentMethodToken"])) return paymentDeclined()
+    val from = request.fields["from"] as Map<String, Any?>? ?: emptyMap()
+    val zone = request.query["zoneName"] ?: companyZone["zone"]
+    val now = OffsetDateTime.now().toString()
+    val zero = mapOf("currency" to mapOf("currencyCode" to "EUR", "fractionDigits" to 2), "value" to 0, "farePriceType" to "FIXED")
+    val reserve = mutableMapOf<String, Any?>(
+        "token" to UUID.randomUUID().toString(), "confirmed" to true, "cancelable" to false, "virtual" to false, "date" to now,
+        "startDate" to now, "state" to "IN_PROGRESS", "zoneName" to zone,
+        "zoneId" to (seed["zones"] as List<Map<String, Any?>>).indexOfFirst { it["name"] == zone } + 1, "companyZoneIds" to listOf(companyZoneId),
+        "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
+        "reserveLegs" to listOf(mapOf(
+            "companyZoneId" to companyZoneId, "transportMode" to companyZone["transportMode"], "state" to "IN_PROGRESS", "startDate" to now,
+            "companyZoneLegReserves" to listOf(mapOf(
+                "token" to legToken.ifEmpty { UUID.randomUUID().toString() }, "companyZoneId" to companyZoneId, "createdDate" to now,
+                "farePrice" to zero, "cancelledOperator" to false,
+            )),
+        )),
+    )
+    user.reserves() += reserve
+    return LocalBackend.Answer(200, reserve)
+}
