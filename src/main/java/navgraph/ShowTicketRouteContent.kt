@@ -20,8 +20,8 @@ class ShowTicketRouteContent(
         }
         if (arg != null) {
             showTicketContent(
-                args = arg,
-                finish = owner.bottomNavCommandHandler::up,
+                showTicketArgs = arg,
+                upRef = ShowTicketUpRef(owner.bottomNavCommandHandler),
             )
         } else {
             // Called directly during composition, not in an effect, so it runs again on every

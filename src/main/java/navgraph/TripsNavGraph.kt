@@ -37,8 +37,7 @@ class TripsNavGraph(
                 companyZoneLegTokenAction = CompanyZoneLegTokenAction(navigator),
             )
         }
-        // joins when app/ui/components is in the build
-        // graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
+        graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
         // joins when app/tripplan/ui is in the build
         // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
         // joins when app/meep/map (ReserveDetailScreen) is in the build

@@ -14,6 +14,8 @@ import app.meep.common.models.trips.JourneyMapper
 import app.reserve.tickets.ReserveChangeChannel
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveTicketResolver
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.ui.components.BookingViewModel
 import notifications.NotificationsUseCase
 import usecases.SettingsHolder
 // import settings.SettingsViewModel
@@ -32,6 +34,8 @@ object ViewModelModule {
         // The trip history's view model; the reserve change channel is shared by whoever books or cancels.
         viewModel { TripHistoryViewModel(get(), ReserveTicketResolver(get()), get(), JourneyMapper(get()), get(), get()) }
         single<ReserveChangeSink> { ReserveChangeChannel() }
+        // The ticket screen's view model for a leg reserve's token (the ticket screen passes it).
+        viewModel { (token: CompanyZoneLegReserveToken) -> BookingViewModel(token, get()) }
 
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import kotlinx.coroutines.CoroutineScope
+import navgraph.ShowTicketUpRef
 
 class DeferredActionSuspend(
     private val action: ShowTicketUpRef,

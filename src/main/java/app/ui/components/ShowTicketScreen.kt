@@ -41,6 +41,7 @@ import app.ui.layout.FixedSpacer
 import components.SectionDivider
 import spacers.VerticalSpacer
 import app.ui.components.CardStateObserver
+import app.dialog4.bindCommands
 import flip.FlipCard
 import flip.FlipController
 import navgraph.ShowTicketUpRef
@@ -120,7 +121,7 @@ fun showTicketContent(showTicketArgs: ShowTicketArgs, upRef: ShowTicketUpRef) {
     // Keyed on showTicketArgs, so these values are recomputed only when a different args object
     // arrives.
     val ticketInfo = remember(showTicketArgs) { showTicketArgs.ticketUI }
-    val departureTime = remember(showTicketArgs) { showTicketArgs.departureTime }
+    val departureTime = remember(showTicketArgs) { showTicketArgs.departureTime.orEmpty() }
     val reserveToken = remember(showTicketArgs) { showTicketArgs.companyZoneLegReserveToken }
     // Prefers the loaded ticket's validation flag and falls back to the args flag only when
     // ticketUI is null.
@@ -183,7 +184,7 @@ fun ticketState(
     val uiState by viewModel.state.collectAsState()
 
     // Calls upRef.stop when the observer reports on the view model, which ends the screen.
-    CardStateObserver(viewModel) { upRef.stop() }
+    bindCommands(viewModel) { command -> CardStateObserver(upRef)(this, command) }
 
     // States other than Success and Idle draw nothing.
     when (uiState) {

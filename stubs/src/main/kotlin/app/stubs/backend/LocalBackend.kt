@@ -117,7 +117,11 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
-            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
+            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reservePage(it, request.query) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { reserve(it, segments[4]) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/get-ticket/") ->
+                request.user?.let { ticket(it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
@@ -137,12 +141,6 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
     }
 
     internal fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
-
-    /** A page of the signed-in user's reserves: none are booked here, so the asked page is empty and the last one. */
-    private fun reserves(query: Map<String, String>) = Answer(
-        200,
-        mapOf("content" to emptyList<Any>(), "size" to (query["size"]?.toIntOrNull() ?: 0), "last" to true, "number" to (query["page"]?.toIntOrNull() ?: 0)),
-    )
 
     /** The zones' payment methods with the signed-in user's saved ones: none until the user adds one; none without a user. */
     private fun paymentMethods(user: MutableMap<String, Any?>?) = Answer(200, user?.get("paymentMethods") ?: emptyList<Any>())

@@ -1,0 +1,46 @@
+// Stand-in for the app's back end (see LocalBackend.kt): the trips endpoints: the signed-in user's reserves (the seed's
+// reserves of that user's email, and those booked meanwhile), one reserve by its token and the ticket of a leg reserve.
+package app.stubs.backend
+
+import java.time.LocalDate
+import java.time.OffsetDateTime
+
+/** The signed-in user's reserves, kept with the user: the seed's reserves of their email at first, newest first. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.reservesOf(user: MutableMap<String, Any?>): MutableList<Map<String, Any?>> =
+    user.getOrPut("reserves") {
+        (seed["reserves"] as? List<Map<String, Any?>>).orEmpty().filter { it["email"] == user["email"] }.map { it - "email" }.toMutableList()
+    } as MutableList<Map<String, Any?>>
+
+/** A page of the user's reserves (`page`, `size`), newest first, within `fromDate`..`toDate` and, with `active`, the unfinished ones. */
+internal fun LocalBackend.reservePage(user: MutableMap<String, Any?>, query: Map<String, String>): LocalBackend.Answer {
+    val from = query["fromDate"]?.let(LocalDate::parse)
+    val to = query["toDate"]?.let(LocalDate::parse)
+    val all = reservesOf(user).filter { reserve ->
+        val day = OffsetDateTime.parse(reserve["date"] as String).toLocalDate()
+        (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to)) &&
+            (query["active"] != "true" || reserve["state"] in listOf("SCHEDULED", "IN_PROGRESS"))
+    }.sortedByDescending { OffsetDateTime.parse(it["date"] as String) }
+    val page = query["page"]?.toIntOrNull() ?: 0
+    val size = query["size"]?.toIntOrNull() ?: all.size.coerceAtLeast(1)
+    val content = all.drop(page * size).take(size)
+    return LocalBackend.Answer(200, mapOf("content" to content, "size" to size, "last" to ((page + 1) * size >= all.size), "number" to page))
+}
+
+/** One of the user's reserves by its token. */
+internal fun LocalBackend.reserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
+    reservesOf(user).firstOrNull { it["token"] == token }?.let { LocalBackend.Answer(200, it) }
+        ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+
+/** The user's leg reserve (a reserve leg's `companyZoneLegReserves` entry) with the given token. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.legReserve(user: MutableMap<String, Any?>, token: String): Map<String, Any?>? =
+    reservesOf(user).asSequence()
+        .flatMap { (it["reserveLegs"] as? List<Map<String, Any?>>).orEmpty() }
+        .flatMap { (it["companyZoneLegReserves"] as? List<Map<String, Any?>>).orEmpty() }
+        .firstOrNull { it["token"] == token }
+
+/** The travel ticket of the user's leg reserve with that token; 404 when it has none. */
+internal fun LocalBackend.ticket(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
+    legReserve(user, token)?.get("travelTicket")?.let { LocalBackend.Answer(200, mapOf("travelTicket" to it)) }
+        ?: LocalBackend.Answer(404, mapOf("message" to "No ticket for $token"))
