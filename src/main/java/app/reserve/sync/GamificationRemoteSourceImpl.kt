@@ -128,17 +128,13 @@ class GamificationRemoteSourceImpl(
         bookingApi.updateReserve(campaignFilter, includeAllRegions, locale.orEmpty())
             .mapSuccess { it.toReserve(supportedRegions, options) }
 
-    /** Cancels the reserve of the token [locale] and reads it back in its cancelled state. */
+    /** The reserve of the token [locale] (the reserve lookup of a `reserve?reserveToken=` link). */
     override suspend fun fetchOffers(
         options: GamificationOptions,
         locale: String,
         supportedRegions: List<CompanyZone>
     ): Resource<Error, Reserve> =
-        when (val cancelled = bookingApi.cancelReserve(locale)) {
-            is Resource.Success -> bookingApi.getReserve(locale).mapSuccess { it.toReserve(supportedRegions, options) }
-            is Resource.Failure -> Resource.Failure(cancelled.error)
-            is Resource.Loading -> cancelled
-        }
+        bookingApi.getReserve(locale).mapSuccess { it.toReserve(supportedRegions, options) }
 
     private fun Response<NetworkReserve>.toResource(): Resource<Error, NetworkReserve> {
         val body = body()

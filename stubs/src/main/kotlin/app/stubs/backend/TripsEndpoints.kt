@@ -27,18 +27,18 @@ internal fun LocalBackend.reservePage(user: MutableMap<String, Any?>, query: Map
     return LocalBackend.Answer(200, mapOf("content" to content, "size" to size, "last" to ((page + 1) * size >= all.size), "number" to page))
 }
 
-/** One of the user's reserves by its token. */
+/** One of the user's reserves by its token or by the token of one of its leg reserves (a trip status link's). */
 internal fun LocalBackend.reserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
-    reservesOf(user).firstOrNull { it["token"] == token }?.let { LocalBackend.Answer(200, it) }
-        ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    reservesOf(user).firstOrNull { it["token"] == token || legReservesOf(it).any { leg -> leg["token"] == token } }
+        ?.let { LocalBackend.Answer(200, it) } ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+
+@Suppress("UNCHECKED_CAST")
+private fun legReservesOf(reserve: Map<String, Any?>): List<Map<String, Any?>> =
+    (reserve["reserveLegs"] as? List<Map<String, Any?>>).orEmpty().flatMap { (it["companyZoneLegReserves"] as? List<Map<String, Any?>>).orEmpty() }
 
 /** The user's leg reserve (a reserve leg's `companyZoneLegReserves` entry) with the given token. */
-@Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.legReserve(user: MutableMap<String, Any?>, token: String): Map<String, Any?>? =
-    reservesOf(user).asSequence()
-        .flatMap { (it["reserveLegs"] as? List<Map<String, Any?>>).orEmpty() }
-        .flatMap { (it["companyZoneLegReserves"] as? List<Map<String, Any?>>).orEmpty() }
-        .firstOrNull { it["token"] == token }
+    reservesOf(user).flatMap(::legReservesOf).firstOrNull { it["token"] == token }
 
 /** The travel ticket of the user's leg reserve with that token; 404 when it has none. */
 internal fun LocalBackend.ticket(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
