@@ -244,8 +244,7 @@ fun ticketSheet(
     cardAction: () -> Unit
 ) {
 
-    AppCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) {
-    }
+    AppCard(modifier = Modifier.fillMaxSize(), onClick = cardAction) { TicketQrContent(ticketInfo)(this) }
 }
 
 /* ---------- Front side of the ticket card ---------- */
