@@ -6,11 +6,6 @@ package app.stubs.backend
 import java.time.OffsetDateTime
 import java.util.UUID
 
-/** The user's reserves, pre-reserves until confirmed, oldest first. */
-@Suppress("UNCHECKED_CAST")
-private fun MutableMap<String, Any?>.reserves() =
-    getOrPut("reserves") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
-
 /**
  * POST booking/api/v1/reserve/planAndReserve/{zone}: a pre-reserve of the trip from `from` to `to` at `date` with the
  * asked company zones (the zone's bookable ones when none are asked), to be confirmed with a payment method.
@@ -30,7 +25,7 @@ internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: Mu
         "companyZoneIds" to companyZoneIds, "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
         "toPlace" to to["name"], "toPlaceLat" to to["lat"], "toPlaceLon" to to["lon"],
     )
-    user.reserves() += reserve
+    reservesOf(user) += reserve
     return LocalBackend.Answer(200, reserve)
 }
 
@@ -39,18 +34,13 @@ internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: Mu
  * through the billing service; paid, it is confirmed and scheduled with its ticket, declined, it stays unconfirmed (402).
  */
 internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
-    val reserve = user.reserves().firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    val reserve = reservesOf(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
     if (reserve["confirmed"] != true) {
         if (!billing.charge(reserve["farePrice"], request.query["paymentMethodToken"])) return paymentDeclined()
-        reserve += mapOf("confirmed" to true, "state" to "SCHEDULED", "ticketRef" to "${reserve["zoneName"]}-${user.reserves().indexOf(reserve) + 1}")
+        reserve += mapOf("confirmed" to true, "state" to "SCHEDULED", "ticketRef" to "${reserve["zoneName"]}-${reservesOf(user).indexOf(reserve) + 1}")
     }
     return LocalBackend.Answer(200, reserve)
 }
-
-/** GET booking/api/v1/reserve/{token}: the user's reserve of that token. */
-internal fun LocalBackend.reserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
-    user.reserves().firstOrNull { it["token"] == token }?.let { LocalBackend.Answer(200, it) }
-        ?: LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
 
 /** The operator's legal agreements (the seed's `legalAgreements`, URLs by type) that the user has not accepted yet. */
 @Suppress("UNCHECKED_CAST")
@@ -100,6 +90,6 @@ internal fun LocalBackend.startTripWithQr(request: LocalBackend.Request, user: M
             )),
         )),
     )
-    user.reserves() += reserve
+    reservesOf(user) += reserve
     return LocalBackend.Answer(200, reserve)
 }

@@ -136,8 +136,6 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
-            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
-                request.user?.let { reserve(it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->

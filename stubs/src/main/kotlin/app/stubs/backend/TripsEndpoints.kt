@@ -7,10 +7,10 @@ import java.time.OffsetDateTime
 
 /** The signed-in user's reserves, kept with the user: the seed's reserves of their email at first, newest first. */
 @Suppress("UNCHECKED_CAST")
-internal fun LocalBackend.reservesOf(user: MutableMap<String, Any?>): MutableList<Map<String, Any?>> =
+internal fun LocalBackend.reservesOf(user: MutableMap<String, Any?>): MutableList<MutableMap<String, Any?>> =
     user.getOrPut("reserves") {
-        (seed["reserves"] as? List<Map<String, Any?>>).orEmpty().filter { it["email"] == user["email"] }.map { it - "email" }.toMutableList()
-    } as MutableList<Map<String, Any?>>
+        (seed["reserves"] as? List<Map<String, Any?>>).orEmpty().filter { it["email"] == user["email"] }.map { (it - "email").toMutableMap() }.toMutableList()
+    } as MutableList<MutableMap<String, Any?>>
 
 /** A page of the user's reserves (`page`, `size`), newest first, within `fromDate`..`toDate` and, with `active`, the unfinished ones. */
 internal fun LocalBackend.reservePage(user: MutableMap<String, Any?>, query: Map<String, String>): LocalBackend.Answer {
