@@ -118,6 +118,20 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
+            // The wallet (WalletEndpoints.kt): payment/api/v1/user/methods/... and payment/user/methods/update/{token}.
+            request.path.startsWith("payment/api/v1/user/methods/") && request.user == null -> unauthorized()
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/send-cvv/") -> walletSendCvv(request.user!!, segments.last())
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 7 && segments[5] == "user" ->
+                walletList(request.user!!, segments[4], request.query["pmf"])
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 5 -> walletList(request.user!!, segments[4], null)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/updateInternal/") ->
+                walletLinkCard(request.user!!, segments.last(), request.fields["cardNumber"] as? String)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 5 -> walletAddCard(request.user!!, request.fields)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 8 && segments[7] == "default" ->
+                walletSetDefault(request.user!!, segments[6])
+            request.method == "DELETE" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletDelete(request.user!!, segments[5])
+            request.method == "POST" && request.path.startsWith("payment/user/methods/update/") ->
+                request.user?.let { walletLinkCard(it, segments.last(), request.query["cardNumber"]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }

@@ -1,0 +1,88 @@
+// Stand-in for the wallet part of the app's back end (PaymentMethodApi): the payment methods a zone offers (seed
+// `zonePaymentMethods`) with the signed-in user's own ones, kept in memory per user. A card is stored as given; no card is
+// charged.
+package app.stubs.backend
+
+import java.util.UUID
+
+/** The signed-in user's saved payment methods (each with the token of the zone payment method it belongs to). */
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.walletMethods(user: MutableMap<String, Any?>): MutableList<MutableMap<String, Any?>> =
+    user.getOrPut("walletMethods") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.zonePaymentMethods(zone: String): List<Map<String, Any?>> =
+    (seed["zonePaymentMethods"] as? Map<String, List<Map<String, Any?>>>)?.get(zone).orEmpty()
+
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.zonePaymentMethod(token: String): Map<String, Any?>? =
+    (seed["zonePaymentMethods"] as? Map<String, List<Map<String, Any?>>>)?.values?.flatten()?.firstOrNull { it["token"] == token }
+
+/** The zone's payment methods (only those of type `pmf` when given), each with the user's saved ones of it. */
+internal fun LocalBackend.walletList(user: MutableMap<String, Any?>, zone: String, type: String?): LocalBackend.Answer {
+    val saved = walletMethods(user)
+    return LocalBackend.Answer(200, zonePaymentMethods(zone).filter { type == null || it["type"] == type }.map { zpm ->
+        mapOf("zonePaymentMethod" to zpm, "userPaymentMethods" to saved.filter { it["zonePaymentMethodToken"] == zpm["token"] }.map { it - "zonePaymentMethodToken" })
+    })
+}
+
+/** Stores a card of the zone payment method [zpmToken]: the first one of the user becomes the default. */
+private fun LocalBackend.saveCard(user: MutableMap<String, Any?>, zpmToken: String, card: Map<String, Any?>): MutableMap<String, Any?> {
+    val saved = walletMethods(user)
+    val method = mutableMapOf<String, Any?>("token" to UUID.randomUUID().toString(), "default" to saved.isEmpty(), "acceptPayments" to true, "imageUrl" to "", "zonePaymentMethodToken" to zpmToken)
+    method.putAll(card)
+    saved += method
+    return method
+}
+
+private fun cardNumberError(number: String?): LocalBackend.Answer? =
+    if (number == null || !number.matches(Regex("\\d{8,19}")))
+        LocalBackend.Answer(400, mapOf(
+            "timestamp" to System.currentTimeMillis(),
+            "errors" to listOf(mapOf("id" to "INVALID_CARD_NUMBER", "message" to "Invalid card number", "level" to "ERROR", "args" to listOf("cardNumber"))),
+        ))
+    else null
+
+/** Adds a card to the zone payment method named in the body: stored as given, answered as created. */
+internal fun LocalBackend.walletAddCard(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
+    val zpm = zonePaymentMethod(fields["paymentMethodToken"] as? String ?: "") ?: return LocalBackend.Answer(404)
+    val number = fields["customerNumber"] as? String
+    cardNumberError(number)?.let { return it }
+    saveCard(user, zpm["token"] as String, mapOf("type" to zpm["type"], "cardType" to zpm["type"], "cardNumber" to number, "last4" to number!!.takeLast(4), "maskedNumber" to "**** " + number.takeLast(4)))
+    val expiry = java.time.YearMonth.now().plusYears(4)
+    return LocalBackend.Answer(200, mapOf("status" to "CREATED", "cardData" to mapOf("expirationYear" to expiry.year.toString(), "expirationMonth" to "%02d".format(expiry.monthValue), "cardNumber" to number)))
+}
+
+/** Links an external transport card by its number to the zone payment method [zpmToken]. */
+internal fun LocalBackend.walletLinkCard(user: MutableMap<String, Any?>, zpmToken: String, number: String?): LocalBackend.Answer {
+    val zpm = zonePaymentMethod(zpmToken) ?: return LocalBackend.Answer(404)
+    cardNumberError(number)?.let { return it }
+    saveCard(user, zpmToken, mapOf(
+        "type" to zpm["type"], "cardType" to zpm["type"], "cardTypeName" to zpm["cardTypeName"], "cardNumber" to number, "idCard" to number,
+        "last4" to number!!.takeLast(4), "maskedNumber" to "**** " + number.takeLast(4), "balance" to 0.0,
+        "currency" to mapOf("currencyCode" to "EUR", "fractionDigits" to 2), "validityStatus" to "VALID",
+    ))
+    return LocalBackend.Answer(200, mapOf("success" to true, "showIdCard" to false, "showPin" to false))
+}
+
+/** Makes [token] the user's default payment method. */
+internal fun LocalBackend.walletSetDefault(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
+    val saved = walletMethods(user)
+    if (saved.none { it["token"] == token }) return LocalBackend.Answer(404)
+    saved.forEach { it["default"] = it["token"] == token }
+    return LocalBackend.Answer(200)
+}
+
+/** Removes the user's payment method [token]; the first left becomes the default when the default went. */
+internal fun LocalBackend.walletDelete(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
+    val saved = walletMethods(user)
+    val removed = saved.firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404)
+    saved.remove(removed)
+    if (removed["default"] == true) saved.firstOrNull()?.set("default", true)
+    return LocalBackend.Answer(200)
+}
+
+/** Sends the card's security code to the user by email. */
+internal fun LocalBackend.walletSendCvv(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
+    if (walletMethods(user).any { it["token"] == token }) LocalBackend.Answer(200, message = "security code sent to ${user["email"]}")
+    else LocalBackend.Answer(404)
