@@ -63,9 +63,7 @@ class PaymentMethodRepositoryImpl(
     override suspend fun deletePaymentMethod(
         token: String, operationToken: String
     ): Resource<Error, Unit> {
-        // The tokens are passed in the opposite order to this method's parameters: operationToken
-        // first, then token.
-        val delete = remoteSource.updatePaymentMethod(operationToken, token)
+        val delete = remoteSource.updatePaymentMethod(token, operationToken)
         if (delete is Resource.Success) {
             clearCache()
         }

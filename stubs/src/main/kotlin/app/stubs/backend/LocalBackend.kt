@@ -121,15 +121,15 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             // The wallet (WalletEndpoints.kt): payment/api/v1/user/methods/... and payment/user/methods/update/{token}.
             request.path.startsWith("payment/api/v1/user/methods/") && request.user == null -> unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/send-cvv/") -> walletSendCvv(request.user!!, segments.last())
-            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 7 && segments[5] == "user" ->
-                walletList(request.user!!, segments[4], request.query["pmf"])
-            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 5 -> walletList(request.user!!, segments[4], null)
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 8 && segments[6] == "user" ->
+                walletList(request.user!!, segments[5], request.query["pmf"])
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletList(request.user!!, segments[5], null)
             request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/updateInternal/") ->
                 walletLinkCard(request.user!!, segments.last(), request.fields["cardNumber"] as? String)
-            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 5 -> walletAddCard(request.user!!, request.fields)
-            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 8 && segments[7] == "default" ->
-                walletSetDefault(request.user!!, segments[6])
-            request.method == "DELETE" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletDelete(request.user!!, segments[5])
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletAddCard(request.user!!, request.fields)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 9 && segments[8] == "default" ->
+                walletSetDefault(request.user!!, segments[7])
+            request.method == "DELETE" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 7 -> walletDelete(request.user!!, segments[6])
             request.method == "POST" && request.path.startsWith("payment/user/methods/update/") ->
                 request.user?.let { walletLinkCard(it, segments.last(), request.query["cardNumber"]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)

@@ -1,0 +1,86 @@
+package app.meep.paymentmethod
+
+import android.app.Application
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import app.auth.AuthRepository
+import app.di.definitions.Flavor
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.PaymentMethod
+import app.meep.domain.models.paymentmethod.ZonePaymentMethod
+import app.meep.domain.models.paymentmethod.torbeRa.TorbeRaError
+import app.meep.login.LoginUseCase
+import app.meep.usecase.PaymentMethodLookup
+import app.meep.usecase.UserLookup
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import paymentcards.source.PaymentMethodDataSource
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    private val koin = GlobalContext.get()
+
+    /** Waits (running the main thread) until the wallet's list is loaded and not busy, and answers its cards by zone type. */
+    private fun PaymentMethodListViewModel.loaded(): Map<ZonePaymentMethod.Type, List<PaymentMethod>> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((currentState.isBusy || currentState.cards.isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return currentState.cards.associate { it.zonePaymentMethod.type to it.paymentMethods }
+    }
+
+    @Test
+    fun theWalletListsTheZonesMethodsAndTheUserLinksSetsDefaultAndRemovesCards() {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        val email = "wallet@example.org"
+        val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+        val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
+        runBlocking { assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last()) }
+        runBlocking { withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } } }
+
+        val viewModel = koin.get<PaymentMethodListViewModel>()
+        val empty = viewModel.loaded()
+        assertTrue(viewModel.currentState.toString(), empty.keys.containsAll(listOf(ZonePaymentMethod.Type.CreditCard, ZonePaymentMethod.Type.TorbeRa)))
+        assertTrue(empty.values.all { it.isEmpty() })
+
+        // An external transport card: a wrong number is the form's card-number error; a right one is linked.
+        val payments = koin.get<PaymentMethodDataSource>()
+        val wrong = runBlocking { payments.getPaymentMethodDetails("12ab", "zpm-madrid-transport-card") }
+        assertEquals(Resource.Failure(Error.Domain(TorbeRaError.IncorrectNumber)), wrong)
+        runBlocking { payments.getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
+        runBlocking { payments.getPaymentMethodDetails("5555666677", "zpm-madrid-loyalty-card") }
+        viewModel.refresh()
+        val linked = viewModel.loaded()
+        val card = linked.getValue(ZonePaymentMethod.Type.TorbeRa).single() as PaymentMethod.ZoneCard
+        val loyalty = linked.getValue(ZonePaymentMethod.Type.AlsaPlusCard).single()
+        assertEquals("1234567890", card.cardNumber)
+        assertTrue(card.isDefault && !loyalty.isDefault)
+
+        // The loyalty card becomes the default, then the transport card is removed.
+        runBlocking { koin.get<PaymentMethodLookup>().findPaymentMethod(loyalty.token.value, loyalty.paymentMethodType) }
+        val removed = runBlocking { koin.get<UserLookup>().lookupUser(card.token.value) }
+        viewModel.refresh()
+        val after = viewModel.loaded()
+        assertTrue(removed.toString(), after.getValue(ZonePaymentMethod.Type.TorbeRa).isEmpty())
+        assertTrue(after.getValue(ZonePaymentMethod.Type.AlsaPlusCard).single().isDefault)
+    }
+}
