@@ -1,0 +1,38 @@
+package app.startup
+
+import android.app.Application
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoParameterFoundException
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(KoinInternalApi::class)
+@RunWith(RobolectricTestRunner::class)
+class KoinDefinitionsTest {
+    /** Every definition of the modules that AppBase loads can be made, but for those that take their caller's parameters. */
+    @Test
+    fun everyDefinitionResolves() {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        val koin = GlobalContext.get()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
+        val failures = definitions.mapNotNull { definition ->
+            try {
+                koin.get<Any>(definition.primaryType, definition.qualifier)
+                null
+            } catch (e: Exception) {
+                if (generateSequence(e as Throwable) { it.cause }.any { it is DefinitionParameterException || it is NoParameterFoundException }) null
+                else "$definition: ${generateSequence(e as Throwable) { it.cause }.last()}"
+            }
+        }
+        assertTrue("${definitions.size} definitions, failed:\n" + failures.joinToString("\n"), failures.isEmpty())
+    }
+}
