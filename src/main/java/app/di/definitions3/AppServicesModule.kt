@@ -70,7 +70,7 @@ import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
 // import app.meep.zonecard2.ZonePaymentHolder
-// import app.meep.zonecard2.ZonePaymentMethodFinder
+import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
@@ -531,7 +531,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when valrelor is in the build
-        // module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())

@@ -19,7 +19,7 @@ import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 import app.util2.parseHexColor
 import app.meep.domain.common.state.Resource
 // import formatting.formatBalance  // joins when app/payment/card is in the build
-// import app.meep.zonecard2.ZonePaymentMethodFinder  // joins when app/meep/zonecard2 is in the build
+import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketLookup
 // import transit.filter.StationFetcher  // joins when zone2 is in the build (with the timetable branch)
@@ -36,7 +36,7 @@ class DeepLinkResolver(
     private val getReserveDestinationUseCase: ReserveTicketResolver,
     // private val getResourceWithCodeUseCase: StationFetcher,  // joins when zone2 is in the build (with the timetable branch)
     private val getZoneByIdUseCase: ZoneSyncHolder,
-    // private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,  // joins when app/meep/zonecard2 is in the build
+    private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,
     private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,
     private val isUserLoggedUseCase: SessionApiHolder,
     // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
@@ -120,46 +120,45 @@ class DeepLinkResolver(
             return null
         }
 
-        // joins when app/meep/zonecard2 is in the build
-        // if (path.contains("loyalty")) {
-        //     val action: String? = Uri.parse(urlString).getQueryParameter("action")
+        if (path.contains("loyalty")) {
+            val action: String? = Uri.parse(urlString).getQueryParameter("action")
 
-        //     // Only the "create" action is handled; any other action, or none, yields null.
-        //     return when (action) {
-        //         "create" -> {
-        //             val isLogged = isUserLoggedUseCase()
+            // Only the "create" action is handled; any other action, or none, yields null.
+            return when (action) {
+                "create" -> {
+                    val isLogged = isUserLoggedUseCase.api.isLoggedIn()
 
-        //             val paymentMethod = if (isLogged) {
-        //                 getZonePaymentMethodByTypeUseCase.findByType(
-        //                     ZonePaymentMethod.Type.AlsaPlusCard
-        //                 ).getSuccess()
-        //             } else null
-        //             // A null payment method, or one whose payment method list is null, counts as
-        //             // having no AlsaPlusCard.
-        //             val containsAlsaPlusCard =
-        //                 paymentMethod?.paymentMethods?.any { it is PaymentMethod.AlsaPlusCard }
-        //                     ?: false
+                    val paymentMethod = if (isLogged) {
+                        getZonePaymentMethodByTypeUseCase.findByType(
+                            ZonePaymentMethod.Type.AlsaPlusCard
+                        ).let { (it as? Resource.Success)?.data }
+                    } else null
+                    // A null payment method, or one whose payment method list is null, counts as
+                    // having no AlsaPlusCard.
+                    val containsAlsaPlusCard =
+                        paymentMethod?.paymentMethods?.any { it is PaymentMethod.AlsaPlusCard }
+                            ?: false
 
-        //             return when {
-        //                 // Branch order matters. A logged-out user goes to the dialog, and the
-        //                 // payment method lookup was skipped for them. A null result for a
-        //                 // logged-in user shows the not-found message and opens nothing. An
-        //                 // existing AlsaPlusCard opens the dialog; otherwise the loyalty card
-        //                 // screen opens.
-        //                 !isLogged -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
-        //                 paymentMethod == null -> {
-        //                     showMessage(context.getString(R.string.loyalty_card_not_found))
-        //                     null
-        //                 }
+                    return when {
+                        // Branch order matters. A logged-out user goes to the dialog, and the
+                        // payment method lookup was skipped for them. A null result for a
+                        // logged-in user shows the not-found message and opens nothing. An
+                        // existing AlsaPlusCard opens the dialog; otherwise the loyalty card
+                        // screen opens.
+                        !isLogged -> NavCommandWithArgs(NavRoute.DialogRoute.wallet)
+                        paymentMethod == null -> {
+                            showMessage(context.getString(R.string.loyalty_card_not_found))
+                            null
+                        }
 
-        //                 containsAlsaPlusCard -> NavCommandWithArgs(NavRoute.DialogRoute.DEFAULT)
-        //                 else -> NavCommandWithArgs(NavRoute.ScreenRoute.LOYALTY_CARD)
-        //             }
-        //         }
+                        containsAlsaPlusCard -> NavCommandWithArgs(NavRoute.DialogRoute.wallet)
+                        else -> NavCommandWithArgs(NavRoute.DialogRoute.alsaPlus)
+                    }
+                }
 
-        //         else -> null
-        //     }
-        // }
+                else -> null
+            }
+        }
 
         if (path.contains("reserve")) {
             val reserveToken: String = Uri.parse(urlString).getQueryParameter("reserveToken")

@@ -12,7 +12,7 @@ import paymentcards.source.PaymentMethodDataSource
 /**
  * Loader of zones payment methods
  */
-internal class ZonePaymentMethodFinder(
+class ZonePaymentMethodFinder(
     private val remoteSource: UserProfileStore,
     private val localSource: PaymentMethodDataSource,
     private val networkMonitor: SessionApiHolder
@@ -27,7 +27,7 @@ internal class ZonePaymentMethodFinder(
     ): Resource<Error, ZonePaymentMethodWithPaymentMethods> = try {
         // Online and offline take different local source calls; both results go through the same
         // Resource handling below.
-        val loadPaymentMethod = when (networkMonitor.api.isOnline()) {
+        val loadPaymentMethod = when (networkMonitor.api.isLoggedIn()) {
             true -> localSource.setPaymentMethodEnabled(remoteSource.fetchLocale(), false)
             false -> localSource.getPaymentMethod(remoteSource.fetchLocale())
         }

@@ -7,6 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.auth.AuthRepository
 import app.di.definitions.Flavor
+import app.meep.deeplink.DeepLinkResolver
+import app.meep.deeplink.NavCommandWithArgs
+import app.meep.deeplink.NavRoute
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
@@ -46,17 +49,31 @@ class WalletTest {
         return currentState.cards.associate { it.zonePaymentMethod.type to it.paymentMethods }
     }
 
-    @Test
-    fun theWalletListsTheZonesMethodsAndTheUserLinksSetsDefaultAndRemovesCards() {
+    private fun signIn(email: String) {
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
             .initializeComponent(WorkManagerInitializer::class.java)
-        val email = "wallet@example.org"
         val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
         val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
         OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
         runBlocking { assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last()) }
         runBlocking { withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } } }
+    }
 
+    @Test
+    fun theLoyaltyLinkOpensTheLoyaltyCardScreenUntilTheUserHasOneThenTheWallet() {
+        signIn("loyalty@example.org")
+        val resolver = DeepLinkResolver(
+            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+        )
+        val link = "app.meep://open/loyalty?action=create"
+        assertEquals(NavCommandWithArgs(NavRoute.DialogRoute.alsaPlus), runBlocking { resolver.resolve(link, emptyList()) {} })
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("5555666677", "zpm-madrid-loyalty-card") }
+        assertEquals(NavCommandWithArgs(NavRoute.DialogRoute.wallet), runBlocking { resolver.resolve(link, emptyList()) {} })
+    }
+
+    @Test
+    fun theWalletListsTheZonesMethodsAndTheUserLinksSetsDefaultAndRemovesCards() {
+        signIn("wallet@example.org")
         val viewModel = koin.get<PaymentMethodListViewModel>()
         val empty = viewModel.loaded()
         assertTrue(viewModel.currentState.toString(), empty.keys.containsAll(listOf(ZonePaymentMethod.Type.CreditCard, ZonePaymentMethod.Type.TorbeRa)))

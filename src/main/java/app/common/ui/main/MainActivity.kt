@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
                     getReserveDestinationUseCase = koinInject(),
                     // getResourceWithCodeUseCase = koinInject(),  // joins when zone2 is in the build (with the timetable branch)
                     getZoneByIdUseCase = koinInject(),
-                    // getZonePaymentMethodByTypeUseCase = koinInject(),  // joins when app/meep/zonecard2 is in the build
+                    getZonePaymentMethodByTypeUseCase = koinInject(),
                     handleTripStatusNotificationUseCase = koinInject(),
                     isUserLoggedUseCase = koinInject(),
                     // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
