@@ -63,7 +63,7 @@ fun PaymentMethodsSection(
                     // The zone token is reused in the add-item key below with an "add_" prefix, so
                     // the two never collide.
                     stickyHeader(
-                        key = zonePaymentMethod.token,
+                        key = zonePaymentMethod.token.value,
                         content = PaymentMethodStickyHeader(
                             zonePaymentMethod,
                             zonePaymentMethodWithPaymentMethods,
