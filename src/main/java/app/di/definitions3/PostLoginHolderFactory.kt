@@ -6,7 +6,7 @@ package app.di.definitions3
  */
 internal val PostLoginHolderFactory = { s: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
     app.usecase.reserve.PostLoginHolder(
-        // s.get<app.meep.zonecard2.PaymentCacheRefresher>(),  // joins when paymentcards/source is in the build
+        s.get<app.meep.zonecard2.PaymentCacheRefresher>(),
         s.get<app.meep.login.AuthRepositoryHolder>(),
         s.get<promotions3.UnseenPromotionsInvoker>(),
         s.get<app.reserve.tickets.TicketListLoader>(),

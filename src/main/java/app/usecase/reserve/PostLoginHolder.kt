@@ -5,7 +5,7 @@ import app.itinerary.source.ItineraryDataSource
 import app.logging.AppLogger
 import app.lottery.fetch.LotteryHolder
 import app.meep.login.AuthRepositoryHolder
-// import app.meep.zonecard2.PaymentCacheRefresher  // joins when paymentcards/source is in the build
+import app.meep.zonecard2.PaymentCacheRefresher
 import notifications.ProfileSyncUseCase
 // import notifications.SettingsHolder  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
 import promotions3.UnseenPromotionsInvoker
@@ -13,7 +13,7 @@ import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
 
 class PostLoginHolder(
-		// val sessionStore: PaymentCacheRefresher,  // joins when paymentcards/source is in the build
+		val sessionStore: PaymentCacheRefresher,
 		val timetableSync: AuthRepositoryHolder,
 		val notifier: UnseenPromotionsInvoker,
 		val userRepository: TicketListLoader,
@@ -30,7 +30,7 @@ class PostLoginHolder(
 		suspend fun execute() {
 				coroutineScope {
 						AppLogger.instance.logWarning("PostLoginUseCase#invoke")
-						// sessionStore.clearCache()  // joins when paymentcards/source is in the build
+						sessionStore.clearCache()
 						analytics.reset()
 						// The repository's logout() is its user/me fetch that stores the signed-in user
 						// (MainViewModel.syncAccount and the Zendesk report read the user the same way).
