@@ -11,7 +11,7 @@ class PostBuyProductAction internal constructor(
      * Cache is cleared first so anything reacting to the purchase event reads fresh payment data.
      */
     suspend operator fun invoke() {
-        AppLogger.log.logWarning("PostBuyProductUseCase#invoke")
+        AppLogger.instance.logWarning("PostBuyProductUseCase#invoke")
 
         dependencies.zoneRepository.clearCache()
         dependencies.zoneNotifier.emitPurchase(product)
