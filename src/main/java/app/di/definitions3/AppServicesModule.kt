@@ -147,10 +147,10 @@ import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
-// import itinerary.StopListUseCase
+import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 // import itinerary.StopRoutesLoader
-// import itinerary.StopRoutesModule
+import itinerary.StopRoutesModule
 // import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
@@ -241,7 +241,7 @@ import zones2.VisibleTransportContext
 // import zones2.ZoneApiHolder
 import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
-// import zones2.ZoneModeLoader
+import zones2.ZoneModeLoader
 import zones2.ZoneRepositoryHolder
 import zones2.ZoneResolver
 // import transportzones.ZoneTypeLoader
@@ -405,7 +405,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
-        // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
+        module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
@@ -428,7 +428,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
         // module.single<GatewayHolder>(definition = ListenerWrapperDefinition)  // joins when resource is in the build (CachedResourceLoader, the ParkingPhotoApi)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
-        // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
+        module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
@@ -560,7 +560,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
         // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
-        // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
+        module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)

@@ -76,6 +76,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
         val text: String = exchange.requestBody.readBytes().decodeToString()
+        val rawQuery: String = exchange.requestURI.rawQuery.orEmpty()
 
         /** The query's parameters. */
         val query: Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->
@@ -120,14 +121,35 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "auth/api/v1/user/profile/reduced" -> request.user?.let { Answer(200, profile(it)) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
-            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reserves(request.query) } ?: unauthorized()
+            request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reservePage(it, request.query) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { reserve(it, segments[4]) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/get-ticket/") ->
+                request.user?.let { ticket(it, segments.last()) } ?: unauthorized()
+            // The wallet (WalletEndpoints.kt): payment/api/v1/user/methods/... and payment/user/methods/update/{token}.
+            request.path.startsWith("payment/api/v1/user/methods/") && request.user == null -> unauthorized()
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/send-cvv/") -> walletSendCvv(request.user!!, segments.last())
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 8 && segments[6] == "user" ->
+                walletList(request.user!!, segments[5], request.query["pmf"])
+            request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletList(request.user!!, segments[5], null)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/updateInternal/") ->
+                walletLinkCard(request.user!!, segments.last(), request.fields["cardNumber"] as? String)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletAddCard(request.user!!, request.fields)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 9 && segments[8] == "default" ->
+                walletSetDefault(request.user!!, segments[7])
+            request.method == "DELETE" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 7 -> walletDelete(request.user!!, segments[6])
+            request.method == "POST" && request.path.startsWith("payment/user/methods/update/") ->
+                request.user?.let { walletLinkCard(it, segments.last(), request.query["cardNumber"]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
+            // Trip planning (TripEndpoints.kt)
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "geocode" -> geocode(request, segments[4])
+            request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
+                transitRoutes(request, segments[4])
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
-            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
-                request.user?.let { reserve(it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
@@ -150,12 +172,6 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
     }
 
     internal fun unauthorized() = Answer(401, mapOf("error" to "invalid_token"))
-
-    /** A page of the signed-in user's reserves: none are booked here, so the asked page is empty and the last one. */
-    private fun reserves(query: Map<String, String>) = Answer(
-        200,
-        mapOf("content" to emptyList<Any>(), "size" to (query["size"]?.toIntOrNull() ?: 0), "last" to true, "number" to (query["page"]?.toIntOrNull() ?: 0)),
-    )
 
     /** The zones' payment methods with the signed-in user's saved ones: none until the user adds one; none without a user. */
     private fun paymentMethods(user: MutableMap<String, Any?>?) = Answer(200, user?.get("paymentMethods") ?: emptyList<Any>())
