@@ -66,7 +66,7 @@ internal fun PlaceSelectorContent(
     button(
 
         text = stringResource(R.string.action_save),
-        isLoading = placeSelectorState.isLoading,
+        loading = placeSelectorState.isLoading,
         enabled = placeSelectorState.isLoading || placeSelectorState.place != null,
         onClick = {
             onCoordinateSelected(placeSelectorState.place)

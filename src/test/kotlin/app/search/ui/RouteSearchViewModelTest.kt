@@ -6,6 +6,8 @@ import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.search.filters.SearchFiltersApplied
+import app.search.suggestions.TransitStopSearchSuggestionsProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,5 +73,16 @@ class RouteSearchViewModelTest {
         assertNull(found.errorException)
         assertNull(found.searchResults!!.preferredSearch)
         assertTrue(found.searchResults!!.suggestedRoutes.isEmpty())
+    }
+
+    @Test
+    fun aTypedStopNameFindsTheZonesStopWithItsPlace() = runBlocking {
+        koin.get<UserProfileStore>().updateLocale("MADRID")
+        val stops = koin.get<TransitStopSearchSuggestionsProvider>()
+        val found = stops.search("opera").first()
+        assertEquals(listOf("Opera - 102"), found.map { it.address })
+        val place = stops.resolvePlace(found.single())
+        assertEquals(40.4180, place.coordinate.lat, 1e-6)
+        assertEquals(-3.7100, place.coordinate.lon, 1e-6)
     }
 }
