@@ -6,7 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.auth.AuthRepository
 import app.di.definitions.Flavor
+import app.meep.deeplink.DeepLinkResolver
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.paging.Page
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
@@ -35,18 +39,21 @@ import tripdetail.TripDetailState
 class ReserveTicketResolverTest {
     private val koin = GlobalContext.get()
 
-    @Test
-    fun aUsersReservesAreListedAndOpenTheirDetailOrTheirTicket() = runBlocking {
+    /** Signs up and in the user whose reserves the seed keeps: a finished bus trip and a bus ticket. */
+    private suspend fun signIn() {
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
             .initializeComponent(WorkManagerInitializer::class.java)
-        // The seed keeps two reserves for this email: a finished bus trip and a bus ticket.
         val email = "ana@example.org"
         val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
         val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
         OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
         assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last())
         withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } }
+    }
 
+    @Test
+    fun aUsersReservesAreListedAndOpenTheirDetailOrTheirTicket() = runBlocking {
+        signIn()
         // The history's first page, newest first, as the Trips tab loads it.
         @Suppress("UNCHECKED_CAST")
         val page = koin.get<TortaRiaLoader>().fetchReserves(TripHistoryFilter(ReserveStatus.ALL, DateRange.TODAY), ReservePageInfo.Page(0)) as Page<Reserve>
@@ -57,5 +64,16 @@ class ReserveTicketResolverTest {
         assertTrue(resolver.classifyReserve(page.content[1]) is TripDetailState.PastTripDetail)
         val ticket = resolver.classifyReserve(page.content[0]) as TripDetailState.ShowTicket
         assertEquals("TKT-3002-L27-1820", ticket.travelTicket.codifiedTicket)
+    }
+
+    @Test
+    fun aReserveLinkOpensItsTicket() = runBlocking {
+        signIn()
+        // The resolver as the main activity builds it; the link carries a leg reserve's token.
+        val navState = NavStateViewModel()
+        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val command = resolver.resolve("app.meep://open/reserve?reserveToken=CZLR-3002", emptyList()) { error(it) }
+        assertEquals(NavRoute.ListRoute.showTicket, command?.navCommand)
+        assertEquals("TKT-3002-L27-1820", (navState.entries["showTicketArgs"] as ShowTicketArgs).ticketUI?.qrInfo)
     }
 }
