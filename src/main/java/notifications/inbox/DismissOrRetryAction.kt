@@ -1,14 +1,13 @@
 package notifications.inbox
 
 import androidx.compose.runtime.State
-import navigation.NavigateBack
 
 /**
  * Back action for the inbox: one press closes an open notification, the next leaves the screen.
  */
 class DismissOrRetryAction(
     private val viewModel: NotificationInboxViewModel,
-    private val onRetry: NavigateBack,
+    private val onRetry: () -> Unit,
     private val stateFlow: State<NotificationInboxState>,
 ) : () -> Unit {
     /**

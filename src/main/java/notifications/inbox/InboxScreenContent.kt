@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog4.AlertContent
 import app.dialog4.ContentBlock
 import app.theme.AppTheme
-import util.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper
 
 /**
  * Inbox body: detail view, error alert, empty block or list, behind a pull-to-refresh container.
@@ -63,7 +63,7 @@ fun InboxScreenContent(
                     currentError != null -> AlertContent(
                         illustration = AppTheme.illustrations.error,
                         title = stringResource(2131952281),
-                        summary = ErrorMessageMapper.map(currentError, LocalContext.current),
+                        summary = with(ErrorMessageMapper) { currentError.getErrorMessage(LocalContext.current) },
                         primaryButtonText = stringResource(2131953103),
                         onPrimaryButtonClick = viewModel::refreshNotifications,
                     )

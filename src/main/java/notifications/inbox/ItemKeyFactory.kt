@@ -1,5 +1,6 @@
 package notifications.inbox
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -8,8 +9,8 @@ import org.koin.core.parameter.parametersOf
 class ItemKeyFactory(
     private val key: String,
     private val flag: Boolean,
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder {
         return parametersOf(key, flag)
     }
 }

@@ -1,7 +1,6 @@
 package notifications.inbox
 
 import androidx.compose.runtime.Composable
-import navigation.NavigateBack
 
 /**
  * Wraps the section composable for the given text, flag and back handler.
@@ -9,7 +8,7 @@ import navigation.NavigateBack
 fun NotificationsSectionContent(
     text: String,
     flag: Boolean,
-    handler: NavigateBack,
+    handler: () -> Unit,
 ): @Composable () -> Unit = {
     NotificationInboxScreens.NotificationsSection(text, flag, handler)
 }

@@ -176,7 +176,7 @@ import notifications.InboxHolder
 import notifications.NotificationCounts
 // import notifications.NotificationSettingsHolder
 import notifications.NotificationsHolder
-// import notifications.NotificationsUseCase
+import notifications.NotificationsUseCase
 import notifications.ProfileSyncUseCase
 import notifications.PromotionsHolder
 import notifications.ReservesHolder
@@ -500,7 +500,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
         module.single<RouteUseCase>(definition = SyncDefinitionI)
-        // module.single<NotificationsUseCase>(definition = ReaderServiceFactory())  // joins when notifications is in the build
+        module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())

@@ -14,7 +14,7 @@ class ReaderServiceFactory : Function2<Scope, ParametersHolder, NotificationsUse
     // requested.
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsUseCase =
         NotificationsUseCase(
-            userHolder = scope.get(),
-            source = scope.get(),
+            settingsRepository = scope.get(),
+            profileRepository = scope.get(),
         )
 }

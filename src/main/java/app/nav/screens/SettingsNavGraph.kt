@@ -69,14 +69,13 @@ class SettingsNavGraph(
         //     ScreenWithUpLambda(nav)(this, it)
         // }
 
-        // joins when inbox is in the build (inbox.NotificationInboxScreen is missing)
-        // builder.composable(
-        //     DetailRoute.notificationInbox,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     TitledScreenLambda(nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.notificationInbox,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            TitledScreenLambda(nav)(this, it)
+        }
 
         // joins when locale is in the build
         // builder.composable(

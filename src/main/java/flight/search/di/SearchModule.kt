@@ -11,7 +11,7 @@ public object SearchModule {
      * Registers the view model factory with Koin so it is created per owner.
      */
     public val searchModule: Module = module {
-        // viewModel(definition = SearchViewModelCreator)  // joins when notifications/inbox is in the build
+        viewModel(definition = SearchViewModelCreator)
     }
 
 }

@@ -10,11 +10,10 @@ import org.koin.core.scope.Scope
 internal object SearchViewModelCreator : (Scope, ParametersHolder) -> NotificationInboxViewModel {
     override fun invoke(factory: Scope, parameters: ParametersHolder): NotificationInboxViewModel {
         val (text: String, flag: Boolean) = parameters
-        // The Boolean goes first here even though it is read second; the three remaining
+        // The Boolean goes first here even though it is read second; the two remaining
         // dependencies come from the Koin scope.
         return NotificationInboxViewModel(flag,
             text,
-            factory.`get`(null, null),
             factory.`get`(null, null),
             factory.`get`(null, null))
     }
