@@ -7,6 +7,7 @@ import androidx.work.WorkManagerInitializer
 import app.di.definitions.Flavor
 import app.meep.domain.common.state.Error
 import app.meep.login.LoginUseCase
+import app.meep.login.SessionUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,6 +32,7 @@ class NotificationInboxViewModelTest {
     fun theInboxAsksForSignInUntilAUserIsSignedIn() = runBlocking {
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
             .initializeComponent(WorkManagerInitializer::class.java)
+        koin.get<SessionUseCase>().invoke() // signed out (as the personal area's log out does)
         val signedOut = koin.get<NotificationInboxViewModel> { parametersOf("", false) }
         val refused = withTimeout(5000) { signedOut.state.first { !it.isLoading } }
         assertEquals(Error.Unauthorized, refused.error)
