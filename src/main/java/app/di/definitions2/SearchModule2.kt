@@ -35,7 +35,7 @@ import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
 import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
 import app.search.suggestions.PlacesSearchSuggestionsProvider
 import app.search.suggestions.RecentSearchSuggestionsProvider
-// import app.search.suggestions.TransitStopSearchSuggestionsProvider
+import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import remote.api2.ApiService
 import paymentcards.source.PaymentMethodDataSource
 // import app.source.Source
@@ -86,7 +86,7 @@ internal object SearchModule2 {
         // The list's element type is erased at runtime, so the qualifier is what tells this
         // binding apart. Consumers must ask for it with named("SearchProviders"). Its contents are
         // fixed when it is first resolved.
-        // single(named("SearchProviders"), definition = SearchProviderListFactory)  // joins when TransitStopSearchSuggestionsProvider is bound (the list takes it when SearchByBusStopEnabled, i.e. when logged in)
+        single(named("SearchProviders"), definition = SearchProviderListFactory)
 
         // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
 
@@ -221,7 +221,8 @@ internal object SearchModule2 {
 
         single<AccountApi>(definition = TripleSourceDefinition)
 
-        // single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)  // joins when app.suggestions.StopSuggestionsProvider is bound (WishlistModule builds one from planning.StopApi, which nothing binds)
+        single<TransitStopSearchSuggestionsProvider>(definition = TripleInputDefinition)
+        single<app.suggestions.StopSuggestionsProvider>(definition = WishlistModule)
 
         single<ParkingApi>(definition = FlaggedBundleDefinition)
 

@@ -59,7 +59,8 @@ import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
 // import app.meep.zonecard2.BuyZoneCardProductUseCase
 import app.meep.zonecard2.EmitterScope
-// import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import app.reserve.tickets.ReserveRepositoryHolder
 // import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
@@ -146,10 +147,10 @@ import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
-// import itinerary.StopListUseCase
+import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 // import itinerary.StopRoutesLoader
-// import itinerary.StopRoutesModule
+import itinerary.StopRoutesModule
 // import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
@@ -208,7 +209,7 @@ import X9.RechargeEventBus
 // import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
-// import valrelor.ReserveWithPayment
+import valrelor.ReserveWithPayment
 // import valrelor.TicketApiHolder
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
@@ -240,7 +241,7 @@ import zones2.VisibleTransportContext
 // import zones2.ZoneApiHolder
 import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
-// import zones2.ZoneModeLoader
+import zones2.ZoneModeLoader
 import zones2.ZoneRepositoryHolder
 import zones2.ZoneResolver
 // import transportzones.ZoneTypeLoader
@@ -358,7 +359,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
-        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // joins when app/reserve/tickets is in the build
+        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
         // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
@@ -377,7 +378,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // singleton.
         module.single<app.meep.login.AuthRepositoryHolder>(definition = CacheDefinition)
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
-        // module.single<FindDefaultUserPaymentMethodUseCase>(definition = PairedDependencyDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
         // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
@@ -404,7 +405,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
-        // module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)  // joins when zones2 is in the build
+        module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
@@ -427,7 +428,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
         // module.single<GatewayHolder>(definition = ListenerWrapperDefinition)  // joins when resource is in the build (CachedResourceLoader, the ParkingPhotoApi)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
-        // module.single<StopListUseCase>(definition = PairedServiceDefinition)  // joins when itinerary is in the build
+        module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)
         module.single<PlaceSourceHolder>(definition = LoggerWrapperFactory)
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
@@ -443,7 +444,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
-        // module.single<ReserveWithPayment>(definition = AppReviewFactory)  // joins when valrelor is in the build
+        module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
@@ -454,6 +455,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
+        module.single<ReserveRepositoryHolder>(definition = storeAdapterFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
         // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
@@ -558,7 +560,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
         // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
-        // module.single<StopRoutesModule>(definition = SessionDefinitionF1)  // joins when itinerary is in the build
+        module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
