@@ -28,6 +28,7 @@ import app.dialog4.bindCommands
 import app.dialog3.TwoButtonAlertDialog
 import app.ui.zonelist.FavouritesSection
 import jalvenia.FavouritePlacesList
+import jalvenia.JalveNiaScreen
 import app.favourites.model.FavouritableRouteUI
 import app.favourites.model.FavouritableStopUI
 import app.favourites.model.JalveNiaUI
@@ -112,8 +113,13 @@ fun FavouritesScaffold(
                 onDismiss = DismissHandler(tracker, state)
             )
 
-            // joins when jalvenia is in the build (the add or edit place form)
-            is FavouriteAction.AddOrEditPlace -> Unit
+            is FavouriteAction.AddOrEditPlace -> JalveNiaScreen(
+                place = modalState.jalveNiaUI,
+                navigateUp = { state.value = FavouriteAction.None },
+                updater = JalveNiaUpdater(viewModel),
+                coordinateReference = CoordinateUpdateReference(viewModel),
+                savePlaceHandler = SavePlaceHandler(viewModel, state)
+            )
 
             FavouriteAction.None -> Unit
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Invoked with the edited address and name; clears the pending action, copies them into
  * selectedPlace, then saves.
  */
-internal class SavePlaceHandler(
+class SavePlaceHandler(
     viewModel: FavouritesViewModel,
     state: MutableState<FavouriteAction>
 ) : (String, String) -> Unit {

@@ -48,15 +48,15 @@ fun JalveNiaScreen(
     // This modal state is shared by the form body and the modal, and it starts at NoneState. It is
     // not keyed on place, so it survives a change of place.
     val viewModelState = remember {
-        mutableStateOf<SearchState?>(SearchState.NoneState)
+        mutableStateOf<SearchState>(SearchState.None)
     }
 
     // Keyed on place, so typed text is thrown away and reset from the new place whenever the place
     // changes. A null place gives an empty name.
-    val nameState = remember(place) { mutableStateOf(place?.name ?: "") }
+    val nameState = remember(place) { mutableStateOf(place?.let { JalveNiaMapper.run { place.getDisplayName(context) } } ?: "") }
     // The address is only shown and can't be typed into. A null place yields an empty string,
     // which keeps the save button disabled.
-    val addressState = remember(place) { mutableStateOf(place?.let { JalveNiaMapper.getDisplayName(place, context) } ?: "") }
+    val addressState = remember(place) { mutableStateOf(place?.address ?: "") }
 
     // Runs again only when place changes, and it also runs with null.
     LaunchedEffect(place) {
@@ -67,31 +67,17 @@ fun JalveNiaScreen(
     ScreenScaffold(
         title = stringResource(resId),
         onBack = navigateUp,
-        analyticsScreen = FavouritesPlacesAddEdit.instance
-    ) {
-        JalveNiaScreenBody(
-            place = place,
-            addressState = addressState,
-            nameState = nameState,
-            analytics = analytics,
-            modalState = viewModelState,
-            savePlaceHandler = savePlaceHandler
-        )
-    }
+        analyticsScreen = FavouritesPlacesAddEdit.instance,
+        content = SearchContentLambda(place, nameState, addressState, analytics, viewModelState, savePlaceHandler)
+    )
     // A change of modal state is animated with the app's modal transition. Each target state
     // renders its own modal.
     AnimatedContent(
         targetState = viewModelState.value,
         transitionSpec = LocalAppAnimations.current.modalTransition,
-        label = "AddOrEditJalveNiaModalState"
-    ) { state ->
-        JalveNiaModal(
-            state = state,
-            coordinateReference = coordinateReference,
-            nameState = nameState,
-            modalState = viewModelState
-        )
-    }
+        label = "AddOrEditJalveNiaModalState",
+        content = SearchStateContent(coordinateReference, addressState, viewModelState)
+    )
 }
 
 @Composable

@@ -18,10 +18,10 @@ fun SearchStateContent(onCoordinate: CoordinateUpdateReference, addressState: Mu
             SearchState.None -> {}
             SearchState.SearchBar -> {
                 SearchScreen(
-                    predefinedTypePriorities = SearchSuggestionConstants.typePriorities,
-                    isSimpleSearch = true,
-                    onClose = remember { CloseSearchAction(searchState) },
-                    onResourceSelected = remember(addressState, onCoordinate) {
+                    selection = SearchSuggestionConstants.typePriorities,
+                    isBackEnabled = true,
+                    navigateUp = remember { CloseSearchAction(searchState) },
+                    onBusStopSelected = remember(addressState, onCoordinate) {
                         // Rebuilt only when the address state or coordinate callback changes.
                         ResourceSelectedHandler(onCoordinate, searchState, addressState)
                     },
