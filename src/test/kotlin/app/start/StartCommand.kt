@@ -45,7 +45,7 @@ import java.time.Duration
  * runs the given steps and writes a PNG screenshot and the screen's text after each one.
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
- * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`,
+ * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`, `tap:Text`,
  * `type:Field=Value`, `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +98,7 @@ class StartCommand {
                 }
                 s.startsWith("click:") -> click(s.removePrefix("click:"))
                 s.startsWith("clickicon:") -> clickIcon(s.removePrefix("clickicon:"))
+                s.startsWith("tap:") -> tap(s.removePrefix("tap:"))
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
@@ -184,6 +185,8 @@ class StartCommand {
         if (node != null) {
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            // A disabled element keeps its click action, but a finger's tap on it does nothing.
+            if (n?.config?.getOrNull(SemanticsProperties.Disabled) != null) return
             n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$text' is not clickable")
             return
         }
@@ -198,6 +201,18 @@ class StartCommand {
         val inner = generateSequence(node.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("nothing clickable in '$text'")
         inner.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Touches the middle of the element that shows the text (a finger's down and up), for elements that watch touches. */
+    private fun tap(text: String) {
+        val root = current().window.decorView
+        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
+            ?: error("no '$text' on screen")
+        val at = node.boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
     }
 
     /** Turns the first pager on screen to its next page, as a swipe to the left does. */
