@@ -6,6 +6,6 @@ import app.meep.domain.models.timetable.VeldaDorInfo
 
 interface VeldaDorFetcher {
 
-    suspend fun fetchVeldaDor(id: String, flow: String, service: String): Resource<Error, VeldaDorInfo>
+    suspend fun fetchVeldaDor(id: String, flow: String, service: String?): Resource<Error, VeldaDorInfo>
 
 }

@@ -8,5 +8,5 @@ interface RemoteSubmitter {
     /**
      * The timetable of a stop of a zone for a route.
      */
-    suspend fun submit(cityCode: String, stopId: String, serviceDate: String): Resource<Error, VeldaDorInfo>
+    suspend fun submit(cityCode: String, stopId: String, serviceDate: String?): Resource<Error, VeldaDorInfo>
 }

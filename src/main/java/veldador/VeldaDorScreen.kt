@@ -42,11 +42,10 @@ import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.RouteId
 import calendar.DayChip
 import spacers.VerticalSpacer
-import duration.formatDuration
+import app.util2.formatDuration
 import app.placeholder.placeholder
 import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
-import navigation.ExternalNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -60,10 +59,11 @@ import app.theme.LocalMotion
 import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.TitleText
-import util.dpToPx
-import util.formatLocalTime
-import util.formatTime
-import androidx.navigation.NavHostController
+import dimens.DimenConverter
+import app.meep.format.DateFormatter.formatTime
+import app.ui.buttons.ButtonSize
+import app.ui.buttons.labeledButton
+import ui.AppCard
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -86,7 +86,7 @@ fun RouteTimetableList(
     // Loading and Empty states give an empty list, so the column renders nothing until data
     // arrives.
     val routeEntries = remember(state) {
-        ((state as? RouteListState.Data)?.data?.routeTimetables ?: emptyMap()).toList()
+        ((state as? RouteListState.Success)?.timetableInfo?.routeTimetables ?: emptyMap()).toList()
     }
 
     // This is recomputed only when the entries change, so it reflects the expanded route at load
@@ -122,7 +122,7 @@ fun RouteTimetableList(
         // An entry whose route is missing from the routes map is skipped and leaves an empty list
         // item.
         items(routeEntries) { (routeId, patterns) ->
-            val route = (state as? RouteListState.Data)?.data?.routes?.get(routeId) ?: return@items
+            val route = (state as? RouteListState.Success)?.routes?.firstOrNull { it.id == routeId } ?: return@items
 
             RoutePatternSection(
                 Modifier,
@@ -137,7 +137,7 @@ fun RouteTimetableList(
                     expandedRouteIdState.value =
                         if (expandedRouteIdState.value == routeId) null else routeId
                 },
-                PatternSelector { onShowPatterns(routeId, patterns) },
+                { onShowPatterns(routeId, patterns) },
             )
         }
     }
@@ -152,7 +152,7 @@ fun RoutePatternSection(
     displayPattern: Pattern?,
     expandedRouteId: RouteId?,
     onToggle: () -> Unit,
-    patternSelector: PatternSelector
+    patternSelector: () -> Unit
 ) {
     // When no pattern has been picked for this route, or the picked one is not in the set, the
     // first entry is shown. An empty set throws here, so callers must pass at least one pattern.
@@ -160,22 +160,16 @@ fun RoutePatternSection(
     val isExpanded = expandedRouteId != null && expandedRouteId == route.id
     // The expanded route's card takes the selected (highlighted) look.
     val style = isExpanded
-    RouteCard(
-        modifier,
-        route,
-        displayPt.pattern,
-        style,
-        false,
-        {
+    AppCard(modifier, onClick = onToggle) {
+        RouteCard(route = route, isSelected = style, isExpanded = isExpanded)
+        if (isExpanded) {
             // The selector only appears when there is a choice to make between several patterns.
             if (patterns.size > 1) {
-                // The currently expanded route id is passed along with the route to the selector.
-                patternSelector.Content(route, expandedRouteId)
+                labeledButton(size = ButtonSize.SMALL, text = stringResource(2131953273), onClick = patternSelector)
             }
             PatternTimetableContent(Modifier, displayPt, selectedDayOfWeek)
-        },
-        onToggle,
-    )
+        }
+    }
 }
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -201,13 +195,13 @@ fun PatternTimetableContent(
                         BodyText(
                             stringResource(
                                 2131953268,
-                                formatLocalTime(frequency.start),
-                                formatLocalTime(frequency.end),
+                                frequency.start.formatTime(),
+                                frequency.end.formatTime(),
                             )
                         )
                         BodyText(stringResource(2131953269, formatDuration(frequency.headway)))
                     } else {
-                        BodyText(stringResource(2131953270, formatLocalTime(frequency.start)))
+                        BodyText(stringResource(2131953270, frequency.start.formatTime()))
                     }
                 }
             }
@@ -222,7 +216,7 @@ fun PatternTimetableContent(
             verticalArrangement = Arrangement.spacedBy(dimens.space),
         ) {
             times.forEach { time ->
-                BodyText(formatLocalTime(time.start))
+                BodyText(time.time.formatTime())
             }
         }
         Unit
@@ -248,11 +242,11 @@ fun DayFrequencyContent(
         horizontalArrangement = Arrangement.spacedBy(dimens.spaceExtraSmall),
     ) {
         when (state) {
-            is RouteListState.Empty -> Unit
+            is RouteListState.Error -> Unit
             is RouteListState.Loading -> repeat(3) {
                 LoadingSurface(width = 80f, height = 40f)
             }
-            is RouteListState.Data -> state.data.overallCoveredDays.forEach { eachDay ->
+            is RouteListState.Success -> state.timetableInfo.overallCoveredDays.forEach { eachDay ->
                 // The selected chip reports its position so the row can scroll to it
                 val chipModifier = if (eachDay == dayOfWeek) {
                     // Only the selected chip reports its position, so the reported offset always
@@ -282,22 +276,22 @@ fun TimeRangeSubtitle(modifier: Modifier, state: RouteListState) {
         horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.spaceExtraSmall),
     ) {
         when (state) {
-            is RouteListState.Empty -> Unit
+            is RouteListState.Error -> Unit
             is RouteListState.Loading -> LoadingSurface(width = 250f, height = 16f)
-            is RouteListState.Data -> {
+            is RouteListState.Success -> {
                 Icon(
                     painter = LocalAppIcons.current.clock.painter(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                 )
-                val startTime = formatTime(state.data.startTime)
+                val startTime = state.timetableInfo.startTime.toLocalTime().formatTime()
                 // An end at midnight belongs to the previous day
-                val endTime = state.data.endTime.run {
+                val endTime = state.timetableInfo.endTime.run {
                     // For example, a range ending at 00:00 on Tuesday is formatted as Monday
                     // 00:00, so the subtitle does not run into the next day.
                     if (toLocalTime() == LocalTime.of(0, 0)) minusDays(1L) else this
                 }
-                BodyText(stringResource(2131953267, startTime, formatTime(endTime)))
+                BodyText(stringResource(2131953267, startTime, endTime.toLocalTime().formatTime()))
             }
         }
     }
@@ -311,15 +305,14 @@ fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
         horizontalArrangement = Arrangement.spacedBy(dimens.space),
     ) {
         when (state) {
-            is RouteListState.Empty -> Unit
+            is RouteListState.Error -> Unit
             is RouteListState.Loading -> Box(
                 Modifier.size(40.dp).clip(CircleShape).placeholder(true)
             )
-            is RouteListState.Data -> RemoteImage(
-                state.transport.icons.findLogoRoundIcon().url,
+            is RouteListState.Success -> RemoteImage(
+                state.companyZone.icons.findLogoRoundIcon().url,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                crossFade = true,
             )
         }
         Column(
@@ -344,15 +337,15 @@ fun StopHeader(modifier: Modifier, state: RouteListState, stop: Stop) {
 @Composable
 fun VeldaDorScreen(
     stop: Stop,
-    expandedRouteId: RouteId?,
-    navController: NavHostController
+    selectedRouteId: RouteId?,
+    onBack: () -> Unit,
 ) {
+    val expandedRouteId = selectedRouteId
     val context = LocalContext.current
-    val externalNavigator = koinInject<ExternalNavigator>()
     val viewModel = koinViewModel<VeldaDorViewModel>(
         parameters = { parametersOf(stop) },
     )
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.timetableState.collectAsState()
     val dialogState = remember {
         mutableStateOf<VeldaDorDialogState>(VeldaDorDialogState.Hidden)
     }
@@ -363,12 +356,12 @@ fun VeldaDorScreen(
         if (dialogState.value != VeldaDorDialogState.Hidden) {
             dialogState.value = VeldaDorDialogState.Hidden
         } else {
-            navController.popBackStack()
+            onBack()
         }
     }
     ScreenScaffold(
         title = stringResource(2131953274),
-        navController = navController,
+        onBack = onBack,
         content = { padding ->
             VeldaDorScreenContent(
                 Modifier.padding(padding),
@@ -410,7 +403,7 @@ fun VeldaDorScreenContent(
     selectedPatternByRoute: Map<RouteId, Pattern>,
     onShowPatterns: (RouteId, Set<PatternTimetable>) -> Unit,
 ) {
-    val screenWidthPx = dpToPx(LocalConfiguration.current.screenWidthDp)
+    val screenWidthPx = DimenConverter.dpToPx(LocalConfiguration.current.screenWidthDp)
     val scrollState = rememberScrollState()
     // The selection starts on today's weekday in the device time zone and is kept across
     // recompositions but not across leaving the screen.

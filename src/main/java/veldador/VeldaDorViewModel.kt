@@ -45,11 +45,11 @@ class VeldaDorViewModel(
             // flatMapLatest cancels this block when a newer trigger arrives, so a stale load never
             // emits after a fresh one starts.
             flow {
-                emit(RouteListState.LoadingState)
+                emit(RouteListState.Loading)
 
                 // Fetch Zone
                 val zoneRes =
-                    companyZoneSource.resolveZone(stop.companyZoneId)
+                    companyZoneSource.resolveZone(stop.companyZoneId.value)
 
                 // Fetch Timetable
                 val ttlRes =
@@ -75,7 +75,7 @@ class VeldaDorViewModel(
                                         // Success needs all three results; the stop routes come
                                         // from the loaded container's routes field.
                                         emit(
-                                            RouteListState.SuccessState(
+                                            RouteListState.Success(
                                                 zoneRes.data,
                                                 routesRes.data.routes,
                                                 ttlRes.data
@@ -83,21 +83,21 @@ class VeldaDorViewModel(
                                         )
                                     }
 
-                                    is Resource.Failure -> emit(RouteListState.ErrorState(routesRes.error))
+                                    is Resource.Failure -> emit(RouteListState.Error(routesRes.error))
                                 }
 
                             }
 
-                            is Resource.Failure -> emit(RouteListState.ErrorState(ttlRes.error))
+                            is Resource.Failure -> emit(RouteListState.Error(ttlRes.error))
                         }
                     }
 
-                    is Resource.Failure -> emit(RouteListState.ErrorState(zoneRes.error))
+                    is Resource.Failure -> emit(RouteListState.Error(zoneRes.error))
                 }
             }
         }.stateIn(
             CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO),
             SharingStarted.WhileSubscribed(5000),
-            RouteListState.LoadingState
+            RouteListState.Loading
         )
 }

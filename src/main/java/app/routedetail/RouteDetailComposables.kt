@@ -74,42 +74,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Lists every pattern of the route; selecting a row hands that pattern to the caller.
- */
-@Composable
-fun RoutePatternsScreen(route: Route?, patterns: List<Pattern>, onPatternClick: (Pattern) -> Unit, onBackClick: () -> Unit) {
-    menuSheetContent(
-        title = stringResource(R.string.route_pattern_list_header),
-        onFirstAction = onBackClick,
-    ) {
-        Column(
-            modifier = Modifier.fillMaxSize().background(LocalColors.current.materialColors.background, RectangleShape),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
-        ) {
-            AutoSizeText(
-                stringResource(R.string.filters_pick_pattern_header),
-                modifier = Modifier.padding(
-                    start = LocalSpacing.current.medium,
-                    top = LocalSpacing.current.medium,
-                    end = LocalSpacing.current.medium,
-                ),
-            )
-            SecondaryText(
-                stringResource(R.string.filters_pick_pattern_last_changed_timestamp),
-                modifier = Modifier.padding(horizontal = LocalSpacing.current.medium),
-            )
-            // Navigation bar padding keeps the last patterns reachable above the system bar.
-            LazyColumn(modifier = Modifier.padding(top = LocalSpacing.current.medium).navigationBarsPadding()) {
-                items(patterns) { pattern ->
-                    PatternListContent(pattern = pattern, route = route, onClick = { onPatternClick(pattern) })
-                }
-            }
-        }
-    }
-}
-
-/**
  * Hosts the route map under a bottom sheet; the sheet shows either the selected stop or the route,
  * and a selected-stops overlay appears above both.
  */

@@ -21,7 +21,7 @@ class VeldaDorRepository(
     override suspend fun submit(
         cityCode: String,
         stopId: String,
-        serviceDate: String
+        serviceDate: String?
     ): Resource<Error, VeldaDorInfo> = coroutineScope {
         try {
             // A cached timetable is returned without any network call, so a stale entry stays

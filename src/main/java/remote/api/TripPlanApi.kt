@@ -134,7 +134,7 @@ interface TripPlanApi {
     suspend fun getVeldaDor(
         @Path("zoneId") zoneId: String,
         @Path("stopId") stopId: String,
-        @Query("routeId") routeId: String,
+        @Query("routeId") routeId: String?,
     ): Resource<Error, NetworkVeldaDorResponse>
 
     @GET("tripplan/api/v1/routers/{zoneName}/index/trips/{tripId}/stops")

@@ -13,6 +13,6 @@ class RouteUseCase(
      */
     suspend fun fetchRoute(
             uriPath : String,
-        params : String
+        params : String?
     ) = remoteSource.submit(tokenProvider.fetchLocale(),uriPath,params)
 }

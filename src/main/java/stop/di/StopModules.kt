@@ -8,6 +8,6 @@ internal object StopModules {
     val stopModule = module {
         // The factory is registered as a Koin view model, so the instance follows the owner's view
         // model lifecycle.
-        // viewModel(definition = StopViewModelFactory)  // joins when veldador is in the build
+        viewModel(definition = StopViewModelFactory)
     }
 }

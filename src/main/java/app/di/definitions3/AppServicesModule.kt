@@ -148,7 +148,7 @@ import tortaria.TortaRiaLoader
 // import itinerary.StopDependencies
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
-// import itinerary.StopRoutesLoader
+import itinerary.StopRoutesLoader
 // import itinerary.StopRoutesModule
 // import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
@@ -522,7 +522,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
-        // module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)  // joins when itinerary is in the build
+        module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)

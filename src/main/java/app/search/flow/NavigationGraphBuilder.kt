@@ -41,5 +41,6 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.lines) {
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
     }
 }

@@ -17,7 +17,7 @@ class VeldaDorRepositoryImpl(
     override suspend fun fetchVeldaDor(
         routeId: String,
         stopId: String,
-        direction: String,
+        direction: String?,
     ): Resource<Error, VeldaDorInfo> =
         when (val result = api.getVeldaDor(routeId, stopId, direction)) {
             is Resource.Loading -> Resource.Loading

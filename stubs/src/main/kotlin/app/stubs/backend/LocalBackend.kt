@@ -122,6 +122,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
                 transitRoutes(request, segments[4])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "timetable" ->
+                stopTimetable(request, segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "routes" ->
+                stopRoutesOf(segments[4], segments[7])
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }

@@ -15,3 +15,61 @@ internal fun LocalBackend.transitRoutes(request: LocalBackend.Request, zone: Str
     val lines = (seed["lines"] as List<Map<String, Any?>>).filter { it["companyZoneId"] in zones }
     return LocalBackend.Answer(200, lines.map { route(it) })
 }
+
+/** A seed pattern as the app's NetworkPattern: its line, first and last stop. */
+private fun LocalBackend.pattern(pattern: Map<String, Any?>): Map<String, Any?> {
+    val line = line(pattern["lineId"])
+    val stops = (pattern["stopIds"] as List<*>).map { stop(it)?.get("name") }
+    return mapOf(
+        "id" to pattern["id"], "desc" to "${stops.first()} - ${stops.last()}", "routeId" to pattern["lineId"],
+        "shortName" to line?.get("shortName"), "longName" to line?.get("longName"), "origin" to stops.first(), "destination" to stops.last(),
+    )
+}
+
+/** Seconds after midnight at which a pattern's trip leaving its first stop at [departure] ("HH:mm") calls at the stop at [index]. */
+private fun secondsAt(departure: String, index: Int, minutesBetweenStops: Number): Long {
+    val (hours, minutes) = departure.split(':').map(String::toLong)
+    return (hours * 60 + minutes + index * minutesBetweenStops.toLong()) * 60
+}
+
+/**
+ * `GET tripplan/api/v1/routers/{zone}/index/stops/{stopId}/timetable[?routeId=]`: the times at which each pattern calling at
+ * the stop (of the given line, when one is named) stops there, by the days its services run, over the next week.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.stopTimetable(request: LocalBackend.Request, zone: String, stopId: String): LocalBackend.Answer {
+    val stop = stop(stopId)?.takeIf { it["companyZoneId"] in companyZonesOf(zone) }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No stop $stopId in $zone"))
+    val routeId = request.query["routeId"].orEmpty()
+    val entries = (seed["patterns"] as List<Map<String, Any?>>)
+        .filter { stop["id"] in (it["stopIds"] as List<*>) && (routeId.isEmpty() || it["lineId"] == routeId) }
+        .flatMap { pattern ->
+            val index = (pattern["stopIds"] as List<*>).indexOf(stop["id"])
+            (pattern["services"] as List<Map<String, Any?>>).map { service ->
+                mapOf(
+                    "coveredWeekDays" to service["days"], "frequencies" to null, "pattern" to pattern(pattern),
+                    "times" to (service["departures"] as List<String>).map { departure ->
+                        val at = secondsAt(departure, index, pattern["minutesBetweenStops"] as Number)
+                        mapOf("cancelledStop" to false, "dropoffType" to null, "pickupType" to null, "scheduledArrival" to at,
+                            "scheduledDeparture" to at, "tripId" to "${pattern["id"]}:$departure")
+                    },
+                )
+            }
+        }
+    val start = java.time.LocalDate.now().atStartOfDay().atOffset(java.time.ZoneOffset.UTC)
+    return LocalBackend.Answer(200, mapOf(
+        "timetable" to mapOf("INBOUND" to emptyList<Any>(), "OUTBOUND" to entries, "UNKNOWN" to emptyList<Any>()),
+        "timetableCoveredDays" to mapOf(
+            "analysisStartTime" to start.toString(), "analysisEndTime" to start.plusDays(7).toString(),
+            "coveredWeekDays" to entries.flatMap { (it["coveredWeekDays"] as String).toList() }.distinct().joinToString(""),
+        ),
+    ))
+}
+
+/** `GET tripplan/api/v1/routers/{zone}/index/stops/{stopId}/routes`: the lines calling at the stop, as routes. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.stopRoutesOf(zone: String, stopId: String): LocalBackend.Answer {
+    val stop = stop(stopId)?.takeIf { it["companyZoneId"] in companyZonesOf(zone) }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No stop $stopId in $zone"))
+    return LocalBackend.Answer(200, (seed["lines"] as List<Map<String, Any?>>).filter { stop["id"] in (it["stopIds"] as List<*>) }.map { route(it) })
+}
