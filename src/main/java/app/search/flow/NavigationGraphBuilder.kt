@@ -38,6 +38,9 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.onboarding) {
             OnboardingRoute(OpenCurrentLocationAction(navigator), OpenSignInAction(savedState, navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.search) { entry ->
+            SearchResultsRoute(config, navigator, snackbarsHostState, savedState)(this, entry)
+        }
         graph.composable(NavRoute.ScreenRoute.lines) {
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
