@@ -146,6 +146,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
                 transitRoutes(request, segments[4])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "timetable" ->
+                stopTimetable(request, segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "routes" ->
+                stopRoutesOf(segments[4], segments[7])
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
