@@ -1,22 +1,11 @@
 package app.lantalin
 
-import android.app.Application
+import app.start.signUpAndSignIn
 import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.auth.AuthRepository
-import app.di.definitions.Flavor
-import app.meep.domain.common.state.Resource
-import app.meep.login.LoginUseCase
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,13 +22,8 @@ class TripHistoryViewModelTest {
 
     @Test
     fun aSignedInUserWithNoTripsSeesAnEmptyHistory() {
-        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
-            .initializeComponent(WorkManagerInitializer::class.java)
         val email = "trips@example.org"
-        val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
-        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
-        runBlocking { assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last()) }
+        runBlocking { signUpAndSignIn(email) }
 
         // The Trips tab's view model loads the first page of the user's reserves as the user is signed in.
         runBlocking { withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } } }

@@ -1,22 +1,12 @@
 package app.favourites.repository
 
-import android.app.Application
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
+import app.start.signUpAndSignIn
 import app.auth.UserProfileStore
-import app.di.definitions.Flavor
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.favourites.JalveNia
-import app.meep.login.LoginUseCase
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,13 +21,8 @@ class FavouritesRepositoryTest {
 
     @Test
     fun aSavedPlaceIsAmongTheUsersFavourites() = runBlocking {
-        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
-            .initializeComponent(WorkManagerInitializer::class.java)
         val email = "favourites@example.org"
-        val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
-        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
-        assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last())
+        signUpAndSignIn(email)
         // The zone the app starts in (the splash loads it), whose favourites the user keeps.
         val zones = koin.get<UserProfileStore>()
         zones.getProfile()

@@ -1,15 +1,11 @@
 package app.reserve.tickets
 
-import android.app.Application
-import androidx.startup.AppInitializer
+import app.start.signUpAndSignIn
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.auth.AuthRepository
-import app.di.definitions.Flavor
 import app.meep.deeplink.DeepLinkResolver
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.domain.common.state.Resource
 import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.paging.Page
 import app.meep.domain.models.reserve.Reserve
@@ -17,15 +13,9 @@ import app.meep.domain.models.reserve.ReservePageInfo
 import app.meep.domain.models.reserve.ReserveStatus
 import app.meep.domain.models.transactionhistory.DateRange
 import app.meep.domain.models.triphistory.TripHistoryFilter
-import app.meep.login.LoginUseCase
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +31,8 @@ class ReserveTicketResolverTest {
 
     /** Signs up and in the user whose reserves the seed keeps: a finished bus trip and a bus ticket. */
     private suspend fun signIn() {
-        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
-            .initializeComponent(WorkManagerInitializer::class.java)
         val email = "ana@example.org"
-        val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
-        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
-        assertEquals(Resource.Success(Unit), koin.get<LoginUseCase>().login(email, "secret1").toList().last())
+        signUpAndSignIn(email)
         withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } }
     }
 

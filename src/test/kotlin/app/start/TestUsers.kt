@@ -1,0 +1,30 @@
+package app.start
+
+import android.app.Application
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import app.di.definitions.Flavor
+import app.meep.domain.common.state.Resource
+import app.meep.login.LoginUseCase
+import kotlinx.coroutines.flow.toList
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+
+/**
+ * What the manifest's androidx.startup provider does on a device (the host runs no providers), then a user signed up on the
+ * back end and signed in through the app's own [LoginUseCase].
+ */
+suspend fun signUpAndSignIn(email: String) {
+    AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+        .initializeComponent(WorkManagerInitializer::class.java)
+    val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
+    val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
+    OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
+    assertEquals(Resource.Success(Unit), GlobalContext.get().get<LoginUseCase>().login(email, "secret1").toList().last())
+}
