@@ -4,12 +4,12 @@ import viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import store.ZoneStoreHolder
-import usecase.GetSelectedZoneUseCase
 import zone2.ZoneCacheHolder
+import zone2.ZoneFlowFactory
 import zone2.ZoneSelector
 
 internal class PrisaDexViewModel(
-  getZonesUseCase: GetSelectedZoneUseCase,
+  getZonesUseCase: ZoneFlowFactory,
   internal val cacheHolder: ZoneCacheHolder,
   internal val selectZoneUseCase: ZoneSelector,
   internal val zoneStore: ZoneStoreHolder
@@ -18,7 +18,7 @@ internal class PrisaDexViewModel(
   init {
     // The collection runs in ioCoroutineScope, so state updates come from that scope rather than
     // from the UI.
-    getZonesUseCase.observe()
+    getZonesUseCase.createFlow()
         .onEach(ZoneLoadCollector(this)::emit)
         .launchIn(ioCoroutineScope)
   }

@@ -15,7 +15,7 @@ internal class ZoneLoadCollector(
     if (result !is Resource.Success) return
     val zone = result.data
     // Each selected zone update reloads the whole zone list too.
-    val allZonesResource = viewModel.cacheHolder.repository.load()
+    val allZonesResource = viewModel.cacheHolder.repository.getProfile() as Resource<Error, List<Zone>?>
     val allZones = (if (allZonesResource is Resource.Success) {
       allZonesResource.data
     } else {

@@ -2,7 +2,7 @@ package app.injection2
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import prisadex.PrisaDexViewModel
+import prisadex.PrisaDexViewModel
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -10,5 +10,5 @@ import org.koin.dsl.module
  */
 val viewModelModule =
     module {
-        // viewModel<PrisaDexViewModel>(definition = ViewModelCreator)  // joins when prisadex is in the build
+        viewModel<PrisaDexViewModel>(definition = ViewModelCreator)
     }

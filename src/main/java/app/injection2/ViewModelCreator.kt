@@ -1,9 +1,9 @@
 package app.injection2
 
-import availability.GetAvailabilityIfRequestedUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import prisadex.PrisaDexViewModel
+import store.ZoneStoreHolder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
 import zone2.ZoneSelector
@@ -17,9 +17,9 @@ internal object ViewModelCreator : (Scope, ParametersHolder) -> PrisaDexViewMode
         scope: Scope,
         params: ParametersHolder,
     ): PrisaDexViewModel = PrisaDexViewModel(
-        fetchFreeItemsUseCase = scope.get<ZoneFlowFactory>(),
-        itemsCache = scope.get<ZoneCacheHolder>(),
-        preferences = scope.get<ZoneSelector>(),
-        getAvailabilityIfRequestedUseCase = scope.get<GetAvailabilityIfRequestedUseCase>(),
+        getZonesUseCase = scope.get<ZoneFlowFactory>(),
+        cacheHolder = scope.get<ZoneCacheHolder>(),
+        selectZoneUseCase = scope.get<ZoneSelector>(),
+        zoneStore = ZoneStoreHolder(scope.get()),
     )
 }

@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.domain.models.UserInfo
 import app.meep.domain.models.zone.Sponsor
 import app.meep.domain.models.zone.Zone
+import prisadex.PrisaDexScreen
 import avatar.Avatar
 import app.dialog4.bindCommands
 import ui.AppCard
@@ -319,17 +320,16 @@ fun ZoneSection(
         },
         content = { ZoneCardContent(zone)(this) },
     )
-    // joins when zones is in the build (zones.ZonePager, the zone carousel, is missing)
-    // if (carouselVisible) {
-    //     ZonePager(
-    //         { carouselVisible = false },
-    //         { selectedZone ->
-    //             onZoneSelected(selectedZone)
-    //             // Choosing a zone closes the carousel after reporting the choice; the cleared
-    //             // callback is passed through as is and does not close it here.
-    //             carouselVisible = false
-    //         },
-    //         onZoneCleared,
-    //     )
-    // }
+    if (carouselVisible) {
+        PrisaDexScreen(
+            { carouselVisible = false },
+            { selectedZone ->
+                onZoneSelected(selectedZone)
+                // Choosing a zone closes the carousel after reporting the choice; the cleared
+                // callback is passed through as is and does not close it here.
+                carouselVisible = false
+            },
+            onZoneCleared,
+        )
+    }
 }
