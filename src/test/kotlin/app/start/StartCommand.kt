@@ -142,7 +142,7 @@ class StartCommand {
 
     private fun record(what: String) {
         val activity = current()
-        val root = activity.window.decorView
+        val root = top()
         val name = "%02d".format(step++)
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -158,6 +158,15 @@ class StartCommand {
         reported = backend.served.size
         File(out, "$name.txt").writeText(text)
         println(text)
+    }
+
+    /** The top window: a dialog's over the current activity while one shows (the window manager lists it after), else the activity's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun top(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val decor = current().window.decorView
+        return windows.drop(windows.indexOf(decor) + 1).lastOrNull { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.width > 0 } ?: decor
     }
 
     private fun views(v: View): Sequence<View> = sequence {
@@ -180,7 +189,7 @@ class StartCommand {
             .filter { it.isNotBlank() }.toList() + nodes(root).map { label(it) }.filter { it.isNotBlank() }
 
     private fun click(text: String) {
-        val root = current().window.decorView
+        val root = top()
         val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
         if (node != null) {
             var n: SemanticsNode? = node
@@ -197,7 +206,7 @@ class StartCommand {
 
     /** Clicks the first clickable part (an icon without a text) inside the element that shows the text. */
     private fun clickIcon(text: String) {
-        val node = nodes(current().window.decorView).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
+        val node = nodes(top()).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
         val inner = generateSequence(node.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("nothing clickable in '$text'")
         inner.config[SemanticsActions.OnClick].action?.invoke()
@@ -205,7 +214,7 @@ class StartCommand {
 
     /** Touches the middle of the element that shows the text (a finger's down and up), for elements that watch touches. */
     private fun tap(text: String) {
-        val root = current().window.decorView
+        val root = top()
         val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
             ?: error("no '$text' on screen")
         val at = node.boundsInWindow.center
@@ -217,13 +226,13 @@ class StartCommand {
 
     /** Turns the first pager on screen to its next page, as a swipe to the left does. */
     private fun swipe() {
-        val node = nodes(current().window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        val node = nodes(top()).firstOrNull { (it.config.getOrNull(SemanticsActions.PageRight) ?: it.config.getOrNull(SemanticsActions.PageDown)) != null }
             ?: error("nothing to swipe on screen")
-        node.config[SemanticsActions.PageRight].action?.invoke()
+        (node.config.getOrNull(SemanticsActions.PageRight) ?: node.config[SemanticsActions.PageDown]).action?.invoke()
     }
 
     private fun type(field: String, value: String) {
-        val root = current().window.decorView
+        val root = top()
         val all = nodes(root)
         fun editable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.SetText) != null
         // The field that names itself, else the first field after the text that labels it.
