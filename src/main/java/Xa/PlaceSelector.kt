@@ -2,9 +2,7 @@ package Xa
 
 import app.theme.AppTheme
 import ui.AppCard
-import Va.LaunchSetIdleStateAction
-import Va.PlaceSelectorState
-import Va.ResetStateAction
+import app.campaign.viewmodel.PlaceSelectorState
 import androidx.compose.material3.ripple
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
@@ -27,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.StringText
 
 @Composable
-fun PlaceSelector(modifier: Modifier, placeSelectorState: PlaceSelectorState, enabled: Boolean, options: ResetStateAction, onDismiss: LaunchSetIdleStateAction) {
+fun PlaceSelector(modifier: Modifier, placeSelectorState: PlaceSelectorState, enabled: Boolean, options: () -> Unit, onDismiss: () -> Unit) {
     // Keyed on the state and enabled so the derived value is rebuilt when either changes. A blank
     // or missing fullAddress, or enabled being false, counts as no value.
     val isValuePresent = remember(placeSelectorState, enabled) {
@@ -50,7 +48,7 @@ fun PlaceSelector(modifier: Modifier, placeSelectorState: PlaceSelectorState, en
             horizontalArrangement = Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.s),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val leadingIconVector = AppTheme.LocalAppIcons.current.leadingIcon
+            val leadingIconVector = AppTheme.LocalAppIconography.current.search
             val painter = leadingIconVector.painter()
             Icon(
                 painter = painter,
@@ -79,7 +77,7 @@ fun PlaceSelector(modifier: Modifier, placeSelectorState: PlaceSelectorState, en
                 enter = AppTheme.LocalAppAnimations.current.enterFadeSpring,
                 exit = AppTheme.LocalAppAnimations.current.enterSlideTween
             ) {
-                val dismissIconVector = AppTheme.LocalAppIcons.current.dismissIcon
+                val dismissIconVector = AppTheme.LocalAppIconography.current.close
                 val dismissPainter = dismissIconVector.painter()
                 Icon(
                     painter = dismissPainter,

@@ -3,8 +3,8 @@ package ixteria
 import app.location.state.TravelEstimator
 import app.meep.domain.models.itinerary.ItineraryLeg
 import app.meep.domain.models.parking.ItineraryLegResource
-import format.formatDistance
-import format.formatSeconds
+import app.util2.formatDistance
+import app.util2.formatSeconds
 import app.ui.StringText
 import app.ui.TitleText
 import app.theme.AppTheme

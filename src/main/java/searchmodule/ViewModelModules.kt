@@ -6,6 +6,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.search.ui.RouteSearchViewModel
 import app.search.filters.SearchFiltersViewModel
+import app.meep.domain.models.itinerary.ItineraryId
+import itinerary.ui.ItineraryViewModel
+import renrinex.RenrinexInfoViewModel
 
 /**
  * SearchFiltersViewModel takes no runtime parameters, so every dependency resolves from the graph.
@@ -32,4 +35,11 @@ val searchViewModelModule = module {
             placeLookup = get()
         )
     }
+
+    // The itinerary comes from the caller's parameters (showItinerary's id)
+    viewModel { (itineraryId: ItineraryId) ->
+        ItineraryViewModel(itineraryId, get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    // The card offer modal that the itinerary shows for a zone with the offer
+    viewModel { RenrinexInfoViewModel(get(), get()) }
 }

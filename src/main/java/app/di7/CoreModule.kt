@@ -35,7 +35,7 @@ object CoreModule {
         // second instance.
         single<Application.ActivityLifecycleCallbacks> { get<CurrentActivityTracker>() }
         single<app.deeplink.DeepLinkHandler> { app.deeplink.DeepLinkNavigator() }
-        // single<app.location.state.TravelEstimator>(definition = TripServiceFactory)  // joins when app/location/state is in the build (TravelEstimatorImpl)
+        single<app.location.state.TravelEstimator>(definition = TripServiceFactory)
         // single { locator.ServiceLocator() }  // joins when locator is in the build
         single<SmsCallback> { SmsCodeHandler() }
         // Registers a five-argument function that ignores its inputs and returns Unit, so callers

@@ -2,6 +2,7 @@ package app.di7
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.location.state.TravelEstimator
 import app.location.state.TravelEstimatorImpl
 import place.location.DistanceCalculator
 import place.location.PlaceRepositoryHolder
@@ -12,8 +13,8 @@ import place.location.ReadinessChecker
  * Resolves all four collaborators from the scope in constructor order; a missing binding for any
  * of them fails the whole construction.
  */
-object TripServiceFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object TripServiceFactory : Function2<Scope, ParametersHolder, TravelEstimator> {
+    override fun invoke(scope: Scope, params: ParametersHolder): TravelEstimator {
         // Argument order must match the TravelEstimatorImpl constructor.
         return TravelEstimatorImpl(
             scope.get<PlaceRepositoryHolder>(),

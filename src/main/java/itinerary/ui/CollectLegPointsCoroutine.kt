@@ -2,7 +2,7 @@ package itinerary.ui
 
 import app.meep.domain.models.itinerary.Itinerary
 import dimens.DimenConverter
-import mapcontrol.MapController
+import app.meep.camera.MapController
 
 class CollectLegPointsCoroutine(private val repository: MapController, private val itinerary: Itinerary) {
     suspend operator fun invoke() {
@@ -10,6 +10,6 @@ class CollectLegPointsCoroutine(private val repository: MapController, private v
         val itineraryPoints = itinerary.legs.flatMap { it.points }
         // A 24 dp margin is converted to pixels for the zoom padding.
         val zoomNoMarker = DimenConverter.toPx(24)
-        repository.zoomToPoints(itineraryPoints, zoomNoMarker)
+        repository.loadCoordinates(itineraryPoints, zoomNoMarker)
     }
 }

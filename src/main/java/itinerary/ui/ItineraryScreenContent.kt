@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
 import app.ui.buttons.TextActionButton
 import map.MapState
-import mapcontrol.MapController
+import app.meep.camera.MapController
 import map.panel.MapPanel
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
@@ -40,12 +40,12 @@ class ItineraryScreenContent(
                 MapPanel(
                     modifier = Modifier.fillMaxSize(),
                     fragmentManager = fragment,
-                    mapController = repository,
-                    centerCameraOnUserButton = false,
-                    onEmpty = onEmpty,
+                    cameraMapState = repository,
+                    enableClustering = false,
+                    onEmptyMapClick = onEmpty,
                     contentPadding = contentPadding,
-                    mapMarkers = config.markers,
-                    mapPolylines = config.polylines
+                    markers = config.markers,
+                    polylines = config.polylines
                 )
                 // The inner box takes the content padding so the button stays clear of the insets
                 // the map was also given.

@@ -45,21 +45,20 @@ import app.tracking.events.PlannerDetailScreen
 import app.ui.TermsCheckbox
 import app.ui.buttons.signInButton
 import components.SectionDivider
-import flight.FlightCards
 import legal.TermsAndPrivacyPolicyTextAndUrls
-import legs.ItineraryLegsList
-import mapcontrol.MapController
-import mapcontrol.MapControllers
+import app.itinerary.ui.ItineraryLegs
+import app.meep.domain.models.itinerary.toItineraryLegUI
+import app.meep.camera.MapController
+import app.meep.camera.rememberCameraPositionState
 import map.MapState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import parkingcard.ParkingResourceCards
-import parkingsection.AutomaticParkingSection
-import payment.PaymentMethods
-import resources.ResourceProvider
+import ixteria.WalkingLegParkingCard
+import app.location.state.TravelEstimator as ResourceProvider
 import app.booking.SheetModifierProvider
 import app.snackbar.SnackbarsHostState
-import summary.ItinerarySummaries
+import app.itinerary.ui.ItinerarySummaryContent
+import app.itinerary.ui.SkeletonContent
 import ui.AppCard
 import java.util.ArrayList
 
@@ -129,11 +128,11 @@ fun itineraryScreen(
     val mapState = itineraryScreenViewModel.mapState.collectAsState()
     // A coordinate passed by the caller takes priority over the center held in the view model's
     // map state. The zoom always comes from the map state.
-    val mapController = MapControllers.rememberMapController(arrayOf<Any>(), coordinate ?: mapState.value.center,
-        mapState.value.zoom)
+    val mapController = rememberCameraPositionState(initialCoordinate = coordinate ?: mapState.value.defaultCenter,
+        zoom = mapState.value.defaultZoom)
     // Created once and kept for the life of this composition. The dialog stays as it is across
     // recompositions and is changed only by the event handler and the dialog actions.
-    val dialogState = remember { mutableStateOf<ReserveDialogState>(ReserveDialogState.None) }
+    val dialogState = remember { mutableStateOf<ReserveDialogState>(ReserveDialogState.NoDialog) }
     // View model events can open dialogs and navigate, so the handler receives the same
     // dialogState that the dialog composable reads.
     LaunchedEffect(itineraryScreenViewModel) {
@@ -150,7 +149,7 @@ fun itineraryScreen(
     // so a single instance stays valid.
     val showDialog = remember { ClearSelectionAction(dialogState) }
     itineraryScreenContent(state.value, mapState.value, mapController.value, context2, snackbarsHostState, resources, termsText,
-        SecondaryClickAction(tracker, navBack), SendSheetDismissAction(tracker), SendSheetOpenAction(tracker), SendConfirmAction(tracker),
+        SecondaryClickAction(tracker, navBack), {}, {}, SendConfirmAction(tracker),
         navTickets, showDialog, ReserveItineraryAction(tracker, itineraryScreenViewModel), SendEventAndRunAction(tracker, navProfile))
     val dismissDialog = remember { ResetStateAction(dialogState) }
     itineraryScreenDialog(dialogState.value, dismissDialog, retry, DismissAction(itineraryScreenViewModel, dialogState), navStops,
@@ -170,8 +169,8 @@ fun itineraryScreenContent(
     resources: ResourceProvider,
     termsText: TermsAndPrivacyPolicyTextAndUrls,
     mapBack: SecondaryClickAction,
-    sheetCollapsed: SendSheetDismissAction,
-    sheetExpanded: SendSheetOpenAction,
+    sheetCollapsed: () -> Unit,
+    sheetExpanded: () -> Unit,
     summaryTracking: SendConfirmAction,
     navTickets: NavigateTicketsAction,
     showDialog: () -> Unit,
@@ -270,15 +269,16 @@ fun itineraryFooter(
     val fillMaxWidth = Modifier.fillMaxWidth()
     Column(modifier = fillMaxWidth) {
         val flight = screenState.flight
-        if (flight != null) {
-            SectionDivider()
-            FlightCards.flightCard(modifier.padding(AppTheme.spacing.medium), flight, false)
-        }
+        // The flight is looked up by a flight use case that stands in no file, so it stays null here.
+        // if (flight != null) {
+        //     SectionDivider()
+        //     FlightCards.flightCard(modifier.padding(AppTheme.spacing.medium), flight, false)
+        // }  // joins when airport (FlightCard: dates.toDisplayTime) and a flight use case are in the build
         val currentItinerary = screenState.itinerary
         // An itinerary with automatic parking shows its parking section. All other cases, including no
         // itinerary, show a plain divider in that spot.
         if (currentItinerary != null && currentItinerary.hasAutomaticParking) {
-            AutomaticParkingSection.automaticParking(screenState.userVehicle, navTickets)
+            // AutomaticParkingSection.automaticParking(screenState.userVehicle, navTickets)  // joins when parkingsection is in the build
         } else {
             SectionDivider()
         }
@@ -299,12 +299,12 @@ fun itineraryFooter(
                 // Remembered once. The dismiss action only touches paymentMethodSelected, which
                 // keeps its identity.
                 val onPaymentMethodDismiss = remember { MarkEnabledAction(paymentMethodSelected) }
-                PaymentMethods.paymentMethodSelector(
-                    companyZoneIds = elvaNixId,
-                    selectable = true,
-                    onTokenSelected = onPaymentMethodSelected,
-                    onDismiss = onPaymentMethodDismiss,
-                )
+                // PaymentMethods.paymentMethodSelector(
+                //     companyZoneIds = elvaNixId,
+                //     selectable = true,
+                //     onTokenSelected = onPaymentMethodSelected,
+                //     onDismiss = onPaymentMethodDismiss,
+                // )  // joins when payment/PaymentMethodScreen.kt is in the build
                 SectionDivider()
                 if (currentItinerary.isFerry) {
                     val termsModifier = modifier
@@ -368,12 +368,12 @@ fun itineraryHeader(screenState: ShowItineraryState, summaryTracking: SendConfir
     val itinerary = screenState.itinerary
     if (itinerary != null) {
         val spacing = AppTheme.spacing
-        ItinerarySummaries.itinerarySummary(
+        ItinerarySummaryContent(
             Modifier.fillMaxWidth().padding(start = spacing.medium, end = spacing.medium, bottom = spacing.medium),
             itinerary.toItinerarySummaryUI(), itinerary.legs, summaryTracking)
     } else {
         // Placeholder while the itinerary is not loaded yet
-        ItinerarySummaries.itinerarySummaryPlaceholder(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium))
+        SkeletonContent(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium))
     }
 }
 
@@ -398,9 +398,9 @@ fun itineraryDetail(resources: ResourceProvider, itinerary: Itinerary, legResour
                     walkingLegs.add(leg)
                 }
             }
-            ParkingResourceCards.parkingResourceCard(cardModifier, resources, automaticParkingResource, walkingLegs.toList())
+            WalkingLegParkingCard(cardModifier, resources, automaticParkingResource, walkingLegs.firstOrNull())
             SectionDivider(modifier.padding(horizontal = AppTheme.spacing.medium))
         }
-        ItineraryLegsList.itineraryLegs(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium), resources, itinerary.legs, legResources)
+        ItineraryLegs(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium), itinerary.legs.map { it.toItineraryLegUI() }, emptyList())
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import lists.ListState
 import map.MapState
-import mapcontrol.MapController
+import app.meep.camera.MapController
 import app.search.flow.NavigateTicketsAction
 import app.snackbar.SnackbarsHostState
 import app.location.state.TravelEstimator

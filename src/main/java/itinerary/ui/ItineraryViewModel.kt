@@ -1,15 +1,17 @@
 package itinerary.ui
 
 import app.meep.domain.models.itinerary.Itinerary
-import app.config.ConfigHolder
+import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.login.UserPresenceFlow
 import app.meep.login.UserPresenceProvider
 import app.parking.usecase.FavouriteVehicleHolder
 import app.reserve.tickets.CreateReserveUseCase
-import zones.ZoneFetchContext
+import app.settings.AppConfiguration
 import itinerary.LegStopsUseCase
-import icons.ApplicationScope
 import map.ItineraryService
+import mapstore.BaseStore
+import payment.PaymentSource
+import trip.api.TripPlanRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,50 +23,51 @@ import app.meep.domain.models.stop.Stop
  * true), so UI code must treat a null itinerary as the loading case.
  */
 class ItineraryViewModel(
-    itineraryId: String,
+    itineraryId: ItineraryId,
     configHolder: AppConfiguration,
     userPresenceProvider: UserPresenceProvider,
     private val itineraryService: ItineraryService,
-    private val createReserveUseCase: CreateReserveUseCase,
-    private val legStopsUseCase: LegStopsUseCase,
-    private val favouriteVehicleHolder: FavouriteVehicleHolder,
-    private val zoneFetchContext: ZoneFetchContext,
-    private val configHolder2: ConfigHolder,
-    private val applicationScope: ApplicationScope,
-) : BaseStore<ShowItineraryState, ActionState>(
-    config = configHolder.config(),
-    tag = 16f,
-    initState = ShowItineraryState(null, true),
+    val paymentRepository: CreateReserveUseCase,
+    val reservationRepository: LegStopsUseCase,
+    val favouriteVehicleHolder: FavouriteVehicleHolder,
+    val tripPlanRepository: TripPlanRepository,
+    val preferences: PaymentSource,
+) : BaseStore<ShowItineraryState, ReserveEffect>(
+    defaultCenter = configHolder.getDefaultCoordinate(),
+    defaultZoom = 16f,
+    initialState = ShowItineraryState(null, true),
     ) {
     val userPresenceFlow: UserPresenceFlow = userPresenceProvider.observeUserPresence()
+    val userPresence get() = userPresenceFlow
+    val mapState get() = uiStateFlow
 
     init {
         // Loading and sharing-state collection are two separate launches on the IO scope, so
         // neither waits for the other and their completion order is not fixed.
-        ioCoroutineScope.launch(block = LoadItineraryAction(this, itineraryId))
+        ioCoroutineScope.launch { LoadItineraryAction(this@ItineraryViewModel, itineraryId.value)() }
 
-        ioCoroutineScope.launch(block = SharingStateCollector(this))
+        ioCoroutineScope.launch { SharingStateCollector(this@ItineraryViewModel).collectSharingState() }
     }
 
     suspend fun refreshState(
         itinerary: Itinerary,
         map: Map<ItineraryLeg.TransitLeg, List<Stop>>,
     ) {
-        // The estimates come back as a pair: first is the distance per leg and second is the time
-        // estimation per leg.
+        // The overlays come back as a pair: first the markers, second the leg lines.
         val estimates =
-            itineraryService.estimateAll(itinerary, map)
+            itineraryService.createItineraryOverlays(itinerary, LinkedHashMap<ItineraryLeg, List<Stop>>(map))
         val distanceToLeg = estimates.first
         val timeEstimationsToLeg =
             estimates.second
 
-        // Both sets are replaced together on the main thread, so the UI never sees new distances
-        // alongside old times.
+        // Both sets are replaced together on the main thread, so the UI never sees new markers
+        // alongside old lines.
         withContext(Dispatchers.Main) {
-            this@ItineraryViewModel.ReplaceSetsAction(
+            ReplaceSetsAction(
+                this@ItineraryViewModel,
                 distanceToLeg,
                 timeEstimationsToLeg
-            )
+            )()
         }
     }
 

@@ -3,7 +3,7 @@ package itinerary.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mapcontrol.MapController
+import app.meep.camera.MapController
 
 /** Launches the leg points collection in [scope] while [enabled] is set. */
 class LaunchPointsLoadCoroutine(

@@ -5,6 +5,8 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import app.parking.usecase.FavouriteVehicleFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ class LoadItineraryAction(
     suspend operator fun invoke() {
         // No itinerary for this id leaves the state untouched, so any loading flag stays as it
         // was.
-        val itinerary = viewModel.configHolder.settings.loadItinerary(itineraryId) ?: return
+        val itinerary = viewModel.tripPlanRepository.fetchTripPlanId(itineraryId) ?: return
         val userPresent = viewModel.userPresenceFlow.first()
 
         viewModel.updateState {
@@ -31,22 +33,9 @@ class LoadItineraryAction(
             )
         }
 
-        itinerary.flightBasicInfo?.let { flightBasicInfo ->
-            viewModel.flightUseCase(flightBasicInfo.companyZoneId, flightBasicInfo.numberReference)
-                .onEach { resource ->
-                    if (resource is Resource.Success) {
-                        // Only successful results update the flight; loading and error emissions
-                        // are ignored.
-                        val flight = resource.data
-                        viewModel.updateState { it.copy(flight = flight) }
-                    }
-                }
-                .launchIn(viewModel.ioCoroutineScope)
-        }
-
         if (itinerary.hasAutomaticParking) {
             // Every emission, null included, replaces the shown vehicle.
-            viewModel.favouriteVehicleHolder.favouriteVehicle()
+            flow { FavouriteVehicleFlow(viewModel.favouriteVehicleHolder).emitTo(this) }
                 .onEach { favorite ->
                     viewModel.updateState { it.copy(userVehicle = favorite) }
                 }
@@ -59,7 +48,7 @@ class LoadItineraryAction(
                     // All legs' stops are fetched in parallel; the map keeps leg order because
                     // results are zipped back by index.
                     val results = transitLegs.map {
-                        async { viewModel.reservationRepository.fetchLegStops(it) }
+                        async { viewModel.reservationRepository.getLegStops(it) }
                     }.awaitAll()
                     val withStops = transitLegs
                         .zip(results.map { (it as? Resource.Success)?.data ?: emptyList() })
@@ -73,7 +62,7 @@ class LoadItineraryAction(
         }
         // The card offer check runs on its own, without waiting for the stops.
         viewModel.ioCoroutineScope.launch {
-            checkCardOffer(itinerary, viewModel)
+            RenrinexOfferChecker(itinerary, viewModel).check()
         }
     }
 }

@@ -7,7 +7,7 @@ class RenrinexOfferChecker(private val itinerary: Itinerary, private val viewMod
 	suspend fun check() {
 		// Skip the preference lookup entirely when no zone in the itinerary offers the card.
 		if (itinerary.elvaNixId.none { it.hasRenrinexOffer }) return
-		if (viewModel.preferences.shouldShowOffer()) {
+		if (viewModel.preferences.isEligible()) {
 			viewModel.emitCommand(ReserveEffect.ShowRenrinexInfoModal)
 			// Marked only after the command is emitted, so the modal is shown at most once per
 			// shouldShowOffer window.

@@ -1,11 +1,11 @@
 package itinerary.ui
 
 /**
- * Dialog currently shown; None means no dialog is open.
+ * Dialog currently shown; NoDialog means no dialog is open.
  */
 sealed class ReserveDialogState {
 
-    data object None : ReserveDialogState()
+    data object NoDialog : ReserveDialogState()
 
     data object RenrinexInfoModal : ReserveDialogState()
 
@@ -18,10 +18,10 @@ sealed class ReserveDialogState {
 
         data object PaymentMethodRequired : ReserveDialogError()
 
-        data class ReservationError(val message: String?) : ReserveDialogError()
+        data class ReservationErrorMessage(val message: String?) : ReserveDialogError()
 
-        data object Generic : ReserveDialogError()
+        data object GenericError : ReserveDialogError()
 
-        data class PreReserveExpired(val message: String?) : ReserveDialogError()
+        data class PreReserveExpiredError(val message: String?) : ReserveDialogError()
     }
 }

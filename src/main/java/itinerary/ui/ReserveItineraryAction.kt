@@ -21,8 +21,8 @@ class ReserveItineraryAction(
         viewModel.updateState(ShowLoadingReducer)
         // Runs on the view model's IO scope, so invoke returns before reserving finishes.
         viewModel.paymentRepository
-            .reserve(itinerary, ReserveType.Normal, false)
-            .onEach(ReserveResourceHandler(viewModel))
+            .createReserveFlow(itinerary, ReserveType.Normal, false)
+            .onEach(ReserveResourceHandler(viewModel)::handle)
             .launchIn(viewModel.ioCoroutineScope)
     }
 }

@@ -17,7 +17,7 @@ class ReserveResourceHandler(private val viewModel: ItineraryViewModel) {
 			// including a missing token, falls back to realtime.
 			val reserve = (value as Resource.Success).data
 			val isFromSharingScooter =
-				reserve.reserveLegs.size == 1 && reserve.reserveLegs.first().transportMode.isSharing
+				reserve.reserveLegs.size == 1 && reserve.reserveLegs.first().transportMode.isSharing()
 			val companyZoneLegReserve = reserve.companyZoneLegReserveNotNull
 			val token = companyZoneLegReserve?.token
 			if (isFromSharingScooter && token != null) {

@@ -87,11 +87,11 @@ internal fun ReserveStateContent(
             // Confirm runs onRenrinexConfirm before onCancel, so the modal closes only after the
             // confirm action has run.
             renrinex.RenrinexInfoModal(
-                onConfirm = {
+                onMoreInfoClick = {
                     onRenrinexConfirm()
                     onCancel()
                 },
-                onCancel = onCancel,
+                onDismiss = onCancel,
             )
         }
 

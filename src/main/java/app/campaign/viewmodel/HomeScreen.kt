@@ -34,6 +34,8 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.format.rememberTracker
 import app.settings.AppConfiguration
 import app.tracking.events.DashboardOptionsPromo
+import app.search.flow.OpenSearchAction
+import Xa.PlaceSelector
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
@@ -67,6 +69,14 @@ fun HomeScreen(
         sheetState = sheetState,
         content = {
             // MapSheetScaffold(...)  // joins when app/map (HomeMap) is in the build
+            val placeSelectorState by viewModel.placeSelectorState.collectAsState()
+            PlaceSelector(
+                modifier = Modifier.padding(LocalAppSpacing.current.s),
+                placeSelectorState = placeSelectorState,
+                enabled = true,
+                options = remember(navigator) { OpenSearchAction(navigator) },
+                onDismiss = { viewModel.onCoordinateSelected(null) },
+            )
         },
         sheetContent = {
             HomeBottomSheet(

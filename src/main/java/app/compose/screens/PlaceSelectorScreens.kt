@@ -61,16 +61,14 @@ internal fun PlaceSelectorContent(
 
     }
 
-    // The button is enabled while loading or once a place is set, so a click can still pass a null
-    // place to onCoordinateSelected.
+    // The button is enabled while loading or once a place is set; a click while no place is set
+    // does nothing.
     button(
 
         text = stringResource(R.string.action_save),
         loading = placeSelectorState.isLoading,
         enabled = placeSelectorState.isLoading || placeSelectorState.place != null,
-        onClick = {
-            onCoordinateSelected(placeSelectorState.place)
-        },
+        onClick = PlaceCoordinateAction(placeSelectorState, onCoordinateSelected),
         modifier = Modifier.fillMaxWidth().padding(bottom = AppTheme.spacing.s)
 
     )

@@ -145,7 +145,7 @@ import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
-// import itinerary.LegStopsUseCase
+import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
@@ -381,7 +381,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
-        // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
+        module.single<LegStopsUseCase>(definition = PairedServiceFactory())
         module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())

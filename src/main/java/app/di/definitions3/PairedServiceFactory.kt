@@ -14,7 +14,7 @@ class PairedServiceFactory : Function2<Scope, ParametersHolder, LegStopsUseCase>
     // override them.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LegStopsUseCase =
         LegStopsUseCase(
-            profileGateway = scope.get(),
-            paymentGateway = scope.get(),
+            tripIdRepository = scope.get(),
+            legStopSource = scope.get(),
         )
 }

@@ -59,9 +59,9 @@ class TravelEstimatorImpl(
         scope.launch {
             val distance = durationSource.distanceTo(target)
             val name = if (makeMoney) {
-                placeNames.placeRepository.nameFor(target, "")
+                placeNames.placeRepository.resolve(target, "", true).address.orEmpty()
             } else {
-                fallbackNames.placeRepository.nameFor(target, "")
+                fallbackNames.placeRepository.resolve(target, "", true).address.orEmpty()
             }
 
             val location = distance
@@ -94,13 +94,13 @@ class TravelEstimatorImpl(
             }.trim()
 
             val isReady = settings.isReady()
-            // isReady is always false here; the readiness result goes into isTermsAccepted.
+            // Loaded; the readiness result goes into isLocationAvailable.
             val state = LocationState(
-                isReady = false,
-                placeName = name,
-                distanceText = distanceText,
-                timeText = timeText,
-                isTermsAccepted = isReady,
+                isLoading = false,
+                address = name,
+                distanceFromUserOrCenterToResource = distanceText,
+                distanceTimeFromUserOrCenterToResource = timeText,
+                isLocationAvailable = isReady,
             )
 
             type.invoke(state)

@@ -5,7 +5,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.campaign.viewmodel.HomeScreen
 import app.launcher.ThirdPartyAppLauncher
+import androidx.compose.runtime.remember
+import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
+import app.meep.domain.models.coordinate.Coordinate
+import itinerary.ui.itineraryScreen
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.composable
@@ -45,5 +49,22 @@ class NavigationGraphBuilder(
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
+            itineraryScreen(
+                itineraryId = entry.arguments?.getString(NavArg.itineraryId.key).orEmpty(),
+                coordinate = remember { savedState.entries.remove("searchOrigin") as? Coordinate },
+                context2 = fragment.supportFragmentManager,
+                snackbarsHostState = snackbarsHostState,
+                retry = RetrySearchAction(savedState, navigator),
+                navBack = navigator::up,
+                navCompanyZone = ZoneLegTokenToMainMapWithRoute(navigator),
+                // The card offer's and the payment method's screens (DialogRoute.l, ScreenRoute.u) are not in this NavRoute.
+                navStops = navigator::up,
+                navHome = navigator::up,
+                navReserve = ReserveTokenRouteAction(navigator),
+                navProfile = NavigateProfileAction(navigator),
+                navTickets = NavigateTicketsAction(navigator),
+            )
+        }
     }
 }

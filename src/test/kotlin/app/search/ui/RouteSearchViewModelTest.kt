@@ -4,7 +4,9 @@ import android.os.Looper
 import app.auth.UserProfileStore
 import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.itinerary.ItineraryLeg
+import itinerary.ui.ItineraryViewModel
 import app.search.filters.SearchFiltersApplied
 import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import kotlinx.coroutines.flow.first
@@ -64,6 +66,21 @@ class RouteSearchViewModelTest {
         viewModel.requestRoute()
         val filtered = answered(viewModel, found)
         assertTrue(filtered.options().toString(), filtered.options().flatMap { it.itinerary.legs }.none { it is ItineraryLeg.TransitLeg && it.route.shortName == "1" })
+    }
+
+    @Test
+    fun anOptionOpensAsTheItineraryWithItsLegsAndFare() {
+        val bus = answered(search(Coordinate(40.4173, -3.7027), Coordinate(40.4184, -3.7112))).options()
+            .first { option -> option.itinerary.legs.any { it is ItineraryLeg.TransitLeg } }
+        // The itinerary screen's view model, as showItinerary takes it for the option's id.
+        val detail: ItineraryViewModel = koin.get { parametersOf(ItineraryId(bus.id.value)) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (detail.state.value.itinerary == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val shown = detail.state.value.itinerary!!
+        assertEquals(bus.itinerary.legs.map { it::class }, shown.legs.map { it::class })
+        assertEquals(1.5, shown.fare!!.price.value, 0.001)
     }
 
     @Test
