@@ -61,7 +61,7 @@ import app.meep.wrapper.ResourceHolder
 import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
-// import app.meep.zonecard2.KeyLookupHelper
+import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
@@ -434,7 +434,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
         module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
-        // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
