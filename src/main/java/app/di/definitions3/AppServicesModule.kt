@@ -61,7 +61,7 @@ import app.meep.wrapper.ResourceHolder
 import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
-// import app.meep.zonecard2.KeyLookupHelper
+import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
@@ -145,7 +145,7 @@ import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
-// import itinerary.LegStopsUseCase
+import itinerary.LegStopsUseCase
 // import itinerary.StopDependencies
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
@@ -381,7 +381,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
         // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
-        // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
+        module.single<LegStopsUseCase>(definition = PairedServiceFactory())
         module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
@@ -434,7 +434,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
         module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
-        // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
