@@ -45,7 +45,7 @@ internal class MelteViaBottomSheetViewModel(
     private val _logged = MutableStateFlow(false)
     val logged = _logged.asStateFlow()
 
-    val timeout: Long = config.timeout
+    val timeout: Long = config.timeoutMillis
 
     init {
 
@@ -72,7 +72,7 @@ internal class MelteViaBottomSheetViewModel(
 
     fun loadTransits(transitItems: List<MeepResource.Item.Single.Transit> = currentState.groupResource.resources) {
 
-        val pollInterval = config.pollIntervalMillis
+        val pollInterval = config.timeoutMillis
         // Cancelling first keeps at most one polling loop running, so calls never stack.
         refreshJob?.cancel()
         refreshJob = ioCoroutineScope.launch {
@@ -87,7 +87,7 @@ internal class MelteViaBottomSheetViewModel(
                 // the next poll without a restart.
                 val loadedTransits = transitItems
                     .filter { currentState.activeCzs.contains(it.companyZone) }
-                    .map { it.id }
+                    .mapTo(ArrayList()) { it.id }
 
                 when (val stopTimes = transitRepository.getAllValidStopTimes(loadedTransits)) {
 

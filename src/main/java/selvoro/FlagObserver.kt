@@ -8,7 +8,7 @@ internal class FlagObserver(
 ) : suspend (Boolean) -> Unit {
     private class FlagReducer(private val flag: Boolean) :
         (TransitStopBottomSheetState) -> TransitStopBottomSheetState {
-        override fun invoke(s: TransitStopBottomSheetState) = s.copy(flag = this.flag)
+        override fun invoke(s: TransitStopBottomSheetState) = s.copy(isLogged = this.flag)
     }
 
     /**

@@ -30,11 +30,11 @@ class SelvoRoViewModel(
      */
     internal var resourceId: String = resourceId
     internal var companyZoneId: String = companyZoneId
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
-    private val pollInterval = settings.pollInterval
+    internal val pollInterval = settings.timeoutMillis
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     /**
      * Presence observation runs on viewModelScope, while the loaders and polling run on
@@ -46,7 +46,7 @@ class SelvoRoViewModel(
             .onEach(FlagObserver(this))
             .launchIn(viewModelScope)
         ioCoroutineScope.launch {
-            InitialStateLoader(this@SelvoRoViewModel).run()
+            TalvoriaCardMethodsLoaderRef(this@SelvoRoViewModel).load()
         }
         // Runs alongside the initial state loader, with no ordering between the two launches.
         obtainSingleItem()
@@ -62,7 +62,7 @@ class SelvoRoViewModel(
      * The id defaults to the resourceId current at call time, not at construction.
      */
     internal fun startLoadingJob(id: String = resourceId) {
-        val interval = settings.stopTimesRefreshInterval
+        val interval = settings.timeoutMillis
         // Cancelling first keeps at most one poller running; the old one stops at its next delay
         // or isActive check.
         loadJob?.cancel(null)

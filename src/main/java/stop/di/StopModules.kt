@@ -1,7 +1,11 @@
 package stop.di
 
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.transit.RouteDetailArgs
+import app.transit.routedetail.TransitRouteBottomSheetViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import selvoro.SelvoRoViewModel
 
 internal object StopModules {
 
@@ -9,5 +13,9 @@ internal object StopModules {
         // The factory is registered as a Koin view model, so the instance follows the owner's view
         // model lifecycle.
         viewModel(definition = StopViewModelFactory)
+        // A line's route sheet, for the arguments the line was opened with.
+        viewModel { (args: RouteDetailArgs) -> TransitRouteBottomSheetViewModel(args, get(), get(), get(), get(), get(), get(), get(), get()) }
+        // A stop's sheet, for the stop and company zone that ResourceKeyFactory passes.
+        viewModel { (resourceId: String, companyZoneId: CompanyZoneId) -> SelvoRoViewModel(resourceId, companyZoneId.value, get(), get(), get(), get(), get()) }
     }
 }

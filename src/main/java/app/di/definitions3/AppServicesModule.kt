@@ -146,12 +146,12 @@ import sa.GatewayHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 // import itinerary.LegStopsUseCase
-// import itinerary.StopDependencies
+import itinerary.StopDependencies
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 import itinerary.StopRoutesLoader
 import itinerary.StopRoutesModule
-// import itinerary.StopTimesUseCase
+import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
 import di.AppVersionCheckerDefinition
@@ -380,7 +380,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
         module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
-        // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
+        module.single<StopDependencies>(definition = PairedScheduleDefinition)
         // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
         module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
@@ -564,7 +564,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
-        // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
+        module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)

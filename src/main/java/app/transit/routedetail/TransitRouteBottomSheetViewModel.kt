@@ -53,14 +53,14 @@ class TransitRouteBottomSheetViewModel(
     private var stopRealtimeJob: Job? = null
 
     private fun loadStopRealtime() {
-        val refreshInterval = appConfiguration.refreshInterval
+        val refreshInterval = appConfiguration.timeoutMillis
         // Skipped until route and pattern have loaded, since the fallback stop id comes from the
         // loaded line pattern.
         if (!currentState.isLoadingRouteAndLinePatterns) {
             // Cancels any earlier polling so only one stop is refreshed at a time; if no stop id
             // is found, nothing new starts.
             stopRealtimeJob?.cancel()
-            (routeDetailArgs.selectedStopTimeInfo?.id
+            (routeDetailArgs.selectedStopTimeInfo?.stopId
                 ?: currentState.linePattern?.stopRealtimeInfos?.firstOrNull()?.stop?.id)
                 ?.let { id ->
                     stopRealtimeJob = viewModelScope.launch(
@@ -149,7 +149,7 @@ class TransitRouteBottomSheetViewModel(
                 // loading flag was cleared by the update above.
                 if (route != null) {
                     val companyZone =
-                        (zoneResolver.getCompanyZone(route.companyZone.id) as? Resource.Success)?.data
+                        (zoneResolver.resolveZone(route.companyZone.id.value) as? Resource.Success)?.data
                     loadStopRealtime()
                 }
 

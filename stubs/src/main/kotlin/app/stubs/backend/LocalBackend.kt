@@ -150,6 +150,17 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 stopTimetable(request, segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "routes" ->
                 stopRoutesOf(segments[4], segments[7])
+            // Transit: a line, its patterns, a pattern with its stops, a stop's next times, the stop as a resource (TransitEndpoints.kt)
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "index" && segments[6] == "routes" ->
+                transitRoute(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "routes" && segments[8] == "patterns" ->
+                routePatterns(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "index" && segments[6] == "patterns" ->
+                linePattern(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "stoptimes" ->
+                stopTimes(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "resources" ->
+                stopResource(segments[4], segments[6], segments[7])
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->

@@ -73,3 +73,73 @@ internal fun LocalBackend.stopRoutesOf(zone: String, stopId: String): LocalBacke
         ?: return LocalBackend.Answer(404, mapOf("message" to "No stop $stopId in $zone"))
     return LocalBackend.Answer(200, (seed["lines"] as List<Map<String, Any?>>).filter { stop["id"] in (it["stopIds"] as List<*>) }.map { route(it) })
 }
+
+/** A line of the zone's company zones, or null. */
+private fun LocalBackend.lineIn(zone: String, lineId: String) = line(lineId)?.takeIf { it["companyZoneId"] in companyZonesOf(zone) }
+
+/** `GET tripplan/api/v1/routers/{zone}/index/routes/{routeId}`: one of the zone's lines as a route. */
+internal fun LocalBackend.transitRoute(zone: String, routeId: String): LocalBackend.Answer =
+    lineIn(zone, routeId)?.let { LocalBackend.Answer(200, route(it)) } ?: LocalBackend.Answer(404, mapOf("message" to "No route $routeId in $zone"))
+
+/** `GET tripplan/api/v1/routers/{zone}/index/routes/{routeId}/patterns`: the line's patterns. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.routePatterns(zone: String, routeId: String): LocalBackend.Answer {
+    lineIn(zone, routeId) ?: return LocalBackend.Answer(404, mapOf("message" to "No route $routeId in $zone"))
+    return LocalBackend.Answer(200, (seed["patterns"] as List<Map<String, Any?>>).filter { it["lineId"] == routeId }.map { pattern(it) })
+}
+
+/** `GET tripplan/api/v1/routers/{zone}/index/patterns/{patternId}`: a pattern with its stops in order and its trips (one a departure). */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.linePattern(zone: String, patternId: String): LocalBackend.Answer {
+    val pattern = (seed["patterns"] as List<Map<String, Any?>>).firstOrNull { it["id"] == patternId && lineIn(zone, it["lineId"] as String) != null }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No pattern $patternId in $zone"))
+    val stops = (pattern["stopIds"] as List<*>).mapNotNull { stop(it) }.map { stop ->
+        stop + mapOf("routes" to (seed["lines"] as List<Map<String, Any?>>).filter { stop["id"] in (it["stopIds"] as List<*>) }.map { route(it) },
+            "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
+    }
+    val trips = (pattern["services"] as List<Map<String, Any?>>).flatMap { service ->
+        (service["departures"] as List<String>).map { mapOf("id" to "${pattern["id"]}:$it", "serviceId" to service["days"]) }
+    }
+    return LocalBackend.Answer(200, pattern(pattern) + mapOf("stops" to stops, "trips" to trips, "polyline" to null))
+}
+
+/** The GTFS-style letter of a day in a service's days ("MTWRFSU"). */
+private val DAY_LETTERS = "MTWRFSU"
+
+/**
+ * `GET tripplan/api/v1/routers/{zone}/index/stops/{stopId}/stoptimes`: for each pattern calling at the stop, its next two
+ * departures from there from now on (scheduled; the seed knows no vehicle positions), within the next week.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.stopTimes(zone: String, stopId: String): LocalBackend.Answer {
+    val stop = stop(stopId)?.takeIf { it["companyZoneId"] in companyZonesOf(zone) }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No stop $stopId in $zone"))
+    val now = java.time.OffsetDateTime.now()
+    val answer = (seed["patterns"] as List<Map<String, Any?>>).filter { stop["id"] in (it["stopIds"] as List<*>) }.map { pattern ->
+        val index = (pattern["stopIds"] as List<*>).indexOf(stop["id"])
+        val times = (0L..7L).asSequence().flatMap { dayOffset ->
+            val day = now.toLocalDate().plusDays(dayOffset).atStartOfDay(java.time.ZoneId.systemDefault()).toOffsetDateTime()
+            (pattern["services"] as List<Map<String, Any?>>).filter { DAY_LETTERS[day.dayOfWeek.ordinal] in (it["days"] as String) }
+                .flatMap { service -> (service["departures"] as List<String>).map { it to day } }
+                .map { (departure, serviceDay) -> Triple(departure, serviceDay, secondsAt(departure, index, pattern["minutesBetweenStops"] as Number)) }
+                .sortedBy { it.third }
+        }.filter { (_, serviceDay, at) -> serviceDay.plusSeconds(at).isAfter(now) }.take(2).map { (departure, serviceDay, at) ->
+            mapOf("stopId" to stop["id"], "stopIndex" to index, "stopCount" to (pattern["stopIds"] as List<*>).size,
+                "scheduledArrival" to at, "scheduledDeparture" to at, "realtimeArrival" to -1, "realtimeDeparture" to -1,
+                "arrivalDelay" to 0, "departureDelay" to 0, "timepoint" to true, "realtime" to false, "realtimeState" to "SCHEDULED",
+                "serviceDay" to serviceDay.toString(), "tripId" to "${pattern["id"]}:$departure", "pickupType" to null, "dropoffType" to null,
+                "stopLocalizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
+        }.toList()
+        mapOf("pattern" to pattern(pattern), "times" to times)
+    }
+    return LocalBackend.Answer(200, answer)
+}
+
+/** `GET tripplan/api/v1/routers/{zone}/resources/{companyZoneId}/{resourceId}`: one of the company zone's stops as a resource. */
+internal fun LocalBackend.stopResource(zone: String, companyZoneId: String, resourceId: String): LocalBackend.Answer {
+    val stop = stop(resourceId)?.takeIf { it["companyZoneId"] == companyZoneId && companyZoneId in companyZonesOf(zone) }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No resource $resourceId in $companyZoneId"))
+    return LocalBackend.Answer(200, mapOf("id" to stop["id"], "name" to stop["name"], "code" to stop["code"], "companyZoneId" to companyZoneId,
+        "resourceType" to "STOP", "station" to true, "x" to stop["lon"], "y" to stop["lat"],
+        "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>()))
+}

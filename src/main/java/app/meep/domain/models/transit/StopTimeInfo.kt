@@ -29,7 +29,10 @@ data class StopTimeInfo(
     val stopLocalizedAlerts: List<LocalizedAlert>,
     val routeLocalizedAlerts: List<LocalizedAlert>,
     val stopAndRouteAlerts: List<StopAndRouteLocalizedAlert>,
-) : Serializable
+) : Serializable {
+    /** Whether there is a next time to show (realtime or scheduled). */
+    fun isValid() = realtimeDeparture != null
+}
 
 /**
  * The three timestamps are taken at initialization, so each differs slightly and none is a fixed

@@ -1,0 +1,28 @@
+package app.transit.routedetail
+
+import android.os.Looper
+import app.meep.domain.models.transit.RouteDetailArgs
+import app.meep.domain.models.transit.RouteId
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TransitRouteBottomSheetViewModelTest {
+    @Test
+    fun aLineOpensWithItsFirstPatternAndItsStops() {
+        // As the lines list opens a line: its id only, so the sheet loads the line's patterns and shows the first.
+        val viewModel = GlobalContext.get().get<TransitRouteBottomSheetViewModel> { parametersOf(RouteDetailArgs(RouteId("1_L1"))) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.state.value.isLoadingRouteAndLinePatterns && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val state = viewModel.state.value
+        assertEquals("1 Sol - Opera", "${state.route?.shortName} ${state.route?.longName}")
+        assertEquals(listOf("Puerta del Sol - Opera", "Opera - Puerta del Sol"), state.patterns.map { it.desc })
+        assertEquals(listOf("Puerta del Sol", "Plaza Mayor", "Opera"), state.linePattern?.stopRealtimeInfos?.map { it.stop.name })
+    }
+}
