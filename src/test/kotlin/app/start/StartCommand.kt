@@ -46,7 +46,7 @@ import java.time.Duration
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
  * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`, `tap:Text`,
- * `type:Field=Value`, `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value` (no Field: the focused field), `tap:Text#N` (the N-th element that shows Text), `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,7 +166,17 @@ class StartCommand {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<RootForTest>()
+    /** The window's root and the windows shown over it (menus, popups, dialogs), not the other activities' windows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(root: View): Sequence<View> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = windows.javaClass.getMethod("getViewRootNames").invoke(windows) as Array<String>
+        val over = names.map { windows.javaClass.getMethod("getRootView", String::class.java).invoke(windows, it) as View }
+            .filter { v -> v !== root && v.isAttachedToWindow && stack.none { it.get().window.decorView === v } }
+        return sequenceOf(root) + over
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
 
     private fun label(n: SemanticsNode): String = listOfNotNull(
@@ -176,7 +186,7 @@ class StartCommand {
     ).joinToString(" ").trim()
 
     private fun texts(root: View): List<String> =
-        views(root).mapNotNull { (it as? TextView)?.let { t -> t.text?.toString()?.ifBlank { t.hint?.toString() } } }
+        roots(root).flatMap { views(it) }.mapNotNull { (it as? TextView)?.let { t -> t.text?.toString()?.ifBlank { t.hint?.toString() } } }
             .filter { it.isNotBlank() }.toList() + nodes(root).map { label(it) }.filter { it.isNotBlank() }
 
     private fun click(text: String) {
@@ -206,8 +216,10 @@ class StartCommand {
     /** Touches the middle of the element that shows the text (a finger's down and up), for elements that watch touches. */
     private fun tap(text: String) {
         val root = current().window.decorView
-        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
-            ?: error("no '$text' on screen")
+        // Text#N: the N-th element that shows Text (where several show it, as two fields of one label).
+        val (shown, nth) = Regex("(.*)#(\\d+)").matchEntire(text)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (text to 1)
+        val node = nodes(root).let { all -> all.filter { label(it) == shown }.ifEmpty { all.filter { label(it).contains(shown) } } }
+            .getOrNull(nth - 1) ?: error("no '$text' on screen")
         val at = node.boundsInWindow.center
         val time = android.os.SystemClock.uptimeMillis()
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
@@ -226,8 +238,10 @@ class StartCommand {
         val root = current().window.decorView
         val all = nodes(root)
         fun editable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.SetText) != null
-        // The field that names itself, else the first field after the text that labels it.
-        val node = all.firstOrNull { editable(it) && label(it).contains(field) }
+        // With no name, the field that has the focus (where the keyboard types), else the topmost one; else the field that
+        // names itself, else the first field after the text that labels it.
+        val node = if (field.isEmpty()) all.filter(::editable).let { f -> f.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: f.lastOrNull() }
+            else all.firstOrNull { editable(it) && label(it).contains(field) }
             ?: all.indexOfFirst { label(it).contains(field) }.takeIf { it >= 0 }?.let { i -> all.drop(i).firstOrNull(::editable) }
         if (node != null) {
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
