@@ -4,6 +4,7 @@ import parking2.ParkingApi
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.models.resource.StopResource
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
@@ -22,7 +23,7 @@ class TransportZoneFetcher(
     suspend fun findZone(
         transportType: TransportType,
         query: String,
-    ): Resource<Error, String> {
+    ): Resource<Error, List<StopResource>> {
         // Zone loading sits outside the try, so an exception thrown here is not caught by this
         // method.
         val result = zoneRepo.getZonesForCompany(transportTypeProvider.fetchLocale())
@@ -37,9 +38,9 @@ class TransportZoneFetcher(
 
             // запрос на api
             remote.verifyPhoneNumber(
-                language = transportTypeProvider.fetchLocale(),
-                zoneId = zone.id,
-                phoneNumber = query,
+                zoneName = transportTypeProvider.fetchLocale(),
+                companyZoneId = zone.id.value,
+                pickupResourceId = query,
             )
         } catch (e: Exception) {
             Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))

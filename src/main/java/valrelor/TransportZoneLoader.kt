@@ -3,6 +3,8 @@ package valrelor
 import parking2.ParkingApi
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.common.state.Error
+import app.meep.domain.models.resource.StopResource
 import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.auth.UserProfileStore
@@ -20,7 +22,7 @@ class TransportZoneLoader(
      */
     suspend fun loadZone(
         transportType: TransportType,
-    ): Resource<*, *> {
+    ): Resource<Error, List<StopResource>> {
         // The locale is fetched twice, once for the zone list and once for the update call.
         val result = zoneRepo.getZonesForCompany(provider.fetchLocale())
         // ошибки после загрузки зон превращаются в Resource.Failure
@@ -34,8 +36,8 @@ class TransportZoneLoader(
 
             // запрос на api
             remote.updateProfile(
-                language = provider.fetchLocale(),
-                zoneId = zone.id,
+                zoneName = provider.fetchLocale(),
+                companyZoneId = zone.id.value,
             )
         } catch (e: Exception) {
             Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))

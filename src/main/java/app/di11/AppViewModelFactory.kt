@@ -26,8 +26,7 @@ object AppViewModelFactory : Function2<Scope, ParametersHolder, PassengerSelecti
         val transportZoneFetcher = p1.get<TransportZoneFetcher>(null, null)
         val tripPlanner = p1.get<TripPlanner>(null, null)
         val profileHolder = p1.get<ProfileHolder>(null, null)
-        // Arguments are positional: the fetcher comes before the loader here, unlike the lookup
-        // order above, so keep this order matching the constructor.
-        return PassengerSelectionViewModel(appConfiguration, notificationSyncHolder, zoneResolver, transportZoneFetcher, transportZoneLoader, tripPlanner, profileHolder)
+        // Arguments are positional, in the constructor's order.
+        return PassengerSelectionViewModel(appConfiguration, notificationSyncHolder, zoneResolver, transportZoneLoader, transportZoneFetcher, tripPlanner, profileHolder)
     }
 }

@@ -1,6 +1,6 @@
 package app.di11
 
-// import app.shuttle.form.PassengerSelectionViewModel
+import app.shuttle.form.PassengerSelectionViewModel
 import checkoutui.ShuttleCheckOutViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -12,6 +12,6 @@ import org.koin.dsl.module
  */
 public val viewModelModule: Module =
     module {
-        // viewModel<PassengerSelectionViewModel>(definition = AppViewModelFactory)  // joins when app/shuttle/form is in the build
+        viewModel<PassengerSelectionViewModel>(definition = AppViewModelFactory)
         viewModel<ShuttleCheckOutViewModel>(definition = RecordViewModelFactory)
     }

@@ -50,7 +50,7 @@ import trip.api.PlaceApi
 // import trip.api.StopApi
 // import trip.api.TripPlanApi
 import app.time.sync.TimeSyncApi
-// import paymentcards.source.TravelCardDataSource
+import paymentcards.source.TravelCardDataSource
 // import paymentcards.source.ZoneCardProductDataSource
 import app.auth.AuthRepository
 import app.auth.AccessTokenStore
@@ -147,7 +147,7 @@ internal object SearchModule2 {
 
         single<s9.RouteRepository>(definition = CartInteractorModule)
 
-        // single<TravelCardDataSource>(definition = NinthServiceFactory)  // joins when repository3 is in the build
+        single<TravelCardDataSource>(definition = NinthServiceFactory)
 
         // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app.home.HomeDataSource is in the build
 

@@ -35,8 +35,8 @@ import app.reserve.tickets.CreateReserveUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
 import app.reserve.tickets.ReserveSourceHolder
 // import reserve.ReserveTicketsHolder
-// import valrelor.TransportZoneFetcher
-// import valrelor.TripPlanner
+import valrelor.TransportZoneFetcher
+import valrelor.TripPlanner
 import s9.RouteRepository
 import app.search.merge.SuggestionList
 import app.search.data.SuggestionDataSource
@@ -74,7 +74,7 @@ object AppModule {
             single(definition = SingleDefinitionB1)
             single(definition = SingleDefinitionB2)
             single(definition = SingleDefinitionB3)
-            // single(definition = SingleDefinitionC)  // joins when valrelor is in the build
+            single(definition = SingleDefinitionC)
             single(definition = SingleDefinitionC0)
             // single(definition = SingleDefinitionC1)  // joins when reserve is in the build
             // single(definition = SingleDefinitionC2)  // joins when app/meep/zonecard2 is in the build
@@ -83,7 +83,7 @@ object AppModule {
             single(definition = SingleDefinitionD0)
             // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
             // single(definition = SingleDefinitionD2)  // joins when app/meep/login is in the build
-            // single(definition = SingleDefinitionD3)  // joins when valrelor is in the build
+            single(definition = SingleDefinitionD3)
             single(definition = SingleDefinitionE)
             single(definition = SingleDefinitionE0)
             single(definition = SingleDefinitionE1)
@@ -178,18 +178,15 @@ object AppModule {
             }
         }
 
-        // joins when valrelor is in the build
-        // object SingleDefinitionC : (Scope, ParametersHolder) -> TripPlanner {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
-        //         // The middle argument's type is stated explicitly; the other two are inferred from
-        //         // TripPlanner's constructor parameter types.
-        //         return TripPlanner(
-        //             p1.get(),
-        //             p1.get<TripPlanApi>(),
-        //             p1.get()
-        //         )
-        //     }
-        // }
+        object SingleDefinitionC : (Scope, ParametersHolder) -> TripPlanner {
+            override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
+                // Both dependencies are inferred from TripPlanner's constructor parameter types.
+                return TripPlanner(
+                    p1.get(),
+                    p1.get()
+                )
+            }
+        }
 
         object SingleDefinitionC0 : (Scope, ParametersHolder) -> PlaceSourceWrapperC {
             override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperC {
@@ -264,18 +261,17 @@ object AppModule {
         //     }
         // }
 
-        // joins when valrelor is in the build
-        // object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
-        //         // Only the parking API is named; the first and last dependencies are resolved from
-        //         // the constructor's declared parameter types.
-        //         return TransportZoneFetcher(
-        //             p1.get(),
-        //             p1.get<ParkingApi>(),
-        //             p1.get()
-        //         )
-        //     }
-        // }
+        object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
+            override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
+                // Only the parking API is named; the first and last dependencies are resolved from
+                // the constructor's declared parameter types.
+                return TransportZoneFetcher(
+                    p1.get(),
+                    p1.get<ParkingApi>(),
+                    p1.get()
+                )
+            }
+        }
 
         object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {

@@ -214,7 +214,7 @@ import valrelor.ReserveWithPayment
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
-// import valrelor.TransportZoneLoader
+import valrelor.TransportZoneLoader
 // import valrelor.TripTicketContext
 // import resources.ResourceLoader
 import route.usecase.RouteUseCase
@@ -529,10 +529,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         module.single<ProfileHolder> { ProfileHolder(get()) }
+        module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
+        module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
-        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when valrelor is in the build
+        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
@@ -559,7 +561,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/meep/login is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
-        // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
+        module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build

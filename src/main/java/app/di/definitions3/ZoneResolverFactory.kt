@@ -5,7 +5,7 @@ package app.di.definitions3
  */
 internal val ZoneResolverFactory = { s: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
     app.reserve.tickets.ZoneResolver(
-        s.get<app.zone.ZoneRepository>(),
+        s.get<repository.ZoneRepository>(),
         s.get<paymentcards.source.TravelCardDataSource>(),
         s.get<app.auth.UserProfileStore>(),
     )

@@ -6,7 +6,8 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.TransportType
-import app.zone.ZoneRepository
+import app.meep.domain.models.Passenger
+import repository.ZoneRepository
 import paymentcards.source.TravelCardDataSource
 
 class ZoneResolver(
@@ -14,17 +15,17 @@ class ZoneResolver(
     private val zoneRepository: TravelCardDataSource,
     private val tripPlanApi: UserProfileStore,
 ) {
-    suspend operator fun invoke(transportType: TransportType): Resource<Error, TravelCard> {
+    suspend operator fun invoke(transportType: TransportType): Resource<Error, List<Passenger>> {
         // Fetched outside the try, so an exception from getZones or fetchLocale is not mapped
         // here.
-        val resource = client.getZones(tripPlanApi.fetchLocale())
+        val resource = client.getZonesForCompany(tripPlanApi.fetchLocale())
         return try {
             when (resource) {
                 is Resource.Success -> {
                     // Throws NoSuchElementException when no zone matches the type, which the catch
                     // below turns into a Failure.
                     val zone = resource.data.first { it.transportType == transportType }
-                    zoneRepository.getTravelCardStatus(zone.id)
+                    zoneRepository.getTravelCardStatus(zone.id.value)
                 }
                 is Resource.Failure -> Resource.Failure(resource.error)
                 is Resource.Loading -> Resource.Loading
@@ -32,7 +33,7 @@ class ZoneResolver(
         } catch (e: Exception) {
             // Any exception, including a missing zone, becomes a Failure so callers always receive
             // a Resource.
-            Resource.Failure(ErrorMapper.map(AppLogger.instance, e, e))
+            Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class InitializeJob(private val viewModel: PassengerSelectionViewModel) {
 
     suspend operator fun invoke() {
-        if (viewModel.passengerRepository.store.hasSeenOnBoarding()) {
+        if (viewModel.passengerRepository.gateway.removeFavorite()) {
             viewModel.submitSelection()
         } else {
             // State is emitted on the main dispatcher, while the check and the marking run on the
@@ -19,7 +19,7 @@ class InitializeJob(private val viewModel: PassengerSelectionViewModel) {
             }
             // Marked after emitting, so a failure before this line shows onboarding again next
             // time.
-            viewModel.passengerRepository.store.markOnBoardingSeen()
+            viewModel.passengerRepository.gateway.deleteDocument()
         }
     }
 }

@@ -14,7 +14,7 @@ internal object LoadPassengersCoroutine {
     internal suspend fun run(vm: PassengerSelectionViewModel) {
         // Zone passengers must load before loaderJob runs, since that job is only launched on
         // success.
-        val result = vm.ticketRepository.resolveZone(TransportType.Shuttle)
+        val result = vm.ticketRepository(TransportType.Shuttle)
 
         when (result) {
             is Resource.Loading -> Unit
@@ -33,7 +33,7 @@ internal object LoadPassengersCoroutine {
                 // Started only after the passenger state is applied, and launched in a separate
                 // coroutine so this call does not wait for it.
                 vm.ioCoroutineScope.launch {
-                    vm.loaderJob.run(vm)
+                    vm.loaderJob()
                 }
             }
         }
@@ -46,11 +46,11 @@ internal object LoadPassengersCoroutine {
             // The default selection is one standard option from the first person passenger; if
             // there is none, the selection list is empty.
             val pax: PassengerOptions? = passengerList.firstOrNull {
-                it.isPerson()
+                it.isPerson
             }?.toStandardPassengerOptions()
             val pxDefault = if (pax != null) listOf(pax) else emptyList()
             // The journey leg type comes from analytics.isReturn() at the moment the reducer runs.
-            val journeyLegType = if (vm.analytics.isReturn()) {
+            val journeyLegType = if (vm.analytics.isShuttleBookReturnEnabled()) {
                 JourneyLegType.RETURN
             } else {
                 JourneyLegType.SINGLE

@@ -15,7 +15,7 @@ internal object LoadStopsCoroutine {
             return
         }
 
-        val result = vm.stopRepository.loadStops(TransportType.Shuttle, routeId)
+        val result = vm.stopRepository.findZone(TransportType.Shuttle, routeId)
 
         when (result) {
             is Resource.Loading -> Unit

@@ -16,7 +16,7 @@ class LoadStopsJob(
         viewModel.updateState { state ->
             (state as ShuttleFormState.CheckOutState).copy(isLoading = true)
         }
-        when (val result = viewModel.resourceProvider.service.reserve(zoneId, routeId)) {
+        when (val result = viewModel.resourceProvider.service.getTravelCardBalance(routeId, zoneId)) {
             is Resource.Success -> {
                 // On success the loading flag is not reset, because the whole state is replaced.
                 viewModel.emitState(ShuttleFormState.PurchaseConfirmationState)

@@ -8,6 +8,7 @@ import valrelor.TransportZoneFetcher
 import valrelor.TransportZoneLoader
 import valrelor.TripPlanner
 import app.holders2.ProfileHolder
+import app.meep.shuttle.model.ShuttleFormDataSelected
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +25,8 @@ class PassengerSelectionViewModel(
     val resourceProvider: ProfileHolder
 ) : BaseViewModel<ShuttleFormState, ShuttleFormEffect>(ShuttleFormState.FormState()) {
 
+    val loaderJob = ShuttleLoaderJob(this)
+
     init {
         // Runs on the IO scope so the onboarding-store check happens off the main thread when the
         // view model is built.
@@ -34,9 +37,19 @@ class PassengerSelectionViewModel(
 
     fun submitSelection() {
         ioCoroutineScope.launch {
-            // Starts the passenger load with a null argument on the IO scope; each call launches a
-            // separate coroutine.
-            LoadPassengersCoroutine(this@PassengerSelectionViewModel).invoke(null)
+            // Starts the passenger load on the IO scope; each call launches a separate coroutine.
+            LoadPassengersCoroutine.run(this@PassengerSelectionViewModel)
         }
     }
+
+    // Leaves the walkthrough for the form, loading its passengers and stops.
+    fun navigateToForm() = submitSelection()
+
+    fun onSelectedDataModified(selectedData: ShuttleFormDataSelected) = updateState(DraftStateReducer(selectedData))
+
+    suspend fun loadStopsCoroutine(routeId: String?) = LoadStopsCoroutine.run(routeId, this)
+
+    suspend fun reserveTripCoroutine(plan: ShuttleFormDataSelected) = ReserveTripCoroutine.run(plan, this)
+
+    suspend fun loadStopsJob(zoneId: String, routeId: String) = LoadStopsJob(this, routeId, zoneId)()
 }

@@ -7,7 +7,6 @@ import app.meep.domain.models.companyZone.TransportType
 import app.meep.domain.models.resource.toPlace
 import app.shuttle.form.ShuttleFormState.CheckOutState
 import app.shuttle.form.ShuttleFormState.FormState
-import valrelor.TripPlanner
 import app.shuttle.form.ShuttleFormEffect.MultiPlanError
 import kotlinx.coroutines.launch
 
@@ -28,8 +27,7 @@ internal object ReserveTripCoroutine {
         // The loading flag is raised before the suspend call and must be cleared on every later
         // path, or the form stays in loading.
         vm.updateState(ReserveTripLoadingOn)
-        val planTrips = TripPlanner.planTrips(
-            vm.navigator,
+        val planTrips = vm.navigator.planTrips(
             TransportType.Shuttle,
             selectArrival,
             state.arrival,
@@ -52,14 +50,14 @@ internal object ReserveTripCoroutine {
                     JourneyLegType.SINGLE -> {
                         val bUpdated = state.copy(
                             startTimeRange = tripData?.startTimeRange,
-                            preReserveToken = tripData?.preReserveToken,
+                            preReserveToken = tripData?.preReserveToken?.value,
                             price = tripData?.price
                         )
                         // Loading is cleared before the state is stacked, so the form saved on the
                         // stack is not left showing a spinner.
                         vm.updateState(ReserveTripLoadingOff)
                         vm.stackState()
-                        vm.emitState(CheckOutState(bUpdated))
+                        vm.emitState(CheckOutState(selectedData = bUpdated))
                     }
 
                     JourneyLegType.RETURN -> {

@@ -8,7 +8,6 @@ import app.meep.domain.models.resource.toPlace
 import app.shuttle.form.ShuttleFormState.CheckOutState
 import app.shuttle.form.ShuttleFormState.FormState
 import app.shuttle.form.ShuttleFormEffect.MultiPlanError
-import valrelor.TripPlanner
 
 /**
  * Plans the return leg using the outbound pre-reserve token, then opens checkout with both legs
@@ -36,8 +35,7 @@ internal object ReserveTripWithTokenCoroutine {
         vm.updateState(ReserveTripWithTokenLoadingOn)
         // Return trip: the arrival is used as the start time, the stops are swapped (drop-off to
         // pick-up), and the outbound token is passed.
-        val planTrips = TripPlanner.planTrips(
-            vm.navigator,
+        val planTrips = vm.navigator.planTrips(
             TransportType.Shuttle,
             selectedReturn,
             null,
@@ -59,14 +57,14 @@ internal object ReserveTripWithTokenCoroutine {
                     returnStartTimeRange = tripData?.startTimeRange,
                     price = state.price,
                     returnPrice = tripData?.price,
-                    preReserveToken = tripData?.preReserveToken
+                    preReserveToken = tripData?.preReserveToken?.value
                 )
 
                 // Loading is cleared before stacking, so the stacked form is not frozen in
                 // loading.
                 vm.updateState(ReserveTripWithTokenSuccess)
                 vm.stackState()
-                vm.emitState(CheckOutState(bUpdated))
+                vm.emitState(CheckOutState(selectedData = bUpdated))
 
             }
 

@@ -18,8 +18,8 @@ class ShuttleLoaderJob(
                 // replaced by a fresh form holding only the stops.
                 viewModel.updateState { current ->
                     if (current is ShuttleFormState.FormState) {
-                        current.copy(stops = data)
-                    } else ShuttleFormState.FormState(stops = data)
+                        current.copy(pickUpLocations = data)
+                    } else ShuttleFormState.FormState(pickUpLocations = data)
                 }
             }
             is Resource.Failure -> {

@@ -150,6 +150,11 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 stopTimetable(request, segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "routes" ->
                 stopRoutesOf(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("fares/api/v1/passengers/") -> shuttlePassengers(segments.last())
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "pickupLocations" ->
+                shuttleStops(segments[6], null)
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "dropoffLocations" ->
+                shuttleStops(segments[6], request.query["idPickupResource"] ?: "")
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->

@@ -1,0 +1,97 @@
+package app.shuttle.form
+
+import android.os.Looper
+import app.auth.UserProfileStore
+import app.di.definitions.Flavor
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.meep.format.ErrorMessageMapper
+import kotlinx.coroutines.Dispatchers
+import app.shuttle.form.ShuttleFormState.CheckOutState
+import app.shuttle.form.ShuttleFormState.FormState
+import app.start.signUpAndSignIn
+import app.stubs.backend.LocalBackend
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.OffsetDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class PassengerSelectionViewModelTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+        private var hostUrl: String? = null
+
+        /** A back end of its own, whose billing service the test can set paid. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend.start()
+            hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
+        }
+    }
+
+    private val koin = GlobalContext.get()
+
+    /** Runs the main thread's work (the view model's commands and its onboarding state) until [read] answers. */
+    private fun <T> awaitOnMain(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            read()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return read()!!
+    }
+
+    @Test
+    fun aShuttleTripIsPlannedThenPaidOnlyOnceBillingTakesIt() {
+        runBlocking { signUpAndSignIn("shuttle@example.org") }
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = koin.get<PassengerSelectionViewModel>()
+
+        // The walkthrough first, then the form with the shuttle's passenger types and pick-up stops.
+        awaitOnMain { viewModel.currentState as? ShuttleFormState.OnBoardingState }
+        viewModel.navigateToForm()
+        val form = awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { it.pickUpLocations.isNotEmpty() } }
+        assertEquals(listOf("Adult", "Child"), form.passengers.map { it.description })
+        val pickup = form.pickUpLocations.single { it.name == "Airport T4" }
+        runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
+        val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
+
+        // Planned: a pre-reserve of the trip, shown in the checkout.
+        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1))
+        runBlocking { viewModel.reserveTripCoroutine(selected) }
+        val preReserveToken = (viewModel.currentState as CheckOutState).selectedData.preReserveToken!!
+
+        // Unpaid: billing declines and the checkout gets the back end's message.
+        val declined = runBlocking {
+            val command = async(Dispatchers.IO) { viewModel.command.first() }
+            awaitOnMain { viewModel._command.subscriptionCount.value.takeIf { it > 0 } }
+            viewModel.loadStopsJob(zoneId = preReserveToken, routeId = "pm-shuttle")
+            command.await() as ShuttleFormEffect.ReserveError
+        }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals("The payment was declined", with(ErrorMessageMapper) { declined.error.getErrorMessage(context) })
+
+        // Paid: the purchase is confirmed.
+        backend.billing.paid = true
+        runBlocking { viewModel.loadStopsJob(zoneId = preReserveToken, routeId = "pm-shuttle") }
+        assertEquals(ShuttleFormState.PurchaseConfirmationState, viewModel.currentState)
+    }
+}
