@@ -3,8 +3,8 @@ package tortaria
 import app.meep.reserve.ReserveService
 
 /**
- * Holds the reserve service without exposing it or adding behaviour.
+ * Holds the reserve service (the trip detail asks it for invoices) without adding behaviour.
  */
 class TortaRiaHolder(
-    private val service: ReserveService
+    val service: ReserveService
 )

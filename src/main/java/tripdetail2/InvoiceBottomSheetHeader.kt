@@ -1,16 +1,16 @@
 package tripdetail2
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import app.settings.AppConfiguration
 import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetHeader(
     private val sheetState: AppConfiguration,
-    private val stateFlow: MutableState<PaymentMethodOption>,
+    private val stateFlow: State<LoadingState>,
     private val dismisser: Tracker,
-    private val viewModel: PurchaseResult
+    private val viewModel: TripDetailViewModel
 ) {
     /**
      * The scope parameter is not used. The header depends only on the current state and the

@@ -1,14 +1,14 @@
 package tripdetail2
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetMiddle(
-    private val stateFlow: MutableState<PaymentMethodOption>,
+    private val stateFlow: State<LoadingState>,
     private val dismisser: Tracker,
-    private val viewModel: PurchaseResult
+    private val viewModel: TripDetailViewModel
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

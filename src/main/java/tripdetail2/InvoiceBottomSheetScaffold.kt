@@ -1,6 +1,6 @@
 package tripdetail2
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import app.booking.HeaderContent
 import app.booking.MiddleContent
@@ -10,9 +10,9 @@ import app.tracking.events.Tracker
 
 internal class InvoiceBottomSheetScaffold(
     private val sheetState: AppConfiguration,
-    private val stateFlow: MutableState<PaymentMethodOption>,
+    private val stateFlow: State<LoadingState>,
     private val dismisser: Tracker,
-    private val viewModel: PurchaseResult
+    private val viewModel: TripDetailViewModel
 ) {
     @Composable
     operator fun invoke(sheetModifier: SheetModifierProvider) {

@@ -2,7 +2,7 @@ package tripdetail2
 
 import androidx.fragment.app.FragmentManager
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,8 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.buttons.TextActionButton
 import map.MapState
-import mapcontrol.MapController
-import mapview.MapContent
+import app.meep.camera.MapController
+import map.panel.MapPanel
+import androidx.compose.runtime.LaunchedEffect
 import navgraph.TripDetailUpReference
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarsHostState
@@ -22,10 +23,10 @@ import app.tracking.events.Tracker
 
 internal class InvoiceMapScreen(
     private val sheetState: FragmentManager,
-    private val viewModel: PurchaseResult,
+    private val viewModel: TripDetailViewModel,
     private val mapState: SnackbarsHostState,
-    private val stateFlow: MutableState<MapController>,
-    private val filterStateFlow: MutableState<MapState>,
+    private val stateFlow: State<MapController>,
+    private val filterStateFlow: State<MapState>,
     private val dismisser: Tracker,
     private val onDismiss: TripDetailUpReference
 ) {
@@ -34,14 +35,14 @@ internal class InvoiceMapScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             // The controller is read here, so swapping it in the flow recomposes the map.
             val mapController = stateFlow.value
-            // Markers and polylines come from filterStateFlow. Map loading triggers ReserveApi
+            // Markers and polylines come from filterStateFlow. Showing the map triggers ShowRouteCoroutine
             // through OnMapLoadedReference.
-            MapContent(
+            LaunchedEffect(Unit) { OnMapLoadedReference(viewModel)() }
+            MapPanel(
                 modifier = Modifier.fillMaxSize(),
-                sheetState = sheetState,
-                mapController = mapController,
-                animateOnCenter = false,
-                onMapLoadedListener = OnMapLoadedReference(viewModel),
+                fragmentManager = sheetState,
+                cameraMapState = mapController,
+                enableClustering = false,
                 contentPadding = contentPadding,
                 markers = filterStateFlow.value.markers,
                 polylines = filterStateFlow.value.polylines,
@@ -49,7 +50,7 @@ internal class InvoiceMapScreen(
             // The bottom padding keeps the back button clear of the sheet's area.
             Box(modifier = Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding())) {
                 TextActionButton(
-                    modifier = Modifier.padding(LocalDimensions.current.padding).align(Alignment.TopStart),
+                    modifier = Modifier.padding(LocalDimensions.current.l).align(Alignment.TopStart),
                     onClick = DismissCallbackAction(dismisser, onDismiss),
                 )
             }

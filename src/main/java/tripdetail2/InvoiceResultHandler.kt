@@ -1,27 +1,27 @@
 package tripdetail2
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import android.content.Context
 import android.util.Base64
-import common.ErrorMessageMapper
-import common.SizeConverter
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import dimens.DimenConverter
 import app.logging.AppLogger
-import mapcontrol.MapController
+import app.meep.camera.MapController
 import sharing.FileSharer
 import app.snackbar.SnackbarsHostState
 import java.io.File
 import java.io.FileOutputStream
 
 internal suspend fun InvoiceResultHandler(
-    stateFlow: MutableState<MapController>,
+    stateFlow: State<MapController>,
     context: Context,
     interactor: SnackbarsHostState,
     result: TripDetailCommand
 ) {
     when (result) {
-        is TripDetailCommand.ShowTrip -> stateFlow.value.showCoordinates(
+        is TripDetailCommand.ShowTrip -> stateFlow.value.loadCoordinates(
             result.coordinates,
-            SizeConverter.toPx(16)
+            DimenConverter.toPx(16)
         )
 
         is TripDetailCommand.SavePdf -> {
@@ -53,10 +53,7 @@ internal suspend fun InvoiceResultHandler(
         is TripDetailCommand.ShowInfoSnackbar -> interactor.showInfo(result.message)
         is TripDetailCommand.ShowSuccessSnackbar -> interactor.showSuccess(result.message)
         is TripDetailCommand.ShowError -> interactor.showError(
-            ErrorMessageMapper.getMessage(
-                result.error,
-                context
-            )
+            result.error.getErrorMessage(context)
         )
     }
 }

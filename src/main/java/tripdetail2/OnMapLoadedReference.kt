@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // Reference to the view model's onMapLoaded, whose work is launched here directly.
-internal class OnMapLoadedReference(private val receiver: PurchaseResult) : () -> Unit {
+internal class OnMapLoadedReference(private val receiver: TripDetailViewModel) : () -> Unit {
     override fun invoke() {
-        // This launches ReserveApi directly on the view model scope instead of calling a view
+        // This launches ShowRouteCoroutine directly on the view model scope instead of calling a view
         // model method.
-        receiver.viewModelScope.launch(block = ReserveApi(receiver))
+        receiver.viewModelScope.launch { ShowRouteCoroutine(receiver)() }
     }
 }

@@ -8,13 +8,13 @@ import app.tracking.events.Tracker
 
 internal class ReserveTokenConfirmAction(
     private val dismisser: Tracker,
-    private val viewModel: PurchaseResult
+    private val viewModel: TripDetailViewModel
 ) : (CompanyZoneLegReserveToken, Boolean, Boolean) -> Unit {
     override fun invoke(token: CompanyZoneLegReserveToken, isExternal: Boolean, secondary: Boolean) {
         // The tap is tracked right away, and the payment work then runs on the view model's scope.
         dismisser.trackEvent(GetInvoiceClickEvent.TRIP_INVOICES)
         // Tying the work to viewModelScope cancels it if the view model is cleared, even after the
         // sheet closes.
-        viewModel.viewModelScope.launch(block = PaymentService(viewModel, secondary, token, isExternal))
+        viewModel.viewModelScope.launch { ReserveQuery(viewModel, secondary, token.value, isExternal)() }
     }
 }

@@ -1,9 +1,9 @@
 package tripdetail2
 
-class ToStateAReducer : (PaymentMethodType2) -> PaymentMethodType2 {
-    override fun invoke(state: PaymentMethodType2): PaymentMethodType2 {
+class ToStateAReducer : (LoadingState) -> LoadingState {
+    override fun invoke(state: LoadingState): LoadingState {
         // Keeps the type and always sets the flag to false.
-        return PaymentMethodType2.PaymentMethodType2Placeholder(state.type, false)
+        return LoadingState.Init(state.tripDetailUI, false)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package tripdetail2
 
-class ToStateBReducer : (PaymentMethodType2) -> PaymentMethodType2 {
-    override fun invoke(state: PaymentMethodType2): PaymentMethodType2 {
+class ToStateBReducer : (LoadingState) -> LoadingState {
+    override fun invoke(state: LoadingState): LoadingState {
         // Keeps the type and always sets the flag to false.
-        return PaymentMethodType2.CardPlaceholder(state.type, false)
+        return LoadingState.ShowDownload(state.tripDetailUI, false)
     }
 
     companion object {

@@ -5,16 +5,16 @@ import app.tracking.events.Tracker
 
 internal class ToggleStateCallback(
     private val dismisser: Tracker,
-    private val viewModel: PurchaseResult
+    private val viewModel: TripDetailViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(state: Boolean) {
         // This behaves the same as ToggleStateAction: it tracks the click, then applies the on or
         // off reducer.
         dismisser.trackEvent(GetInvoiceClickEvent.TRIP_INVOICES)
         if (state) {
-            viewModel.updateState(ToggleOnReducer.instance)
+            viewModel.updateState(ToStateBReducer.INSTANCE)
         } else {
-            viewModel.updateState(ToggleOffReducer.instance)
+            viewModel.updateState(ToStateAReducer.INSTANCE)
         }
     }
 }

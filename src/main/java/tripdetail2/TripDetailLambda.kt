@@ -1,13 +1,14 @@
 package tripdetail2
 
 import app.meep.common.models.trips.TripDetailUI
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * The key is computed from tripDetailUI on every invoke, not once at construction.
+ * The view model's parameters are made from tripDetailUI on every invoke, not once at construction.
  */
-class TripDetailLambda(private val tripDetailUI :TripDetailUI) : () -> String {
-    override fun invoke(): String {
+class TripDetailLambda(private val tripDetailUI :TripDetailUI) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder {
         return parametersOf(tripDetailUI)
     }
 }

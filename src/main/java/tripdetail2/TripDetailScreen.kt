@@ -25,12 +25,30 @@ import app.location.state.TravelEstimator
 import app.itinerary.ui.ItineraryLegs
 import org.koin.compose.koinInject
 import routestops.RouteStopsView
-import status.toStatusLabel
-import status.toStatusVariant
+import jalmeria.toStatusLabel
+import jalmeria.toStatusVariant
 import app.button.InformativeTag
 import app.ui.LabelText
 import app.ui.TertiaryText
 import app.theme.AppTheme
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentManager
+import app.booking.BottomSheet
+import app.booking.rememberBottomSheetState
+import app.dialog4.bindCommands
+import app.meep.camera.rememberCameraPositionState
+import app.settings.AppConfiguration
+import app.snackbar.SnackbarsHostState
+import app.tracking.events.Tracker
+import navgraph.TripDetailUpReference
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun TripDetailScreen(
@@ -48,7 +66,7 @@ fun TripDetailScreen(
             val shuttle = tripDetailUI.elvaNix.mostRelevant()
             // The reservation ID and passenger count show only when the most relevant company zone
             // is a shuttle; a null zone or transport type hides both.
-            if (shuttle?.transportType?.isShuttle == true) {
+            if (shuttle?.transportType?.isShuttle() == true) {
                 val pnr = tripDetailUI.companyZoneLegReserve?.companyZoneReserveId
                 if (pnr != null) {
                     TertiaryText(
@@ -89,7 +107,7 @@ fun TripDetailScreen(
 
         ItineraryLegs(
             modifier = Modifier.fillMaxWidth(),
-            legs = tripDetailUI.itineraryLegs,
+            itineraryLegs = tripDetailUI.itineraryLegs,
             elvaNix = tripDetailUI.elvaNix
         )
 
@@ -104,15 +122,50 @@ fun TripDetailScreen(
 
         // A missing origin or destination passes an empty address and a null coordinate rather
         // than skipping the stops view.
-        RouteStopsView.routeStops(
-            viewModel = viewModel,
-            fromAddress = tripDetailUI.from?.fullAddress ?: "",
-            fromCoordinate = tripDetailUI.from?.coordinate,
-            startDate = tripDetailUI.startDate,
-            toAddress = tripDetailUI.to?.fullAddress ?: "",
-            toCoordinate = tripDetailUI.to?.coordinate,
-            endDate = tripDetailUI.endDate
+        RouteStopsView(
+            travelEstimator = viewModel,
+            originName = tripDetailUI.from?.fullAddress ?: "",
+            originCoordinate = tripDetailUI.from?.coordinate,
+            originTime = tripDetailUI.startDate,
+            destinationName = tripDetailUI.to?.fullAddress ?: "",
+            destinationCoordinate = tripDetailUI.to?.coordinate,
+            destinationTime = tripDetailUI.endDate
 
         )
     }
+}
+
+/**
+ * The detail of a past trip: the map with its origin and destination under a sheet that shows the trip and its invoice
+ * (the invoice PDF is shared when it arrives); commands of the view model go to [InvoiceResultHandler].
+ */
+@Composable
+fun TripDetailScreen(
+    tripDetailUI: TripDetailUI,
+    fragmentManager: FragmentManager,
+    appConfiguration: AppConfiguration,
+    snackbarsHostState: SnackbarsHostState,
+    upReference: TripDetailUpReference,
+) {
+    val viewModel: TripDetailViewModel = koinViewModel(parameters = TripDetailLambda(tripDetailUI))
+    val tracker = koinInject<Tracker>()
+    val context = LocalContext.current
+    val state = viewModel.state.collectAsState()
+    val mapState = viewModel.uiStateFlow.collectAsState()
+    val camera = rememberCameraPositionState(initialCoordinate = mapState.value.defaultCenter, zoom = mapState.value.defaultZoom)
+    bindCommands(viewModel) { command -> InvoiceResultHandler(camera, context, snackbarsHostState, command) }
+    LaunchedEffect(Unit) { CancelledInvoiceNotifier(state, context, snackbarsHostState) }
+    BackHandler(onBack = DismissAndRunAction(tracker, upReference))
+    val sheetState = rememberBottomSheetState(BottomSheetValue.Expanded)
+    BottomSheet(
+        modifier = Modifier.fillMaxSize(),
+        sheetState = sheetState,
+        sheetContent = { InvoiceBottomSheetScaffold(appConfiguration, state, tracker, viewModel)(this) },
+        content = {
+            Box(Modifier.fillMaxSize()) {
+                InvoiceMapScreen(fragmentManager, viewModel, snackbarsHostState, camera, mapState, tracker, upReference)(
+                    this, PaddingValues(bottom = sheetState.settledPeekHeight))
+            }
+        },
+    )
 }

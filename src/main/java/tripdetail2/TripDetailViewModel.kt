@@ -8,7 +8,6 @@ import kotlinx.coroutines.launch
 import map.ItineraryService
 import mapstore.BaseStore
 import tortaria.TortaRiaHolder
-import util.OptionalUtils
 
 class TripDetailViewModel(
     appConfiguration: AppConfiguration,
@@ -18,8 +17,8 @@ class TripDetailViewModel(
 ) : BaseStore<LoadingState, TripDetailCommand>(
     initialState =
         LoadingState.Init(tripDetailUI, false),
-    initialLocation = tripDetailUI.from?.coordinate ?: tripDetailUI.to?.coordinate ?: appConfiguration.defaultCoordinate,
-    initialZoom = 16f,
+    defaultCenter = tripDetailUI.from?.coordinate ?: tripDetailUI.to?.coordinate ?: appConfiguration.getDefaultCoordinate(),
+    defaultZoom = 16f,
 ) {
     init {
         // A marker is made for each endpoint that exists. The line needs both, so one endpoint
@@ -44,8 +43,8 @@ class TripDetailViewModel(
 
             updateMapState { state ->
                 state.copy(
-                    markers = OptionalUtils.setOfNonNull(fromMarker, toMarker),
-                    polylines = OptionalUtils.singletonSetOfNonNull(path)
+                    markers = setOfNotNull(fromMarker, toMarker),
+                    polylines = setOfNotNull(path)
                 )
             }
 

@@ -20,7 +20,7 @@ internal object TripDetailViewModelFactory : (Scope, ParametersHolder) -> TripDe
             appConfiguration = scope.get<AppConfiguration>(),
             itineraryService = scope.get<ItineraryService>(),
             tripDetailUI = tripDetailUI,
-            tortaRiaHolder = scope.get<TortaRiaHolder>(),
+            invoiceService = scope.get<TortaRiaHolder>(),
         )
     }
 }

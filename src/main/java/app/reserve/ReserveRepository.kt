@@ -95,6 +95,9 @@ class ReserveRepository(
         notify: Boolean,
     ) = remote.fetchZone(authToken, notify)
 
+    override suspend fun getInvoice(companyZoneLegReserveToken: String, external: Boolean) =
+        remote.getInvoice(companyZoneLegReserveToken, external)
+
     override fun clearReserve(reserveToken: String) =
         localStore.deleteReserve(reserveToken)
 

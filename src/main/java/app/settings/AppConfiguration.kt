@@ -227,6 +227,10 @@ abstract class AppConfiguration {
      */
     open fun isShuttleBookReturnEnabled(): Boolean = getRemoteConfig().getBoolean("feature_shuttle_book_return")
 
+    /** Whether a past trip's detail offers its invoice (where the reserve has one). */
+    open val isInvoicingEnabled: Boolean
+        get() = true
+
     /** Whether Talvoria cards show among the payment methods; the "feature_rmj_trip" flag. */
     open fun isRmjTripEnabled(): Boolean = getRemoteConfig().getBoolean("feature_rmj_trip")
 

@@ -5,6 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.paging.Page
 import app.meep.domain.models.reserve.CompanyZoneLegReserve
+import app.meep.domain.models.reserve.InvoiceInfo
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReservePageInfo
 import app.meep.domain.models.reserve.ReserveStatus
@@ -65,6 +66,9 @@ interface ReserveService {
         tripPlanOptions: TripPlanOptions,
         lockCode: String
     ): Resource<Error, Reserve>
+
+    /** The invoice of a leg reserve: the external one or the operator's own. */
+    suspend fun getInvoice(companyZoneLegReserveToken: String, external: Boolean): Resource<Error, InvoiceInfo>
 
     suspend fun updateReserveNotification(
         reserveId: String,

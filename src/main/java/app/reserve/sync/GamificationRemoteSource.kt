@@ -2,6 +2,7 @@ package app.reserve.sync
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.reserve.InvoiceInfo
 import app.meep.domain.models.TripPlanOptions
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.gamification.GamificationOptions
@@ -66,6 +67,7 @@ interface GamificationRemoteSource {
         locale: String?,
         campaignFilter: String
     ): Resource<Error, Reserve>
+    suspend fun getInvoice(companyZoneLegReserveToken: String, external: Boolean): Resource<Error, InvoiceInfo>
     suspend fun fetchOffers(
         options: GamificationOptions,
         locale: String,

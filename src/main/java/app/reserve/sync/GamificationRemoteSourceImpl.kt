@@ -1,6 +1,8 @@
 package app.reserve.sync
 
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.NetworkReserve
+import app.meep.data.sourcesImpl.remote.models.booking.reserve.toInvoiceInfo
+import app.meep.domain.models.reserve.InvoiceInfo
 import app.meep.data.sourcesImpl.remote.models.booking.reserve.toReserveWithElvaNix
 import app.meep.data.sourcesImpl.remote.models.error.toErrorApi
 import app.meep.data.sourcesImpl.remote.models.paging.toPage
@@ -135,6 +137,9 @@ class GamificationRemoteSourceImpl(
         supportedRegions: List<CompanyZone>
     ): Resource<Error, Reserve> =
         bookingApi.getReserve(locale).mapSuccess { it.toReserve(supportedRegions, options) }
+
+    override suspend fun getInvoice(companyZoneLegReserveToken: String, external: Boolean): Resource<Error, InvoiceInfo> =
+        bookingApi.getReserveInvoice(companyZoneLegReserveToken, external).mapSuccess { it.toInvoiceInfo() }
 
     private fun Response<NetworkReserve>.toResource(): Resource<Error, NetworkReserve> {
         val body = body()

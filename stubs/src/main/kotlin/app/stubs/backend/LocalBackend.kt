@@ -126,6 +126,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { reserve(it, segments[4]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/get-ticket/") ->
                 request.user?.let { ticket(it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/czrl/invoices/") ->
+                request.user?.let { invoice(it, segments.last(), request.query["external"] == "true") } ?: unauthorized()
             // The wallet (WalletEndpoints.kt): payment/api/v1/user/methods/... and payment/user/methods/update/{token}.
             request.path.startsWith("payment/api/v1/user/methods/") && request.user == null -> unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/send-cvv/") -> walletSendCvv(request.user!!, segments.last())

@@ -44,3 +44,33 @@ internal fun LocalBackend.legReserve(user: MutableMap<String, Any?>, token: Stri
 internal fun LocalBackend.ticket(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
     legReserve(user, token)?.get("travelTicket")?.let { LocalBackend.Answer(200, mapOf("travelTicket" to it)) }
         ?: LocalBackend.Answer(404, mapOf("message" to "No ticket for $token"))
+
+/**
+ * The invoice of the user's leg reserve with that token, the external one (`external=true`) or the operator's own: a PDF
+ * (Base64) of the leg reserve's reference, date and fare, as the reserve holds them; 404 when the leg reserve has no such invoice.
+ */
+internal fun LocalBackend.invoice(user: MutableMap<String, Any?>, token: String, external: Boolean): LocalBackend.Answer {
+    val leg = legReserve(user, token)
+    if (leg == null || leg[if (external) "hasExternalInvoice" else "hasInternalInvoice"] != true)
+        return LocalBackend.Answer(404, mapOf("message" to "No invoice for $token"))
+    val fare = leg["farePrice"] as? Map<String, Any?>
+    val amount = (fare?.get("value") as? Number)?.toInt() ?: 0
+    val text = "Invoice ${leg["companyZoneReserveId"]} ${leg["createdDate"]} ${amount / 100}.${"%02d".format(amount % 100)} " +
+        ((fare?.get("currency") as? Map<String, Any?>)?.get("currencyCode") ?: "")
+    val stream = "BT /F1 12 Tf 40 800 Td ($text) Tj ET"
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${stream.length} >>\nstream\n$stream\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+    )
+    val pdf = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = pdf.length
+    pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+    pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return LocalBackend.Answer(200, mapOf(
+        "invoiceFileBase64" to java.util.Base64.getEncoder().encodeToString(pdf.toString().toByteArray()),
+        "message" to "$text (${user["email"]})", "type" to if (external) "EXTERNAL" else "INTERNAL",
+    ))
+}

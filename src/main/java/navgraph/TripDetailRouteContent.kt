@@ -1,0 +1,30 @@
+package navgraph
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import app.meep.common.models.trips.TripDetailUI
+import app.startup.AccountViewModel
+import tripdetail2.TripDetailScreenLambda2
+
+/** The past trip's detail: the trip that the history or the reserve link put in the shared entries; without one, up. */
+class TripDetailRouteContent(
+    private val owner: AccountViewModel,
+    private val fragmentManager: FragmentManager,
+) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+        val tripDetailUI = remember { owner.navStateViewModel.entries["tripDetailUI"] as? TripDetailUI }
+        if (tripDetailUI != null) {
+            remember(tripDetailUI) {
+                TripDetailScreenLambda2(tripDetailUI, fragmentManager, owner.appConfiguration, owner.snackbarsHostState,
+                    TripDetailUpReference(owner.bottomNavCommandHandler))
+            }()
+        } else {
+            LaunchedEffect(Unit) { owner.bottomNavCommandHandler.up() }
+        }
+    }
+}
