@@ -7,7 +7,9 @@ import app.meep.deeplink.NavRoute.PlainRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.composable
+import app.meep.deeplink.NavArg
 import app.meep.domain.models.companyZone.CompanyZoneId
+import torbera.ZonePaymentMethodScreen
 
 /**
  * Registers the payment destinations as a nested graph; the flags and zone ids pass straight to
@@ -41,10 +43,12 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     // composable(DialogRoute.talvoriaCard) {
     //   EventParamFactory(onNavigate).invoke()
     // }
-    // joins when drarador is in the build (this add-card screen is missing)
-    // composable(DialogRoute.addTorbeRa) {
-    //   SelvoRoContentImpl(onNavigate).invoke()
-    // }
+    composable(DialogRoute.addTorbeRa) {
+      ZonePaymentMethodScreen(
+        zonePaymentMethodToken = it.arguments?.getString(NavArg.zonePaymentMethodToken.key).orEmpty(),
+        onBack = UpReference(onNavigate),
+      )
+    }
     // joins when drarador is in the build (this add-card screen is missing)
     // composable(DialogRoute.addTalvoriaCard) {
     //   SelvoRoState(onNavigate).invoke()

@@ -13,13 +13,13 @@ internal suspend fun submitCardCoroutine(
 ) {
     viewModel.updateState { it.copy(isLoading = true) }
     // A Loading result changes nothing, so isLoading stays true.
-    when (val resource = viewModel.paymentRepository.dataSource.checkTorbeRa(cardNumber, viewModel.token)) {
+    when (val resource = viewModel.paymentRepository.repository.getPaymentMethodDetails(cardNumber, viewModel.zonePaymentMethodToken)) {
         is Resource.Loading -> Unit
 
         is Resource.Success -> {
             val value = resource.data.also {
                 // Recorded before the command is emitted.
-                viewModel.cardEntryStore.reportSuccess()
+                viewModel.navigator.onCardAdded()
             }
             viewModel.updateState { it.copy(isLoading = false) }
             viewModel._command.emit(TorbeRaCommand.TypeReady(value, cardNumber))
@@ -27,7 +27,7 @@ internal suspend fun submitCardCoroutine(
 
         is Resource.Failure -> {
             val error = resource.error
-            viewModel.cardEntryStore.reportFailure()
+            viewModel.navigator.onCardAddFailed()
             // Only domain errors can carry a card-specific cause; any other error leaves the form
             // error null.
             val cause = (error as? Error.Domain)?.cause

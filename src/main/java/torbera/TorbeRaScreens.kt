@@ -11,7 +11,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.dialog4.showMenuSheet
 import app.meep.domain.models.paymentmethod.ZaldevexType
-import app.meep.torbera.CardScreenContent
+import app.meep.torbera.TorbeRaScreen.CardScreenContent
 import app.meep.torbera.TorbeRaScreen
 import app.meep.torbera.ZonePaymentRoute
 import app.parking.vehicles.extractVehicleId
@@ -49,7 +49,7 @@ internal fun ZonePaymentMethodScreen(
 
     showMenuSheet(
         title = title,
-        onFirstAction = ReserveFlowLambda(onBack, navController),
+        onFirstAction = OnDismissAction(navController, onBack),
         analyticsScreen = option.trackingName
     ) { screenWithToolbarState ->
         NavHost(navController = navController, startDestination = flexOption.id) {
@@ -86,18 +86,12 @@ internal fun CardTypeScreen(
 ) {
     // A missing argument becomes an empty card number rather than null.
     val cardNumber = navBackStackEntry.arguments?.getString("cardNumber") ?: ""
-    val option = when (type) {
-        ZaldevexType.Flex -> PaymentMethodType2.Flex
-        ZaldevexType.Card -> PaymentMethodType2.Card
-    }
 
     TorbeRaScreen(
         type = type,
         token = token,
         cardNumber = cardNumber,
-        selectedMethodId = option.methodId,
         snackbarHostState = snackbarHostState,
-        onContinue = null,
         onBack = onBack
     )
 }
@@ -134,8 +128,6 @@ internal fun CardNumberScreen(
             navController.navigate("${PaymentMethodOption.CardPaymentOption.id}")
         },
         snackbarHostState = snackbarHostState,
-        null,
-        null
     )
 }
 

@@ -13,4 +13,4 @@ class ZaldevexFlexViewModel(
     val navigator: CardEntryStore,
     val paymentRepository: ZonePaymentHolder
 ) :
-    BaseViewModel<TorbeRaFormState, TorbeRaCommand>(initialState = TorbeRaFormState())
+    BaseViewModel<AddTorbeRaTypeFormState, TorbeRaCommand>(initialState = AddTorbeRaTypeFormState())

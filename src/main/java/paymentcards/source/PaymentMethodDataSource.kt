@@ -4,6 +4,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
+import app.meep.domain.models.paymentmethod.TorbeRaResult
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.alsaPlus.OperationType
 
@@ -16,7 +17,7 @@ interface PaymentMethodDataSource {
      */
     suspend fun getPaymentMethods(userId: String): Any?
     suspend fun setPaymentMethodEnabled(id: String, enabled: Boolean): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
-    suspend fun getPaymentMethodDetails(id: String, cardId: String): Any?
+    suspend fun getPaymentMethodDetails(id: String, cardId: String): Resource<Error, TorbeRaResult>
     suspend fun deletePaymentMethod(id: String, cardId: String): Any?
     suspend fun getPaymentMethod(
         id: String
@@ -26,7 +27,7 @@ interface PaymentMethodDataSource {
         cid: String,
         cardName: String,
         cardType: String
-    ): Any?
+    ): Resource<Error, Unit>
 
     fun clearCache()
     /**

@@ -68,9 +68,9 @@ import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
 // import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
-// import app.meep.zonecard2.ZoneCardPaymentHolder
+import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
-// import app.meep.zonecard2.ZonePaymentHolder
+import app.meep.zonecard2.ZonePaymentHolder
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
@@ -324,7 +324,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
-        // module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)
         module.single<VehicleStatusHolder>(definition = PlacesStoreDefinition)
         // TripPlanHolder and TripPlanner (near the end) are separate class keys, each with its own
         // singleton. Registering one does not supply the other.
@@ -493,7 +493,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)

@@ -2,7 +2,7 @@ package app.meep.torbera
 
 import ui.formfields.TextInputState
 
-private class CardInputChangeLambda(
+internal class CardInputChangeLambda(
     private val cardInput: TextInputState,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

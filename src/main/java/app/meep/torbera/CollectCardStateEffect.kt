@@ -3,7 +3,7 @@ package app.meep.torbera
 import android.content.Context
 import ui.formfields.TextInputState
 import app.meep.domain.models.paymentmethod.torbeRa.TorbeRaError
-import carderrors.CardErrorMessages
+import app.zaldevex.toErrorMessage
 import kotlinx.coroutines.flow.FlowCollector
 import torbera.AddTorbeRaFormState
 import torbera.TorbeRaViewModel
@@ -46,7 +46,7 @@ internal class CollectCardStateEffect(
         private val context: Context,
     ) : FlowCollector<TorbeRaError> {
         override suspend fun emit(value: TorbeRaError) {
-            val message = CardErrorMessages.toMessage(value, context)
+            val message = value.toErrorMessage(context)
             cardInput.addExternalError(message)
         }
     }

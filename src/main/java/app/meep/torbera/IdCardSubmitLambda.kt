@@ -21,9 +21,9 @@ internal class IdCardSubmitLambda(
         viewModel.ioCoroutineScope.launch {
             SubmitTorbeRaCoroutine(
                 viewModel = viewModel,
-                idCard = idCard,
+                token = idCard,
                 type = type,
-            )
+            )()
         }
     }
 }

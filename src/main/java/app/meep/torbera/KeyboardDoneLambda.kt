@@ -3,7 +3,7 @@ package app.meep.torbera
 import androidx.compose.foundation.text.KeyboardActionScope
 import ui.formfields.TextInputState
 
-private class KeyboardDoneLambda(
+internal class KeyboardDoneLambda(
     private val onSubmit: IdCardSubmitLambda,
     private val cardInput: TextInputState,
 ) : (KeyboardActionScope) -> Unit {

@@ -2,7 +2,7 @@ package app.meep.torbera
 
 import ui.formfields.TextInputState
 
-private class SubmitOnDoneLambda(
+internal class SubmitOnDoneLambda(
     private val onSubmit: IdCardSubmitLambda,
     private val cardInput: TextInputState,
 ) : () -> Unit {

@@ -6,8 +6,8 @@ import app.favourites.actions.CodeScannerWithPattern
 import app.meep.R
 import app.tracking.events.CardEntryStore
 import org.koin.compose.koinInject
-import torbera.CardNumberSubmitHandler
-import torbera.RetryAction
+import app.snackbar.SnackbarsHostState
+import app.snackbar.rememberSnackbarHostState
 
 internal object TorbeRaScreen {
 
@@ -16,21 +16,21 @@ internal object TorbeRaScreen {
 
     @Composable
     fun CardScreenContent(
+        snackbarHostState: SnackbarsHostState?,
+        onBack: () -> Unit,
+        onContinue: (String) -> Unit,
         keyboard: CardEntryStore = koinInject(),
-        cardState: RetryAction,
-        navigator: CardNumberSubmitHandler,
     ) {
-        // The scanner reports matches through TokenSubmitLambda kind 0, which notifies the entry
-        // store before the number reaches navigator.
+        // The scanner reports a match to the entry store before the number goes on.
         CodeScannerWithPattern(
-            null,
+            snackbarHostState ?: rememberSnackbarHostState(),
             uidUrlRegex,
             stringResource(R.string.scans_zaldevex_card_qr_code),
             null,
-            cardState,
-            TokenSubmitLambda(0, keyboard, navigator),
+            onBack,
+            { keyboard.onCodeScanned(); onContinue(it) },
             null,
-        )
+        ) {}
     }
 
 }

@@ -6,7 +6,7 @@ import app.tracking.events.StringListener
 import app.snackbar.SnackbarsHostState
 import drarador.SimpleAction
 import torbera.TorbeRaEvent
-import util.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 
 suspend fun ZaldevexAddCardEffect(
     event: TorbeRaEvent,
@@ -32,7 +32,7 @@ suspend fun ZaldevexAddCardEffect(
 
         is TorbeRaEvent.Failure -> {
             // Failures surface as a snackbar only; analytics and onAdded are skipped.
-            val message = ErrorMessageMapper.toMessage(event.error, context)
+            val message = event.error.getErrorMessage(context)
             snackbarHostState.showError(message)
         }
     }

@@ -12,8 +12,8 @@ object PaymentModule {
 
     object PaymentModuleDefinition : (Module) -> Unit {
         override fun invoke(module: Module) {
-            // module.factory(definition = PaymentTokenViewModelCreator);  // joins when torbera is in the build
-            // module.factory(definition = PaymentTokenNameViewModelCreator);  // joins when torbera is in the build
+            module.factory(definition = PaymentTokenViewModelCreator);
+            module.factory(definition = PaymentTokenNameViewModelCreator);
         }
     }
 }

@@ -18,6 +18,8 @@ import app.meep.domain.models.paymentmethod.torbeRa.TorbeRaError
 import app.meep.login.LoginUseCase
 import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.UserLookup
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,9 +33,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import paymentcards.source.PaymentMethodDataSource
+import torbera.TorbeRaCommand
+import torbera.ZaldevexFlexViewModel
+import torbera.submitCardCoroutine
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +105,22 @@ class WalletTest {
         val after = viewModel.loaded()
         assertTrue(removed.toString(), after.getValue(ZonePaymentMethod.Type.TorbeRa).isEmpty())
         assertTrue(after.getValue(ZonePaymentMethod.Type.AlsaPlusCard).single().isDefault)
+    }
+
+    @Test
+    fun theExternalCardFormShowsAWrongNumberOnItsFieldAndLinksARightOne() {
+        signIn("torbera@example.org")
+        val form = koin.get<ZaldevexFlexViewModel> { parametersOf("zpm-madrid-transport-card") }
+        runBlocking { submitCardCoroutine(form, "12ab") }
+        assertEquals(TorbeRaError.IncorrectNumber, form.currentState.error)
+        val done = runBlocking {
+            val command = async(start = CoroutineStart.UNDISPATCHED) { form.command.first() }
+            submitCardCoroutine(form, "1234567890")
+            command.await()
+        }
+        assertTrue(done.toString(), done is TorbeRaCommand.TypeReady && done.result.success)
+        val wallet = koin.get<PaymentMethodListViewModel>().apply { refresh() }
+        val card = wallet.loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        assertEquals("1234567890", (card as PaymentMethod.ZoneCard).cardNumber)
     }
 }
