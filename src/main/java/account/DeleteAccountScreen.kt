@@ -37,7 +37,7 @@ private fun DeleteAccountContent(
     val analytics = rememberTracker(DeleteAccount.instance)
 
     // Null callbacks skip the caller notification, but the analytics event is tracked either way.
-    viewModel.bindCommands { action ->
+    bindCommands(viewModel) { action ->
         when (action) {
             is ActionState.DeleteAccountSuccess -> {
                 analytics.trackSimpleEvent(ProfileDeleteSuccess.instance)
@@ -74,7 +74,7 @@ private fun DeleteAccountContent(
 
                 // Both outcomes return the state to Idle before the command is emitted, so the
                 // dialog never stays loading; a Loading result changes nothing.
-                when (val result = viewModel.useCase.execute(accountKey)) {
+                when (val result = viewModel.useCase(accountKey.orEmpty())) {
                     is Resource.Success -> {
                         viewModel.emitState(
                             DeleteAccountState.Idle

@@ -1,6 +1,6 @@
 package app.di6
 
-// import account.DeleteAccountViewModel
+import account.DeleteAccountViewModel
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.tracking.events.Tracker
-// import usecases.TokenRefreshUseCase
+import usecases.TokenRefreshUseCase
 
 /**
  * This is a separate top-level module and is not ModuleHolder.appModule; AppBase lists it as
@@ -34,7 +34,7 @@ val featureModule = module {
                 get<FavouriteSaver>()
         )
     }
-    // viewModel {  // joins when account is in the build
-        // DeleteAccountViewModel(get<TokenRefreshUseCase>())
-    // }
+    viewModel {
+        DeleteAccountViewModel(get<TokenRefreshUseCase>())
+    }
 }

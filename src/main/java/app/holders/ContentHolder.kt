@@ -1,6 +1,6 @@
 package app.holders
 
-import app.contact.ContactFormService
+import app.contact.domain.ContactFormService
 
 /**
  * Holds a ContactFormService reference and exposes it read-only as content.

@@ -1,6 +1,6 @@
 package app.holders
 
-import app.contact.ContactFormService
+import app.contact.domain.ContactFormService
 
 /**
  * Same shape as ContentHolder: wraps one ContactFormService as content.

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.contact.forms.ContactFormViewModel
+import app.meep.domain.models.contactForm.ContactFormField
 import app.holders.ContentHolder
 import app.holders.ContentHolderAlt
 import app.meep.login.SessionApiHolder
@@ -15,19 +16,19 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, ContactFormViewMode
         val screenName = parametersHolder.elementAt<String>(0, String::class)
         // Set::class only checks that the value is a Set. Because of erasure, the element type is
         // never checked here.
-        val formFields = parametersHolder.elementAt<Set<ContactFormType>>(1, Set::class)
+        val formFields = parametersHolder.elementAt<Set<ContactFormField>>(1, Set::class)
         // Holders come from the Koin scope, so each must already be declared in a loaded module.
         val sessionHolder = scope.get<SessionApiHolder>(clazz = SessionApiHolder::class)
         val contentHolder = scope.get<ContentHolder>(clazz =  ContentHolder::class)
         val preferencesHolder = scope.get<PreferencesHolder>(clazz =  PreferencesHolder::class)
         val contentAltHolder = scope.get<ContentHolderAlt>(clazz =  ContentHolderAlt::class)
         return ContactFormViewModel(
-            formFields = formFields,
-            screenName = screenName,
-            contentHolder = contentHolder,
-            preferencesHolder = preferencesHolder,
-            sessionHolder = sessionHolder,
-            contentHolderAlt = contentAltHolder
+            contactFormFields = formFields,
+            sourceScreenName = screenName,
+            ticketTypeLoader = contentHolder,
+            profileLoader = preferencesHolder,
+            sessionChecker = sessionHolder,
+            contactFormSubmitter = contentAltHolder
             )
     }
 }

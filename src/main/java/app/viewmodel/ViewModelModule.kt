@@ -1,11 +1,11 @@
 package app.viewmodel
 
-// import app.contact.forms.ContactFormViewModel
+import app.contact.forms.ContactFormViewModel
 import org.koin.dsl.module
 
 object ViewModelModule {
     val viewModelModule = module {
         // A factory builds a new view model on every request, with its own parameters.
-        // factory<ContactFormViewModel>(definition = ViewModelFactory)  // joins when app/contact/forms is in the build
+        factory<ContactFormViewModel>(definition = ViewModelFactory)
     }
 }

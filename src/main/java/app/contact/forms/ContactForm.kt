@@ -41,7 +41,7 @@ class ContactForm(
                     )
 
                 is ContactFormField.TicketTypeSelector -> OptionsState(
-                    NewTicketType.empty,
+                    NewTicketType.Empty,
                     ticketTypes
                 )
             }

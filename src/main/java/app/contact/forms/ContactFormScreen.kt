@@ -31,9 +31,8 @@ import app.dialog4.AlertContent
 import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.contactForm.ContactFormField
-import app.nav.Navigator
 import app.nav.screens.FinishActionRef
-import app.settings.ContactFormSettings
+import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import app.theme.LocalIllustrations
 import app.theme.LocalSpacing
@@ -200,8 +199,8 @@ fun ContactFormContent(
 }
 
 @Composable
-fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack: FinishActionRef, navigator: Navigator) {
-    val contactFormSettings: ContactFormSettings = koinInject()
+fun ContactFormHost(host: SnackbarsHostState, request: FormType, onBack: () -> Unit, onSubmit: FinishActionRef) {
+    val contactFormSettings: AppConfiguration = koinInject()
 
     // The subject is pre-filled depending on the kind of request
     val subject = when (request.ordinal) {
@@ -214,7 +213,7 @@ fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack:
     // The subject and the configured request fields are passed as Koin parameters when the view
     // model is created.
     val viewModel: ContactFormViewModel = koinViewModel(
-        parameters = onBindFormStateSupplier(subject, contactFormSettings.requestFields)
+        parameters = onBindFormStateSupplier(subject, contactFormSettings.contactFormFields)
     )
 
     val viewState by viewModel.state.collectAsState()
@@ -248,7 +247,7 @@ fun ContactFormHost(host: SnackbarsHostState, request: TicketRequestDto, onBack:
         }
 
         is FormState.Success -> {
-            ContactFormSuccess(state.ticketId, onBack)
+            NoticeCard.showNotice(state.ticketId, onSubmit)
         }
 
         is FormState.Failure -> {

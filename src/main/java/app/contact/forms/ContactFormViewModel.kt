@@ -3,6 +3,7 @@ package app.contact.forms
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.contactForm.ContactFormField
 import app.meep.domain.models.contactForm.NewTicketType
+import app.meep.domain.models.profile.ProfileInfo
 import viewmodel.BaseViewModel
 import app.holders.ContentHolder
 import app.holders.ContentHolderAlt
@@ -34,7 +35,7 @@ class ContactFormViewModel(
             val ticketTypes =
                 if (contactFormFields.any { it is ContactFormField.TicketTypeSelector }) {
                     // Ticket types are fetched only when a selector field is present.
-                    when (val tm = ticketTypeLoader.repository.getTicketTypes()) {
+                    when (val tm = ticketTypeLoader.content.fetchInfo()) {
                         is Resource.Success<*> -> {
                             @Suppress("UNCHECKED_CAST")
                             (tm.data as List<NewTicketType>)
@@ -55,8 +56,8 @@ class ContactFormViewModel(
 
             // A profile failure does not stop the form. It just leaves fields without prefill.
             val profileData =
-                if (sessionChecker.repository.isLoggedIn()) {
-                    (profileLoader.repository.getProfileInfo() as? Resource.Success)?.data
+                if (sessionChecker.api.isLoggedIn()) {
+                    (profileLoader.preferences.getProfile() as? Resource.Success<ProfileInfo>)?.data
                 } else {
                     null
                 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.contact.ui.ContactScreenClickHandler
 import app.dialog4.AlertContent
 import app.meep.R
 import app.theme.AppTheme.LocalAppIllustrations
@@ -15,7 +14,7 @@ object NoticeCard {
      * Shows a full-screen confirmation that a ticket was created.
      */
     @Composable
-    fun showNotice(ticketId: String?, onConfirm: ContactScreenClickHandler) {
+    fun showNotice(ticketId: String?, onConfirm: () -> Unit) {
         AlertContent(
             modifier = Modifier.fillMaxSize(),
             illustration = LocalAppIllustrations.current.ticketCreated,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 fun onBindSendEmailClickAction(viewModel: ContactFormViewModel, formState: MutableState<FormState>): () -> Unit {
     return {
         formState.value = FormState.Form
-        viewModel.ioCoroutineScope.launch { viewModel.sendSupportEmail() }
+        viewModel.ioCoroutineScope.launch { viewModel.submitContactForm() }
         Unit
     }
 }

@@ -23,20 +23,20 @@ fun ContactFormViewModel.submitContactForm() {
         val nameValue =
             contactFormFieldState[ContactFormField.Name]?.let {
                 // A missing field or an unexpected state type both yield an empty string.
-                if (it is TextInputState) it.latestValue.value else ""
+                if (it is TextInputState) it.value.value else ""
             }
                 ?: ""
 
         val emailValue =
             contactFormFieldState[ContactFormField.Email]?.let {
-                if (it is EmailState) it.latestValue.value else ""
+                if (it is EmailState) it.value.value else ""
             }
                 ?: ""
 
         val phoneValue =
             contactFormFieldState[ContactFormField.PhoneNumber]?.let {
                 // Phone stays null rather than empty when the field is absent.
-                if (it is PhoneFieldState) it.latestValue.value else null
+                if (it is PhoneFieldState) it.value.value else null
             }
 
         // Subtype fields are found by type, not by key equality, which allows fields that carry
@@ -51,7 +51,7 @@ fun ContactFormViewModel.submitContactForm() {
                 .let {
                     // The stored option is cast to NewTicketType. Without a selector field this
                     // gives null.
-                    if (it is OptionsState<*>) it.latestValue.value as NewTicketType? else null
+                    if (it is OptionsState<*>) it.value.value as NewTicketType? else null
                 }
 
         val subjectValue =
@@ -62,7 +62,7 @@ fun ContactFormViewModel.submitContactForm() {
                 .values
                 .firstOrNull()
                 .let {
-                    if (it is LengthLimitedTextState) it.latestValue.value else ""
+                    if (it is LengthLimitedTextState) it.value.value else ""
                 }
 
         val messageValue =
@@ -73,22 +73,22 @@ fun ContactFormViewModel.submitContactForm() {
                 .values
                 .firstOrNull()
                 .let {
-                    if (it is LengthLimitedTextState) it.latestValue.value else ""
+                    if (it is LengthLimitedTextState) it.value.value else ""
                 }
 
         val submitValues =
             ContactFormInfo(
-                fullName = nameValue,
-                email = emailValue,
-                phone = phoneValue,
+                userName = nameValue,
+                userEmail = emailValue,
+                userPhoneNumber = phoneValue,
                 ticketType = ticketTypeValue,
                 subject = subjectValue,
                 message = messageValue
             )
 
         // A Loading result leaves isLoading true, and no command is emitted.
-        when (val res = contactFormSubmitter.repository.sendContactForm(submitValues)) {
-            is Resource.Loading<*> -> {
+        when (val res = contactFormSubmitter.content.submitForm(submitValues)) {
+            is Resource.Loading -> {
             }
 
             is Resource.Success<*> -> {
@@ -101,7 +101,7 @@ fun ContactFormViewModel.submitContactForm() {
                 emitCommand(EmailSendResult.EmailSendSuccess(ticketId))
             }
 
-            is Resource.Failure<*> -> {
+            is Resource.Failure -> {
                 updateState {
                     it.copy(isLoading = false)
                 }

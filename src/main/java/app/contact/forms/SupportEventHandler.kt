@@ -2,7 +2,7 @@ package app.contact.forms
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.snackbar.SnackbarsHostState
 
 /**
@@ -22,7 +22,7 @@ suspend fun SnackbarsHostState.handleSupportEvent(
             state.value = FormState.Success(result.ticketId)
         }
         is EmailSendResult.EmailSendFailed -> {
-            val message = ErrorMessageMapper.map(result.error, context)
+            val message = result.error.getErrorMessage(context)
             SnackbarsHostState.showError(message, this)
         }
     }

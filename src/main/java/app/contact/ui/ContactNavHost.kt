@@ -48,8 +48,8 @@ fun ContactNavHost(
             // the form through the dialog, since a Form start always carries its own sourceScreen.
             val formType = (startDestination as? ContactDestination.Form)?.sourceScreen ?: FormType.HELP_CENTER
             ContactFormHost(
-                snackbarHostState = snackbarHostState,
-                formType = formType,
+                snackbarHostState,
+                formType,
                 onBack = {
                     if (startDestination is ContactDestination.Form)
                         onBack.invoke()

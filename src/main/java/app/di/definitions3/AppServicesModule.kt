@@ -5,8 +5,8 @@ package app.di.definitions3
 // import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
-// import app.holders.ContentHolder
-// import app.holders.ContentHolderAlt
+import app.holders.ContentHolder
+import app.holders.ContentHolderAlt
 // import app.holders2.ConsentHolder
 // import app.holders2.DeviceHolder
 // import app.holders2.LocaleHolder
@@ -253,7 +253,7 @@ import usecases.ProfileHolder
 // import usecases.ProfileSyncHolder
 // import usecases.ProfileUpdateUseCase
 import usecases.TokenHolder
-// import usecases.TokenRefreshUseCase
+import usecases.TokenRefreshUseCase
 import userAccess.AccessUseCases
 import userAccess.AuthDependencies
 import userAccess.AuthRepositoryHolder
@@ -360,7 +360,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
-        // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
+        module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
@@ -474,7 +474,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
-        // module.single<ContentHolder>(definition = ContentHolderDefinition.INSTANCE)  // joins when app/holders is in the build
+        module.single<ContentHolder> { ContentHolder(get()) }
         // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when valrelor.TicketFetcher is in the build
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
@@ -571,7 +571,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when accounts.AccountLinkHolder is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
-        // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
+        module.single<ContentHolderAlt> { ContentHolderAlt(get()) }
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)

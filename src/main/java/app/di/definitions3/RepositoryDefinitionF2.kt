@@ -4,15 +4,15 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import usecases.TokenRefreshUseCase
 import user.UserService
-import app.meep.login.SignOutUseCase
+import app.meep.login.SessionUseCase
 
 /**
- * Builds a TokenRefreshUseCase from a UserService and a SignOutUseCase, which are resolved in that
+ * Builds a TokenRefreshUseCase from a UserService and the session use case (sign-out), which are resolved in that
  * order.
  */
 internal object RepositoryDefinitionF2 : Function2<Scope, ParametersHolder, TokenRefreshUseCase> {
     /**
      * The argument order must match the constructor: the user service comes first, then sign-out.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SignOutUseCase>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SessionUseCase>())
 }

@@ -25,6 +25,7 @@ data class Feature(val route: String) {
         val alsaPlus = Feature(route = "alsaPlus")
         val alsaServicesByZones = Feature(route = "alsaServicesByZones")
         val cardDetail = Feature(route = "cardDetail")
+        val deleteAccount = Feature(route = "deleteAccount")
         val contact = Feature(route = "contact")
         val doorToGate = Feature(route = "doorToGate")
         /**

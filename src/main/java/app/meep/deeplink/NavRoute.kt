@@ -252,6 +252,7 @@ sealed class NavRoute(
                     NavArg.sourceScreenName
                 )
             )
+            val deleteAccount = DetailRoute(feature = Feature.deleteAccount)
             val personalDataPermissions = DetailRoute(feature = Feature.personalDataPermissions)
             val profile = DetailRoute(feature = Feature.profile, isDeepLinkEnabled = true)
             val locale = DetailRoute(feature = Feature.locale)

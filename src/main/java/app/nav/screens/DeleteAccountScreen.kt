@@ -3,7 +3,9 @@ package app.nav.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import deleteaccount.DeleteAccountContent
+import account.DeleteAccountScreen as DeleteAccountContent
+import app.auth.AuthRepository
+import org.koin.compose.koinInject
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 
@@ -16,9 +18,11 @@ class DeleteAccountScreen(
         // Finishing deletion records the flag and resets navigation instead of going back one
         // step; the form link opens the profile form.
         DeleteAccountContent(
-            upReference = UpReference(nav)::up,
-            mainUpReference = DeleteAccountAction(savedStateHolder, nav),
-            navigateForm = NavigateToProfileForm(nav)
+            accountKey = koinInject<AuthRepository>().getUserInfo()?.email,
+            navigateUp = UpReference(nav)::up,
+            onDeleteAccountFailed = { UpReference(nav).up() },
+            onDeleteAccountSuccess = DeleteAccountAction(savedStateHolder, nav),
+            openContactForm = NavigateToProfileForm(nav)
         )
     }
 }

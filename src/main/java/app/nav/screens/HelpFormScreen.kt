@@ -31,18 +31,18 @@ class HelpFormScreen(
         // Only the literal "form" opens the form; any other value, including a missing or null
         // argument, falls through to the info destination.
         val startingDestination = if (startDestination == "form") {
-            ContactDestination.FormDestination(
-                formType = FormType.entries.find { it.name == sourceScreenName } ?: FormType.HELP_CENTER
+            ContactDestination.Form(
+                sourceScreen = FormType.entries.find { it.name == sourceScreenName } ?: FormType.HELP_CENTER
             )
         } else {
-            ContactDestination.InfoDestination
+            ContactDestination.Info
         }
 
         ContactNavHost(
-            startingDestination = startingDestination,
-            formState = formState,
-            upReference = nav::up,
-            mainUpReference = nav::reset
+            startDestination = startingDestination,
+            snackbarHostState = formState,
+            onBack = UpActionRefE(nav),
+            onSubmit = FinishActionRef(nav)
         )
     }
 }

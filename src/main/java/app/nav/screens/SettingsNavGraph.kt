@@ -27,14 +27,13 @@ class SettingsNavGraph(
 
         // Most detail routes share the offset enter and float exit transitions; PROFILE and
         // PROFILE_ENTRY keep the builder defaults.
-        // joins when account is in the build (and DetailRoute has a deleteAccount entry)
-        // builder.composable(
-        //     DetailRoute.deleteAccount,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     DeleteAccountScreen(savedStateHolder, nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.deleteAccount,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            DeleteAccountScreen(savedStateHolder, nav)(this, it)
+        }
 
         // The sign-in entry screen takes the account view model rather than the handler, so its
         // navigation goes through that model's navigator.
@@ -88,13 +87,12 @@ class SettingsNavGraph(
 
         // HELP_FORM is the shared target of NavigateToForm, NavigateToHelp and
         // NavigateToProfileForm, which differ only in arguments.
-        // joins when app/contact is in the build
-        // builder.composable(
-        //     DetailRoute.contact,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     HelpFormScreen(formState, nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.contact,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            HelpFormScreen(formState, nav)(this, it)
+        }
     }
 }

@@ -158,6 +158,14 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
                 request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
+            // The account (AccountEndpoints.kt): password, phone, unregister, sign-up activation, support tickets.
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/changepassword" -> request.user?.let { changePassword(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/changephone" -> request.user?.let { changePhone(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/confirmcodechangephone" -> request.user?.let { confirmNewPhone(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/unregister" -> request.user?.let { unregister(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/signup/activate" -> activateSignUp(request.fields)
+            request.method == "GET" && request.path == "notification/api/v1/support-center/ticket-types" -> Answer(200, seed["ticketTypes"])
+            request.method == "POST" && request.path == "notification/api/v1/support-center/tickets" -> supportTicket(request)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }

@@ -1,0 +1,78 @@
+// Stand-in for the account part of the app's back end (ProfileApi, AuthApi's sign-up activation, NotificationApi's support
+// centre): change password and phone, unregister, activate a sign-up by its SMS code, the support ticket types (seed
+// `ticketTypes`) and the tickets sent (kept with the signed-in sender).
+package app.stubs.backend
+
+import java.util.UUID
+import kotlin.random.Random
+
+private fun fieldErrors(vararg errors: Pair<String, String>?) =
+    errors.filterNotNull().map { (field, message) -> mapOf("message" to message, "field" to field) }
+
+private fun smsCode() = "%06d".format(Random.nextInt(1_000_000))
+
+/** Sets a new password when the current one is right. */
+internal fun LocalBackend.changePassword(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
+    val password = fields["password"] as? String ?: ""
+    val errors = fieldErrors(
+        ("currentPassword" to "Wrong password").takeIf { fields["currentPassword"] != user["password"] },
+        ("password" to "Password too short").takeIf { password.length < 6 },
+        ("repeatPassword" to "Passwords do not match").takeIf { fields["repeatPassword"] != password },
+    )
+    if (errors.isNotEmpty()) return LocalBackend.Answer(400, errors)
+    user["password"] = password
+    return LocalBackend.Answer(200)
+}
+
+/** Sends the new phone a code; the phone changes once the code comes back with the token answered. */
+internal fun LocalBackend.changePhone(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
+    val number = fields["mobilePhoneNumber"] as? String ?: ""
+    if (!number.matches(Regex("\\d{6,15}"))) return LocalBackend.Answer(400, fieldErrors("phoneNumber" to "Invalid phone number"))
+    val token = UUID.randomUUID().toString()
+    val code = smsCode()
+    user["newPhone"] = mapOf("token" to token, "code" to code, "number" to number, "countryCode" to fields["mobilePhoneNumberCountryCode"])
+    return LocalBackend.Answer(200, listOf(mapOf("`field`" to "token", "message" to token)), "SMS to $number: code $code")
+}
+
+/** Confirms the new phone with the code sent to it. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.confirmNewPhone(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
+    val pending = user["newPhone"] as? Map<String, Any?>
+    if (pending == null || pending["code"] != fields["code"] || (fields["token"] as? String).orEmpty().let { it.isNotEmpty() && it != pending["token"] })
+        return LocalBackend.Answer(400, fieldErrors("code" to "Invalid code"))
+    user["phoneNumber"] = pending["number"]
+    user["phoneCountryCode"] = pending["countryCode"]
+    user.remove("newPhone")
+    return LocalBackend.Answer(200)
+}
+
+/** Deletes the signed-in user's account (the email sent must be theirs); their tokens stop working with it. */
+internal fun LocalBackend.unregister(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
+    val email = user["email"] as String
+    if ((fields["email"] as? String)?.trim()?.lowercase() != email) return LocalBackend.Answer(400, fieldErrors("email" to "Not your email"))
+    users.remove(email)
+    return LocalBackend.Answer(200)
+}
+
+/** Activates a sign-up by the code sent to its phone (the phone token answered by the sign-up). */
+internal fun LocalBackend.activateSignUp(fields: Map<String, Any?>): LocalBackend.Answer {
+    val user = users.values.firstOrNull { it["phoneToken"] != null && it["phoneToken"] == fields["token"] }
+        ?: return LocalBackend.Answer(400, fieldErrors("phoneCode" to "Invalid token"))
+    if (user["phoneCode"] != fields["code"]) return LocalBackend.Answer(400, fieldErrors("phoneCode" to "Invalid code"))
+    user["phoneVerified"] = true
+    return LocalBackend.Answer(200)
+}
+
+/** A support ticket from the contact form: kept with the sender's, answered with its id. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.supportTicket(request: LocalBackend.Request): LocalBackend.Answer {
+    val fields = request.fields
+    val errors = fieldErrors(
+        ("userEmail" to "Invalid email").takeIf { (fields["userEmail"] as? String)?.contains('@') != true },
+        ("message" to "Message missing").takeIf { (fields["message"] as? String).isNullOrBlank() },
+    )
+    if (errors.isNotEmpty()) return LocalBackend.Answer(400, errors)
+    val id = "T-" + UUID.randomUUID().toString().take(8).uppercase()
+    request.user?.let { (it.getOrPut("tickets") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>) += fields + ("id" to id) }
+    return LocalBackend.Answer(200, id)
+}
