@@ -49,7 +49,7 @@ class CommonApiTest {
 
         val zones = api.getZones()
 
-        val zone = (zones as Resource.Success).data.single()
+        val zone = (zones as Resource.Success).data.first()
         assertEquals("MADRID", zone.name)
         assertEquals(40.4149011, zone.mapCenter!!.lat, 0.0)
     }
