@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 internal object ViewModelFactoryAccount : Function2<Scope, ParametersHolder, VehicleListViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VehicleListViewModel =
         VehicleListViewModel(
-            parkingRepositoryHolder = scope.get<ParkingRepositoryHolder>(),
-            parkingPollHolder = scope.get<ParkingPollHolder>(),
-            vehicleRepositoryHolder = scope.get<VehicleRepositoryHolder>(),
-            userPresenceProvider = scope.get<UserPresenceProvider>(),
+            userRepository = scope.get<ParkingRepositoryHolder>(),
+            zoneRepository = scope.get<ParkingPollHolder>(),
+            vehicleRepository = scope.get<VehicleRepositoryHolder>(),
+            elvaNix = scope.get<UserPresenceProvider>(),
         )
 }

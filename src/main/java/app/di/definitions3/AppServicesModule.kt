@@ -81,6 +81,7 @@ import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
 import app.parking.usecase.ParkingRepositoryHolder
 import app.parking.usecase.VehicleStatusHolder
+import app.parking.usecase.VehicleRepositoryHolder
 import zones2.ZoneDependencies
 // import app.reserve.tickets.CreateReserveUseCase
 // import app.reserve.tickets.LocalStoreHolder
@@ -579,6 +580,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
         // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
+        module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)

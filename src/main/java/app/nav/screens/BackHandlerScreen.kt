@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
-import vehicles.vehicleNavHost
+import app.parking.vehicles.vehicleNavHost
 
 /**
  * Destination that shows the vehicle nav host
@@ -19,9 +19,9 @@ object BackHandlerScreen {
         val showSubscriptions = backStackEntry.arguments?.getBoolean(NavArg.showSubscriptions.key) ?: true
 
         vehicleNavHost(
-            onUpClicked = navigator::up,
-            showSubscriptions = showSubscriptions,
-            settingsFlow = MapEvent(navigator)
+            viewModel = navigator::up,
+            showBack = showSubscriptions,
+            callbacks = NavigateToHome(navigator)
         )
     }
 }

@@ -41,14 +41,13 @@ class SettingsNavGraph(
             ProfileEntryScreen(accountViewModel)(this, it)
         }
 
-        // joins when app/parking/vehicles is in the build
-        // builder.composable(
-        //     DetailRoute.vehicles,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     BackHandlerScreen(nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.vehicles,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            BackHandlerScreen(nav)(this, it)
+        }
 
         // joins when viewmodel.ScreenViewModel exists (ViewModelScreenLambda injects it and calls its Content(title, subtitle, onUpClicked); no class stands under that name)
         // builder.composable(

@@ -3,7 +3,7 @@ package app.parking.vehicles
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.parking.UserVehicle
-import app.parking.usecase.VehicleResourceCollector
+import app.parking.usecase.collectVehicleResource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -15,8 +15,8 @@ class ActivateVehicleJob(
     suspend fun run() {
         viewModel._state.emit(VehicleListViewModel.VehicleListState.Loading)
         // The vehicle is saved as the active one
-        val updatedVehicle = vehicle.copy(isActive = true)
-        flow(VehicleResourceCollector(viewModel.vehicleRepository, zoneId, updatedVehicle))
+        val updatedVehicle = vehicle.copy(favourite = true)
+        flow { collectVehicleResource(viewModel.vehicleRepository, zoneId, updatedVehicle) }
             .collect(ActivateVehicleCollector(viewModel = viewModel))
     }
 

@@ -14,7 +14,7 @@ public class DeleteVehicleLaunchLambda(private val viewModel: VehicleListViewMod
             // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
             viewModel.viewModelScope.launch(
                 context = Dispatchers.IO,
-                block = CompanyZoneMapCallback(viewModel, id.toLong(), vehicle)
+                block = { ActivateVehicleJob(viewModel, id.toLong(), vehicle).run() }
             )
         }
     }

@@ -14,13 +14,13 @@ class FetchZoneVehiclesJob(
         // the poll.
         viewModel._state.emit(VehicleListViewModel.VehicleListState.Loading)
         // Every value the poll emits triggers a full reload, whatever that value is.
-        flow(ParkingPollFlow(viewModel.zoneRepository, zoneId))
+        flow { ParkingPollFlow(viewModel.zoneRepository, zoneId).emitTo(this) }
             .collect(ReloadCollector(viewModel = viewModel))
     }
 
     internal class ReloadCollector(val viewModel: VehicleListViewModel) :
-        FlowCollector<Resource<*, *>> {
-        override suspend fun emit(value: Resource<*, *>) {
+        FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
             // The emitted Resource is ignored; reloading vehicles sets Loading and refetches the
             // list.
             viewModel.loadVehicles()

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetNoneStateLambda(private val state: MutableState<VehicleAction>) : () -> Unit {
     public override operator fun invoke() {
-        state.value = VehicleAction.NoAction
+        state.value = VehicleAction.None
     }
 }

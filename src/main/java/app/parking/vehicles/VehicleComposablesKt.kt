@@ -300,31 +300,30 @@ fun VehicleList(
 @Composable
 fun VehicleScreen(
     upReference: () -> Unit,
-    move2UpdateVehicle: Move2UpdateVehicle,
-    move2AddVehicle: Move2AddVehicle,
+    move2UpdateVehicle: NavigateToModifierVehicleLambda,
+    move2AddVehicle: NavigateToAddVehicleLambda,
     onGoToHome: NavigateToHome
 ) {
     // The view model comes from Koin and is scoped to this screen, so the state survives
     // recomposition.
     val viewModel = koinViewModel<VehicleListViewModel>()
-    val state: VehicleListState by
-        viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     // The pending action lives outside the sheet, so the dialog is drawn above the sheet content
     // rather than inside it.
-    val action = remember { mutableStateOf<VehicleAction>(VehicleAction.NoAction) }
+    val action = remember { mutableStateOf<VehicleAction>(VehicleAction.None) }
 
     menuSheetContent(
         title = stringResource(R.string.vehicles_list_title),
         onFirstAction = upReference
     ) {
-        VehicleScreenContent(
+        VehicleListContent(
             move2UpdateVehicle,
             move2AddVehicle,
             onGoToHome,
             state,
             viewModel,
             action
-        )
+        )(it)
     }
 
     // A dialog appears only while a DeleteVehicle action is pending. Going back to NoAction
@@ -341,7 +340,7 @@ fun VehicleScreen(
             )
         }
 
-        is VehicleAction.NoAction -> {
+        is VehicleAction.None -> {
             // No hay diálogo que mostrar cuando no hay interacción
         }
     }

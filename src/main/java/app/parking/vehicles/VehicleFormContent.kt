@@ -38,10 +38,10 @@ internal class VehicleFormContent(
         // Each composition creates new navigation lambdas bound to the same controller, so both
         // callbacks always navigate within this nav host.
         app.parking.vehicles.VehicleScreen(
-            viewModel = viewModel,
-            onModifyVehicle = NavigateToModifierVehicleLambda(navController),
-            onAddVehicle = NavigateToAddVehicleLambda(navController),
-            callbacks = callbacks,
+            upReference = viewModel,
+            move2UpdateVehicle = NavigateToModifierVehicleLambda(navController),
+            move2AddVehicle = NavigateToAddVehicleLambda(navController),
+            onGoToHome = callbacks,
         )
     }
 }

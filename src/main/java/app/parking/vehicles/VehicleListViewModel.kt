@@ -33,7 +33,7 @@ class VehicleListViewModel(
             // Each presence change restarts the inner work; while logged in, the vehicle collect
             // blocks this lambda until that flow completes.
             elvaNix.observeUserPresence().collect {
-                if (it) userRepository.repository.observeVehicles()
+                if (it) userRepository.repository.getVehicles()
                     .collect(VehicleListCollector(viewModel = this@VehicleListViewModel))
                 else _state.emit(VehicleListState.NeedLogin)
 

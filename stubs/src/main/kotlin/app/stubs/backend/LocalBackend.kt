@@ -184,6 +184,9 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/signup/activate" -> activateSignUp(request.fields)
             request.method == "GET" && request.path == "notification/api/v1/support-center/ticket-types" -> Answer(200, seed["ticketTypes"])
             request.method == "POST" && request.path == "notification/api/v1/support-center/tickets" -> supportTicket(request)
+            // The user's vehicles (VehicleEndpoints.kt)
+            request.path == "auth/api/v1/user/vehicle" || request.path.startsWith("auth/api/v1/user/vehicle/") ->
+                request.user?.let { vehicles(request, it, if (segments.size == 6) segments[5].toLongOrNull() else null) } ?: unauthorized()
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
