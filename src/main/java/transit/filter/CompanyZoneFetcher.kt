@@ -31,7 +31,7 @@ class CompanyZoneFetcher(
                 is Resource.Success -> {
                     // A null id keeps only zones whose companyId is also null; no match gives an
                     // empty id list, which is still sent to findRoutes.
-                    val zones = cyreRa.data.filter { it.companyId == id }
+                    val zones = cyreRa.data.filter { it.companyId?.value == id }
 
                     val zoneIds = zones.map { it.id }
 
@@ -44,7 +44,7 @@ class CompanyZoneFetcher(
                         is Resource.Success -> Resource.Success(
                             stationResponse.data
                                 .filterIsInstance<MeepResource.Item.Single.VehicleSharing.BicycleSharing>()
-                                .filter { it.station }
+                                .filter { it.isStation }
                         )
 
                         is Resource.Failure -> Resource.Failure(stationResponse.error)

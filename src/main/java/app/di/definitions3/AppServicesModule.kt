@@ -230,7 +230,7 @@ import app.zone.sync.PaymentSyncHolder
 import app.zone.sync.ReserveSyncHolder
 import app.zone.sync.RetryPolicy
 import app.zone.sync.TripSyncHolder
-// import transit.filter.CompanyZoneFetcher
+import transit.filter.CompanyZoneFetcher
 import transit.filter.FetchDependencies
 // import transit.filter.StationFetcher
 import transit.filter.TransitResourceLoader
@@ -397,7 +397,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
         // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app.holders2.UserAccountHolder is in the build
         module.single<AuthApiHolder>(definition = PageWrapperFactory())
-        // module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)  // joins when transit/filter is in the build
+        module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)
         module.single<ResourceHolder>(definition = PushFactory)
         module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
         // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA3)
