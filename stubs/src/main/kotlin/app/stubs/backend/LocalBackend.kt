@@ -126,6 +126,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { reserve(it, segments[4]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/get-ticket/") ->
                 request.user?.let { ticket(it, segments.last()) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/czrl/invoices/") ->
+                request.user?.let { invoice(it, segments.last(), request.query["external"] == "true") } ?: unauthorized()
             // The wallet (WalletEndpoints.kt): payment/api/v1/user/methods/... and payment/user/methods/update/{token}.
             request.path.startsWith("payment/api/v1/user/methods/") && request.user == null -> unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/send-cvv/") -> walletSendCvv(request.user!!, segments.last())
@@ -150,6 +152,22 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 stopTimetable(request, segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "routes" ->
                 stopRoutesOf(segments[4], segments[7])
+            // Transit: a line, its patterns, a pattern with its stops, a stop's next times, the stop as a resource (TransitEndpoints.kt)
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "index" && segments[6] == "routes" ->
+                transitRoute(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "routes" && segments[8] == "patterns" ->
+                routePatterns(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "index" && segments[6] == "patterns" ->
+                linePattern(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "stoptimes" ->
+                stopTimes(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "resources" ->
+                stopResource(segments[4], segments[6], segments[7])
+            request.method == "GET" && request.path.startsWith("fares/api/v1/passengers/") -> shuttlePassengers(segments.last())
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "pickupLocations" ->
+                shuttleStops(segments[6], null)
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "dropoffLocations" ->
+                shuttleStops(segments[6], request.query["idPickupResource"] ?: "")
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
@@ -158,6 +176,14 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
                 request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
+            // The account (AccountEndpoints.kt): password, phone, unregister, sign-up activation, support tickets.
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/changepassword" -> request.user?.let { changePassword(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/changephone" -> request.user?.let { changePhone(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/confirmcodechangephone" -> request.user?.let { confirmNewPhone(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/unregister" -> request.user?.let { unregister(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/signup/activate" -> activateSignUp(request.fields)
+            request.method == "GET" && request.path == "notification/api/v1/support-center/ticket-types" -> Answer(200, seed["ticketTypes"])
+            request.method == "POST" && request.path == "notification/api/v1/support-center/tickets" -> supportTicket(request)
             else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
         }
     }
