@@ -102,11 +102,12 @@ class StartCommand {
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
-                // The user leaves the app and starts it again from the launcher (the app's data stays).
-                s == "relaunch" -> {
+                // The user leaves the app and starts it again from the launcher (the app's data stays); `relaunch:URI`
+                // starts it from that link instead.
+                s == "relaunch" || s.startsWith("relaunch:") -> {
                     stack.reversed().forEach { it.pause().stop().destroy() }
                     stack.clear()
-                    open(Intent(launch).setData(null))
+                    open(Intent(launch).setData(s.substringAfter("relaunch:", "").takeIf { it.isNotEmpty() }?.let(Uri::parse)))
                     settle(8)
                 }
                 else -> error("unknown step: $s")
