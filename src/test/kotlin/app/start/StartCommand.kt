@@ -46,7 +46,7 @@ import java.time.Duration
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
  * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`, `tap:Text`,
- * `type:Field=Value`, `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value` (no Field: the focused field), `tap:Text#N` (the N-th element that shows Text), `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,7 +143,7 @@ class StartCommand {
 
     private fun record(what: String) {
         val activity = current()
-        val root = activity.window.decorView
+        val root = top()
         val name = "%02d".format(step++)
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -161,13 +161,32 @@ class StartCommand {
         println(text)
     }
 
+    /** The top window: a dialog's over the current activity while one shows (the window manager lists it after), else the activity's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun top(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val decor = current().window.decorView
+        return windows.drop(windows.indexOf(decor) + 1).lastOrNull { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.width > 0 } ?: decor
+    }
+
     private fun views(v: View): Sequence<View> = sequence {
         if (v.visibility != View.VISIBLE) return@sequence
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    private fun nodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<RootForTest>()
+    /** The window's root and the windows shown over it (menus, popups, dialogs), not the other activities' windows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(root: View): Sequence<View> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = windows.javaClass.getMethod("getViewRootNames").invoke(windows) as Array<String>
+        val over = names.map { windows.javaClass.getMethod("getRootView", String::class.java).invoke(windows, it) as View }
+            .filter { v -> v !== root && v.isAttachedToWindow && stack.none { it.get().window.decorView === v } }
+        return sequenceOf(root) + over
+    }
+
+    private fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
 
     private fun label(n: SemanticsNode): String = listOfNotNull(
@@ -177,11 +196,11 @@ class StartCommand {
     ).joinToString(" ").trim()
 
     private fun texts(root: View): List<String> =
-        views(root).mapNotNull { (it as? TextView)?.let { t -> t.text?.toString()?.ifBlank { t.hint?.toString() } } }
+        roots(root).flatMap { views(it) }.mapNotNull { (it as? TextView)?.let { t -> t.text?.toString()?.ifBlank { t.hint?.toString() } } }
             .filter { it.isNotBlank() }.toList() + nodes(root).map { label(it) }.filter { it.isNotBlank() }
 
     private fun click(text: String) {
-        val root = current().window.decorView
+        val root = top()
         val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
         if (node != null) {
             var n: SemanticsNode? = node
@@ -198,7 +217,7 @@ class StartCommand {
 
     /** Clicks the first clickable part (an icon without a text) inside the element that shows the text. */
     private fun clickIcon(text: String) {
-        val node = nodes(current().window.decorView).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
+        val node = nodes(top()).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
         val inner = generateSequence(node.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("nothing clickable in '$text'")
         inner.config[SemanticsActions.OnClick].action?.invoke()
@@ -206,9 +225,11 @@ class StartCommand {
 
     /** Touches the middle of the element that shows the text (a finger's down and up), for elements that watch touches. */
     private fun tap(text: String) {
-        val root = current().window.decorView
-        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
-            ?: error("no '$text' on screen")
+        val root = top()
+        // Text#N: the N-th element that shows Text (where several show it, as two fields of one label).
+        val (shown, nth) = Regex("(.*)#(\\d+)").matchEntire(text)?.destructured?.let { (t, n) -> t to n.toInt() } ?: (text to 1)
+        val node = nodes(root).let { all -> all.filter { label(it) == shown }.ifEmpty { all.filter { label(it).contains(shown) } } }
+            .getOrNull(nth - 1) ?: error("no '$text' on screen")
         val at = node.boundsInWindow.center
         val time = android.os.SystemClock.uptimeMillis()
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
@@ -218,17 +239,19 @@ class StartCommand {
 
     /** Turns the first pager on screen to its next page, as a swipe to the left does. */
     private fun swipe() {
-        val node = nodes(current().window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        val node = nodes(top()).firstOrNull { (it.config.getOrNull(SemanticsActions.PageRight) ?: it.config.getOrNull(SemanticsActions.PageDown)) != null }
             ?: error("nothing to swipe on screen")
-        node.config[SemanticsActions.PageRight].action?.invoke()
+        (node.config.getOrNull(SemanticsActions.PageRight) ?: node.config[SemanticsActions.PageDown]).action?.invoke()
     }
 
     private fun type(field: String, value: String) {
-        val root = current().window.decorView
+        val root = top()
         val all = nodes(root)
         fun editable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.SetText) != null
-        // The field that names itself, else the first field after the text that labels it.
-        val node = all.firstOrNull { editable(it) && label(it).contains(field) }
+        // With no name, the field that has the focus (where the keyboard types), else the topmost one; else the field that
+        // names itself, else the first field after the text that labels it.
+        val node = if (field.isEmpty()) all.filter(::editable).let { f -> f.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: f.lastOrNull() }
+            else all.firstOrNull { editable(it) && label(it).contains(field) }
             ?: all.indexOfFirst { label(it).contains(field) }.takeIf { it >= 0 }?.let { i -> all.drop(i).firstOrNull(::editable) }
         if (node != null) {
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))

@@ -5,8 +5,8 @@ package app.di.definitions3
 // import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
-// import app.holders.ContentHolder
-// import app.holders.ContentHolderAlt
+import app.holders.ContentHolder
+import app.holders.ContentHolderAlt
 // import app.holders2.ConsentHolder
 // import app.holders2.DeviceHolder
 // import app.holders2.LocaleHolder
@@ -61,16 +61,16 @@ import app.meep.wrapper.ResourceHolder
 import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
-// import app.meep.zonecard2.KeyLookupHelper
+import app.meep.zonecard2.KeyLookupHelper
 // import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
 // import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
-// import app.meep.zonecard2.ZoneCardPaymentHolder
+import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
-// import app.meep.zonecard2.ZonePaymentHolder
+import app.meep.zonecard2.ZonePaymentHolder
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
@@ -145,13 +145,13 @@ import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
-// import itinerary.LegStopsUseCase
-// import itinerary.StopDependencies
+import itinerary.LegStopsUseCase
+import itinerary.StopDependencies
 import itinerary.StopListUseCase
 // import itinerary.StopRoutesDependencies
 import itinerary.StopRoutesLoader
 import itinerary.StopRoutesModule
-// import itinerary.StopTimesUseCase
+import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
 import di.AppVersionCheckerDefinition
@@ -214,7 +214,7 @@ import valrelor.ReserveWithPayment
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
-// import valrelor.TransportZoneLoader
+import valrelor.TransportZoneLoader
 // import valrelor.TripTicketContext
 // import resources.ResourceLoader
 import route.usecase.RouteUseCase
@@ -253,7 +253,7 @@ import usecases.ProfileHolder
 // import usecases.ProfileSyncHolder
 // import usecases.ProfileUpdateUseCase
 import usecases.TokenHolder
-// import usecases.TokenRefreshUseCase
+import usecases.TokenRefreshUseCase
 import userAccess.AccessUseCases
 import userAccess.AuthDependencies
 import userAccess.AuthRepositoryHolder
@@ -324,7 +324,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
-        // module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardPaymentHolder>(definition = ClientWrapperDefinition)
         module.single<VehicleStatusHolder>(definition = PlacesStoreDefinition)
         // TripPlanHolder and TripPlanner (near the end) are separate class keys, each with its own
         // singleton. Registering one does not supply the other.
@@ -360,7 +360,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
-        // module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)  // joins when usecases is in the build
+        module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
@@ -380,8 +380,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ItineraryLimits>(definition = ItineraryDurationFilterDefinition)
         module.single<FindDefaultUserPaymentMethodUseCase> { FindDefaultUserPaymentMethodUseCase(get(), get()) }
         module.single<TripDependencies>(definition = TicketServiceDefinition)
-        // module.single<StopDependencies>(definition = PairedScheduleDefinition.INSTANCE)  // joins when itinerary is in the build
-        // module.single<LegStopsUseCase>(definition = PairedServiceFactory())  // joins when itinerary is in the build
+        module.single<StopDependencies>(definition = PairedScheduleDefinition)
+        module.single<LegStopsUseCase>(definition = PairedServiceFactory())
         module.single<UserHolder>(definition = BinderAdapterFactory())
         // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
@@ -434,7 +434,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<InboxHolder>(definition = ServiceWrapperFactory)
         module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
-        // module.single<KeyLookupHelper>(definition = UserSessionFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
         // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
@@ -474,7 +474,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
-        // module.single<ContentHolder>(definition = ContentHolderDefinition.INSTANCE)  // joins when app/holders is in the build
+        module.single<ContentHolder> { ContentHolder(get()) }
         // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when valrelor.TicketFetcher is in the build
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
@@ -493,7 +493,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
@@ -529,10 +529,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         module.single<ProfileHolder> { ProfileHolder(get()) }
+        module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
+        module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
         // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
-        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // joins when valrelor is in the build
+        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
@@ -559,19 +561,19 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/meep/login is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
-        // module.single<TransportZoneLoader>(definition = OrderFactory)  // joins when valrelor is in the build
+        module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
-        // module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)  // joins when itinerary is in the build
+        module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
         // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when accounts.AccountLinkHolder is in the build
         // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
-        // module.single<ContentHolderAlt>(definition = ContentHolderAltDefinition.INSTANCE)  // joins when app/holders is in the build
+        module.single<ContentHolderAlt> { ContentHolderAlt(get()) }
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
