@@ -7,12 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavBackStackEntry
 import app.meep.common.models.trips.TripDetailUI
+import app.meep.deeplink.NavigationHandler
 import app.startup.AccountViewModel
 import tripdetail2.TripDetailScreenLambda2
 
-/** The past trip's detail: the trip that the history or the reserve link put in the shared entries; without one, up. */
+/** The past trip's detail: the trip that the history or the reserve link put in the shared entries; without one, up (through the tab's navigator). */
 class TripDetailRouteContent(
     private val owner: AccountViewModel,
+    private val navigator: NavigationHandler,
     private val fragmentManager: FragmentManager,
 ) {
     @Composable
@@ -21,10 +23,10 @@ class TripDetailRouteContent(
         if (tripDetailUI != null) {
             remember(tripDetailUI) {
                 TripDetailScreenLambda2(tripDetailUI, fragmentManager, owner.appConfiguration, owner.snackbarsHostState,
-                    TripDetailUpReference(owner.bottomNavCommandHandler))
+                    TripDetailUpReference(navigator))
             }()
         } else {
-            LaunchedEffect(Unit) { owner.bottomNavCommandHandler.up() }
+            LaunchedEffect(Unit) { navigator.up() }
         }
     }
 }

@@ -39,7 +39,7 @@ class TripsNavGraph(
         }
         graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.pastTripDetail) {
-            with(TripDetailRouteContent(accountViewModel, fragment.supportFragmentManager)) { invoke(it) }
+            with(TripDetailRouteContent(accountViewModel, navigator, fragment.supportFragmentManager)) { invoke(it) }
         }
         // joins when app/tripplan/ui is in the build
         // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
