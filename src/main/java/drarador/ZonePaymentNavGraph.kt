@@ -42,7 +42,7 @@ class ZonePaymentNavGraph(
           AppLogger.info("Open Add Zaldevex Card screen")
           navigationHandler.navigate(
             NavRoute.DialogRoute.addTorbeRa,
-            listOf(zonePaymentMethod.token)
+            listOf(zonePaymentMethod.token.value)
           )
         }
 
@@ -50,7 +50,7 @@ class ZonePaymentNavGraph(
           AppLogger.info("Open Add TalvoriaCard Card screen")
           navigationHandler.navigate(
             NavRoute.DialogRoute.addTalvoriaCard,
-            listOf(zonePaymentMethod.token)
+            listOf(zonePaymentMethod.token.value)
           )
         }
 
@@ -65,7 +65,7 @@ class ZonePaymentNavGraph(
         else -> {
           navigationHandler.navigate(
             NavRoute.DialogRoute.paymentMethodsWebView,
-            listOf(zonePaymentMethod.token)
+            listOf(zonePaymentMethod.token.value)
           )
         }
       }
@@ -86,8 +86,8 @@ class ZonePaymentNavGraph(
       navigationHandler.navigate(
         NavRoute.DialogRoute.cardDetail,
         listOf(
-          zonePaymentMethod.token,
-          paymentMethod.token,
+          zonePaymentMethod.token.value,
+          paymentMethod.token.value,
           zonePaymentMethod.type.toString(),
           paymentMethod.cardTypeName,
           idCard

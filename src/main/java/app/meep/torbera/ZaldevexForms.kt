@@ -54,6 +54,7 @@ internal fun ZonePaymentRoute(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val cardInput = remember { TextInputState() }
+    val focusManager = LocalFocusManager.current
     LaunchedEffect(viewModel) {
         viewModel.command.collect { command ->
             when (command) {
@@ -74,13 +75,18 @@ internal fun ZonePaymentRoute(
             label = stringResource(R.string.payment_method_type_card_zaldevex),
             keyboardType = KeyboardType.Number,
             error = cardInput.errorMessage(),
+            onFocus = { cardInput.isFocused = true; cardInput.isFocusedDirty = true },
+            onFocusLost = { cardInput.isFocused = false },
         )
         button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.add_zaldevex_card),
             loading = state.isLoading,
             enabled = cardInput.isValid(),
-            onClick = { viewModel.ioCoroutineScope.launch { submitCardCoroutine(viewModel, cardInput.value.value) } },
+            onClick = {
+                focusManager.clearFocus()
+                viewModel.ioCoroutineScope.launch { submitCardCoroutine(viewModel, cardInput.value.value) }
+            },
         )
         labeledButton(text = stringResource(R.string.scans_zaldevex_card_qr_code), onClick = onNext)
     }
@@ -120,6 +126,8 @@ internal fun TorbeRaScreen(
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(onDone = KeyboardDoneLambda(onSubmit, cardInput)),
             error = cardInput.errorMessage(),
+            onFocus = { cardInput.isFocused = true; cardInput.isFocusedDirty = true },
+            onFocusLost = { cardInput.isFocused = false },
         )
         button(
             modifier = Modifier.fillMaxWidth(),
