@@ -7,6 +7,7 @@ import androidx.work.WorkManagerInitializer
 import app.di.definitions.Flavor
 import app.meep.domain.common.state.Resource
 import app.meep.login.LoginUseCase
+import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.flow.toList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,4 +28,14 @@ suspend fun signUpAndSignIn(email: String) {
     val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
     OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
     assertEquals(Resource.Success(Unit), GlobalContext.get().get<LoginUseCase>().login(email, "secret1").toList().last())
+}
+
+private var hostUrl: String? = null
+
+/** A back end of a test class's own (its billing service the test can set paid), in the host's place until [stopOwnBackend]. */
+fun startOwnBackend(): LocalBackend = LocalBackend.start().also { hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, it.url) }
+
+fun stopOwnBackend(backend: LocalBackend) {
+    backend.stop()
+    System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
 }

@@ -1,11 +1,12 @@
 package app.reserve.tickets
 
+import app.start.stopOwnBackend
+import app.start.startOwnBackend
 import android.app.Application
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.auth.UserProfileStore
-import app.di.definitions.Flavor
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.fakeTripPlanOptions
@@ -37,22 +38,16 @@ import org.robolectric.RobolectricTestRunner
 class CreateReserveUseCaseTest {
     companion object {
         private lateinit var backend: LocalBackend
-        private var hostUrl: String? = null
 
-        /** A back end of its own, whose billing service the test can set paid. */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = LocalBackend.start()
-            hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+            backend = startOwnBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
-        }
+        fun stopBackend() = stopOwnBackend(backend)
     }
 
     private val koin = GlobalContext.get()

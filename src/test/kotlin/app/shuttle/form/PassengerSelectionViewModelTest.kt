@@ -1,8 +1,9 @@
 package app.shuttle.form
 
+import app.start.stopOwnBackend
+import app.start.startOwnBackend
 import android.os.Looper
 import app.auth.UserProfileStore
-import app.di.definitions.Flavor
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.meep.format.ErrorMessageMapper
@@ -29,22 +30,16 @@ import java.time.OffsetDateTime
 class PassengerSelectionViewModelTest {
     companion object {
         private lateinit var backend: LocalBackend
-        private var hostUrl: String? = null
 
-        /** A back end of its own, whose billing service the test can set paid. */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = LocalBackend.start()
-            hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, backend.url)
+            backend = startOwnBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
-        }
+        fun stopBackend() = stopOwnBackend(backend)
     }
 
     private val koin = GlobalContext.get()
