@@ -3,6 +3,8 @@ package app.injection2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import prisadex.PrisaDexViewModel
+import fd.ServicesUpdatesViewModel
+import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -11,4 +13,6 @@ import prisadex.PrisaDexViewModel
 val viewModelModule =
     module {
         viewModel<PrisaDexViewModel>(definition = ViewModelCreator)
+        viewModel { ServicesUpdatesViewModel(get()) }
+        viewModel { (serviceUpdateId: String) -> ServiceUpdateDetailViewModel(serviceUpdateId, get()) }
     }

@@ -1,6 +1,7 @@
 package remote.api
 
 import app.meep.data.sourcesImpl.remote.models.campaigns.NetworkCampaign
+import app.meep.data.sourcesImpl.remote.models.campaigns.NetworkServiceUpdate
 import app.meep.data.sourcesImpl.remote.models.promotion.NetworkPromotion
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
@@ -30,4 +31,8 @@ interface CampaignApi {
         @Query("zoneType") zoneType: String?,
         @Query("zoneId") zoneId: String?
     ): List<NetworkCampaign>
+
+    /** The zone's service updates (news.AlertSource; written from NetworkServiceUpdate's callers). */
+    @GET("/common/api/v1/campaign/events/serviceUpdates")
+    suspend fun getServiceUpdates(@Query("zoneId") zoneId: String): List<NetworkServiceUpdate>
 }

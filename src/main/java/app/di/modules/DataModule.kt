@@ -36,7 +36,7 @@ import app.favourites.storage.FavouriteSyncApi
 import sources.LineRemoteSource
 import app.meep.api.LocationLookup
 import remote.stops.LocationLookupApi
-// import news.AlertSource  // joins when news.AlertSource is in the build
+import news.AlertSource
 // import news.NewsSource  // joins when news.NewsSource is in the build
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
@@ -137,7 +137,7 @@ val DataModule = module {
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build
     // single { NewsSource(get()) }  // joins when news.NewsSource is in the build
-    // single { AlertSource(get()) }  // joins when news.AlertSource is in the build
+    single { AlertSource(get(), get(), get()) }
     // single { LocalStorage(get()) }  // joins when storage.LocalStorage is in the build
     single<JalveNiaStore>(definition = ListenerDefinition2)
     single<RouteSource>(definition = CompositeServiceDefinition)

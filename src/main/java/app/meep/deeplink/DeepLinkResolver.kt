@@ -85,7 +85,7 @@ class DeepLinkResolver(
             return NavCommandWithArgs(NavRoute.ScreenRoute.shuttle)
         }
         if (path.contains("service-updates")) {
-            // Nothing to open for this path
+            return NavCommandWithArgs(NavRoute.ScreenRoute.serviceDisruptions)
         }
         if (path.contains("vtc")) {
             return NavCommandWithArgs(NavRoute.ScreenRoute.vtc)

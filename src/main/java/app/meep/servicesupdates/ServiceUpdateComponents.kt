@@ -1,5 +1,6 @@
 package app.meep.servicesupdates
 
+import app.meep.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -59,7 +60,7 @@ fun ServiceUpdateItem(
     // An empty route list skips the whole section, header and spacer included.
     item.routeResources.takeIf { it.isNotEmpty() }?.let { routes ->
       val label = routes.joinToString(", ") { route -> route.name }
-      val description = stringResource(Resources.strings.service_update_list_routes, label)
+      val description = stringResource(R.string.service_update_list_routes, label)
       FixedSpacer(height = AppTheme.spacing.medium)
       // The full route list is exposed to accessibility services; only the header is shown.
       Column(
@@ -80,7 +81,7 @@ fun ServiceUpdateItem(
 
     item.stopResources.takeIf { it.isNotEmpty() }?.let { stops ->
       val label = stops.joinToString(", ") { stop -> stop.name }
-      val description = stringResource(Resources.strings.service_update_list_stops, label)
+      val description = stringResource(R.string.service_update_list_stops, label)
       FixedSpacer(height = AppTheme.spacing.medium)
       Column(
         modifier = Modifier
@@ -107,7 +108,7 @@ fun ServiceUpdateItem(
           top = 20.dp,
           bottom = 20.dp,
         ),
-        text = stringResource(Resources.strings.service_update_list_details),
+        text = stringResource(R.string.service_update_list_details),
         onClick = { onSelected(item) },
       )
     }
@@ -136,7 +137,7 @@ fun StopList(stops: List<ServiceUpdateResource.Stop>) {
     // The "more" count comes from the deduplicated list; with 5 distinct stops, 3 are shown and
     // the text reports 2 more.
     if (stopsDistinct.size > 3) {
-      StringText(text = stringResource(Resources.strings.service_update_list_more_stops, stopsDistinct.size - 3))
+      StringText(text = stringResource(R.string.service_update_list_more_stops, stopsDistinct.size - 3))
     }
   }
 }

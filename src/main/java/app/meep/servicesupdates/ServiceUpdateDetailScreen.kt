@@ -1,5 +1,6 @@
 package app.meep.servicesupdates
 
+import app.meep.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -34,7 +35,7 @@ fun ServiceUpdateDetailScreen(
 
   TrackScreenTime(ServicesDetail)
 
-  menuSheetContent(title = stringResource(Resources.strings.service_updates_screen_title), onFirstAction = onBack) {
+  menuSheetContent(title = stringResource(R.string.service_updates_screen_title), onFirstAction = onBack) {
     ServiceUpdateBody(serviceUpdateStrings, uiState)
   }
 }

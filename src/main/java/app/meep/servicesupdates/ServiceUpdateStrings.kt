@@ -8,6 +8,11 @@ data class ServiceUpdateStrings(
     val stopsAffected: Int,
     val serviceUpdateInfoStrings: ServiceUpdateInfoStrings
 ) {
+    // Written from the callers of another version (ServiceUpdateComponents, ServiceUpdatesRoute): its titles and labels.
+    val routesTitle: Int get() = busLinesAffected
+    val stopsTitle: Int get() = stopsAffected
+    val actionLabels: ServiceUpdateInfoStrings get() = serviceUpdateInfoStrings
+
     companion object {
         /**
          * Regular layout variant; every id differs from COMPACT_STRINGS.
@@ -22,6 +27,8 @@ data class ServiceUpdateStrings(
                 timeDiversionDaily = 2131953160
             )
         )
+        val ListScreen get() = DEFAULT_STRINGS
+        val DetailScreen get() = COMPACT_STRINGS
         /**
          * Compact layout variant with the same fields pointing at shorter resources.
          */

@@ -48,6 +48,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.lines) {
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(

@@ -111,6 +111,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/zone/") && segments.last() == "filter" ->
                 filters(segments[segments.size - 2])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
+            request.method == "GET" && request.path == "common/api/v1/campaign/events/serviceUpdates" -> serviceUpdates(request.query["zoneId"])  // HomeEndpoints.kt
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
