@@ -4,6 +4,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import prisadex.PrisaDexViewModel
 import fd.ServicesUpdatesViewModel
+import promotiondetail.PromotionDetailViewModel
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 
 /**
@@ -15,4 +16,5 @@ val viewModelModule =
         viewModel<PrisaDexViewModel>(definition = ViewModelCreator)
         viewModel { ServicesUpdatesViewModel(get()) }
         viewModel { (serviceUpdateId: String) -> ServiceUpdateDetailViewModel(serviceUpdateId, get()) }
+        viewModel { (promotionId: String) -> PromotionDetailViewModel(promotionId, get()) }
     }
