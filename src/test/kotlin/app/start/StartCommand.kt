@@ -215,11 +215,14 @@ class StartCommand {
         view.performClick()
     }
 
-    /** Clicks the first clickable part (an icon without a text) inside the element that shows the text. */
+    /** Clicks the first clickable part (an icon without a text) inside the element that shows the text, else the box beside it. */
     private fun clickIcon(text: String) {
         val node = nodes(top()).firstOrNull { label(it).contains(text) } ?: error("no '$text' on screen")
         val inner = generateSequence(node.children) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("nothing clickable in '$text'")
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            // A text beside its box (a checkbox's label): the box just before it.
+            ?: node.parent?.children?.let { s -> s.take(s.indexOfFirst { it.id == node.id }).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: error("nothing clickable in '$text'")
         inner.config[SemanticsActions.OnClick].action?.invoke()
     }
 

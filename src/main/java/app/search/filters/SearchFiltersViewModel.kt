@@ -53,6 +53,11 @@ class SearchFiltersViewModel(
             val templates = repository.loadZoneMode()
             updateState { it.copy(itineraryRouteTemplates = templates) }
         }
+
+        // The sheet's transport modes are the selected zone's visible transport types (CollectTemplateChanges' job, listed).
+        preferences.session.observeCount(true)
+            .onEach { zoneId -> FilterResultCollector(this)(preferences.visibleTransportTypes(zoneId)) }
+            .launchIn(ioCoroutineScope)
     }
 
     internal fun setLoading(loading: Boolean) {

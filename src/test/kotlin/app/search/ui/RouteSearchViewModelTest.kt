@@ -8,6 +8,7 @@ import app.meep.domain.models.itinerary.ItineraryId
 import app.meep.domain.models.itinerary.ItineraryLeg
 import itinerary.ui.ItineraryViewModel
 import app.search.filters.SearchFiltersApplied
+import app.search.filters.SearchFiltersViewModel
 import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,7 +62,13 @@ class RouteSearchViewModelTest {
         // The bus company's single ticket.
         assertEquals(1.5, bus.price!!.price.value, 0.001)
 
-        // Only the metro: no bus ride is offered any more.
+        // The filters sheet offers the zone's modes; only the metro: no bus ride is offered any more.
+        val sheet: SearchFiltersViewModel = koin.get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (sheet.state.value.transportFilters.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(sheet.state.value.transportFilters.toString(), sheet.state.value.transportFilters.containsAll(listOf(TransportType.Bus, TransportType.Subway)))
         viewModel.filters.value = SearchFiltersApplied(transportFilters = listOf(TransportType.Subway))
         viewModel.requestRoute()
         val filtered = answered(viewModel, found)
@@ -81,6 +88,8 @@ class RouteSearchViewModelTest {
         val shown = detail.state.value.itinerary!!
         assertEquals(bus.itinerary.legs.map { it::class }, shown.legs.map { it::class })
         assertEquals(1.5, shown.fare!!.price.value, 0.001)
+        // Its pricing information: the operator's product.
+        assertEquals("City Bus: Single ticket", shown.fare!!.farePriceInfo)
     }
 
     @Test

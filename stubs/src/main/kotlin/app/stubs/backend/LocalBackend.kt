@@ -146,6 +146,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             // Trip planning (TripEndpoints.kt)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "geocode" -> geocode(request, segments[4])
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "trips" && segments[8] == "stops" -> tripStops(segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.drop(5) == listOf("index", "routes") ->
                 transitRoutes(request, segments[4])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "timetable" ->

@@ -92,7 +92,7 @@ internal fun LocalBackend.multiplan(request: LocalBackend.Request, zone: String)
         val ride = (if (board < alight) board..alight else board downTo alight).map { stops[it] }
         val product = (seed["products"] as List<Map<String, Any?>>).filter { it["companyZoneId"] == companyZone["id"] }
             .minByOrNull { (it["price"] as Number).toDouble() }
-        val fare = product?.let { farePrice((it["price"] as Number).toDouble(), it["currency"] as String) }
+        val fare = product?.let { farePrice((it["price"] as Number).toDouble(), it["currency"] as String, "${companyZone["name"]}: ${it["name"]}") }
         val legs = listOf(
             walkLeg(date, atStop, place(from), stopPlace(stops[board], board), walkIn),
             mapOf(
@@ -123,6 +123,18 @@ internal fun LocalBackend.multiplan(request: LocalBackend.Request, zone: String)
     ))
 }
 
+/**
+ * `GET tripplan/api/v1/routers/{zone}/index/trips/{tripId}/stops`: the stops of a trip that multiplan answered
+ * (`<line>_<departure>`), the line's stops in its order, as the legs' stop indices count them; 404 for another trip.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.tripStops(zone: String, tripId: String): LocalBackend.Answer {
+    val line = (seed["lines"] as List<Map<String, Any?>>).firstOrNull { it["id"] == tripId.substringBeforeLast("_") }
+        ?.takeIf { line -> (seed["companyZones"] as List<Map<String, Any?>>).any { it["id"] == line["companyZoneId"] && it["zone"] == zone } }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No trip $tripId in $zone"))
+    return LocalBackend.Answer(200, (line["stopIds"] as List<*>).mapNotNull { stop(it) })
+}
+
 /** A path as an encoded polyline (the polyline algorithm's format: 1e5 degrees, zigzag, 5-bit chunks), as the app's leg geometry takes it. */
 private fun polyline(points: List<Pair<Double, Double>>): String = buildString {
     var lastLat = 0L
@@ -143,9 +155,10 @@ private fun polyline(points: List<Pair<Double, Double>>): String = buildString {
     }
 }
 
-/** A price in the seed's units (e.g. 1.5 EUR) as the app's fare price (minor units). */
-private fun farePrice(price: Double, currency: String) = mapOf(
+/** A price in the seed's units (e.g. 1.5 EUR) as the app's fare price (minor units), with its pricing information (operator: product). */
+private fun farePrice(price: Double, currency: String, info: String) = mapOf(
     "currency" to mapOf("currencyCode" to currency, "fractionDigits" to 2), "value" to (price * 100).roundToInt(), "farePriceType" to "FIXED",
+    "farePriceInfo" to info,
 )
 
 private fun place(place: Map<String, Any?>) = mapOf("lat" to place["lat"], "lon" to place["lon"], "name" to place["name"])
