@@ -22,6 +22,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.OffsetDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchViewModelTest {
@@ -73,6 +74,18 @@ class RouteSearchViewModelTest {
         viewModel.requestRoute()
         val filtered = answered(viewModel, found)
         assertTrue(filtered.options().toString(), filtered.options().flatMap { it.itinerary.legs }.none { it is ItineraryLeg.TransitLeg && it.route.shortName == "1" })
+    }
+
+    @Test
+    fun aDepartureTimeSearchesTheOptionsLeavingThen() {
+        val viewModel = search(Coordinate(40.4173, -3.7027), Coordinate(40.4184, -3.7112))
+        val found = answered(viewModel)
+        // The departure picker's time: tomorrow at 08:00.
+        val later = OffsetDateTime.now().plusDays(1).withHour(8).withMinute(0).withSecond(0).withNano(0)
+        viewModel.updateState(SetDateLambda(later))
+        val options = answered(viewModel, found).options()
+        assertTrue(options.isNotEmpty())
+        assertTrue(options.toString(), options.all { it.itinerary.startTime.withNano(0).toInstant() == later.toInstant() })
     }
 
     @Test
