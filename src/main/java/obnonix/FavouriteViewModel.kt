@@ -152,7 +152,7 @@ class FavouriteViewModel(
         }
     }
 
-    private inner class RouteFavouriteStrategy(
+    internal inner class RouteFavouriteStrategy(
         private val route: RoutePattern,
     ) : FavouriteStrategy {
         override suspend fun toggleFavourite(): Resource<*, *> {

@@ -16,7 +16,7 @@ internal fun RouteDetailViewModel.createBackNavigationLambda(
         }
 
         // With one entry or none left there is nothing to go back to, so the screen closes.
-        if (commandHistory.size <= 1) {
+        if (commandStack.size <= 1) {
             onClose()
         } else {
             with(commandStack) {

@@ -3,7 +3,7 @@ package app.routedetail
 import app.meep.domain.models.coordinate.Coordinate
 import map.MapState
 
-internal sealed class MapEvent {
+sealed class MapEvent {
     // Events carrying a route state compare by that state alone.
     override fun equals(other: Any?): Boolean {
         return when {

@@ -31,8 +31,8 @@ class RouteDetailViewModel(
         TransitRouteState(
             routeDetailArgs ?: RouteDetailArgs.EMPTY,
             transitRoute = null,
-            selectedStopIdInRoute = routeDetailArgs?.selectedStopTimeInfo?.id,
-            selectedStopWithIndex = null,
+            selectedStopIdInRoute = routeDetailArgs?.selectedStopTimeInfo?.stopId,
+            selectedStopInRouteWithIndex = null,
             selectedStopTimes = null,
         ),
     ) {
@@ -56,7 +56,7 @@ class RouteDetailViewModel(
         }
     }
 
-    override fun applyState(
+    fun applyState(
         newState: TransitRouteState,
         newMapState: MapState,
     ) {
@@ -69,7 +69,7 @@ class RouteDetailViewModel(
             } ?: newState.transitRoute?.let { (route, linePattern) ->
             val routePattern =
                 RoutePattern(linePattern.patternId, route)
-            val strategy = obnonix.RouteFavouriteStrategy(routePattern)
+            val strategy = favouriteViewModel.RouteFavouriteStrategy(routePattern)
             favouriteViewModel.strategy.value = strategy
         }
 

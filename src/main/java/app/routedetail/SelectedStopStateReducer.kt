@@ -14,8 +14,8 @@ class SelectedStopStateReducer(private val routeDetailArgs: RouteDetailArgs) :
     override fun invoke(state: TransitRouteState) =
         state.copy(
             routeDetailArgs = routeDetailArgs,
-            selectedStopIdInRoute = routeDetailArgs.selectedStopTimeInfo?.id,
-            selectedStopWithIndex = null,
+            selectedStopIdInRoute = routeDetailArgs.selectedStopTimeInfo?.stopId,
+            selectedStopInRouteWithIndex = null,
             selectedStopTimes = null,
         )
 }

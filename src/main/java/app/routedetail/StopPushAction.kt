@@ -11,7 +11,7 @@ class StopPushAction(
         // is applied.
         val baseState = viewModel.currentState
         val updatedState = baseState.copy(selectedStopTimes = stop)
-        val mapEvent = MapEvent.ShowStopTimes(updatedState, viewModel.currentMapState())
+        val mapEvent = MapEvent.ShowStopTimes(updatedState, viewModel.currentState())
         // Avoids stacking an equal event twice, yet the event is always emitted.
         if (!viewModel.commandStack.contains(mapEvent)) {
             viewModel.commandStack.push(mapEvent)

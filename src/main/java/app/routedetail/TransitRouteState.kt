@@ -5,7 +5,7 @@ import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.Route
 import app.meep.domain.models.transit.RouteDetailArgs
 
-internal data class TransitRouteState(
+data class TransitRouteState(
     val routeDetailArgs: RouteDetailArgs,
     val transitRoute: Pair<Route, LinePatternWithStopRealtimeInfo>?,
     val selectedStopIdInRoute: String?,

@@ -50,9 +50,9 @@ class TransitRouteBottomSheetViewModel(
         loadRouteDetails()
     }
 
-    private var stopRealtimeJob: Job? = null
+    internal var stopRealtimeJob: Job? = null
 
-    private fun loadStopRealtime() {
+    internal fun loadStopRealtime() {
         val refreshInterval = appConfiguration.timeoutMillis
         // Skipped until route and pattern have loaded, since the fallback stop id comes from the
         // loaded line pattern.
@@ -68,6 +68,11 @@ class TransitRouteBottomSheetViewModel(
                     )
                 }
         }
+    }
+
+    internal fun loadRouteDetail(args: RouteDetailArgs) {
+        routeDetailArgs = args
+        loadRouteDetails()
     }
 
     internal fun loadRouteDetails() {

@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +25,17 @@ class TransitRouteBottomSheetViewModelTest {
         assertEquals("1 Sol - Opera", "${state.route?.shortName} ${state.route?.longName}")
         assertEquals(listOf("Puerta del Sol - Opera", "Opera - Puerta del Sol"), state.patterns.map { it.desc })
         assertEquals(listOf("Puerta del Sol", "Plaza Mayor", "Opera"), state.linePattern?.stopRealtimeInfos?.map { it.stop.name })
+    }
+
+    @Test
+    fun newArgumentsLoadTheOtherPatternOfTheLine() {
+        // The sheet's args collector, given the line's return pattern, loads that pattern's stops in its order.
+        val viewModel = GlobalContext.get().get<TransitRouteBottomSheetViewModel> { parametersOf(RouteDetailArgs(RouteId("1_L1"))) }
+        val opened = System.currentTimeMillis() + 20_000
+        while (viewModel.state.value.isLoadingRouteAndLinePatterns && System.currentTimeMillis() < opened) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runBlocking { RouteArgsCollector(viewModel, RouteDetailArgs(RouteId("1_L1"), patternId = "1_L1:1", showMorePatterns = true))(this) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.state.value.linePattern?.stopRealtimeInfos?.firstOrNull()?.stop?.name != "Opera" && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(listOf("Opera", "Plaza Mayor", "Puerta del Sol"), viewModel.state.value.linePattern?.stopRealtimeInfos?.map { it.stop.name })
     }
 }
