@@ -9,6 +9,6 @@ internal class ClearSelectionReference(
     override fun invoke() {
         // Safe call makes this a no-op when no job is running; cancelling with a null cause leaves
         // the cancellation reason unspecified.
-        receiver.job?.cancel(null)
+        receiver.refreshJob?.cancel(null)
     }
 }

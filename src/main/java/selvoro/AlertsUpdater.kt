@@ -10,6 +10,6 @@ internal class AlertsUpdater(
     private val alertsState: MutableState<TransitStopBottomSheetModalState>
 ) : (List<LocalizedAlert>) -> Unit {
     override fun invoke(list: List<LocalizedAlert>) {
-        alertsState.value = TransitStopBottomSheetModalState.Alert(listAlerts = list)
+        alertsState.value = TransitStopBottomSheetModalState.Alert(localizedAlerts = list)
     }
 }
