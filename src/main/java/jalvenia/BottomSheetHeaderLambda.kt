@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import callbacks.CoordinateCallback
 import app.theme.LocalAppSpacing
@@ -13,7 +14,7 @@ import app.theme.LocalAppSpacing
  */
 internal fun bottomSheetHeaderLambda(
     onCoordinateSelected: CoordinateCallback,
-    state: MutableState<JalveNiaDetailState>
+    state: State<JalveNiaDetailState>
 ): @Composable ColumnScope.() -> Unit = {
     JalveNiaDetailContent(
         Modifier.padding(horizontal = LocalAppSpacing.current.l),

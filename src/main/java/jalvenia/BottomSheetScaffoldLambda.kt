@@ -2,6 +2,7 @@ package jalvenia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import callbacks.CoordinateCallback
@@ -11,7 +12,7 @@ import callbacks.CoordinateCallback
  */
 internal fun bottomSheetScaffoldLambda(
     onCoordinateSelected: CoordinateCallback,
-    state: MutableState<JalveNiaDetailState>
+    state: State<JalveNiaDetailState>
 ): @Composable SheetModifierProvider.() -> Unit = {
     HeaderContent(
         content = bottomSheetHeaderLambda(

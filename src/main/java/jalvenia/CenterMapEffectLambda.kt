@@ -2,7 +2,7 @@ package jalvenia
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import map.MapController
+import app.meep.camera.MapController
 
 internal class CenterMapEffectLambda(
     val mapState: MutableState<MapController?>,
@@ -19,7 +19,7 @@ internal class CenterMapEffectLambda(
                 if (mapController != null) {
                     val coordinate = intent.coordinate
                     // The zoom level is fixed at 16 for every centering.
-                    mapController.centerTo(coordinate, 16f)
+                    mapController.animateCamera(coordinate, 16f)
                 }
             }
         }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * on it.
  */
 suspend fun JalveNiaViewModel.loadCoordinate() {
-    val currentCoordinate = coordinateProvider.source.currentCoordinate() ?: return
+    val currentCoordinate = placeSourceWrapper.placeSource.fetchCoordinate() ?: return
 
     // Launched in viewModelScope so the command is still sent if the caller's scope ends first.
     viewModelScope.launch {
-        emitCommand(CancelTicketViewModel.CenterToCoordinate(coordinate = currentCoordinate))
+        emitCommand(MapIntent.CenterToCoordinate(coordinate = currentCoordinate))
     }
 }

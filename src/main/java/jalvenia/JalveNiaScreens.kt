@@ -22,7 +22,8 @@ import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import app.dialog4.bindCommands
 import app.favourites.model.JalveNiaUI
-import app.favourites.model.displayName
+import app.favourites.model.JalveNiaMapper
+import androidx.compose.ui.platform.LocalContext
 import app.meep.R
 import app.theme.AppTheme
 import app.ui.buttons.Content
@@ -30,11 +31,11 @@ import app.ui.buttons.TextActionButton
 import app.ui.buttons.button
 import app.ui.PrimaryText
 import app.ui.SecondaryText
-import favourites.nav.SetSearchDestinationLambda
-import favourites.nav.UpNavigationRefAlt
+import callbacks.CoordinateCallback
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import map.panel.MapPanel
-import mapview.rememberMapViewState
+import app.meep.camera.rememberCameraPositionState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.compose.material.BottomSheetValue
@@ -47,8 +48,8 @@ import androidx.compose.material.BottomSheetValue
 fun JalveNiaScreen(
     place: JalveNiaUI,
     host: FragmentManager,
-    upNavigation: UpNavigationRefAlt,
-    setSearchDestination: SetSearchDestinationLambda
+    upNavigation: () -> Unit,
+    setSearchDestination: CoordinateCallback
 ) {
     // The place is passed as a Koin parameter, so the view model starts from it as its initial
     // state and coordinate.
@@ -63,25 +64,25 @@ fun JalveNiaScreen(
 
     // Detail state and map state are collected separately, so marker updates do not recompose the
     // detail content.
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     val mapUiState by viewModel.mapState.collectAsState()
     // Built from the default center and zoom; later changes to them do not move the camera, only
     // commands do.
-    val cameraState = rememberMapViewState(
+    val cameraState = rememberCameraPositionState(
         mapUiState.defaultCenter,
-        center = mapUiState.defaultCenter,
-        zoom = mapUiState.zoomLevel
+        initialCoordinate = mapUiState.defaultCenter,
+        zoom = mapUiState.defaultZoom
     )
 
     // Keyed on cameraState so the handler always animates the camera currently remembered; other
     // command types are ignored.
-    val onCommand = remember<suspend CoroutineScope.(CancelTicketViewModel) -> Unit>(cameraState) {
+    val onCommand = remember<suspend CoroutineScope.(MapIntent) -> Unit>(cameraState) {
         { command ->
-            if (command is CancelTicketViewModel.CenterToCoordinate) {
+            if (command is MapIntent.CenterToCoordinate) {
                 // Set before animating so centering is marked as used even if the animation is
                 // cancelled.
                 canCenter = true
-                cameraState.value.animateTo(command.coordinate)
+                cameraState.value.animateCamera(command.coordinate, 16f)
             }
         }
     }
@@ -96,23 +97,17 @@ fun JalveNiaScreen(
 
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
-        sheetContent = {
-            JalveNiaDetailContent(
-                modifier = Modifier,
-                state = state,
-                setSearchDestination = setSearchDestination
-            )
-        },
+        sheetContent = bottomSheetScaffoldLambda(setSearchDestination, state),
         sheetState = sheetState,
         content = {
             val contentPadding = PaddingValues(bottom = sheetState.settledPeekHeight)
             Box(modifier = Modifier.fillMaxSize()) {
                 MapPanel(
                     modifier = Modifier.fillMaxSize(),
-                    host = host,
-                    mapState = cameraState.value,
-                    sheetExpanded = sheetExpanded,
-                    onMapClick = { viewModel.selectCoordinate(coordinate = it) },
+                    fragmentManager = host,
+                    cameraMapState = cameraState.value,
+                    enableClustering = false,
+                    onPositionSelected = { viewModel.selectCoordinate(coordinate = it) },
                     contentPadding = contentPadding,
                     markers = mapUiState.markers
                 )
@@ -127,7 +122,7 @@ fun JalveNiaScreen(
                         modifier = Modifier
                             .align(Alignment.TopStart)
                             .padding(AppTheme.spacing.l),
-                        imageVector = upNavigation
+                        onClick = upNavigation
                     )
 
                     // Location controls are left out of previews, where permission and position
@@ -137,9 +132,9 @@ fun JalveNiaScreen(
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
                                 .padding(AppTheme.spacing.l),
-                            onRefresh = viewModel::checkCurrentPosition,
-                            onCenter = viewModel::centerIntoUserLocation,
-                            onPermission = remember { { granted: Boolean -> sheetExpanded = granted } }
+                            onGranted = remember(viewModel) { LoadOnceReference(viewModel) },
+                            onAlreadyGranted = remember(viewModel) { LoadReference(viewModel) },
+                            allPermissionsGranted = remember { { granted: Boolean -> sheetExpanded = granted } }
                         )
                     }
                 }
@@ -155,7 +150,7 @@ fun JalveNiaScreen(
 fun JalveNiaDetailContent(
     modifier: Modifier,
     state: JalveNiaDetailState,
-    setSearchDestination: SetSearchDestinationLambda
+    setSearchDestination: CoordinateCallback
 ) {
     val place = state.place
 
@@ -168,7 +163,7 @@ fun JalveNiaDetailContent(
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.l),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val name = place.displayName()
+            val name = JalveNiaMapper.run { place.getDisplayName(LocalContext.current) }
 
             PrimaryText(text = name)
             SecondaryText(text = place.address)
@@ -179,7 +174,7 @@ fun JalveNiaDetailContent(
                 .fillMaxWidth()
                 .padding(bottom = AppTheme.spacing.l),
             text = stringResource(R.string.remove),
-            onClick = { setSearchDestination(state.place) }
+            onClick = SelectedCoordinateCallback(setSearchDestination, state)
         )
     }
 }

@@ -1,11 +1,12 @@
 package jalvenia
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 internal class OnPlaceSelectedLambda(
     val viewModel: JalveNiaViewModel,
     val selectionRequested: MutableState<Boolean>,
-    val state: MutableState<JalveNiaDetailState>
+    val state: State<JalveNiaDetailState>
 ) : () -> Unit {
     override fun invoke() {
         // The request is flagged before the view model is asked to select.

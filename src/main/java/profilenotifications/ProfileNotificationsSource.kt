@@ -25,6 +25,9 @@ interface ProfileNotificationsSource {
 
     suspend fun setPushEnabled(enabled: Boolean)
 
+    /** Whether the device's location is granted and on (the location button reports it). */
+    suspend fun setLocationAvailable(available: Boolean)
+
     suspend fun clearNotifications(): Resource<Error, Unit>
 
     /**

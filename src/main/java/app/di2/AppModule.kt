@@ -3,7 +3,7 @@ package app.di2
 import app.favourites.FavouritePlacesSource
 import app.stops.ui.FavouriteStopsViewModel
 // import app.stops.ui.StopMapViewModel
-// import jalvenia.JalveNiaViewModel
+import jalvenia.JalveNiaViewModel
 import favourites.FavouritesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -19,7 +19,7 @@ val appModule: Module = module {
 
     // viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)  // joins when app/stops/ui is in the build
 
-    // viewModel<JalveNiaViewModel>(definition = DetailViewModelDefinition)  // joins when jalvenia is in the build
+    viewModel<JalveNiaViewModel>(definition = DetailViewModelDefinition)
 
     // Fully qualified because the imported FavouritesViewModel is the other class of the same
     // simple name; Koin keys each by its own type.

@@ -9,7 +9,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.startup.AccountViewModel
-// import jalvenia.JalveNiaScreen  // joins when jalvenia is in the build
+import jalvenia.JalveNiaScreen
 import favourites.FavouritesScaffold
 import app.ui.zonelist.FavouriteRoutesScreen
 import app.stops.ui.FavouriteStopsScreen
@@ -69,30 +69,29 @@ class NavGraphBuilder(
                 }
             )
         }
-        // joins when jalvenia is in the build
-        // graph.composable(FeatureRoute.jalveNiaDetail) {
-        //     // remove takes the entry once; remember keeps it across recompositions, since a second
-        //     // remove would return null.
-        //     val jalveNia = remember {
-        //         viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
-        //     }
-        //     // A missing or wrong-typed entry, such as after the entry was already consumed, leads
-        //     // to the LaunchedEffect branch.
-        //     jalveNia?.let {
-        //         JalveNiaScreen(
-        //             it,
-        //             fragment,
-        //             viewModel.bottomNavCommandHandler::up,
-        //             { destinationCoordinate: Coordinate ->
-        //                 viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
-        //                 navController.navigate(ScreenRoute.search)
-        //             }
-        //         )
-        //     } ?: LaunchedEffect(Unit) {
-        //         // Nothing to show: leave the destination
-        //         navController.up()
-        //     }
-        // }
+        graph.composable(FeatureRoute.jalveNiaDetail) {
+            // remove takes the entry once; remember keeps it across recompositions, since a second
+            // remove would return null.
+            val jalveNia = remember {
+                viewModel.navStateViewModel.entries.remove("jalveNiaUI") as? JalveNiaUI
+            }
+            // A missing or wrong-typed entry, such as after the entry was already consumed, leads
+            // to the LaunchedEffect branch.
+            jalveNia?.let {
+                JalveNiaScreen(
+                    it,
+                    fragment,
+                    viewModel.bottomNavCommandHandler::up,
+                    { destinationCoordinate: Coordinate ->
+                        viewModel.navStateViewModel.entries.put("searchDestination", destinationCoordinate)
+                        navController.navigate(ScreenRoute.search)
+                    }
+                )
+            } ?: LaunchedEffect(Unit) {
+                // Nothing to show: leave the destination
+                navController.up()
+            }
+        }
         // joins when favourites/nav is in the build (ResourceItemRouteContent is missing)
         // graph.composable(FeatureRoute.favouriteSelvoRo) {
         //     ResourceItemRouteContent(

@@ -41,6 +41,14 @@ class UserDataRepository(
         return summary
     }
 
+    /** The last location availability that the location button reported. */
+    var isLocationAvailable: Boolean = false
+        private set
+
+    override suspend fun setLocationAvailable(available: Boolean) {
+        isLocationAvailable = available
+    }
+
     override suspend fun setPushEnabled(enabled: Boolean) {
         resourceSource.clearReturn()
     }
