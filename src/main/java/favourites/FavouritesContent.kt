@@ -108,8 +108,7 @@ internal fun FavouritesContent(
             )
         },
         onReload = { viewModel.reloadFavourites() },
-        // joins when FavouriteTabIndexSelected is in the build (FavouritesSwipeStops is missing)
-        tabSwitched = null,
+        tabSwitched = FavouriteTabIndexSelected(analytics),
         tabSelected = FavouriteTabSelected(analytics)
     )
 }
