@@ -18,6 +18,7 @@ import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import features.Feature
 import kotlinx.coroutines.CoroutineScope
+import app.shuttle.form.ShuttleFormScreen
 import routelines.CalnobexScreen
 
 /**
@@ -47,6 +48,9 @@ class NavigationGraphBuilder(
         }
         graph.composable(NavRoute.ScreenRoute.lines) {
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
+        }
+        graph.composable(NavRoute.ScreenRoute.shuttle) {
+            ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->

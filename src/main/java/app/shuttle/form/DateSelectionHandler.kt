@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
  * Reports the picked departure as epoch millis and stores it in the draft.
  */
 class DateSelectionHandler(
-    private val onDateChanged: PaymentService,
+    private val onDateChanged: (Long) -> Unit,
     private val onUpdate: (BookingUiState) -> Unit,
     private val draft: BookingUiState
 ) : Function1<DateTimePickerState, Unit> {

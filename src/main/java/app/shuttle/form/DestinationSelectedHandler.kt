@@ -6,7 +6,7 @@ import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.tracking.events.BookToLocationEvent
 import app.tracking.events.Tracker
 
-private class DestinationSelectedHandler(
+internal class DestinationSelectedHandler(
     private val state: BookingUiState,
     private val onSelected: (BookingUiState) -> Unit,
     private val analytics: Tracker,

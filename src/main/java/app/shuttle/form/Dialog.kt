@@ -56,9 +56,9 @@ private fun ConfirmDialogContent(onConfirm: () -> Unit, onCancel: () -> Unit) = 
             end = startIndex + linkText.length,
         )
     },
-    onPrimaryButton = onConfirm,
-    primaryButtonText = stringResource(R.string.book_ride_dialog_confirm),
-    secondaryButtonText = stringResource(R.string.book_ride_dialog_cancel),
-    icon = R.drawable.ic_book_ride_dialog,
-    onSecondaryButton = onCancel,
+    onFirstButtonClicked = onConfirm,
+    firstButtonText = stringResource(R.string.book_ride_dialog_confirm),
+    secondButtonText = stringResource(R.string.book_ride_dialog_cancel),
+    iconResId = R.drawable.ic_book_ride_dialog,
+    onSecondButtonClicked = onCancel,
 )

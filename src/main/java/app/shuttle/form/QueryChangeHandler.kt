@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Mirrors typed text into the query state with no filtering.
  */
-private class QueryChangeHandler(
+internal class QueryChangeHandler(
     private val query: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -7,14 +7,14 @@ import app.meep.R
 import app.search.flow.ToMainReference
 
 @Composable
-fun showActionButtons(toMainReference: ToMainReference,walkingLegContent: WalkingLegContent) {
+fun showActionButtons(toMainReference: ToMainReference,walkingLegContent: () -> Unit) {
     TwoButtonDialogWithDescription(
         title =stringResource(id = R.string.dialog_change_passenger_title),
-        subTitle1 = stringResource(id = R.string.update_cost_calculation_message),
-        positiveButtonText = stringResource(id = R.string.update_details),
-        negativeButtonText = stringResource(id = R.string.line_options_label),
-        drawableId = R.drawable.icon_big_info,
-        onClickPositive =walkingLegContent,
-        onClickNegative = toMainReference
+        description = stringResource(id = R.string.update_cost_calculation_message),
+        firstButtonText = stringResource(id = R.string.update_details),
+        secondButtonText = stringResource(id = R.string.line_options_label),
+        iconResId = R.drawable.icon_big_info,
+        onFirstButtonClicked =walkingLegContent,
+        onSecondButtonClicked = toMainReference
     )
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.booking.screen.BookingContent
 import app.booking.ui.DispatchAction
-import app.bottomnav.ComposableCache
 import app.dialog4.bindCommands
-import app.errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper
+import org.koin.androidx.compose.koinViewModel
 import app.search.flow.NavigateToMainMapAction
 import app.search.flow.ToMainReference
 import app.search.flow.UpNavigationReference
@@ -23,10 +23,9 @@ fun ShuttleFormScreen(
     toMain: ToMainReference,
     navigateToMain: NavigateToMainMapAction
 ) {
-    val scope = ComposableCache.getScope()
     // Keyed on the scope so a new cache scope yields a fresh view model, while recompositions
     // reuse the same one.
-    val viewModel = remember(scope) { scope.get<PassengerSelectionViewModel>() }
+    val viewModel = koinViewModel<PassengerSelectionViewModel>()
     val state by viewModel.state.collectAsState()
     val snackbarHostState = rememberSnackbarHostState()
     // Captured here because the effect handler resolves error text outside composition.
@@ -39,14 +38,14 @@ fun ShuttleFormScreen(
                 // Plan and reservation failures share one snackbar path and differ only by effect
                 // type.
                 SnackbarsHostState.showError(
-                    snackbarHostState = snackbarHostState,
-                    message = ErrorMessageMapper.toMessage(effect.error, context)
+                    state = snackbarHostState,
+                    message = with(ErrorMessageMapper) { effect.error.getErrorMessage(context) }
                 )
             }
             is ShuttleFormEffect.ReserveError -> {
                 SnackbarsHostState.showError(
-                    snackbarHostState = snackbarHostState,
-                    message = ErrorMessageMapper.toMessage(effect.error, context)
+                    state = snackbarHostState,
+                    message = with(ErrorMessageMapper) { effect.error.getErrorMessage(context) }
                 )
             }
         }
@@ -56,8 +55,8 @@ fun ShuttleFormScreen(
     when (val value = state) {
         is ShuttleFormState.OnBoardingState -> {
             StopScreenContent(
-                upNavigation = upNavigation,
-                navigateToForm = viewModel::navigateToForm
+                onUpNavigation = upNavigation,
+                onNavigateToForm = viewModel::navigateToForm
             )
         }
 
@@ -97,7 +96,7 @@ fun ShuttleFormScreen(
             BookingContent(
                 snackBarHost = snackbarHostState,
                 updatePickup = viewModel::onSelectedDataModified,
-                dispatchAction = DispatchAction(upNavigation, viewModel),
+                dispatchAction = DispatchAction(1, upNavigation, viewModel),
                 onFavoritesClick = toMain,
                 selectedData = value.selectedData,
                 fetchPlans = { _ ->
@@ -118,8 +117,8 @@ fun ShuttleFormScreen(
 
         is ShuttleFormState.PurchaseConfirmationState -> {
             ConfirmDialog(
-                onNavigateToHome = navigateToMain,
-                handleNavigation = toMain
+                navigateToMainMap = navigateToMain,
+                navigateToMain = toMain
             )
         }
 

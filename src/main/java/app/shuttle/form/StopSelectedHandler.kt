@@ -6,7 +6,7 @@ import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import app.tracking.events.BookFromLocationEvent
 import app.tracking.events.Tracker
 
-private class StopSelectedHandler(
+internal class StopSelectedHandler(
     private val state: BookingUiState,
     private val onSelected: (BookingUiState) -> Unit,
     private val onStopPickedFromMap: (StopResource) -> Unit,
