@@ -89,4 +89,28 @@ class PassengerSelectionViewModelTest {
         runBlocking { viewModel.loadStopsJob(zoneId = preReserveToken, routeId = "pm-shuttle") }
         assertEquals(ShuttleFormState.PurchaseConfirmationState, viewModel.currentState)
     }
+
+    @Test
+    fun aShuttleFormSentWithNoPassengerGetsTheFormsErrorMessage() {
+        runBlocking { signUpAndSignIn("shuttle2@example.org") }
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = koin.get<PassengerSelectionViewModel>()
+        viewModel.navigateToForm()
+        val form = awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { it.pickUpLocations.isNotEmpty() } }
+        val pickup = form.pickUpLocations.single { it.name == "Airport T4" }
+        runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
+        val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
+
+        // The passenger count left at none: the plan is refused and the form shows the error's message.
+        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1), passengerOptions = emptyList())
+        val refused = runBlocking {
+            val command = async(Dispatchers.IO) { viewModel.command.first() }
+            awaitOnMain { viewModel._command.subscriptionCount.value.takeIf { it > 0 } }
+            viewModel.reserveTripCoroutine(selected)
+            command.await() as ShuttleFormEffect.MultiPlanError
+        }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals("Choose at least one passenger", with(ErrorMessageMapper) { refused.error.getErrorMessage(context) })
+        assertEquals(false, (viewModel.currentState as FormState).isLoading)
+    }
 }

@@ -8,7 +8,8 @@ import java.util.UUID
 
 /**
  * POST booking/api/v1/reserve/planAndReserve/{zone}: a pre-reserve of the trip from `from` to `to` at `date` with the
- * asked company zones (the zone's bookable ones when none are asked), to be confirmed with a payment method.
+ * asked company zones (the zone's bookable ones when none are asked), to be confirmed with a payment method; 400
+ * (`PASSENGERS_REQUIRED`) when `passengers` is sent empty.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, zone: String): LocalBackend.Answer {
@@ -16,6 +17,9 @@ internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: Mu
     if (zoneIndex < 0) return LocalBackend.Answer(404, mapOf("message" to "No zone $zone"))
     val from = request.fields["from"] as? Map<String, Any?> ?: return LocalBackend.Answer(400, mapOf("message" to "from is required"))
     val to = request.fields["to"] as? Map<String, Any?> ?: return LocalBackend.Answer(400, mapOf("message" to "to is required"))
+    // A trip for passengers (the shuttle's) with none of them chosen is refused in the app's error shape.
+    if ((request.fields["passengers"] as? Map<*, *>)?.isEmpty() == true) return LocalBackend.Answer(400, mapOf("timestamp" to System.currentTimeMillis(),
+        "errors" to listOf(mapOf("id" to "PASSENGERS_REQUIRED", "message" to "Choose at least one passenger", "level" to "ERROR"))))
     val companyZoneIds = (request.fields["companyZoneIds"] as List<String>?)?.takeIf { it.isNotEmpty() }
         ?: (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone && it["bookingActive"] == true }.map { it["id"] }
     val now = OffsetDateTime.now()
