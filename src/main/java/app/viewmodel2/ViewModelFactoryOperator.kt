@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 internal object ViewModelFactoryOperator : Function2<Scope, ParametersHolder, AddVehicleViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddVehicleViewModel =
         AddVehicleViewModel(
-            parkingRepositoryHolder = scope.get<ParkingRepositoryHolder>(),
-            vehicleStatusHolder = scope.get<VehicleStatusHolder>(),
-            parkingPollHolder = scope.get<ParkingPollHolder>(),
-            autoRegisterZoneHolder = scope.get<AutoRegisterZoneHolder>(),
+            useCase = scope.get<ParkingRepositoryHolder>(),
+            validator = scope.get<VehicleStatusHolder>(),
+            zoneRepository = scope.get<ParkingPollHolder>(),
+            vehicleRepository = scope.get<AutoRegisterZoneHolder>(),
         )
 }

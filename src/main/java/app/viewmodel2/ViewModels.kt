@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-// import app.parking.vehicles.AddVehicleViewModel
+import app.parking.vehicles.AddVehicleViewModel
 import app.parking.vehicles.VehicleListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -19,7 +19,7 @@ val viewModelModule: Module = module(moduleDeclaration = ViewModelsModule)
  */
 private object ViewModelsModule : Function1<Module, Unit> {
     override fun invoke(module: Module) {
-        // module.viewModel<AddVehicleViewModel>(definition = ViewModelFactoryOperator)  // joins when app/parking/vehicles is in the build
+        module.viewModel<AddVehicleViewModel>(definition = ViewModelFactoryOperator)
         module.viewModel<VehicleListViewModel>(definition = ViewModelFactoryAccount)
         module.viewModel<ParkingInfoViewModel>(definition = ViewModelFactoryLocation)
         // module.viewModel<ParkingViewModel>(definition = ViewModelFactoryReserve)  // joins when parking3 is in the build

@@ -75,7 +75,7 @@ import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
-// import app.parking.usecase.AutoRegisterZoneHolder
+import app.parking.usecase.AutoRegisterZoneHolder
 // import app.parking.usecase.BookingActiveZoneHolder
 import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
@@ -415,7 +415,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
-        // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
+        module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when ferry is in the build

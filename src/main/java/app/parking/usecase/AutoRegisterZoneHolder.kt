@@ -1,12 +1,12 @@
 package app.parking.usecase
 
-import locale.LocaleProvider
-import zones.CompanyZoneRepository
+import app.auth.UserProfileStore
+import repository.ZoneRepository
 
 /**
  * Minimal dependency holder for ParkingZoneFlow.
  */
 class AutoRegisterZoneHolder(
-    val keyProvider: LocaleProvider,
-    val zoneRepository: CompanyZoneRepository
+    val userProfileStore: UserProfileStore,
+    val zoneRepository: ZoneRepository
 )

@@ -15,8 +15,8 @@ class ParkingZoneFlow(
      * Emits at most once; nothing is emitted when the zone lookup does not succeed.
      */
     suspend fun emitTo(collector: FlowCollector<List<CompanyZone>>) {
-        val key = holder.keyProvider.fetchLocale()
-        val resource = holder.zoneRepository.getZones(key)
+        val key = holder.userProfileStore.fetchLocale()
+        val resource = holder.zoneRepository.getZonesForCompany(key)
         if (resource is Resource.Success) {
             // Keeps only parking zones with autoregister on; the result can be empty.
             val filtered = resource.data.filter { zone ->

@@ -27,8 +27,8 @@ internal class AddVehicleContent(
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // No vehicle id is passed, so this screen edits a new vehicle.
         app.parking.vehicles.VehicleEditContent(
-            onNavigateBack = NavigateBackLambda(navController),
-            showBack = showBack
+            onDismiss = NavigateBackLambda(navController),
+            favorite = showBack
         )
     }
 }

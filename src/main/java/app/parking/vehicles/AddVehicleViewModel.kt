@@ -6,6 +6,10 @@ import app.parking.usecase.AutoRegisterZoneHolder
 import app.parking.usecase.ParkingPollHolder
 import app.parking.usecase.ParkingRepositoryHolder
 import app.parking.usecase.VehicleStatusHolder
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.parking.usecase.ParkingPollFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class AddVehicleViewModel(
@@ -19,6 +23,14 @@ class AddVehicleViewModel(
         // interaction.
         viewModelScope.launch(
             block = LoadVehicleListAction(viewModel = this))
+    }
+
+    /** Deletes the vehicle; the delete's empty answer is its success, which closes the form. */
+    fun deleteVehicle(id: Long) = viewModelScope.launch {
+        flow { ParkingPollFlow(zoneRepository, id).emitTo(this) }.collect { result ->
+            val error = (result as? Resource.Failure<*>)?.error as? Error
+            _command.emit(if (error == null || error is Error.EmptyBody) AddVehicleEffect.AddVehicleSuccess else AddVehicleEffect.AddVehicleFailure(error))
+        }
     }
 
     sealed class AddVehicleEffect {

@@ -6,6 +6,6 @@ class EnvironmentalLabelSelector(val owner: UserVehicleScreenState) : (String) -
     override fun invoke(environmentalLabelString: String) {
         // valueOf throws IllegalArgumentException when the string matches no EnvironmentalLabel
         // name exactly, including on case or blank input.
-        owner.environmentalLabel.value = EnvironmentalLabel.valueOf(environmentalLabelString)
+        owner.environmentalLabel.value2 = EnvironmentalLabel.valueOf(environmentalLabelString)
     }
 }

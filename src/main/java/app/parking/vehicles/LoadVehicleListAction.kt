@@ -1,16 +1,19 @@
 package app.parking.vehicles
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import app.parking.usecase.ParkingZoneFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 /**
  * Keeps collecting for the ViewModel's lifetime, and each emission replaces the whole vehicles
  * field of state.
  */
-internal fun LoadVehicleListAction.invoke() = viewModelScope.launch {
-    vehicleRepository.observeVehicles().collect { vehicles ->
-        state.value = state.value.copy(
+internal class LoadVehicleListAction(private val viewModel: AddVehicleViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+    flow { ParkingZoneFlow(vehicleRepository).emitTo(this) }.collect { vehicles ->
+        _state.value = _state.value.copy(
             vehicles = vehicles,
         )
     }
+}
 }

@@ -27,7 +27,7 @@ internal class ModifierVehicleContent(
         val vehicleId = backStackEntry.arguments?.getString("vehicleId")
         app.parking.vehicles.VehicleEditContent(
             vehicleId = vehicleId,
-            onNavigateBack = NavigateUpLambda(navController)
+            onDismiss = NavigateUpLambda(navController)
         )
     }
 }

@@ -2,25 +2,23 @@ package app.parking.vehicles
 
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal fun SelectVehicleAction.invoke(
+internal fun AddVehicleViewModel.loadVehicle(
     vehicleId: Long,
 ) = viewModelScope.launch {
-    // Each emission first clears selectedVehicle, so a Loading or Failure result leaves no earlier
-    // selection behind.
+    // The form asks on each composition: a vehicle already selected is not fetched again.
+    if (currentState.selectedVehicle?.id == vehicleId) return@launch
     useCase
         .repository
-        .observeVehicles()
-        .collect { result ->
-            state.value = state.value.copy(
-                isLoading = result is Resource.Loading,
-                selectedVehicle = null,
-            )
+        .getVehicles()
+        .first { it !is Resource.Loading }
+        .let { result ->
             // find returns null when no vehicle has this vehicleId, so the selection then stays
             // cleared.
             if (result is Resource.Success) {
-                state.value = state.value.copy(
+                _state.value = _state.value.copy(
                     isLoading = false,
                     selectedVehicle = result.data.find { it.id == vehicleId },
                 )

@@ -2,6 +2,7 @@ package app.parking.vehicles
 
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.parking.EnvironmentalLabel
+import app.meep.domain.models.parking.UserVehicle
 import ui.formfields.InputFieldState
 import ui.formfields.TextInputState
 
@@ -11,13 +12,13 @@ import ui.formfields.TextInputState
 data class UserVehicleScreenState(
     var id: Long? = null,
     val licensePlate: LicensePlateState = LicensePlateState("", LicensePlateValidator, LicensePlateChangeHandler),
-    val brand: TextInputState = TextInputState(0),
-    val model: TextInputState = TextInputState(0),
+    val brand: TextInputState = TextInputState(""),
+    val model: TextInputState = TextInputState(""),
     var favorite: Boolean = false,
-    val environmentalLabel: InputFieldState<EnvironmentalLabel> = InputFieldState(
+    val environmentalLabel: InputFieldState<EnvironmentalLabel?> = InputFieldState(
         initialValue = null,
-        isValid = HasLabelPredicate,
-        onChange = EnvironmentalLabelNoOp
+        validator = HasLabelPredicate,
+        errorFor = EnvironmentalLabelNoOp
     ),
     var parkingCompanyZoneIds: List<CompanyZoneId> = emptyList()
 ) {
@@ -26,9 +27,20 @@ data class UserVehicleScreenState(
      * the plate is checked only for non-blank text here, not through its own validator.
      */
     fun isValid(): Boolean {
-        return licensePlate.value.isNotBlank() &&
-                brand.isValid &&
-                model.isValid &&
-                environmentalLabel.isValid
+        return licensePlate.value2.isNotBlank() &&
+                brand.isValid() &&
+                model.isValid() &&
+                environmentalLabel.isValid()
     }
+
+    /** The vehicle as the form holds it (a blank brand or model is none). */
+    fun toUserVehicle(): UserVehicle = UserVehicle(
+        id = id,
+        licensePlate = licensePlate.value2,
+        brand = brand.value2.ifBlank { null },
+        model = model.value2.ifBlank { null },
+        environmentalLabel = environmentalLabel.value2,
+        favourite = favorite,
+        parkingCompanyZoneIds = parkingCompanyZoneIds,
+    )
 }

@@ -1,7 +1,7 @@
 package app.parking.vehicles
 
 import android.content.Context
-import errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.snackbar.SnackbarsHostState
@@ -18,7 +18,7 @@ internal class VehicleActionHandler(private val onDismiss: () -> Unit, private v
             // The error is shown in a coroutine launched on the outer scope, not effectScope, so
             // its life is tied to that scope.
             scope.launch {
-                val message: String = ErrorMessageMapper.toMessage(effect.error, context);
+                val message: String = effect.error.getErrorMessage(context);
                 repository.showError(message);
             }
         }

@@ -69,7 +69,7 @@ fun VehicleEditContent(
     onDismiss: () -> Unit,
     favorite: Boolean? = true
 ) {
-    val vehicleVM: VehicleListViewModel = koinViewModel()
+    val vehicleVM: AddVehicleViewModel = koinViewModel()
     val eventTracker: ScreenAction = koinInject()
     val scope = rememberCoroutineScope()
     val ctx = LocalContext.current
@@ -77,7 +77,7 @@ fun VehicleEditContent(
     // Form state is created once per composition with no id; it only gets an id when a loaded
     // vehicle is copied in, which turns the form into edit mode.
     val vehicleState = remember { UserVehicleScreenState(null) }
-    var dialogState by remember { mutableStateOf<VehicleDialogAction>(VehicleDialogAction.Idle) }
+    var dialogState by remember { mutableStateOf<VehicleDialogAction>(VehicleDialogAction.None) }
     val screen = ScreenAction.Screen
     rememberTracker(screen)
 
@@ -85,12 +85,12 @@ fun VehicleEditContent(
     if (!s.isLoading) {
         // Copies the loaded vehicle into the form. A null brand or model becomes an empty field so
         // the text inputs always hold a String.
-        s.vehicle?.let {
+        s.selectedVehicle?.let {
             vehicleState.id = it.id
-            vehicleState.licensePlate.update(it.licensePlate)
-            vehicleState.brand.update(it.brand ?: "")
-            vehicleState.model.update(it.model ?: "")
-            vehicleState.environmentalLabel.update(it.environmentalLabel)
+            vehicleState.licensePlate.updateValue(it.licensePlate)
+            vehicleState.brand.updateValue(it.brand ?: "")
+            vehicleState.model.updateValue(it.model ?: "")
+            vehicleState.environmentalLabel.updateValue(it.environmentalLabel)
             vehicleState.favorite = it.favourite
             vehicleState.parkingCompanyZoneIds = it.parkingCompanyZoneIds
         }
@@ -121,37 +121,30 @@ fun VehicleEditContent(
             }
             VehicleEditLayout(
                 state = vehicleState,
-                elvaNix = s.elvaNix,
-                onDeleteClick = { dialogState = VehicleDialogAction.DeleteVehicleAction },
+                elvaNix = s.vehicles,
+                onDeleteClick = { dialogState = VehicleDialogAction.DeleteVehicle },
                 onSubmit = onSaveVehicle,
                 enabled = favorite ?: true
             )
-            bindCommands(vehicleVM) { event ->
-                if (event is VehicleEvent.Error) {
-                    // Error events show a message and keep the form open. Any other event from the
-                    // view model closes the screen.
-                    scope.launch { screenWithToolbarState.showError(event.message.asString(ctx)) }
-                } else {
-                    onDismiss()
-                }
-            }
+            // Failures show their message and keep the form open; success closes the screen.
+            bindCommands(vehicleVM, VehicleActionHandler(onDismiss, scope, screenWithToolbarState, ctx))
         }
     )
 
     // The dialog stays open until confirm, dismiss or an outside tap resets dialogState to Idle.
-    if (dialogState is VehicleDialogAction.DeleteVehicleAction) {
+    if (dialogState is VehicleDialogAction.DeleteVehicle) {
         TwoButtonAlertDialog(
             title = stringResource(2131951993),
             message = stringResource(2131951992),
             primaryText = stringResource(2131952089),
-            onDismiss = { dialogState = VehicleDialogAction.Idle },
+            onDismiss = { dialogState = VehicleDialogAction.None },
             onPrimaryButtonClick = {
                 vehicleState.id?.let { id ->
                     vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.deleteVehicle(id) }
                 }
-                dialogState = VehicleDialogAction.Idle
+                dialogState = VehicleDialogAction.None
             },
-            onSecondaryButtonClick = { dialogState = VehicleDialogAction.Idle }
+            onSecondaryButtonClick = { dialogState = VehicleDialogAction.None }
         )
     }
 }
@@ -190,7 +183,7 @@ fun VehicleEditLayout(
         val pendingContent = submitContent
         // Submitting clears submitContent. Anything still pending is shown only while the licence
         // plate field has no error.
-        if (pendingContent != null && !state.licensePlate.hasError()) {
+        if (pendingContent != null && state.licensePlate.isValid()) {
             pendingContent()
         }
     }
@@ -230,7 +223,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
         value = state.brand.value.value,
         onValueChange = { text ->
             // Only accepted characters and whitespace are kept
-            state.brand.update(text.filter { isValidCharacter(it) || it.isWhitespace() })
+            state.brand.updateValue(text.filter { isValidCharacter(it) || it.isWhitespace() })
         },
         modifier = Modifier.fillMaxWidth().fieldState(state.brand),
         placeholder = stringResource(2131952380),
@@ -243,7 +236,7 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
     VerticalSpacer(LocalSpacing.current.medium)
     DecoratedTextField(
         value = state.model.value.value,
-        onValueChange = { text -> state.model.update(text) },
+        onValueChange = { text -> state.model.updateValue(text) },
         modifier = Modifier.fillMaxWidth().fieldState(state.model),
         placeholder = stringResource(2131952383),
         imeAction = ImeAction.Next,
@@ -254,8 +247,8 @@ fun VehicleFormFields(state: UserVehicleScreenState) {
     )
     VerticalSpacer(LocalSpacing.current.medium)
     DecoratedTextField(
-        value = state.licensePlate.value,
-        onValueChange = { text -> state.licensePlate.update(formatLicensePlate(text)) },
+        value = state.licensePlate.value2,
+        onValueChange = { text -> state.licensePlate.updateValue(formatLicensePlate(text)) },
         modifier = Modifier.fillMaxWidth().fieldState(state.licensePlate),
         placeholder = stringResource(2131952381),
         imeAction = ImeAction.Next,
@@ -325,11 +318,11 @@ fun VehicleDetailsContent(
         /**
          * When the current label is null or not in labelOptions, the selected text is empty.
          */
-        val selected = labelOptions.firstOrNull { it.label == state.environmentalLabel.value }?.tagLabel ?: ""
+        val selected = labelOptions.firstOrNull { it.label == state.environmentalLabel.value2 }?.tagLabel ?: ""
         DropdownInput(
             modifier = Modifier.fillMaxWidth(),
             selectedText = selected,
-            onOptionSelected = { key -> state.environmentalLabel.update(EnvironmentalLabel.valueOf(key)) },
+            onOptionSelected = { key -> state.environmentalLabel.updateValue(EnvironmentalLabel.valueOf(key)) },
             options = options,
             itemContent = { key ->
                 labelOptions.firstOrNull { it.label.toString() == key }?.let { option ->
@@ -349,8 +342,8 @@ fun VehicleDetailsContent(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium),
             text = stringResource(if (state.id != null) 2131952593 else 2131952372),
-            onClick = { if (state.isComplete()) onSubmit() },
-            enabled = state.isComplete()
+            onClick = { if (state.isValid()) onSubmit() },
+            enabled = state.isValid()
         )
         /**
          * Delete is offered only for a vehicle that already has an id.
@@ -392,7 +385,7 @@ fun CompanyZoneList(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         elvaNix.forEach { zone ->
-            val checked = remember { mutableStateOf(state.parkingCompanyZoneIds.contains(CompanyZoneId(zone.id))) }
+            val checked = remember { mutableStateOf(state.parkingCompanyZoneIds.contains(zone.id)) }
             BodyText(
                 text = zone.name,
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -401,12 +394,12 @@ fun CompanyZoneList(
             Switch(
                 checked = checked.value,
                 onCheckedChange = {
-                    state.parkingCompanyZoneIds = if (state.parkingCompanyZoneIds.contains(CompanyZoneId(zone.id))) {
+                    state.parkingCompanyZoneIds = if (state.parkingCompanyZoneIds.contains(zone.id)) {
                         // Set minus and plus return new sets, so the property is reassigned rather
                         // than mutated in place.
-                        state.parkingCompanyZoneIds - CompanyZoneId(zone.id)
+                        state.parkingCompanyZoneIds - zone.id
                     } else {
-                        state.parkingCompanyZoneIds + CompanyZoneId(zone.id)
+                        state.parkingCompanyZoneIds + zone.id
                     }
                     checked.value = it
                 }

@@ -38,19 +38,17 @@ class VehicleNavGraph(
                 invoke(backStackEntry)
             }
         }
-        // joins when VehicleEditContent (VehicleEditScreen.kt) is in the build: it stands on a form state and view model
-        // (LicensePlateState, VehicleUiState, VehicleEvent, loadVehicle/saveVehicle/deleteVehicle) that no class holds
-        // navGraphBuilder.composable(VehicleRoute.AddVehicle.route) { backStackEntry ->
-        //     with(AddVehicleContent(showBack, navController)) {
-        //         invoke(backStackEntry)
-        //     }
-        // }
+        navGraphBuilder.composable(VehicleRoute.AddVehicle.route) { backStackEntry ->
+            with(AddVehicleContent(showBack, navController)) {
+                invoke(backStackEntry)
+            }
+        }
         // The route pattern with {vehicleId} lets the navigation library extract the id segment
         // into the entry arguments.
-        // navGraphBuilder.composable(VehicleRoute.ModifierVehicle.route) { backStackEntry ->
-        //     with(ModifierVehicleContent(navController)) {
-        //         invoke(backStackEntry)
-        //     }
-        // }
+        navGraphBuilder.composable(VehicleRoute.ModifierVehicle.route) { backStackEntry ->
+            with(ModifierVehicleContent(navController)) {
+                invoke(backStackEntry)
+            }
+        }
     }
 }
