@@ -2,30 +2,30 @@ package di2
 
 import app.navigation.TravelCardConfig
 import org.koin.dsl.module
-// import purchase.TicketPurchaseViewModel
+import app.tickets.purchase.TicketPurchaseViewModel
 import onboarding.SurveyViewModel
-// import tickets.TicketPurchaseViewModel2
+import ticketpurchase2.TicketPurchaseViewModel as TicketPurchaseViewModel2
 
 /**
  * TravelCardConfig is shared as one instance; each view model is built anew per request.
  */
 val zoneModule = module {
     single { TravelCardConfig() }
-    // factory {  // joins when purchase is in the build
-        // // Constructor arguments are resolved from other registered definitions at creation time.
-        // TicketPurchaseViewModel(
-            // tokenRepo = get(),
-            // accountApi = get()
-        // )
-    // }
-    // factory {  // joins when ticketpurchase2 is in the build (its TicketPurchaseViewModel)
-        // TicketPurchaseViewModel2(
-            // sessionHolder = get(),
-            // cookieHolder = get(),
-            // sessionApi = get(),
-            // paymentHandler = get()
-        // )
-    // }
+    factory {
+        // Constructor arguments are resolved from other registered definitions at creation time.
+        TicketPurchaseViewModel(
+            productRepository = get(),
+            purchaseHelper = get()
+        )
+    }
+    factory {
+        TicketPurchaseViewModel2(
+            ticketRepository = get(),
+            productRepository = get(),
+            eligibilityChecker = get(),
+            legalRepository = get()
+        )
+    }
     factory {
         SurveyViewModel(
             interactor = get()

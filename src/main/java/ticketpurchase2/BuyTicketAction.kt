@@ -13,7 +13,7 @@ class BuyTicketAction(
     viewModel.updateState(ResetPurchaseState)
     // The cast throws ClassCastException for any product other than a Ticket; Loading is ignored
     // and leaves the reset state in place.
-    when (val state = viewModel.ticketRepository.purchaseTicket(companyZoneId, product as PurchasedProduct.Ticket)) {
+    when (val state = viewModel.ticketRepository.service.getPurchasedTicketProducts(companyZoneId, product as PurchasedProduct.Ticket)) {
       is Resource.Loading -> {}
       is Resource.Success -> {
         // Reloads passes so the list reflects the purchase before the success effect is sent.

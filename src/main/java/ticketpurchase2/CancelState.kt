@@ -11,7 +11,12 @@ sealed interface CancelState {
     data class Default(
         val isLoading: Boolean = true,
         val purchasedProducts: List<PurchasedProduct> = emptyList()
-    ) : CancelState
+    ) : CancelState {
+        companion object {
+            /** The same list, loading again. */
+            fun resetLoading(state: Default): Default = state.copy(isLoading = true)
+        }
+    }
 
     data object Error : CancelState
 }

@@ -23,12 +23,12 @@ class TicketPurchaseViewModel(
       // Marks loading on the current list before the eligibility call, keeping existing data when
       // the state is already Default.
       updateState(ResetListState)
-      val isEligible = eligibilityChecker.isEligible()
+      val isEligible = eligibilityChecker.api.isLoggedIn()
       if (isEligible) {
         // Products are only fetched for eligible users; Loading leaves the reset state unchanged.
-        when (val state = productRepository.fetchProducts(companyZoneId)) {
+        when (val state = productRepository.service.getTravelCardDetails(companyZoneId)) {
           is Resource.Loading -> {}
-          is Resource.Success -> emitState(CancelState.Default(state.data, false))
+          is Resource.Success -> emitState(CancelState.Default(false, state.data))
           is Resource.Failure -> {
             emitState(CancelState.Error)
           }

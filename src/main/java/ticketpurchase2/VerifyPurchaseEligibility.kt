@@ -5,7 +5,7 @@ class VerifyPurchaseEligibility(
 ) {
 
   suspend fun run() {
-    val isUserEligibleForPurchaseResponse = viewModel.legalRepository.isEligible()
+    val isUserEligibleForPurchaseResponse = viewModel.legalRepository.gateway.updateBalance()
     // Only an ineligible user triggers a command; eligible users get no effect.
     if (isUserEligibleForPurchaseResponse.not()) viewModel.emitCommand(CancelEffect.NavigateToOnboarding)
   }

@@ -13,6 +13,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.tracking.events.Tracker
 import usecases.TokenRefreshUseCase
+import app.holder2.ClientHolder
+import app.lottery.ui.LotteryViewModel
 
 /**
  * This is a separate top-level module and is not ModuleHolder.appModule; AppBase lists it as
@@ -36,5 +38,8 @@ val featureModule = module {
     }
     viewModel {
         DeleteAccountViewModel(get<TokenRefreshUseCase>())
+    }
+    viewModel {
+        LotteryViewModel(get<ClientHolder>(), get<UserPresenceProvider>())
     }
 }

@@ -2,6 +2,7 @@ package paymentcards.source
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.TorbeRaResult
@@ -58,7 +59,8 @@ interface PaymentMethodDataSource {
         uid: String
     ):Any?
 
-    suspend fun observeEvents(): Any?
+    /** The user's lotteries (PaymentMethodApi getLotteries). */
+    suspend fun observeEvents(): Resource<Error, Lotteries>
     suspend fun getPaymentHistory(userId: String, paymentMethodId: String):Any?
     suspend fun getPaymentStatus(userId: String): Resource<Error, List<PaymentMethod>>
 }

@@ -10,7 +10,7 @@ import app.holders.ContentHolderAlt
 // import app.holders2.ConsentHolder
 // import app.holders2.DeviceHolder
 // import app.holders2.LocaleHolder
-// import app.holders2.SessionHolder
+import app.holders2.SessionHolder
 // import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
 import app.itinerary.planning.ItinerarySearchPlanner
@@ -334,7 +334,13 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when paymentcards.source.TravelCardDataSource is bound (SearchModule2's line for it waits on repository3)
+        module.single<SessionHolder>(definition = SingleDefinitionV())
+        // The tickets' holders of the travel card data source (the cancel screen's list, the zone's products, the sale)
+        // and the lottery's of the payment method data source.
+        module.single<app.holders2.CookieHolder>(definition = ReaderWrapperFactory)
+        module.single<app.holders2.TokenHolder>(definition = ReportFactory)
+        module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
+        module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
         // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())

@@ -27,7 +27,7 @@ class CardStatusCollector(
         if (loggedIn.not()) {
             emitter.emit(LotteryUiState.NotLoggedIn)
         } else {
-            val result = viewModel.lotteryUseCase.client.fetchLotteries()
+            val result = viewModel.lotteryUseCase.client.observeEvents()
             when (result) {
                 is Resource.Success -> {
                     val data = result.data

@@ -8,6 +8,7 @@ import app.meep.camera.MapController
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.geometry.CoordinateBounds
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
@@ -47,13 +48,23 @@ class MapCamera(initialPosition: Coordinate, initialZoom: Float) : MapController
     override fun isMoving(): Boolean = state.isMoving
 
     override suspend fun animateCamera(coordinate: Coordinate, zoom: Float) {
-        state.animate(CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), zoom))
+        state.animate(cameraUpdate { CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), zoom) } ?: return)
     }
 
     override suspend fun loadCoordinates(coordinates: Collection<*>, duration: Int) {
         val points = coordinates.filterIsInstance<Coordinate>()
         if (points.isEmpty()) return
         val bounds = LatLngBounds.builder().apply { points.forEach { include(it.toLatLng()) } }.build()
-        state.animate(CameraUpdateFactory.newLatLngBounds(bounds, 0), duration)
+        state.animate(cameraUpdate { CameraUpdateFactory.newLatLngBounds(bounds, 0) } ?: return, duration)
+    }
+
+    /**
+     * The camera update, or null where the Maps SDK has no delegate to build it with (no Play services, as on this host:
+     * the map shows its notice in its place): there is no camera to move then, and the screen goes on without it.
+     */
+    private fun cameraUpdate(build: () -> CameraUpdate): CameraUpdate? = try {
+        build()
+    } catch (e: NullPointerException) {
+        null
     }
 }

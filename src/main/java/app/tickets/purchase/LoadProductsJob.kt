@@ -8,7 +8,7 @@ public class LoadProductsJob(public val viewModel: TicketPurchaseViewModel, priv
     public suspend fun run() {
         // Loading is emitted first, so every run clears any earlier Success or Error.
         viewModel._state.emit(TicketPurchaseViewModel.TicketPurchaseState.Loading)
-        val productPromise = viewModel.productRepository.service.getAvailableProducts(sourceId)
+        val productPromise = viewModel.productRepository.service.getTravelCardProducts(sourceId)
         // In the Success branch this is always false, so a fresh Success never starts with the
         // spinner shown.
         val loading = productPromise is Resource.Loading

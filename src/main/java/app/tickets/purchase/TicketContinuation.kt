@@ -14,7 +14,7 @@ private suspend fun TicketPurchaseViewModel.purchaseTicket(
     setLoading(true)
 
     (availableProduct as AvailableProduct.Ticket).run {
-        val purchaseResource = purchaseHelper.travelCardDataSource.getAvailableTicketProducts(
+        val purchaseResource = purchaseHelper.service.getAvailableTicketProducts(
             paymentMethodToken,
             preReserveToken,
             quantity,
@@ -28,15 +28,15 @@ private suspend fun TicketPurchaseViewModel.purchaseTicket(
                 // is emitted; Failure emits inline.
                 viewModelScope.launch {
                     setLoading(false).also {
-                        command.emit(
-                            PurchaseResult.Purchased(0)
+                        _command.emit(
+                            TicketPurchaseViewModel.TicketPurchaseResult.TicketPurchased()
                         )
                     }
                 }
             }
 
             is Resource.Failure -> {
-                setLoading(false).also { command.emit(PurchaseResult.Failed(purchaseResource.error)) }
+                setLoading(false).also { _command.emit(TicketPurchaseViewModel.TicketPurchaseResult.Error(purchaseResource.error)) }
             }
         }
     }

@@ -184,6 +184,15 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/signup/activate" -> activateSignUp(request.fields)
             request.method == "GET" && request.path == "notification/api/v1/support-center/ticket-types" -> Answer(200, seed["ticketTypes"])
             request.method == "POST" && request.path == "notification/api/v1/support-center/tickets" -> supportTicket(request)
+            // Tickets and the lottery (TicketEndpoints.kt)
+            request.method == "GET" && request.path.startsWith("fares/api/v1/products/") && segments.size == 5 -> products(segments.last())
+            request.path.startsWith("booking/api/v1/product/") || request.path == "payment/api/v1/lottery" -> request.user?.let { when {
+                request.method == "GET" && request.path == "booking/api/v1/product/sold" -> soldTickets(it, request.query["czid"])
+                request.method == "POST" && request.path == "booking/api/v1/product/sell" -> sellTickets(request, it)
+                request.method == "PUT" && segments.size == 7 && segments.takeLast(2) == listOf("sold", "cancel") -> cancelTickets(request, it, segments[4])
+                request.method == "GET" && request.path == "payment/api/v1/lottery" -> lottery(it)
+                else -> Answer(404, mapOf("message" to "No endpoint ${request.method} /${request.path}"))
+            } } ?: unauthorized()
             // The user's vehicles (VehicleEndpoints.kt)
             request.path == "auth/api/v1/user/vehicle" || request.path.startsWith("auth/api/v1/user/vehicle/") ->
                 request.user?.let { vehicles(request, it, if (segments.size == 6) segments[5].toLongOrNull() else null) } ?: unauthorized()

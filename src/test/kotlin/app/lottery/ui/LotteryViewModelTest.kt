@@ -1,0 +1,46 @@
+package app.lottery.ui
+
+import android.os.Looper
+import app.meep.domain.models.lottery.LotteryStatus
+import app.start.signUpAndSignIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import remote.api.PaymentMethodApi
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LotteryViewModelTest {
+    private val koin = GlobalContext.get()
+
+    private fun <T> awaitOnMain(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            read()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return read()!!
+    }
+
+    @Test
+    fun theLotteryAsksForACardThenShowsItsDrawsAndTheNextOne() {
+        runBlocking { signUpAndSignIn("lottery@example.org") }
+        // No card saved yet: the lottery asks for one.
+        val first = koin.get<LotteryViewModel>()
+        awaitOnMain { first.currentState.takeIf { it == LotteryUiState.NoCardAdded } }
+
+        // With a card, the draws: this month's in progress with the period's trips as its tickets, last month's won.
+        runBlocking { koin.get<PaymentMethodApi>().updateTorbeRa("zpm-madrid-transport-card", "1234567890") }
+        val viewModel = koin.get<LotteryViewModel>()
+        val lotteries = awaitOnMain { (viewModel.currentState as? LotteryUiState.Success)?.lotteries }
+        assertEquals(listOf(LotteryStatus.IN_PROGRESS, LotteryStatus.DRAWN, LotteryStatus.NOT_DRAWN), lotteries.lotteryList.map { it.status })
+        assertEquals(lotteries.lotteryPeriod.tapsAmount, lotteries.lotteryList.first().ticketsAmount)
+        assertEquals(lotteries.nextDraw.date.monthValue, lotteries.nextDraw.month)
+        // The countdown to the next draw runs.
+        awaitOnMain { viewModel.stateFlow.value.takeIf { it != CountDownState() } }
+    }
+}
