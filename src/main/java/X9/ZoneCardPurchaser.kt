@@ -5,6 +5,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.booking.BuyProductResponse
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
+import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import paymentcards.source.ZoneCardProductDataSource
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.NonCancellable
@@ -13,11 +14,11 @@ class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, priva
     suspend fun purchase(productCode: String, token: String?, cvv: String?): Resource<Error, BuyProductResponse> {
         // The purchase goes ahead only when the cached lookup is a Success carrying a non-null
         // product.
-        val cachedResource = repository.getCachedZoneCardProducts(productCode)
+        val cachedResource = repository.getCachedZoneCardProducts(ZoneCardProductId(productCode))
         val product = (cachedResource as? Resource.Success<ZoneCardProduct>)?.data
         
         val result = if (product != null) {
-            repository.buyZoneCardProduct(null, product, token, cvv)
+            repository.buyZoneCardProduct(null, product, token.orEmpty(), cvv)
         } else {
             // Without a product, this returns early: Loading and Failure pass through, and a
             // Success with null data becomes a Success with an empty response.
@@ -32,7 +33,7 @@ class ZoneCardPurchaser(private val repository: ZoneCardProductDataSource, priva
             // Runs the emit on NonCancellable. emitPurchase suspends until every collector takes the
             // event, so purchase returns only after that.
             withContext(NonCancellable) {
-                store.rechargeEventBus.emitPurchase(product)
+                store.zoneNotifier.emitPurchase(product)
             }
         }
         

@@ -124,7 +124,7 @@ class PaymentMethodRepositoryImpl(
     }
 
     override suspend fun authorizePayment(
-        id: String, token: String, paymentMethodToken: String, clientSecret: String
+        id: String, token: String?, paymentMethodToken: String, clientSecret: String
     ): Resource<Error, CardWithStatus> {
         val authorize = remoteSource.linkPaymentMethod(id, token, paymentMethodToken, clientSecret)
         if (authorize is Resource.Success) {

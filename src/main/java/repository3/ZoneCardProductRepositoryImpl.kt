@@ -71,7 +71,7 @@ class ZoneCardProductRepositoryImpl(
     ) = remoteSource.cancelZoneCardProduct(productId)
 
     override suspend fun buyZoneCardProduct(
-        price: Price,
+        price: Price?,
         product: ZoneCardProduct,
         source: String,
         destination: String?

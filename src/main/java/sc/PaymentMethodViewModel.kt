@@ -47,8 +47,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
                     loading.value = false
                     // An expired method counts as invalid. It emits a state only, with no command.
                     if (!resourceSuccessValue.isExpired()) {
-                        if (!isInvalid(
-                                resourceSuccessValue.paymentMethodType,
+                        if (!resourceSuccessValue.paymentMethodType.isInvalid(
                                 invalidPaymentMethodTypes
                             )
                         ) {
@@ -71,7 +70,7 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
                             // token instead of the method's own token.
                             emitCommand(
                                 PaymentMethodCommand.ValidCommand(
-                                    PaymentMethodToken.empty
+                                    PaymentMethodToken("")
                                 )
                             )
                         }

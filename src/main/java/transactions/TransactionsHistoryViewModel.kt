@@ -4,7 +4,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.booking.Transaction
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.transactionhistory.DateRange
-import history.TransactionHistoryRepository
+import app.payment.card.ZoneCardGateway as TransactionHistoryRepository
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
@@ -35,10 +36,11 @@ class TransactionsHistoryViewModel(
             // reload, including retries.
             updateState { ViewState.Loading }
 
-            val res = repository.getTransactionHistory(
-                paymentMethod = PaymentMethodToken(paymentMethodToken),
-                range = DateRange.ALL,
-                forceRefresh = forceRefresh || forceToTop
+            val res = repository.client.fetchAvailableDates(
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
+                fromDate = DateRange.ALL.fromDate(LocalDate.now()),
+                forceRefresh = forceRefresh || forceToTop,
+                shouldGetAllTransactions = true
             )
             // Resource.Loading and any other result leave the state at Loading, since only Success
             // and Failure emit.

@@ -15,9 +15,9 @@ class ZoneCardPurchaser(
         // the user's current locale.
         val locale = client.fetchLocale()
         return repository.getZoneCardProductsForRoute(
-            locale = locale,
-            cardName = cardName,
-            productType = productType
+            routeId = locale,
+            token = cardName,
+            zoneCardProductType = productType
         )
     }
 }

@@ -53,12 +53,12 @@ interface PaymentMethodDataSource {
 
     suspend fun authorizePayment(
         userId: String,
-        param: String,
+        param: String?,
         token: String,
         uid: String
-    ):Any?
+    ): Resource<Error, app.meep.domain.models.paymentmethod.CardWithStatus>
 
     suspend fun observeEvents(): Any?
-    suspend fun getPaymentHistory(userId: String, paymentMethodId: String):Any?
+    suspend fun getPaymentHistory(userId: String, paymentMethodId: String): Resource<Error, PaymentMethod>
     suspend fun getPaymentStatus(userId: String): Resource<Error, List<PaymentMethod>>
 }

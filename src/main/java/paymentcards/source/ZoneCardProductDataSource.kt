@@ -18,5 +18,5 @@ interface ZoneCardProductDataSource {
     suspend fun getZoneCardProductsForRoute(routeId: String, token: String, zoneCardProductType: ZoneCardProductType): Resource<Error, List<ZoneCardProduct>>
     fun getCachedZoneCardProducts(productId: ZoneCardProductId): Resource<Error, ZoneCardProduct>
     suspend fun loadZoneCardProduct(productId: String): Resource<Error, List<PurchasedPacks>>
-    suspend fun buyZoneCardProduct(price: Price, product: ZoneCardProduct, source: String, destination: String?): Resource<Error, BuyProductResponse>
+    suspend fun buyZoneCardProduct(price: Price?, product: ZoneCardProduct, source: String, destination: String?): Resource<Error, BuyProductResponse>
 }

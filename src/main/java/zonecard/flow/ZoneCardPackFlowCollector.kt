@@ -23,8 +23,8 @@ class ZoneCardPackFlowCollector(
             val locale = dependencies.companyZoneRepo.fetchLocale()
 
             val response = dependencies.zoneCardRepo.getZoneCardProducts(
-                zoneId = locale,
-                type = ZoneCardProductType.PACK,
+                token = locale,
+                zoneCardProductType = ZoneCardProductType.PACK,
             )
 
             collector.emit(response)

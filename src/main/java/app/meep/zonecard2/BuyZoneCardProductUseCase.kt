@@ -23,18 +23,18 @@ public class BuyZoneCardProductUseCase(
         val token = paymentMethod.token
         // For an "other" product the caller's selectedPrice is used; otherwise the product's final
         // price. Either may be null.
-        val price = if (product.isOther) selectedPrice else product.finalPrice?.price
+        val price = if (product.isOther()) selectedPrice else product.finalPrice?.price
         val response = zoneRepository.buyZoneCardProduct(
             price,
             product,
-            token,
+            token.value,
             iban
         )
         // The purchase hook and the status update run only on Success, in that order; the response
         // is returned unchanged either way.
         if (response is Resource.Success) {
 
-            productRepository.handleProductPurchased(product)
+            app.usecase.reserve.PostBuyProductAction(productRepository, product)()
 
             // Runs after the purchase has been recorded.
             statusRepository.execute("SUCCESS")

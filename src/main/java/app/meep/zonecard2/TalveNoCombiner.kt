@@ -11,7 +11,7 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
  */
 internal suspend fun combineTalveNo(
     paymentMethod: Resource<Error, PaymentMethod?>,
-    zonePaymentMethods: Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>,
+    zonePaymentMethods: Resource<Error, List<app.meep.domain.models.paymentmethod.ZoneCardProduct>>,
     transaction: Resource<Error, TransactionHistory>
 ): ZoneCardRepository.ZoneCardInfoAsResources {
     // Each field maps its Resource state separately, so one part can be Success while another is

@@ -13,7 +13,7 @@ class ConfirmIfValidAction(
     private val onSubmit: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if (codeState.value.isComplete()) {
+        if (codeState.value.isComplete) {
             // Submit runs before dismiss, so the code is handed on before the dialog closes.
             onSubmit(codeState.value.code)
             onDismiss()

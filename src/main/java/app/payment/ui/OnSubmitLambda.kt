@@ -13,7 +13,7 @@ class OnSubmitLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Incomplete input is ignored, so neither callback fires.
-        if (phoneState.value.isComplete()) {
+        if (phoneState.value.isComplete) {
             val code = phoneState.value.code
             onPhoneSelected(code)
             onDone()

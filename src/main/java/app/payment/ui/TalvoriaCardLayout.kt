@@ -12,7 +12,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.meep.mycard.ui.model.ZoneCard
-import dates.toDisplayString
+import util.text.formatMonthYear
 import app.ui.layout.FixedSpacer
 import app.theme.LocalAppSpacing
 import app.ui.OverlineText
@@ -54,7 +54,7 @@ fun ConstraintLayoutScope.TalvoriaCardContent(
                     // Label above the expiry date; a null expiry shows the label with an empty
                     // line below.
                     SecondaryText(stringResource(2131951902), color = textColor)
-                    TertiaryText(zoneCard.expirationDate?.toDisplayString() ?: "", color = textColor)
+                    TertiaryText(zoneCard.expirationDate?.formatMonthYear() ?: "", color = textColor)
                 }
                 // Weight 1 takes all width left after the number column, so End alignment pushes
                 // the balance to the card's right edge.

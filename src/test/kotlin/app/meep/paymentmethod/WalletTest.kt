@@ -40,6 +40,7 @@ import paymentcards.source.PaymentMethodDataSource
 import torbera.TorbeRaCommand
 import torbera.ZaldevexFlexViewModel
 import torbera.submitCardCoroutine
+import transactions.TransactionsHistoryViewModel
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +123,20 @@ class WalletTest {
         val wallet = koin.get<PaymentMethodListViewModel>().apply { refresh() }
         val card = wallet.loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
         assertEquals("1234567890", (card as PaymentMethod.ZoneCard).cardNumber)
+    }
+
+    @Test
+    fun theTransactionsHistoryListsTheCardsOperatorRecordNewestFirst() {
+        signIn("history@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        val history = koin.get<TransactionsHistoryViewModel> { parametersOf(card.token, false) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (history.currentState !is TransactionsHistoryViewModel.ViewState.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val transactions = (history.currentState as TransactionsHistoryViewModel.ViewState.Success).transactionHistory
+        assertEquals(listOf("BUS 1", "Top-up"), transactions.map { it.title })
+        assertEquals(-1.5, transactions.first().amount.price.value, 0.001)
     }
 }

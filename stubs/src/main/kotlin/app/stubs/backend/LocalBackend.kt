@@ -143,6 +143,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path.startsWith("payment/user/methods/update/") ->
                 request.user?.let { walletLinkCard(it, segments.last(), request.query["cardNumber"]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
+            request.method == "GET" && request.path.startsWith("payment/api/v1/transaction/transactionhistory/") ->
+                request.user?.let { walletTransactions(it, segments.last(), request.query) } ?: unauthorized()
             // Trip planning (TripEndpoints.kt)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "geocode" -> geocode(request, segments[4])
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])

@@ -86,3 +86,19 @@ internal fun LocalBackend.walletDelete(user: MutableMap<String, Any?>, token: St
 internal fun LocalBackend.walletSendCvv(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
     if (walletMethods(user).any { it["token"] == token }) LocalBackend.Answer(200, message = "security code sent to ${user["email"]}")
     else LocalBackend.Answer(404)
+
+/**
+ * The history of the user's card [token]: the seed's `cardTransactions` under its number (the operator's record of that
+ * card), newest first; `fromDate`/`toDate` (yyyy-MM-dd) bound it and `lastTransactions=true` keeps the last ten.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.walletTransactions(user: MutableMap<String, Any?>, token: String, query: Map<String, String>): LocalBackend.Answer {
+    val card = walletMethods(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404)
+    val from = query["fromDate"]?.takeIf { it.isNotEmpty() }?.let(java.time.LocalDate::parse)
+    val to = query["toDate"]?.takeIf { it.isNotEmpty() }?.let(java.time.LocalDate::parse)
+    val at = { t: Map<String, Any?> -> java.time.OffsetDateTime.parse(t["timeStamp"] as String) }
+    val history = (seed["cardTransactions"] as? Map<String, List<Map<String, Any?>>>)?.get(card["cardNumber"]).orEmpty()
+        .filter { (from == null || !at(it).toLocalDate().isBefore(from)) && (to == null || !at(it).toLocalDate().isAfter(to)) }
+        .sortedByDescending(at)
+    return LocalBackend.Answer(200, mapOf("content" to if (query["lastTransactions"] == "true") history.take(10) else history))
+}
