@@ -2,7 +2,7 @@ package mycard
 
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
-// import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
+import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
 // import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
 // import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
 // import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
@@ -39,13 +39,13 @@ object MyCardDetailModules {
         // viewModel { CardRegistrationViewModel(storeHolder = get()) }  // joins when app/payment/ui is in the build
         // This definition and the one for OfferPaymentViewModel take the same parameter types in
         // the same order, so a caller can swap them without a compile error.
-        // viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/add is in the build
-            // AddOnDetailViewModel(
-                // paymentMethodToken = token,
-                // zoneCardProductId = productId,
-                // keyedFetchHelper = get(),
-            // )
-        // }
+        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
+            AddOnDetailViewModel(
+                zoneCardPaymentMethodToken = token,
+                zoneProductId = productId,
+                getPaymentMethodUseCase = get(),
+            )
+        }
         // The product id is passed as the offerId argument, so OfferDetailViewModel works with a
         // ZoneCardProductId, unlike the plain String offer id that the overview takes.
         // viewModel { (productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import org.koin.core.module.Module
 import app.meep.paymentmethod.PaymentMethodListViewModel
-// import sc.PaymentMethodViewModel
+import sc.PaymentMethodViewModel
 // import webview.PaymentWebViewModel
 
 /**
@@ -17,7 +17,7 @@ class AppModuleDefinition : Function1<Module, Unit> {
 
         // A second unqualified registration of the same primary type in this module would replace
         // this one under the same index key.
-        // module.factory<PaymentMethodViewModel>(definition = CartViewModelFactory.instance)  // joins when sc is in the build
+        module.factory<PaymentMethodViewModel>(definition = CartViewModelFactory.instance)
 
         // module.factory<PaymentWebViewModel>(definition = PaymentMethodViewModelFactory.instance)  // joins when webview is in the build
     }

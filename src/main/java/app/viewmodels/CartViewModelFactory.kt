@@ -11,7 +11,7 @@ import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
  */
 class CartViewModelFactory : Function2<Scope, ParametersHolder, PaymentMethodViewModel> {
     override fun invoke(viewModel: Scope, parameters: ParametersHolder): PaymentMethodViewModel = PaymentMethodViewModel(
-        paymentMethod = viewModel.get(FindDefaultUserPaymentMethodUseCase::class, null, null),
+        paymentMethodRepository = viewModel.get(FindDefaultUserPaymentMethodUseCase::class, null, null),
     )
 
     companion object {

@@ -7,7 +7,7 @@ class KeyedFetchHelper(private val keyProvider: UserProfileStore, private val se
 	/**
 	 * Fetches payment history for the given key under the current user's locale.
 	 */
-	suspend fun fetchWithKey(key: String): Any {
+	suspend fun fetchWithKey(key: String): app.meep.domain.common.state.Resource<app.meep.domain.common.state.Error, app.meep.domain.models.paymentmethod.PaymentMethod> {
 		val locale = keyProvider.fetchLocale()
 		
 		return service.getPaymentHistory(locale, key)

@@ -34,7 +34,7 @@ class AddOnDetailViewModel(
         viewModelScope.launch {
             // Fetches the whole payment method by its token; the add-on is then looked up inside
             // it.
-            val zcPmResource = getPaymentMethodUseCase.fetchWithKey(zoneCardPaymentMethodToken)
+            val zcPmResource = getPaymentMethodUseCase.fetchWithKey(zoneCardPaymentMethodToken.value)
             when (zcPmResource) {
                 is Resource.Loading -> {
                     _state.value = ViewState.Loading
