@@ -3,7 +3,7 @@ package mycard
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
-// import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
 // import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
 // import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
 // import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
@@ -48,12 +48,12 @@ object MyCardDetailModules {
         }
         // The product id is passed as the offerId argument, so OfferDetailViewModel works with a
         // ZoneCardProductId, unlike the plain String offer id that the overview takes.
-        // viewModel { (productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build
-            // OfferDetailViewModel(
-                // offerId = productId,
-                // zoneCardHolder = get()
-            // )
-        // }
+        viewModel { (productId: ZoneCardProductId) ->
+            OfferDetailViewModel(
+                zoneProductId = productId.value,
+                getZoneCardProduct = get()
+            )
+        }
         // viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build
             // OfferPaymentViewModel(
                 // offerId = productId,

@@ -51,7 +51,7 @@ import trip.api.PlaceApi
 // import trip.api.TripPlanApi
 import app.time.sync.TimeSyncApi
 import paymentcards.source.TravelCardDataSource
-// import paymentcards.source.ZoneCardProductDataSource
+import paymentcards.source.ZoneCardProductDataSource
 import app.auth.AuthRepository
 import app.auth.AccessTokenStore
 import app.auth.SolneVia
@@ -228,7 +228,7 @@ internal object SearchModule2 {
 
         single<VehicleService>(definition = PairedClientDefinition)
 
-        // single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)  // joins when paymentcards/source is in the build
+        single<ZoneCardProductDataSource>(definition = ZoneCardFlagDefinition)
 
         single<UserProfileStore>(definition = PairedStoreDefinition)
 

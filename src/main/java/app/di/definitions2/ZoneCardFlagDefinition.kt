@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object ZoneCardFlagDefinition : Function2<Scope, ParametersHolder, ZoneCardProductRepositoryImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = ZoneCardProductRepositoryImpl(
-        metaApi = scope.get<ZoneCardProductApi>(),
-        allowZoneCardConfig = scope.get<Boolean>(named("ShowZoneCardProducts")),
+        remoteSource = scope.get<ZoneCardProductApi>(),
+        shouldCache = scope.get<Boolean>(named("ShowZoneCardProducts")),
     )
 }

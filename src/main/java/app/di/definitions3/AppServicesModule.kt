@@ -111,7 +111,7 @@ import app.session.PreferencesHolder
 // import app.session.SessionStateHolder
 import app.session.UserHolder
 import app.theme2.ThemeStateProvider
-// import app.usecase.reserve.PostBuyProductDependencies
+import app.usecase.reserve.PostBuyProductDependencies
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 import app.usecase.reserve.PostCreateReserveUseCase
@@ -129,7 +129,7 @@ import token.TokenSource
 // import cache.CacheReader
 import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
-// import zonecard.ZoneCardHolder
+import zonecard.ZoneCardHolder
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
@@ -207,7 +207,7 @@ import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
-// import X9.ZoneCardPurchaser
+import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
@@ -491,7 +491,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
+        module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
@@ -538,7 +538,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
-        // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
         module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
@@ -611,7 +611,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // This is the last binding. Adding a new type means adding both the register call and the
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.
-        // module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)  // joins when X9 is in the build
+        module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)
     }
 
     /**

@@ -124,6 +124,7 @@ val DataModule = module {
     single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
     single<Registrar<TransactionHistory>>(definition = WrappedSingleDefinitionY)
+    single<app.payment.ZoneCardProductApi>(definition = RepositoryPairDefinition)
     single<ContactFormService>(definition = LocalStoreDefinition)
     single<StopRemoteSource>(definition = DualDependencyServiceDefinition)
     single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)

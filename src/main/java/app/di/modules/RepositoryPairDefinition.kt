@@ -10,9 +10,9 @@ import remote.api.FaresApi
  * Needs both BookingApi and FaresApi bound in the scope; each is resolved when this definition
  * runs.
  */
-internal object RepositoryPairDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = ZoneCardProductRepository(
-        bookingApi = scope.get<BookingApi>(),
-        faresApi = scope.get<FaresApi>()
+internal object RepositoryPairDefinition : Function2<Scope, ParametersHolder, ZoneCardProductRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ZoneCardProductRepository = ZoneCardProductRepository(
+        remoteSource = scope.get<BookingApi>(),
+        localSource = scope.get<FaresApi>()
     )
 }

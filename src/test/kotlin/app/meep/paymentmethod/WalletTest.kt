@@ -41,6 +41,10 @@ import torbera.TorbeRaCommand
 import torbera.ZaldevexFlexViewModel
 import torbera.submitCardCoroutine
 import transactions.TransactionsHistoryViewModel
+import X9.ZoneCardPurchaser
+import app.meep.domain.models.paymentmethod.ZoneCardProductType
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+import paymentcards.source.ZoneCardProductDataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +142,25 @@ class WalletTest {
         val transactions = (history.currentState as TransactionsHistoryViewModel.ViewState.Success).transactionHistory
         assertEquals(listOf("BUS 1", "Top-up"), transactions.map { it.title })
         assertEquals(-1.5, transactions.first().amount.price.value, 0.001)
+    }
+
+    @Test
+    fun aCardsOfferOpensAndItsPurchaseReachesThePaymentAnswer() {
+        signIn("offers@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("87654321", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        val offers = runBlocking {
+            koin.get<ZoneCardProductDataSource>().getZoneCardProductsForRoute("MADRID", card.token.value, ZoneCardProductType.OFFER)
+        }
+        val offer = (offers as Resource.Success).data.single()
+        val detail = koin.get<OfferDetailViewModel> { parametersOf(offer.id) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (detail.viewState.value !is OfferDetailViewModel.ViewState.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals("10-trip pass", (detail.viewState.value as OfferDetailViewModel.ViewState.Success).zoneCardProduct.name)
+        // The billing service declines (no test here sets it paid): the purchase answers the failure.
+        val answer = runBlocking { koin.get<ZoneCardPurchaser>().purchase(offer.id.value, card.token.value, card.token.value) }
+        assertTrue(answer.toString(), answer is Resource.Failure)
     }
 }

@@ -145,6 +145,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") -> paymentMethods(request.user)
             request.method == "GET" && request.path.startsWith("payment/api/v1/transaction/transactionhistory/") ->
                 request.user?.let { walletTransactions(it, segments.last(), request.query) } ?: unauthorized()
+            request.method == "GET" && request.path.startsWith("fares/api/v1/products/zone/") && segments.size == 6 -> walletZoneProducts(segments[5], request.query["productType"])
+            request.method == "GET" && request.path.startsWith("fares/api/v1/products/zone/") && segments.size == 7 ->
+                request.user?.let { walletCardProducts(it, segments[5], segments[6]) } ?: unauthorized()
+            request.method == "POST" && request.path == "booking/api/v1/product/buy" -> request.user?.let { walletBuyProduct(it, request.query) } ?: unauthorized()
             // Trip planning (TripEndpoints.kt)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "geocode" -> geocode(request, segments[4])
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/routers/") && segments.last() == "multiplan" -> multiplan(request, segments[4])

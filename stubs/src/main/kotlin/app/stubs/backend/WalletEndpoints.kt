@@ -102,3 +102,32 @@ internal fun LocalBackend.walletTransactions(user: MutableMap<String, Any?>, tok
         .sortedByDescending(at)
     return LocalBackend.Answer(200, mapOf("content" to if (query["lastTransactions"] == "true") history.take(10) else history))
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.zoneCardProducts(zone: String): List<Map<String, Any?>> =
+    (seed["zoneCardProducts"] as? Map<String, List<Map<String, Any?>>>)?.get(zone).orEmpty()
+
+/** The zone's card products (seed `zoneCardProducts`), only those of `productType` when given. */
+internal fun LocalBackend.walletZoneProducts(zone: String, type: String?): LocalBackend.Answer =
+    LocalBackend.Answer(200, zoneCardProducts(zone).filter { type.isNullOrEmpty() || it["productType"] == type })
+
+/** The zone's products on sale for the user's card [token]: those of the card's zone payment method. */
+internal fun LocalBackend.walletCardProducts(user: MutableMap<String, Any?>, zone: String, token: String): LocalBackend.Answer {
+    val card = walletMethods(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404)
+    return LocalBackend.Answer(200, zoneCardProducts(zone).filter { it["zonePaymentMethodToken"] == card["zonePaymentMethodToken"] })
+}
+
+/**
+ * Buys product `productid` of company zone `czid` with the user's payment method `paymentMethodToken`, charged through the
+ * billing service (its price, or `amount` for an open price): declined, 402; paid, the pack is sold to the user.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.walletBuyProduct(user: MutableMap<String, Any?>, query: Map<String, String>): LocalBackend.Answer {
+    val product = (seed["zoneCardProducts"] as? Map<String, List<Map<String, Any?>>>)?.values?.flatten()
+        ?.firstOrNull { it["id"] == query["productid"] && it["czid"] == query["czid"] } ?: return LocalBackend.Answer(404)
+    val amount = query["amount"] ?: ((product["finalPrice"] as? Map<String, Any?>)?.get("value"))
+    if (!billing.charge(amount, query["paymentMethodToken"])) return paymentDeclined()
+    val sold = user.getOrPut("packsSold") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+    sold += mapOf("productId" to product["id"], "card" to query["paymentTransportMethodToken"], "amount" to amount)
+    return LocalBackend.Answer(200, listOf(mapOf("message" to "${product["name"]} bought", "transactionUid" to UUID.randomUUID().toString())))
+}

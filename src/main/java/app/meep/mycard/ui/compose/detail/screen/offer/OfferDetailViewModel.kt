@@ -27,7 +27,7 @@ class OfferDetailViewModel (private val zoneProductId: String, private val getZo
      */
     fun load() {
         viewModelScope.launch {
-            val zoneProduct = getZoneCardProduct.talveNo.getZoneCardProduct(zoneProductId)
+            val zoneProduct = getZoneCardProduct.talveNo.getCachedZoneCardProducts(app.meep.domain.models.paymentmethod.ZoneCardProductId(zoneProductId))
 
             // Maps each Resource case one to one onto a ViewState.
             when(zoneProduct){
