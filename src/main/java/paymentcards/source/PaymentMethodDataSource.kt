@@ -54,13 +54,13 @@ interface PaymentMethodDataSource {
 
     suspend fun authorizePayment(
         userId: String,
-        param: String,
+        param: String?,
         token: String,
         uid: String
-    ):Any?
+    ): Resource<Error, app.meep.domain.models.paymentmethod.CardWithStatus>
 
     /** The user's lotteries (PaymentMethodApi getLotteries). */
     suspend fun observeEvents(): Resource<Error, Lotteries>
-    suspend fun getPaymentHistory(userId: String, paymentMethodId: String):Any?
+    suspend fun getPaymentHistory(userId: String, paymentMethodId: String): Resource<Error, PaymentMethod>
     suspend fun getPaymentStatus(userId: String): Resource<Error, List<PaymentMethod>>
 }

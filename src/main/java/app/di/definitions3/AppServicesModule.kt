@@ -62,11 +62,11 @@ import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
 import app.meep.zonecard2.KeyLookupHelper
-// import app.meep.zonecard2.KeyedFetchHelper
+import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
-// import app.meep.zonecard2.ZoneCardLinker
+import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
@@ -111,7 +111,7 @@ import app.session.PreferencesHolder
 // import app.session.SessionStateHolder
 import app.session.UserHolder
 import app.theme2.ThemeStateProvider
-// import app.usecase.reserve.PostBuyProductDependencies
+import app.usecase.reserve.PostBuyProductDependencies
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 import app.usecase.reserve.PostCreateReserveUseCase
@@ -129,7 +129,7 @@ import token.TokenSource
 // import cache.CacheReader
 import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
-// import zonecard.ZoneCardHolder
+import zonecard.ZoneCardHolder
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
@@ -207,7 +207,7 @@ import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
-// import X9.ZoneCardPurchaser
+import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
@@ -321,7 +321,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         module.single<FavouriteAddressSaver>(definition = SearchFactory)
-        // module.single<ZoneCardLinker>(definition = SingleDefinitionT3())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardLinker>(definition = SingleDefinitionT3())
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
@@ -449,7 +449,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
-        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
@@ -497,7 +497,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
+        module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
@@ -544,7 +544,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
-        // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
         module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
@@ -617,7 +617,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // This is the last binding. Adding a new type means adding both the register call and the
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.
-        // module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)  // joins when X9 is in the build
+        module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)
     }
 
     /**
