@@ -9,8 +9,8 @@ import app.dialog4.menuSheetContent
 import app.search.flow.UpFunctionReferenceB
 
 /**
- * Shows the price-by-interval list for a company zone in a menu sheet. A null zone name is passed
- * through unchanged to the content.
+ * Shows the price-by-interval list for a company zone in a menu sheet. A null zone name shows as an
+ * empty one in the content.
  */
 @Composable
 fun showPriceByIntervals(
@@ -23,5 +23,5 @@ fun showPriceByIntervals(
     val context = LocalContext.current
     menuSheetContent(
         title = stringResource(R.string.sharing_full_blocked), onFirstAction = onClose
-    ) { PriceByIntervalsContent(companyZoneName, priceByIntervals, context) }
+    ) { showPriceByIntervals(companyZoneName.orEmpty(), priceByIntervals, context) }
 }

@@ -10,7 +10,7 @@ import app.meep.domain.models.fares.PriceByInterval
 import app.button.InformativeTagModel
 import app.button.Tag
 import app.theme.AppTheme
-import time.formatDurationLabel
+import app.util2.formatDurationLabel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

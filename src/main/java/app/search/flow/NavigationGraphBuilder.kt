@@ -19,6 +19,8 @@ import app.snackbar.SnackbarsHostState
 import features.Feature
 import kotlinx.coroutines.CoroutineScope
 import routelines.CalnobexScreen
+import app.meep.domain.models.fares.PriceByInterval
+import reserve.checkout.showPriceByIntervals
 
 /**
  * Adds the home tab's destinations (the map home and the onboarding shown before it) to the root graph.
@@ -64,6 +66,14 @@ class NavigationGraphBuilder(
                 navReserve = ReserveTokenRouteAction(navigator),
                 navProfile = NavigateProfileAction(navigator),
                 navTickets = NavigateTicketsAction(navigator),
+            )
+        }
+        // The price list comes through the state holder (SelectPriceIntervalsAction), the zone's name as the argument.
+        graph.composable(NavRoute.ScreenRoute.pricingInfo) { entry ->
+            showPriceByIntervals(
+                companyZoneName = entry.arguments?.getString(NavArg.companyZoneName.key),
+                priceByIntervals = remember { savedState.entries["priceByIntervals"] as? List<PriceByInterval> }.orEmpty(),
+                onClose = UpFunctionReferenceB(navigator),
             )
         }
     }
