@@ -14,7 +14,7 @@ class LinePatternSelectedAction(
     ) {
         // Loads the pattern's polyline on the IO scope, off the caller's thread.
         viewModel.ioCoroutineScope.launch {
-            LoadRoutePolylineAction(viewModel, pattern, route)
+            LoadRoutePolylineAction(viewModel, pattern, route)()
         }
     }
 }

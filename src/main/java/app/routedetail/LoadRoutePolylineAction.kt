@@ -23,7 +23,7 @@ class LoadRoutePolylineAction(
         // Get the selected stop ID in the route or the stop ID from the route detail arguments or the first stop ID in the line pattern's stop list
         val selectedStopIdInRoute =
             viewModel.currentState.selectedStopIdInRoute
-                ?: viewModel.currentState.routeDetailArgs.selectedStopTimeInfo?.id
+                ?: viewModel.currentState.routeDetailArgs.selectedStopTimeInfo?.stopId
                 ?: linePattern.stopRealtimeInfos.firstOrNull()?.stop?.id
 
         // Get the stops of the line pattern
@@ -42,7 +42,7 @@ class LoadRoutePolylineAction(
                 color = route.color.toColor(),
             )
         // Marker styling depends on the zoom of the current camera bounds at the time of loading.
-        val zoom = viewModel.mapCamera.boundsStateFlow.value.zoom
+        val zoom = viewModel.boundsStateFlow.value.zoom
         val markers =
             viewModel.itineraryService.createStopMarkers(
                 stops = stopList,
@@ -53,8 +53,8 @@ class LoadRoutePolylineAction(
                 previewRoute =
                     viewModel
                         .appConfiguration
-                        .featureFlags()
-                        .isEnabled(
+                        .getRemoteConfig()
+                        .getBoolean(
                             "feature_transit_directions",
                         ),
             )
@@ -75,9 +75,9 @@ class LoadRoutePolylineAction(
                     )
                 )
             val newMapState =
-                viewModel.currentMapState().copy(
+                viewModel.currentState().copy(
                     markers = markers,
-                    polygons = setOf(polylineCoordinates),
+                    polylines = setOf(polylineCoordinates),
                 )
 
             val showRouteEvent =
