@@ -5,10 +5,10 @@ import kotlinx.coroutines.launch
 // Starts the user location lookup only once.
 internal fun RouteDetailViewModel.checkCurrentPosition() {
     // The visible flag doubles as a guard, so repeated calls start no second lookup.
-    if (!locationPermission.visible) {
-        locationPermission.visible = true
+    if (!locationPermissionState.visible) {
+        locationPermissionState.visible = true
         ioCoroutineScope.launch {
-            loadUserLocation()
+            LoadUserLocationAction(this@checkCurrentPosition)()
         }
     }
 }

@@ -8,7 +8,7 @@ class LoadUserLocationAction(private val viewModel: RouteDetailViewModel) {
      * Does nothing when no last location is known; the map stays where it is.
      */
     suspend operator fun invoke() {
-        viewModel.placeSourceWrapper.placeSource.getLastLocation()?.let { coordinate ->
+        viewModel.placeSourceWrapper.placeSource.fetchCoordinate()?.let { coordinate ->
             viewModel.emitCommand(
                 MapEvent.CenterIntoLocation(coordinate),
             )
