@@ -161,6 +161,6 @@ class WalletTest {
         assertEquals("10-trip pass", (detail.viewState.value as OfferDetailViewModel.ViewState.Success).zoneCardProduct.name)
         // The billing service declines (no test here sets it paid): the purchase answers the failure.
         val answer = runBlocking { koin.get<ZoneCardPurchaser>().purchase(offer.id.value, card.token.value, card.token.value) }
-        assertTrue(answer.toString(), answer is Resource.Failure)
+        assertEquals(answer.toString(), "The payment was declined", ((answer as Resource.Failure).error as Error.Api).message)
     }
 }
