@@ -24,6 +24,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.StringText
 import buttons.PrimaryButton
+import checkoutui.DismissClickHandler
 import org.koin.compose.koinInject
 import paymentcards.source.PaymentMethodDataSource
 import scaffold.ScreenScaffold
@@ -31,7 +32,7 @@ import scaffold.ScreenScaffold
 /**
  * The shuttle's checkout (written from its caller, ShuttleFormScreen): the planned trip and its price, the user's payment
  * methods (picking one keeps it with the pre-reserve token through [updatePickup]) and the button that pays
- * ([fetchPlans]); back returns to the form, close to the main screen.
+ * ([fetchPlans]); back (tracked) returns to the form, close to the main screen.
  */
 @Composable
 fun BookingContent(
@@ -50,7 +51,7 @@ fun BookingContent(
     }
     ScreenScaffold(
         title = stringResource(R.string.bookingMapTitle),
-        onBack = dispatchAction,
+        onBack = DismissClickHandler(koinInject(), dispatchAction),
         onCloseClick = onFavoritesClick,
         snackbarsHostState = snackBarHost,
     ) { padding ->
