@@ -48,13 +48,15 @@ class AppStartTest {
         assertTrue(onboarding.toString(), app.getString(R.string.text_2131953240) in onboarding)
 
         // Its last slide's button finishes the onboarding, which is then recorded as shown.
-        repeat(5) {
+        fun lastSlide() = nodes(first.window.decorView)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == app.getString(R.string.app_name) }
+        for (page in 1..20) {
+            if (page > 5 && lastSlide() != null) break
             nodes(first.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.PageRight) != null }
                 ?.config?.get(SemanticsActions.PageRight)?.action?.invoke()
             settle(1)
         }
-        var finish: SemanticsNode? = nodes(first.window.decorView)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == app.getString(R.string.app_name) }
+        var finish: SemanticsNode? = lastSlide()
         while (finish!!.config.getOrNull(SemanticsActions.OnClick) == null) finish = finish.parent
         finish.config[SemanticsActions.OnClick].action!!.invoke()
         settle(2)

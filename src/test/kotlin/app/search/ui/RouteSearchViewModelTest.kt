@@ -37,7 +37,8 @@ class RouteSearchViewModelTest {
     /** Runs the main thread until a search has answered (another one than [before]). */
     private fun answered(viewModel: RouteSearchViewModel, before: SearchResultState? = null): SearchResultState {
         val deadline = System.currentTimeMillis() + 30_000
-        fun SearchResultState.done() = this !== before && !isLoading && (searchResults != null || errorException != null)
+        fun SearchResultState.done() = !isLoading &&
+            (searchResults != null && searchResults !== before?.searchResults || errorException != null && errorException !== before?.errorException)
         while (!viewModel.resultState.value.done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
