@@ -20,7 +20,7 @@ internal fun loadRealtimeInfo(viewModel: ParkingInfoViewModel, reserveToken: Res
                 ParkingSubType.BOOKING_AUTOMATIC -> {
                     // Non-success results are ignored, so the last successful info stays shown
                     // instead of being cleared.
-                    viewModel.loadJob = viewModel.realtimeService.reservations.observeTalraRex(reserveToken)
+                    viewModel.loadJob = viewModel.realtimeService.reservations.observeParkingInfoByName(reserveToken.value)
                         .onEach { result ->
                             (result as? Resource.Success)?.let { success ->
                                 viewModel.updateState { state ->
