@@ -37,10 +37,10 @@ fun ServicesUpdatesScreen(
     val navController = rememberNavController()
     var tab by rememberSaveable { mutableStateOf(selectedTabInitial ?: ServicesUpdatesTab.All) }
     NavHost(navController, startDestination = ServiceUpdatesRoute.ServicesListRoute.route) {
-        composable(
-            ServiceUpdatesRoute.ServicesListRoute.route,
-            content = ServiceUpdatesDestination(tab, onGoBackReference, { tab = it }, navController),
-        )
+        // The tab is read here, as the destination composes, so that a tab click shows the other tab.
+        composable(ServiceUpdatesRoute.ServicesListRoute.route) {
+            ServiceUpdatesDestination(tab, onGoBackReference, { tab = it }, navController)(this, it)
+        }
         composable(ServiceUpdatesRoute.ServiceUpdateDetailRoute.route, listOf(navArgument("id", ServiceUpdateIdArgument))) {
             ServiceUpdateDetailScreen(
                 it.arguments?.getString("id").orEmpty(),
