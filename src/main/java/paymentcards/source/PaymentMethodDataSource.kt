@@ -2,6 +2,7 @@ package paymentcards.source
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.lottery.Lotteries
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodType
 import app.meep.domain.models.paymentmethod.TorbeRaResult
@@ -53,12 +54,13 @@ interface PaymentMethodDataSource {
 
     suspend fun authorizePayment(
         userId: String,
-        param: String,
+        param: String?,
         token: String,
         uid: String
-    ):Any?
+    ): Resource<Error, app.meep.domain.models.paymentmethod.CardWithStatus>
 
-    suspend fun observeEvents(): Any?
-    suspend fun getPaymentHistory(userId: String, paymentMethodId: String):Any?
+    /** The user's lotteries (PaymentMethodApi getLotteries). */
+    suspend fun observeEvents(): Resource<Error, Lotteries>
+    suspend fun getPaymentHistory(userId: String, paymentMethodId: String): Resource<Error, PaymentMethod>
     suspend fun getPaymentStatus(userId: String): Resource<Error, List<PaymentMethod>>
 }

@@ -10,7 +10,7 @@ import app.holders.ContentHolderAlt
 // import app.holders2.ConsentHolder
 // import app.holders2.DeviceHolder
 // import app.holders2.LocaleHolder
-// import app.holders2.SessionHolder
+import app.holders2.SessionHolder
 // import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
 import app.itinerary.planning.ItinerarySearchPlanner
@@ -62,11 +62,11 @@ import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
 import app.meep.zonecard2.KeyLookupHelper
-// import app.meep.zonecard2.KeyedFetchHelper
+import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
 // import app.meep.zonecard2.PaymentRepositoryHolder
-// import app.meep.zonecard2.ZoneCardLinker
+import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
@@ -75,7 +75,7 @@ import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
-// import app.parking.usecase.AutoRegisterZoneHolder
+import app.parking.usecase.AutoRegisterZoneHolder
 // import app.parking.usecase.BookingActiveZoneHolder
 import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
@@ -111,7 +111,7 @@ import app.session.PreferencesHolder
 // import app.session.SessionStateHolder
 import app.session.UserHolder
 import app.theme2.ThemeStateProvider
-// import app.usecase.reserve.PostBuyProductDependencies
+import app.usecase.reserve.PostBuyProductDependencies
 import app.usecase.reserve.PostCancelReserveHolder
 // import app.usecase.reserve.PostCancelTicketHolder
 import app.usecase.reserve.PostCreateReserveUseCase
@@ -129,7 +129,7 @@ import token.TokenSource
 // import cache.CacheReader
 import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
-// import zonecard.ZoneCardHolder
+import zonecard.ZoneCardHolder
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
 import favourites.domain.FavouriteNameSaver
@@ -207,7 +207,7 @@ import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
-// import X9.ZoneCardPurchaser
+import X9.ZoneCardPurchaser
 // import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
@@ -321,7 +321,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         module.single<FavouriteAddressSaver>(definition = SearchFactory)
-        // module.single<ZoneCardLinker>(definition = SingleDefinitionT3())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardLinker>(definition = SingleDefinitionT3())
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
@@ -334,7 +334,13 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        // module.single<SessionHolder>(definition = SingleDefinitionV())  // joins when paymentcards.source.TravelCardDataSource is bound (SearchModule2's line for it waits on repository3)
+        module.single<SessionHolder>(definition = SingleDefinitionV())
+        // The tickets' holders of the travel card data source (the cancel screen's list, the zone's products, the sale)
+        // and the lottery's of the payment method data source.
+        module.single<app.holders2.CookieHolder>(definition = ReaderWrapperFactory)
+        module.single<app.holders2.TokenHolder>(definition = ReportFactory)
+        module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
+        module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
         // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
@@ -415,7 +421,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
-        // module.single<AutoRegisterZoneHolder>(definition = AutoRegisterZoneHolderDefinition.INSTANCE)  // joins when app/parking/usecase is in the build
+        module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when ferry is in the build
@@ -443,7 +449,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
-        // module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
@@ -491,7 +497,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
-        // module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)  // joins when zonecard is in the build
+        module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
@@ -538,7 +544,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
-        // module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
         // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
         module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
@@ -611,7 +617,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // This is the last binding. Adding a new type means adding both the register call and the
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.
-        // module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)  // joins when X9 is in the build
+        module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)
     }
 
     /**

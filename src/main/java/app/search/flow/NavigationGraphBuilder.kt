@@ -18,6 +18,7 @@ import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import features.Feature
 import kotlinx.coroutines.CoroutineScope
+import app.shuttle.form.ShuttleFormScreen
 import routelines.CalnobexScreen
 
 /**
@@ -49,6 +50,9 @@ class NavigationGraphBuilder(
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.shuttle) {
+            ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
+        }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(

@@ -86,3 +86,48 @@ internal fun LocalBackend.walletDelete(user: MutableMap<String, Any?>, token: St
 internal fun LocalBackend.walletSendCvv(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer =
     if (walletMethods(user).any { it["token"] == token }) LocalBackend.Answer(200, message = "security code sent to ${user["email"]}")
     else LocalBackend.Answer(404)
+
+/**
+ * The history of the user's card [token]: the seed's `cardTransactions` under its number (the operator's record of that
+ * card), newest first; `fromDate`/`toDate` (yyyy-MM-dd) bound it and `lastTransactions=true` keeps the last ten.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.walletTransactions(user: MutableMap<String, Any?>, token: String, query: Map<String, String>): LocalBackend.Answer {
+    val card = walletMethods(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404)
+    val from = query["fromDate"]?.takeIf { it.isNotEmpty() }?.let(java.time.LocalDate::parse)
+    val to = query["toDate"]?.takeIf { it.isNotEmpty() }?.let(java.time.LocalDate::parse)
+    val at = { t: Map<String, Any?> -> java.time.OffsetDateTime.parse(t["timeStamp"] as String) }
+    val history = (seed["cardTransactions"] as? Map<String, List<Map<String, Any?>>>)?.get(card["cardNumber"]).orEmpty()
+        .filter { (from == null || !at(it).toLocalDate().isBefore(from)) && (to == null || !at(it).toLocalDate().isAfter(to)) }
+        .sortedByDescending(at)
+    return LocalBackend.Answer(200, mapOf("content" to if (query["lastTransactions"] == "true") history.take(10) else history))
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun LocalBackend.zoneCardProducts(zone: String): List<Map<String, Any?>> =
+    (seed["zoneCardProducts"] as? Map<String, List<Map<String, Any?>>>)?.get(zone).orEmpty()
+
+/** The zone's card products (seed `zoneCardProducts`), only those of `productType` when given. */
+internal fun LocalBackend.walletZoneProducts(zone: String, type: String?): LocalBackend.Answer =
+    LocalBackend.Answer(200, zoneCardProducts(zone).filter { type.isNullOrEmpty() || it["productType"] == type })
+
+/** The zone's products on sale for the user's card [token]: those of the card's zone payment method. */
+internal fun LocalBackend.walletCardProducts(user: MutableMap<String, Any?>, zone: String, token: String): LocalBackend.Answer {
+    val card = walletMethods(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404)
+    return LocalBackend.Answer(200, zoneCardProducts(zone).filter { it["zonePaymentMethodToken"] == card["zonePaymentMethodToken"] })
+}
+
+/**
+ * Buys product `productid` of company zone `czid` with the user's payment method `paymentMethodToken`, charged through the
+ * billing service (its price, or `amount` for an open price): declined, 402; paid, the pack is sold to the user.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.walletBuyProduct(user: MutableMap<String, Any?>, query: Map<String, String>): LocalBackend.Answer {
+    val product = (seed["zoneCardProducts"] as? Map<String, List<Map<String, Any?>>>)?.values?.flatten()
+        ?.firstOrNull { it["id"] == query["productid"] && it["czid"] == query["czid"] } ?: return LocalBackend.Answer(404)
+    val amount = query["amount"] ?: ((product["finalPrice"] as? Map<String, Any?>)?.get("value"))
+    if (!billing.charge(amount, query["paymentMethodToken"])) return paymentDeclined()
+    val sold = user.getOrPut("packsSold") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>
+    sold += mapOf("productId" to product["id"], "card" to query["paymentTransportMethodToken"], "amount" to amount)
+    return LocalBackend.Answer(200, listOf(mapOf("message" to "${product["name"]} bought", "transactionUid" to UUID.randomUUID().toString())))
+}
