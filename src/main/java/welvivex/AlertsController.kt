@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.transit.RouteId
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,7 +30,7 @@ class AlertsController(
      * This flag is shared by every instance, unlike enabledState, which belongs to one controller.
      */
     companion object Holder {
-        private val loadingFlag: MutableState<Boolean> = mutableStateOf(false)
+        val loadingFlag: MutableState<Boolean> = mutableStateOf(false)
 
         fun isEnabled(): Boolean = loadingFlag.value
     }
@@ -57,16 +58,16 @@ class AlertsController(
                 if (!isActive) {
                     break
                 }
-                val resource = routeSource.getRouteSegments(
-                    routeStopRefs = routeStopRefs,
-                    routeRefs = routeRefs,
-                    boundingBox = boundingBox
+                val resource = routeSource.authRepository.getRouteLoadMore(
+                    routeStopRefs,
+                    routeRefs,
+                    boundingBox
                 )
                 // A failed or unfinished result keeps the previous markers on screen; the next
                 // tick tries again.
-                if (resource is Resource.Success) {
-                    val markers: Set<MapMovingMarker> = resource.data
-                        .mapTo(LinkedHashSet(resource.data.size)) { markerMapper.createBusMarker(it) }
+                if (resource is Resource.Success<*>) {
+                    val markers: Set<MapMovingMarker> = (resource.data as List<TelroVik>)
+                        .mapTo(LinkedHashSet((resource.data as List<TelroVik>).size)) { markerMapper.createBusMarker(it) }
                     updateState { state ->
                         state.copy(markers = markers)
                     }
@@ -81,7 +82,7 @@ class AlertsController(
     fun clearMarkers() {
         viewModelScope.launch {
             refreshJob?.cancel()
-            busSource.loadDynamicRouteSegments()
+            busSource.authRepository.getRouteLoad()
             emitState(WelviVexState())
         }
     }

@@ -35,6 +35,12 @@ class BottomSheetState(val scaffoldState: BottomSheetScaffoldState) {
     suspend fun expand() = scaffoldState.bottomSheetState.expand()
 
     suspend fun collapse() = scaffoldState.bottomSheetState.collapse()
+
+    /** Lowers the sheet to its peek, then runs [then]. */
+    suspend fun hide(then: () -> Unit) {
+        collapse()
+        then()
+    }
 }
 
 @Composable

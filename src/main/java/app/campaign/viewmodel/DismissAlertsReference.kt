@@ -1,6 +1,6 @@
 package app.campaign.viewmodel
 
-import app.alerts.AlertsController
+import welvivex.AlertsController
 
 /**
  * A reference that is passed where a () -> Unit is expected. Calling it stops alert tracking.
@@ -9,6 +9,6 @@ class DismissAlertsReference(
     private val receiver: AlertsController
 ) : () -> Unit {
     override fun invoke() {
-        receiver.stopTracking()
+        receiver.clearMarkers()
     }
 }

@@ -9,14 +9,14 @@ class EmitCompanyZoneCommandLambda(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // The zone lookup uses the fixed coordinate, which is also passed to the search.
-        val zone = viewModel.locationProvider.findTransitHubZone(
+        val zone = viewModel.airportZoneFinder.findTransitHubZone(
             coordinate
         )
 
         // The flag is false here; a missing zone leaves the zone id null.
-        viewModel.emitCommand(Command.NavigateToSearch(
+        viewModel.emitCommand(ZonesAction.NavigateToSearch(
             coordinate,
-            zone?.id?.value,
+            zone?.id,
             false
         ))
     }

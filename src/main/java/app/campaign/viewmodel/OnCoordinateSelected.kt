@@ -19,7 +19,7 @@ class OnCoordinateSelected(
         events.trackEvent(MapSearchGetDirectionsEvent)
         // Runs in viewModelScope, so the emission outlives the composition that owns scope.
         viewModel.viewModelScope.launch {
-            EmitCompanyZoneCommandLambda(viewModel, coordinate)()
+            EmitCompanyZoneCommandLambda(viewModel, coordinate).run { invoke() }
         }
         // Launched on a separate scope with no ordering against the emission above, so the reset
         // may finish first.

@@ -1,6 +1,6 @@
 package app.campaign.viewmodel
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 /**
  * Exposes the controller's dismiss as a plain no-argument callback.
@@ -9,6 +9,6 @@ class ReceiverDismissReference(
     private val receiver: AlertsController,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.dismiss()
+        receiver.clearMarkers()
     }
 }

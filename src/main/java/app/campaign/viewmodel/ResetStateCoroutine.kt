@@ -19,7 +19,7 @@ class ResetStateCoroutine(
      */
     class ResetStateAction(val viewModel: ResourceViewModel) : () -> Unit {
         override fun invoke() {
-            viewModel.onCoordinateChanged(null)
+            viewModel.onCoordinateSelected(null)
         }
     }
 }

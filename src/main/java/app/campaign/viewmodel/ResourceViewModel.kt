@@ -60,7 +60,7 @@ class ResourceViewModel(
     private val coordinateZoneUseCase: CoordinateZoneChecker,
     userAccessUseCases: AccessUseCases,
     private val zonesDependencies: ZonesDependencies,
-    private val airportZoneFinder: AirportZoneFinder,
+    val airportZoneFinder: AirportZoneFinder,
     val airportZoneIdFinder: AirportZoneIdFinder,
     private val campaignRedeemer: CampaignRedeemer,
     private val placeSourceHolder: PlaceSourceHolder,

@@ -1,10 +1,10 @@
 package app.campaign.viewmodel
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 object SetFlagLambda : Function1<Boolean, Unit> {
   public override operator fun invoke(flag: Boolean) {
     // Writes the shared toggle state on AlertsController directly, not through an instance.
-    AlertsController.toggleState.value = flag
+    AlertsController.loadingFlag.value = flag
   }
 }
