@@ -1,5 +1,6 @@
 package app.campaign.viewmodel
 
+import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
@@ -14,12 +15,12 @@ import kotlinx.coroutines.flow.SharedFlow
 class CampaignFlow(
     private val source: SharedFlow<Unit>,
     private val viewModel: ResourceViewModel,
-) : Flow<Resource<Exception, List<Campaign>>> {
-    override suspend fun collect(collector: FlowCollector<Resource<Exception, List<Campaign>>>) {
+) : Flow<Resource<Error, List<Campaign>>> {
+    override suspend fun collect(collector: FlowCollector<Resource<Error, List<Campaign>>>) {
         // Every upstream signal reloads the zone campaigns for the home screen.
         source.collect {
             // Suspends per signal, so emissions are handled one at a time in order.
-            val campaigns = viewModel.timeTracker.redeem("home", CampaignType.ZONE, null)
+            val campaigns = viewModel.campaignRedeemer.redeem("home", CampaignType.ZONE, null)
             collector.emit(campaigns)
         }
     }

@@ -62,7 +62,7 @@ class ResourceViewModel(
     private val zonesDependencies: ZonesDependencies,
     val airportZoneFinder: AirportZoneFinder,
     val airportZoneIdFinder: AirportZoneIdFinder,
-    private val campaignRedeemer: CampaignRedeemer,
+    val campaignRedeemer: CampaignRedeemer,
     private val placeSourceHolder: PlaceSourceHolder,
     private val locationSourceHolder: LocationSourceHolder,
     zoneRuleEvaluator: ZoneRuleEvaluator,
