@@ -10,7 +10,7 @@ class ErrorHandlerCallback(
     override fun invoke(error: Error) {
         // The state reset comes before the error is reported, so the error handler runs with the
         // edit state already cleared.
-        onStateChange(ProfileAction.NoneAction)
+        onStateChange(ProfileAction.None)
         onError(error)
     }
 }

@@ -6,5 +6,5 @@ class InvokeWithDefaultAction(private val onStateChange: (ProfileAction) -> Unit
     /**
      * Always sends NoneAction; the callback gets no other value from this action.
      */
-    override fun invoke() = onStateChange(ProfileAction.NoneAction)
+    override fun invoke() = onStateChange(ProfileAction.None)
 }

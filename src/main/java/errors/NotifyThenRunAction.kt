@@ -7,7 +7,7 @@ class NotifyThenRunAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends NoneAction before running onDismiss, so dismissal sees the cleared state.
-        onComplete(ProfileAction.NoneAction)
+        onComplete(ProfileAction.None)
         onDismiss()
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 @Suppress("KotlinFunctionalStyle")
 class ResetEditsOnDismiss(private val editState: MutableState<ProfileAction>) : () -> Unit {
     override fun invoke() {
-        editState.value = ProfileAction.NoneAction
+        editState.value = ProfileAction.None
     }
 }

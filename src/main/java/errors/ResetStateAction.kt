@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 class ResetStateAction(private val state: MutableState<ProfileAction>) : () -> Unit {
 
     override fun invoke() {
-        state.value = ProfileAction.ChangePhotoAction
+        state.value = ProfileAction.ChangeProfilePhoto
     }
 }

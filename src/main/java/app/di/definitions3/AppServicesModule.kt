@@ -85,14 +85,14 @@ import app.parking.usecase.VehicleRepositoryHolder
 import zones2.ZoneDependencies
 // import app.reserve.tickets.CreateReserveUseCase
 // import app.reserve.tickets.LocalStoreHolder
-// import app.reserve.tickets.SolneViaHolder
+import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveDependencies
 // import app.reserve.tickets.ReserveExpiryHolder
 // import app.reserve.tickets.ReserveFlowDependencies
 // import app.reserve.tickets.ReserveNotifier
 import app.reserve.tickets.ReserveSourceHolder
-// import app.reserve.tickets.ReserveStoreHolder
+import app.reserve.tickets.ReserveStoreHolder
 import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
@@ -201,8 +201,8 @@ import place.location.ZoneSourceWrapper
 import promotions3.ClearPromotionsUseCase
 import promotions3.GetPromotionsUseCase
 import promotions3.MarkPromotionSeenUseCase
-// import promotions3.PromotionsFlowHolder
-// import promotions3.PromotionsSyncHolder
+import promotions3.PromotionsFlowHolder
+import promotions3.PromotionsSyncHolder
 import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
@@ -443,7 +443,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
-        // module.single<SolneViaHolder>(definition = ServiceWrapperI0)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
+        module.single<SolneViaHolder>(definition = ServiceWrapperI0)
         // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
@@ -464,7 +464,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<ReserveRepositoryHolder>(definition = storeAdapterFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
-        // module.single<ReserveStoreHolder>(definition = StationClientDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
+        module.single<ReserveStoreHolder>(definition = StationClientDefinition)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
@@ -506,7 +506,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
-        // module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
+        module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
         // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
         module.single<RouteUseCase>(definition = SyncDefinitionI)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
@@ -528,7 +528,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
-        // module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)  // joins when app/proxy is in the build (remote.api2.ApiService, its source)
+        module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
         module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)
