@@ -12,7 +12,7 @@ class BirthdateSelectedLambda(
 	 * Stores the date first, then clears focus so the picker's field stops being active.
 	 */
 	override fun invoke(date: LocalDate) {
-		birthdateState.setDate(date)
+		birthdateState.updateValue(date)
 		viewModel.clearFocus(false)
 	}
 }

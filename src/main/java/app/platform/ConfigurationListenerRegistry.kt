@@ -2,7 +2,7 @@ package app.platform
 
 import android.content.res.Configuration
 
-import app.util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Lets callers subscribe to configuration changes; the same listener instance must be passed to

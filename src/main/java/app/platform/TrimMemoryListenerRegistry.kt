@@ -1,6 +1,6 @@
 package app.platform
 
-import app.util.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Lets callers subscribe to trim-memory callbacks, which deliver the trim level as an Int.
