@@ -34,11 +34,15 @@ class RouteSearchViewModelTest {
         return koin.get { parametersOf(origin, destination, null) }
     }
 
-    /** Runs the main thread until a search has answered (another one than [before]). */
-    private fun answered(viewModel: RouteSearchViewModel, before: SearchResultState? = null): SearchResultState {
+    /** Runs the main thread until a search has answered (another one than [before]; one that [accept]s, as a search that
+     *  started before a change may still answer first). */
+    private fun answered(
+        viewModel: RouteSearchViewModel, before: SearchResultState? = null, accept: (SearchResultState) -> Boolean = { true },
+    ): SearchResultState {
         val deadline = System.currentTimeMillis() + 30_000
         fun SearchResultState.done() = !isLoading &&
-            (searchResults != null && searchResults !== before?.searchResults || errorException != null && errorException !== before?.errorException)
+            (searchResults != null && searchResults !== before?.searchResults || errorException != null && errorException !== before?.errorException) &&
+            accept(this)
         while (!viewModel.resultState.value.done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -73,8 +77,10 @@ class RouteSearchViewModelTest {
         assertTrue(sheet.state.value.transportFilters.toString(), sheet.state.value.transportFilters.containsAll(listOf(TransportType.Bus, TransportType.Subway)))
         viewModel.filters.value = SearchFiltersApplied(transportFilters = listOf(TransportType.Subway))
         viewModel.requestRoute()
-        val filtered = answered(viewModel, found)
-        assertTrue(filtered.options().toString(), filtered.options().flatMap { it.itinerary.legs }.none { it is ItineraryLeg.TransitLeg && it.route.shortName == "1" })
+        fun SearchResultState.noLine1() =
+            options().flatMap { it.itinerary.legs }.none { it is ItineraryLeg.TransitLeg && it.route.shortName == "1" }
+        val filtered = answered(viewModel, found) { it.searchResults == null || it.noLine1() }
+        assertTrue(filtered.options().toString(), filtered.noLine1())
     }
 
     @Test
