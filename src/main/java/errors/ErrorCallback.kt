@@ -2,7 +2,7 @@ package errors
 
 import android.content.Context
 import app.meep.domain.common.state.Error
-import errormessage.toMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage as toMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.snackbar.SnackbarsHostState
@@ -23,8 +23,8 @@ class ErrorCallback(
     override fun invoke(error: Error) {
         scope.launch {
             SnackbarsHostState.showError(
-                errorMessage = error.toMessage(context = context),
-                navigator = navigator
+                message = error.toMessage(context = context),
+                state = navigator
             )
         }
     }

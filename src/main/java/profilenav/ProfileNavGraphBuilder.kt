@@ -5,14 +5,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.meep.R
-import app.settings.ui.ChangePasswordScreen
-import changephone.ChangePhoneScreen
 import errors.ProfileScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.nav.screens.DeleteAccountAction
 import app.nav.screens.NavigateToProfileForm
-import screens.UpReference
+import app.nav.screens.UpReference
 import app.snackbar.SnackbarsHostState
 
 /**
@@ -20,7 +17,7 @@ import app.snackbar.SnackbarsHostState
  */
 class ProfileNavGraphBuilder(
     private val viewModel: SnackbarsHostState,
-    private val stateStore: DeleteAccountAction,
+    private val stateStore: () -> Unit,
     private val stopsState: NavigateToProfileForm,
     private val renrinexState: UpReference,
     private val navigator: NavHostController,
@@ -41,26 +38,27 @@ class ProfileNavGraphBuilder(
             )
         }
 
-        builder.composable(ProfileRoute.ChangePassword.route) {
-            ChangePasswordScreen(
-                navigateUp = { navigator.navigateUp() },
-                showSuccessMessage = {
-                    navigator.navigateUp()
-                    scope.launch {
-                        // Launched in the builder's scope rather than the screen's, so the
-                        // snackbar is not cancelled when this destination leaves composition.
-                        SnackbarsHostState.showSuccess(
-                            message = context.getString(R.string.changes_saved),
-                            hostState = viewModel
-                        )
-                    }
-                }
-            )
-        }
+        // joins when app/settings/ui (ChangePasswordScreen) and changephone (ChangePhoneScreen) are in the build
+        // builder.composable(ProfileRoute.ChangePassword.route) {
+        //     ChangePasswordScreen(
+        //         navigateUp = { navigator.navigateUp() },
+        //         showSuccessMessage = {
+        //             navigator.navigateUp()
+        //             scope.launch {
+        //                 // Launched in the builder's scope rather than the screen's, so the
+        //                 // snackbar is not cancelled when this destination leaves composition.
+        //                 SnackbarsHostState.showSuccess(
+        //                     message = context.getString(R.string.changes_saved),
+        //                     hostState = viewModel
+        //                 )
+        //             }
+        //         }
+        //     )
+        // }
 
-        builder.composable(ProfileRoute.ChangePhone.route) {
-            // Phone changes navigate up without a success snackbar, unlike password changes.
-            ChangePhoneScreen(navigateUp = { navigator.navigateUp() })
-        }
+        // builder.composable(ProfileRoute.ChangePhone.route) {
+        //     // Phone changes navigate up without a success snackbar, unlike password changes.
+        //     ChangePhoneScreen(navigateUp = { navigator.navigateUp() })
+        // }
     }
 }

@@ -113,7 +113,7 @@ fun AppScreen(
             extraNavGraph(this, fragment, appState.snackbarsHostState, cardState, appState.navStateViewModel)
 
             navigation(
-                startDestination = NavRoute.DetailRoute.profile.uri,
+                startDestination = NavRoute.DetailRoute.personalArea.uri,
                 route = NavRoute.PlainRoute.personalAreaNavigation.uri,
                 builder = SettingsNavGraph(
                     cardState,

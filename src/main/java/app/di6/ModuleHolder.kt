@@ -40,6 +40,9 @@ val featureModule = module {
         DeleteAccountViewModel(get<TokenRefreshUseCase>())
     }
     viewModel {
+        errors.ProfileViewModel(get<user.UserService>())
+    }
+    viewModel {
         LotteryViewModel(get<ClientHolder>(), get<UserPresenceProvider>())
     }
 }

@@ -109,9 +109,9 @@ sealed class Route2(val route: String, val arguments: List<NamedNavArgument> = e
             signupSessionToken?.let { append("&signupSessionToken=$it") }
             pass?.let { append("&pass=$it") }
             append("&isAlsaPlusAvailable=$isAlsaPlusAvailable")
-            // The result keeps only the query, e.g.
-            // "userName=a&isAlsaPlusAvailable=false&isResumeSignUp=true", without the route name.
+            // The result is the route with its query, e.g.
+            // "createAccount?userName=a&isAlsaPlusAvailable=false&isResumeSignUp=true".
             append("&isResumeSignUp=$isResumeSignUp")
-        }.substringAfter('?')
+        }
     }
 }

@@ -21,8 +21,12 @@ class SettingsNavGraph(
      */
     @Suppress("LongMethod")
     override operator fun invoke(builder: NavGraphBuilder) {
-        builder.composable(DetailRoute.profile) {
+        builder.composable(DetailRoute.personalArea) {
             ProfileScreen(nav)(this, it)
+        }
+
+        builder.composable(DetailRoute.profile) {
+            profilenav.ProfileNavHost(formState, nav)
         }
 
         // Most detail routes share the offset enter and float exit transitions; PROFILE and
