@@ -155,7 +155,7 @@ fun ContactFormContent(
                             DropdownFromState(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = uiState,
-                                itemToText = { it.toString() },
+                                itemToText = { TicketTypeNameLambda.instance(it ?: "") },
                                 onSelected = {
                                     if (hasNext) {
                                         focusManager.moveFocus(FocusDirection.Next)
