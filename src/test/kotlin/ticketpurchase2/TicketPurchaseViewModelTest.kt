@@ -1,6 +1,6 @@
 package ticketpurchase2
 
-import android.os.Looper
+import app.start.awaitOnMain
 import app.holders2.SessionHolder
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
@@ -22,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import app.tickets.purchase.TicketPurchaseViewModel as ProductsViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +41,6 @@ class TicketPurchaseViewModelTest {
     }
 
     private val koin = GlobalContext.get()
-
-    private fun <T> awaitOnMain(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return read()!!
-    }
 
     @Test
     fun aZoneProductIsBoughtOnlyOncePaidThenItsTicketIsCancelled() {

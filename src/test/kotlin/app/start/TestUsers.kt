@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Application
+import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
@@ -16,6 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the manifest's androidx.startup provider does on a device (the host runs no providers), then a user signed up on the
@@ -38,4 +41,14 @@ fun startOwnBackend(): LocalBackend = LocalBackend.start().also { hostUrl = Syst
 fun stopOwnBackend(backend: LocalBackend) {
     backend.stop()
     System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
+}
+
+/** Runs the main looper until [read] answers (20 s at most), for what the app loads on other threads. */
+fun <T> awaitOnMain(read: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        read()?.let { return it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+    return read()!!
 }

@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import android.os.Looper
+import app.start.awaitOnMain
 import app.meep.domain.models.lottery.LotteryStatus
 import app.start.signUpAndSignIn
 import kotlinx.coroutines.runBlocking
@@ -9,22 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import remote.api.PaymentMethodApi
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LotteryViewModelTest {
     private val koin = GlobalContext.get()
-
-    private fun <T> awaitOnMain(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return read()!!
-    }
 
     @Test
     fun theLotteryAsksForACardThenShowsItsDrawsAndTheNextOne() {

@@ -1,8 +1,8 @@
 package app.shuttle.form
 
+import app.start.awaitOnMain
 import app.start.stopOwnBackend
 import app.start.startOwnBackend
-import android.os.Looper
 import app.auth.UserProfileStore
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -22,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.OffsetDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +43,6 @@ class PassengerSelectionViewModelTest {
     private val koin = GlobalContext.get()
 
     /** Runs the main thread's work (the view model's commands and its onboarding state) until [read] answers. */
-    private fun <T> awaitOnMain(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            read()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        return read()!!
-    }
-
     @Test
     fun aShuttleTripIsPlannedThenPaidOnlyOnceBillingTakesIt() {
         runBlocking { signUpAndSignIn("shuttle@example.org") }
