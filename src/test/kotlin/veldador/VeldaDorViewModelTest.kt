@@ -7,6 +7,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import androidx.test.core.app.ApplicationProvider
+import app.meep.deeplink.DeepLinkResolver
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.domain.models.MeepResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,5 +42,17 @@ class VeldaDorViewModelTest {
     @Test
     fun anUnknownStopGivesAnError() {
         assert(timetableOf("1_999") is RouteListState.Error)
+    }
+
+    @Test
+    fun theTimetableLinkOpensTheStopsTimetableAndAnUnknownStopNothing() = runBlocking {
+        // The resolver as the main activity builds it; the link names the stop by its code.
+        val koin = GlobalContext.get()
+        val navState = NavStateViewModel()
+        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val command = resolver.resolve("app.meep://open/timetable?bus_stop=101&zone=MADRID", emptyList()) { error(it) }
+        assertEquals(NavRoute.ScreenRoute.veldaDor, command?.navCommand)
+        assertEquals("Plaza Mayor", (navState.entries["resourceItem"] as MeepResource.Item.Single.Transit).toStop().name)
+        assertEquals(null, resolver.resolve("app.meep://open/timetable?bus_stop=999&zone=MADRID", emptyList()) { error(it) })
     }
 }

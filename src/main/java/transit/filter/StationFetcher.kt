@@ -2,6 +2,9 @@ package transit.filter
 
 import app.auth.UserProfileStore
 import s9.RouteRepository
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.MeepResource
 
 class StationFetcher(
     private val vehicleApi: RouteRepository,
@@ -10,7 +13,7 @@ class StationFetcher(
     suspend fun fetchByZone(
         key: String,
         id: String?,
-    ): Any {
+    ): Resource<Error, MeepResource> {
         // An explicit id takes precedence; the profile locale is fetched only when id is null.
         val s = id ?: idProvider.fetchLocale()
         return vehicleApi.deletePaymentMethod(s, key)

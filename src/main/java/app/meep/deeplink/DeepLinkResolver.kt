@@ -12,20 +12,22 @@ import app.meep.domain.models.ticket.ShowTicketArgs
 import app.meep.domain.models.ticket.TicketUI
 import features.Feature
 import app.meep.login.SessionApiHolder
-// import app.tracking.events.PushDeeplinkBusSelvoRo  // joins when zone2 is in the build (with the timetable branch; the event exists nowhere yet)
+import app.tracking.events.PushDeeplinkBusSelvoRo
 import app.tracking.events.Tracker
 import zone2.ZoneSyncHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 import app.util2.parseHexColor
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.successOrNull
+import app.meep.domain.models.zone.Zone
 // import formatting.formatBalance  // joins when app/payment/card is in the build
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketLookup
-// import transit.filter.StationFetcher  // joins when zone2 is in the build (with the timetable branch)
+import transit.filter.StationFetcher
 // import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
 import tripdetail.TripDetailState
-// import zone2.ZoneSelector  // joins when zone2 is in the build
+import zone2.ZoneSelector
 
 class DeepLinkResolver(
     private val context: Context,
@@ -34,12 +36,12 @@ class DeepLinkResolver(
     // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
     private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,
     private val getReserveDestinationUseCase: ReserveTicketResolver,
-    // private val getResourceWithCodeUseCase: StationFetcher,  // joins when zone2 is in the build (with the timetable branch)
+    private val getResourceWithCodeUseCase: StationFetcher,
     private val getZoneByIdUseCase: ZoneSyncHolder,
     private val getZonePaymentMethodByTypeUseCase: ZonePaymentMethodFinder,
     private val handleTripStatusNotificationUseCase: HandleTripStatusNotificationUseCase,
     private val isUserLoggedUseCase: SessionApiHolder,
-    // private val selectZoneUseCase: ZoneSelector,  // joins when zone2 is in the build
+    private val selectZoneUseCase: ZoneSelector,
 ) {
     suspend fun resolve(
         urlString: String,
@@ -246,29 +248,28 @@ class DeepLinkResolver(
             }
         }
 
-        // joins when zone2 is in the build (ZoneSelector; the event PushDeeplinkBusSelvoRo exists nowhere yet)
-        // if (path.contains("timetable")) {
-        //     // Without a bus_stop parameter nothing opens.
-        //     val busStopId: String = Uri.parse(urlString).getQueryParameter("bus_stop") ?: return null
-        //     val zoneId: String? = Uri.parse(urlString).getQueryParameter("zone")
+        if (path.contains("timetable")) {
+            // Without a bus_stop parameter nothing opens.
+            val busStopId: String = Uri.parse(urlString).getQueryParameter("bus_stop") ?: return null
+            val zoneId: String? = Uri.parse(urlString).getQueryParameter("zone")
 
-        //     // The zone is selected before the resource is fetched. An unknown zone id is ignored,
-        //     // and the fetch still runs with the raw zoneId.
-        //     zoneId?.let {
-        //         val zone = getZoneByIdUseCase(it).getSuccess()
-        //         zone?.let { selectZoneUseCase.select(it) }
-        //     }
+            // The zone is selected before the resource is fetched. An unknown zone id is ignored,
+            // and the fetch still runs with the raw zoneId.
+            zoneId?.let {
+                val zone = (getZoneByIdUseCase.repository.getProfile() as Resource<*, List<Zone>?>).successOrNull()?.find { z -> z.id == it }
+                zone?.let { selectZoneUseCase.select(it) }
+            }
 
-        //     val item = getResourceWithCodeUseCase(busStopId, zoneId).getSuccess()
+            val item = getResourceWithCodeUseCase.fetchByZone(busStopId, zoneId).successOrNull()
 
-        //     // The analytics event is tracked only when the stop resource is found, and the item is
-        //     // stored under "resourceItem" before navigating.
-        //     return if (item != null) {
-        //         analytics.trackSimpleEvent(PushDeeplinkBusSelvoRo)
-        //         resultStore.results["resourceItem"] = item
-        //         NavCommandWithArgs(NavRoute.ScreenRoute.RESOURCE)
-        //     } else null
-        // }
+            // The analytics event is tracked only when the stop resource is found, and the item is
+            // stored under "resourceItem" before navigating.
+            return if (item != null) {
+                analytics.trackSimpleEvent(PushDeeplinkBusSelvoRo)
+                resultStore.entries["resourceItem"] = item
+                NavCommandWithArgs(NavRoute.ScreenRoute.veldaDor)
+            } else null
+        }
 
         if (path.contains("notificationInbox")) {
             val notificationId: String? =

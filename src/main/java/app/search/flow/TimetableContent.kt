@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.stop.Stop
+import app.meep.domain.models.MeepResource
 import app.meep.domain.models.transit.RouteId
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
@@ -22,6 +23,8 @@ class TimetableContent(
         // without it the next recomposition would read null and navigate up.
         val stop = remember {
             (state.entries.remove("timetableStopInfo") as? Stop)
+                // The timetable link (DeepLinkResolver) hands over the stop it found as a resource.
+                ?: (state.entries.remove("resourceItem") as? MeepResource.Item.Single.Transit)?.toStop()
         }
 
         val selectedRouteId = remember {

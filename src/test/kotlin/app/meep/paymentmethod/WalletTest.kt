@@ -74,7 +74,7 @@ class WalletTest {
     fun theLoyaltyLinkOpensTheLoyaltyCardScreenUntilTheUserHasOneThenTheWallet() {
         signIn("loyalty@example.org")
         val resolver = DeepLinkResolver(
-            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
         )
         val link = "app.meep://open/loyalty?action=create"
         assertEquals(NavCommandWithArgs(NavRoute.DialogRoute.alsaPlus), runBlocking { resolver.resolve(link, emptyList()) {} })

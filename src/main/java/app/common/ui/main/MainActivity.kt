@@ -86,12 +86,12 @@ class MainActivity : AppCompatActivity() {
                     // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
                     getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),
                     getReserveDestinationUseCase = koinInject(),
-                    // getResourceWithCodeUseCase = koinInject(),  // joins when zone2 is in the build (with the timetable branch)
+                    getResourceWithCodeUseCase = koinInject(),
                     getZoneByIdUseCase = koinInject(),
                     getZonePaymentMethodByTypeUseCase = koinInject(),
                     handleTripStatusNotificationUseCase = koinInject(),
                     isUserLoggedUseCase = koinInject(),
-                    // selectZoneUseCase = koinInject(),  // joins when zone2 is in the build
+                    selectZoneUseCase = koinInject(),
                 )
             val navController = rememberNavController()
             val intentNavigation =

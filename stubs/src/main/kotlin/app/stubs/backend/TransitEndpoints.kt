@@ -135,6 +135,13 @@ internal fun LocalBackend.stopTimes(zone: String, stopId: String): LocalBackend.
     return LocalBackend.Answer(200, answer)
 }
 
+/** `GET tripplan/api/v1/routers/{zone}/resources?code=`: the zone's stops with that code (in any of its company zones), as resources. */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.stopResourcesByCode(zone: String, code: String): LocalBackend.Answer =
+    LocalBackend.Answer(200, (seed["stops"] as List<Map<String, Any?>>)
+        .filter { it["code"] == code && it["companyZoneId"] in companyZonesOf(zone) }
+        .map { stopResource(zone, it["companyZoneId"] as String, it["id"] as String).body })
+
 /** `GET tripplan/api/v1/routers/{zone}/resources/{companyZoneId}/{resourceId}`: one of the company zone's stops as a resource. */
 internal fun LocalBackend.stopResource(zone: String, companyZoneId: String, resourceId: String): LocalBackend.Answer {
     val stop = stop(resourceId)?.takeIf { it["companyZoneId"] == companyZoneId && companyZoneId in companyZonesOf(zone) }
