@@ -12,7 +12,10 @@ internal class PromotionsPresenter(
     private val loader: ClearPromotionsUseCase
 ) : BaseViewModel<PromotionsState, Unit>(PromotionsState.LoadingState) {
     init {
-        viewModelScope.launch {
+        viewModelScope.launch { load() }
+    }
+
+    internal suspend fun load() {
             // Loading is set again because the state may have changed since construction.
             updateState(SetLoadingState)
             when (val resource = source.fetch()) {
@@ -22,6 +25,5 @@ internal class PromotionsPresenter(
             }
             // Clears after the fetch has finished, on failure as well as success.
             loader.repository.clear()
-        }
     }
 }

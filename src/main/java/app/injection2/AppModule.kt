@@ -5,6 +5,8 @@ import org.koin.dsl.module
 import prisadex.PrisaDexViewModel
 import fd.ServicesUpdatesViewModel
 import promotiondetail.PromotionDetailViewModel
+import promotions.PromotionsPresenter
+import talveno.LoginCheckViewModel
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 
 /**
@@ -17,4 +19,6 @@ val viewModelModule =
         viewModel { ServicesUpdatesViewModel(get()) }
         viewModel { (serviceUpdateId: String) -> ServiceUpdateDetailViewModel(serviceUpdateId, get()) }
         viewModel { (promotionId: String) -> PromotionDetailViewModel(promotionId, get()) }
+        viewModel { PromotionsPresenter(get(), get()) }
+        viewModel { LoginCheckViewModel(get()) }
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.button.InformativeTag
 import app.button.Tag
 import app.laas.ui.PromotionSelectAction
+import app.meep.R
 import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.promotions.PromotionInfo
 import app.meep.domain.models.promotions.PromotionStatus
@@ -123,9 +124,9 @@ fun PromotionDates(
         // Start and end dates go into the resource in that order, both in the short date format.
         plainTextField(
             text = stringResource(
-                strings.promotionSelectDateRange,
-                DateFormatter.formatShortDate(fromDate),
-                DateFormatter.formatShortDate(toDate)
+                R.string.promotions_detail_valiDate,
+                with(DateFormatter) { fromDate.formatShortDate() },
+                with(DateFormatter) { toDate.formatShortDate() }
             ),
             isDisabled = !enabled,
             leadingIcon = LocalAppIcons.current.dateRange
@@ -133,13 +134,13 @@ fun PromotionDates(
         plainTextField(
             text = when (info) {
                 is PromotionInfo.InfiniteUses -> {
-                    stringResource(strings.promotionSelectUnlimitedUse)
+                    stringResource(R.string.promotions_recurring_info)
                 }
 
                 is PromotionInfo.LimitedUses -> {
                     // Shown as remaining over total, e.g. usagesLeft 3 and maxUsages 5 give "3/5".
                     stringResource(
-                        strings.promotionSelectLimitedUse,
+                        R.string.promotions_uses_left,
                         "${info.usagesLeft}/${info.maxUsages}"
                     )
                 }
@@ -165,9 +166,9 @@ fun statusColor(status: PromotionStatus): Tag {
 fun statusLabel(status: PromotionStatus): String {
     // Exhaustive like statusColor; keep both mappings in step when a status is added.
     val res = when (status) {
-        PromotionStatus.FUTURE -> strings.promotionStatusFuture
-        PromotionStatus.ACTIVE -> strings.promotionStatusActive
-        PromotionStatus.EXPIRED -> strings.promotionStatusExpired
+        PromotionStatus.FUTURE -> R.string.promotion_status_future
+        PromotionStatus.ACTIVE -> R.string.promotion_status_active
+        PromotionStatus.EXPIRED -> R.string.promotion_status_expired
     }
     // Resolved during composition, so the label follows the current locale configuration.
     return stringResource(res)

@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.logging.AppLogger
 import app.meep.domain.models.promotions.Promotion
 import kotlin.reflect.KProperty1
-import promotion.ui.promotionCard
+import androidx.compose.ui.Modifier
+import promotion.ui.PromotionCard
 
 class PromotionLazyListBuilder(
   val promotions: List<Promotion>,
@@ -45,7 +46,7 @@ class PromotionLazyListBuilder(
     ) { index ->
       val promotion = uniquePromotions[index]
       // The card's click handler passes back the same promotion instance that was rendered.
-      promotionCard(null, promotion) { onSelect(promotion) }
+      PromotionCard(Modifier, promotion) { onSelect(promotion) }
     }
   }
 }

@@ -24,7 +24,7 @@ import promotions.LoadPromotionsJob
 import promotions.PromotionsPresenter
 import promotions.PromotionsState
 
-class PromotionsPanel(
+internal class PromotionsPanel(
   val state: State<PromotionsState>,
   val viewModel: Tracker,
   val onSelect: NavigateToPromotionDetailAction,

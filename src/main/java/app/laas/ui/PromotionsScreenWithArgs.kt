@@ -5,7 +5,7 @@ import app.navigation.destinations.BackOrFallbackAction
 import app.navigation.destinations.NavigateToPromotionDetailAction
 import app.search.flow.ToMainFunctionReference
 
-class PromotionsScreenWithArgs(
+internal class PromotionsScreenWithArgs(
   val state: BackOrFallbackAction,
   val onDismiss: ToMainFunctionReference,
   val onSelect: NavigateToPromotionDetailAction,

@@ -8,8 +8,8 @@ import androidx.navigation.compose.rememberNavController
 import app.search.flow.NavigateToRouteRLambda
 import app.search.flow.ToMainFunctionReference
 import app.search.flow.UpCallbackRefD
-import promotions.ProductSheet
-import promotions.PromotionDetailScreen
+import app.laas.ui.PromotionEntry
+import app.laas.ui.PromotionsScreenWithArgs
 import app.snackbar.SnackbarsHostState
 
 @Composable
@@ -26,9 +26,9 @@ fun show(
     // A promotion id takes priority over the search flag; with neither, the host starts at the
     // login check.
     val actualRoute = when {
-        promotionId != null -> PromoDestination.PromotionDetail.route
-        shouldShowSearch -> PromoDestination.Search.route
-        else -> PromoDestination.LoginCheck.route
+        promotionId != null -> Route2.PromotionsDetail.route
+        shouldShowSearch -> Route2.PromotionsList.route
+        else -> Route2.Main.route
     }
     NavHost(
         navController = navController,
@@ -37,47 +37,42 @@ fun show(
     ) {
         // Both option cards push a new destination onto this host's own back stack rather than
         // leaving it.
-        composable(PromoDestination.LoginCheck.route) {
+        composable(Route2.Main.route) {
             showTopBar(
                 navigateUp = onUpClick,
-                onSecondOptionClick = { navController.navigate(PromoDestination.Registration.route) },
+                onSecondOptionClick = onBottomBarClick,  // the host's registration screen stands nowhere: the app's sign-in
                 onMainClick = onMainClick,
                 onBottomBarClick = onBottomBarClick,
-                onFirstOptionClick = { navController.navigate(PromoDestination.Login.route) },
+                onFirstOptionClick = onBottomBarClick,  // the host's login screen stands nowhere: the app's sign-in
             )
         }
-        composable(PromoDestination.Login.route) {
-            LoginScreen(onUpClick, snackbarHostState, navController)
-        }
-        composable(PromoDestination.Registration.route) {
-            RegistrationScreen(onMainClick, navController)
-        }
-        composable(PromoDestination.Account.route) {
-            AccountScreen(onUpClick, navController)
-        }
-        composable(PromoDestination.Search.route) {
-            ProductSheet(
-                {
-                    // When search is the start screen there is nothing in this host to pop, so
-                    // back leaves through the caller's up callback instead.
-                    if (actualRoute == PromoDestination.Search.route) {
-                        onUpClick()
-                    } else {
-                        navController.popBackStack()
-                    }
-                },
+        // joins when the host's LoginScreen, RegistrationScreen and AccountScreen stand somewhere
+        // composable(PromoDestination.Login.route) {
+        //     LoginScreen(onUpClick, snackbarHostState, navController)
+        // }
+        // composable(PromoDestination.Registration.route) {
+        //     RegistrationScreen(onMainClick, navController)
+        // }
+        // composable(PromoDestination.Account.route) {
+        //     AccountScreen(onUpClick, navController)
+        // }
+        composable(Route2.PromotionsList.route) {
+            PromotionsScreenWithArgs(
+                // When the list is the start screen there is nothing in this host to pop, so
+                // back leaves through the caller's up callback instead.
+                BackOrFallbackAction(actualRoute, navController, onUpClick),
                 onMainClick,
-                { route: String -> navController.navigate(route) },
-            )
+                NavigateToPromotionDetailAction(navController),
+            )()
         }
         // The detail route can be reached either as the start destination or by navigation
         // carrying a promotionId argument; with neither source present this throws.
-        composable(PromoDestination.PromotionDetail.route) {
+        composable(Route2.PromotionsDetail.route) {
             // A promotion passed in directly wins over the one in the route arguments.
             val currentPromotionId = promotionId
                 ?: it.arguments?.getString("promotionId")
                 ?: throw IllegalStateException("Parameter promotionId not found")
-            PromotionDetailScreen(
+            PromotionEntry(
                 currentPromotionId,
                 {
                     // Nothing to go back to: open the screen this host would start with.
@@ -85,7 +80,7 @@ fun show(
                         // Reached when detail was the start destination, for example from a direct
                         // promotion id, so the back stack was empty.
                         navController.navigate(
-                            if (shouldShowSearch) PromoDestination.Search.route else PromoDestination.LoginCheck.route
+                            if (shouldShowSearch) Route2.PromotionsList.route else Route2.Main.route
                         )
                     }
                 },

@@ -39,13 +39,13 @@ fun showTopBar(
         // Idle renders an empty scaffold body, so only the title and up action appear until the
         // state changes.
         when (state) {
-            LoginCheckState.Options -> showContent(
+            LoginCheckState.NeedLogin -> showContent(
                 onSecondOptionClick = onSecondOptionClick,
                 onFirstOptionClick = onFirstOptionClick,
             )
             // In the zone card state the option cards are replaced by the sheet, which navigates
             // through the outer callbacks, not this host's controller.
-            LoginCheckState.ZoneCard -> {
+            LoginCheckState.Success -> {
                 ZoneCardSheet(onBottomBarClick, onMainClick)
             }
             LoginCheckState.Idle -> Unit

@@ -52,6 +52,7 @@ class NavigationGraphBuilder(
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.packsAndPromotions) { PromotionsRoute(navigator, snackbarsHostState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.shuttle) {
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
