@@ -4,6 +4,7 @@ import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
 import app.campaign.viewmodel.OnCoordinateSelected
 import app.campaign.viewmodel.PlaceSelectorState
+import app.meep.domain.models.coordinate.Coordinate
 import app.meep.R
 import app.theme.AppTheme
 import app.ui.PrimaryText
@@ -39,7 +40,7 @@ internal fun PlaceSelectorContent(
 
     modifier: Modifier,
     placeSelectorState: PlaceSelectorState,
-    onCoordinateSelected : OnCoordinateSelected
+    onCoordinateSelected : (Coordinate) -> Unit
 
 ) = Column(
 
