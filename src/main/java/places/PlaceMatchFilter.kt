@@ -2,7 +2,7 @@ package places
 
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediatePlaceWithStorageDate
 import app.meep.domain.models.Place
-import mapping.toPlace
+import app.mapping.toPlace
 
 /**
  * Predicate that matches a stored entry by converting it back to a Place and comparing with

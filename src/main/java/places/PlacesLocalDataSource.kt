@@ -27,9 +27,9 @@ internal class PlacesLocalDataSource(private val dataStore: DataStore<Preference
 
   companion object {
 
-    private val RECENT_SEARCHES_KEY = stringPreferencesKey("recent_searches")
+    internal val RECENT_SEARCHES_KEY = stringPreferencesKey("recent_searches")
 
-    private val STORED_PLACES_KEY = stringPreferencesKey("stored_places")
+    internal val STORED_PLACES_KEY = stringPreferencesKey("stored_places")
   }
 
   private suspend fun getRecentSearches(): List<IntermediatePlaceWithStorageDate> {

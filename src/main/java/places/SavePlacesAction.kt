@@ -1,7 +1,7 @@
 package places
 
 import androidx.datastore.preferences.core.MutablePreferences
-import app.meep.data.sourcesImpl.local.serialization.MoshiHolder
+import app.meep.data.sourcesImpl.local.serialization.moshi as sharedMoshi
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediateCoordinate
 import app.meep.data.sourcesImpl.local.serialization.models.IntermediatePlace
 import app.meep.domain.models.Place
@@ -15,7 +15,7 @@ import kotlin.math.roundToLong
 class SavePlacesAction(private val places: List<Place>) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(preferences: MutablePreferences) {
-        val moshi = MoshiHolder.moshi
+        val moshi = sharedMoshi
         // Raw List adapter, so the element type is resolved at runtime by Moshi.
         val jsonAdapter = moshi.adapter(List::class.java)
 
@@ -24,15 +24,15 @@ class SavePlacesAction(private val places: List<Place>) : suspend (MutablePrefer
             with(Place) {
                 // Coordinates are stored rounded to 7 decimal places
                 IntermediatePlace(
-                    id = id,
-                    fullAddress = fullAddress,
+                    id = id.value,
+                    address = fullAddress,
                     primaryAddress = primaryAddress,
                     secondaryAddress = secondaryAddress,
                     coordinate = IntermediateCoordinate(
-                        lat = (10.0.pow(7) * coordinate.lat).roundToLong() / 10.0.pow(7),
-                        lon = (10.0.pow(7) * coordinate.lon).roundToLong() / 10.0.pow(7)
+                        latitude = (10.0.pow(7) * coordinate.lat).roundToLong() / 10.0.pow(7),
+                        longitude = (10.0.pow(7) * coordinate.lon).roundToLong() / 10.0.pow(7)
                     ),
-                    busStopCompanyZoneId = busStopCompanyZoneId ?: null
+                    busStopCompanyZoneId = busStopCompanyZoneId?.value ?: null
                 )
             }
         }

@@ -9,6 +9,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import itinerary.ui.ItineraryViewModel
 import app.search.filters.SearchFiltersApplied
 import app.search.filters.SearchFiltersViewModel
+import app.search.suggestions.RecentSearchSuggestionsProvider
 import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -130,5 +131,17 @@ class RouteSearchViewModelTest {
         val place = stops.resolvePlace(found.single())
         assertEquals(40.4180, place.coordinate.lat, 1e-6)
         assertEquals(-3.7100, place.coordinate.lon, 1e-6)
+    }
+
+    @Test
+    fun aPickedPlaceComesBackAsARecentSearch() = runBlocking {
+        koin.get<UserProfileStore>().updateLocale("MADRID")
+        val stops = koin.get<TransitStopSearchSuggestionsProvider>()
+        stops.resolvePlace(stops.search("opera").first().single())
+        // The place search's history, shown while its field is empty.
+        val recent = koin.get<RecentSearchSuggestionsProvider>()
+        val shown = recent.search("").first()
+        assertEquals("Opera - 102", shown.first().address)
+        assertEquals(40.4180, recent.resolvePlace(shown.first()).coordinate.lat, 1e-6)
     }
 }
