@@ -8,7 +8,6 @@ import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import place.location.PlaceSourceWrapper
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import app.usecase.reserve.PostFinishReserveAction
 import app.usecase.reserve.PostFinishReserveHolder
 
 class ParkingPhotoSubmitter(
@@ -19,22 +18,22 @@ class ParkingPhotoSubmitter(
 
     suspend fun submit(
         photoId: String,
-        image: Image,
+        image: Image?,
         skipReason: ParkingPhotoSkipReason?,
-        requestId: String,
+        requestId: String? = null,
     ): Resource<Error, Unit> {
         // The coordinate is read once, before the upload, so the request carries the position at
         // the moment of submission.
-        val coordinate = location.placeSource.currentCoordinate()
+        val coordinate = location.placeSource.fetchCoordinate()
 
         // запрос к API
         return when (
             val result = remote.uploadParkingPhoto(
-                id = photoId,
-                image = image,
-                skipReason = skipReason,
-                location = coordinate,
-                requestId = requestId,
+                reserveId = photoId,
+                photo = image,
+                reason = skipReason,
+                coordinate = coordinate,
+                reference = requestId,
             )
         ) {
             is Resource.Loading -> Resource.Loading
@@ -42,10 +41,7 @@ class ParkingPhotoSubmitter(
             is Resource.Success -> {
                 // This runs only after a successful upload. Loading and Failure results pass
                 // through without triggering it, and the error is kept as it came.
-                withContext(
-                    NonCancellable,
-                    PostFinishReserveAction(analytics, null),
-                )
+                withContext(NonCancellable) { analytics() }
                 // результат
                 Resource.Success(Unit)
             }

@@ -208,7 +208,7 @@ import promotions3.UnseenPromotionsInvoker
 // import providers.ProviderHolder
 import X9.RechargeEventBus
 import X9.ZoneCardPurchaser
-// import valrelor.ParkingPhotoSubmitter
+import valrelor.ParkingPhotoSubmitter
 // import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
 // import valrelor.TicketApiHolder
@@ -375,7 +375,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
         module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)
         module.single<ToggleNotifications>(definition = ObserverWrapperDefinition)
-        // module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)  // joins when valrelor is in the build
+        module.single<ParkingPhotoSubmitter>(definition = ParkingPhotoSubmitterDefinition)
         // ServiceHolder is keyed by its own class and is served through LocationSourceDefinition.
         // LocationSourceHolder further down has a separate binding.
         module.single<ServiceHolder>(definition = LocationSourceDefinition)

@@ -1,5 +1,6 @@
 package app.parking.photo
 
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.image.Image
 import app.meep.domain.models.realtime.ParkingPhotoSkipReason
 import valrelor.ParkingPhotoSubmitter
@@ -18,10 +19,10 @@ class ParkingPhotoViewModel(
     fun submitPhotoOrSkipReason(optionalImage: Image? = null, skipReason: ParkingPhotoSkipReason? = null) {
         if (optionalImage != null || skipReason != null) {
             ioCoroutineScope.launch {
-                val error = repository.submit(companyZoneLegReserveToken, optionalImage, skipReason)
+                val error = (repository.submit(companyZoneLegReserveToken, optionalImage, skipReason) as? Resource.Failure)?.error
                 // A null error from the submitter counts as success; any non-null error is wrapped
                 // for the screen to map.
-                sendEvent(if (error == null) UploadState.Success else UploadState.Error(error))
+                emitCommand(if (error == null) UploadState.Success else UploadState.Error(error))
             }
         }
     }

@@ -184,6 +184,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
                 request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
+            request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/end/") -> request.user?.let { endTrip(request, it, segments.last()) } ?: unauthorized()  // ParkingEndpoints.kt
             // The account (AccountEndpoints.kt): password, phone, unregister, sign-up activation, support tickets.
             request.method == "POST" && request.path == "auth/api/v1/user/profile/changepassword" -> request.user?.let { changePassword(it, request.fields) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile/changephone" -> request.user?.let { changePhone(it, request.fields) } ?: unauthorized()
