@@ -6,6 +6,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.meep.R
 import errors.ProfileScreen
+import app.settings.ui.ChangePasswordScreen
+import org.koin.compose.koinInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.nav.screens.NavigateToProfileForm
@@ -38,24 +40,15 @@ class ProfileNavGraphBuilder(
             )
         }
 
-        // joins when app/settings/ui (ChangePasswordScreen) and changephone (ChangePhoneScreen) are in the build
-        // builder.composable(ProfileRoute.ChangePassword.route) {
-        //     ChangePasswordScreen(
-        //         navigateUp = { navigator.navigateUp() },
-        //         showSuccessMessage = {
-        //             navigator.navigateUp()
-        //             scope.launch {
-        //                 // Launched in the builder's scope rather than the screen's, so the
-        //                 // snackbar is not cancelled when this destination leaves composition.
-        //                 SnackbarsHostState.showSuccess(
-        //                     message = context.getString(R.string.changes_saved),
-        //                     hostState = viewModel
-        //                 )
-        //             }
-        //         }
-        //     )
-        // }
+        // The password's success signs the user out (this version's ChangePasswordScreen), then leaves the profile.
+        builder.composable(ProfileRoute.ChangePassword.route) {
+            ChangePasswordScreen(
+                navigateBack = NavigateBackAction(navigator),
+                logout = LogoutAndNavigateAction(koinInject(), scope) { renrinexState.up() },
+            )
+        }
 
+        // joins when changephone (ChangePhoneScreen) is in the build
         // builder.composable(ProfileRoute.ChangePhone.route) {
         //     // Phone changes navigate up without a success snackbar, unlike password changes.
         //     ChangePhoneScreen(navigateUp = { navigator.navigateUp() })

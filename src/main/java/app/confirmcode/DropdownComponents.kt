@@ -149,8 +149,8 @@ fun <T> DropdownFromState(
     // Build options map from state collection
     val optionsMap: Map<T, String> = state.options.associateWith { itemToText(it) }
 
-    // The hint, leading icon and menu width passed to this function are not forwarded; the field
-    // always gets no hint, no leading icon and the anchor width.
+    // The leading icon and menu width passed to this function are not forwarded; the field always
+    // gets no leading icon and the anchor width.
     OutlinedDropdownField(
         modifier = modifier,
         value = valueText,
@@ -161,7 +161,7 @@ fun <T> DropdownFromState(
         options = optionsMap,
         itemContent = itemContent,
         enabled = enabled,
-        hint = null,
+        hint = hint,
         label = label,
         leadingIcon = null,
         menuWidth = Dp.Unspecified,

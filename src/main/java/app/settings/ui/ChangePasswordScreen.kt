@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import analytics.TrackedScreen
+import app.tracking.events.ProfilePass
 import app.tracking.events.Tracker
 import app.meep.domain.models.user.UserInfoField
 import app.snackbar.rememberSnackbarHostState
@@ -57,9 +57,9 @@ fun ChangePasswordScreen(
     val snackbarHostState = rememberSnackbarHostState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val screen = TrackedScreen.ChangePassword
+    val screen = ProfilePass.instance
     val tracker = rememberTracker(screen)
-    val userInfoFields = koinInject<AppConfiguration>().userInfoFields
+    val userInfoFields = koinInject<AppConfiguration>().defaultUserInfoFields
     // Success logs the user out instead of going back, after the change is tracked; the tracking
     // call comes first so it is not lost when navigation happens.
     bindCommands(viewModel) { command ->
@@ -84,7 +84,7 @@ fun ChangePasswordScreen(
             Box(Modifier.padding(padding)) {
                 ChangePasswordContent(
                     state = state,
-                    showRepeatPassword = UserInfoField.REPEATPASSWORD in userInfoFields,
+                    showRepeatPassword = UserInfoField.RepeatPassword in userInfoFields,
                     tracker = tracker,
                     actions = ChangePasswordActions(viewModel),
                 )

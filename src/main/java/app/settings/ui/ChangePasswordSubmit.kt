@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
 import androidx.lifecycle.viewModelScope
-import errors.findFieldErrorIn
+import app.meep.login.findFieldErrorIn
 import kotlinx.coroutines.launch
 
 class ChangePasswordSubmit(
