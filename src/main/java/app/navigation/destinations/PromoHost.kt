@@ -35,15 +35,15 @@ fun show(
         startDestination = actualRoute,
         modifier = modifier,
     ) {
-        // Both option cards push a new destination onto this host's own back stack rather than
-        // leaving it.
+        // Both option cards leave the host for the app's sign-in (the host's own login and
+        // registration screens stand nowhere).
         composable(Route2.Main.route) {
             showTopBar(
                 navigateUp = onUpClick,
-                onSecondOptionClick = onBottomBarClick,  // the host's registration screen stands nowhere: the app's sign-in
+                onSecondOptionClick = onBottomBarClick,
                 onMainClick = onMainClick,
                 onBottomBarClick = onBottomBarClick,
-                onFirstOptionClick = onBottomBarClick,  // the host's login screen stands nowhere: the app's sign-in
+                onFirstOptionClick = onBottomBarClick,
             )
         }
         // joins when the host's LoginScreen, RegistrationScreen and AccountScreen stand somewhere
