@@ -51,10 +51,10 @@ import zones.AirportZoneIdFinder
 
 class ResourceViewModel(
     item: MeepResource.Item?,
-    private val configurationProvider: AppConfiguration,
+    val configurationProvider: AppConfiguration,
     private val mapStateRepository: MapStateRepository,
     private val locationPermissionGate: LocationPermissionState,
-    private val itineraryService: ItineraryService,
+    val itineraryService: ItineraryService,
     private val favoriteViewModel: FavouriteViewModel,
     private val zoneRepositoryProvider: ZoneFinder,
     private val coordinateZoneUseCase: CoordinateZoneChecker,
@@ -69,7 +69,7 @@ class ResourceViewModel(
     private val placeSourceWrapper: PlaceSourceWrapper,
     zoneCenterResolver: ZoneCenterResolver,
     private val placeSearchHelper: PlaceSearchHelper,
-    private val transitResourceLoader: TransitResourceLoader,
+    val transitResourceLoader: TransitResourceLoader,
     zoneFlowFactory: ZoneFlowFactory,
     private val zoneNavigationBridge: VisibleTransportContext,
     private val zoneCacheHolder: ZoneCacheHolder,
@@ -140,6 +140,9 @@ class ResourceViewModel(
         zoneNavigationBridge.session.observeCount(true)
             .onEach { zoneId -> TransportResourceHandler(this@ResourceViewModel)(zoneNavigationBridge.visibleTransportTypes(zoneId)) }
             .launchIn(ioCoroutineScope)
+
+        // The resources of the area the map shows, loaded as its bounds change, narrowed by the sheet's mode filter.
+        ioCoroutineScope.launch { TransitResourceCollector(this@ResourceViewModel, null).collect() }
 
         viewModelScope.launch {
             // The callback sends the user to sign-in, presumably when favouriting requires an

@@ -6,11 +6,12 @@ import app.meep.domain.common.state.collectLatestSuccess
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.transformLatest
 import map.MapMarker
+import transit.filter.TransportFilterSets
 import kotlin.math.abs
 
 class TransitResourceCollector(
@@ -25,9 +26,9 @@ class TransitResourceCollector(
             it.bounds.lowerLeft != Coordinate.empty && it.bounds.upperRight != Coordinate.empty
         }
         val resources =
-            flow.transformLatest {
+            flow.transformLatest<CoordinateBoundsWithZoom, Resource<Error, Set<MeepResource>>> {
                 var bounds = it.bounds
-                val zoomFactor = viewModel.resourceSource.zoomFactor
+                val zoomFactor = viewModel.configurationProvider.zoomScale
                 // Widens the visible bounds on every side so that resources just outside the viewport load too
                 if (!(zoomFactor <= 1f)) {
                     // With zoomFactor 1.5 the factor is 0.5, so a span of 0.02 degrees of latitude
@@ -44,8 +45,10 @@ class TransitResourceCollector(
                 val upperRight = bounds.upperRight
                 val lowerLeft = bounds.lowerLeft
                 val zoom = it.zoom
-                emitAll(
-                    viewModel.analyticsTracker.getResources(
+                emit(Resource.Loading)
+                emit(
+                    viewModel.transitResourceLoader.loadResources(
+                        null, TransportFilterSets.defaultFilterCategories,
                         lowerLeft,
                         upperRight,
                         zoom
@@ -107,7 +110,7 @@ class TransitResourceCollector(
             } else viewModel.currentState().selectedMarker?.source as? MeepResource.Item
 
             if (mapMarker != null) {
-                val mappedResources = viewModel.bookingRepository.buildMarkers(
+                val mappedResources = viewModel.itineraryService.createClusterMarkers(
                     viewModel.ioCoroutineScope,
                     requestedMarker,
                     resourceSet + setOfNotNull(requestedMarker)
@@ -117,8 +120,8 @@ class TransitResourceCollector(
                         it.source as? MeepResource.Item == requestedMarker
                     }
                 } else null
-                viewModel.updateState {
-                    copy(
+                viewModel.updateMapState {
+                    it.copy(
                         markers = mappedResources,
                         selectedMarker = resource,
                     )
@@ -137,7 +140,7 @@ class TransitResourceCollector(
                         val currentResources = currentMarkers.mapNotNull { it.source as? MeepResource }
                         currentResources.contains(resource)
                     }
-                val destinationMarkers = viewModel.bookingRepository.buildMarkers(
+                val destinationMarkers = viewModel.itineraryService.createClusterMarkers(
                     viewModel.ioCoroutineScope,
                     requestedMarker,
                     mappedResources + setOfNotNull(requestedMarker)
@@ -148,8 +151,8 @@ class TransitResourceCollector(
                 val resource = if (requestedMarker != null) {
                     markers.firstOrNull { it.source as? MeepResource.Item == requestedMarker }
                 } else null
-                viewModel.updateState {
-                    copy(
+                viewModel.updateMapState {
+                    it.copy(
                         markers = markers,
                         selectedMarker = resource
                     )

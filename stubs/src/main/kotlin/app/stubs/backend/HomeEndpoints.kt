@@ -32,3 +32,29 @@ internal fun LocalBackend.serviceUpdates(zoneId: String?): LocalBackend.Answer {
         }
     return LocalBackend.Answer(200, updates)
 }
+
+/**
+ * GET tripplan/api/v1/routers/{zone}/resources?lowerLeftLatLon=&upperRightLatLon=[&companyZoneIds=a,b] (no code): the zone's
+ * stops inside the area (both corners "lat,lon"; without them the whole zone), of the given company zones, as resources.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: String): LocalBackend.Answer {
+    val zones = (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone }.map { it["id"] }
+    val wanted = request.query["companyZoneIds"]?.split(',')?.filter { it.isNotEmpty() }
+    val (lowerLeft, upperRight) = listOf("lowerLeftLatLon", "upperRightLatLon").map { key ->
+        request.query[key]?.split(',')?.map(String::toDouble)
+    }
+    fun inside(stop: Map<String, Any?>): Boolean {
+        if (lowerLeft == null || upperRight == null) return true
+        val lat = (stop["lat"] as Number).toDouble()
+        val lon = (stop["lon"] as Number).toDouble()
+        return lat in lowerLeft[0]..upperRight[0] && lon in lowerLeft[1]..upperRight[1]
+    }
+    val stops = (seed["stops"] as List<Map<String, Any?>>)
+        .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
+    return LocalBackend.Answer(200, stops.map { stop ->
+        mapOf("id" to stop["id"], "name" to stop["name"], "code" to stop["code"], "companyZoneId" to stop["companyZoneId"],
+            "resourceType" to "STOP", "station" to true, "x" to stop["lon"], "y" to stop["lat"],
+            "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
+    })
+}

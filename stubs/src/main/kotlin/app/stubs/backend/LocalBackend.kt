@@ -112,6 +112,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 filters(segments[segments.size - 2])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/serviceUpdates" -> serviceUpdates(request.query["zoneId"])  // HomeEndpoints.kt
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" &&
+                "code" !in request.query -> areaResources(request, segments[4])  // HomeEndpoints.kt
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)

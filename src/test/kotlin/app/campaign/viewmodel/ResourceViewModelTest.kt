@@ -1,0 +1,37 @@
+package app.campaign.viewmodel
+
+import app.auth.UserProfileStore
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.geometry.CoordinateBounds
+import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
+import app.start.awaitOnMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ResourceViewModelTest {
+    @Test
+    fun theMapShowsTheZonesResourcesTheModeFilterNarrowsThemAndAMarkerOpensItsResource() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = koin.get<ResourceViewModel>()
+        fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single.Transit)?.name }.toSet()
+        // The map reports the area it shows, central Madrid: the zone's stops there (bus and metro) become its markers.
+        val centre = CoordinateBounds(Coordinate(40.43, -3.69), Coordinate(40.41, -3.72))
+        viewModel.updateBounds(CoordinateBoundsWithZoom(centre, 16f), false)
+        assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera", "Sol", "Gran Via"), awaitOnMain { names().takeIf { it.size == 5 } })
+        // The sheet's mode grid picks the bus: only the bus stops stay.
+        viewModel.updateState(TransportTypeReducer(TransportType.Bus))
+        assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 3 } })
+        // A marker tapped: its resource is the one the card shows.
+        val opera = viewModel.uiStateFlow.value.markers.first { (it.source as? MeepResource.Item.Single.Transit)?.name == "Opera" }
+        viewModel.selectItem(opera)
+        assertEquals("1_102", awaitOnMain { (viewModel.selectedItem.value as? MeepResource.Item.Single.Transit)?.id })
+    }
+}
