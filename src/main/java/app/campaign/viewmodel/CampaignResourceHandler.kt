@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loading leaves the state untouched. Failure launches InitErrorHandler on the view model's scope
  * instead of clearing banners.
  */
-fun campaignResourceHandler(resource: Resource<Error, List<Campaign>>, viewModel: HomeController) {
+fun campaignResourceHandler(resource: Resource<Error, List<Campaign>>, viewModel: ResourceViewModel) {
     when (resource) {
         is Resource.Loading -> Unit
         is Resource.Success -> {

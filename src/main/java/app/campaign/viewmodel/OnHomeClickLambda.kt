@@ -13,7 +13,7 @@ import map.MapState
 // and finishes the current activity when nothing is left to close.
 class OnHomeClickLambda(
     private val session: BottomSheetState,
-    private val controller: HomeController,
+    private val controller: ResourceViewModel,
     private val scope: CoroutineScope,
     private val stateA: MutableState<DialogState>,
     private val selectedItem: MutableState<MeepResource.Item?>,
@@ -51,7 +51,7 @@ class OnHomeClickLambda(
                             // inside the collapse callback.
                             session.collapse {
                                 loadState.value = LoadState.Idle
-                                controller.onCoordinateChanged(null)
+                                controller.onCoordinateSelected(null)
                             }
                         }
                     } else {

@@ -7,7 +7,7 @@ import map.MapMarker
 // Dismisses the sheet, then selects the given item on the view model.
 suspend fun CoroutineScope.refreshCampaignsCoroutine(
     repository: BottomSheetState,
-    viewModel: HomeController,
+    viewModel: ResourceViewModel,
     campaignId: MapMarker
 ) {
     // The selection runs inside the dismiss callback, so it happens after the sheet is dismissed

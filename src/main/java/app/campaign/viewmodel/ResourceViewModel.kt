@@ -92,7 +92,7 @@ class ResourceViewModel(
     val users = favoriteViewModel.uiState
 
     private val selectedItemState = MutableStateFlow<MeepResource.Item?>(null)
-    val selectedItem = selectedItemState.asStateFlow()
+    val selectedItem = selectedItemState
 
     init {
         if (item != null) {
