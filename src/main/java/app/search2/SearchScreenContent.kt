@@ -17,7 +17,7 @@ internal class SearchScreenContent(
     private val onBack: () -> Unit,
     private val onClear: () -> Unit,
     private val onFocus: () -> Unit,
-    private val onQueryChange: (String) -> Unit,
+    private val onQueryChange: (Any) -> Unit,
     private val onSearch: (String) -> Unit,
     private val onDismiss: () -> Unit
 ) :
