@@ -4,6 +4,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.companyZone.TransportType
+import app.meep.domain.models.FerryTicket
 import app.meep.domain.models.reserve.ReservePageInfo
 import app.meep.domain.models.reserve.ReserveStatus
 import app.meep.domain.models.reserve.toFerryTickets
@@ -22,7 +23,7 @@ class LoadFerryTicketsUseCase(
      * Loads zones for the user's locale, then lists in-progress ferry reserves for ferry company
      * zones.
      */
-    suspend fun loadFerryTickets(): Resource<*, *> {
+    suspend fun loadFerryTickets(): Resource<Error, List<FerryTicket>> {
         val locale = tokenProvider.fetchLocale()
         return when (val response = companyZoneRepository.getZonesForCompany(locale)) {
             is Resource.Loading -> Resource.Loading
@@ -41,7 +42,7 @@ class LoadFerryTicketsUseCase(
 
                 // If resolving ferry zones is not a Success, the tickets become an empty list, not
                 // a failure.
-                val resource = transportRepository.resolveZone(TransportType.Ferry)
+                val resource = transportRepository(TransportType.Ferry)
                 val ferryZones = (resource as? Resource.Success)?.data
 
                 val data = if (ferryZones != null) {

@@ -35,8 +35,9 @@ suspend fun signUpAndSignIn(email: String) {
 
 private var hostUrl: String? = null
 
-/** A back end of a test class's own (its billing service the test can set paid), in the host's place until [stopOwnBackend]. */
-fun startOwnBackend(): LocalBackend = LocalBackend.start().also { hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, it.url) }
+/** A back end of a test class's own (its billing service the test can set paid; its seed the test's own when given), in the host's place until [stopOwnBackend]. */
+fun startOwnBackend(seedJson: String = LocalBackend.defaultSeed()): LocalBackend =
+    LocalBackend.start(seedJson = seedJson).also { hostUrl = System.setProperty(Flavor.BASE_URL_PROPERTY, it.url) }
 
 fun stopOwnBackend(backend: LocalBackend) {
     backend.stop()

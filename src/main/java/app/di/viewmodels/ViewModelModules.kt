@@ -2,7 +2,7 @@ package app.di.viewmodels
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import app.ferry.tickets.TicketsViewModel
+import app.ferry.tickets.TicketsViewModel
 // import app.ferry.tickets.TripSearchViewModel
 
 /**
@@ -11,7 +11,7 @@ import org.koin.dsl.module
  */
 object ViewModelModules {
     val viewModelModule = module {
-        // viewModel { TicketsViewModel(get()) }  // joins when app/ferry/tickets is in the build
+        viewModel { TicketsViewModel(get()) }
         // viewModel {  // joins when app/ferry/tickets is in the build
             // // Every dependency is resolved by type via get(), so each one needs its own definition
             // // in some loaded module.

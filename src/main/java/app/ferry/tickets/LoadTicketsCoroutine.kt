@@ -1,7 +1,5 @@
 package app.ferry.tickets
 
-import app.ferry.tickets.PurchaseState.TicketsEmptyState
-import app.ferry.tickets.PurchaseState.TicketsLoadedState
 import app.meep.domain.common.state.Resource
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,11 +19,11 @@ internal class LoadTicketsCoroutine(
             is Resource.Loading -> {
             }
             is Resource.Success -> {
-                viewModel.emitState(TicketsLoadedState(resource.data, false))
+                viewModel.emitState(PurchaseState.Default(isLoading = false, purchasedTickets = resource.data))
             }
             is Resource.Failure -> {
                 val error = resource.error
-                viewModel.emitState(TicketsEmptyState)
+                viewModel.emitState(PurchaseState.Error)
             }
         }
     }
@@ -36,11 +34,11 @@ internal class LoadTicketsCoroutine(
          * Any non-loaded state restarts from a default loaded state.
          */
         override fun invoke(state: PurchaseState): PurchaseState {
-            val loadedState: TicketsLoadedState? = state as? TicketsLoadedState
+            val loadedState: PurchaseState.Default? = state as? PurchaseState.Default
             return if (loadedState != null) {
-                TicketsLoadedState(loadedState.purchasedTickets, true)
+                PurchaseState.Default(isLoading = true, purchasedTickets = loadedState.purchasedTickets)
             } else {
-                TicketsLoadedState()
+                PurchaseState.Default()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.ferry.tickets
 
-import app.ferry.tickets.PurchaseState.TicketsLoadedState
 import kotlinx.coroutines.launch
 import ferry.LoadFerryTicketsUseCase
 import viewmodel.BaseViewModel
@@ -10,7 +9,7 @@ import viewmodel.BaseViewModel
  */
 internal class TicketsViewModel(
     val ticketsUseCase: LoadFerryTicketsUseCase
-) : BaseViewModel<PurchaseState, Unit>(TicketsLoadedState()) {
+) : BaseViewModel<PurchaseState, Unit>(PurchaseState.Default()) {
 
     init {
         // Loading runs on the IO scope so the network call stays off the main thread.

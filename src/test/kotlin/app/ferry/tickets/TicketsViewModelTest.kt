@@ -1,0 +1,54 @@
+package app.ferry.tickets
+
+import app.start.awaitOnMain
+import app.start.signUpAndSignIn
+import app.start.startOwnBackend
+import app.start.stopOwnBackend
+import app.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The ferry tickets list: the user's ferry crossing in progress, with its passenger's description. The seed has no ferry:
+ * this test's own back end adds a ferry company zone of Madrid, its passenger types and the user's crossing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketsViewModelTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            val ferry = """{"id": "9", "zone": "MADRID", "name": "Ferry", "transportMode": "FERRY", "transportFilterCat": "FERRY", "serviceType": "URBAN",
+                "active": true, "activeAndroid": true, "planSearchActive": true, "productSeller": false, "faresEstimationActive": false,
+                "bookingActive": true, "companyId": "19", "icons": []},"""
+            val passengers = """{"companyZoneId": "9", "description": "Adult", "code": "AD", "localCitizen": false, "passengerType": "PERSON"},"""
+            val crossing = """{"email": "ferry@example.org", "token": "R-1201", "id": 1201, "date": "2026-12-14T09:00:00+01:00", "state": "IN_PROGRESS",
+                "cancelable": false, "confirmed": true, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
+                "reserveLegs": [{"id": 2201, "token": "L-2201", "companyZoneId": "9", "transportMode": "FERRY", "state": "IN_PROGRESS",
+                  "startDate": "2026-12-14T09:30:00+01:00", "fromPlace": "Puerto de Palma", "fromPlaceLat": 39.56, "fromPlaceLon": 2.63,
+                  "companyZoneLegReserves": [{"id": 3201, "token": "CZLR-3201", "companyZoneId": "9", "passengerId": "PERSON",
+                    "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"},
+                    "createdDate": "2026-12-14T09:00:00+01:00", "cancelledOperator": false}]}]},"""
+            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$ferry")
+                .replace("\"shuttlePassengers\": [", "\"shuttlePassengers\": [$passengers").replace("\"reserves\": [", "\"reserves\": [$crossing"))
+        }
+
+        @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)
+    }
+
+    @Test
+    fun theUsersCrossingIsListed() {
+        runBlocking { signUpAndSignIn("ferry@example.org") }
+        val viewModel = GlobalContext.get().get<TicketsViewModel>()
+        val state = awaitOnMain { (viewModel.currentState as? PurchaseState.Default)?.takeIf { !it.isLoading } }
+        val ticket = state.purchasedTickets.single()
+        assertEquals("CZLR-3201", ticket.companyZoneLegReserveToken?.value)
+        assertEquals("Puerto de Palma" to "Adult", ticket.fromPlaceName?.fullAddress to ticket.passengerDescription)
+    }
+}
