@@ -15,10 +15,10 @@ object CreateFerryReserveUseCaseDefinition: Function2<Scope, ParametersHolder, C
         parameters: ParametersHolder,
     ): CreateFerryReserveUseCase {
         return CreateFerryReserveUseCase(
-            countReserveForAppReview = scope.get(StringQualifier("CountReserveForAppReview")),
-            prefs = scope.get(),
-            reserveService = scope.get(),
-            postCreateReserveUseCase = scope.get(),
+            isReturnTrip = scope.get(StringQualifier("CountReserveForAppReview")),
+            tokenProvider = scope.get(),
+            reserveRepository = scope.get(),
+            reserveTicketIssuer = scope.get(),
         )
     }
 }

@@ -139,7 +139,7 @@ import favourites.domain.FavouriteRemoveHolder
 import favourites.domain.FavouriteRunner
 import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState
-// import ferry.CreateFerryReserveUseCase
+import ferry.CreateFerryReserveUseCase
 import ferry.LoadFerryTicketsUseCase
 // import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
@@ -156,7 +156,7 @@ import itinerary.StopTimesUseCase
 import itinerary.TripDependencies
 import kotlin.jvm.internal.Lambda
 import di.AppVersionCheckerDefinition
-// import di.CreateFerryReserveUseCaseDefinition
+import di.CreateFerryReserveUseCaseDefinition
 import di.FavouriteHolderDefinition
 import di.FavouriteRemoveHolderDefinition
 import di.FetchDependenciesDefinition
@@ -424,7 +424,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
-        // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when ferry is in the build
+        module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
         module.single<ZoneResolver>(definition = SingleDefinitionR3())
         // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when zones is in the build
         // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when zones is in the build

@@ -1,6 +1,8 @@
 package app.ferry.tickets
 
+import app.meep.domain.common.state.Resource
 import app.start.awaitOnMain
+import ferry.CreateFerryReserveUseCase
 import app.start.signUpAndSignIn
 import app.start.startOwnBackend
 import app.start.stopOwnBackend
@@ -8,6 +10,7 @@ import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The ferry tickets list: the user's ferry crossing in progress, with its passenger's description. The seed has no ferry:
+ * The ferry tickets list: the user's ferry crossing in progress, with its passenger's description; a crossing's purchase
+ * (its pre-reserve paid) through the billing service. The seed has no ferry:
  * this test's own back end adds a ferry company zone of Madrid, its passenger types and the user's crossing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +38,10 @@ class TicketsViewModelTest {
                   "startDate": "2026-12-14T09:30:00+01:00", "fromPlace": "Puerto de Palma", "fromPlaceLat": 39.56, "fromPlaceLon": 2.63,
                   "companyZoneLegReserves": [{"id": 3201, "token": "CZLR-3201", "companyZoneId": "9", "passengerId": "PERSON",
                     "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"},
-                    "createdDate": "2026-12-14T09:00:00+01:00", "cancelledOperator": false}]}]},"""
+                    "createdDate": "2026-12-14T09:00:00+01:00", "cancelledOperator": false}]}]},
+                {"email": "ferry@example.org", "token": "PR-1202", "id": 1202, "date": "2026-12-14T10:00:00+01:00", "state": "SCHEDULED",
+                "cancelable": true, "confirmed": false, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
+                "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"}, "reserveLegs": []},"""
             backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$ferry")
                 .replace("\"shuttlePassengers\": [", "\"shuttlePassengers\": [$passengers").replace("\"reserves\": [", "\"reserves\": [$crossing"))
         }
@@ -50,5 +57,16 @@ class TicketsViewModelTest {
         val ticket = state.purchasedTickets.single()
         assertEquals("CZLR-3201", ticket.companyZoneLegReserveToken?.value)
         assertEquals("Puerto de Palma" to "Adult", ticket.fromPlaceName?.fullAddress to ticket.passengerDescription)
+    }
+
+    @Test
+    fun theCrossingsPurchaseIsChargedThroughBilling() {
+        runBlocking { signUpAndSignIn("ferry@example.org") }
+        val purchase = GlobalContext.get().get<CreateFerryReserveUseCase>()
+        // Unpaid, billing declines the pre-reserve's purchase; paid, it is confirmed.
+        assertTrue(runBlocking { purchase.createFerryReserve("PR-1202", "PM-1") } is Resource.Failure)
+        backend.billing.paid = true
+        val bought = runBlocking { purchase.createFerryReserve("PR-1202", "PM-1") }
+        assertTrue((bought as Resource.Success).data!!.confirmed)
     }
 }
