@@ -475,7 +475,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
-        module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition)
+        module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
         // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when place.location.NearbyPlaceSource is in the build
         // module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)  // joins when app/parking/usecase is in the build
         module.single<SuggestionSource>(definition = SingleDefinitionT0())

@@ -9,9 +9,9 @@ import ferry.LoadFerryTicketsUseCase
  */
 val ServiceBundleDefinitionFour = { scope: Scope, p: ParametersHolder ->
     LoadFerryTicketsUseCase(
-        zoneRepository = scope.get(),
-        zoneResolver = scope.get(),
-        reserveService = scope.get(),
-        userProfileStore = scope.get(),
+        companyZoneRepository = scope.get(),
+        transportRepository = scope.get(),
+        reserveRepository = scope.get(),
+        tokenProvider = scope.get(),
     )
 }
