@@ -17,11 +17,10 @@ import app.settings.AppConfiguration
 import app.dialog4.showMenuSheet
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import phonevalidation.showPhoneValidationScreen
-import changephone.RequestNewPhoneScreen
+import app.phonevalidation.showPhoneValidationScreen
+import app.meep.changephone.ChangePhoneScreen as RequestNewPhoneScreen
 import screentime.TrackScreenTime
 import app.tracking.events.PhoneRequest
-import vehicles.extractVehicleId
 
 val requestNewPhoneRoute = ChangePhoneRoute.RequestNewPhone
 
@@ -31,7 +30,7 @@ fun ChangePhoneScreen(
 ) {
   val scope = rememberCoroutineScope()
   val navController = rememberNavController()
-  val currentRoute = navController.currentBackStackEntryAsState().value?.extractVehicleId()
+  val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
   val currentScreen =
     currentRoute?.let {
       // first throws if the current route matches no entry, so every destination in the nested
@@ -40,13 +39,13 @@ fun ChangePhoneScreen(
     }
 
   val appConfig = koinInject<AppConfiguration>()
-  val hasPhoneValidation = appConfig.userInfoFields.hasPhoneValidation
+  val hasPhoneValidation = appConfig.defaultUserInfoFields.hasPhoneValidation
   // Back first tries to leave the current nested destination and only calls navigator when that
   // handler's result is false.
   val handleNavigationBack: () -> Unit =
     {
       when {
-        navController.o() -> {
+        navController.popBackStack() -> {
           // a destination of the nested graph was popped
         }
         else -> navigator()
@@ -77,17 +76,17 @@ fun ChangePhoneScreen(
 
       composable(ChangePhoneRoute.RequestNewPhone.route) {
         RequestNewPhoneScreen(
-          hasPhoneValidation = hasPhoneValidation,
-          navigateToNextScreen = { phone, changePhoneToken ->
+          enabled = hasPhoneValidation,
+          onRequestSubmitted = { phone, changePhoneToken ->
             changePhoneDataData.value = ChangePhoneData(phone, changePhoneToken)
             navController.navigate(ChangePhoneRoute.ValidateNewPhone.route)
           },
-          showSnackbarMessage = { message ->
+          showError = { message ->
             scope.launch {
               screenWithToolbarState.showError(message = message)
             }
           },
-          navigator = navigator,
+          onPhoneChanged = navigator,
         )
       }
 
@@ -97,8 +96,8 @@ fun ChangePhoneScreen(
         val currentPhone = checkNotNull(changePhoneDataData.value) { "changePhoneData can't be null" }
         showPhoneValidationScreen(
           changePhoneData = currentPhone,
-          navigator = navigator,
-          showSnackbarMessage = { message ->
+          navigateUp = navigator,
+          launchValidateNewPhone = { message ->
             scope.launch {
               screenWithToolbarState.showError(message = message)
             }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import app.meep.R
 import errors.ProfileScreen
 import app.settings.ui.ChangePasswordScreen
+import changephone.ChangePhoneScreen
 import org.koin.compose.koinInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -48,10 +49,9 @@ class ProfileNavGraphBuilder(
             )
         }
 
-        // joins when changephone (ChangePhoneScreen) is in the build
-        // builder.composable(ProfileRoute.ChangePhone.route) {
-        //     // Phone changes navigate up without a success snackbar, unlike password changes.
-        //     ChangePhoneScreen(navigateUp = { navigator.navigateUp() })
-        // }
+        builder.composable(ProfileRoute.ChangePhone.route) {
+            // Phone changes navigate up without a success snackbar, unlike password changes.
+            ChangePhoneScreen(navigator = { navigator.navigateUp() })
+        }
     }
 }

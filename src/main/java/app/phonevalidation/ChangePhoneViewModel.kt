@@ -8,6 +8,6 @@ import usecases.LogoutHolder
 /**
  * Starts with the phone from changePhoneData and all three state flags false.
  */
-class ChangePhoneViewModel(var changePhoneData: ChangePhoneData, private val changePhoneUseCase: AccountHolder, private val verifyCodeUseCase: LogoutHolder) : BaseViewModel<ValidatePhoneState, ValidatePhoneCommand>(ValidatePhoneState(changePhoneData.phone, false, false, false)) {
+class ChangePhoneViewModel(var changePhoneData: ChangePhoneData, val changePhoneUseCase: AccountHolder, val verifyCodeUseCase: LogoutHolder) : BaseViewModel<ValidateNewPhoneState, PhoneValidationCommand>(ValidateNewPhoneState(changePhoneData.phone, false, false, false)) {
 
 }

@@ -4,8 +4,8 @@ import app.meep.format.rememberTracker
 import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpFormField
-import signup.findFieldError
-import phoneinput.showPhoneValidation
+import app.meep.login.findFieldError
+import app.phone.ui.showPhoneValidation
 import app.tracking.events.SaveError2
 import app.tracking.events.ProfilePhoneSaveSuccess
 import app.tracking.events.ProfilePhoneValidation
@@ -39,7 +39,7 @@ fun showPhoneValidationScreen(
 
     // Commands are handled once each: success tracks and leaves, an error tracks and reopens
     // validation with a message.
-    viewModel.bindCommands {
+    bindCommands(viewModel) {
         when (it) {
             PhoneValidationCommand.PhoneValidated -> {
                 tracker.trackSimpleEvent(ProfilePhoneSaveSuccess)
@@ -61,7 +61,7 @@ fun showPhoneValidationScreen(
                 // shown during loading.
                 viewModel.updateState { it.copy(showCodeError = false, validateLoading = true) }
                 val result =
-                    viewModel.changePhoneUseCase.repository.validate(code, viewModel.changePhoneData.changePhoneToken)
+                    viewModel.changePhoneUseCase.dataSource.login(code, viewModel.changePhoneData.changePhoneToken.token)
                 // Loading is cleared before branching so every outcome, including failure, stops
                 // the spinner.
                 viewModel.updateState { it.copy(validateLoading = false) }
@@ -71,7 +71,7 @@ fun showPhoneValidationScreen(
                     is Resource.Failure -> {
                         // A failure tied to the code field stays on screen as an inline error; any
                         // other failure becomes a generic error command.
-                        val error = findFieldError(result.error, SignUpFormField.CODE)
+                        val error = result.error.findFieldError(SignUpFormField.CODE)
                         if (error != null) {
                             viewModel.updateState { it.copy(showCodeError = true, validateLoading = false) }
                         } else {
@@ -87,7 +87,7 @@ fun showPhoneValidationScreen(
             viewModel.viewModelScope.launch {
                 // Resending also hides the code error, since the old code is no longer relevant.
                 viewModel.updateState { it.copy(showCodeError = false, resendCodeLoading = true) }
-                val result = viewModel.verifyCodeUseCase.repository.sendCode(viewModel.changePhoneData.phone, true)
+                val result = viewModel.verifyCodeUseCase.dataSource.requestVerificationCode(viewModel.changePhoneData.phone, true)
                 viewModel.updateState { it.copy(resendCodeLoading = false) }
                 // A successful resend returns a new token, which replaces the old one so the next
                 // submit validates against the latest code.
@@ -118,11 +118,11 @@ fun renderPhoneValidation(
 ) {
     showPhoneValidation(
         phone = state.phone,
-        submitCode = submitCode,
-        resendCode = resendCode,
-        back = back,
-        validateLoading = state.validateLoading,
-        resendLoading = state.resendCodeLoading,
+        onCodeChanged = submitCode,
+        onEdit = resendCode,
+        onCodeInput = back,
+        isEnabled = state.validateLoading,
+        canContinue = state.resendCodeLoading,
         showError = state.showCodeError,
     )
 }

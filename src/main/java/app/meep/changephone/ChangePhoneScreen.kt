@@ -27,10 +27,10 @@ fun ChangePhoneContent(
     onSubmit: (Phone) -> Unit,
 ) {
     showRequestPhoneNumber(
-        isLoading = state.confirmPhoneLoading,
-        onClick = NoOpLambda,
-        onSubmit = onSubmit,
-        onDismiss = onDismiss,
+        isEnabled = state.confirmPhoneLoading,
+        onPhoneEdit = NoOpLambda,
+        onPhoneSubmit = onSubmit,
+        onCountryCodeSelected = onDismiss,
         onBack = onBack,
         error = state.phoneFieldError
     )
@@ -55,7 +55,7 @@ fun ChangePhoneScreen(
 
     // Each event maps to one navigation or error callback; the when must stay exhaustive over the
     // sealed interface.
-    viewModel.bindCommands { event ->
+    bindCommands(viewModel) { event ->
         when (event) {
             is ChangePhoneEvent.Error -> showError(
                 context.getString(R.string.something_went_wrong)

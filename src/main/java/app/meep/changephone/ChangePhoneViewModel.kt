@@ -35,12 +35,12 @@ class ChangePhoneViewModel(
         // spinner off.
         ioCoroutineScope.launch {
             updateState(SetLoadingState)
-            val result = repository.dataSource.changePhone(phone, enabled = enabled)
+            val result = repository.dataSource.requestVerificationCode(phone, enabled)
             updateState(ClearLoadingState)
             when (result) {
                 is Resource.Loading -> Unit
                 is Resource.Success -> {
-                    val token = result.data.value
+                    val token = result.data.token
                     // A blank token means the change finished without confirmation; a non-blank
                     // one needs a further step with that token.
                     if (token.isBlank()) {

@@ -22,7 +22,7 @@ fun PhoneCodeField(
     onDoneClick: () -> Unit,
     modifier: Modifier,
     isEnabled: Boolean = false,
-    errorMessage: String,
+    errorMessage: String?,
     secondaryAction: (() -> Unit)? = null,
 ) {
     // Passes every argument through unchanged to ConfirmCodeInput. The input starts disabled

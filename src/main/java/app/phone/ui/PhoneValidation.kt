@@ -46,7 +46,7 @@ fun showPhoneValidation(
 
     // An SMS-delivered code goes through changeCode, so it is reported at once via onCodeInput and
     // onCodeChanged; typed digits only update local state until continue.
-    SmsCodeReceiver(onCodeReceived = { newCode -> changeCode(newCode) })
+    SmsCodeScreen(onCodeReady = { newCode -> changeCode(newCode) })
 
     // Manual edits only replace local state; onCodeChanged fires on continue with the current
     // code.
@@ -101,19 +101,20 @@ fun renderPhoneFields(
         // Tracks whether the code was edited since the last submit; it drives hiding of the
         // validation error.
         val userTyped = remember { mutableStateOf(false) }
-        codeInputField(
+        PhoneCodeField(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            value = code,
-            onCodeStateChanged = { value ->
+            confirmPhoneCodeState = code,
+            onValueChange = { value ->
                 onCodeStateChanged(code.withCode(value))
                 userTyped.value = true
             },
-            onContinue = {
+            onDoneClick = {
                 onContinue()
                 userTyped.value = false
             },
-            isEnabled = isEnabled,
-            error = if (showError) {
+            // isEnabled is the callers' loading flag (as the button's below): the code field takes input while not loading.
+            isEnabled = !isEnabled,
+            errorMessage = if (showError) {
                 // Once the user types after a failed attempt the error is hidden, even while
                 // showError stays true; submitting clears userTyped so a new failure shows again.
                 if (userTyped.value) {
@@ -133,11 +134,12 @@ fun renderPhoneFields(
         button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.continuation_button),
-            enabled = code.isComplete() && isEnabled,
+            enabled = code.isComplete,
             onClick = {
                 onContinue()
                 userTyped.value = false
-            }
+            },
+            loading = isEnabled
         )
 
         FixedSpacer(40.dp)

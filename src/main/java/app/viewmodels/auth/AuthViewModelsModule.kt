@@ -1,7 +1,7 @@
 package app.viewmodels.auth
 
 import app.imagepicker.ZoneStateStore
-// import app.changephone.ChangePhoneViewModel
+import app.meep.changephone.ChangePhoneViewModel
 import app.settings.ui.ChangePasswordViewModel
 // import errors.ProfileViewModel
 import org.koin.core.module.Module
@@ -16,10 +16,10 @@ object AuthViewModelsModule {
             // parameters fails.
             // module.factory<ProfileViewModel>(definition = SetViewModelFactory)  // joins when errors is in the build
             module.factory<ZoneStateStore>(definition = SimpleViewModelFactory)
-            // module.factory<ChangePhoneViewModel>(definition = BooleanViewModelFactory)  // joins when app/changephone is in the build
+            module.factory<ChangePhoneViewModel>(definition = BooleanViewModelFactory)
             // Two different ChangePhoneViewModel classes share a simple name; the fully qualified
             // type keeps this binding separate from the line above.
-            // module.factory<app.phonevalidation.ChangePhoneViewModel>(definition = ParamViewModelFactory)  // joins when app/phonevalidation is in the build
+            module.factory<app.phonevalidation.ChangePhoneViewModel>(definition = ParamViewModelFactory)
         }
     }
 }

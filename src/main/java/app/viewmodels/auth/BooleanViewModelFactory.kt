@@ -1,6 +1,6 @@
 package app.viewmodels.auth
 
-import app.changephone.ChangePhoneViewModel
+import app.meep.changephone.ChangePhoneViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import usecases.LogoutHolder

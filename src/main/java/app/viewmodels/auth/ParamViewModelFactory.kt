@@ -16,6 +16,6 @@ object ParamViewModelFactory : Function2<Scope, ParametersHolder, ChangePhoneVie
         val api = params.elementAt<ChangePhoneData>(0, ChangePhoneData::class)
         val userRepo = scope.get<AccountHolder>()
         val logoutRepo = scope.get<LogoutHolder>()
-        return ChangePhoneViewModel(api = api, userRepo = userRepo, logoutRepo = logoutRepo)
+        return ChangePhoneViewModel(api, userRepo, logoutRepo)
     }
 }
