@@ -93,8 +93,11 @@ class StartCommand {
         record("start")
         System.getProperty("start.steps").orEmpty().split(";;").map { it.trim() }.filter { it.isNotEmpty() }.forEach { s ->
             when {
-                s == "back" -> current().let {
-                    if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed()
+                s == "back" -> top().let { t ->
+                    // A dropdown menu's popup takes the back key (it closes), as on a device; else the activity.
+                    if (t.javaClass.name == "androidx.compose.ui.window.PopupLayout") listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)
+                        .forEach { a -> t.dispatchKeyEvent(android.view.KeyEvent(a, android.view.KeyEvent.KEYCODE_BACK)) }
+                    else current().let { if (it is ComponentActivity) it.onBackPressedDispatcher.onBackPressed() else it.onBackPressed() }
                 }
                 s.startsWith("click:") -> click(s.removePrefix("click:"))
                 s.startsWith("clickicon:") -> clickIcon(s.removePrefix("clickicon:"))

@@ -1,0 +1,55 @@
+package changephone
+
+import androidx.lifecycle.viewModelScope
+import app.meep.changephone.ChangePhoneEvent
+import app.meep.changephone.ChangePhoneViewModel
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.Phone
+import app.start.awaitOnMain
+import app.start.signUpAndSignIn
+import app.start.startOwnBackend
+import app.start.stopOwnBackend
+import app.stubs.backend.LocalBackend
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import user.UserService
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePhoneTest {
+    companion object {
+        // A back end of this class's own, whose answers the test reads (the code it "sends" to the new phone).
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = startOwnBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = stopOwnBackend(backend)
+    }
+
+    @Test
+    fun aNewPhoneIsConfirmedByTheCodeSentToIt() {
+        runBlocking { signUpAndSignIn("phone@example.org") }
+        val koin = GlobalContext.get()
+        // The request step (the profile's phone validation on), then the validation step with the code sent.
+        val request = koin.get<ChangePhoneViewModel> { parametersOf(true) }
+        val events = mutableListOf<ChangePhoneEvent>()
+        request.viewModelScope.launch { request.command.collect { events += it } }
+        val phone = Phone("34", "600222333")
+        request.submitPhone(phone)
+        val sent = awaitOnMain { events.firstOrNull() } as ChangePhoneEvent.NewPhoneRequestSubmitted
+        val code = backend.served.last { " code " in it }.substringAfterLast("code ").trim(' ', ')')
+        val validation = koin.get<app.phonevalidation.ChangePhoneViewModel> { parametersOf(ChangePhoneData(phone, sent.changePhoneToken)) }
+        assertEquals(Resource.Success(Unit), runBlocking { validation.changePhoneUseCase.dataSource.login(code, sent.changePhoneToken.token) })
+        val profile = runBlocking { koin.get<UserService>().getProfile() } as Resource.Success
+        assertEquals("600222333", profile.data.phone?.phoneNumber)
+    }
+}
