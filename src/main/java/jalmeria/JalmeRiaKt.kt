@@ -19,7 +19,7 @@ import ui.AppCard
 import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import app.meep.format.SeparatorFormat
 import app.fares.ui.FarePriceDisplay
-// import app.itinerary.ui.ItineraryLegs  // joins when app/itinerary/ui is in the build
+import app.itinerary.ui.ItineraryLegs
 import app.ui.layout.BackgroundBox
 import app.button.InformativeTag
 import app.ui.LabelText
@@ -113,12 +113,11 @@ fun renderLeg(
             }
         }
         // Draws the whole journey's itinerary, not just this leg's, under every leg.
-        // joins when app/itinerary/ui is in the build
-        // ItineraryLegs(
-        //     modifier = Modifier.fillMaxWidth(),
-        //     itineraries = journey.itineraryLegs,
-        //     zones = journey.reserve.elvaNix
-        // )
+        ItineraryLegs(
+            modifier = Modifier.fillMaxWidth(),
+            itineraryLegs = journey.itineraryLegs,
+            elvaNix = journey.reserve.elvaNix
+        )
         // Reserve label.
         leg.state.takeUnless { it == Reserve.State.Unknown }?.let { state ->
             val labelVariant = state.toStatusVariant()

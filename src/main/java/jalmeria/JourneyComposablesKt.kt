@@ -33,7 +33,7 @@ import formatting.formatDuration
 
 import app.button.InformativeTag
 
-// import app.itinerary.ui.ItineraryLegs  // joins when app/itinerary/ui is in the build
+import app.itinerary.ui.ItineraryLegs
 
 import app.ui.CaptionText
 import app.ui.HeadlineText
@@ -136,12 +136,11 @@ fun JourneyContent(modifier: Modifier, journey: Journey, showPrice: Boolean) {
       }
     }
     // Legs are drawn even when the reservation has no start date.
-    // joins when app/itinerary/ui is in the build
-    // ItineraryLegs(
-    //     modifier = Modifier.fillMaxWidth(),
-    //     legs = journey.itineraryLegs,
-    //     elvaNix = journey.reserve.elvaNix,
-    // )
+    ItineraryLegs(
+        modifier = Modifier.fillMaxWidth(),
+        itineraryLegs = journey.itineraryLegs,
+        elvaNix = journey.reserve.elvaNix,
+    )
 
     // State
     if (journey.reserve.state != Reserve.State.Unknown) {

@@ -92,7 +92,7 @@ class NavGraphBuilder(
                 navController.up()
             }
         }
-        // joins when favourites/nav is in the build (ResourceItemRouteContent is missing)
+        // joins when the stop sheet is in the build (ResourceItemRouteContent; app/stops/ui SelreNo, StopMapViewModel; selvoro TransitStopBottomSheet)
         // graph.composable(FeatureRoute.favouriteSelvoRo) {
         //     ResourceItemRouteContent(
         //         repository,
