@@ -26,7 +26,7 @@ import profilenotifications.ProfileNotificationsSource
 import parking2.ParkingApi
 // import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
-// import app.client.remote.TimetableApi
+import app.client.remote.TimetableApi
 import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
 // import app.route.SRouteRepository
@@ -125,7 +125,7 @@ internal object SearchModule2 {
 
         single<FavouritesRepository>(definition = SixDependencyFavouriteDefinition)
 
-        // single<TimetableApi>(definition = SingleSourceDefinition)  // joins when adapter is in the build
+        single<TimetableApi>(definition = SingleSourceDefinition)
 
         // The object built here is registered only under SuspendableStep. Asking for
         // GamificationOptionsLoader by its own type finds no definition in this module.

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object SingleSourceDefinition : Function2<Scope, ParametersHolder, DateRangeServiceAdapter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = DateRangeServiceAdapter(
-        dataSource = scope.get<UserApi>(),
+        delegate = scope.get<UserApi>(),
     )
 }
