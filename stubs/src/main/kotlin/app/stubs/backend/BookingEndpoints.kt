@@ -38,12 +38,40 @@ internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: Mu
  * through the billing service; paid, it is confirmed and scheduled with its ticket, declined, it stays unconfirmed (402).
  */
 internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
-    val reserve = reservesOf(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    val planned = plannedReservesOf(user).firstOrNull { it["token"] == token }
+    val reserve = planned ?: reservesOf(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
     if (reserve["confirmed"] != true) {
         if (!billing.charge(reserve["farePrice"], request.query["paymentMethodToken"])) return paymentDeclined()
+        // A planned itinerary's pre-reserve becomes one of the user's reserves once paid.
+        if (planned != null) reservesOf(user) += planned.also { plannedReservesOf(user).remove(it) }
         reserve += mapOf("confirmed" to true, "state" to "SCHEDULED", "ticketRef" to "${reserve["zoneName"]}-${reservesOf(user).indexOf(reserve) + 1}")
     }
     return LocalBackend.Answer(200, reserve)
+}
+
+/** The pre-reserves of the itineraries that the trip planner offered the user (multiplan), kept apart from their reserves until paid. */
+@Suppress("UNCHECKED_CAST")
+private fun plannedReservesOf(user: MutableMap<String, Any?>) =
+    user.getOrPut("plannedReserves") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+
+/**
+ * A pre-reserve of a planned option's ride from `from` to `to` leaving at [start], with the operator's [fare], kept for the user
+ * until it is confirmed (`POST/PATCH booking/api/v1/reserve/{token}`); answers its token.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.plannedReserve(
+    user: MutableMap<String, Any?>, zone: String, from: Map<String, Any?>, to: Map<String, Any?>, start: OffsetDateTime,
+    companyZone: Map<String, Any?>, fare: Map<String, Any?>,
+): String {
+    val token = UUID.randomUUID().toString()
+    plannedReservesOf(user) += mutableMapOf(
+        "token" to token, "confirmed" to false, "cancelable" to true, "virtual" to false, "date" to OffsetDateTime.now().toString(),
+        "startDate" to start.toString(), "zoneId" to (seed["zones"] as List<Map<String, Any?>>).indexOfFirst { it["name"] == zone } + 1,
+        "zoneName" to zone, "companyZoneIds" to listOf(companyZone["id"]), "farePrice" to fare,
+        "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
+        "toPlace" to to["name"], "toPlaceLat" to to["lat"], "toPlaceLon" to to["lon"],
+    )
+    return token
 }
 
 /** The operator's legal agreements (the seed's `legalAgreements`, URLs by type) that the user has not accepted yet. */

@@ -108,7 +108,10 @@ internal fun LocalBackend.multiplan(request: LocalBackend.Request, zone: String)
             ),
             walkLeg(arrives, end, stopPlace(stops[alight], alight), place(to), walkOut),
         )
-        itineraries += itinerary("${searchId}_${itineraries.size}", from, to, date, end, legs, fare)
+        // For a signed-in user, a ride whose operator sells its tickets in the app can be booked: the option carries a pre-reserve.
+        val preReserve = request.user?.takeIf { companyZone["productSeller"] == true }
+            ?.let { user -> fare?.let { plannedReserve(user, zone, from, to, leaves, companyZone, it) } }
+        itineraries += itinerary("${searchId}_${itineraries.size}", from, to, date, end, legs, fare, preReserve)
     }
 
     val walk = metres(from.lat(), from.lon(), to.lat(), to.lon())
@@ -175,10 +178,10 @@ private fun walkLeg(start: OffsetDateTime, end: OffsetDateTime, from: Map<String
 @Suppress("UNCHECKED_CAST")
 private fun itinerary(
     id: String, from: Map<String, Any?>, to: Map<String, Any?>, start: OffsetDateTime, end: OffsetDateTime,
-    legs: List<Map<String, Any?>>, fare: Map<String, Any?>?,
+    legs: List<Map<String, Any?>>, fare: Map<String, Any?>?, preReserveToken: String? = null,
 ) = mapOf(
     "uiid" to id, "from" to place(from), "to" to place(to), "startTime" to start.toString(), "endTime" to end.toString(),
     "distance" to legs.sumOf { (it["distance"] as Double) }, "duration" to (end.toEpochSecond() - start.toEpochSecond()),
-    "itineraryFare" to fare?.let { mapOf("farePrice" to it, "paymentMethodNeeded" to false) },
+    "itineraryFare" to fare?.let { mapOf("farePrice" to it, "paymentMethodNeeded" to false, "preReserveToken" to preReserveToken) },
     "legs" to legs,
 )
