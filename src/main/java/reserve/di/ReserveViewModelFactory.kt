@@ -16,10 +16,10 @@ internal object ReserveViewModelFactory : (Scope, ParametersHolder) -> DoorToGat
     override fun invoke(scope: Scope, params: ParametersHolder): DoorToGateViewModel {
         // The repository slot is filled with whatever ZoneResolver the scope provides.
         return DoorToGateViewModel(
-            companyZoneId = params.elementAt<CompanyZoneId>(0, CompanyZoneId::class),
-            userLocation = params.elementAt<Coordinate?>(1, Coordinate::class),
-            scooterLocationRepository = scope.get<ZoneResolver>(),
-            remoteHolder = scope.get<RemoteHolder>(),
+            airportCompanyZoneId = params.elementAt<CompanyZoneId>(0, CompanyZoneId::class).value,
+            destinationCoordinate = params.elementAt<Coordinate>(1, Coordinate::class),
+            companyZoneRepository = scope.get<ZoneResolver>(),
+            flightRepository = scope.get<RemoteHolder>(),
         )
     }
 }

@@ -282,7 +282,7 @@ import zone2.ZoneSyncer
 import zones.AirportZoneFinder
 import zones.AirportZoneIdFinder
 // import zones.RemoteApiHolder
-// import zones.RemoteHolder
+import zones.RemoteHolder
 // import zones.ZoneFetchContext
 // import zones.ZoneStoreHolder
 
@@ -426,7 +426,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         // module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)  // joins when ferry is in the build
         module.single<ZoneResolver>(definition = SingleDefinitionR3())
-        // module.single<RemoteHolder>(definition = RemoteHolderDefinition.INSTANCE)  // joins when zones is in the build
+        module.single<RemoteHolder> { RemoteHolder(get()) }
         // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when zones is in the build
         // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when zones is in the build
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
