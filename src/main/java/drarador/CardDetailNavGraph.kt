@@ -9,14 +9,14 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.meep.mycard.ui.compose.detail.CardDetailNavigation
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
-import drarador.OpenDefaultPaymentScreenAction
+import app.meep.deeplink.NavStateViewModel
 
 /**
  * Rebuilds the card detail screen from back stack arguments and hands each action the same
  * navigationHandler.
  */
 class CardDetailNavGraph(
-  private val bundleOf: OpenDefaultPaymentScreenAction,
+  private val navigationViewModel: NavStateViewModel,
   private val navigationHandler: NavigationHandler
 ) {
   @Composable
@@ -41,27 +41,27 @@ class CardDetailNavGraph(
       })
     } else {
       CardDetailNavigation(
-        openDefaultPaymentScreen = bundleOf,
-        paymentMethodToken = PaymentMethodToken(paymentMethodToken),
-        zonePaymentMethodToken = ZonePaymentMethodToken(zonePaymentMethodToken),
+        navigationViewModel = navigationViewModel,
+        paymentMethodToken = paymentMethodToken,
+        zonePaymentMethodToken = zonePaymentMethodToken,
         zonePaymentMethodType = zonePaymentMethodType,
         cardTypeName = cardTypeName,
-        cardId = cardId,
-        shouldStartOnboardingDialog = shouldStartOnboardingDialog,
+        idCard = cardId,
+        isNewRenriNex = shouldStartOnboardingDialog,
         shouldNavigateToTransactionsHistory = shouldNavigateToTransactionsHistory,
-        navigateBack = navigationHandler::up,
-        openTokenPaymentScreen = OpenTokenPaymentScreenAction(
+        navigateUp = navigationHandler::up,
+        navigateToAddNewCreditCard = OpenTokenPaymentScreenAction(
           navigationHandler = navigationHandler,
           zonePaymentMethodToken = zonePaymentMethodToken,
         ),
-        onValorationTokenSubmit = ValorationTokenSubmitAction(
+        navigateToJourneySurvey = ValorationTokenSubmitAction(
           navigationHandler = navigationHandler
         ),
-        onCreditCardSelected = CreditCardSelectedAction(
+        navigateToTopUpWithCreditCard = CreditCardSelectedAction(
           navigationHandler = navigationHandler,
           paymentMethodToken = paymentMethodToken
         ),
-        onVoucherSelected = VoucherSelectedAction(
+        navigateToTopUpWithVoucher = VoucherSelectedAction(
           navigationHandler = navigationHandler,
           paymentMethodToken = paymentMethodToken
         )

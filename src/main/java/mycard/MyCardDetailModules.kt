@@ -5,37 +5,37 @@ import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
 // import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
-// import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
-// import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
-// import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
+import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
 import mycards.ui.state.MyCardsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 // import app.payment.ui.AddCardViewModel
 // import app.payment.ui.CardRegistrationViewModel
-// import app.payment.ui.TalvoriaOTPViewModel
+import app.payment.ui.TalvoriaOTPViewModel
 
 object MyCardDetailModules {
     internal val myCardDetailModule = module {
         // Declared as a factory, so every injection gets a fresh state object and no screen shares
         // it with another.
-        // factory { TopUpWithCreditCardState() }  // joins when app/meep/mycard/ui/compose/detail/screen/topUp is in the build
+        factory { TopUpWithCreditCardState() }
         // Positional parameters: callers must pass the token first and then the offer id, in that
         // order and with matching types, or resolution fails at runtime.
-        // viewModel { (token: PaymentMethodToken, offerId: String) ->  // joins when app/meep/mycard/ui/compose/detail/screen/overview is in the build
-            // CardDetailOverviewViewModel(
-                // paymentMethodToken = token,
-                // offerId = offerId,
-                // userLookup = get(),
-                // zoneCardRepository = get(),
-                // storeHolder = get(),
-                // rechargeEventBus = get(),
-                // appConfiguration = get()
-            // )
-        // }
+        viewModel { (token: PaymentMethodToken, offerId: String) ->
+            CardDetailOverviewViewModel(
+                token = token.value,
+                zonePaymentMethodType = offerId,
+                deletePaymentMethodUseCase = get(),
+                getZoneCardInfoUseCase = get(),
+                sendCVVUseCase = get(),
+                zoneCardProductPurchaseCommandMediator = get(),
+                appConfiguration = get()
+            )
+        }
         // viewModel { AddCardViewModel(zoneCardLinker = get()) }  // joins when app/payment/ui is in the build
         viewModel { MyCardsViewModel() }
-        // viewModel { TalvoriaOTPViewModel(preferencesHolder = get()) }  // joins when app/payment/ui is in the build
+        viewModel { TalvoriaOTPViewModel(preferences = get()) }
         // viewModel { CardRegistrationViewModel(storeHolder = get()) }  // joins when app/payment/ui is in the build
         // This definition and the one for OfferPaymentViewModel take the same parameter types in
         // the same order, so a caller can swap them without a compile error.
@@ -65,13 +65,13 @@ object MyCardDetailModules {
         // }
         // Needs only the token; the purchaser and the payment method finder come from other
         // modules.
-        // viewModel { (token: PaymentMethodToken) ->  // joins when app/meep/mycard/ui/compose/detail/screen/topUp is in the build
-            // TopUpCreditCardViewModel(
-                // paymentMethodToken = token,
-                // zoneCardPurchaser = get(),
-                // zonePaymentMethodFinder = get(),
-                // buyZoneCardProductUseCase = get()
-            // )
-        // }
+        viewModel { (token: PaymentMethodToken) ->
+            TopUpCreditCardViewModel(
+                paymentMethodToken = token.value,
+                getZoneCardProducts = get(),
+                getZonePaymentMethodByTypeUseCase = get(),
+                doTopUpUseCase = get()
+            )
+        }
     }
 }

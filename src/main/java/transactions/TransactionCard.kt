@@ -31,10 +31,10 @@ import app.theme.LocalAppColors
 internal fun ColumnScope.TransactionCard(
     isRefreshing: Boolean,
     refreshState: PullToRefreshState,
-    sheetHideAction: SheetHideAction,
+    sheetHideAction: () -> Unit,
     transactionListTitle: String,
     transactions: List<Transaction>,
-    valorationValidateAction: ValorationValidateAction,
+    valorationValidateAction: (String, Boolean) -> Unit,
 ) {
   Column {
     Row(

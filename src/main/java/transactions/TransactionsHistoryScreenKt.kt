@@ -18,7 +18,7 @@ import ui.AppCard
 import app.dialog4.errorViewWithColor
 import app.dialog4.retryErrorView
 import scaffold.ScreenScaffold
-import liststate.rememberListState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState as rememberListState
 import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -83,20 +83,16 @@ fun TransactionsHistoryScreen(
                             transactions = transactionHistory,
                             onRefresh = { viewModel.loadTransactions(true) },
                             onRateTransactionClick = {
-                                rideEventLogger.logRateJourneyClick(
-                                    id = it.rideReferenceId,
-                                    isRideRated = false
-                                )
-                                onRateJourneyClick(it.id, it.isReservation)
+                                rideEventLogger.onSessionReset()
+                                onRateJourneyClick(it.valoration?.token ?: it.id, false)
                             }
                         )
                     } else {
                         errorViewWithColor(
-                            paramModifier = Modifier.fillMaxSize(),
-                            illustrationResId = R.drawable.pic_device_not_available,
-                            titleResId = StringsR.string.error_viewTransactionsHistory_state_title,
-                            titleText = null,
-                            subtitleResId = null
+                            modifier = Modifier.fillMaxSize(),
+                            iconRes = R.drawable.pic_device_not_available,
+                            messageRes = R.string.no_transactions,
+                            buttonRes = null,
                         )
                     }
                 }
@@ -106,6 +102,7 @@ fun TransactionsHistoryScreen(
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun TransactionsList(
     availableAmount: String,

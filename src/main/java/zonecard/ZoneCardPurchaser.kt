@@ -1,5 +1,9 @@
 package zonecard
 
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.ZoneCardProduct
+
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
 import app.auth.UserProfileStore
 import paymentcards.source.ZoneCardProductDataSource
@@ -10,7 +14,7 @@ class ZoneCardPurchaser(
 ) {
     suspend fun purchase(
         cardName: String, productType: ZoneCardProductType
-    ): Any? {
+    ): Resource<Error, List<ZoneCardProduct>> {
         // The locale is fetched before the product request on every call, so the products follow
         // the user's current locale.
         val locale = client.fetchLocale()

@@ -170,6 +170,13 @@ abstract class AppConfiguration {
 
     open fun getMenuItems(): List<MenuItem> = menuItems
 
+    /** The card detail tops up in the app (its TopUpWithCreditCard screen) rather than by its voucher and card buttons. */
+    open fun isNativeTopUpEnabled(): Boolean = true
+
+    /** The bounds of a top-up's own ("other") amount, in euros (TopUpWithCreditCardState). */
+    open val minTopUpAmountEur: Double = 5.0
+    open val maxTopUpAmountEur: Double = 100.0
+
     /**
      * Returns the walkthrough compilation version used to show onboarding.
      *

@@ -16,10 +16,10 @@ interface PaymentMethodDataSource {
     /**
      * Results are handed to the collector passed in rather than being the only output.
      */
-    suspend fun getPaymentMethods(userId: String): Any?
+    suspend fun getPaymentMethods(stripeMode: String): Resource<Error, Unit>
     suspend fun setPaymentMethodEnabled(id: String, enabled: Boolean): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>
     suspend fun getPaymentMethodDetails(id: String, cardId: String): Resource<Error, TorbeRaResult>
-    suspend fun deletePaymentMethod(id: String, cardId: String): Any?
+    suspend fun deletePaymentMethod(id: String, cardId: String): Resource<Error, Unit>
     suspend fun getPaymentMethod(
         id: String
     ): Resource<Error, List<ZonePaymentMethodWithPaymentMethods>>

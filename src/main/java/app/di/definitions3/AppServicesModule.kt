@@ -54,10 +54,10 @@ import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
-// import app.meep.usecase.StoreHolder
+import app.meep.usecase.StoreHolder
 import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
-// import app.meep.zonecard2.BuyZoneCardProductUseCase
+import app.meep.zonecard2.BuyZoneCardProductUseCase
 import app.meep.zonecard2.EmitterScope
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
@@ -69,7 +69,7 @@ import app.meep.zonecard2.PaymentEligibilityChecker
 import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
-// import app.meep.zonecard2.ZoneCardRepository
+import app.meep.zonecard2.ZoneCardRepository
 import app.meep.zonecard2.ZonePaymentHolder
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
@@ -359,7 +359,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // this binding serves.
         module.single<SessionInfo>(definition = MinDistanceDefinition)
         module.single<ServiceabilityChecker>(definition = DeliveryFactory)
-        // module.single<BuyZoneCardProductUseCase>(definition = BuyZoneCardProductUseCaseDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<BuyZoneCardProductUseCase> { BuyZoneCardProductUseCase(get(), get(), get()) }
         module.single<AppVersionChecker>(definition = AppVersionCheckerDefinition)
         module.single<SessionUseCase>(definition = SessionUseCaseDefinition)
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
@@ -499,7 +499,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
-        // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
@@ -584,7 +584,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
+        module.single<StoreHolder>(definition = ServiceFactoryJ1)
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
@@ -618,6 +618,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.
         module.single<ZoneCardPurchaser>(definition = SessionServiceFactory)
+        module.single<zonecard.ZoneCardPurchaser>(definition = ZoneCardPurchaserFactory)
     }
 
     /**

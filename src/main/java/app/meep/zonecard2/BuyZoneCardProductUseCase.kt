@@ -19,7 +19,7 @@ public class BuyZoneCardProductUseCase(
         iban: String?,
         selectedPrice: Price?,
         product: ZoneCardProduct
-    ): Resource<*, *> {
+    ): Resource<app.meep.domain.common.state.Error, app.meep.domain.models.booking.BuyProductResponse> {
         val token = paymentMethod.token
         // For an "other" product the caller's selectedPrice is used; otherwise the product's final
         // price. Either may be null.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import org.koin.androidx.compose.koinViewModel
 import app.confirmcode.CodeState
-import app.confirmcode.ConfirmCodeScreen
+import app.confirmcode.ConfirmCodeInput
 import app.dialog3.AlertDialog
 import app.theme.AppTheme
 import ui.AppCard
@@ -50,7 +50,7 @@ fun TalvoriaOTPScreen(
 
     // Kept across recompositions so typed digits survive; created once per entry into composition.
     val otp = remember {
-        mutableStateOf(CodeState(length = 6, empty = 2))
+        mutableStateOf(CodeState(digits = 6))
     }
 
     AlertDialog(
@@ -60,12 +60,12 @@ fun TalvoriaOTPScreen(
             Column {
                 // Delegated read here makes this column recompose whenever the code changes.
                 val otpValue by otp
-                ConfirmCodeScreen(
-                    modifier = Modifier.align(Alignment.CenterHorizontally),
-                    value = otpValue,
-                    label = enterCode,
-                    onClick = {
-                        if (otp.value.isComplete()) {
+                ConfirmCodeInput(
+                    rowModifier = Modifier.align(Alignment.CenterHorizontally),
+                    confirmCodeState = otpValue,
+                    title = enterCode,
+                    onDoneClick = {
+                        if (otp.value.isComplete) {
                             val code = otp.value.code
                             onAddCardClick(code)
                             // Dismiss runs after the callback so the code is handed over before
@@ -74,7 +74,7 @@ fun TalvoriaOTPScreen(
                         }
                     },
                     onValueChange = {
-                        otp.value = it
+                        otp.value = otp.value.withCode(it)
                     },
                 )
 
@@ -86,7 +86,7 @@ fun TalvoriaOTPScreen(
             AppCard(
                 modifier = Modifier.fillMaxWidth(),
                 border = BorderStroke(AppTheme.borders.thin, AppTheme.colors.surface),
-                color = if (otp.value.isComplete()) {
+                color = if (otp.value.isComplete) {
                     AppTheme.colors.accent
                 } else {
                     AppTheme.colors.surface
@@ -103,7 +103,7 @@ fun TalvoriaOTPScreen(
                     val value = stringResource(R.string.veriy_mo)
                     SecondaryText(
                         value,
-                        color = if (otp.value.isComplete()) {
+                        color = if (otp.value.isComplete) {
                             AppTheme.colors.textBase
                         } else {
                             AppTheme.colors.textDisabled

@@ -25,7 +25,7 @@ class TalvoriaOTPViewModel(
         viewModelScope.launch {
             preferences
                 .preferences
-                .load()
+                .getProfile()
                 .let { resource ->
                     if (resource is Resource.Success) {
                         // A null phone also keeps Idle, so the screen shows an empty number.

@@ -10,6 +10,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
+import app.meep.mycard.ui.compose.detail.CardDetailDestination.Companion.getProductId
 import app.meep.mycard.R
 import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetail
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetail
@@ -105,7 +107,7 @@ fun CardDetailNavigation(
                     when (isComplete) {
                         ProvisionError.cardIsNotSetted -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_card_is_not_setted_error
                                     )
@@ -115,7 +117,7 @@ fun CardDetailNavigation(
 
                         ProvisionError.userIsNotVerified -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_user_is_not_verified_error
                                     )
@@ -125,7 +127,7 @@ fun CardDetailNavigation(
 
                         ProvisionError.isNotCheckedIfCardDigitalized -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_card_status_is_not_updated
                                     )
@@ -135,7 +137,7 @@ fun CardDetailNavigation(
 
                         ProvisionError.cardIsAlreadyDigitalized -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_card_is_already_registered_error
                                     )
@@ -145,7 +147,7 @@ fun CardDetailNavigation(
 
                         ProvisionError.lostReferenceTolibrary -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_lost_reference_to_library_error
                                     )
@@ -155,7 +157,7 @@ fun CardDetailNavigation(
 
                         ProvisionError.talvoriaServerError -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_talvoria_server_error
                                     )
@@ -165,7 +167,7 @@ fun CardDetailNavigation(
 
                         else -> {
                             myCardsViewModel.updateState {
-                                copy(
+                                it.copy(
                                     registerError = context.getString(
                                         R.string.new_card_register_talvoria_undefined_error
                                     )
@@ -202,17 +204,17 @@ fun CardDetailNavigation(
             }
             CardDetailOverview(
                 zonePaymentMethodToken = zonePaymentMethodToken,
-                paymentMethodToken = paymentMethodToken,
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
                 zonePaymentMethodType = zonePaymentMethodType,
                 cardTypeName = cardTypeName,
-                isNewCard = isNewRenriNex,
+                isNewRenriNex = isNewRenriNex,
                 topUpCompleted = topUpCompleted,
                 cardStatus = state.cardStatus,
                 showOtpBottomSheet = state.showOtpBottomSheet,
-                changeSmsError = state.registerError,
-                callback = CardDetailScreenCallbacks(
-                    navigateUp = navigateUp,
-                    onTalvoriaSendOtp = {
+                registerTalvoriaError = state.registerError,
+                callbacks = CardDetailScreenCallbacks(
+                    onBackClick = navigateUp,
+                    onAddCardClick = {
                         it?.let { otp ->
                             inAppProvisioning.sendSMS(
                                 Card(
@@ -222,33 +224,33 @@ fun CardDetailNavigation(
                             )
                         }
                     },
-                    navigateToTopUpWithVoucher = {
+                    onTopUpWithVoucherClick = {
                         navigateToTopUpWithVoucher(paymentMethodToken)
                     },
-                    navigateToTopUpWithCreditCard = {
+                    onTopUpWithCreditCardClick = {
                         navigateToTopUpWithCreditCard(paymentMethodToken)
                     },
-                    navigateToAddNewCreditCard = navigateUp,
-                    showTalvoRiaInAppProvisioning = {
+                    onCardDeletedSuccess = navigateUp,
+                    onClickAddGPay = {
                         inAppProvisioning.showInAppProvisioning(it)
                     },
-                    showProvisionError = { myCardsViewModel.setShowOtpBottomSheet(false) }
+                    dismissOTPBottomSheet = { myCardsViewModel.setShowOtpBottomSheet(false) }
                 ),
-                navigateToTransactionsHistory = { amount, shouldGetAllTransactions ->
+                onTransactionHistoryClick = { amount, shouldGetAllTransactions ->
                     navigationViewModel.entries["cardBalance"] = amount
                     navigationViewModel.entries["shouldGetAllTransactions"] = shouldGetAllTransactions
                     navController.navigate(CardDetailDestination.TransactionsHistoryScreen.route)
                 },
-                navigateToProductDetails = { zoneCardPurchasedProduct ->
+                onAddOnClick = { zoneCardPurchasedProduct ->
                     navController.navigate(
                         CardDetailDestination.AddOnDetail.createRoute(zoneCardPurchasedProduct.id)
                     )
                 },
-                navigateToOfferDetails = { offer ->
+                onOfferClick = { offer ->
                     navController.navigate(CardDetailDestination.OfferDetail.createRoute(offer.id))
                 },
-                navigateToJourneySurvey = navigateToJourneySurvey,
-                navigateToTopUp = { navController.navigate(route = CardDetailDestination.TopUp.route) },
+                onRateJourneyClick = navigateToJourneySurvey,
+                onTopUpClick = { navController.navigate(route = CardDetailDestination.TopUp.route) },
                 canProvision = {
                     if (idCard.isNotEmpty() && zonePaymentMethodType == ZonePaymentMethod.Type.TalvoriaCard.toString()) {
                         // The provisioning check runs only for cards of the Talvoria type with a
@@ -272,14 +274,14 @@ fun CardDetailNavigation(
                 navigationViewModel.entries.remove("shouldGetAllTransactions") as? Boolean ?: false
             }
             TransactionsHistoryScreen(
-                cardBalance = cardBalance,
-                shouldGetAllTransactions = shouldGetAllTransactions,
+                availableAmount = cardBalance,
+                forceRefresh = shouldGetAllTransactions,
                 paymentMethodToken = paymentMethodToken,
-                navigateUp = {
+                onBack = {
                     if (!navController.navigateUp())
                         navigateUp()
                 },
-                navigateToJourneySurvey = navigateToJourneySurvey
+                onRateJourneyClick = navigateToJourneySurvey
             )
         }
         composable(
@@ -287,9 +289,9 @@ fun CardDetailNavigation(
             arguments = CardDetailDestination.AddOnDetail.arguments
         ) { backStackEntry ->
             AddOnDetail(
-                paymentMethodToken = paymentMethodToken,
-                purchasedProductId = CardDetailDestination.getProductId(entry = backStackEntry),
-                navigateUp = {
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
+                addOnId = backStackEntry.getProductId(),
+                onBackClick = {
                     navController.navigateUp()
                 }
             )
@@ -298,13 +300,13 @@ fun CardDetailNavigation(
             route = CardDetailDestination.OfferDetail.route,
             arguments = CardDetailDestination.OfferDetail.arguments
         ) { backStackEntry ->
-            val offerId = CardDetailDestination.getProductId(backStackEntry)
+            val offerId = backStackEntry.getProductId()
             OfferDetail(
-                productId = offerId,
-                navigateUp = {
+                offerId = offerId,
+                onBackClick = {
                     navController.navigateUp()
                 },
-                navigateToPayment = {
+                onPayClick = {
                     navController.navigate(
                         CardDetailDestination.OfferPayment.createRoute(offerId)
                     )
@@ -316,13 +318,13 @@ fun CardDetailNavigation(
             arguments = CardDetailDestination.OfferPayment.arguments
         ) { backStackEntry ->
             OfferPayment(
-                paymentMethodToken = paymentMethodToken,
-                productId = CardDetailDestination.getProductId(backStackEntry),
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
+                offerId = backStackEntry.getProductId(),
                 navigateToAddNewCreditCard = navigateToAddNewCreditCard,
-                navigateUp = {
+                onBackClick = {
                     navController.navigateUp()
                 },
-                navigateToCardDetailOverView = {
+                onPaymentCompleted = {
                     navController.popBackStack(CardDetailDestination.Overview.route, inclusive = false)
                 }
             )
@@ -331,10 +333,10 @@ fun CardDetailNavigation(
             route = CardDetailDestination.TopUp.route
         ) {
             TopUpWithCreditCard(
-                paymentMethodToken = paymentMethodToken,
-                zoneCardId = zonePaymentMethodType,
-                navigateUp = navController::navigateUp,
-                navigateToCardDetailOverView = {
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
+                zonePaymentMethodType = zonePaymentMethodType,
+                navigateUp = { navController.navigateUp() },
+                onTopUpCompleted = {
                     // Read back by the overview screen to show the completed top-up
                     navigationViewModel.entries["topUpCompleted"] = true
                     navController.navigateUp()

@@ -30,7 +30,7 @@ import ui.AppCard
 import app.theme.LocalAppSpacing
 import app.theme.LocalAppTypography
 import java.time.LocalDate
-import talvoria.TalvoriaCardContent
+import app.payment.ui.TalvoriaCardContent
 import spacers.VerticalSpacer
 import app.ui.AutoSizeText
 import app.ui.CaptionText
@@ -218,7 +218,7 @@ private fun CustomerNumber(customerNumber: String, textColor: Color) {
 }
 
 fun createFakeCyprusMotionCard() = ZoneCard.CyprusMotionCard(
-    isActive = true,
+    acceptPayments = true,
     token = PaymentMethodToken("1234"),
     cardNumber = "1234565123456",
     balance = "15€",
@@ -230,10 +230,10 @@ fun createFakeCyprusMotionCard() = ZoneCard.CyprusMotionCard(
  */
 fun createFakeTalvoriaCard(): ZoneCard.TalvoriaCard {
     return ZoneCard.TalvoriaCard(
-        isActive = true,
+        acceptPayments = true,
         token = PaymentMethodToken("1234"),
         cardNumber = "1234565123456",
-        name = "45651234",
+        customerNumber = "45651234",
         balance = "15€",
         status = "Valid",
         expirationDate = LocalDate.MAX
@@ -241,18 +241,18 @@ fun createFakeTalvoriaCard(): ZoneCard.TalvoriaCard {
 }
 
 fun createFakeTorbeRa(cardType: TorbeRaType) = ZoneCard.TorbeRa(
-    isActive = true,
+    acceptPayments = true,
     balance = "15€",
     cardNumber = "1234565123456",
     validityStatus = "Valid",
     token = PaymentMethodToken("1234"),
-    type = cardType,
+    cardType = cardType,
     customerNumber = "45651234",
     status = "Valid"
 )
 
 fun createFakeUnknownCard() = ZoneCard.Unknown(
-    isActive = true,
+    acceptPayments = true,
     token = PaymentMethodToken("1234"),
     cardNumber = "1234565123456",
     balance = "15€",

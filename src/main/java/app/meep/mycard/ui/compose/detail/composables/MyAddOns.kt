@@ -10,13 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import app.fares.ui.showPurchasedCard
+import app.fares.ui.ZoneCardPurchasedCard.showPurchasedCard
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import app.meep.mycard.R
 import app.ui.layout.FixedSpacer
 import app.ui.OverlineText
-import app.ui.config.showContent
+import app.theme.AppTheme as showContent
 
 import java.time.LocalDate
 
@@ -26,8 +26,8 @@ import java.time.LocalDate
  */
 val fakeZoneCardPurchasedProduct = ZoneCardPurchasedProduct(
     id = ZoneCardProductId("1"),
-    publicTitle = "6D_All",
-    publicDescription = "<p>This 6-day all-inclusive plan gives you the possibility to travel and " +
+    name = "6D_All",
+    htmlDescription = "<p>This 6-day all-inclusive plan gives you the possibility to travel and " +
         "explore the Maltese islands as much as you want. Hop on and off Malta Public Transport " +
         "buses anytime to visit any place of attraction.<br/>\n" +
         "Download the zaldevex app and plan your journey. With over 2,000 bus stops you have " +
@@ -41,9 +41,9 @@ val fakeZoneCardPurchasedProduct = ZoneCardPurchasedProduct(
         "The validity of the card starts once you validate the card for the first time on any " +
         "service used. Validating of the card when using a service is obligatory. " +
         "This plan is valid for 6 days.</p>",
-    publicImageUrl = "",
-    retailerImageUrl = "",
-    validUntil = LocalDate.of(2030, 10, 11)
+    imageUrlValid = "",
+    imageUrlExpired = "",
+    expirationDate = LocalDate.of(2030, 10, 11)
 )
 
 @Composable
@@ -54,7 +54,7 @@ private fun MyAddOnsPreview() {
         MyAddOnsWithInfo(
             listOf(
                 fakeZoneCardPurchasedProduct,
-                fakeZoneCardPurchasedProduct.copy(validUntil = LocalDate.of(2020, 10, 11))
+                fakeZoneCardPurchasedProduct.copy(expirationDate = LocalDate.of(2020, 10, 11))
             ),
             {}
         )
@@ -80,8 +80,8 @@ fun MyAddOnsWithInfo(addOns: List<ZoneCardPurchasedProduct>, onClick: (ZoneCardP
             // under it.
             addOns.forEach { product ->
                 showPurchasedCard(
-                    product = product,
-                    showImage = true,
+                    zoneCardPurchasedProduct = product,
+                    enabled = true,
                     onClick = { onClick(product) }
                 )
             }

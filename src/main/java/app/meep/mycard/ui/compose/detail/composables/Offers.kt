@@ -15,7 +15,7 @@ import app.meep.mycard.R
 import app.theme.AppTheme
 import spacers.VerticalSpacer
 import app.ui.TitleText
-import zonecard.ZoneCardProductUI
+import app.fares.ui.ZoneCardProductCard.showProductCard as ZoneCardProductUI
 
 /**
  * Sample product that feeds OffersPreview. The HTML description exercises long, multi-paragraph
@@ -23,22 +23,22 @@ import zonecard.ZoneCardProductUI
  */
 val fakeZoneCardProduct = ZoneCardProduct(
     id = ZoneCardProductId("1"),
-    zoneId = app.meep.domain.models.companyZone.CompanyZoneId("1000"),
-    itemPrice = "100",
+    companyZoneId = app.meep.domain.models.companyZone.CompanyZoneId("1000"),
+    czid = null,
     name = "6D_All",
-    cappedFarePlanId = null,
-    ordinal = 1,
-    planFrequencyInDays = 1,
-    description = "<p>This 6-day all-inclusive plan gives you the possibility to travel and explore the Maltese islands as much as you want. Hop on and off Island Coach Lines buses anytime to visit any place of attraction.<br/>\n" +
+    finalPrice = null,
+    zoneid = 1,
+    quantity = 1,
+    htmlDescription = "<p>This 6-day all-inclusive plan gives you the possibility to travel and explore the Maltese islands as much as you want. Hop on and off Island Coach Lines buses anytime to visit any place of attraction.<br/>\n" +
         "Download the hoplink app and plan your journey. With over 2,000 bus stops you have limitless options on what to do and where to go.</p>\n" +
         "<p>This add-on includes:<br/>- Unlimited travel on Day and Night Services on Island Coach Lines<br/>- 1 Return trip on Gozo Fast Ferry to Gozo</p>\n" +
         "<p>Should you wish to continue exploring the island with the card even after your bundle expires, you may do so by topping up your credit by voucher or credit card through the hoplink app and continue benefiting from discounted bus rates.<br/>\n" +
         "The validity of the card starts once you validate the card for the first time on any service used. Validating of the card when using a service is obligatory. This plan is valid for 6 days.</p>",
     imageUrl = "",
-    isTimeLimitedFarePlan = false,
-    isKaptiviumFarePlan = false,
-    isCappedFarePlan = false,
-    isAdjustPricePlan = false
+    isWallet = false,
+    isOpenPrice = false,
+    lastStock = false,
+    isPurchasable = true
 )
 
 @Preview(showBackground = true)
@@ -61,7 +61,7 @@ fun OffersWithInfo(offers: List<ZoneCardProduct>, onClick: (ZoneCardProduct) -> 
                 Column {
                     // The card's click lambda captures this iteration's offer, so onClick always
                     // receives the product that was tapped.
-                    ZoneCardProductUI(offer) { onClick(offer) }
+                    ZoneCardProductUI(offer, true) { onClick(offer) }
                 }
             }
         }

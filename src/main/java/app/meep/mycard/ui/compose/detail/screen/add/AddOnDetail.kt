@@ -18,19 +18,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
-import app.fares.ui.showPurchasedCard
+import app.fares.ui.ZoneCardPurchasedCard.showPurchasedCard
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.domain.models.paymentmethod.ZoneCardPurchasedProduct
 import app.meep.mycard.R
-import app.meep.mycard.ui.compose.detail.composables.getFakeZoneCardPurchasedProduct
+import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardPurchasedProduct
 import app.theme.LocalAppSpacing
 import ui.AppCard
 import app.tracking.events.AddOnDetail as AddOnDetailScreen
 import app.ui.OverlineText
 import app.ui.animation.Placeholder
 import app.ui.ShowHtml
-import app.ui.config.showContent
+import app.theme.AppTheme
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import screentime.TrackScreenTime
@@ -52,7 +52,7 @@ internal fun AddOnDetail(product: ZoneCardPurchasedProduct) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                showPurchasedCard(product = product)
+                showPurchasedCard(zoneCardPurchasedProduct = product, enabled = true)
                 app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.l)
                 OverlineText(text = product.name)
                 app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.m)
@@ -120,7 +120,7 @@ private fun AddOnDetailPreview() {
 
     // Preview renders only the internal card with fake data, so it needs no view model or Koin
     // setup.
-    showContent(null, null) {
-        AddOnDetail(product = getFakeZoneCardPurchasedProduct())
+    AppTheme {
+        AddOnDetail(product = fakeZoneCardPurchasedProduct)
     }
 }

@@ -18,8 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.meep.domain.models.paymentmethod.CardEventParams
-import app.meep.domain.models.paymentmethod.Money
+import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
@@ -42,7 +41,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 
 @Composable
-private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
+internal fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
   Column {
     // Weight 1f gives the scrolling content all height left after the button box is measured, so
     // the pay button stays pinned at the bottom and only the card above it scrolls.
@@ -53,7 +52,7 @@ private fun OfferDetail(product: ZoneCardProduct, onPayClick: () -> Unit) {
             Column(Modifier.padding(LocalAppSpacing.current.extraLarge)) {
               TitleText(stringResource(R.string.card_detail_offered_product_info))
               FixedSpacer(LocalAppSpacing.current.extraLarge)
-              ZoneCardProductCard(product)
+              ZoneCardProductCard.showProductCard(product, enabled = false)
               FixedSpacer(LocalAppSpacing.current.medium)
               TitleText(product.name)
               FixedSpacer(LocalAppSpacing.current.large)
@@ -118,37 +117,8 @@ fun OfferDetail(offerId: ZoneCardProductId, onBackClick: () -> Unit, onPayClick:
 @Composable
 private fun OfferDetailPreview() {
   AppTheme {
-    // Preview data: price is in minor units, so Money(6500) pairs with the "65 €" text.
     OfferDetail(
-        product =
-            ZoneCardProduct(
-                id = ZoneCardProductId("id"),
-                name = "Regularly",
-                shortDescription = "With this card you can realize as many journeys as you like",
-                htmlDescription = "Desc",
-                price = Money(6500),
-                originalPrice = Money(6500),
-                priceText = "65 €",
-                originalPriceText = "65 €",
-                cardEventParams =
-                    CardEventParams(
-                        category = "PER BUS",
-                        pricingText = "66 €",
-                        duration30Days = false,
-                        durationText = "month"),
-                productDuration = 0,
-                fareProfileAttributes =
-                    listOf(
-                        ZoneCardProduct.FareProfileAttribute(
-                            id = ZoneCardProduct.FareProfileAttribute.Id("id"),
-                            title = "title",
-                            description = "description",
-                            longDescription = "Long description",
-                            image = null),
-                    ),
-                materialIcon = null,
-                rideSnapshot = null,
-                merchantId = ""),
+        product = fakeZoneCardProduct,
         onPayClick = {})
   }
 }

@@ -11,6 +11,6 @@ internal class AddGPayClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException unless the state is CardReady when clicked.
-        callbacks.onClickAddGPay((state as ViewState.CardReady).zoneCard.idCard)
+        callbacks.onClickAddGPay((state as ViewState.CardReady).zoneCard.idCard.orEmpty())
     }
 }

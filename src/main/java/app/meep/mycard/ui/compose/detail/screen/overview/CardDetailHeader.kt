@@ -33,7 +33,6 @@ import app.ui.layout.FixedSpacer
 import ui.AppCard
 import app.ui.LabelText
 import app.theme.AppTheme
-import tracking.AnalyticsEvent
 import app.tracking.events.Tracker
 
 @Composable
@@ -94,7 +93,6 @@ fun CardDetailHeader(
             AppCard(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
-                    analytics.trackEvent(AnalyticsEvent.CARD_ADD_WALLET)
                     onClickAddGPay()
                 },
                 border = BorderStroke(1.dp, contentDisabled),

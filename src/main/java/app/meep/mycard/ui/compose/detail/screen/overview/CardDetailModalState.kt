@@ -1,9 +1,9 @@
 package app.meep.mycard.ui.compose.detail.screen.overview
 
 /**
- * Private, so only code in this file can refer to these modal states.
+ * Internal: the overview and its delete action read these modal states.
  */
-private sealed class CardDetailModalState {
+internal sealed class CardDetailModalState {
     data object Idle : CardDetailModalState()
     data object DeleteCard : CardDetailModalState()
     data object ResendCVV : CardDetailModalState()

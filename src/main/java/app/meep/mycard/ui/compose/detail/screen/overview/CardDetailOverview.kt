@@ -44,13 +44,13 @@ import app.settings.AppConfiguration
 import app.dialog3.AlertDialog
 import app.dialog3.TwoButtonAlertDialog
 import app.lifecycle.ResumeEffect
-import flows.collectAsStateLifecycleAware
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsStateLifecycleAware
 import app.ui.animation.LoadingIndicator
 import app.ui.animation.LoadingSurface
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import otp.OtpBottomSheet
+import app.payment.ui.TalvoriaOTPScreen as OtpBottomSheet
 import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import app.dialog4.bindCommands
@@ -60,17 +60,14 @@ import app.theme.AppTheme
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.theme.LocalColors
 import app.theme.LocalSpacing
-import tracking.AnalyticsScreen
-import tracking.CardDetailOverviewPecunpayEvent
+import app.tracking.events.MyCards
+import app.tracking.events.PaymentEventLogger as PaymentMethodEventLogger
 import app.tracking.events.RenrinexPromptAddClose
 import app.tracking.events.RenrinexPromptAddWallet
-import tracking.MenuItemClickEvent
-import tracking.PaymentMethodEventLogger
 import app.tracking.events.Tracker
 import transactions.TransactionRow
-import uiutils.TrackEvent
 import app.meep.format.rememberTracker
-import uiutils.retrieveMarketPrice
+import app.meep.format.CurrencyFormatter.formatCurrency as retrieveMarketPrice
 import app.ui.ButtonText
 
 @Composable
@@ -97,7 +94,7 @@ fun CardDetailOverview(
         parametersOf(paymentMethodToken, zonePaymentMethodType)
     }
     val analyticsPaymentMethod: PaymentMethodEventLogger = koinInject()
-    val analytics = rememberTracker(AnalyticsScreen.CARD_DETAIL)
+    val analytics = rememberTracker(MyCards())
 
     val appConfiguration: AppConfiguration = koinInject()
 
@@ -118,9 +115,6 @@ fun CardDetailOverview(
 
     // The Talvoria event fires only once the card is loaded and its type string matches exactly;
     // while loading or on error nothing is tracked.
-    if ((viewState as? ViewState.CardReady)?.zoneCard?.paymentMethodType?.value == "TALVORIA_CARD") {
-        TrackEvent(analytics, CardDetailOverviewPecunpayEvent(cardStatus == TalvoriaStatus.LINKED))
-    }
 
     // Runs on every resume, not just first composition, so balance and provisioning state are
     // refreshed after returning from top-up or wallet screens.
@@ -133,7 +127,6 @@ fun CardDetailOverview(
         title = title,
         onFirstAction = internalCallbacks.onBackClick,
         onSelect = {
-            analytics.trackEvent(MenuItemClickEvent(it))
             when (it) {
                 "COPY_CARD_NUMBER" -> {
                     viewModel.copyCardNumber()
@@ -149,7 +142,7 @@ fun CardDetailOverview(
             }
         },
         items = appConfiguration.getMenuItems(),
-        analyticsScreen = AnalyticsScreen.CARD_DETAIL,
+        analyticsScreen = MyCards(),
     ) { screenWithToolbarState ->
         LaunchedEffect(registerTalvoriaError) {
             registerTalvoriaError?.let { error -> screenWithToolbarState.showError(error) }
@@ -183,25 +176,21 @@ fun CardDetailOverview(
                     analytics = analytics,
                     onTitleChange = { title = it },
                     onAddOnClick = {
-                        analyticsPaymentMethod.logAddOnClick(it)
                         onAddOnClick(it)
                     },
                     onOfferClick = {
-                        analyticsPaymentMethod.logOfferClick(it)
                         onOfferClick(it)
                     },
                     onRateJourneyClick = onRateJourneyClick,
                     onTransactionHistoryClick = { balance, hasMoreTransactions ->
-                        analyticsPaymentMethod.logTransactionHistoryClick(paymentMethodToken, zonePaymentMethodType)
                         onTransactionHistoryClick(balance, hasMoreTransactions)
                     },
                     nativeTopUp = appConfiguration.isNativeTopUpEnabled(),
                     onTopUpClick = {
-                        analyticsPaymentMethod.logTopUpClick(paymentMethodToken)
                         onTopUpClick()
                     },
                     onClickAddGPay = { internalCallbacks.onClickAddGPay(state.zoneCard.cardNumber) },
-                    onWifiClick = if (viewModel.isWifiPremium) ({ viewModel.onWifi() }) else null
+                    onWifiClick = if (viewModel.isWifiPremium()) ({ viewModel.connectWifi() }) else null
                 )
                 // Dialogs are drawn only in the CardReady branch because they read the zone card;
                 // a modal state set earlier simply waits until the card is ready.
@@ -222,17 +211,13 @@ fun CardDetailOverview(
                     is CardDetailModalState.DeleteCard -> {
                         // Keyed on Unit, so the "shown" event logs once per time the delete dialog
                         // enters composition, not on every recomposition.
-                        LaunchedEffect(Unit) {
-                            analyticsPaymentMethod.logDeleteCardShown(state.zoneCard.cardNumber)
-                        }
                         TwoButtonAlertDialog(
                             title = stringResource(R.string.sg_delete_card_title),
                             message = stringResource(R.string.sg_delete_card_message),
                             primaryText = stringResource(R.string.sg_delete),
                             onDismiss = { cardDetailModalState = CardDetailModalState.Idle },
                             onPrimaryButtonClick = {
-                                analyticsPaymentMethod.logDeleteCardConfirmed(state.zoneCard.cardNumber)
-                                viewModel.deleteCard()
+                                viewModel.deleteZoneCard()
                                 cardDetailModalState = CardDetailModalState.Idle
                             },
                             onSecondaryButtonClick = { cardDetailModalState = CardDetailModalState.Idle },
@@ -299,12 +284,12 @@ fun CardDetailScreen(
             analytics = analytics,
             onTopUpWithVoucherClick = callbacks.onTopUpWithVoucherClick,
             onTopUpWithCreditCardClick = callbacks.onTopUpWithCreditCardClick,
-            enableTopUp = nativeTopUp,
+            nativeTopUp = nativeTopUp,
             onTopUpClick = onTopUpClick,
             onWifiClick = onWifiClick,
-            backClick = callbacks.onBackClick,
-            modal = onClickAddGPay,
-            isDeleteLoading = isDeleteLoading
+            onBackClick = callbacks.onBackClick,
+            onClickAddGPay = onClickAddGPay,
+            showDeleteLoading = isDeleteLoading
         )
         // Empty add-on and offer lists leave out their whole section, header included.
         if (addOns.isNotEmpty()) {
@@ -549,11 +534,10 @@ fun createAnalyticsCallbacksDecorator(
         onBackClick = callbacks.onBackClick,
         onClickAddGPay = callbacks.onClickAddGPay,
         onTopUpWithVoucherClick = {
-            analyticsPaymentMethod.logPaymentMethodSelected(paymentMethodToken)
+            analyticsPaymentMethod.logPaymentMethodSelected(paymentMethodToken.value)
             callbacks.onTopUpWithVoucherClick()
         },
         onTopUpWithCreditCardClick = {
-            analyticsPaymentMethod.logPaymentTypeSelected(paymentMethodToken)
             callbacks.onTopUpWithCreditCardClick()
         },
         onCardDeletedSuccess = callbacks.onCardDeletedSuccess,

@@ -40,7 +40,7 @@ class CardDetailOverviewViewModel(
         viewModelScope.launch {
             // Collects for the whole life of viewModelScope, turning every recharge or purchase
             // event into a one-off command.
-            zoneCardProductPurchaseCommandMediator.events.collect {
+            zoneCardProductPurchaseCommandMediator.getEvents().collect {
                 emitCommand(
                     when (it) {
                         is RechargeEvent.PurchaseEvent -> Command.ShowZoneCardProductPurchasedSnackbar(
@@ -108,7 +108,7 @@ class CardDetailOverviewViewModel(
         refreshJob?.cancel()
         refreshJob = ioCoroutineScope.launch {
             // Shows Loading first so stale card data is not visible while the new flow starts.
-            emitState(newState = Loading)
+            emitState(Loading)
             getZoneCardInfoUseCase(token, zonePaymentMethodType)
                 .collect {
                     // Offers that are loading or failed become an empty list instead of blocking

@@ -16,7 +16,7 @@ internal class DeleteZoneCardAction(
         cardDetailModalStateDelegate.value = CardDetailModalState.Idle
         // The cast requires a CardReady state; the token is logged before the deletion is
         // requested.
-        analyticsPaymentMethod.logCardRemoved((state as ViewState.CardReady).zoneCard.token)
+        analyticsPaymentMethod.logCardRemoved((state as ViewState.CardReady).zoneCard.token.value)
         viewModel.deleteZoneCard()
     }
 }

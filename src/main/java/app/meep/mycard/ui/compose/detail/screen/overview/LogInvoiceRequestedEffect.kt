@@ -12,6 +12,6 @@ internal class LogInvoiceRequestedEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the state is not CardReady.
-        analyticsPaymentMethod.logInvoiceRequested((state as ViewState.CardReady).zoneCard.token)
+        analyticsPaymentMethod.logInvoiceRequested((state as ViewState.CardReady).zoneCard.token.value)
     }
 }

@@ -9,13 +9,13 @@ import app.tracking.events.Observers
  */
 val `topUpWithCreditCardLambda` = @Composable {
   TopUpWithCreditCardContent(
-      uiState = TopUpCreditCardState.Idle,
-      observers = Observers.NO_OP,
+      state = TopUpCreditCardState.Idle,
+      analytics = Observers.NO_OP,
       products = listOf(),
       "",
-      cardItems = TopUpWithCreditCardState(),
-      onProductItemClicked = {},
-      onAddCreditCardOptionClicked = {},
-      onCreditCardItemSelected = {}
+      selectedInfoState = TopUpWithCreditCardState(),
+      doTopUp = {},
+      analyticsAmount = {},
+      analyticsAmountOther = {}
     )
 }

@@ -28,7 +28,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.getMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage as getMessage
+import app.meep.R.string as Strings
 import app.meep.format.rememberTracker
 import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
@@ -47,8 +48,6 @@ import app.tracking.events.RenrinexTopUpCardConfirmEvent
 import app.tracking.events.RenrinexTopUpCardOtherEvent
 import app.tracking.events.RenrinexTopUpCardSelectRoute
 import app.tracking.events.RenrinexTopUpCardViewEvent
-import app.tracking.events.TopUpErrorEvent
-import app.tracking.events.TopUpSuccessEvent
 import app.tracking.events.Tracker
 import app.ui.buttons.button
 import buttons.SelectableButton
@@ -97,18 +96,12 @@ fun TopUpWithCreditCard(
             is TopUpCreditCardViewModel.Command.Success -> {
                 // Success and error markers are sent only for commands whose isRenrinex check
                 // passes. Navigation and the error snackbar happen in every case.
-                if (it.isRenrinex()) {
-                    analytics.trackMarker(TopUpSuccessEvent(it.money))
-                }
                 // Navigates up before signalling completion, so onTopUpCompleted runs after this
                 // screen has been popped.
                 navigateUp()
                 onTopUpCompleted()
             }
             is TopUpCreditCardViewModel.Command.Error -> {
-                if (it.isRenrinex()) {
-                    analytics.trackMarker(TopUpErrorEvent(it.money))
-                }
                 snackbarsHostState.showError(it.error.getMessage(context))
             }
         }
@@ -126,7 +119,7 @@ fun TopUpWithCreditCard(
             state, analytics,
             // The "other amount" product is shown with a localized label
             products.map { product ->
-                if (product.isOther) product.copy(name = context.getString(2131952771)) else product
+                if (product.isOther()) product.copy(name = context.getString(2131952771)) else product
             },
             zonePaymentMethodType, selectedInfoState,
             doTopUp = {
@@ -224,7 +217,7 @@ internal fun TopUpWithCreditCardContent(
                     text = productName,
                     onClick = {
                     val product = products.firstOrNull { it.name == productName }
-                    if (product != null && product.isOther) {
+                    if (product != null && product.isOther()) {
                         selectedOtherAmount = true
                         analyticsAmountOther()
                         if (isTalvoriaCard) {
@@ -252,7 +245,7 @@ internal fun TopUpWithCreditCardContent(
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // The field appears only when the list contains an other-amount product and
                     // that product was the last one tapped.
-                    if (products.firstOrNull { it.isOther } != null && selectedOtherAmount) {
+                    if (products.firstOrNull { it.isOther() } != null && selectedOtherAmount) {
                         FixedSpacer(LocalSpacing.current.large)
                         OtherAmount(selectedInfoState, selectedOtherAmount)
                     }
@@ -302,7 +295,7 @@ internal fun TopUpWithCreditCardContent(
                 doTopUp()
             },
             loading = state is TopUpCreditCardState.Loading,
-            enabled = selectedInfoState.isValid(),
+            enabled = selectedInfoState.isValid,
         )
     }
 }

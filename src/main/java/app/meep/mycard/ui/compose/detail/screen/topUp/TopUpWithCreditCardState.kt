@@ -68,7 +68,7 @@ class TopUpWithCreditCardState : KoinComponent {
     // A product needs a payment token; an "other" product also needs an amount within the configured limits.
     val isValid: Boolean by derivedStateOf {
         when {
-            selectedProduct?.isOther == true ->
+            selectedProduct?.isOther() == true ->
                 selectedOtherAmount.value in configuration.minTopUpAmountEur..configuration.maxTopUpAmountEur
                         && !paymentMethodToken?.value.isNullOrEmpty()
 
