@@ -46,6 +46,12 @@ import app.meep.domain.models.paymentmethod.ZoneCardProductType
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
 import paymentcards.source.ZoneCardProductDataSource
 import java.time.Duration
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
+import app.meep.mycard.ui.compose.detail.screen.overview.ViewState
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardState
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -162,5 +168,45 @@ class WalletTest {
         // The billing service declines (no test here sets it paid): the purchase answers the failure.
         val answer = runBlocking { koin.get<ZoneCardPurchaser>().purchase(offer.id.value, card.token.value, card.token.value) }
         assertEquals(answer.toString(), "The payment was declined", ((answer as Resource.Failure).error as Error.Api).message)
+    }
+
+    /** Runs the main thread until [done] holds (20 s at most). */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aCardsDetailShowsItsBalanceOffersAndTransactionsAndSendsItsCvv() {
+        signIn("detail@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        val detail = koin.get<CardDetailOverviewViewModel> { parametersOf(card.token, "ZALDEVEX_CARD") }
+        detail.refresh()
+        until { (detail.currentState as? ViewState.CardReady)?.let { it.offers.isNotEmpty() && it.transactionsState is ViewState.CardReady.TransactionsState.Success } == true }
+        val ready = detail.currentState as ViewState.CardReady
+        assertEquals("12345678", ready.zoneCard.cardNumber)
+        assertEquals(listOf("10-trip pass"), ready.offers.map { it.name })
+        assertEquals(listOf("BUS 1", "Top-up"), ready.transactionsState.transactions.map { it.title })
+        detail.sendCvv(card.token.value)
+        until { (detail.currentState as ViewState.CardReady).cvvState == ViewState.CardReady.CvvState.Waiting }
+        assertEquals(ViewState.CardReady.CvvState.Waiting, (detail.currentState as ViewState.CardReady).cvvState)
+    }
+
+    @Test
+    fun theTopUpOffersTheCardsAmountsAndItsPaymentReachesTheBillingAnswer() {
+        signIn("topup@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        val topUp = koin.get<TopUpCreditCardViewModel> { parametersOf(card.token) }
+        until { topUp.products.value.isNotEmpty() && topUp.currentState == TopUpCreditCardState.Idle }
+        val amount = topUp.products.value.single()
+        assertEquals("Top-up", amount.name)
+        val commands = mutableListOf<TopUpCreditCardViewModel.Command>()
+        topUp.viewModelScope.launch { topUp.command.collect { commands += it } }
+        topUp.doTopUp(card, amount, app.meep.domain.models.Price("EUR", 10.0))
+        until { commands.isNotEmpty() }
+        // The billing service declines (no test here sets it paid): the top-up answers the failure.
+        assertTrue(commands.toString(), commands.single() is TopUpCreditCardViewModel.Command.Error)
     }
 }
