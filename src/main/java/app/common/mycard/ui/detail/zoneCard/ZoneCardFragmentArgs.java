@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.meep.common.models.cards.PaymentMethodView;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Holds the two navigation arguments, "zoneCard" and "zonePaymentMethodToken", keyed by name in a
  * raw map. Once built through fromBundle or Builder, both keys are present and non-null.
  */
-public class ZoneCardFragmentArgs implements FragmentArgs {
+public class ZoneCardFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ZoneCardFragmentArgs() {
