@@ -67,7 +67,7 @@ object AppModule {
             // single(definition = SingleDefinitionA)  // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
             single(definition = SingleDefinitionA0)
             single(definition = SingleDefinitionA1)
-            // single(definition = SingleDefinitionA2)  // joins when account is in the build
+            // single(definition = SingleDefinitionA2)  // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
             single(definition = SingleDefinitionA3)
             single(definition = SingleDefinitionB)
             single(definition = SingleDefinitionB0)
@@ -77,7 +77,7 @@ object AppModule {
             single(definition = SingleDefinitionC)
             single(definition = SingleDefinitionC0)
             // single(definition = SingleDefinitionC1)  // joins when reserve is in the build
-            // single(definition = SingleDefinitionC2)  // joins when app/meep/zonecard2 is in the build
+            // single(definition = SingleDefinitionC2)  // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
             single(definition = SingleDefinitionC3)
             single(definition = SingleDefinitionD)
             single(definition = SingleDefinitionD0)
@@ -122,7 +122,7 @@ object AppModule {
             }
         }
 
-        // joins when account is in the build
+        // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
         // object SingleDefinitionA2 : (Scope, ParametersHolder) -> AuthRepositoryHolder {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): AuthRepositoryHolder {
         //         val authRepository = p1.get<AuthRepository>()
@@ -203,7 +203,7 @@ object AppModule {
         //     }
         // }
 
-        // joins when app/meep/zonecard2 is in the build
+        // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
         // object SingleDefinitionC2 : (Scope, ParametersHolder) -> PaymentCacheRefresher {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCacheRefresher {
         //         return PaymentCacheRefresher(p1.get())

@@ -19,14 +19,14 @@ import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 // import app.meep.itinerary.FirstItineraryLoader
-// import app.meep.itinerary.TripPlanService
+import app.meep.itinerary.TripPlanService
 // import app.meep.itinerary.TripPlanTracker
 import app.meep.itinerary.TripSearchService
 import app.meep.login.AccountApiHolder
 import app.meep.login.AuthApiHolder
 import app.meep.login.AuthRepositoryBinding
 import app.meep.login.LoginModuleDeps
-// import app.meep.login.LoginRepositoryHolder
+import app.meep.login.LoginRepositoryHolder
 // import app.meep.login.LoginStateHolder
 import app.meep.login.LoginUseCase
 import app.meep.login.PhoneSignUpDependencies
@@ -54,7 +54,7 @@ import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
-// import app.meep.usecase.StoreHolder
+import app.meep.usecase.StoreHolder
 import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
 // import app.meep.zonecard2.BuyZoneCardProductUseCase
@@ -65,11 +65,11 @@ import app.meep.zonecard2.KeyLookupHelper
 import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
-// import app.meep.zonecard2.PaymentRepositoryHolder
+import app.meep.zonecard2.PaymentRepositoryHolder
 import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
-// import app.meep.zonecard2.ZoneCardRepository
+import app.meep.zonecard2.ZoneCardRepository
 import app.meep.zonecard2.ZonePaymentHolder
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
@@ -277,8 +277,8 @@ import app.payment.card.ZoneCardGateway
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
-// import zonecard.flow.ZoneCardFlowDependencies
-// import zonecard.flow.ZoneCardNameDependencies
+import zonecard.flow.ZoneCardFlowDependencies
+import zonecard.flow.ZoneCardNameDependencies
 import zones.AirportZoneFinder
 import zones.AirportZoneIdFinder
 // import zones.RemoteApiHolder
@@ -307,7 +307,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // true, every one is queued, because no binding here opts in or out on its own.
         // Queues this factory so the instance is built when Koin creates eager instances, not
         // on first lookup. Anything it depends on must already be resolvable at that time.
-        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
         // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
@@ -444,7 +444,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
         module.single<SolneViaHolder>(definition = ServiceWrapperI0)
-        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
+        module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
@@ -456,7 +456,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
-        // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
+        module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
@@ -488,7 +488,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when transportzones.ZoneTypeLoader is in the build
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/meep/reserve2 is in the build
-        // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/meep/login is in the build
+        module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when place.location.RecentPlaceSource is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app.session.SessionStateHolder is in the build
@@ -499,7 +499,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
-        // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
@@ -507,7 +507,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
         module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
-        // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
+        module.single<TripPlanService>(definition = ClockWrapperFactory)
         module.single<RouteUseCase>(definition = SyncDefinitionI)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
@@ -584,7 +584,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
+        module.single<StoreHolder>(definition = ServiceFactoryJ1)
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
