@@ -54,7 +54,7 @@ import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
-import app.meep.usecase.StoreHolder
+// import app.meep.usecase.StoreHolder
 import app.meep.usecase.UserLookup
 import app.meep.wrapper.ResourceHolder
 // import app.meep.zonecard2.BuyZoneCardProductUseCase
@@ -69,7 +69,7 @@ import app.meep.zonecard2.PaymentRepositoryHolder
 import app.meep.zonecard2.ZoneCardLinker
 // import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
-import app.meep.zonecard2.ZoneCardRepository
+// import app.meep.zonecard2.ZoneCardRepository
 import app.meep.zonecard2.ZonePaymentHolder
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.zonecard2.ZonePaymentMethodsLoader
@@ -499,7 +499,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
-        module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
+        // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
@@ -584,7 +584,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        module.single<StoreHolder>(definition = ServiceFactoryJ1)
+        // module.single<StoreHolder>(definition = ServiceFactoryJ1)  // joins when app/meep/usecase is in the build
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
