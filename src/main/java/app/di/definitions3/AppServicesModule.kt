@@ -20,7 +20,7 @@ import app.lottery.fetch.LotteryHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 // import app.meep.itinerary.FirstItineraryLoader
 import app.meep.itinerary.TripPlanService
-// import app.meep.itinerary.TripPlanTracker
+import app.meep.itinerary.TripPlanTracker
 import app.meep.itinerary.TripSearchService
 import app.meep.login.AccountApiHolder
 import app.meep.login.AuthApiHolder
@@ -67,7 +67,7 @@ import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
 import app.meep.zonecard2.PaymentRepositoryHolder
 import app.meep.zonecard2.ZoneCardLinker
-// import app.meep.zonecard2.ZoneCardOfferUseCase
+import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
 // import app.meep.zonecard2.ZoneCardRepository
 import app.meep.zonecard2.ZonePaymentHolder
@@ -76,7 +76,7 @@ import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
 import app.parking.usecase.AutoRegisterZoneHolder
-// import app.parking.usecase.BookingActiveZoneHolder
+import app.parking.usecase.BookingActiveZoneHolder
 import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
 import app.parking.usecase.ParkingRepositoryHolder
@@ -477,7 +477,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
         // module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition.INSTANCE)  // joins when ferry is in the build
         // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when place.location.NearbyPlaceSource is in the build
-        // module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)  // joins when app/parking/usecase is in the build
+        module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
@@ -496,7 +496,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
-        // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         // module.single<ZoneCardRepository>(definition = ZoneCardRepositoryDefinition.INSTANCE)  // joins when app/meep/zonecard2 is in the build
@@ -539,7 +539,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
-        // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
+        module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)

@@ -15,8 +15,8 @@ class ListenerFactory :
     // construction.
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneCardOfferUseCase =
         ZoneCardOfferUseCase(
-            paymentMethodRepo = scope.get(),
-            productRepo = scope.get(),
-            userRepo = scope.get(),
+            paymentRepository = scope.get(),
+            zoneRepository = scope.get(),
+            client = scope.get(),
         )
 }

@@ -8,6 +8,6 @@ import app.meep.itinerary.TripPlanTracker
  */
 val NotificationWrapperDefinition: Definition<TripPlanTracker> = {
     TripPlanTracker(
-        apiService = get(),
+        service = get(),
     )
 }

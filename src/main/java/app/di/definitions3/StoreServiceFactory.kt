@@ -4,7 +4,7 @@ import app.auth.UserProfileStore
 import app.parking.usecase.BookingActiveZoneHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import zonedata.ZoneRepository
+import repository.ZoneRepository
 
 object StoreServiceFactory : Function2<Scope, ParametersHolder, BookingActiveZoneHolder> {
     override fun invoke(
