@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param [onDispose] regular method executed when the composable leaves the composition.
  */
 @Composable
-fun <Event, Command> LifecycleCommandEffect(
+fun <Event, Command : Any> LifecycleCommandEffect(
     vararg keys: Any,
     viewModel: BaseViewModel<Event, Command>,
     onCommand: suspend CoroutineScope.(Command) -> Unit,
