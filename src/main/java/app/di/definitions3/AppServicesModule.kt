@@ -19,14 +19,14 @@ import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
 // import app.meep.itinerary.FirstItineraryLoader
-// import app.meep.itinerary.TripPlanService
-// import app.meep.itinerary.TripPlanTracker
+import app.meep.itinerary.TripPlanService
+import app.meep.itinerary.TripPlanTracker
 import app.meep.itinerary.TripSearchService
 import app.meep.login.AccountApiHolder
 import app.meep.login.AuthApiHolder
 import app.meep.login.AuthRepositoryBinding
 import app.meep.login.LoginModuleDeps
-// import app.meep.login.LoginRepositoryHolder
+import app.meep.login.LoginRepositoryHolder
 // import app.meep.login.LoginStateHolder
 import app.meep.login.LoginUseCase
 import app.meep.login.PhoneSignUpDependencies
@@ -65,9 +65,9 @@ import app.meep.zonecard2.KeyLookupHelper
 import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.PaymentCacheRefresher
 import app.meep.zonecard2.PaymentEligibilityChecker
-// import app.meep.zonecard2.PaymentRepositoryHolder
+import app.meep.zonecard2.PaymentRepositoryHolder
 import app.meep.zonecard2.ZoneCardLinker
-// import app.meep.zonecard2.ZoneCardOfferUseCase
+import app.meep.zonecard2.ZoneCardOfferUseCase
 import app.meep.zonecard2.ZoneCardPaymentHolder
 import app.meep.zonecard2.ZoneCardRepository
 import app.meep.zonecard2.ZonePaymentHolder
@@ -76,7 +76,7 @@ import app.meep.zonecard2.ZonePaymentMethodsLoader
 // import app.nav.wrapper.ItemWrapper
 import app.pageload.PageLoader
 import app.parking.usecase.AutoRegisterZoneHolder
-// import app.parking.usecase.BookingActiveZoneHolder
+import app.parking.usecase.BookingActiveZoneHolder
 import app.parking.usecase.FavouriteVehicleHolder
 import app.parking.usecase.ParkingPollHolder
 import app.parking.usecase.ParkingRepositoryHolder
@@ -277,8 +277,8 @@ import app.payment.card.ZoneCardGateway
 // import zonecache.ZoneStateStore
 import zone2.ZoneSyncHolder
 import zone2.ZoneSyncer
-// import zonecard.flow.ZoneCardFlowDependencies
-// import zonecard.flow.ZoneCardNameDependencies
+import zonecard.flow.ZoneCardFlowDependencies
+import zonecard.flow.ZoneCardNameDependencies
 import zones.AirportZoneFinder
 import zones.AirportZoneIdFinder
 // import zones.RemoteApiHolder
@@ -307,7 +307,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // true, every one is queued, because no binding here opts in or out on its own.
         // Queues this factory so the instance is built when Koin creates eager instances, not
         // on first lookup. Anything it depends on must already be resolvable at that time.
-        // module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)  // joins when app/meep/zonecard2 is in the build
+        module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
         // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
@@ -444,7 +444,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
         // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
         module.single<SolneViaHolder>(definition = ServiceWrapperI0)
-        // module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)  // joins when zonecard/flow is in the build
+        module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
@@ -456,7 +456,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
         module.single<AccountHolder>(definition = SingleDefinitionS2())
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
-        // module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)  // joins when zonecard/flow is in the build
+        module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
@@ -477,7 +477,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
         module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
         // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when place.location.NearbyPlaceSource is in the build
-        // module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)  // joins when app/parking/usecase is in the build
+        module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
@@ -488,7 +488,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when transportzones.ZoneTypeLoader is in the build
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/meep/reserve2 is in the build
-        // module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())  // joins when app/meep/login is in the build
+        module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when place.location.RecentPlaceSource is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app.session.SessionStateHolder is in the build
@@ -496,7 +496,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
-        // module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())  // joins when app/meep/zonecard2 is in the build
+        module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
         module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
@@ -507,7 +507,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
         module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
-        // module.single<TripPlanService>(definition = ClockWrapperFactory)  // joins when app/meep/itinerary is in the build
+        module.single<TripPlanService>(definition = ClockWrapperFactory)
         module.single<RouteUseCase>(definition = SyncDefinitionI)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
@@ -539,7 +539,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
-        // module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)  // joins when app/meep/itinerary is in the build
+        module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
