@@ -2,6 +2,7 @@ package promotions
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.start.awaitOnMain
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +27,9 @@ class PromotionsPresenterTest {
         val presenter = GlobalContext.get().get<PromotionsPresenter>()
         assertEquals(listOf("10% off your first ride"), presenter.awaitList().promotions.map { it.title })
         // The list's retry runs LoadPromotionsJob: loading, then the list again.
-        presenter.viewModelScope.launch(block = LoadPromotionsJob(presenter, null))
+        val reload = presenter.viewModelScope.launch(block = LoadPromotionsJob(presenter, null))
         assertEquals(listOf("welcome10"), presenter.awaitList().promotions.map { it.id })
+        // The load ends marking them seen in the DataStore, whose edit runs on the main looper: it ends before the next test.
+        awaitOnMain { reload.isCompleted.takeIf { it } }
     }
 }
