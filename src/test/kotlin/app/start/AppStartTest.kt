@@ -23,6 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
@@ -35,6 +40,8 @@ class AppStartTest {
     @Test
     fun theLauncherActivityHandsOverToTheMainScreen() {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        // A first start: the app's DataStore is one per process on this host, so what earlier test classes stored goes first.
+        runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.clear() } }
         // Frames come at the display's pace as the clock runs: a screen that redraws every frame would otherwise never
         // let the looper go idle.
         ShadowChoreographer.setPaused(true)
