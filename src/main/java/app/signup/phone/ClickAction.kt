@@ -10,6 +10,6 @@ internal class ClickAction(
      * Plain forwarding wrapper around the back-up navigation reference.
      */
     override fun invoke() {
-        action.invoke()
+        action.up()
     }
 }

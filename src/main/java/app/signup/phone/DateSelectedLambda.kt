@@ -15,7 +15,7 @@ internal class DateSelectedLambda(
      * The date is stored before focus moves, so the next field sees the updated value.
      */
     override fun invoke(p0: LocalDate) {
-        dateHandler.setLastLoginTime(p0)
+        dateHandler.updateValue(p0)
         // When flag is set focus advances to the next field; otherwise the keyboard focus is
         // dropped.
         if (flag) {

@@ -10,6 +10,6 @@ internal class DismissAction(
      * Plain forwarding wrapper; dismissing runs the same back-up action.
      */
     override fun invoke() {
-        action.invoke()
+        action.up()
     }
 }

@@ -15,6 +15,6 @@ internal class DocumentSubmitFallback(
      * here.
      */
     override fun invoke() {
-        onSubmit(documentState.value.number, passwordState.value)
+        onSubmit(documentState.value.value.number, passwordState.value.value)
     }
 }
