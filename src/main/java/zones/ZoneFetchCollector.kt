@@ -18,7 +18,7 @@ class ZoneFetchCollector(
             collector.emit(context.remoteSource.fetchTimetable(regionId, zoneKey))
         } catch (throwable: Exception) {
             // The same throwable is passed as both arguments to the mapper.
-            val error = AppLogger.instance.let { logger -> ErrorMapper.map(logger, throwable, throwable) }
+            val error = AppLogger.instance.let { logger -> ErrorMapper.toUnknownError(logger, throwable, throwable) }
             collector.emit(Resource.Failure(error))
         }
     }

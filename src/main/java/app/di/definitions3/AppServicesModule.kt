@@ -283,8 +283,8 @@ import zones.AirportZoneFinder
 import zones.AirportZoneIdFinder
 // import zones.RemoteApiHolder
 import zones.RemoteHolder
-// import zones.ZoneFetchContext
-// import zones.ZoneStoreHolder
+import zones.ZoneFetchContext
+import zones.ZoneStoreHolder
 
 /**
  * Registers the app's services as singletons in the given Koin module; each one is
@@ -427,8 +427,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
         module.single<ZoneResolver>(definition = SingleDefinitionR3())
         module.single<RemoteHolder> { RemoteHolder(get()) }
-        // module.single<ZoneFetchContext>(definition = ZoneFetchContextDefinition.INSTANCE)  // joins when zones is in the build
-        // module.single<ZoneStoreHolder>(definition = ZoneStoreHolderDefinition.INSTANCE)  // joins when zones is in the build
+        module.single<ZoneFetchContext>(definition = PairProviderDefinition)
+        module.single<ZoneStoreHolder>(definition = SettingsWrapperDefinition)
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
         module.single<ZonesByTransport>(definition = SingleDefinitionV3())

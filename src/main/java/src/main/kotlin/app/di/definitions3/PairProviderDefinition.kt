@@ -9,7 +9,7 @@ import zones.ZoneFetchContext
  */
 val PairProviderDefinition = { scope: Scope, p: ParametersHolder ->
     ZoneFetchContext(
-        timetableApi = scope.get(),
-        zoneEventEmitter = scope.get(),
+        remoteSource = scope.get(),
+        finder = scope.get(),
     )
 }

@@ -8,5 +8,5 @@ import zones.ZoneStoreHolder
  * Builds a ZoneStoreHolder from the scope's timetable API; p is never read.
  */
 val SettingsWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    ZoneStoreHolder(timetableApi = scope.get())
+    ZoneStoreHolder(store = scope.get())
 }
