@@ -35,10 +35,9 @@ fun NavGraphBuilder.buildPaymentNavGraph(
         shouldStartOnboardingDialog = isMaintenanceActive,
       ).invoke(this, it)
     }
-    // joins when app/meep/mycard (CardDetailNavGraph's CardDetailNavigation) is in the build
-    // composable(DialogRoute.cardDetail) {
-    //   PurchaseResult(navigationViewModel, onNavigate).invoke()
-    // }
+    composable(DialogRoute.cardDetail) {
+      CardDetailNavGraph(navigationViewModel, onNavigate).invoke(this, it)
+    }
     // joins when drarador is in the build (the talvoria card screen, EventParamFactory here, is missing)
     // composable(DialogRoute.talvoriaCard) {
     //   EventParamFactory(onNavigate).invoke()

@@ -50,10 +50,10 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
      * completion.canProvision(null), on a transport failure completion.onError.
      */
     fun canProvision(card: Card) {
-        inAppProvisioningUseCase.executeLoginToken(onSuccess = {
+        inAppProvisioningUseCase.executeLoginToken(onNext = {
             if (it.status == Resource.Status.SUCCESS) {
                 // A SUCCESS login with no data throws here instead of reaching completion.
-                inAppProvisioningUseCase.getEncryptedPayload(access_token = it.data?.access_token!!, paymentMethod = card.paymentMethod, onSuccess = {
+                inAppProvisioningUseCase.getEncryptedPayload(token = it.data?.access_token!!, mpCode = card.paymentMethod, onNext = {
                     if (it.status == Resource.Status.SUCCESS) {
                         it.data?.encryptedPayload?.let {
                             Log.d("inapp","inAppProvisioningUseCase encrypted payload received" )
@@ -82,7 +82,7 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
      */
     fun sendSMS(card: Card) {
         this.card = card
-        inAppProvisioningUseCase.executeLoginToken(onSuccess = {
+        inAppProvisioningUseCase.executeLoginToken(onNext = {
             if (it.status == Resource.Status.SUCCESS) {
                 val auth: AuthResponse? = it.data
                 auth?.let {
@@ -91,7 +91,7 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
                     if (inApp.status == TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION) {
                         inApp.activateCardWithIdv(card, encryptedPayload = encryptedPayload)
                     } else {
-                        inAppProvisioningUseCase.executeVerifyUser(access_token = it.access_token, paymentMethod = card.paymentMethod, onSuccess = {
+                        inAppProvisioningUseCase.executeVerifyUser(token = it.access_token, mpCode = card.paymentMethod, onNext = {
                             val isValid = it.data?.userVerified ?:false
                             if (it.status == Resource.Status.SUCCESS) {
                                 it.data?.uuid?.let {
@@ -133,7 +133,7 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
      */
     fun showInAppProvisioning(otpValue: String) {
         val card = this.card
-        inAppProvisioningUseCase.executeLoginToken(onSuccess = {
+        inAppProvisioningUseCase.executeLoginToken(onNext = {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data?.let { auth ->
                     callGenerateJWT(otpValue, auth = auth , card = card)
@@ -147,7 +147,7 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
     }
 
     private fun callGenerateJWT(otpValue: String, auth: AuthResponse, card: Card) {
-        inAppProvisioningUseCase.generateJWT(access_token = auth.access_token, otpValue = otpValue, uuid = uuid, paymentMethod = card.paymentMethod, onSuccess = {
+        inAppProvisioningUseCase.generateJWT(token = auth.access_token, otpValue = otpValue, uuid = uuid, issuerRefCardId = card.paymentMethod, onNext = {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // success
@@ -155,7 +155,7 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
                         Log.d("inapp","inAppProvisioningUseCase generateJWT response received" )
                         // Response fields are passed on under different names: encryptedPayload as
                         // jwt, authorizationCode as encryptedKeys, cardholderName as country.
-                        inApp.showInAppProvisioning(card, jwt = response.encryptedPayload, encryptedKeys = response.authorizationCode, country = response.cardholderName)
+                        inApp.showInAppProvisioning(card, encryptedPayload = response.encryptedPayload, authorizationCode = response.authorizationCode, cardholderName = response.cardholderName)
                     }
                 }
                 // Statuses other than SUCCESS and ERROR give the caller no callback.

@@ -1,6 +1,7 @@
 package com.talvoria.inappprovisioning.repository.domain.usecase
 
-import Wj.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import com.talvoria.inappprovisioning.UseCaseUtils
 import com.talvoria.inappprovisioning.repository.data.datasource.network.dto.AuthResponse
@@ -14,11 +15,12 @@ import com.talvoria.inappprovisioning.repository.domain.repositories.interfaces.
 import com.talvoria.inappprovisioning.toBasicBase64
 import com.talvoria.inappprovisioning.toBearer
 
-import dk.e_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.Locale
 
-import qk.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every request sends "GOOGLE_PAY" together with xLanguage, which is fixed once when the use case
@@ -31,7 +33,7 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
     fun executeLoginToken(
         onNext: (Resource<AuthResponse>) -> Unit,
         onError: (e: Throwable) -> Unit
-    ): b_2 {
+    ): Disposable {
         // If SinglentonAPI.API is null, both parts interpolate as the text "null", so the header
         // becomes "null:null" rather than the call failing here.
         val credentialsSting = "${SinglentonAPI.API?.clientId}:${SinglentonAPI.API?.clientSecret}"
@@ -41,23 +43,23 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
         // subscribing.
         val request = inAppProvisioningRepository.inAppProvisioningApiObserver.instanceInAppProvisioning()
             .loginTokenObservable("client_credentials", basicBase64, "GOOGLE_PAY", xLanguage)
-            .e { response -> UseCaseUtils.createResponse(response) }
-            .f(Vj.a_2.a())
-            .h(a_2.b)
+            .map { response -> UseCaseUtils.createResponse(response) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
         // The observer only forwards to the caller's callbacks, so onNext and onError run wherever
         // the chain delivers them.
-        val observer = e_2<Resource<AuthResponse>>(
+        val observer = LambdaObserver<Resource<AuthResponse>>(
             { response ->
                 onNext(
                     response
                 )
             }, { e ->
                 onError(e)
-            }
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The request starts only when the observer subscribes, and nothing is sent before this
         // line.
-        request.b(observer)
+        request.subscribe(observer)
         // Returned so the caller can dispose it and drop the callbacks if the screen goes away
         // mid-request.
         return observer
@@ -68,24 +70,24 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
         mpCode: String,
         onNext: (Resource<VerifyUserResponse>) -> Unit,
         onError: (e: Throwable) -> Unit
-    ): b_2 {
+    ): Disposable {
         // The token is sent as a bearer header and mpCode identifies the card; both are passed
         // through unchecked, so empty values reach the backend as they are.
         val request = inAppProvisioningRepository.inAppProvisioningApiObserver.instanceInAppProvisioning()
             .verifyUserObservable(mpCode, token.toBearer(), "GOOGLE_PAY", xLanguage)
-            .e { response -> UseCaseUtils.createResponse(response) }
-            .f(Vj.a_2.a())
-            .h(a_2.b)
-        val observer = e_2<Resource<VerifyUserResponse>>(
+            .map { response -> UseCaseUtils.createResponse(response) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = LambdaObserver<Resource<VerifyUserResponse>>(
             { response ->
                 onNext(
                     response
                 )
             }, { e ->
                 onError(e)
-            }
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        request.b(observer)
+        request.subscribe(observer)
         return observer
     }
 
@@ -96,7 +98,7 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
         issuerRefCardId: String,
         onNext: (Resource<GenerateJWTResponse>) -> Unit,
         onError: (e: Throwable) -> Unit
-    ): b_2 {
+    ): Disposable {
         // These two reads have no effect: the values are discarded, and with a null API they
         // simply yield null.
         SinglentonAPI.API?.clientId
@@ -106,19 +108,19 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
 
         val request = inAppProvisioningRepository.inAppProvisioningApiObserver.instanceInAppProvisioning()
             .generateJWTObservable(token.toBearer(), "GOOGLE_PAY", xLanguage, body)
-            .e { response -> UseCaseUtils.createResponse(response) }
-            .f(Vj.a_2.a())
-            .h(a_2.b)
-        val observer = e_2<Resource<GenerateJWTResponse>>(
+            .map { response -> UseCaseUtils.createResponse(response) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = LambdaObserver<Resource<GenerateJWTResponse>>(
             { response ->
                 onNext(
                     response
                 )
             }, { e ->
                 onError(e)
-            }
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        request.b(observer)
+        request.subscribe(observer)
         return observer
     }
 
@@ -127,22 +129,22 @@ class InAppProvisioningUseCase(private val inAppProvisioningRepository: InAppPro
         mpCode: String,
         onNext: (Resource<GetEncryptedPayloadResponse>) -> Unit,
         onError: (e: Throwable) -> Unit
-    ): b_2 {
+    ): Disposable {
         val request = inAppProvisioningRepository.inAppProvisioningApiObserver.instanceInAppProvisioning()
             .getEncryptedPayloadObservable(mpCode, token.toBearer(), "GOOGLE_PAY", xLanguage)
-            .e { response -> UseCaseUtils.createResponse(response) }
-            .f(Vj.a_2.a())
-            .h(a_2.b)
-        val observer = e_2<Resource<GetEncryptedPayloadResponse>>(
+            .map { response -> UseCaseUtils.createResponse(response) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = LambdaObserver<Resource<GetEncryptedPayloadResponse>>(
             { response ->
                 onNext(
                     response
                 )
             }, { e ->
                 onError(e)
-            }
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        request.b(observer)
+        request.subscribe(observer)
         return observer
     }
 

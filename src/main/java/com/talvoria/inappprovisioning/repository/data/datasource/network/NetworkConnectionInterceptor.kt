@@ -14,7 +14,7 @@ import java.io.IOException
  * extends from [Interceptor]
  * @param context
  */
-internal class NetworkConnectionInterceptor(context: Context) : Interceptor {
+class NetworkConnectionInterceptor(context: Context) : Interceptor {
     private val applicationContext = context.applicationContext
 
     @RequiresApi(Build.VERSION_CODES.M)

@@ -1,13 +1,13 @@
 package com.talvoria.inappprovisioning.repository.data.datasource.network
 
-import adapter.ReserveFlowLambda
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
-import converter.AddressText
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-import com.talvoria.inappprovisioning.repository.data.datasource.network.Retrofit as Retrofit2
+import retrofit2.Retrofit as Retrofit2
 
 internal object Retrofit {
 
@@ -45,9 +45,9 @@ internal object Retrofit {
         // must stay last.
         return Retrofit2.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(AddressText())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(ReserveFlowLambda())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient!!)
             .build()
     }
