@@ -1,5 +1,6 @@
 package changephone
 
+import app.start.OwnBackendTest
 import androidx.lifecycle.viewModelScope
 import app.meep.changephone.ChangePhoneEvent
 import app.meep.changephone.ChangePhoneViewModel
@@ -7,14 +8,9 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
-import app.start.startOwnBackend
-import app.start.stopOwnBackend
-import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,17 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import user.UserService
 
 @RunWith(RobolectricTestRunner::class)
-class ChangePhoneTest {
-    companion object {
-        // A back end of this class's own, whose answers the test reads (the code it "sends" to the new phone).
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = startOwnBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class ChangePhoneTest : OwnBackendTest() {
 
     @Test
     fun aNewPhoneIsConfirmedByTheCodeSentToIt() {

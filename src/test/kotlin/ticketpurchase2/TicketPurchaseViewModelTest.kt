@@ -1,23 +1,19 @@
 package ticketpurchase2
 
+import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.holders2.SessionHolder
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 import app.start.signUpAndSignIn
-import app.start.startOwnBackend
-import app.start.stopOwnBackend
-import app.stubs.backend.LocalBackend
 import app.tickets.purchase.LoadProductsJob
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,20 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import app.tickets.purchase.TicketPurchaseViewModel as ProductsViewModel
 
 @RunWith(RobolectricTestRunner::class)
-class TicketPurchaseViewModelTest {
-    companion object {
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startOwnBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class TicketPurchaseViewModelTest : OwnBackendTest() {
 
     private val koin = GlobalContext.get()
 

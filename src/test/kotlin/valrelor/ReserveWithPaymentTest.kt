@@ -1,7 +1,6 @@
 package valrelor
 
-import app.start.stopOwnBackend
-import app.start.startOwnBackend
+import app.start.OwnBackendTest
 import android.app.Application
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -13,16 +12,13 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.reserve.Reserve.State
 import app.meep.login.LoginUseCase
-import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,20 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import parking2.ParkingApi
 
 @RunWith(RobolectricTestRunner::class)
-class ReserveWithPaymentTest {
-    companion object {
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startOwnBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class ReserveWithPaymentTest : OwnBackendTest() {
 
     private val koin = GlobalContext.get()
 

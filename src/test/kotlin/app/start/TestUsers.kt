@@ -14,8 +14,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -42,6 +44,19 @@ fun startOwnBackend(seedJson: String = LocalBackend.defaultSeed()): LocalBackend
 fun stopOwnBackend(backend: LocalBackend) {
     backend.stop()
     System.setProperty(Flavor.BASE_URL_PROPERTY, hostUrl)
+}
+
+/** A test class with a back end of its own ([backend]: its billing the test can set paid), for all of the class's tests. */
+abstract class OwnBackendTest {
+    companion object {
+        lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = startOwnBackend() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = stopOwnBackend(backend)
+    }
 }
 
 /** Runs the main looper until [read] answers (20 s at most), for what the app loads on other threads. */

@@ -1,5 +1,6 @@
 package itinerary.ui
 
+import app.start.OwnBackendTest
 import androidx.lifecycle.viewModelScope
 import app.auth.UserProfileStore
 import app.meep.domain.models.coordinate.Coordinate
@@ -9,15 +10,10 @@ import app.meep.domain.models.reserve.ReserveToken
 import app.search.ui.RouteSearchViewModel
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
-import app.start.startOwnBackend
-import app.start.stopOwnBackend
-import app.stubs.backend.LocalBackend
 import app.tracking.events.Tracker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,20 +21,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ItineraryReserveTest {
-    companion object {
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startOwnBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class ItineraryReserveTest : OwnBackendTest() {
 
     private val koin = GlobalContext.get()
 

@@ -1,7 +1,6 @@
 package app.reserve.tickets
 
-import app.start.stopOwnBackend
-import app.start.startOwnBackend
+import app.start.OwnBackendTest
 import android.app.Application
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -17,38 +16,22 @@ import app.meep.domain.models.reserve.ReserveType
 import app.meep.domain.models.reserve.Reserve.State
 import app.meep.login.LoginUseCase
 import app.meep.reserve.ReserveService
-import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CreateReserveUseCaseTest {
-    companion object {
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startOwnBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class CreateReserveUseCaseTest : OwnBackendTest() {
 
     private val koin = GlobalContext.get()
 

@@ -1,8 +1,7 @@
 package app.shuttle.form
 
+import app.start.OwnBackendTest
 import app.start.awaitOnMain
-import app.start.stopOwnBackend
-import app.start.startOwnBackend
 import app.auth.UserProfileStore
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -11,13 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import app.shuttle.form.ShuttleFormState.CheckOutState
 import app.shuttle.form.ShuttleFormState.FormState
 import app.start.signUpAndSignIn
-import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,20 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.OffsetDateTime
 
 @RunWith(RobolectricTestRunner::class)
-class PassengerSelectionViewModelTest {
-    companion object {
-        private lateinit var backend: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = startOwnBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = stopOwnBackend(backend)
-    }
+class PassengerSelectionViewModelTest : OwnBackendTest() {
 
     private val koin = GlobalContext.get()
 
