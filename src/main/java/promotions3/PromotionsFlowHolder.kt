@@ -5,5 +5,5 @@ import remote.api2.ApiService
 /**
  * Holds the API service that local promotion data is read from.
  */
-class PromotionsFlowHolder(private val localSource: ApiService) {
+class PromotionsFlowHolder(val localSource: ApiService) {
 }

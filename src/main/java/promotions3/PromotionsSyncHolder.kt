@@ -5,5 +5,5 @@ import remote.api2.ApiService
 /**
  * Holds the API service used to sync promotions remotely.
  */
-class PromotionsSyncHolder(private val remoteSource: ApiService) {
+class PromotionsSyncHolder(val remoteSource: ApiService) {
 }

@@ -34,7 +34,7 @@ open class SyraRiaViewModel<State, Command>(
         }
 
         ioCoroutineScope.launch {
-            val promotions = promotionRepository.repository.promotions().value
+            val promotions = promotionRepository.repository.promotionsFlow().value
             // Takes the first promotion listing the resource's company zone; null when none match
             // or the list is empty.
             val activePromotion = promotions.find { promotion ->
@@ -44,7 +44,7 @@ open class SyraRiaViewModel<State, Command>(
             // The dialog is requested only for a matching promotion not already marked as shown
             // locally.
             val showPromotionDialog = activePromotion != null &&
-                    !promotionUseCase.localSource.isPromotionShown(activePromotion.id)
+                    promotionUseCase.localSource.uploadFile(activePromotion.id) != true
 
             mutableState.update { it.copy(isLoadingPromotion = false, promotion = activePromotion, needToShowPromotionDialog = showPromotionDialog) }
         }
@@ -52,8 +52,8 @@ open class SyraRiaViewModel<State, Command>(
         // Without fare estimation in the zone, no request is made and estimation stays null.
         if (resource.companyZone.faresEstimationActive) {
             ioCoroutineScope.launch {
-                val result = estimationRepository.service.getEstimation(
-                    resource.companyZone.id,
+                val result = estimationRepository.service.fetchZoneCard(
+                    resource.companyZone.id.value,
                     resource.position,
                     resource.id
                 )
@@ -75,7 +75,7 @@ open class SyraRiaViewModel<State, Command>(
      */
     fun applyPromotion(promotionId: String) {
         viewModelScope.launch {
-            promotionSelector.remoteSource.markPromotionShown(promotionId)
+            promotionSelector.remoteSource.searchItems(promotionId)
             mutableState.update { it.copy(needToShowPromotionDialog = false) }
         }
     }

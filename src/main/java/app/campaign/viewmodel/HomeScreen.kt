@@ -39,6 +39,11 @@ import Xa.PlaceSelector
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import app.mapstate.MapViewState
+import app.meep.camera.rememberCameraPositionState
+import app.snackbar.SnackbarState
+import welvivex.WelviVexState
 
 /**
  * The home tab: the map of transport resources near the user under the home sheet, which holds the
@@ -68,9 +73,29 @@ fun HomeScreen(
         modifier = Modifier.fillMaxSize(),
         sheetState = sheetState,
         content = {
-            // MapSheetScaffold(...)  // joins when app/map (HomeMap) is in the build
+            // The map under the sheet: its camera reports the area it shows, whose resources the view model loads.
+            val mapUi by viewModel.uiStateFlow.collectAsState()
+            val camera by rememberCameraPositionState(initialCoordinate = mapUi.defaultCenter, zoom = mapUi.defaultZoom)
+            camera.observeBounds(camera) { viewModel.updateBounds(it, true) }
+            val selection = remember { mutableStateOf(mapUi) }
+            selection.value = mapUi
+            val sheetExpanded = remember { mutableStateOf(false) }
+            LaunchedEffect(sheetExpanded.value) { if (sheetExpanded.value) sheetState.expand() else sheetState.collapse() }
+            val realtime = remember { mutableStateOf(WelviVexState()) }
+            val filterSelection = remember { mutableStateOf<Any?>(null) }
+            filterSelection.value = state.selectedFilter
+            val scaffold = remember(viewModel, camera) {
+                MapSheetScaffold(
+                    fragment.supportFragmentManager, SnackbarState(), snackbarsHostState, mutableStateOf(MapViewState(camera)),
+                    sheetExpanded, scope, sheetState, tracker, viewModel, selection, mutableStateOf(DetailState()),
+                    mutableStateOf(HomeMapSelectorState()), mutableStateOf(true), realtime, true, filterSelection,
+                    mutableStateOf(TransportFilterState()), MarkerDetailActions(navigator, savedState), camera
+                )
+            }
+            scaffold(Unit, PaddingValues(bottom = sheetState.peekHeight))
             val placeSelectorState by viewModel.placeSelectorState.collectAsState()
-            PlaceSelector(
+            // The search bar tops the map while nothing is selected; a selected marker's card takes its place.
+            if (mapUi.selectedMarker == null) PlaceSelector(
                 modifier = Modifier.padding(LocalAppSpacing.current.s),
                 placeSelectorState = placeSelectorState,
                 enabled = true,

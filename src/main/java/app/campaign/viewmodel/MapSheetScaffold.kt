@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
-import app.alerts.RealtimeState
+import welvivex.WelviVexState
 import app.booking.MapSheetController
 import app.location.CenterOnUserHandler
 import app.map.HomeMap
@@ -51,7 +51,7 @@ class MapSheetScaffold(
     private val alertState: MutableState<DetailState>,
     private val selectorState: MutableState<HomeMapSelectorState>,
     private val loading: MutableState<Boolean>,
-    private val routesState: MutableState<RealtimeState>,
+    private val routesState: MutableState<WelviVexState>,
     private val showTransit: Boolean,
     private val filterSelection: MutableState<Any?>,
     private val pendingFilter: MutableState<TransportFilterState>,
@@ -82,7 +82,7 @@ class MapSheetScaffold(
                 onLoadingChange = remember { LoadingStateUpdater(loading) },
                 contentPadding = contentPadding,
                 markers = selectionState.value.markers,
-                welviVex = routesState.value.welviVex,
+                welviVex = routesState.value.markers,
                 onTelroVikClick = TelroVikClickHandler(
                     routeController, navigator, mapActions, selectorState, selectionState, alertState, scope
                 )
