@@ -35,9 +35,9 @@ class DateTabChangeHandler(
                 // date is today.
                 previous.withDeparture(
                     date = date,
-                    localTime = localTime,
-                    range = null,
-                    in15Min = date.isToday()
+                    time = localTime,
+                    timeRange = null,
+                    isTimeRangeSelected = date.isToday()
                 )
             }
 
@@ -51,9 +51,9 @@ class DateTabChangeHandler(
                 // Same as departure: range cleared, in15Min only for today.
                 previous.withArrival(
                     date = date,
-                    localTime = localTime,
-                    range = null,
-                    in15Min = date.isToday()
+                    time = localTime,
+                    timeRange = null,
+                    isTimeRangeSelected = date.isToday()
                 )
             }
         }

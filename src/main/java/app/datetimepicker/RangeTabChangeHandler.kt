@@ -16,15 +16,15 @@ class RangeTabChangeHandler(
         val newState = when (departureType) {
             DepartureType.DEPARTURE -> {
                 pickerState.value.withDepartureTime(
-                    range = timeRange,
-                    isRangeSelected = true
+                    timeRange = timeRange,
+                    isTimeRangeSelected = true
                 )
             }
 
             DepartureType.ARRIVAL -> {
                 pickerState.value.withArrivalTime(
-                    range = timeRange,
-                    isRangeSelected = true
+                    timeRange = timeRange,
+                    isTimeRangeSelected = true
                 )
             }
         }

@@ -16,13 +16,13 @@ class TimeTabChangeHandler(
         val newState = when (departureType) {
             DepartureType.DEPARTURE -> {
                 pickerState.value.withDepartureTime(
-                    localTime = time
+                    time = time
                 )
             }
 
             DepartureType.ARRIVAL -> {
                 pickerState.value.withArrivalTime(
-                    localTime = time
+                    time = time
                 )
             }
         }
