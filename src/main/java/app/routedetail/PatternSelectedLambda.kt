@@ -11,8 +11,8 @@ internal fun RouteDetailViewModel.createPatternSelectedLambda(
     // Clearing patterns hides the pattern list before the new pattern's route is requested.
     return { pattern ->
         patternsState.value = emptyList()
-        // fromPatternSelection marks that this navigation came from the pattern list.
-        val args = routeState.value.routeDetailArgs.copy(patternId = pattern.id, fromPatternSelection = true)
-        updateState(StopSelectedAction(args))
+        // The route sheet loads the picked pattern once the state's arguments change (RouteArgsCollector).
+        val args = routeState.value.routeDetailArgs.copy(patternId = pattern.id)
+        updateState { it.copy(routeDetailArgs = args) }
     }
 }

@@ -20,8 +20,8 @@ internal fun RouteDetailViewModel.createRouteVisibilityContent(
         RoutePatternsScreen(
             route = route,
             patterns = patterns,
-            onPatternSelected = createPatternSelectedLambda(patternsState, routeState),
-            close = remember { { patternsState.value = emptyList() } },
+            onPatternClick = createPatternSelectedLambda(patternsState, routeState),
+            onBackClick = remember { { patternsState.value = emptyList() } },
         )
     }
 }

@@ -16,7 +16,7 @@ class SelectStopAction(
     suspend operator fun invoke() {
         val currentState = viewModel.currentState
 
-        val currentMarkers = viewModel.currentMapState().markers
+        val currentMarkers = viewModel.currentState().markers
 
         // Null when no marker matches the current selection; then only the new stop's marker is
         // rebuilt.
@@ -40,9 +40,9 @@ class SelectStopAction(
                 },
                 itineraryService
                     .createStopMarker(
-                        source = stop,
-                        routeColor = currentState.transitRoute?.first?.color,
-                        selectedStopId = stop.id,
+                        stop = stop,
+                        color = currentState.transitRoute?.first?.color,
+                        selectedStop = stop.id,
                     ),
             )
 
@@ -50,7 +50,7 @@ class SelectStopAction(
 
         // Markers are matched by id, so each rebuilt marker replaces its old version instead of
         // sitting beside it.
-        newMarkers.removeAll { marker -> marker.id in markersToRemove.map { it.id } }
+        newMarkers.removeAll { marker -> marker.tag in markersToRemove.map { it.tag } }
 
         newMarkers.addAll(markersToRemove)
 
@@ -59,11 +59,11 @@ class SelectStopAction(
                 (
                     viewModel.currentState.copy(
                         selectedStopIdInRoute = stop.id,
-                        selectedStopWithIndex = Pair(stop, stopIndex),
+                        selectedStopInRouteWithIndex = Pair(stop, stopIndex),
                         selectedStopTimes = null,
                     )
                 )
-            val newMapState = viewModel.currentMapState().copy(markers = newMarkers)
+            val newMapState = viewModel.currentState().copy(markers = newMarkers)
 
             viewModel.emitCommand(
                 MapEvent.ShowStop(

@@ -13,7 +13,7 @@ class StopSelectedAction(
     ) {
         // Selection runs on the IO scope so the click handler does not block.
         viewModel.ioCoroutineScope.launch {
-            app.routedetail.SelectStopAction(viewModel, stop, stopIndex)
+            app.routedetail.SelectStopAction(viewModel, stop, stopIndex)()
         }
     }
 }

@@ -51,6 +51,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.lines) {
             CalnobexScreen(navigator::up, CloseSearchRef(navigator), OpenRouteDetailsAction(savedState, navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.transitRoute) { RouteDetailsRoute(scope, tabs, fragment, snackbarsHostState, navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.packsAndPromotions) { PromotionsRoute(navigator, snackbarsHostState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.shuttle) {

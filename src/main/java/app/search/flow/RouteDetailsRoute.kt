@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.animation.AnimatedContentScope
 import features.Feature
-import app.fragment.FragmentManagerHolder
+import androidx.fragment.app.FragmentActivity
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.transit.RouteDetailArgs
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 public class RouteDetailsRoute(
     public val host: CoroutineScope,
     public val routeDestinations: List<Feature>,
-    public val fragment: FragmentManagerHolder,
+    public val fragment: FragmentActivity,
     public val dependencies: SnackbarsHostState,
     public val navigator: NavigationHandler,
     public val savedState: NavStateViewModel,
@@ -34,14 +34,13 @@ public class RouteDetailsRoute(
         // null.
         val routeDetailArgs = remember { savedState.entries.remove("routeDetailsArgs") as? RouteDetailArgs }
         val dismissRef = DismissRef(navigator)
-        val compoundRef = NavigateTripAction(navigator)
+        // The supported routes' and the map's actions (NavigateTripAction, NavigateMapAction) name routes this NavRoute doesn't hold.
         val compoundRef1 = NavigateFilterAction(navigator)
-        val compoundRef2 = NavigateMapAction(navigator)
         // Shares savedState so the next screen can pick up the coordinate written here.
         val searchDestinationAction = SearchDestinationAction(savedState, navigator)
         val compoundRef3 = NavigateOverviewAction(navigator)
         // Writes its own entries to savedState before navigating.
         val timetableStopAction = TimetableStopAction(savedState, navigator)
-        RouteDetailScreen(routeDetailArgs = routeDetailArgs, host = host, routeDestinations = routeDestinations, fragment = fragment, dependencies = dependencies, onBack = dismissRef, navigateToSupportedRoutesReference = compoundRef, navigateFilterReference = compoundRef1, goToMapReference = compoundRef2, searchDestinationAction = searchDestinationAction, onNavigateToServicesUpdates = compoundRef3, navigateToTimetableReference = timetableStopAction)
+        RouteDetailScreen(routeDetailArgs = routeDetailArgs, host = host, routeDestinations = routeDestinations, fragment = fragment, dependencies = dependencies, onBack = dismissRef, navigateFilterReference = compoundRef1, searchDestinationAction = searchDestinationAction, onNavigateToServicesUpdates = compoundRef3, navigateToTimetableReference = timetableStopAction)
     }
 }
