@@ -13,21 +13,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.meep.domain.models.stop.Stop
+import app.meep.domain.models.companyZone.CompanyZoneId
 import java.time.format.DateTimeFormatter
 import org.koin.androidx.compose.koinViewModel
 
 private val departureFormat = DateTimeFormatter.ofPattern("HH:mm")
 
 /**
- * A stop's next departures in the line detail's sheet (the stop sheet's composables,
+ * A stop's next departures in the line detail's sheet and the favourite stop's detail (the stop sheet's composables,
  * TransitStopBottomSheet and StopSheetComposables, are listed): the stop's name, then each line
  * calling there with its headsign and next time, as SelvoRoViewModel loads and refreshes them.
  */
 @Composable
-fun StopDepartures(stop: Stop, modifier: Modifier = Modifier) {
-    val keyFactory = remember(stop.id, stop.companyZoneId) { ResourceKeyFactory(stop.id, stop.companyZoneId) }
-    val viewModel = koinViewModel<SelvoRoViewModel>(key = stop.id, parameters = keyFactory)
+fun StopDepartures(resourceId: String, companyZoneId: CompanyZoneId, fallbackStopName: String, modifier: Modifier = Modifier) {
+    val keyFactory = remember(resourceId, companyZoneId) { ResourceKeyFactory(resourceId, companyZoneId) }
+    val viewModel = koinViewModel<SelvoRoViewModel>(key = resourceId, parameters = keyFactory)
     val state by viewModel.state.collectAsState()
     // The times refresh while they show: a sheet shown again restarts its stopped poller, leaving stops it.
     DisposableEffect(viewModel) {
@@ -35,7 +35,7 @@ fun StopDepartures(stop: Stop, modifier: Modifier = Modifier) {
         onDispose(CancelRealtimeJobReference(viewModel))
     }
     Column(modifier.fillMaxWidth().padding(16.dp)) {
-        Text(state.resource?.getStopName(false) ?: stop.name)
+        Text(state.resource?.getStopName(false) ?: fallbackStopName)
         if (state.isFirstLoading) CircularProgressIndicator()
         state.stopTimes.filter { it.isValid() }.forEach { time ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {

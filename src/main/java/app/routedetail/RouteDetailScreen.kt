@@ -103,7 +103,7 @@ fun RouteDetailScreen(
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 val stop = state.selectedStopTimes
                 if (stop != null) {
-                    StopDepartures(stop)
+                    StopDepartures(stop.id, stop.companyZoneId, stop.name)
                 } else {
                     RouteSheetContent(null, sheetState, 0L, PatternsCallback(tracker) { patterns.value = it }, true, false, UpActionRef(sheetViewModel)) {}
                     RouteListContent(

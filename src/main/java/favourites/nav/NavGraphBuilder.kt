@@ -92,16 +92,15 @@ class NavGraphBuilder(
                 navController.up()
             }
         }
-        // joins when the stop sheet is in the build (ResourceItemRouteContent; app/stops/ui SelreNo, StopMapViewModel; selvoro TransitStopBottomSheet)
-        // graph.composable(FeatureRoute.favouriteSelvoRo) {
-        //     ResourceItemRouteContent(
-        //         repository,
-        //         navController,
-        //         fragment,
-        //         viewModel,
-        //         tabs
-        //     )
-        // }
+        graph.composable(FeatureRoute.favouriteSelvoRo) {
+            ResourceItemRouteContent(
+                repository,
+                navController,
+                fragment,
+                viewModel,
+                tabs
+            )
+        }
         graph.composable(FeatureRoute.addFavouriteRoute) {
             FavouriteRoutesScreen(
                 navController::up,
