@@ -6,17 +6,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.common.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.meep.format.rememberTracker
 import app.dialog4.bindCommands
 import app.dialog4.showMenuSheet
 import app.meep.R
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.reserve.Reserve
 import app.snackbar.rememberSnackbarHostState
 import app.tracking.events.QrManualCodeValidationEvent
-import app.tracking.events.QrManualContinue
 import app.tracking.events.QrManualError
-import app.tracking.events.QrManual
 import app.tracking.events.QrManualOk
 import kotlinx.coroutines.launch
 
@@ -44,30 +43,27 @@ fun ReserveScanScreen(
     // navigation leaves the screen.
     bindCommands(viewModel) { command ->
         when (command) {
-            is ReserveCommand.SuccessCommand -> {
-                tracker.trackSimpleEvent(QrManualOk(command.text))
+            is ReserveCommand.Success -> {
+                tracker.trackSimpleEvent(QrManualOk(command.textScannedOrWritten))
                 startTrip(command.reserve)
             }
-            is ReserveCommand.ErrorCommand -> {
+            is ReserveCommand.Error -> {
                 tracker.trackSimpleEvent(QrManualError)
                 // showError suspends, so it runs in the composition scope instead of blocking the
                 // command handler.
                 scope.launch {
                     snackbarHostState.showError(
-                        message = ErrorMessageMapper.toMessage(
-                            errorWrapper = command.error,
-                            context = context
-                        )
+                        message = command.error.getErrorMessage(context)
                     )
                 }
             }
-            is ReserveCommand.PaymentNotFoundCommand -> {
+            is ReserveCommand.ErrorPaymentNotFound -> {
                 tracker.trackSimpleEvent(QrManualError)
                 scope.launch {
                     snackbarHostState.showError(context.getString(R.string.payment_not_found_error_state_secondary_text))
                 }
             }
-            is ReserveCommand.InsufficientBalanceCommand -> {
+            is ReserveCommand.InsufficientBalanceError -> {
                 // No snackbar here; the caller decides how to present the balance message.
                 tracker.trackSimpleEvent(QrManualError)
                 onInsufficientBalanceError(command.message)
@@ -83,13 +79,10 @@ fun ReserveScanScreen(
         tracker = tracker
     ) {
         ReserveScreenContent(
-            state = state,
-            titleRes = titleRes,
-            onInputChanged = {
-                tracker.trackEvent(QrManual.instance)
-            },
-            onSubmitCode = { code ->
-                tracker.trackAction(QrManualContinue)
+            resource = state,
+            vehicleCode = titleRes,
+            f = (state as? Resource.Failure)?.error?.getErrorMessage(context),
+            onKeyboardVisibility = { code ->
                 viewModel.ioCoroutineScope.launch {
                     submitCode(viewModel, code, tripId)
                 }

@@ -33,7 +33,7 @@ fun ReserveInputField(
     state: CodeState,
     onTextChange: (String) -> Unit,
     onSubmit: () -> Unit,
-    errorState: ListState,
+    errorState: String?,
     inProgress: Boolean,
     tabPage: String? = null
 ) {
@@ -72,10 +72,10 @@ fun ReserveInputField(
 
 @Composable
 fun ReserveScreenContent(
-    resource: Resource<Error, Reserve>,
+    resource: Resource<Error, Reserve>?,
     vehicleCode: Int,
-    f: ListState,
-    onKeyboardVisibility: ScanCodeHandler
+    f: String?,
+    onKeyboardVisibility: (String) -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Remembered without a key, so a later change to vehicleCode keeps the first CodeState and
@@ -107,7 +107,7 @@ fun ReserveScreenContent(
                 onTextChange = onTextChange,
                 onSubmit = onSubmit,
                 errorState = f,
-                inProgress = isLoading,
+                inProgress = !isLoading,
                 tabPage = null
             )
             FixedSpacer(40.dp)

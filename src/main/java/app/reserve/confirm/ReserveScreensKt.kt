@@ -23,11 +23,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.common.state.Resource
-import app.search.flow.UpFunctionReferenceD
 import app.snackbar.rememberSnackbarHostState
 import app.favourites.actions.CodeScannerRoute
-import app.favourites.actions.rememberCodeScannerState
+import app.favourites.actions.CodeScannerView.rememberCodeScannerState
+import app.meep.domain.models.reserve.Reserve
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import kotlinx.coroutines.launch
 import app.dialog4.bindCommands
+import app.tracking.events.QrScan
+import app.tracking.events.QrScanClose
 import app.tracking.events.QrScanRoute
 import app.ui.buttons.button
 import app.ui.PrimaryText
@@ -44,12 +48,12 @@ internal fun ReserveTripScreen(
     viewModel: ReserveStateHolder,
     tripId: Int?,
     reservableCompanyZoneLegId: String?,
-    onBack: UpFunctionReferenceD,
+    onBack: () -> Unit,
     writeCodeClick: () -> Unit,
-    startTrip: (Boolean?) -> Unit,
-    onInsufficientBalanceError: (ReserveTripError) -> Unit,
+    startTrip: (Reserve) -> Unit,
+    onInsufficientBalanceError: (String) -> Unit,
 ) {
-    val analytics = QrScanRoute.rememberAnalytics(QrScanRoute)
+    val analytics = app.meep.format.rememberTracker(QrScanRoute)
     val context = LocalContext.current
     val scannerState = rememberCodeScannerState()
     val snackbarHostState = rememberSnackbarHostState()
@@ -57,66 +61,53 @@ internal fun ReserveTripScreen(
 
     // Each command type maps to one caller callback. startTrip gets false when the trip screen
     // opens normally and true when the trip starts without validation.
-    viewModel.bindCommands {
-        on<ReserveTripState.OnOpenTripScreen> {
-            startTrip(false)
-        }
+    bindCommands(viewModel) { command ->
+        when (command) {
+        is ReserveCommand.Success -> startTrip(command.reserve)
 
-        on<ReserveTripState.OnStartTripWithoutValidate> { state ->
-            startTrip(true)
-        }
+        is ReserveCommand.InsufficientBalanceError -> onInsufficientBalanceError(command.message)
 
-        on<ReserveTripState.OpenInsufficientBalanceError> { state ->
-            onInsufficientBalanceError(state.err)
-        }
+        is ReserveCommand.ErrorPaymentNotFound -> snackbarHostState.showError(context.getString(R.string.payment_not_found_error_state_secondary_text))
 
-        on<ReserveTripState.ShowErrorSnackBar> { state ->
-            val snackBarMessage = state.err.description ?: context.getString(R.string.error_text)
+        is ReserveCommand.Error -> {
+            val snackBarMessage = command.error.getErrorMessage(context)
             // Falls back to the generic error text when the error has no description, so the
             // snackbar never shows an empty message.
-            snackbarHostState.showSnackbar(
-                message = snackBarMessage,
-                actionLabel = context.getString(R.string.ok),
-            )
+            snackbarHostState.showError(snackBarMessage)
+        }
         }
     }
 
     // System back and the close icon both track a failed scan with no label before leaving, so
     // every exit is counted the same way.
     BackHandler {
-        analytics.track(QrScanEvent(result = false, analyticsLabel = null))
+        analytics.trackEvent(QrScanClose.instance)
         onBack()
     }
 
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // When reservableCompanyZoneLegId is non-null and non-empty it is sent in place of the
-        // scanned token. The scanned token is used only when the id is null or "". The label
-        // tracked for a successful scan is this id, even when the token was sent.
+        // The scanned text is sent as the vehicle's code, with reservableCompanyZoneLegId (empty
+        // for none) as the leg to reserve.
         CodeScannerRoute(
-            scannerState = scannerState,
-            snackbarHostState = snackbarHostState,
-            topBarTitle = stringResource(R.string.scan_qr),
-            title = stringResource(R.string.no_code),
-            onBackClick = onBack,
-            onReserveTokenReceived = { reserveToken ->
-                analytics.track(
-                    QrScanEvent(result = true, analyticsLabel = reservableCompanyZoneLegId),
-                )
-                viewModel.sendCommand(
-                    ReserveTripUiCommand.PerformReserveCommand(
-                        reservableCompanyZoneLegId.takeIf { it.isNullOrEmpty().not() }
-                            ?: reserveToken.token,
-                    ),
-                )
+            codeScannerState = scannerState,
+            snackbarsHostState = snackbarHostState,
+            errorMessage = stringResource(R.string.error_text),
+            permissionDeniedMsg = stringResource(R.string.scan_qr),
+            onDismiss = onBack,
+            onTextScanned = { reserveToken ->
+                analytics.trackSimpleEvent(QrScan)
+                viewModel.ioCoroutineScope.launch {
+                    submitCode(viewModel, reserveToken, reservableCompanyZoneLegId.orEmpty())
+                }
             },
-            openWriteCodeMode = writeCodeClick,
-            screenContent = {
+            showExitDialog = writeCodeClick,
+            infoContent = {
                 InsufficientBalanceContent(
                     tripId = tripId,
                     onBack = {
-                        analytics.track(QrScanEvent(result = false, analyticsLabel = null))
+                        analytics.trackEvent(QrScanClose.instance)
                         onBack()
                     },
                     onRetry = writeCodeClick,

@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ResetStateLambda(private val state: MutableState<ScanQrMode>): () -> Unit {
     override fun invoke() {
-        state.value = ScanQrMode.WriteCodeMode
+        state.value = ScanQrMode.WriteCode
     }
 }

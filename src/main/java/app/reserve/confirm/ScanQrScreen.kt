@@ -10,9 +10,8 @@ import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.user.UserPendingLegalAgreements
-import app.reserve.di.scanQrParametersOf
+import org.koin.core.parameter.parametersOf
 import app.search.flow.PreauthFeeErrorHandler
-import app.search.flow.UpFunctionReferenceD
 import app.search.flow.ZoneLegTokenToMainMapWithRoute
 import app.theme.LocalTransitions
 import org.koin.androidx.compose.koinViewModel
@@ -25,13 +24,13 @@ fun ScanQrScreen(
   coordinate: Coordinate?,
   userPendingLegalAgreements: List<UserPendingLegalAgreements>,
   onError: PreauthFeeErrorHandler,
-  onBackWithLocationFlag: UpFunctionReferenceD,
+  onBackWithLocationFlag: () -> Unit,
   zoneLegTokenHome: ZoneLegTokenToMainMapWithRoute
 ) {
   // Parameters are read only when Koin first creates the view model; later changes to these
   // arguments do not reach an existing instance.
   val viewModel = koinViewModel<ReserveStateHolder> {
-    scanQrParametersOf(companyZoneId?.let { CompanyZoneId(it) }, coordinate, userPendingLegalAgreements)
+    parametersOf(companyZoneId?.let { CompanyZoneId(it) }, coordinate, userPendingLegalAgreements)
   }
   // Mode is remembered across recompositions but not across configuration changes, so rotation
   // returns to the scanner.
@@ -54,12 +53,12 @@ fun ScanQrScreen(
     when(targetState) {
       is ScanQrMode.ScanQr -> ReserveTripScreen(
         viewModel = viewModel,
-        vehicleType = vehicleType,
-        companyZoneId = zoneLegToken,
-        onBackWithLocationFlag = onBackWithLocationFlag,
-        onWriteCode = { state.value = ScanQrMode.WriteCode },
-        zoneLegToken = { id -> zoneLegTokenHome(id, zoneLegToken) },
-        onError = { error -> onError(error) }
+        tripId = vehicleType,
+        reservableCompanyZoneLegId = zoneLegToken?.value,
+        onBack = onBackWithLocationFlag,
+        writeCodeClick = { state.value = ScanQrMode.WriteCode },
+        startTrip = ZoneLegTokenCallback(zoneLegToken, zoneLegTokenHome),
+        onInsufficientBalanceError = { error -> onError(error) }
       )
 
       is ScanQrMode.WriteCode -> {
@@ -71,11 +70,11 @@ fun ScanQrScreen(
           // rather than leaving the screen.
           ReserveScanScreen(
             viewModel,
-            passengerCount = passengerCount,
-            companyZoneId = zoneLegToken,
-            zoneLegToken = { id -> zoneLegTokenHome(id, zoneLegToken) },
-            onBackWithLocationFlag = backClick,
-            onError = { error -> onError(error) }
+            titleRes = passengerCount,
+            tripId = zoneLegToken?.value.orEmpty(),
+            startTrip = ZoneLegTokenCallback(zoneLegToken, zoneLegTokenHome),
+            onBackClick = backClick,
+            onInsufficientBalanceError = { error -> onError(error) }
           )
         } else {
           // Instead it leaves immediately through backClick, which resets the mode to ScanQr;

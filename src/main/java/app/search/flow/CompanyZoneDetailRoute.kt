@@ -9,6 +9,8 @@ import app.meep.deeplink.NavigationHandler
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.domain.models.user.UserPendingLegalAgreements
+import app.reserve.confirm.ScanQrScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 
@@ -36,20 +38,20 @@ public class CompanyZoneDetailRoute(
         val coordinate = remember { savedState.entries.remove("coordinate") as? Coordinate }
         // A missing or wrongly typed entry falls back to an empty list, so the screen never
         // receives null.
-        val userPendingLegalAgreements: List<UserFeedback> = remember { savedState.entries.remove("userPendingLegalAgreements") as? List<UserFeedback> ?: emptyList() }
+        val userPendingLegalAgreements: List<UserPendingLegalAgreements> = remember { savedState.entries.remove("userPendingLegalAgreements") as? List<UserPendingLegalAgreements> ?: emptyList() }
         // Built on every recomposition; it holds only references to the shared state and
         // navigator.
-        val preauthFeeErrorHandler = PreauthFeeErrorHandler(savedState = savedState, navigator = navigator)
-        val reserveToken: (CompanyZoneLegReserveToken) -> Unit = ZoneLegTokenToMainMapWithRoute(navigator = navigator)
+        val preauthFeeErrorHandler = PreauthFeeErrorHandler(state = savedState, navigator = navigator)
+        val reserveToken = ZoneLegTokenToMainMapWithRoute(navigator = navigator)
         ScanQrScreen(
-            qrCodeLength = qrCodeLength,
-            dropoffZoneId = companyZoneId,
-            dropoffZoneToken = companyZoneLegReserveToken,
+            vehicleType = qrCodeLength,
+            companyZoneId = companyZoneId?.value,
+            zoneLegToken = companyZoneLegReserveToken,
             coordinate = coordinate,
-            userPendingAgreements = userPendingLegalAgreements,
-            errorHandler = preauthFeeErrorHandler,
-            onBackNavigation = navigator::up,
-            reserveConfirmationCallback = reserveToken,
+            userPendingLegalAgreements = userPendingLegalAgreements,
+            onError = preauthFeeErrorHandler,
+            onBackWithLocationFlag = navigator::up,
+            zoneLegTokenHome = reserveToken,
         )
     }
 }
