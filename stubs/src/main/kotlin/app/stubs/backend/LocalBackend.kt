@@ -189,6 +189,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 request.user?.let { legalAgreementsStatus(it, segments[segments.size - 3]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/start") ->
                 request.user?.let { startTripWithQr(request, it, if (segments.size == 7) segments.last() else "") } ?: unauthorized()
+            request.path.startsWith("tripmanager/api/v1/trip-management/trip/") && segments.size == 7 && segments[5] in setOf("status", "pause", "resume", "open-helmet") ->
+                request.user?.let { tripControl(request, it, segments[5], segments[6]) } ?: unauthorized()  // TripControlEndpoints.kt
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && segments.size == 7 && segments[5] == "functionalities" ->
+                request.user?.let { tripFunctionalities(it, segments[4], segments[6]) } ?: unauthorized()
             request.method == "POST" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/end/") -> request.user?.let { endTrip(request, it, segments.last()) } ?: unauthorized()  // ParkingEndpoints.kt
             // The account (AccountEndpoints.kt): password, phone, unregister, sign-up activation, support tickets.
             request.method == "POST" && request.path == "auth/api/v1/user/profile/changepassword" -> request.user?.let { changePassword(it, request.fields) } ?: unauthorized()
