@@ -25,7 +25,8 @@ import app.dialog4.bindCommands
 import app.dialog4.menuSheetContent
 import app.meep.R
 import app.meep.domain.models.coordinate.Coordinate
-import app.meep.format.getErrorMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import kotlinx.coroutines.CoroutineScope
 import app.meep.format.rememberTracker
 import app.permissions.NotificationPermissionContent
 import app.placeholder.clickablePlaceholder
@@ -36,6 +37,8 @@ import app.search.flow.SelectDestinationWithOriginAction
 import app.search.flow.SelectFlightAction
 import app.theme.LocalSpacing
 import app.tracking.events.DoorToGate
+import app.tracking.events.BtnDoor2gateAddFlightBack
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.button
 import app.ui.buttons.labeledButton
@@ -58,7 +61,7 @@ fun DoorToGateScreenContent(
     // The zone id and coordinate are handed to the view model's constructor through Koin
     // parameters.
     val viewModel = koinViewModel<DoorToGateViewModel>(
-        parameters = { parametersOf(airportCompanyZoneId, coordinate) },
+        parameters = { parametersOf(CompanyZoneId(airportCompanyZoneId), coordinate) },
     )
     val state by viewModel.state.collectAsState()
 
@@ -66,8 +69,8 @@ fun DoorToGateScreenContent(
     NotificationPermissionContent(tracker)
     // Remembered on selectFlight so the same command handler is kept across recompositions until
     // that action changes.
-    viewModel.bindCommands(
-        remember(selectFlight) {
+    bindCommands(viewModel,
+        remember<suspend CoroutineScope.(FlightSearchNavigation) -> Unit>(selectFlight) {
             { command ->
                 when (command) {
                     is FlightSearchNavigation.NavigateToSearch ->
@@ -82,7 +85,7 @@ fun DoorToGateScreenContent(
     menuSheetContent(
         title = stringResource(R.string.door_to_gate_screen_menu_sheet_title),
         onSecondAction = {
-            tracker.trackBack()
+            tracker.trackEvent(BtnDoor2gateAddFlightBack.instance)
             navigateUp()
         },
     ) {
@@ -92,7 +95,7 @@ fun DoorToGateScreenContent(
             title = state.airportCompanyZone?.name,
             state = state,
             onFlightNumberChange = { viewModel.clearError() },
-            onLookupCompanyZone = { selectCompanyZone(airportCompanyZoneId) },
+            onLookupCompanyZone = { selectCompanyZone(CompanyZoneId(airportCompanyZoneId), state.destinationCoordinate) },
             onSearch = { viewModel.loadFlight(it) },
             onNoFlight = { selectDestinationWithOrigin(state.destinationCoordinate) },
         )
@@ -151,7 +154,7 @@ fun DoorToGateBody(
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(R.string.door_to_gate_screen_flight_number_label),
                 imeAction = ImeAction.Done,
-                maxLines = 1,
+                singleLine = true,
                 keyboardActions = KeyboardActions(
                     onDone = {
                         focusManager.clearFocus()
@@ -159,7 +162,7 @@ fun DoorToGateBody(
                     },
                 ),
                 maxLength = 20L,
-                errorMessage = state.error?.let { getErrorMessage(it, context) },
+                error = state.error?.getErrorMessage(context),
                 placeholder = stringResource(R.string.door_to_gate_screen_flight_number_hint),
             )
             FixedSpacer(LocalSpacing.current.large)
@@ -182,7 +185,7 @@ fun DoorToGateBody(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.door_to_gate_screen_button_search),
                 onClick = remember(onSearch) { { onSearch(flightNumber) } },
-                isLoading = state.isLoading,
+                loading = state.isLoading,
                 enabled = !flightNumber.isBlank() && state.error == null,
             )
             // Skip is disabled while a lookup is in progress.

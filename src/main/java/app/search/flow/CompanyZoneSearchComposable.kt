@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
-import app.flight.search.DoorToGateScreen
+import app.flight.search.DoorToGateScreenContent
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
@@ -17,7 +17,7 @@ import app.meep.deeplink.NavigationHandler
 class CompanyZoneSearchComposable(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -35,23 +35,23 @@ class CompanyZoneSearchComposable(
             backStackEntry.arguments?.getBoolean(NavArg.fromDoorToGateOption.key) ?: false
 
         // Without a zone id the screen cannot be shown, so the user is sent back instead.
-        if (companyZoneId != null) {
-            DoorToGateScreen.DoorToGateScreenContent(
-                companyZoneId = companyZoneId,
-                toLocation = destination,
-                formActions = FormActions(navigator),
-                onDestinationSelected = SelectDestinationWithOriginAction(
+        if (companyZoneId != null && destination != null && origin != null) {
+            DoorToGateScreenContent(
+                airportCompanyZoneId = companyZoneId.value,
+                coordinate = destination,
+                navigateUp = NavigateUpRef3(navigator),
+                selectDestinationWithOrigin = SelectDestinationWithOriginAction(
                     stateHolder = stateHolder,
                     origin = origin,
                     navigator = navigator,
-                    isDoorToGatePrompt = isDoorToGate,
+                    useCurrentLocation = isDoorToGate,
                 ),
-                onChangeDates = SelectFlightAction(
+                selectFlight = SelectFlightAction(
                         stateHolder,
                         origin,
                         navigator,
                     ),
-                onFlightSelected = SelectCompanyZoneAction(
+                selectCompanyZone = SelectCompanyZoneAction(
                         stateHolder = stateHolder,
                         origin = origin,
                         navigator = navigator,

@@ -56,6 +56,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.shuttle) {
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(
