@@ -58,6 +58,7 @@ class NavigationGraphBuilder(
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
         graph.composable(NavRoute.ScreenRoute.scooterScanQr) { CompanyZoneDetailRoute(navigator, savedState)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(
