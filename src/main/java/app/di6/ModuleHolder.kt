@@ -15,6 +15,13 @@ import app.tracking.events.Tracker
 import usecases.TokenRefreshUseCase
 import app.holder2.ClientHolder
 import app.lottery.ui.LotteryViewModel
+import app.login.PhoneSignUpVerifyCodeUseCase
+import app.login.SignUpPhoneUseCase
+import app.login.SignUpUseCase
+import app.meep.domain.models.user.IdentityCardType
+import app.meep.domain.models.user.UserInfoField
+import app.meep.domain.models.user.UserLoginInfo
+import app.signup.phone.SignUpViewModel
 
 /**
  * This is a separate top-level module and is not ModuleHolder.appModule; AppBase lists it as
@@ -44,5 +51,15 @@ val featureModule = module {
     }
     viewModel {
         LotteryViewModel(get<ClientHolder>(), get<UserPresenceProvider>())
+    }
+    // The sign-up's use cases and its view model (RegisterScreen's koinViewModel, with RegisterArgsKeyLambda's parameters).
+    factory { SignUpUseCase(get()) }
+    factory { SignUpPhoneUseCase(get()) }
+    factory { PhoneSignUpVerifyCodeUseCase(get()) }
+    viewModel { params ->
+        SignUpViewModel(
+            params.get<Set<IdentityCardType>>(0), params.get<Boolean>(1), params.get<Set<UserInfoField>>(2), params.get<UserLoginInfo?>(3),
+            get(), get(), get(), get()
+        )
     }
 }

@@ -6,6 +6,6 @@ package app.di.definitions3
 internal val SignUpDependenciesFactory = { s: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
     app.meep.login.SignUpDependencies(
         s.get<kotlinx.coroutines.CoroutineDispatcher>(org.koin.core.qualifier.named("io")),
-        s.get<app.auth.AuthRepository>(),
+        s.get<app.auth.api.AuthApi>(),
     )
 }

@@ -1,6 +1,7 @@
 package app.meep.login
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpPhoneToken
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ class PhoneSignUpFlowLambda(
     /**
      * Emits Loading, then the verification result with any success value reduced to Unit.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<*, *>>): Unit {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<SignUpError>, Unit>>): Unit {
         val emit = collector::emit
         emit(Resource.Loading)
         // Failure errors are passed through as they are, while a Loading result is re-emitted.

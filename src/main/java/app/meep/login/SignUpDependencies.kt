@@ -1,6 +1,6 @@
 package app.meep.login
 
-import app.auth.AuthRepository
+import app.auth.api.AuthApi
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class SignUpDependencies(
     val dataSource: CoroutineDispatcher,
-    val authRepository: AuthRepository,
+    val authRepository: AuthApi,
 )

@@ -3,6 +3,7 @@ package app.meep.login
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpData
 import app.meep.domain.models.auth.SignUpError
+import app.meep.domain.models.auth.SignUpPhoneToken
 import app.meep.domain.models.auth.SignUpResumeData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +18,10 @@ class SignUpFlowLambda(
     /**
      * Emits Loading first, then exactly one repository result, which may be a failure.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<SignUpError, Unit>>): Unit {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<SignUpError>, SignUpPhoneToken>>): Unit {
         val emit = collector::emit
         emit(Resource.Loading)
         // A null resumeData is forwarded unchanged to the repository.
-        emit(dependencies.authRepository.completeSignUp(data, resumeData))
+        emit(dependencies.authRepository.resumeSignUp(data, resumeData))
     }
 }

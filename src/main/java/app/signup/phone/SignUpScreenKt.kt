@@ -9,10 +9,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
-import auth.findFieldErrorIn
-import effects.MainContent
+import app.meep.login.findFieldErrorIn
+import app.dialog4.bindCommands as MainContent
+import app.meep.login.LoginState
 import androidx.compose.runtime.collectAsState
-import verification.showPhoneValidation
+import app.phone.ui.showPhoneValidation
 
 /**
  * Phone verification step of sign-up; wires tracking, back handling and code entry callbacks into
@@ -21,21 +22,22 @@ import verification.showPhoneValidation
 @Composable
 public fun SignUpScreen(
     viewModel: SignUpViewModel,
-    coreStack: BookingUiState2,
-    registerThen: CardProvisioner,
-    callback: ActionInvoker
+    coreStack: () -> Unit,
+    registerThen: (LoginState) -> Unit,
+    callback: () -> Unit
 ) {
     val navEntry = viewModel
 
     val tracker = rememberTracker(SignUpVerify.SIGN_UP_VERIFY)
 
-    val callbackHandler  = remember(callback) { InvokeDelegateLambda(callback) }
+    val callbackHandler  = remember(callback) { callback }
     // Back presses go to the caller-supplied action instead of default back navigation.
     BackHandler(onBack = callbackHandler)
 
-    val stateFlow = collectAsState(navEntry.state)
+    val stateFlow = navEntry.state.collectAsState()
 
-    MainContent(navEntry, PhoneValidationEventHandler(tracker, coreStack, registerThen))
+    val eventHandler = remember(coreStack, registerThen) { PhoneValidationEventHandler(tracker, coreStack, registerThen) }
+    MainContent(navEntry) { eventHandler.handle(it) }
 
     val focusManager = LocalFocusManager.current
     val phoneNumber = navEntry.signUpData.phone
@@ -57,7 +59,7 @@ public fun SignUpScreen(
     // Only a failure whose error list contains a PHONECODE field error marks the code as invalid;
     // other failures leave it false.
     if (errorResource != null) {
-        val errorList = (errorResource as? Resource.Failure)?.error as List<SignUpError>?
+        val errorList = (errorResource as? Resource.Failure<*>)?.error as List<SignUpError>?
         val fieldError = if (errorList != null) {
             errorList.findFieldErrorIn(SignUpFormField.PHONECODE)
         } else {

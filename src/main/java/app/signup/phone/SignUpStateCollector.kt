@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpError
 import app.meep.domain.models.auth.SignUpFormField
 import app.meep.domain.models.user.UserInfoField
-import auth.findFieldErrorIn
+import app.meep.login.findFieldErrorIn
 import ui.formfields.ValidatedTextState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -60,7 +60,7 @@ class SignUpStateCollector(
             error?.findFieldErrorIn(SignUpFormField.IDENTITYCARD)?.let {
                 // The identity card field is found by the type of its key and state.
                 (fieldStates.entries
-                    .find { (key, value) -> key is UserInfoField.IdField && value is ValidatedTextState }
+                    .find { (key, value) -> key is UserInfoField.Id && value is ValidatedTextState }
                     ?.value as ValidatedTextState?)
                     ?.addExternalError(it.message)
             }

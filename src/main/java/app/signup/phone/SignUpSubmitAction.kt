@@ -60,35 +60,33 @@ class SignUpSubmitAction(
         val identityCardNumber =
             (fieldStates.entries
                 .find { (key, value) ->
-                    key is UserInfoField.IdField && value is ValidatedTextState
+                    key is UserInfoField.Id && value is ValidatedTextState
                 }?.value as ValidatedTextState?)
                 ?.value?.value
         val signUpUserData = SignUpUserData(
             name = name,
-            surname = surname,
-            dateOfBirth = birthDate,
-            email = email,
+            surName = surname,
+            birthDate = birthDate,
+            userName = email,
             password = password,
-            repeatedPassword = repeatPassword,
-            selectedGender = gender.name,
+            repeatPassword = repeatPassword,
+            gender = gender.name,
             identityCardType = identityCardType,
             identityCardNumber = identityCardNumber,
-            isTermsAccepted = state.isTermsAccepted.value,
-            selectedCountry = state.selectedCountry.value,
+            term = state.isTermsAccepted.value,
             signupSessionToken = state.signupSessionToken,
-            showValidationErrors = state.showValidationErrors.value
         )
         // Replaces the whole sign-up data, so any earlier phone token is reset to an empty one.
         viewModel.signUpData = SignUpData(
             signUpUserData,
-            signUpPhoneToken = SignUpPhoneToken(""),
-            signUpStep = SignUpData.SignUpStep.AddUserInformation,
-            isCommunicationsAccepted = state.isCommunicationsAccepted.value
+            phoneToken = SignUpPhoneToken(""),
+            step = SignUpData.SignUpStep.AddUserInformation,
+            commercialTerms = state.isCommunicationsAccepted.value
         )
         val ioCoroutineScope = viewModel.ioCoroutineScope
         // Cancels any submit still in flight so only the latest tap's request can update state.
-        viewModel.dispatcher?.cancel(null)
+        viewModel.dispatcher?.cancel()
         viewModel.dispatcher =
-            ioCoroutineScope.launch(block = SubmitSignUpAction(viewModel))
+            ioCoroutineScope.launch { SubmitSignUpAction(viewModel)() }
     }
 }

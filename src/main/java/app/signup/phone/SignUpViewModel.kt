@@ -1,8 +1,8 @@
 package app.signup.phone
 
 import androidx.lifecycle.asLiveData
-import app.data.SharedPreferenceRepository
-import app.data.WalletRepository
+// import app.data.SharedPreferenceRepository
+// import app.data.WalletRepository
 import app.meep.login.LoginUseCase
 import app.login.PhoneSignUpVerifyCodeUseCase
 import app.login.SignUpPhoneUseCase
@@ -39,11 +39,11 @@ class SignUpViewModel(
     private val phoneUseCase: SignUpPhoneUseCase,
     internal val verifyCodeUseCase: PhoneSignUpVerifyCodeUseCase,
     internal val loginUseCase: LoginUseCase,
-    private val userRepository: WalletRepository,
-    private val preferences: SharedPreferenceRepository
-) : BaseViewModel<Resource<List<SignUpError>, Unit>, SignUpEvent>(null) {
+    // private val userRepository: WalletRepository,  // joins when app.data.WalletRepository stands somewhere (nothing reads it)
+    // private val preferences: SharedPreferenceRepository  // joins when RegisterLambda (the partner account's register) is in the build
+) : BaseViewModel<Resource<List<SignUpError>, Unit>?, SignUpEvent>(null) {
 
-    private lateinit var dispatcher: Job
+    internal var dispatcher: Job? = null
     internal val resourceFlow = MutableSharedFlow<SessionState>()
     val stateLiveData = resourceFlow.asLiveData()
     /**

@@ -54,6 +54,14 @@ internal fun LocalBackend.unregister(user: MutableMap<String, Any?>, fields: Map
     return LocalBackend.Answer(200)
 }
 
+/** The sign-up's phone step (a phone number sent): the phone is sent a code, which the activation takes. */
+internal fun LocalBackend.signUpCode(user: MutableMap<String, Any?>, fields: Map<String, Any?>): String? {
+    val number = (fields["phoneNumber"] as? String)?.takeIf { it.isNotBlank() } ?: return null
+    val code = smsCode()
+    user["phoneCode"] = code
+    return "SMS to $number: code $code"
+}
+
 /** Activates a sign-up by the code sent to its phone (the phone token answered by the sign-up). */
 internal fun LocalBackend.activateSignUp(fields: Map<String, Any?>): LocalBackend.Answer {
     val user = users.values.firstOrNull { it["phoneToken"] != null && it["phoneToken"] == fields["token"] }

@@ -269,7 +269,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         }
         val phoneToken = UUID.randomUUID().toString()
         user["phoneToken"] = phoneToken
-        return Answer(200, phoneToken)
+        return Answer(200, phoneToken, signUpCode(user, fields))
     }
 
     /** OAuth password and refresh-token grants. */
