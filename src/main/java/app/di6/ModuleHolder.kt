@@ -56,10 +56,7 @@ val featureModule = module {
     factory { SignUpUseCase(get()) }
     factory { SignUpPhoneUseCase(get()) }
     factory { PhoneSignUpVerifyCodeUseCase(get()) }
-    viewModel { params ->
-        SignUpViewModel(
-            params.get<Set<IdentityCardType>>(0), params.get<Boolean>(1), params.get<Set<UserInfoField>>(2), params.get<UserLoginInfo?>(3),
-            get(), get(), get(), get()
-        )
+    viewModel { (identityCardTypes: Set<IdentityCardType>, hasResumeSession: Boolean, userInfoFields: Set<UserInfoField>, loginInfo: UserLoginInfo?) ->
+        SignUpViewModel(identityCardTypes, hasResumeSession, userInfoFields, loginInfo, get(), get(), get(), get())
     }
 }

@@ -10,7 +10,7 @@ internal class ConsentToggleLambda(
     override fun invoke(isChecked: Boolean) {
         // The tracked value is the checked state rendered as "true" or "false".
         eventSink.trackEvent(ComercialToggleRoute(isChecked.toString()))
-        // The checked state is written to lastErrorMessage, which keeps a Boolean here.
-        stateHolder.lastErrorMessage.value = isChecked
+        // Commercial communications, accepted (the sign-up's `commercialTerms`).
+        stateHolder.isCommunicationsAccepted.value = isChecked
     }
 }

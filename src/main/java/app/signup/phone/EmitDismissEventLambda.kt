@@ -1,6 +1,5 @@
 package app.signup.phone
 
-import app.tracking.events.SignUpPhoneCountryCode
 import app.tracking.events.Tracker
 
 /**
@@ -10,6 +9,6 @@ internal class EmitDismissEventLambda(
     private val eventSink: Tracker,
 ) : () -> Unit {
     override fun invoke() {
-        eventSink.trackEvent(SignUpPhoneCountryCode)
+        // eventSink.trackEvent(SignUpPhoneCountryCode)  // the event stands nowhere
     }
 }

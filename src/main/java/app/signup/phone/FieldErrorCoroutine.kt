@@ -16,9 +16,8 @@ internal suspend fun FieldErrorCoroutine(
 ) {
     if (value is Resource.Failure<*>) {
         (value.error as List<SignUpError>?)?.let { errors ->
-            findFieldErrorIn(
-                errors = errors,
-                field = SignUpFormField.PHONENUMBER,
+            errors.findFieldErrorIn(
+                SignUpFormField.PHONENUMBER,
             )?.let { error ->
                 phoneState.addExternalError(error.message)
             }

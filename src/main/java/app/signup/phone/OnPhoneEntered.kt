@@ -2,7 +2,6 @@ package app.signup.phone
 
 import androidx.compose.ui.focus.FocusManager
 import app.meep.domain.models.Phone
-import app.tracking.events.SignUpPhoneContinue
 import app.tracking.events.Tracker
 
 /**
@@ -14,7 +13,7 @@ class OnPhoneEntered(
     private val viewModel: SignUpViewModel,
 ) : (Phone) -> Unit {
     override fun invoke(phone: Phone) {
-        navigator.trackEvent(SignUpPhoneContinue)
+        // navigator.trackEvent(SignUpPhoneContinue)  // the event stands nowhere
         // Focus is cleared before submitting so the keyboard closes while the phone request runs.
         focusManager.clearFocus(false)
         viewModel.submitPhone(phone)

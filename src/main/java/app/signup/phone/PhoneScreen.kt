@@ -6,9 +6,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalFocusManager
-import app.events.ObserveEvents
+import app.dialog4.bindCommands
+import app.meep.login.LoginState
 import app.meep.domain.common.state.Resource
-import app.phone.input.PhoneInputContent
+import app.phone.ui.showRequestPhoneNumber
 import app.tracking.events.SignUpPhone
 import app.meep.format.rememberTracker
 import kotlinx.coroutines.flow.onEach
@@ -16,10 +17,10 @@ import kotlinx.coroutines.flow.onEach
 @Composable
 fun PhoneScreen(
     viewModel: SignUpViewModel,
-    navigator: NavigateToStepFromEntryLambda,
-    onSuccess: SignUpFinishedNavigation,
-    onError: ErrorThenNavigateSignUp,
-    onRetry: () -> Unit,
+    navigator: () -> Unit,
+    onSuccess: () -> Unit,
+    onError: () -> Unit,
+    onRetry: (LoginState) -> Unit,
 ) {
     // Tracking for this screen is scoped to the phone sign-up screen key.
     val tracker = rememberTracker(SignUpPhone.SIGN_UP_PHONE)
@@ -34,13 +35,15 @@ fun PhoneScreen(
         .collectAsState(initial = null)
     val isLoading = resourceState is Resource.Loading
 
-    ObserveEvents(viewModel, SignUpEventHandler(onSuccess, tracker, onError, onRetry))
-    PhoneInputContent(
+    val eventHandler = SignUpEventHandler(onSuccess, tracker, onError, onRetry)
+    bindCommands(viewModel) { eventHandler.handle(it) }
+    // The phone field with its country code (app.phone.ui, as the profile's change phone has it); its header stands in it.
+    showRequestPhoneNumber(
         phoneState,
         isLoading,
-        PhoneHeaderLambda,
-        ContinueClickLambda(tracker, focusManager, viewModel),
         EmitDismissEventLambda(tracker),
+        OnPhoneEntered(tracker, focusManager, viewModel),
+        {},
         EmitBackEventLambda(tracker),
     )
 }

@@ -17,6 +17,4 @@ sealed interface SignUpEvent {
     data object LoginSucceeded : SignUpEvent
     /** The sign-in after the sign-up failed. */
     data class SignInError(val signInError: LoginState) : SignUpEvent
-    /** Tracking only: the phone request shows. */
-    data object PhoneRequest : SignUpEvent
 }

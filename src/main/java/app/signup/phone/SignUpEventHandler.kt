@@ -1,6 +1,6 @@
 package app.signup.phone
 
-import tracking.SignUpNavigation
+import app.meep.login.LoginState
 import app.tracking.events.SignUpSuccess
 import app.tracking.events.Tracker
 
@@ -8,24 +8,25 @@ import app.tracking.events.Tracker
  * Maps sign-up outcome events to navigation callbacks and tracking; other events are ignored.
  */
 public class SignUpEventHandler(
-    private val onSuccess: NavigateToPhoneValidationLambda,
+    private val onSuccess: () -> Unit,
     private val navigator: Tracker,
-    private val onRetry: SignUpFinishedNavigation,
-    private val onError: ErrorThenNavigateSignUp
+    private val onRetry: () -> Unit,
+    private val onError: (LoginState) -> Unit
 ) {
     public suspend fun handle(event: SignUpEvent) {
         when (event) {
-            is SignUpEvent.Completed -> onSuccess()
-            is SignUpEvent.Success -> {
+            is SignUpEvent.VerifyPhone -> onSuccess()
+            is SignUpEvent.LoginSucceeded -> {
                 // Success is tracked before navigating so the event is recorded even if navigation
                 // leaves the screen.
                 navigator.trackSimpleEvent(SignUpSuccess.instance)
                 onRetry()
             }
-            is SignUpEvent.PhoneRequest -> navigator.trackSimpleEvent(
-                SignUpNavigation(SignUpNavigation.Destination.PhoneRequest),
-            )
-            is SignUpEvent.SignInFailed -> onError(event.signInError)
+            // tracking.SignUpNavigation (the step's screen event) stands nowhere; nothing emits PhoneRequest
+            // is SignUpEvent.PhoneRequest -> navigator.trackSimpleEvent(
+            //     SignUpNavigation(SignUpNavigation.Destination.PhoneRequest),
+            // )
+            is SignUpEvent.SignInError -> onError(event.signInError)
             else -> Unit
         }
     }

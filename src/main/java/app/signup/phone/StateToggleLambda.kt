@@ -10,7 +10,7 @@ internal class StateToggleLambda(
     override fun invoke(isChecked: Boolean) {
         // The tracked value is the checked state rendered as "true" or "false".
         eventSink.trackEvent(PrivacyPolicyToggle(isChecked.toString()))
-        // The checked state is written to showValidationErrors, not to a consent flag.
-        stateHolder.showValidationErrors.value = isChecked
+        // The privacy policy and terms, accepted (the sign-up's `terms`).
+        stateHolder.isTermsAccepted.value = isChecked
     }
 }

@@ -46,8 +46,4 @@ class UserInfoFormState(
 
     /** Commercial communications accepted. */
     val isCommunicationsAccepted = mutableStateOf(false)
-
-    val selectedCountry = mutableStateOf<String?>(null)
-
-    val showValidationErrors = mutableStateOf(false)
 }
