@@ -4,7 +4,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetailViewModel
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
-// import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
 import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewModel
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
@@ -54,15 +54,15 @@ object MyCardDetailModules {
                 getZoneCardProduct = get()
             )
         }
-        // viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->  // joins when app/meep/mycard/ui/compose/detail/screen/offer is in the build
-            // OfferPaymentViewModel(
-                // offerId = productId,
-                // paymentMethodToken = token,
-                // zoneCardOfferUseCase = get(),
-                // zoneCardPurchaser = get(),
-                // keyedFetchHelper = get(),
-            // )
-        // }
+        viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->
+            OfferPaymentViewModel(
+                offerId = productId.value,
+                zonePaymentMethodToken = token,
+                getOfferPaymentInfoUseCase = get(),
+                purchaseZoneCardProduct = get(),
+                getPaymentMethodUseCase = get(),
+            )
+        }
         // Needs only the token; the purchaser and the payment method finder come from other
         // modules.
         viewModel { (token: PaymentMethodToken) ->

@@ -7,8 +7,9 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.coroutineScope
+import app.meep.domain.models.paymentmethod.ZoneCardProductId
+import app.meep.zonecard2.ZoneCardOfferUseCase.OfferPaymentInfo
 
 /**
  * Combines the zone card, its cached products and the filtered payment methods into one result for
@@ -18,17 +19,16 @@ class ZoneCardLoadLambda(private val repository: ZoneCardOfferUseCase,
 						 private val zoneId: String,
 						 private val paymentMethodId: String) {
 	/**
-	 * Blocks the calling thread until all three loads finish, so it must not be called on a thread
-	 * that cannot block.
+	 * Suspends until all three loads finish.
 	 */
-	operator fun invoke() = runBlocking(EmptyCoroutineContext) { load() }
+	suspend operator fun invoke() = coroutineScope { load() }
 	
 	private suspend fun CoroutineScope.load(): Resource<Error, OfferPaymentInfo> {
 		val userLocale = repository.client.fetchLocale()
 		
 		// The three loads start together; awaiting them in sequence below only fixes which failure
 		// wins, not which request runs first.
-		val productsByAsync = async { repository.zoneRepository.getCachedZoneCardProducts(zoneId) }
+		val productsByAsync = async { repository.zoneRepository.getCachedZoneCardProducts(ZoneCardProductId(zoneId)) }
 		
 		val zoneCardAsync = async { repository.paymentRepository.getPaymentHistory(userLocale, paymentMethodId) }
 		
@@ -67,7 +67,7 @@ class ZoneCardLoadLambda(private val repository: ZoneCardOfferUseCase,
 	private suspend fun filterPaymentMethods(): Resource<Error, List<PaymentMethod>> {
 		val userLocale = repository.client.fetchLocale()
 		
-		return when (val resource = repository.paymentRepository.setPaymentMethodEnabled(userLocale, include = false)) {
+		return when (val resource = repository.paymentRepository.setPaymentMethodEnabled(userLocale, enabled = false)) {
 			is Resource.Failure -> Resource.Failure(resource.error)
 			is Resource.Loading -> Resource.Loading
 			
@@ -77,3 +77,6 @@ class ZoneCardLoadLambda(private val repository: ZoneCardOfferUseCase,
 		}
 	}
 }
+
+/** The data of a success; any other answer throws (the load's catch reports it). */
+private fun <S> Resource<Error, S>.dataOrThrow(): S = (this as Resource.Success<S>).data

@@ -2,6 +2,7 @@ package app.meep.zonecard2
 
 import app.auth.UserProfileStore
 import app.meep.domain.models.paymentmethod.PaymentMethod
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import paymentcards.source.PaymentMethodDataSource
@@ -19,6 +20,10 @@ public class ZoneCardOfferUseCase(
         ZonePaymentMethod.Type.CreditCard,
         ZonePaymentMethod.Type.TorbeRa
     )
+
+    /** The offer [offerId] (from the products last loaded), the zone card [zoneCardToken] and the payment methods that pay it. */
+    suspend operator fun invoke(zoneCardToken: PaymentMethodToken, offerId: String) =
+        ZoneCardLoadLambda(this, offerId, zoneCardToken.value)()
 
     public class OfferPaymentInfo(
         public val product: ZoneCardProduct,

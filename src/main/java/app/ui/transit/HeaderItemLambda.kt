@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import banner.BannerInfo
 import app.meep.R
 import app.notices.TransitNotice
+import features.Feature
 import app.theme.LocalAppIllustrations
 import app.theme.LocalAppSpacing
 import ui.card.CardSection
@@ -52,6 +53,42 @@ fun HeaderItemLambda(
                 subtitle = stringResource(R.string.warning_body),
                 illustration = LocalAppIllustrations.current.warning,
                 onClick = onWarning,
+            )
+        }
+    }
+}
+
+/**
+ * The home grid's header as HomeGrid calls it: the notices among [features] (the header above), then the option card of
+ * each feature that is on, which opens it. Of the options, only the promotions have a feature in features.Feature
+ * (ItemType.PromotionItemType); the other options' features stand in no version of it, so their cards don't show.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun HeaderItemLambda(
+    features: List<Feature>,
+    banners: List<BannerInfo>,
+    navigateToAlsaServicesByZones: () -> Unit,
+    navigateToAlsaOnDemandService: () -> Unit,
+    navigateToDoorToGate: () -> Unit,
+    navigateToHolaBarcelonaWebView: () -> Unit,
+    navigateToPromotions: () -> Unit,
+    navigateToServiceDisruptions: () -> Unit,
+    navigateToLottery: () -> Unit,
+    navigateToGeoActio: () -> Unit,
+    navigateToLines: () -> Unit,
+    navigateToFerryTickets: () -> Unit,
+    navigateToTimeTables: () -> Unit,
+): @Composable LazyGridItemScope.() -> Unit {
+    val notices = HeaderItemLambda(
+        features.filterIsInstance<TransitNotice>(), banners, navigateToAlsaServicesByZones, navigateToAlsaOnDemandService,
+    )
+    return {
+        notices()
+        if (Feature.ItemType.PromotionItemType in features) {
+            CardSection(
+                title = stringResource(R.string.promotions_title),
+                illustration = LocalAppIllustrations.current.promotion,
+                onClick = navigateToPromotions,
             )
         }
     }

@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.meep.domain.models.companyZone.TransportType
-import app.notices.TransitNotice
 import app.theme.AppTheme
 import banner.BannerInfo
 import features.Feature
@@ -118,12 +117,20 @@ fun HomeGrid(
             key = null,
             itemContent = transitItemsLambda
         )
-        // The header shows the features that are notices, with the info and warning cards.
         val headerLambda = HeaderItemLambda(
-            features.filterIsInstance<TransitNotice>(),
+            features,
             banners,
             navigateToAlsaServicesByZones,
             navigateToAlsaOnDemandService,
+            navigateToDoorToGate,
+            navigateToHolaBarcelonaWebView,
+            navigateToPromotions,
+            navigateToServiceDisruptions,
+            navigateToLottery,
+            navigateToGeoActio,
+            navigateToLines,
+            navigateToFerryTickets,
+            navigateToTimeTables,
         )
         // Header, optional extra section, fare selection and banners each take a full row after
         // the filter cells.

@@ -41,9 +41,11 @@ import torbera.TorbeRaCommand
 import torbera.ZaldevexFlexViewModel
 import torbera.submitCardCoroutine
 import transactions.TransactionsHistoryViewModel
-import X9.ZoneCardPurchaser
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
+import app.fares.ui.PaymentMethodItem
+import app.start.awaitOnMain
 import paymentcards.source.ZoneCardProductDataSource
 import java.time.Duration
 import androidx.lifecycle.viewModelScope
@@ -165,9 +167,16 @@ class WalletTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertEquals("10-trip pass", (detail.viewState.value as OfferDetailViewModel.ViewState.Success).zoneCardProduct.name)
-        // The billing service declines (no test here sets it paid): the purchase answers the failure.
-        val answer = runBlocking { koin.get<ZoneCardPurchaser>().purchase(offer.id.value, card.token.value, card.token.value) }
-        assertEquals(answer.toString(), "The payment was declined", ((answer as Resource.Failure).error as Error.Api).message)
+        // Its payment screen's state: the offer, the card and the methods that pay it; paying with the card, the billing
+        // service declines (no test here sets it paid): the screen's error command.
+        val payment = koin.get<OfferPaymentViewModel> { parametersOf(card.token, offer.id) }
+        val ready = awaitOnMain { payment.currentState as? OfferPaymentViewModel.ViewState.Ready }
+        assertEquals("10-trip pass" to "87654321", ready.product.name to ready.zoneCard.cardNumber)
+        var command: OfferPaymentViewModel.Command? = null
+        payment.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { command = payment.command.first() }
+        payment.purchaseOffer(PaymentMethodItem(card.token, "", "", ""))
+        val answer = awaitOnMain { command }
+        assertEquals(answer.toString(), "The payment was declined", ((answer as OfferPaymentViewModel.Command.PaymentError).error as Error.Api).message)
     }
 
     /** Runs the main thread until [done] holds (20 s at most). */

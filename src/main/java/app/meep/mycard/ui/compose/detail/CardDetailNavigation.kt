@@ -15,6 +15,7 @@ import app.meep.mycard.ui.compose.detail.CardDetailDestination.Companion.getProd
 import app.meep.mycard.R
 import app.meep.mycard.ui.compose.detail.screen.add.AddOnDetail
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetail
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferPayment
 import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverview
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCard
 import app.meep.mycard.ui.model.TalvoriaStatus
@@ -312,23 +313,22 @@ fun CardDetailNavigation(
                 }
             )
         }
-        // joins when screen/offer/OfferPaymentKt.kt (the offer's payment screen) is in the build
-        // composable(
-        //     route = CardDetailDestination.OfferPayment.route,
-        //     arguments = CardDetailDestination.OfferPayment.arguments
-        // ) { backStackEntry ->
-        //     OfferPayment(
-        //         paymentMethodToken = PaymentMethodToken(paymentMethodToken),
-        //         offerId = backStackEntry.getProductId(),
-        //         navigateToAddNewCreditCard = navigateToAddNewCreditCard,
-        //         onBackClick = {
-        //             navController.navigateUp()
-        //         },
-        //         onPaymentCompleted = {
-        //             navController.popBackStack(CardDetailDestination.Overview.route, inclusive = false)
-        //         }
-        //     )
-        // }
+        composable(
+            route = CardDetailDestination.OfferPayment.route,
+            arguments = CardDetailDestination.OfferPayment.arguments
+        ) { backStackEntry ->
+            OfferPayment(
+                paymentMethodToken = PaymentMethodToken(paymentMethodToken),
+                offerId = backStackEntry.getProductId(),
+                navigateToAddNewCreditCard = navigateToAddNewCreditCard,
+                onBackClick = {
+                    navController.navigateUp()
+                },
+                onPaymentCompleted = {
+                    navController.popBackStack(CardDetailDestination.Overview.route, inclusive = false)
+                }
+            )
+        }
         composable(
             route = CardDetailDestination.TopUp.route
         ) {

@@ -23,38 +23,34 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.meep.domain.models.Amount
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
-import app.meep.domain.models.paymentmethod.ZoneCardPaymentType
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.mycard.R
 import app.ui.buttons.button
 import ui.AppCard
-import ui.config.ContentWrapper
-import dates.formatMonthYear
-import errors.ErrorMessageMapper
+import util.text.formatMonthYear
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardProduct
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
-import lifecycle.LifecycleEndeavor
-import app.placeholder.placeholder
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import app.ui.animation.Placeholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.fares.ui.PaymentMethodItem
-import payment.PaymentMethodsSection
+import app.fares.ui.PaymentMethodsSection
 import app.fares.ui.ZoneCardProductCard
 import app.dialog4.bindCommands
-import app.dialog4.errorView
+import app.dialog4.retryErrorView
 import app.dialog4.showMenuSheet
 import screentime.TrackScreenTime
 import app.ui.CaptionText
 import app.ui.OverlineText
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import java.math.BigDecimal
-import java.util.Currency
 
 @Composable
 private fun OfferPayment(
@@ -82,7 +78,7 @@ private fun OfferPayment(
                 ) {
                     OverlineText(stringResource(R.string.offerOverline))
                     FixedSpacer(16.dp)
-                    ZoneCardProductCard(zoneCardProduct, false)
+                    ZoneCardProductCard.showProductCard(zoneCardProduct, enabled = false)
                     FixedSpacer(16.dp)
                     CaptionText(stringResource(R.string.offerCardNumber, cardNumber))
                     // A blank customer number hides its caption, as in the preview, where it is
@@ -95,15 +91,13 @@ private fun OfferPayment(
 
             PaymentMethodsSection(
                 paymentMethods,
-                paymentMethodSelected?.token,
+                paymentMethodSelected?.id,
                 Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 16.dp),
-                null,
-                null,
-                !loading,
-                { paymentMethodSelected = it },
-                onAddPaymentMethodClick
+                enabled = !loading,
+                onItemSelected = { paymentMethodSelected = it },
+                onAddPaymentMethodClick = onAddPaymentMethodClick
             )
         }
         Box(
@@ -118,8 +112,8 @@ private fun OfferPayment(
                     .fillMaxWidth(),
                 stringResource(R.string.offerConfirm),
                 { paymentMethodSelected?.let { onConfirmClick(it) } },
-                isLoading = loading,
-                isEnabled = paymentMethodSelected != null
+                loading = loading,
+                enabled = paymentMethodSelected != null
             )
         }
     }
@@ -151,7 +145,7 @@ fun OfferPayment(
 
     // Reloads whenever the lifecycle hook fires, so a payment method added on the credit card
     // screen shows up on return.
-    LifecycleEndeavor { viewModel.refresh() }
+    LifecycleResumeEffect(viewModel) { viewModel.refresh(); onPauseOrDispose {} }
 
     TrackScreenTime(MyCardsOfferedProductsPayment.instance)
 
@@ -161,9 +155,9 @@ fun OfferPayment(
         analyticsScreen = MyCardsOfferedProductsPayment.instance,
         content = { screenWithToolbarState ->
             when (val value = viewState.value) {
-                OfferPaymentViewModel.ViewState.Loading -> placeholder(Modifier.fillMaxWidth())
+                OfferPaymentViewModel.ViewState.Loading -> Placeholder(modifier = Modifier.fillMaxWidth())
                 OfferPaymentViewModel.ViewState.Error ->
-                    errorView(
+                    retryErrorView(
                         modifier = Modifier.fillMaxSize(),
                         onRetryClick = viewModel::refresh
                     )
@@ -192,11 +186,11 @@ fun OfferPayment(
                         loading = value.purchaseState ==
                             OfferPaymentViewModel.ViewState.Ready.PurchaseState.Loading,
                         onAddPaymentMethodClick = {
-                            analyticsPaymentMethod.trackAddPaymentMethodClick(value.product.name)
+                            analyticsPaymentMethod.logPaymentMethodSelected(value.product.name)
                             navigateToAddNewCreditCard()
                         },
                         onConfirmClick = { paymentMethodItem ->
-                            analyticsPaymentMethod.trackPurchaseClick(value.product.name)
+                            analyticsPaymentMethod.logCheckoutStarted(value.product.name)
                             viewModel.purchaseOffer(paymentMethodItem)
                         }
                     )
@@ -211,13 +205,11 @@ fun OfferPayment(
                         // Set only after a Ready state has been drawn. If the command arrives
                         // before that, the analytics call is skipped but the error is still shown.
                         productName?.let { name ->
-                            analyticsPaymentMethod.trackPaymentError(
-                                offerName = name
-                            )
+                            analyticsPaymentMethod.logPaymentError(name)
                         }
                         // The error is turned into readable text with the current context before
                         // it is shown in the toolbar state.
-                        val message = ErrorMessageMapper.map(it.error, context)
+                        val message = it.error.getErrorMessage(context)
                         screenWithToolbarState.showError(message)
                     }
 
@@ -227,9 +219,7 @@ fun OfferPayment(
                         screenWithToolbarState.showSuccess(context.getString(R.string.offerPaymentSuccess))
 
                         productName?.let { name ->
-                            analyticsPaymentMethod.trackPaymentCompleted(
-                                offerName = name
-                            )
+                            analyticsPaymentMethod.logPaymentSuccess(name)
                         }
 
                         // Runs after the success message and both analytics calls, so tracking and
@@ -245,15 +235,9 @@ fun OfferPayment(
 @Preview(showBackground = true)
 @Composable
 private fun OfferPaymentPreview() {
-    ContentWrapper {
+    AppTheme {
         OfferPayment(
-            zoneCardProduct =
-                ZoneCardProduct(
-                    id = ZoneCardProductId("1"),
-                    name = "Combo Pack 10 Rides + Bundle",
-                    price = Amount(BigDecimal(20), Currency.getInstance("CHF")),
-                    type = ZoneCardPaymentType.PREPAID
-                ),
+            zoneCardProduct = fakeZoneCardProduct,
             cardNumber = "1234 2342 3243 5645",
             customerNumber = "",
             paymentMethods = emptyList(),
@@ -268,23 +252,23 @@ private fun OfferPaymentPreview() {
 @Composable
 private fun OfferPaymentLoadingPreview() {
     AppTheme {
-        placeholder(Modifier.fillMaxWidth())
+        Placeholder(modifier = Modifier.fillMaxWidth())
     }
 }
 
 private fun PaymentMethod.CreditCard.toPaymentMethod() =
     PaymentMethodItem(
-        token = token,
+        id = token,
         title = maskedNumber,
         subtitle = expirationDate?.formatMonthYear() ?: "",
-        image =
+        iconUrl =
             imageUrl
     )
 
 private fun PaymentMethod.ZoneCard.toPaymentMethod() =
     PaymentMethodItem(
-        token = token,
+        id = token,
         title = cardTypeName,
         subtitle = cardNumber,
-        image = imageUrl ?: ""
+        iconUrl = imageUrl ?: ""
     )

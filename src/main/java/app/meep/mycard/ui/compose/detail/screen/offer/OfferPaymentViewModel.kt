@@ -41,7 +41,7 @@ class OfferPaymentViewModel(
      * Falls back to an empty name when the token does not resolve to a ZoneCard.
      */
     private suspend fun getPaymentMethodCardTypeName(zoneCardToken: PaymentMethodToken) =
-        (getPaymentMethodUseCase.fetchWithKey(zoneCardToken)
+        (getPaymentMethodUseCase.fetchWithKey(zoneCardToken.value)
             .let { it as? PaymentMethod.ZoneCard })
             ?.cardTypeName
             ?: ""
@@ -75,8 +75,8 @@ class OfferPaymentViewModel(
             val result =
                 purchaseZoneCardProduct.purchase(
                     offerId,
-                    selectedPaymentMethod.token,
-                    zonePaymentMethodToken
+                    selectedPaymentMethod.token.value,
+                    zonePaymentMethodToken.value
                 )
 
             if (result is Resource.Success) {
@@ -116,7 +116,7 @@ class OfferPaymentViewModel(
                 // Only payment methods that have not expired are shown
                 _state.value = ViewState.Ready(
                     data.product,
-                    data.zoneCard,
+                    data.zoneCard!!,
                     data.paymentMethods.filter { !it.isExpired() }
                 )
             } else if (resource is Resource.Failure) {
