@@ -204,7 +204,9 @@ class StartCommand {
 
     private fun click(text: String) {
         val root = top()
-        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) } }
+        val node = nodes(root).let { all -> all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it).contains(text) }
+            // An element without a text (an image card) by its test tag.
+            ?: all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == text } }
         if (node != null) {
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -246,6 +248,9 @@ class StartCommand {
     /** Turns the first pager on screen to its next page, as a swipe to the left does. */
     private fun swipe() {
         val node = nodes(top()).firstOrNull { (it.config.getOrNull(SemanticsActions.PageRight) ?: it.config.getOrNull(SemanticsActions.PageDown)) != null }
+            // No pager: the first list scrolls one screen down, as a finger's upward drag does.
+            ?: nodes(top()).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()).let {} }
             ?: error("nothing to swipe on screen")
         (node.config.getOrNull(SemanticsActions.PageRight) ?: node.config[SemanticsActions.PageDown]).action?.invoke()
     }
