@@ -3,12 +3,14 @@ package navgraph
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraphBuilder
 import app.lantalin.JourneysScreen
+import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute.ListRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.composable
 import app.meep.deeplink.NavigationHandler
 import app.startup.AccountViewModel
 import features.Feature
+import survey.JourneySurveyScreenComposable
 
 /**
  * Adds the trips tab's destinations (tickets, trip status and the realtime screens of reserves) to the root graph.
@@ -40,6 +42,18 @@ class TripsNavGraph(
         graph.composable(ListRoute.showTicket) { with(ShowTicketRouteContent(accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.pastTripDetail) {
             with(TripDetailRouteContent(accountViewModel, navigator, fragment.supportFragmentManager)) { invoke(it) }
+        }
+        // A journey's survey (the card detail's "Rate journey", the finished trip's status): its valoration token, and whether
+        // it comes from a finished ride (its sent screen then shows one close button).
+        graph.composable(ListRoute.rateMyJourney) { entry ->
+            JourneySurveyScreenComposable(
+                journeyId = entry.arguments?.getString(NavArg.valorationToken.key).orEmpty(),
+                title = "",
+                isFromDeepLink = entry.arguments?.getBoolean(NavArg.fromFinishedVTC.key) ?: false,
+                onSubmitted = NavigatorUpReference(navigator),
+                onClosed = NavigatorUpReference(navigator),
+                surveyInput = NavigatorUpReference(navigator),
+            )()
         }
         // joins when app/tripplan/ui is in the build
         // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }

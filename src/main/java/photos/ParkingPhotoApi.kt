@@ -1,17 +1,21 @@
 package photos
 
-import app.meep.domain.models.image.Image
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.survey.JourneySurvey
+import app.meep.domain.models.survey.JourneySurveyFilledCategory
 
 /**
- * Both calls take the auth token explicitly and return the raw response body as a string.
+ * The journey survey: one survey by its valoration token, and sending it filled (comment, answers, anonymous, the payment
+ * method whose transactions then refresh, the survey's token).
  */
 interface ParkingPhotoApi {
-    suspend fun sendRequest(token: String): String
+    suspend fun sendRequest(token: String): Resource<Error, JourneySurvey>
     suspend fun createPhotoRecord(
         token: String,
-        images: ArrayList<Image>,
+        images: ArrayList<JourneySurveyFilledCategory>,
         acceptedSuccessful: Boolean,
         note: String?,
         submitBatchRequestId: String
-    ): String
+    ): Resource<Error, Unit>
 }

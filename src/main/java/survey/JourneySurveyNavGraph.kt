@@ -16,7 +16,7 @@ import survey.SurveyRoute.JourneySurveySentRoute
 class JourneySurveyNavGraph(
     private val journeyId: String,
     private val isFromDeepLink: Boolean,
-    private val title: String,
+    private val title: String?,
     private val onSubmitted: TripFlowUpReference,
     private val onClosed: TripDetailToMainReference,
     private val navController: NavHostController,
@@ -28,12 +28,12 @@ class JourneySurveyNavGraph(
             // onContinue pops the form before navigating, so Back from the confirmation screen
             // does not return to the submitted form.
             surveyScreen(
-                journeyId = journeyId,
-                isFromDeepLink = isFromDeepLink,
-                title = title,
-                onSubmitted = onSubmitted,
-                onClosed = onClosed,
-                onContinue = { navController.popBackStack()
+                valorationToken = journeyId,
+                isAnonymous = isFromDeepLink,
+                token = null,
+                navigation = onSubmitted,
+                onNavigate = onClosed,
+                callbacks = { navController.popBackStack()
                     navController.navigate(JourneySurveySentRoute.route)
                 }
             )

@@ -21,7 +21,7 @@ class JourneySurveyScreenComposable(
      */
     @Composable
     operator fun invoke() {
-        SurveyCommentScreen.CommentBox(
+        CommentBox(
             journeyId,
             title,
             isFromDeepLink,

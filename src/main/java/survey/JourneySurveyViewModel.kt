@@ -9,6 +9,8 @@ import survey.JourneySurveyState.ErrorState
 import survey.JourneySurveyState.IdleState
 import survey.JourneySurveyState.LoadingState
 import survey.JourneySurveyState.SuccessState
+import sa.GatewayHolder
+import sa.RepositoryHolder
 import viewmodel.BaseViewModel
 
 class JourneySurveyViewModel(
@@ -22,9 +24,13 @@ class JourneySurveyViewModel(
      * Failure, the state stays Loading.
      */
     init {
-        viewModelScope.launch {
+        viewModelScope.launch { sendValoration(savedStateHandle) }
+    }
+
+    /** Loads the survey of that valoration token (again, after an error). */
+    suspend fun sendValoration(valorationToken: String) {
             emitState(LoadingState)
-            when (val resource = surveyFetcher.repository.getJourneySurvey(savedStateHandle)) {
+            when (val resource = surveyFetcher.repository.sendRequest(valorationToken)) {
                 is Resource.Success -> emitState(
                     SuccessState(
                         resource.data, mapOf()
@@ -33,7 +39,6 @@ class JourneySurveyViewModel(
                 is Resource.Failure -> emitState(ErrorState(resource.error))
                 else -> Unit
             }
-        }
     }
 
 

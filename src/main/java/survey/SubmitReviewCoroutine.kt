@@ -2,13 +2,14 @@ package survey
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.advertise.AdvertiseId
+import app.meep.domain.models.survey.JourneySurveyFilledCategory
 import survey.JourneySurveyState.ErrorState
 
 class SubmitReviewCoroutine(
     private val viewModel: JourneySurveyViewModel,
     private val surveyState: JourneySurveyState.SuccessState,
-    private val surveyId: String,
-    private val ratings: ArrayList<Int>,
+    private val surveyId: String?,
+    private val ratings: ArrayList<JourneySurveyFilledCategory>,
     private val shouldSendAdvertise: Boolean
 ) {
     /**
@@ -19,15 +20,15 @@ class SubmitReviewCoroutine(
         val token = surveyState.journeySurvey.token
         val comment = viewModel.comment.value
         val wouldRecommend = viewModel.wouldRecommend.value
-        when (val resource = viewModel.reviewSubmitter.repository.sendJourneySurveyReview(
+        when (val resource = viewModel.reviewSubmitter.repository.createPhotoRecord(
             comment, ratings, wouldRecommend, surveyId, token
         )) {
             is Resource.Success -> {
                 // The advertise entry is updated only when shouldSendAdvertise is false. This
                 // update finishes before success is reported.
                 if (!shouldSendAdvertise) {
-                    viewModel.advertiseTracker.repository.updateAdvertise(
-                        AdvertiseId("rate-my-journey-tj"),
+                    viewModel.advertiseTracker.repository.loadReserve(
+                        AdvertiseId("rate-my-journey-tj").id,
                         true
                     )
                 }

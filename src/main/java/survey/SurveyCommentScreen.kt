@@ -9,10 +9,10 @@ import navgraph.ConfirmNavigationCallback
 import navgraph.TripDetailToMainReference
 import navgraph.TripFlowUpReference
 import org.koin.compose.koinInject
-import presentation.SurveyViewModel
+import app.tracking.events.RideEventLogger
 
 /**
- * Hosts its own survey navigation graph, starting at Routes.SURVEY; text is accepted here but not
+ * Hosts its own survey navigation graph, starting at the survey form; text is accepted here but not
  * passed on to the graph.
  */
 @Composable
@@ -24,24 +24,25 @@ fun CommentBox(
     tripFlowUp: TripFlowUpReference,
     confirmNavigation: ConfirmNavigationCallback,
 ) {
-    // One SurveyViewModel instance is shared by every destination in surveyGraph.
-    val viewModel = koinInject<SurveyViewModel>()
+    // The survey's event logger, shared by the graph's destinations.
+    val viewModel = koinInject<RideEventLogger>()
     // The controller is remembered per composition, so the survey back stack is separate from any
     // outer navigation.
     val navController = rememberNavController()
     NavHost(
         navController = navController,
-        startDestination = Routes.SURVEY,
+        startDestination = SurveyRoute.JourneySurveyRoute.route,
         modifier = Modifier.fillMaxSize(),
     ) {
-        surveyGraph(
-            enabled = enabled,
-            valorationToken = valorationToken,
-            tripFlowUp = tripFlowUp,
-            tripDetailToMain = tripDetailToMain,
+        JourneySurveyNavGraph(
+            isFromDeepLink = enabled,
+            journeyId = valorationToken,
+            title = null,
+            onSubmitted = tripFlowUp,
+            onClosed = tripDetailToMain,
             navController = navController,
-            confirmNavigation = confirmNavigation,
-            viewModel = viewModel,
-        )
+            surveyInput = confirmNavigation,
+            controller = viewModel,
+        )(this)
     }
 }

@@ -51,14 +51,15 @@ import app.ui.AutoSizeText
 import app.ui.LargeAlertContentText
 import app.ui.SubTitle
 import app.button.Tag
-import app.util.DateFormatter
+import app.button.InformativeTag
+import app.meep.format.DateFormatter.formatMediumDate
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import screentime.TrackScreenTime
 
 @Composable
-fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: StopIcon){
+fun commentField(text: String, onChange: TripDetailToMainReference, callbacks: () -> Unit){
     AlertContent(
         modifier = Modifier.fillMaxSize().background(LocalAppColors.current.materialColors.surface),
         illustration = LocalIllustrations.current.illustration20,
@@ -78,11 +79,11 @@ fun surveyScreen(
     valorationToken: String,
     navigation: TripFlowUpReference,
     onNavigate: TripDetailToMainReference,
-    callbacks: Remember,
+    callbacks: (SurveyCommand) -> Unit,
 ) {
-    val viewModel: SurveyViewModel = koinViewModel(parameters = { parametersOf(valorationToken) })
+    val viewModel: JourneySurveyViewModel = koinViewModel(parameters = { parametersOf(valorationToken) })
     val logger = koinInject<RideEventLogger>()
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
     val context = LocalContext.current
     bindCommands(viewModel) { event -> callbacks(event) }
     TrackScreenTime(SurveyScreen)
@@ -93,13 +94,13 @@ fun surveyScreen(
         analyticsScreen = SurveyScreen,
     ){
         SurveyScreenContent(
-            isAnonymous = isAnonymous,
+            isSubmitted = isAnonymous,
             context = context,
-            onNavigate = onNavigate,
-            state = state,
-            logger = logger,
+            modifier = onNavigate,
+            surveyState = state,
+            listener = logger,
             viewModel = viewModel,
-            token = token,
+            busLine = token?.value,
             valorationToken = valorationToken
         )
     }
@@ -107,17 +108,17 @@ fun surveyScreen(
 
 
 @Composable
-fun optionsSheet(isChecked: Boolean, onToggle: SurveyTextUpdater,onSelect: SurveyFlagAction){
+internal fun optionsSheet(isChecked: Boolean, onToggle: SurveyTextUpdater,onSelect: SurveyFlagAction){
     val text = remember { mutableStateOf("") }
     val flag = remember { mutableStateOf(false) }
 
     LazyColumn {
-        commentItems(
-            onToggle = onToggle,
-            isChecked = isChecked,
-            onSelect = onSelect,
-            text = text,
-            flag = flag
+        SurveyLazyColumnContent(
+            onCommentChanged = onToggle,
+            showToggle = isChecked,
+            onToggleChanged = onSelect,
+            commentState = text,
+            toggleState = flag
         )
     }
 }
@@ -125,7 +126,7 @@ fun optionsSheet(isChecked: Boolean, onToggle: SurveyTextUpdater,onSelect: Surve
 @Composable
 fun categoryPage(
     category: JourneySurveyCategory,
-    onRatingSelected: (JourneySurveyRating, String) -> Unit
+    onRatingSelected: (JourneySurveyCategory, JourneySurveyRating) -> Unit
 ) {
     // Rating value -> [disabled icon, enabled icon]; every rating must have a matching icon.
     val map = mutableMapOf<Int, List<String>>()
@@ -133,7 +134,7 @@ fun categoryPage(
         val icon = category.iconList.first { it.id == rating.iconId }
         map[rating.value] = listOf(icon.disabled, icon.enabled)
     }
-    val selectedValue = rememberSaveable { mutableStateOf("") }
+    val selectedValue = rememberSaveable { mutableStateOf(0) }
     Column(modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.medium)) {
         AutoSizeText(
             text = category.question,
@@ -145,9 +146,9 @@ fun categoryPage(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            ratingItems(
+            RatingRowContent(
                 category = category,
-                map = map,
+                labelsByRating = map,
                 onRatingSelected = onRatingSelected,
                 selectedRating = selectedValue
             )
@@ -159,18 +160,18 @@ fun categoryPage(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun surveyContent(
+internal fun surveyContent(
     survey: JourneySurvey,
-    map: Map<Int, Int>,
-    isWide: Boolean,
-    viewModel: SurveySendAction,
-    state: SurveyTextUpdater,
-    callbacks: SurveyFlagAction,
-    onAnswer: SurveySubmitAction,
-    onSubmit: SurveySubmitHandler
+    answers: Map<Int, Int>,
+    isSubmitted: Boolean,
+    onComplete: SurveySubmitAction,
+    onCommentChange: SurveyTextUpdater,
+    onPrivacyChange: SurveyFlagAction,
+    onSelectionChanged: (Int, JourneySurveyCategory, JourneySurveyRating) -> Unit,
+    onIntermediateDoneClick: (Boolean) -> Unit
 ){
     val coroutineScope = rememberCoroutineScope()
-    val mapSize = map.size
+    val mapSize = answers.size
     val list = survey.categoryList.filter { it.page == 1 }
     val isPageOneCompleted = mapSize == list.size
     val hasCommentPage = survey.anonymousAllowed || survey.commentAllowed
@@ -179,7 +180,7 @@ fun surveyContent(
     val lazyListState = rememberLazyListState()
 
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page -> onSubmit(page) }
+        SurveyVisibilityCollector(pagerState, onIntermediateDoneClick)
     }
 
     Column(
@@ -188,7 +189,7 @@ fun surveyContent(
     ) {
         FixedSpacer(AppTheme.spacing.medium)
 
-        if (isWide) {
+        if (isSubmitted) {
             LargeAlertContentText(
                 text = survey.description,
                 modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
@@ -204,12 +205,12 @@ fun surveyContent(
 
         val busLineTag = survey.customFields["BUS_LINE"]
         busLineTag?.let {
-            Tag(text = busLineTag)
+            InformativeTag(text = busLineTag, tag = Tag.Default)
         }
 
         FixedSpacer(AppTheme.spacing.large)
 
-        SubTitle(text = DateFormatter.format(survey.date))
+        SubTitle(text = survey.date.formatMediumDate())
 
         HorizontalPager(
             state = pagerState,
@@ -218,12 +219,12 @@ fun surveyContent(
         ) { page ->
             SurveyPagerContent(
                 page = page,
-                listState = lazyListState,
-                isAnonymousPage = hasCommentPage,
+                pagerState = lazyListState,
+                isAnonymousAllowed = hasCommentPage,
                 survey = survey,
-                state = state,
-                callbacks = callbacks,
-                onAnswer = onAnswer
+                onCommentChange = onCommentChange,
+                onPrivacyChange = onPrivacyChange,
+                onSelectionChanged = onSelectionChanged
             )
         }
 
@@ -242,20 +243,13 @@ fun surveyContent(
         button(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
             text = if (pagerState.currentPage == pageCount - 1) {
-                stringResource(R.string.next)
-            } else {
                 stringResource(R.string.submit)
+            } else {
+                stringResource(R.string.next)
             },
             enabled = isPageOneCompleted,
             containerColor = AppTheme.colors.materialColors.primary,
-            onClick = {
-                viewModel.submit(
-                    coroutineScope = coroutineScope,
-                    pagerState = pagerState,
-                    pageCount = pageCount,
-                    onSubmit = onSubmit
-                )
-            }
+            onClick = PageAdvanceAction(pagerState, pageCount, coroutineScope, onComplete, onIntermediateDoneClick)
         )
     }
 

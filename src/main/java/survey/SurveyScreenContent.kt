@@ -3,11 +3,11 @@ package survey
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.ui.animation.Placeholder
-import common.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import kotlinx.coroutines.launch
 import navgraph.TripDetailToMainReference
 import app.tracking.events.RideEventLogger
@@ -16,16 +16,16 @@ import app.tracking.events.RideEventLogger
 fun SurveyScreenContent(isSubmitted: Boolean,
                         context: Context,
                         modifier: TripDetailToMainReference,
-                        surveyState: MutableState<SurveyState>,
+                        surveyState: State<JourneySurveyState>,
                         listener: RideEventLogger,
                         viewModel: JourneySurveyViewModel,
-                        busLine: String,
+                        busLine: String?,
                         valorationToken: String){
     // States other than filled, submitted and action render nothing.
     when(val state = surveyState.value){
-        is SurveyState.FilledState -> {
+        is JourneySurveyState.SuccessState -> {
             val survey = state.journeySurvey
-            val answers = state.answers
+            val answers = state.categoriesRatings
 
             surveyContent(
                 survey = survey,
@@ -37,14 +37,14 @@ fun SurveyScreenContent(isSubmitted: Boolean,
                 onSelectionChanged = { qIdx, category, rating ->
                     listener.logStepCompleted(category.question,qIdx,rating.description,rating.value)
                     // Store the rating in the current filled state, if the survey is still shown
-                    val current = viewModel.currentState as? SurveyState.FilledState
+                    val current = viewModel.currentState as? JourneySurveyState.SuccessState
                     if (current != null) {
                         // Copies the answers so the previous state's map is left unchanged and a
                         // new state gets emitted.
-                        val updated = current.answers.toMutableMap()
+                        val updated = current.categoriesRatings.toMutableMap()
                         // A repeated rating for the same category replaces the earlier value.
                         updated[category.id] = rating.value
-                        viewModel.emitState(SurveyState.FilledState(current.journeySurvey, updated.toMap()))
+                        viewModel.emitState(JourneySurveyState.SuccessState(current.journeySurvey, updated.toMap()))
                     }
                 },
                 onIntermediateDoneClick = {finalized->
@@ -59,14 +59,14 @@ fun SurveyScreenContent(isSubmitted: Boolean,
                 },
             )
         }
-        is SurveyState.SubmittedState -> {
+        is JourneySurveyState.LoadingState -> {
             // After submission only a full-size placeholder is shown.
             Placeholder(Modifier.fillMaxSize())
         }
 
-        is SurveyState.ActionState -> {
+        is JourneySurveyState.ErrorState -> {
             // The error is mapped to a localized message through the given context.
-            val text = ErrorMessageMapper.getMessage(state.error, context)
+            val text = state.error.getErrorMessage(context)
             commentField(
                 text,
                 modifier,

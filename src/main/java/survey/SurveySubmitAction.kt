@@ -11,32 +11,32 @@ import kotlinx.coroutines.launch
  */
 internal class SurveySubmitAction(
     private val service: RideEventLogger,
-    private val filledState: SurveyState.FilledState,
-    private val viewModel: SurveyViewModel,
+    private val filledState: JourneySurveyState.SuccessState,
+    private val viewModel: JourneySurveyViewModel,
     private val sendFlag: Boolean,
-    private val note: String,
+    private val note: String?,
 ) : () -> Unit {
   override fun invoke() {
-    val bookingId = filledState.survey.description
-    val date = filledState.survey.date
+    val bookingId = filledState.journeySurvey.description
+    val date = filledState.journeySurvey.date
     // A null BUS_LINE field is dropped, so the result is either "line,date" or just the date.
     val optionalParams =
-        listOfNotNull(filledState.survey.customFields["BUS_LINE"], date.toString())
+        listOfNotNull(filledState.journeySurvey.customFields["BUS_LINE"], date.toString())
             .joinToString(",")
-    service.logSelectionMade(bookingId, optionalParams, viewModel.note.value)
+    service.logSelectionMade(bookingId, optionalParams, viewModel.comment.value)
     // Read before emitting SubmittedState; afterwards the current state is no longer a
     // FilledState.
-    val currentState = viewModel.currentState as? SurveyState.FilledState
-    viewModel.emitState(SurveyState.SubmittedState)
+    val currentState = viewModel.currentState as? JourneySurveyState.SuccessState
+    viewModel.emitState(JourneySurveyState.LoadingState)
     // If the screen was not in a filled state, nothing is sent, though the event is still logged.
     currentState?.let { filledState ->
       val categories =
-          filledState.answers.map { (k, v) ->
-            JourneySurveyFilledCategory(key = k, forceRating = v, reasons = emptyList())
+          filledState.categoriesRatings.map { (k, v) ->
+            JourneySurveyFilledCategory(id = k, value = v, labels = emptyList())
           }
 
       viewModel.viewModelScope.launch {
-        viewModel.onResult(filledState.survey, note, categories, sendFlag)
+        SubmitReviewCoroutine(viewModel, filledState, note, ArrayList(categories), sendFlag)()
       }
     }
   }

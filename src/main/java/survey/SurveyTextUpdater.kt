@@ -3,8 +3,8 @@ package survey
 /**
  * Copies each edited note text into the view model's note holder.
  */
-internal class SurveyTextUpdater(private val viewModel: SurveyViewModel) : (String) -> Unit {
+internal class SurveyTextUpdater(private val viewModel: JourneySurveyViewModel) : (String) -> Unit {
   override fun invoke(note: String) {
-    viewModel.note.value = note
+    viewModel.comment.value = note
   }
 }

@@ -6,7 +6,7 @@ import timetable.FerryTimetableRepository
  * Holds the timetable repository without exposing any operation on it.
  */
 class TimerHolder(
-    private val repository: FerryTimetableRepository
+    val repository: FerryTimetableRepository
 ) {
 
 }

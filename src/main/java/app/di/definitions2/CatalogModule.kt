@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition; CachedResourceLoader takes the remote search API first, then the date range
  * source.
  */
-object CatalogModule : Function2<Scope, ParametersHolder, CachedResourceLoader> {
+internal object CatalogModule : Function2<Scope, ParametersHolder, CachedResourceLoader> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CachedResourceLoader {
     val remoteApi = p1.get<RemoteSearchApi>()
     val dateRangeSource = p1.get<DateRangeSource>()

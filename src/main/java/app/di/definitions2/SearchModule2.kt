@@ -24,7 +24,7 @@ import location3.LocationRemoteSource
 import app.di9.ImageLoaderDefinition
 import profilenotifications.ProfileNotificationsSource
 import parking2.ParkingApi
-// import photos.ParkingPhotoApi
+import photos.ParkingPhotoApi
 // import app.client.remote.PlaceSearchApi
 import app.client.remote.TimetableApi
 import app.meep.reserve.ReserveService
@@ -213,7 +213,7 @@ internal object SearchModule2 {
 
         single<PaymentApi>(definition = StoreLocatorModule)
 
-        // single<ParkingPhotoApi>(definition = CatalogModule)  // joins when resource is in the build
+        single<ParkingPhotoApi>(definition = CatalogModule)
 
         single<RemoteSubmitter>(definition = PairedGatewayDefinition)
 

@@ -433,7 +433,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
         module.single<ZonesByTransport>(definition = SingleDefinitionV3())
         // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
-        // module.single<GatewayHolder>(definition = ListenerWrapperDefinition)  // joins when resource is in the build (CachedResourceLoader, the ParkingPhotoApi)
+        module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
+        module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
         module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)

@@ -107,6 +107,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         return when {
             request.method == "GET" && request.path.startsWith("common/api/v1/config/") -> config(segments.last())
             request.method == "GET" && request.path == "common/api/v1/zone/all" -> Answer(200, seed["zones"])
+            request.path.startsWith("common/api/v1/survey/") -> if (request.method == "GET") survey(segments.last()) else answerSurvey(segments.last(), request.fields)  // SurveyEndpoints.kt
             request.method == "GET" && request.path == "tripmanager/api/v1/company-zone" -> Answer(200, seed["companyZones"])
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/zone/") && segments.last() == "filter" ->
                 filters(segments[segments.size - 2])

@@ -99,7 +99,7 @@ internal fun LocalBackend.walletTransactions(user: MutableMap<String, Any?>, tok
     val at = { t: Map<String, Any?> -> java.time.OffsetDateTime.parse(t["timeStamp"] as String) }
     val history = (seed["cardTransactions"] as? Map<String, List<Map<String, Any?>>>)?.get(card["cardNumber"]).orEmpty()
         .filter { (from == null || !at(it).toLocalDate().isBefore(from)) && (to == null || !at(it).toLocalDate().isAfter(to)) }
-        .sortedByDescending(at)
+        .sortedByDescending(at).map { withValoration(card["cardNumber"], it) }  // SurveyEndpoints.kt
     return LocalBackend.Answer(200, mapOf("content" to if (query["lastTransactions"] == "true") history.take(10) else history))
 }
 
