@@ -14,9 +14,9 @@ object ReserveFlowDependenciesDefinition: Function2<Scope, ParametersHolder, Res
         parameters: ParametersHolder,
     ): ReserveFlowDependencies {
         return ReserveFlowDependencies(
-            zoneHolder = scope.get(),
-            reserveService = scope.get(),
-            prefs = scope.get(),
+            companyZoneApi = scope.get(),
+            reserveApi = scope.get(),
+            tokenProvider = scope.get(),
         )
     }
 }

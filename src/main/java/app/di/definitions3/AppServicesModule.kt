@@ -89,7 +89,7 @@ import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveDependencies
 // import app.reserve.tickets.ReserveExpiryHolder
-// import app.reserve.tickets.ReserveFlowDependencies
+import app.reserve.tickets.ReserveFlowDependencies
 // import app.reserve.tickets.ReserveNotifier
 import app.reserve.tickets.ReserveSourceHolder
 import app.reserve.tickets.ReserveStoreHolder
@@ -166,7 +166,7 @@ import di.LoginModuleDepsDefinition
 import di.PageLoaderDefinition
 import di.RechargeEventBusDefinition
 import di.ReminderHolderDefinition
-// import di.ReserveFlowDependenciesDefinition
+import di.ReserveFlowDependenciesDefinition
 import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
 // import di.TicketApiHolderDefinition
@@ -258,7 +258,7 @@ import usecases.TokenRefreshUseCase
 import userAccess.AccessUseCases
 import userAccess.AuthDependencies
 import userAccess.AuthRepositoryHolder
-// import userAccess.Helper
+import userAccess.Helper
 import userAccess.LocationRepository
 import userAccess.ReservationDependencies
 import userAccess.ZonesDependencies
@@ -447,7 +447,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
-        // module.single<Helper>(definition = SingleDefinitionW())  // joins when userAccess is in the build
+        module.single<Helper>(definition = SingleDefinitionW())
         // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
         module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
@@ -459,7 +459,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
-        // module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)  // joins when app/reserve/tickets is in the build
+        module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)
         // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<ReserveRepositoryHolder>(definition = storeAdapterFactory)

@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.reserve2.ReserveApiHolder
+import app.meep.reserve2.ReserveApiHolder
 import app.reserve.tickets.ReserveFlowDependencies
 import userAccess.Helper
 
