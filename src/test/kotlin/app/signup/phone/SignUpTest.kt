@@ -109,24 +109,24 @@ class SignUpTest : OwnBackendTest() {
         val (viewModel, events) = newSignUp()
         viewModel.userInformation("eva.signup@example.org")
         awaitOnMain { events.lastOrNull()?.takeIf { it == SignUpEvent.SignUpSucceeded } }
-        // The steps as the sign-up's nested NavHost switches them (its graph stays listed: README).
+        // The steps as the sign-up's nested NavHost switches them (its graph stays listed: README): by the screens' events.
         val step = mutableStateOf("phone")
+        var finished = 0
         compose.setContent {
             KoinContext(GlobalContext.get()) {
                 AppThemeContent {
-                    if (step.value == "phone") PhoneScreen(viewModel, {}, {}, {}, {}) else SignUpScreen(viewModel, {}, {}, {})
+                    if (step.value == "phone") PhoneScreen(viewModel, {}, { step.value = "code" }, {}, {}) else SignUpScreen(viewModel, { finished++ }, {}, {})
                 }
             }
         }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("600333444")
         compose.onNodeWithText("Send").performClick()
-        awaitOnMain { (SignUpEvent.VerifyPhone in events).takeIf { it } }
-        step.value = "code"
+        awaitOnMain { (step.value == "code").takeIf { it } }
         compose.onNodeWithText("Sms notification", substring = true).assertExists()
         val code = backend.served.last { "SMS to 600333444" in it }.substringAfterLast("code ").trim(' ', ')')
         code.forEachIndexed { i, digit -> compose.onAllNodes(hasSetTextAction())[i].performTextInput("$digit") }  // a field a digit
         compose.onNodeWithText("Continuation button").performClick()
-        awaitOnMain { (SignUpEvent.LoginSucceeded in events).takeIf { it } }
+        awaitOnMain { (finished == 1).takeIf { it } }
         awaitQuietBackend()
     }
 }
