@@ -49,7 +49,7 @@ class VeldaDorViewModelTest {
         // The resolver as the main activity builds it; the link names the stop by its code.
         val koin = GlobalContext.get()
         val navState = NavStateViewModel()
-        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
         val command = resolver.resolve("app.meep://open/timetable?bus_stop=101&zone=MADRID", emptyList()) { error(it) }
         assertEquals(NavRoute.ScreenRoute.veldaDor, command?.navCommand)
         assertEquals("Plaza Mayor", (navState.entries["resourceItem"] as MeepResource.Item.Single.Transit).toStop().name)

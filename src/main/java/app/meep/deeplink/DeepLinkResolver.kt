@@ -20,12 +20,12 @@ import app.util2.parseHexColor
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.successOrNull
 import app.meep.domain.models.zone.Zone
-// import formatting.formatBalance  // joins when app/payment/card is in the build
+import app.meep.format.CurrencyFormatter.formatCurrency as formatBalance
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketLookup
 import transit.filter.StationFetcher
-// import app.payment.card.ZoneCardPaymentUseCase  // joins when app/payment/card is in the build
+import app.payment.card.ZoneCardPaymentUseCase
 import tripdetail.TripDetailState
 import zone2.ZoneSelector
 
@@ -33,7 +33,7 @@ class DeepLinkResolver(
     private val context: Context,
     private val analytics: Tracker,
     private val resultStore: NavStateViewModel,
-    // private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,  // joins when app/payment/card is in the build
+    private val getInfoToNavigateToTransactionsHistoryScreenUseCase: ZoneCardPaymentUseCase,
     private val getReserveByCompanyZoneLegReserveTokenUseCase: TicketLookup,
     private val getReserveDestinationUseCase: ReserveTicketResolver,
     private val getResourceWithCodeUseCase: StationFetcher,
@@ -286,32 +286,31 @@ class DeepLinkResolver(
             }
         }
 
-        // joins when app/payment/card is in the build
-        // if (path.contains("transactionHistory")) {
-        //     val info = getInfoToNavigateToTransactionsHistoryScreenUseCase.getPaymentCard()
-        //         .getSuccess()
-        //     // A failed card lookup yields null. On success, the balance is formatted with its
-        //     // currency before being stored, and the tokens, type name and card id are passed in
-        //     // positional order.
-        //     return info?.let {
-        //         resultStore.results["cardBalance"] = formatBalance(it.balance, it.currencyCode)
-        //         resultStore.results["shouldGetAllTransactions"] = it.shouldGetAllTransactions
-        //         NavCommandWithArgs(
-        //             NavRoute.DialogRoute.TRANSACTIONS_HISTORY,
-        //             listOf(
-        //                 it.zonePaymentMethodToken,
-        //                 it.paymentMethodToken,
-        //                 it.zonePaymentMethodType.toString(),
-        //                 it.cardTypeName,
-        //                 it.cardId
-        //             ),
-        //             mapOf(
-        //                 NavArg.isNewRenrinex to false,
-        //                 NavArg.shouldNavigateToTransactionsHistory to true
-        //             )
-        //         )
-        //     }
-        // }
+        if (path.contains("transactionHistory")) {
+            val info = getInfoToNavigateToTransactionsHistoryScreenUseCase.getPaymentCard()
+                .successOrNull()
+            // A failed card lookup yields null. On success, the balance is formatted with its
+            // currency before being stored, and the tokens, type name and card id are passed in
+            // positional order.
+            return info?.let {
+                resultStore.entries["cardBalance"] = formatBalance(it.balance, it.currencyCode)
+                resultStore.entries["shouldGetAllTransactions"] = it.shouldGetAllTransactions
+                NavCommandWithArgs(
+                    NavRoute.DialogRoute.cardDetail,
+                    listOf(
+                        it.zonePaymentMethodToken.value,
+                        it.paymentMethodToken.value,
+                        it.zonePaymentMethodType.toString(),
+                        it.cardTypeName,
+                        it.cardId
+                    ),
+                    mapOf(
+                        NavArg.isNewRenrinex to false,
+                        NavArg.shouldNavigateToTransactionsHistory to true
+                    )
+                )
+            }
+        }
 
         // Unmatched paths, and the service-updates, ferry and lottery branches that return
         // nothing, all end here with null.

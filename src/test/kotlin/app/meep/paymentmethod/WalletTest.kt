@@ -10,6 +10,7 @@ import app.di.definitions.Flavor
 import app.meep.deeplink.DeepLinkResolver
 import app.meep.deeplink.NavCommandWithArgs
 import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavArg
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
@@ -82,7 +83,7 @@ class WalletTest {
     fun theLoyaltyLinkOpensTheLoyaltyCardScreenUntilTheUserHasOneThenTheWallet() {
         signIn("loyalty@example.org")
         val resolver = DeepLinkResolver(
-            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
         )
         val link = "app.meep://open/loyalty?action=create"
         assertEquals(NavCommandWithArgs(NavRoute.DialogRoute.alsaPlus), runBlocking { resolver.resolve(link, emptyList()) {} })
@@ -150,6 +151,15 @@ class WalletTest {
         val transactions = (history.currentState as TransactionsHistoryViewModel.ViewState.Success).transactionHistory
         assertEquals(listOf("BUS 1", "Top-up"), transactions.map { it.title })
         assertEquals(-1.5, transactions.first().amount.price.value, 0.001)
+        // The transactionHistory link opens the detail of the user's card of the zone's first card type (the provisioning
+        // SDK's) on its history.
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-talvoria-card") }
+        val resolver = DeepLinkResolver(
+            ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+        )
+        val link = runBlocking { resolver.resolve("app.meep://open/transactionHistory", emptyList()) {} }!!
+        assertEquals(NavRoute.DialogRoute.cardDetail to "zpm-madrid-talvoria-card", link.navCommand to link.args[0])
+        assertEquals(true, link.optionalArgs[NavArg.shouldNavigateToTransactionsHistory])
     }
 
     @Test

@@ -56,7 +56,7 @@ class ReserveTicketResolverTest {
         signIn()
         // The resolver as the main activity builds it; the link carries a leg reserve's token.
         val navState = NavStateViewModel()
-        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
         val command = resolver.resolve("app.meep://open/reserve?reserveToken=CZLR-3002", emptyList()) { error(it) }
         assertEquals(NavRoute.ListRoute.showTicket, command?.navCommand)
         assertEquals("TKT-3002-L27-1820", (navState.entries["showTicketArgs"] as ShowTicketArgs).ticketUI?.qrInfo)

@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity() {
                     context = context,
                     analytics = tracker,
                     resultStore = navStateViewModel,
-                    // getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),  // joins when app/payment/card is in the build
+                    getInfoToNavigateToTransactionsHistoryScreenUseCase = koinInject(),
                     getReserveByCompanyZoneLegReserveTokenUseCase = koinInject(),
                     getReserveDestinationUseCase = koinInject(),
                     getResourceWithCodeUseCase = koinInject(),
