@@ -1,9 +1,14 @@
 package app.campaign.viewmodel
 
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.auth.UserProfileStore
 import app.meep.deeplink.NavArg
@@ -20,9 +25,9 @@ import app.snackbar.rememberSnackbarHostState
 import app.start.awaitOnMain
 import app.theme.AppThemeContent
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.compose.koinViewModel
@@ -30,11 +35,17 @@ import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMapTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun theHomeMapLoadsTheAreasStopsAndATappedMarkersCardOpensItsTimetable() {
@@ -48,29 +59,38 @@ class HomeMapTest {
             override fun reset() {}
         }
         val savedState = NavStateViewModel()
-        lateinit var viewModel: ResourceViewModel
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var composed: ResourceViewModel? = null
+        val scope = MainScope()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             KoinContext(koin) {
                 AppThemeContent {
-                    viewModel = koinViewModel()
-                    HomeScreen(navigator, savedState, MainScope(), koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
+                    composed = koinViewModel()
+                    HomeScreen(navigator, savedState, scope, koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
                 }
             }
         }
-        compose.waitForIdle()
+        val viewModel = awaitOnMain { composed }
         // The map reports the area it shows (on this host its camera has no projection, so the test reports it): central
         // Madrid's stops become its markers; the grid's Bus keeps the bus stops.
         viewModel.updateBounds(CoordinateBoundsWithZoom(CoordinateBounds(Coordinate(40.43, -3.69), Coordinate(40.41, -3.72)), 16f), false)
-        viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
         fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single.Transit)?.name }.toSet()
+        awaitOnMain { names().takeIf { it.size == 5 } }
+        viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
         assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 3 } })
         // A marker tapped: its card shows over the map; the card opens the stop's timetable.
         viewModel.selectItem(viewModel.uiStateFlow.value.markers.first { (it.source as? MeepResource.Item.Single.Transit)?.name == "Opera" })
-        awaitOnMain { viewModel.selectedItem.value }
-        compose.onNodeWithText("Opera").performClick()
-        compose.waitForIdle()
+        val card = awaitOnMain {
+            nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.contains("Opera") == true }
+        }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitOnMain { opened.takeIf { it.isNotEmpty() } }
         assertEquals(listOf<NavRoute>(NavRoute.ScreenRoute.veldaDor), opened)
         assertEquals("1_102", (savedState.entries["resourceItem"] as MeepResource.Item.Single.Transit).id)
+        controller.pause().stop().destroy()
+        scope.cancel()
+        // What the closed screen started ends before the next test class starts the app again.
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 }
