@@ -1,7 +1,7 @@
 package app.viewmodels2
 
 // import app.card.CardInfoViewModel
-// import app.provisioning.ui.CardLinkViewModel
+import app.provisioning.ui.CardLinkViewModel
 // import app.settings.state.SettingsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -16,7 +16,7 @@ object ViewModelsModule {
         override fun invoke(module: Module) {
             // factory, not single: every injection gets a new instance, so no state is shared
             // between screens.
-            // module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)  // joins when app/provisioning/ui is in the build
+            module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)
             // module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)  // joins when app/card is in the build
             // module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)  // joins when app/settings/state is in the build
         }
