@@ -59,7 +59,7 @@ class AnimatedVisibilityContent(
                 // Keyed on the state holder, so the wrapper is rebuilt only when a different
                 // MutableState is passed.
                 val timeTimeChange = remember(state) {
-                    TimeTimeHandlerWrapper(state)
+                    TimeTabChangeHandler(state)
                 }
                 val rangeTabChange = remember(state) {
                     RangeTabChangeHandler(state)
@@ -70,7 +70,7 @@ class AnimatedVisibilityContent(
                         onAdd()
                         // Reset happens after onAdd returns, so onAdd still sees the state before
                         // the reset.
-                        state.value = DateTimePickerState(0)
+                        state.value = DateTimePickerState()
                     }
                 }
                 // Clears the loading flag, waits briefly and reports the current state

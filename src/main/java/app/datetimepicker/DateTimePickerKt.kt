@@ -80,11 +80,12 @@ fun DateTimePicker(
                 // now can move forward.
                 val currentDate = OffsetDateTime.now()
                 TimeRangeDialog(
-                    selectedDateTime = departureDateTime,
-                    currentDate = currentDate,
+                    departureDateTime = departureDateTime,
+                    arrivalDateTime = currentDate,
                     range = range,
-                    enableArrival = true,
-                    onSelectedDateTime = {
+                    enabled = true,
+                    readOnly = false,
+                    onConfirmClick = {
                         rangePickerState.value = RangePickerMode.NoRangePickerMode
                         onSelectedDateTime(it)
                     },
@@ -92,11 +93,11 @@ fun DateTimePicker(
                         onCancel()
                         rangePickerState.value = RangePickerMode.NoRangePickerMode
                     },
-                    onNewDateSelected = onTimeSelectedAction,
-                    onNewTimeSelected = onRangeChanged,
-                    onNewRangeSelected = onTimeChanged,
-                    onTabSelection = onTabSelected,
-                    onDateTimeRangeSelected = onDateSelected
+                    onAdd = onTimeSelectedAction,
+                    onEdit = onRangeChanged,
+                    onDelete = onTimeChanged,
+                    onSelect = onTabSelected,
+                    onDelayFinished = onDateSelected
                 )
             }
 

@@ -93,17 +93,27 @@ fun DepartureDateTimePicker(
         )
         // The dialog is composed only while open; closing it removes it from composition.
         if (pickerOpen) {
-            // The departure's time of day is picked on its date; the picked time becomes the departure.
-            TimePickerDialogs.TimePickerDialog(
-                time = departureDateTime.toLocalTime(),
-                dismiss = {
+            TimeRangeDialog(
+                departureDateTime = departureDateTime,
+                arrivalDateTime = offsetDateTime,
+                departureLimits = departureLimits,
+                arrivalLimits = arrivalLimits,
+                types = departureOptions,
+                enabled = false,
+                readOnly = false,
+                onConfirmClick = {
+                    pickerOpen = false
+                    onSelectedDateTime(it)
+                },
+                onDismiss = {
                     onCancel()
                     pickerOpen = false
                 },
-                onAccept = { time ->
-                    pickerOpen = false
-                    onSelectedDateTime(DateTimePickerState(departure = DateTimePickerDepartureState(date = departureDateTime.toLocalDate(), time = time)))
-                }
+                onAdd = onSelectDate,
+                onEdit = onSelectTime,
+                onDelete = onSelectArrival,
+                onDelayFinished = onConfirm,
+                onSelect = onDepartureTypeSelected
             )
         }
     }

@@ -22,7 +22,7 @@ import app.datetimepicker2.DateTimePickerArrivalLimits
 import app.datetimepicker2.DateTimePickerArrivalState
 import app.datetimepicker2.DateTimePickerDepartureLimits
 import app.datetimepicker2.DateTimePickerDepartureState
-import app.datetimepicker2.DateTimePickerImpl
+import app.datetimepicker2.DateTimePickerState as DateTimePickerImpl
 import app.meep.R
 import app.meep.domain.models.time.TimeRange
 import app.picker.DatePicker
@@ -150,7 +150,7 @@ fun TimeRangeDialog(
                         date = arrivalDate,
                         time = arrivalTime,
                         timeRange = null,
-                        isArrivalBy = true
+                        isTimeRangeSelected = true
                     )
                 )
             )
@@ -179,22 +179,22 @@ fun TimeRangeDialog(
                 enter = LocalAppAnimations.current.exitFadeSpring,
                 exit = LocalAppAnimations.current.exitSlideTween
             ) {
-                AnimatedVisibilityContent(
-                    dateTimePickerViewState = dateTimePickerViewState,
-                    delayVisible = delayVisible,
+                with(AnimatedVisibilityContent(
+                    state = dateTimePickerViewState,
+                    loading = delayVisible,
                     modifier = modifier,
-                    arrivalLimits = arrivalLimits,
-                    departureLimits = departureLimits,
-                    types = types,
+                    days = arrivalLimits,
+                    schedule = departureLimits,
+                    timeRanges = types,
                     onAdd = onAdd,
-                    onEdit = onEdit,
+                    onEditRange = onEdit,
                     onDelete = onDelete,
-                    onSelect = onSelect,
-                    onConfirmClick = onConfirmClick,
-                    coroutineScope = coroutineScope,
+                    onEditTime = onSelect,
+                    onResult = onConfirmClick,
+                    scope = coroutineScope,
                     enabled = enabled,
                     readOnly = readOnly
-                )
+                )) { invoke() }
             }
         }
     }
@@ -213,9 +213,9 @@ fun DateTimeFields(
     dayIndex: Int,
     handler: DateTabChangeHandler,
     onDateClick: () -> Unit,
-    onTimeSelected: (Int, LocalTime) -> Unit,
+    onTimeSelected: (DepartureType, LocalTime) -> Unit,
     onTimeClick: () -> Unit,
-    onTimeRangeSelected: (Int, TimeRange?) -> Unit
+    onTimeRangeSelected: (DepartureType, TimeRange?) -> Unit
 ) {
     Column(
         modifier = modifier,
@@ -247,9 +247,9 @@ fun DateTimeFields(
             date = selectedDate,
             minDate = minDate,
             maxDate = maxDate,
-            title = stringResource(id = R.string.date_label),
-            onDateClick = onDateClick,
-            onDateChange = DateSelectHandler(handler, dayIndex)
+            label = stringResource(id = R.string.date_label),
+            onFieldClick = onDateClick,
+            onDateSelected = DateSelectHandler(handler, dayIndex)
         )
 
         if (showTimeRange) {
@@ -269,9 +269,14 @@ fun DateTimeFields(
             TimeRangePicker(
                 date = rangeDate,
                 range = range,
-                title = stringResource(id = R.string.title_time_range),
-                onTimeRangeClick = onTimeClick,
-                onRangeChange = TimeRangeSelectHandler(dayIndex, onTimeRangeSelected)
+                rangeStart = 30,
+                rangeEnd = 60,
+                label = stringResource(id = R.string.title_time_range),
+                enabled = true,
+                readOnly = false,
+                onClick = onTimeClick,
+                onDismiss = {},
+                onTimeRangeSelected = TimeRangeSelectHandler(dayIndex, onTimeRangeSelected)
             )
         } else {
             val time = when (dayIndex) {
@@ -301,9 +306,12 @@ fun DateTimeFields(
             TimePicker(
                 time = time,
                 minTime = minTime,
-                title = stringResource(id = R.string.time_label),
-                onTimeClick = onTimeClick,
-                onTimeChange = TimeSelectHandler(dayIndex, onTimeSelected)
+                label = stringResource(id = R.string.time_label),
+                enabled = true,
+                readOnly = false,
+                onClick = onTimeClick,
+                onDismiss = {},
+                onTimeSelected = TimeSelectHandler(dayIndex, onTimeSelected)
             )
         }
     }
@@ -321,8 +329,8 @@ fun TripLegSelector(
     showTabs: Boolean,
     enabled: Boolean,
     handler: DateTabChangeHandler,
-    onDateClick: (Int, LocalTime) -> Unit,
-    onTimeClick: (Int, TimeRange?) -> Unit,
+    onDateClick: (DepartureType, LocalTime) -> Unit,
+    onTimeClick: (DepartureType, TimeRange?) -> Unit,
     onTimeRangeClick: () -> Unit,
     onConfirmClick: () -> Unit,
     onSelect: (DepartureType) -> Unit,
@@ -350,10 +358,10 @@ fun TripLegSelector(
             // TAB_ARRIVAL.
             TabsPane(
                 modifier = Modifier.padding(top = spacing.l),
-                tabSpacing = spacing.xl,
+                horizontalPadding = spacing.xl,
                 indicatorColor = LocalAppColors.current.colorScheme.surface,
-                types = types,
-                onSelect = TabSelectHandler(selectedType, onSelect)
+                tabs = types,
+                onTabSelected = TabSelectHandler(selectedType, onSelect)
             ) { page ->
                 DateTimeFields(
                     modifier = Modifier.fillMaxWidth(),

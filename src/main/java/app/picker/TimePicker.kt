@@ -38,7 +38,7 @@ fun TimePicker(
     }
 
     // Keyed on readOnly, so toggling it closes an open picker by resetting the mode to NoneMode.
-    val pickerMode = remember(readOnly) { mutableStateOf<PickerMode2>(PickerMode2.NoneMode) }
+    val pickerMode = remember(readOnly) { mutableStateOf<TimePickerMode>(TimePickerMode.None) }
 
     Box(modifier = modifier) {
         // An unset time shows as an empty field rather than a placeholder.
@@ -49,7 +49,7 @@ fun TimePicker(
             stringResource(R.string.decorated_text_field_min_time, it.formatTime())
         }
 
-        app.ui.components.decoratedtextfield.DecoratedTextField(
+        app.confirmcode.InputField(
             value = textFieldValue,
             onValueChange = {
             },
@@ -63,14 +63,11 @@ fun TimePicker(
             },
             enabled = enabled,
             readOnly = true,
-            clearable = false,
-            suffix = suffix,
-            prefix = prefix,
             supportingText = surfaceSupportingText,
             onClick = remember(enabled, onClick, pickerMode, onDismiss) {
                 {
                     if (!enabled) {
-                        onClick(); pickerMode.value = PickerMode2.TimePickerMode; onDismiss()
+                        onClick(); pickerMode.value = TimePickerMode.TimePicker; onDismiss()
                     }
                 }
             },
@@ -78,7 +75,7 @@ fun TimePicker(
 
         // The dialog exists only while the mode is TimePickerMode; both the close and the select
         // paths set it back to NoneMode.
-        if (pickerMode.value is PickerMode2.TimePickerMode) {
+        if (pickerMode.value is TimePickerMode.TimePicker) {
             // Read when the dialog is composed, so it opens on the last stored value, which may be
             // null.
             val initialTime = timeState.value.value
@@ -88,14 +85,14 @@ fun TimePicker(
                 } else {
                     minTime
                 }
-                timeState.setValue(modifiedTime)
+                timeState.updateValue(modifiedTime)
                 onTimeSelected(modifiedTime)
-                pickerMode.value = PickerMode2.NoneMode
+                pickerMode.value = TimePickerMode.None
             }
             // Keyed on pickerState alone because the lambda only writes to that state.
             val dialogOnCloseAction = remember(pickerMode) {
                 {
-                    pickerMode.value = PickerMode2.NoneMode
+                    pickerMode.value = TimePickerMode.None
                 }
             }
             TimePickerDialog(
