@@ -66,7 +66,7 @@ fun TimePicker(
             supportingText = surfaceSupportingText,
             onClick = remember(enabled, onClick, pickerMode, onDismiss) {
                 {
-                    if (!enabled) {
+                    if (enabled) {
                         onClick(); pickerMode.value = TimePickerMode.TimePicker; onDismiss()
                     }
                 }

@@ -70,7 +70,7 @@ fun TimeRangePicker(
             supportingText = supportingText,
             onClick = remember(enabled, onClick, pickerState, onDismiss) {
                 {
-                    if (!enabled) {
+                    if (enabled) {
                         onClick(); pickerState.value = PickerState.TimePicker; onDismiss()
                     }
                 }
