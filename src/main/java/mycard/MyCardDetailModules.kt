@@ -12,7 +12,7 @@ import mycards.ui.state.MyCardsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 // import app.payment.ui.AddCardViewModel
-// import app.payment.ui.CardRegistrationViewModel
+import app.payment.ui.CardRegistrationViewModel
 import app.payment.ui.TalvoriaOTPViewModel
 
 object MyCardDetailModules {
@@ -36,7 +36,7 @@ object MyCardDetailModules {
         // viewModel { AddCardViewModel(zoneCardLinker = get()) }  // joins when app/payment/ui is in the build
         viewModel { MyCardsViewModel() }
         viewModel { TalvoriaOTPViewModel(preferences = get()) }
-        // viewModel { CardRegistrationViewModel(storeHolder = get()) }  // joins when app/payment/ui is in the build
+        viewModel { CardRegistrationViewModel(cardUseCase = get()) }
         // This definition and the one for OfferPaymentViewModel take the same parameter types in
         // the same order, so a caller can swap them without a compile error.
         viewModel { (token: PaymentMethodToken, productId: ZoneCardProductId) ->

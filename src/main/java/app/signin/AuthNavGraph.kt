@@ -17,8 +17,8 @@ import app.nav.screens.NavigateOrBack
 import app.nav.screens.NavigateToMainAction
 // import app.signup.phone.IdentityScreen
 // import app.signup.phone.RegisterScreen
-// import app.settings.AppConfiguration
-// import org.koin.compose.koinInject
+import app.settings.AppConfiguration
+import org.koin.compose.koinInject
 // import java.net.URLDecoder
 // import java.net.URLEncoder
 // import java.nio.charset.StandardCharsets
@@ -33,7 +33,7 @@ fun AuthNavGraph(
     val navController = rememberNavController()
     // Supported countries come from the injected configuration and are handed to the registration
     // screen.
-    // val appConfiguration: AppConfiguration = koinInject()  // joins when app/signup/phone is in the build
+    val appConfiguration: AppConfiguration = koinInject()
 
     NavHost(
         navController = navController,
