@@ -12,15 +12,15 @@ import syraria.SyraRiaViewModel
  * sheet uses no extra data for either of them.
  */
 class ChargingPointViewModel(
-    handle: Any,
+    handle: Unit,
     serviceHolder: ServiceHolder,
     getPromotionsUseCase: GetPromotionsUseCase,
     promotionsFlowHolder: PromotionsFlowHolder,
     promotionsSyncHolder: PromotionsSyncHolder,
 ) : SyraRiaViewModel<Unit, Unit>(
-        handle = handle,
-        serviceHolder = serviceHolder,
-        getPromotionsUseCase = getPromotionsUseCase,
-        promotionsFlowHolder = promotionsFlowHolder,
-        promotionsSyncHolder = promotionsSyncHolder,
+        initialState = handle,
+        estimationRepository = serviceHolder,
+        promotionRepository = getPromotionsUseCase,
+        promotionUseCase = promotionsFlowHolder,
+        promotionSelector = promotionsSyncHolder,
     )

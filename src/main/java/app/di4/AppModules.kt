@@ -7,7 +7,7 @@ import zones.AirportZoneIdFinder
 import app.campaign.viewmodel.ResourceViewModel
 import app.meep.domain.models.MeepResource.Item
 import campaign.redemption.CampaignRedeemer
-// import selreno.ChargingPointViewModel
+import selreno.ChargingPointViewModel
 import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import map.ItineraryService
@@ -23,10 +23,10 @@ import place.location.PlaceSearchHelper
 import place.location.PlaceSourceHolder
 import place.location.PlaceSourceWrapper
 import place.location.ZoneCenterResolver
-// import promotions3.GetPromotionsUseCase
-// import promotions3.PromotionsFlowHolder
-// import promotions3.PromotionsSyncHolder
-// import app.di3.ServiceHolder
+import promotions3.GetPromotionsUseCase
+import promotions3.PromotionsFlowHolder
+import promotions3.PromotionsSyncHolder
+import app.di3.ServiceHolder
 import transit.filter.TransitResourceLoader
 import zones2.VisibleTransportContext
 import zone.lookup.CoordinateZoneChecker
@@ -78,14 +78,14 @@ object AppModules {
         }
         // No caller parameters are used; every dependency must already be registered or creation
         // fails at runtime.
-        // factory {  // joins when selreno is in the build
-            // ChargingPointViewModel(
-                // tripRepository = Unit,
-                // mapService = get<ServiceHolder>(),
-                // getPromotionsUseCase = get<GetPromotionsUseCase>(),
-                // promotionsFlowHolder = get<PromotionsFlowHolder>(),
-                // promotionsSyncHolder = get<PromotionsSyncHolder>()
-            // )
-        // }
+        factory {
+            ChargingPointViewModel(
+                handle = Unit,
+                serviceHolder = get<ServiceHolder>(),
+                getPromotionsUseCase = get<GetPromotionsUseCase>(),
+                promotionsFlowHolder = get<PromotionsFlowHolder>(),
+                promotionsSyncHolder = get<PromotionsSyncHolder>()
+            )
+        }
     }
 }
