@@ -1,0 +1,69 @@
+package selreno
+
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.charger.Status
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.start.awaitOnMain
+import app.start.startOwnBackend
+import app.start.stopOwnBackend
+import app.stubs.backend.LocalBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import promotions3.UnseenPromotionsFetcher
+import transit.filter.ZoneLookup
+
+/**
+ * A charger's detail (its plugs and state, from the back end) and its sheet's promotion: the zone's promotion that lists the
+ * charger's company zone, offered once. The seed has no charger: this test's own back end adds a charging company zone of
+ * Madrid, a charger and the zone to the promotion.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChargingPointViewModelTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            val zone = """{"id": "5", "zone": "MADRID", "name": "City Chargers", "transportMode": "CHARGING_POINT", "transportFilterCat": "CHARGING_POINT",
+                "serviceType": "URBAN", "active": true, "activeAndroid": true, "planSearchActive": false, "productSeller": false,
+                "faresEstimationActive": false, "bookingActive": false, "companyId": "15", "icons": []},"""
+            val chargers = """"chargers": [{"id": "5_C1", "companyZoneId": "5", "name": "Plaza de Espana", "lat": 40.4233, "lon": -3.7122, "plugs": [
+                {"name": "1", "plugFormat": "CABLE", "plugType": "CHADEMO", "power": 50.0, "status": "OCCUPIED"},
+                {"name": "2", "plugFormat": "SOCKET", "plugType": "DOMESTIC_F", "power": 7.4, "status": "AVAILABLE"}]}],"""
+            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "$chargers \"companyZones\": [$zone")
+                .replace("\"elvaNixWithPromotion\": [\"1\"]", "\"elvaNixWithPromotion\": [\"1\", \"5\"]"))
+        }
+
+        @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)
+    }
+
+    @Test
+    fun aChargerShowsItsPlugsAndOffersTheZonesPromotionOnce() {
+        val koin = GlobalContext.get()
+        val charger = runBlocking {
+            koin.get<UnseenPromotionsFetcher>().fetch()
+            koin.get<ZoneLookup>().resolveVehicles("5_C1", CompanyZoneId("5"))
+        }.let { (it as Resource.Success).data as MeepResource.Item.Single.ElectricChargingPoint }
+        assertEquals("Plaza de Espana", charger.chargingStation)
+        assertEquals(Status.AVAILABLE to listOf(Status.UNAVAILABLE, Status.AVAILABLE),
+            charger.chargingPointService.status to charger.chargingPointService.plugs.map { it.status })
+
+        val viewModel = koin.get<ChargingPointViewModel>()
+        viewModel.loadResource(charger)
+        val shown = awaitOnMain { viewModel.uiStateFlow.value.takeIf { !it.isLoadingPromotion && !it.isLoadingEstimation } }
+        assertEquals("welcome10" to true, shown.promotion?.id to shown.needToShowPromotionDialog)
+        // Applied, the promotion is marked shown: the dialog closes and the charger no longer asks for it.
+        viewModel.applyPromotion("welcome10")
+        awaitOnMain { viewModel.uiStateFlow.value.takeIf { !it.needToShowPromotionDialog } }
+        viewModel.loadResource(charger)
+        val again = awaitOnMain { viewModel.uiStateFlow.value.takeIf { !it.isLoadingPromotion } }
+        assertFalse(again.needToShowPromotionDialog)
+    }
+}
