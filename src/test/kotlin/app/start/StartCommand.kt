@@ -46,7 +46,7 @@ import java.time.Duration
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
  * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`, `tap:Text`,
- * `type:Field=Value` (no Field: the focused field), `tap:Text#N` (the N-th element that shows Text), `swipe`, `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value` (no Field: the focused field), `tap:Text#N` (the N-th element that shows Text), `swipe`, `deny` (the pending permission request denied), `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +105,13 @@ class StartCommand {
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
+                // The system's permission prompt has no window on this host: `deny` answers the activity's pending
+                // request as the user's "Don't allow" does.
+                s == "deny" -> current().let { a ->
+                    shadowOf(a).lastRequestedPermission?.let { r ->
+                        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+                    }
+                }
                 // The user leaves the app and starts it again from the launcher (the app's data stays); `relaunch:URI`
                 // starts it from that link instead.
                 s == "relaunch" || s.startsWith("relaunch:") -> {
