@@ -108,9 +108,9 @@ class StartCommand {
                 // The system's permission prompt has no window on this host: `deny` answers the activity's pending
                 // request as the user's "Don't allow" does.
                 s == "deny" -> current().let { a ->
-                    shadowOf(a).lastRequestedPermission?.let { r ->
-                        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
-                    }
+                    val r = shadowOf(a).lastRequestedPermission ?: error("deny: no permission request pending")
+                    println("deny: ${r.requestedPermissions.joinToString()}")
+                    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
                 }
                 // The user leaves the app and starts it again from the launcher (the app's data stays); `relaunch:URI`
                 // starts it from that link instead.
