@@ -2,11 +2,12 @@ package app.ui.layout
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 
 /**
@@ -14,12 +15,11 @@ import app.theme.LocalAppColors
  */
 @Composable
 fun BackgroundBox(modifier: Modifier = Modifier) {
-    // The aspect ratio forces a square, so the box fills only the largest square that fits, not
-    // the whole area.
+    // A full-width line 1dp high: the separator its callers place between items and sections.
     Spacer(
         modifier
-            .fillMaxSize()
-            .aspectRatio(1F)
+            .fillMaxWidth()
+            .height(1.dp)
             .background(LocalAppColors.current.strokeBase, RectangleShape),
     )
 }
