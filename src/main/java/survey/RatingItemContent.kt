@@ -34,7 +34,7 @@ fun LazyItemScope.RatingItemContent(
     }
     AsyncImage(
         model = label,
-        contentDescription = null,
+        contentDescription = rating.description,
         modifier =
             Modifier
                 .size(56.dp)
