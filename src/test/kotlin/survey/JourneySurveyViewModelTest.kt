@@ -13,7 +13,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.theme.AppThemeContent
+import org.koin.compose.KoinContext
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -21,6 +32,29 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class JourneySurveyViewModelTest : OwnBackendTest() {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun theFormShowsItsRatingIconsAndNextOnceRated() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        val viewModel = GlobalContext.get().get<JourneySurveyViewModel> { parametersOf("V-2001") }
+        awaitOnMain { viewModel.currentState as? JourneySurveyState.SuccessState }
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    SurveyScreenContent(false, context, {}, viewModel.state.collectAsState(), GlobalContext.get().get(), viewModel, null, "V-2001")
+                }
+            }
+        }
+        // The pager has its height: the icons show and a tap rates; "Next" waits for the rating.
+        compose.onNodeWithText("Next").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("Great").assertIsDisplayed().performClick()
+        compose.onNodeWithText("Next").assertIsEnabled().performClick()
+        compose.onNodeWithText("Submit").assertIsDisplayed()
+    }
+
     @Test
     fun aJourneyIsRatedAndNotSentWithoutARating() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
