@@ -1,6 +1,7 @@
 package meltevia
 
 import androidx.compose.runtime.MutableState
+import selvoro.TransitStopBottomSheetModalState
 import app.meep.domain.models.alerts.LocalizedAlert
 
 /**
@@ -8,11 +9,11 @@ import app.meep.domain.models.alerts.LocalizedAlert
  */
 internal class AlertsStateUpdater(
     private val alerts: List<LocalizedAlert>,
-    private val stateHolder: MutableState<AlertsState>
+    private val stateHolder: MutableState<TransitStopBottomSheetModalState>
 ) : () -> Unit {
     override fun invoke() {
         // Replaces the whole state with a fresh Alert wrapping the captured list, so observers of
         // the MutableState recompose.
-        stateHolder.value = AlertsState.Alert(alerts)
+        stateHolder.value = TransitStopBottomSheetModalState.Alert(alerts)
     }
 }

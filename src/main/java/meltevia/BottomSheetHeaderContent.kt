@@ -3,6 +3,7 @@ package meltevia
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import selvoro.TransitStopBottomSheetModalState
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.MeepResource
@@ -17,7 +18,7 @@ internal class BottomSheetHeaderContent(
     private val host: AppConfiguration,
     private val alerts: List<LocalizedAlert>,
     private val resourceState: MutableState<MelteViaBottomSheetState>,
-    private val alertsState: MutableState<AlertsState>,
+    private val alertsState: MutableState<TransitStopBottomSheetModalState>,
     private val viewModel: MelteViaBottomSheetViewModel,
     private val onZoneSelected: Function1<CompanyZoneId, Unit>
 ) {

@@ -3,6 +3,7 @@ package meltevia
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import selvoro.TransitStopBottomSheetModalState
 import androidx.compose.runtime.remember
 import app.meep.domain.models.transit.RouteDetailArgs
 import mapping.FeatureMapper
@@ -15,7 +16,7 @@ internal class BottomSheetMiddleContent(
     private val onStopSelected: Function1<RouteDetailArgs, Unit>,
     private val viewModel: MelteViaBottomSheetViewModel,
     private val resourceState: MutableState<MelteViaBottomSheetState>,
-    private val alertsState: MutableState<AlertsState>
+    private val alertsState: MutableState<TransitStopBottomSheetModalState>
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

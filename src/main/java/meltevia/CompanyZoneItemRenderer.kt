@@ -3,7 +3,8 @@ package meltevia
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.companyZone.CompanyZone
-import zonecard2.ZoneCardComponents
+import androidx.compose.ui.Modifier
+import zonecard2.ZoneCard
 
 /**
  * Renders individual company zone cards inside the lazy row.
@@ -20,8 +21,8 @@ internal class CompanyZoneItemRenderer(
         val isSelected = selectedZones.contains(zone)
         // A selected card stays clickable only while another zone is also selected, so the last
         // selection cannot be removed.
-        ZoneCardComponents.ZoneCard(
-            null,
+        ZoneCard(
+            Modifier,
             zone,
             isSelected,
             !isSelected || selectedZones.size > 1,

@@ -13,8 +13,8 @@ internal class CompanyZoneSelectHandler(
     override fun invoke(companyZone: CompanyZone) {
         // State is updated before stop times are refreshed, so the refresh sees the newly selected
         // zone; the caller is told last, with only the id.
-        viewModel.updateState(ZoneSelectionUpdate(companyZone))
-        viewModel.refreshStopTimes()
+        viewModel.updateState(ToggleZoneReducer(companyZone))
+        viewModel.loadTransits()
         onZoneSelected(companyZone.id)
     }
 }

@@ -22,7 +22,7 @@ private class DaySelectorContent(
         DayFrequencyContent(
             modifier = modifier,
             state = state,
-            day = day,
+            dayOfWeek = day,
             onDaySelected = onDaySelected,
             onIndexSelected = onIndexSelected
         )

@@ -16,7 +16,7 @@ class StopHeaderLambda(
     operator fun invoke() {
         StopHeader(
             modifier = modifier,
-            uiState = uiState,
+            state = uiState,
             stop = stop
         )
     }

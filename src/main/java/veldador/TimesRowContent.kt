@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 import app.meep.domain.models.timetable.TimetableTime
 
-import formatting.formatTime
+import app.meep.format.DateFormatter.formatTime
 
 import app.ui.LabelText
 

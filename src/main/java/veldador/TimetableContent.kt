@@ -20,8 +20,8 @@ private class TimetableContent(
         // Nothing here filters by day; the callee decides which times match it.
         PatternTimetableContent(
             modifier = modifier,
-            timetable = timetable,
-            day = day,
+            pt = timetable,
+            dayOfWeek = day,
         )
     }
 }

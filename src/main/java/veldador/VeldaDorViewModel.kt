@@ -36,7 +36,7 @@ class VeldaDorViewModel(
      * Each emission restarts loading; with no replay buffer, an emit made while nothing collects
      * is dropped.
      */
-    private val trigger = MutableSharedFlow<Unit>()
+    internal val trigger = MutableSharedFlow<Unit>()
 
     // Loads once on start and again on every trigger emission
     val timetableState: StateFlow<RouteListState> = trigger

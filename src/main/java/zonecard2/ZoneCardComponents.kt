@@ -18,10 +18,11 @@ import app.theme.AppTheme
 import ui.AppCard
 import app.ui.HeadlineText
 import app.meep.format.ArgbConverters
+import app.meep.format.ArgbConverters.asColor
 import meltevia.CompanyZoneClickAction
 
 @Composable
-fun ZoneCard(
+internal fun ZoneCard(
     modifier: Modifier,
     companyZone: CompanyZone,
     selected: Boolean,
@@ -39,7 +40,7 @@ fun ZoneCard(
             },
             onClick = onClick,
             enabled = enabled,
-            color = ArgbConverters.toColor(companyZone.clusterColor)
+            color = companyZone.clusterColor.asColor()
         ) {
             Row(
                 modifier = Modifier.padding(end = AppTheme.spacing.xs),
@@ -73,7 +74,7 @@ fun ZoneCard(
                 val finalString = processedWords.joinToString(" ", postfix = if (validStringCount > 3) "..." else "")
                 HeadlineText(
                     text = finalString,
-                    color =  ArgbConverters.toColor(companyZone.clusterFontColor)
+                    color =  companyZone.clusterFontColor.asColor()
                 )
             }
         }

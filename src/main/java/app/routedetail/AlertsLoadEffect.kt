@@ -1,6 +1,6 @@
 package app.routedetail
 
-import alerts.AlertsController
+import welvivex.AlertsController
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
@@ -16,18 +16,18 @@ class AlertsLoadEffect(
         val currentRoute = transitTuple?.first
         // Loads alerts when they are visible and either a route is selected or a stop is selected
         // without a total alert, and loading is allowed; otherwise clears them.
-        if (AlertsController.areAlertsVisible() &&
+        if (AlertsController.isEnabled() &&
             (stopTimes != null && !stopTimes.localizedAlerts.hasTotalAlert() || currentRoute != null) &&
-            alertsRepository.canLoadAlerts()
+            alertsRepository.isLoading
         ) {
             // Null ids become empty lists rather than null entries.
-            alertsRepository.loadAlerts(
+            alertsRepository.loadWelviVex(
                 listOfNotNull(stopTimes?.id),
                 listOfNotNull(currentRoute?.id),
                 boundsState.value.bounds,
             )
         } else {
-            alertsRepository.clearAlerts()
+            alertsRepository.clearMarkers()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.routedetail
 
-import alerts.AlertsController
+import welvivex.AlertsController
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedDispatcher
 
@@ -16,17 +16,15 @@ class BackHandlerCallback(
     override fun invoke(it: Any) {
         when (id) {
             0 ->
-                (target as AlertsController).setAlertsVisible(it as Boolean)
+                (target as AlertsController).setLoading(it as Boolean)
             else -> {
                 val backEvent = it as BackEventCompat
                 val dispatcher = target as OnBackPressedDispatcher
 
                 // The callback in progress wins, otherwise the last enabled one handles the event
-                val last =
-                    dispatcher.inProgressCallback
-                        ?: dispatcher.onBackPressedCallbacks.lastOrNull { item -> item.isEnabled }
+                // (the dispatcher's own dispatchOnBackProgressed; its callback list is private).
                 // No handler is notified when no callback is in progress or enabled.
-                last?.handleOnBackProgressed(backEvent)
+                dispatcher.dispatchOnBackProgressed(backEvent)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.routedetail
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 object BooleanStateSetter : (Boolean) -> Unit {
     /**
      * Writes the shared visibility flag held by AlertsController.
      */
     override fun invoke(value: Boolean) {
-        AlertsController.alertsVisible.value = value
+        AlertsController.loadingFlag.value = value
     }
 }

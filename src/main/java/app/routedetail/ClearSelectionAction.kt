@@ -1,6 +1,6 @@
 package app.routedetail
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 @Suppress("FunctionName")
 class ClearSelectionAction(private val alertsRepository: AlertsController) : () -> Unit {
@@ -8,6 +8,6 @@ class ClearSelectionAction(private val alertsRepository: AlertsController) : () 
      * Clearing a selection also drops any loaded alerts.
      */
     override fun invoke() {
-        alertsRepository.clearAlerts()
+        alertsRepository.clearMarkers()
     }
 }
