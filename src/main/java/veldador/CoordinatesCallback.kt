@@ -12,7 +12,7 @@ internal class CoordinatesCallback(private val onPositionChanged: (Int) -> Unit)
     override fun invoke(p1: LayoutCoordinates) {
         val coordinates = p1
         // Horizontal centre of the element, relative to its parent
-        val x = app.state.W()?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero
+        val x = coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero
         val x2 = x.x.toInt() + p1.size.width / 2
 
         onPositionChanged(x2)

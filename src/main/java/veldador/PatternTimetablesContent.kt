@@ -26,7 +26,7 @@ import app.ui.LabelText
 /**
  * Shows the selected route's timetable, an optional pattern switcher and a note row.
  */
-private class PatternTimetablesContent(
+internal class PatternTimetablesContent(
     val patternTimetables: Set<PatternTimetable>,
     val selectionCallback: PatternSelectionCallback,
     val timetable: PatternTimetable,
@@ -51,8 +51,8 @@ private class PatternTimetablesContent(
             // Always shows the timetable passed in, whichever pattern is currently chosen.
             PatternTimetableContent(
                 modifier = Modifier,
-                timetable = timetable,
-                day = day,
+                pt = timetable,
+                dayOfWeek = day,
             )
 
             Row(horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.iconSpacing)) {

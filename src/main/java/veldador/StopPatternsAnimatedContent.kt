@@ -15,11 +15,11 @@ class StopPatternsAnimatedContent(
     @Composable
     operator fun AnimatedContentScope.invoke(targetState: PatternSelection) {
         // Only a PatternSelector carries a route and patterns; NoSelection renders nothing here.
-        if (targetState !is PatternSelection.NoSelection && targetState is PatternSelection.PatternSelector) {
+        if (targetState !is PatternSelection.None && targetState is PatternSelection.PatternSelector) {
             RoutePatternsScreen(
                 route = targetState.route,
                 patterns = targetState.patterns,
-                onPatternSelected = { selectedPattern: Pattern ->
+                onPatternClick = { selectedPattern: Pattern ->
                     val routeId = targetState.route.id
                     pairState.value =
                         pairState.value + mapOf(
@@ -28,13 +28,13 @@ class StopPatternsAnimatedContent(
                                 selectedPattern
                             )
                         )
-                    stateHolder.value = PatternSelection.NoSelection
+                    stateHolder.value = PatternSelection.None
                 },
-                onDismiss = remember {
+                onBackClick = remember {
                     {
                         // Dismissing clears the selection without touching pairState, so the
                         // previous choice for the route stays.
-                        stateHolder.value = PatternSelection.NoSelection
+                        stateHolder.value = PatternSelection.None
                     }
                 }
             )

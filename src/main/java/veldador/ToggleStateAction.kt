@@ -19,8 +19,8 @@ class ToggleStateAction : (() -> Unit) {
     override operator fun invoke() {
         // Back acts as a close first: while any selection is open it only resets to NoSelection,
         // so onRetry fires only on a second press.
-        if (stateHolder.value != PatternSelection.NoSelection) {
-            stateHolder.value = PatternSelection.NoSelection
+        if (stateHolder.value != PatternSelection.None) {
+            stateHolder.value = PatternSelection.None
         } else {
             onRetry.invoke()
         }
