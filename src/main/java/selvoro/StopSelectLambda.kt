@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.meep.domain.models.stop.Stop
 
 class StopSelectLambda(
-    private val selectedStopState: MutableState<SelvoRoState>,
+    private val selectedStopState: MutableState<TransitStopBottomSheetState>,
     private val onStopClick:(Stop) -> Unit
 ): () -> Unit {
     override fun invoke() {

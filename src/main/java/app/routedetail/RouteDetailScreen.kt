@@ -97,7 +97,7 @@ fun RouteDetailScreen(
         val handler = RouteStateHandler(LinePatternSelectedAction(viewModel), EmitStringCommand(viewModel, context))
         sheetViewModel.command.collect { handler(this, it) }
     }
-    BackHandler(onBack = viewModel.createBackNavigationLambda(onBack, patterns))
+    BackHandler(onBack = SnackbarDismissLambda(tracker, viewModel.createBackNavigationLambda(onBack, patterns)))
     Surface(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
