@@ -12,7 +12,7 @@ internal fun ZoneCardPurchaseViewModel.buyProduct(product: ZoneCardProduct, paym
         updateState { _state.value.copy(isLoading = true) }
 
         // The third argument is always passed as null here.
-        when (val res  = tracker.purchase(product.id , paymentToken, null)){
+        when (val res  = tracker.purchase(product.id.value, paymentToken, null)){
             is Resource.Success -> {
                 val data = res.data
                 updateState { _state.value.copy(isLoading = false) }

@@ -4,6 +4,7 @@ import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
+import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import zonecard.ZoneCardHolder
 import kotlinx.coroutines.launch
 import X9.ZoneCardPurchaser
@@ -21,7 +22,7 @@ class ZoneCardPurchaseViewModel(
 
     init {
         viewModelScope.launch {
-            when( val res =  repository.talveNo.getZoneCardProduct(zoneProductId)){
+            when( val res =  repository.talveNo.getCachedZoneCardProducts(ZoneCardProductId(zoneProductId))){
                 is Resource.Success<*>-> {
                     // Success is matched with a star projection, so the data is cast, and a
                     // different payload type would throw here.
@@ -29,7 +30,7 @@ class ZoneCardPurchaseViewModel(
                     _state.value = LoadPackState(isLoading = false, pack = pack)
                 }
 
-                is Resource.Failure -> {
+                is Resource.Failure<*> -> {
                     // A failure leaves the pack null and emits no command, so the screen only sees
                     // that no pack is present.
                     val error = res.error

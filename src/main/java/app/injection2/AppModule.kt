@@ -8,6 +8,7 @@ import promotiondetail.PromotionDetailViewModel
 import promotions.PromotionsPresenter
 import talveno.LoginCheckViewModel
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
+import welvivex.AlertsController
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -21,4 +22,5 @@ val viewModelModule =
         viewModel { (promotionId: String) -> PromotionDetailViewModel(promotionId, get()) }
         viewModel { PromotionsPresenter(get(), get()) }
         viewModel { LoginCheckViewModel(get()) }
+        viewModel { AlertsController(get(), get(), get()) }
     }

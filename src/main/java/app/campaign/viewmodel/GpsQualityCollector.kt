@@ -3,14 +3,14 @@ package app.campaign.viewmodel
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import app.alerts.RealtimeState
 import app.meep.R
 import app.meep.domain.models.realtime.TelroVikGpsQuality
 import app.snackbar.SnackbarState
 import kotlinx.coroutines.flow.collectLatest
+import welvivex.WelviVexState
 
 class GpsQualityCollector(
-    private val routesState: MutableState<RealtimeState>,
+    private val routesState: MutableState<WelviVexState>,
     private val sheetState: SnackbarState,
     private val context: Context
 ) {
@@ -20,7 +20,7 @@ class GpsQualityCollector(
     suspend fun collect() {
         // Only a change to welviVex emits, and collectLatest drops any work still in progress
         // for an older value.
-        snapshotFlow { routesState.value.welviVex }
+        snapshotFlow { routesState.value.markers }
             .collectLatest { buses ->
                 // Warn when any shown bus reports an imprecise position
                 val hasLowQuality = buses.any { it.source.gpsQuality == TelroVikGpsQuality.LOW }
@@ -29,7 +29,7 @@ class GpsQualityCollector(
                     val msg = context.getString(R.string.map_shows_approximate_bus_locations)
                     sheetState.messageState.value = SnackbarState.Message.ErrorMessage(msg)
                 } else {
-                    sheetState.messageState.value = SnackbarState.Message.NoneMessage
+                    sheetState.messageState.value = SnackbarState.Message.None
                 }
             }
     }

@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.mapstate.MapViewState
 import app.meep.camera.rememberCameraPositionState
 import app.snackbar.SnackbarState
+import welvivex.AlertsController
 import welvivex.WelviVexState
 
 /**
@@ -81,12 +82,23 @@ fun HomeScreen(
             selection.value = mapUi
             val sheetExpanded = remember { mutableStateOf(false) }
             LaunchedEffect(sheetExpanded.value) { if (sheetExpanded.value) sheetState.expand() else sheetState.collapse() }
+            // The realtime vehicles: the selected stop's buses while live buses are on (AlertsController, every 5 s).
+            val alerts: AlertsController = koinViewModel()
             val realtime = remember { mutableStateOf(WelviVexState()) }
+            realtime.value = alerts.state.collectAsState().value
+            val bounds = remember { mutableStateOf(viewModel.boundsStateFlow.value) }
+            bounds.value = viewModel.boundsStateFlow.collectAsState().value
+            val network = remember { mutableStateOf(NetworkStatus.of(context)) }
+            LaunchedEffect(mapUi.selectedMarker, AlertsController.isEnabled(), alerts.isLoading) {
+                TransitSelectionEffect(alerts, selection, network, bounds)()
+            }
+            val snackbar = remember { SnackbarState() }
+            LaunchedEffect(Unit) { GpsQualityCollector(realtime, snackbar, context).collect() }
             val filterSelection = remember { mutableStateOf<Any?>(null) }
             filterSelection.value = state.selectedFilter
             val scaffold = remember(viewModel, camera) {
                 MapSheetScaffold(
-                    fragment.supportFragmentManager, SnackbarState(), snackbarsHostState, mutableStateOf(MapViewState(camera)),
+                    fragment.supportFragmentManager, snackbar, snackbarsHostState, mutableStateOf(MapViewState(camera)),
                     sheetExpanded, scope, sheetState, tracker, viewModel, selection, mutableStateOf(DetailState()),
                     mutableStateOf(HomeMapSelectorState()), mutableStateOf(true), realtime, true, filterSelection,
                     mutableStateOf(TransportFilterState()), MarkerDetailActions(navigator, savedState), camera

@@ -5,6 +5,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import map.MapState
+import welvivex.AlertsController
 
 class TransitSelectionEffect(
     private val alertsController: AlertsController,
@@ -18,7 +19,7 @@ class TransitSelectionEffect(
      */
     operator fun invoke() {
         val alertsEnabled = AlertsController.isEnabled()
-        if (alertsEnabled && alertsController.isAvailable()) {
+        if (alertsEnabled && alertsController.isLoading) {
             // Plain let, not ?.let: a null source fails the Transit check and reaches the dismiss
             // branch.
             mapState.value.selectedMarker?.source.let { selectedMarkerItem ->
@@ -26,18 +27,18 @@ class TransitSelectionEffect(
                     selectedMarkerItem
                         .takeIf { !it.localizedAlerts.hasTotalAlert() }
                         ?.takeIf { networkStatus.value.isEligible() }?.let {
-                            alertsController.showAlerts(
-                                transitStopIds = listOf(selectedMarkerItem.id),
-                                transitLineIds = emptyList(),
+                            alertsController.loadWelviVex(
+                                routeStopRefs = listOf(selectedMarkerItem.id),
+                                routeRefs = emptyList(),
                                 boundingBox = currentZoom.value.bounds
                             )
-                        } ?: alertsController.dismiss()
+                        } ?: alertsController.clearMarkers()
                 } else {
-                    alertsController.dismiss()
+                    alertsController.clearMarkers()
                 }
             }
         } else {
-            alertsController.dismiss()
+            alertsController.clearMarkers()
         }
     }
 }

@@ -75,6 +75,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val method: String = exchange.requestMethod
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
+        val ifNoneMatch: String? = exchange.requestHeaders.getFirst("If-None-Match")
         val text: String = exchange.requestBody.readBytes().decodeToString()
         val rawQuery: String = exchange.requestURI.rawQuery.orEmpty()
 
@@ -115,6 +116,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "common/api/v1/campaign/events/serviceUpdates" -> serviceUpdates(request.query["zoneId"])  // HomeEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" &&
                 "code" !in request.query -> areaResources(request, segments[4])  // HomeEndpoints.kt
+            request.method == "POST" && request.path.startsWith("tripplan/api/v1/rtprocessor/") && segments.size == 6 &&
+                segments[5] == "vehiclePositions" -> vehiclePositions(request, segments[4])  // RealtimeEndpoints.kt
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
