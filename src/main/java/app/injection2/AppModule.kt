@@ -9,6 +9,8 @@ import promotions.PromotionsPresenter
 import talveno.LoginCheckViewModel
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 import welvivex.AlertsController
+import talveno.PacksViewModel
+import talveno.ZoneCardPurchaseViewModel
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -23,4 +25,6 @@ val viewModelModule =
         viewModel { PromotionsPresenter(get(), get()) }
         viewModel { LoginCheckViewModel(get()) }
         viewModel { AlertsController(get(), get(), get()) }
+        viewModel { PacksViewModel(get()) }
+        viewModel { (zoneProductId: String) -> ZoneCardPurchaseViewModel(zoneProductId, get(), get()) }
     }
