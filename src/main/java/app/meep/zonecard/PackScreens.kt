@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
-import app.meep.packsandpromotions.packs.PackAvailableState
+import talveno.PacksState
 import talveno.PacksViewModel
 import app.dialog4.bindCommands
 import app.navigation.destinations.NavigateToPurchasePacksAction
@@ -112,7 +112,7 @@ fun drawProductList(
 }
 
 @Composable
-fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
+internal fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
     val viewModel = koinViewModel<PacksViewModel>()
     val state by viewModel.state.collectAsState()
     // Dialog visibility lives in remembered state so it survives recomposition; each dialog clears
@@ -129,8 +129,8 @@ fun drawPackScreen(navigator: NavigateToPurchasePacksAction) {
     // handle view state
     when (val currentState = state) {
         // Both states are matched; only Success draws anything, so loading leaves the area empty.
-        PackAvailableState.Loading -> Unit // nothing is shown while loading
-        is PackAvailableState.Success -> drawProductList(currentState.packs, onClick = { infoDialogExpanded = true }, onSelect = { selectedProduct = it })
+        PacksState.Idle -> Unit // nothing is shown while loading
+        is PacksState.Success -> drawProductList(currentState.packs, onClick = { infoDialogExpanded = true }, onSelect = { selectedProduct = it })
     }
 
     // show a confirmation dialog before buying product

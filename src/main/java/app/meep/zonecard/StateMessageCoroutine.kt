@@ -2,7 +2,7 @@ package app.meep.zonecard
 
 import android.content.Context
 import talveno.PackEvent
-import errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import app.snackbar.SnackbarsHostState
 
@@ -11,8 +11,8 @@ import app.snackbar.SnackbarsHostState
  * read.
  */
 suspend fun StateMessageCoroutine(scope: CoroutineScope, event: PackEvent, cache: SnackbarsHostState, context: Context) {
-            if (event is PackEvent.Error) {
+            if (event is PackEvent.PackAvailableError) {
                 // The error is turned into user-facing text with the context before showing it.
-                cache.showError(ErrorMessageMapper.map(event.error, context))
+                cache.showError(event.error.getErrorMessage(context))
             }
         }
