@@ -47,6 +47,7 @@ import app.ui.buttons.signInButton
 import components.SectionDivider
 import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.itinerary.ui.ItineraryLegs
+import app.transit.ui2.ItineraryContent
 import app.meep.domain.models.itinerary.toItineraryLegUI
 import app.meep.camera.MapController
 import app.meep.camera.rememberCameraPositionState
@@ -401,6 +402,6 @@ fun itineraryDetail(resources: ResourceProvider, itinerary: Itinerary, legResour
             WalkingLegParkingCard(cardModifier, resources, automaticParkingResource, walkingLegs.firstOrNull())
             SectionDivider(modifier.padding(horizontal = AppTheme.spacing.medium))
         }
-        ItineraryLegs(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium), itinerary.legs.map { it.toItineraryLegUI() }, emptyList())
+        ItineraryContent(Modifier.fillMaxWidth().padding(AppTheme.spacing.medium), resources, itinerary.legs, legResources)
     }
 }

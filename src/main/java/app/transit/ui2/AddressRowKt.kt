@@ -5,24 +5,24 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose.layout.ComposeModifierHolder
+import androidx.compose.foundation.layout.PaddingValues as ComposeModifierHolder
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.StringText
 import app.ui.TertiaryText
-import app.util.DateFormatter
+import app.meep.format.DateFormatter.formatShortDateTime
 import java.time.OffsetDateTime
 
 @Composable
-public fun renderAddress(modifier: Modifier, holder: ComposeModifierHolder, address: String, time: OffsetDateTime?, icon: LegDetailsState = LegDetailsState.DESTINATION_ICON, color: Long) {
+public fun renderAddress(modifier: Modifier, holder: ComposeModifierHolder, address: String, time: OffsetDateTime?, icon: LegDetailsState = LegDetailsState.DESTINATION_ICON, color: androidx.compose.ui.graphics.Color) {
     LegIcons.drawLegIcon(
         modifier = modifier,
         icon = icon,
-        legColor = color,
-        leftPadding = null,
+        tint = color,
         lineStyle = null,
-        holder = holder,
-        legHeader = {
+        secondaryLineStyle = null,
+        padding = holder,
+        content = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.s),
                 verticalAlignment = Alignment.Top
@@ -35,7 +35,7 @@ public fun renderAddress(modifier: Modifier, holder: ComposeModifierHolder, addr
                     color = LocalAppColors.current.textProminent
                 )
                 // A null time leaves the row with the address alone.
-                time?.let { StringText(text = DateFormatter.formatDateTime(it)) }
+                time?.let { StringText(text = it.formatShortDateTime()) }
             }
         }
     )

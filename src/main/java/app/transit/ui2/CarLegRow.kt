@@ -61,12 +61,12 @@ object CarLegRow {
 
         LegIcons.drawLegIcon(
             modifier = modifier,
-            legDetailsState = legDetailsState,
-            iconColor = accentColor,
-            radiusOverride = null,
-            line = TripItemLineStyle(accentColor, BookingUiState.SOLID),
-            modifierHolder = modifierHolder,
-            cardContent = {
+            icon = legDetailsState,
+            tint = accentColor,
+            lineStyle = null,
+            secondaryLineStyle = TripItemLineStyle(accentColor, BookingUiState.SOLID),
+            padding = modifierHolder,
+            content = {
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(AppTheme.LocalAppSpacing.current.s)
                 ) {
@@ -84,7 +84,7 @@ object CarLegRow {
                     )
                 }
             },
-            extraContent = {
+            trailing = {
                 val durationText = formatSeconds(itineraryLeg.durationSecs)
 
                 androidx.compose.foundation.layout.Column(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
-import app.compose.layout.ComposeModifierHolder
+import androidx.compose.foundation.layout.PaddingValues as ComposeModifierHolder
 import app.button.InformativeTag
 import app.button.Tag
 import app.image.RemoteImage
@@ -25,7 +25,7 @@ import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing
 import app.ui.StringText
 import app.ui.TertiaryText
-import app.meep.format.ArgbConverters
+import app.util2.toColor
 import app.util2.formatSeconds
 
 @Composable
@@ -36,22 +36,22 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
     val address = remember(itineraryLeg) { mutableStateOf("") }
     // The colour is converted once per leg, and the same style object supplies both the line style
     // and the leg colour, so the two always match.
-    val style = remember(itineraryLeg) { TripItemLineStyle(ArgbConverters.toArgb(itineraryLeg.color), LineStyle.SOLID) }
+    val style = remember(itineraryLeg) { TripItemLineStyle(itineraryLeg.color.toColor(), LineStyle.SOLID) }
     // Keyed to the leg so the lookup restarts, and the old coroutine is cancelled, whenever a
     // different leg is shown; the header reads the address state and recomposes when it is
     // written.
     androidx.compose.runtime.LaunchedEffect(itineraryLeg) {
-        ReserveFlowLambda(estimator, itineraryLeg, address)
+        estimator.estimateSummary(itineraryLeg.from.coordinate, false) { address.value = it.address }
     }
     LegIcons.drawLegIcon(
         modifier = modifier,
         icon = icon,
-        legColor = style.color,
-        leftPadding = null,
-        lineStyle = style,
-        holder = holder,
-        legHeader = { CompanyZoneLegContent(itineraryLeg, true, address) },
-        headerContent = {
+        tint = style.color,
+        lineStyle = null,
+        secondaryLineStyle = style,
+        padding = holder,
+        content = { CompanyZoneLegContent(itineraryLeg, true, address) },
+        trailing = {
             val formattedDuration = formatSeconds(itineraryLeg.durationSecs)
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -68,7 +68,7 @@ public fun renderCompanyZoneLeg(modifier: Modifier, holder: ComposeModifierHolde
                     // The promotion icon and text appear only when the fare carries a promotion
                     // discount; with no fare or no discount the row shows just the zone icon and
                     // name.
-                    itineraryLeg.fare?.promotionDiscount?.let { promotionDiscount ->
+                    itineraryLeg.selectedLegFare?.fare?.promotionDiscount?.let { promotionDiscount ->
                         Icon(painter = LocalAppIconography.current.promotion.painter(), contentDescription = null, tint = LocalAppColors.current.info)
                         TertiaryText(
                             text = promotionDiscount.toHuman(),

@@ -39,7 +39,7 @@ fun LegItem(
                 travelEstimator,
                 itineraryLeg,
                 false,
-                startWithLineBelow = false,
+                showStopName = false,
             )
         is ItineraryLeg.CarLeg ->
             CarLegRow.render(
@@ -66,7 +66,7 @@ fun LegItem(
             )
         is ItineraryLeg.CompanyZoneLeg ->
             // airport hub zones are drawn like walking legs
-            if (itineraryLeg.companyZone.transportMode.isTransitHubAirport) {
+            if (itineraryLeg.companyZone.transportMode.isTransitHubAirport()) {
                 // Airport hub zones reuse the walking row, without the line drawn below the start.
                 WalkingLegRow.render(
                     modifier,
@@ -75,7 +75,7 @@ fun LegItem(
                     travelEstimator,
                     itineraryLeg,
                     false,
-                    startWithLineBelow = false,
+                    showStopName = false,
                 )
             } else {
                 // All other company zones use their own row, never showing time or stops.

@@ -3,6 +3,7 @@ package app.transit.ui2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeast
 
 class StopConstraints(
     private val dimens: PaddingValues, private val kind: LegDetailsState

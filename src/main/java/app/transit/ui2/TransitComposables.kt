@@ -5,7 +5,7 @@ import app.theme.LocalAnimations
 import app.theme.LocalColors
 import app.theme.LocalDimensions
 import app.settings.AppConfiguration
-import Y3.parseColor
+import app.util2.toColor
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,14 +53,14 @@ fun TransitItineraryStep(
     val estimatedAddress: MutableState<String> = remember(itineraryLeg) { mutableStateOf("") }
     // Not keyed on the leg, so the expanded stop list stays open when the leg changes.
     val selectingExtraFare = remember { mutableStateOf(false) }
-    val borderStyle = remember(itineraryLeg) { TripItemLineStyle(parseColor(itineraryLeg.color), TripItemLineType.SOLID) }
+    val borderStyle = remember(itineraryLeg) { TripItemLineStyle(itineraryLeg.color.toColor(), TripItemLineType.SOLID) }
     // Starts as None, so no payment methods are shown until the details content replaces this
     // value.
     val requiredDataSuccess = remember { mutableStateOf<PaymentMethodsInfo>(PaymentMethodsInfo.None) }
 
     // Restarts when the leg changes, cancelling any estimate still running for the previous leg.
     LaunchedEffect(itineraryLeg) {
-        LegFareSelectionLambda(travelEstimator, itineraryLeg, estimatedAddress)
+        TransitFromLookup(travelEstimator, itineraryLeg, estimatedAddress)()
     }
     Column(modifier = modifier) {
         // While the intermediate stops are shown, the leg row gets the theme's bottom spacing instead of the given one.
@@ -76,14 +76,14 @@ fun TransitItineraryStep(
         } else {
             dimens
         }
-        LegTimelineRow(
+        LegIcons.drawLegIcon(
             Modifier.fillMaxWidth(),
             constraints,
             borderStyle.color,
             null,
             borderStyle,
             rowPadding,
-            { TransitLegHeaderLambda(itineraryLeg, expanded, estimatedAddress) },
+            { TransitLegFromContent(itineraryLeg, expanded, estimatedAddress)() },
             {
                 TransitLegDetailsLambda(
                     itineraryLeg,
@@ -117,7 +117,7 @@ fun TransitItineraryStep(
                         bottom = dimens.calculateBottomPadding()
                     )
                 }
-                LegTimelineRow(
+                LegIcons.drawLegIcon(
                     Modifier.fillMaxWidth(),
                     LegDetailsState.SMALL_FILLED_CIRCLE,
                     borderStyle.color,

@@ -10,7 +10,7 @@ import app.meep.domain.models.itinerary.ItineraryLeg
 import app.ui.StringText
 import app.ui.TertiaryText
 import app.theme.AppTheme
-import time.toCanonicalTimeStringUIForCurrentLocale
+import app.meep.format.DateFormatter.formatShortDateTime
 
 /**
  * Renders the `from` stop of a transit leg, with the leg's start time if `showTime` is set.
@@ -39,7 +39,7 @@ class TransitLegFromContent(
             if (showTime) {
                 // Formatted for the current locale, so the same start time can read differently on
                 // different devices.
-                StringText(leg.startTime.toCanonicalTimeStringUIForCurrentLocale())
+                StringText(leg.startTime.formatShortDateTime())
             }
         }
     }

@@ -37,29 +37,29 @@ object WalkingLegRow {
     ) {
         // Keyed on the leg so a new leg starts again from an empty address instead of showing the
         // previous leg's text until the lookup finishes.
-        val address = remember(itineraryLeg) { mutableStateOf("") }
+        val address = remember(itineraryLeg) { mutableStateOf<String?>("") }
         // Only a WalkingLeg can be a transfer; any other leg type, or a null result, counts as not
         // a transfer.
-        val isTransfer = (itineraryLeg as? ItineraryLeg.WalkingLeg)?.isTransfer() == true
+        val isTransfer = (itineraryLeg as? ItineraryLeg.WalkingLeg)?.isTransfer == true
         // Restarts the address lookup whenever the leg changes; the earlier lookup is cancelled
         // with its effect.
         LaunchedEffect(itineraryLeg) {
-            LegAddressFetcher(travelEstimator, itineraryLeg, address)
+            LegAddressFetcher(travelEstimator, itineraryLeg, address)(this)
         }
 
         // A dotted line in the stroke variant colour sets walking legs apart from the solid accent
         // line used for car legs.
         LegIcons.drawLegIcon(
             modifier = modifier,
-            legDetailsState = legDetailsState,
-            iconColor = AppTheme.LocalAppColors.current.contentProminent,
-            radiusOverride = null,
-            line = TripItemLineStyle(AppTheme.LocalAppColors.current.strokeVariant, BookingUiState.DOTTED),
-            modifierHolder = modifierHolder,
-            cardContent = {
-                LegAddressContentLambda(itineraryLeg, true, address)
+            icon = legDetailsState,
+            tint = AppTheme.LocalAppColors.current.contentProminent,
+            lineStyle = null,
+            secondaryLineStyle = TripItemLineStyle(AppTheme.LocalAppColors.current.strokeVariant, BookingUiState.DOTTED),
+            padding = modifierHolder,
+            content = {
+                LegAddressContentLambda(itineraryLeg, true, address)()
             },
-            extraContent = {
+            trailing = {
                 val durationText = formatSeconds(itineraryLeg.durationSecs)
                 val distanceText = formatDistance(itineraryLeg.distance)
                 plainTextField(
