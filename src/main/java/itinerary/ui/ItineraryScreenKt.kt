@@ -150,7 +150,7 @@ fun itineraryScreen(
     // so a single instance stays valid.
     val showDialog = remember { ClearSelectionAction(dialogState) }
     itineraryScreenContent(state.value, mapState.value, mapController.value, context2, snackbarsHostState, resources, termsText,
-        SecondaryClickAction(tracker, navBack), {}, {}, SendConfirmAction(tracker),
+        SecondaryClickAction(tracker, navBack), SendSheetDismissAction(tracker), SendSheetOpenAction(tracker), SendConfirmAction(tracker),
         navTickets, showDialog, ReserveItineraryAction(tracker, itineraryScreenViewModel), SendEventAndRunAction(tracker, navProfile))
     val dismissDialog = remember { ResetStateAction(dialogState) }
     itineraryScreenDialog(dialogState.value, dismissDialog, retry, DismissAction(itineraryScreenViewModel, dialogState), navStops,

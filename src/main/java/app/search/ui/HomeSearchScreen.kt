@@ -352,9 +352,9 @@ private fun HomeSearchScreenContent(
         onLocationPermissionGranted = { viewModel.ioCoroutineScope.launch { FillEmptyEndpointAction(viewModel)(this) } },
         onActivateLocationClick = ShowPreferredSearchAction(tracker),
         onUserLocationNotAvailable = ShowFilterSearchAction(tracker),
-        onEmpty = {},
-        onError = {},
-        onShown = {},
+        onEmpty = ShowRoutesSearchAction(tracker),
+        onError = ShowStopsSearchAction(tracker),
+        onShown = ShowTimesSearchAction(tracker),
     )
 }
 
