@@ -81,3 +81,8 @@ fun AnimatedStateLambda(paymentMethods: MutableState<PaymentMethodsInfo>) {
         info.availablePaymentMethods.forEach { showPaymentMethod(it) }
     }
 }
+
+/** The leg timeline of a trip's legs but [excludedLegs] (the on-demand trip status's itinerary calls it so). */
+@Composable
+fun ItineraryLegs(modifier: Modifier, legs: List<ItineraryLeg>, excludedLegs: List<ItineraryLeg>) =
+    ItineraryContent(modifier, itineraryLegs = legs - excludedLegs.toSet(), transitLegsWithStops = emptyMap())
