@@ -16,7 +16,7 @@ class HolaBarcelonaShownFlowMapper(val upstream: Flow<Preferences>) : Flow<Boole
         override suspend fun emit(value: Preferences) {
             // Emits null while holaBarcelonaShownKey is unset, so callers must tell unset from
             // false.
-            collector.emit(value.get(MapEvent.holaBarcelonaShownKey))
+            collector.emit(value.get(OnboardingDataStore.onboardingHolaBarcelonaShown))
         }
 
     }

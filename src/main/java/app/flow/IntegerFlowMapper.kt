@@ -15,7 +15,7 @@ class IntegerFlowMapper(val upstream: Flow<Preferences>) : Flow<Int?> {
     class IntegerFlowCollector(val collector: FlowCollector<Int?>) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // Emits null when versionShownKey has never been written.
-            collector.emit(value.get(MapEvent.versionShownKey))
+            collector.emit(value.get(OnboardingDataStore.onboardingVersionShown))
         }
 
     }

@@ -15,7 +15,7 @@ class OnboardingShownFlowMapper(val upstream: Flow<Preferences>) : Flow<Boolean?
     class OnboardingShownFlowCollector(val collector: FlowCollector<Boolean?>) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // Emits null while onboardingShownKey is unset, so callers must tell unset from false.
-            collector.emit(value.get(MapEvent.onboardingShownKey))
+            collector.emit(value.get(OnboardingDataStore.onboardingShown))
         }
 
     }

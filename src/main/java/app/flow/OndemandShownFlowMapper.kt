@@ -15,7 +15,7 @@ class OndemandShownFlowMapper(val upstream: Flow<Preferences>) : Flow<Boolean?> 
     class OndemandShownFlowCollector(val collector: FlowCollector<Boolean?>) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // Emits null while ondemandShownKey is unset, so callers must tell unset from false.
-            collector.emit(value.get(MapEvent.ondemandShownKey))
+            collector.emit(value.get(OnboardingDataStore.onboardingOndemandShown))
         }
 
     }

@@ -15,7 +15,7 @@ class ShuttleShownFlowMapper(val upstream: Flow<Preferences>) : Flow<Boolean?> {
     class ShuttleShownFlowCollector(val collector: FlowCollector<Boolean?>) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // Emits null while shuttleShownKey is unset, so callers must tell unset from false.
-            collector.emit(value.get(MapEvent.shuttleShownKey))
+            collector.emit(value.get(OnboardingDataStore.onboardingShuttleShown))
         }
 
     }

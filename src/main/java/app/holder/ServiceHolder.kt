@@ -6,5 +6,5 @@ import requests.Callback2
  * Holds a single callback service whose result type is nullable.
  */
 class ServiceHolder(
-    val service: Callback2<Any?>
+    val service: Callback2
 )
