@@ -2,7 +2,7 @@ package trip.api
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
-import app.meep.domain.models.Stop
+import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.coordinate.Coordinate
 
 /**
