@@ -2,6 +2,7 @@ package navgraph
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraphBuilder
+import app.bottomnav.ContextRegisterLambda
 import app.lantalin.JourneysScreen
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute.ListRoute
@@ -57,9 +58,8 @@ class TripsNavGraph(
         }
         // joins when app/tripplan/ui is in the build
         // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
-        // joins when app/meep/map (ReserveDetailScreen) is in the build
-        // graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
-        //     navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
+        graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
+            navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
         // joins when app/meep/tripcontrol is in the build
         // graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
         // joins when app/meep/vtc is in the build

@@ -31,6 +31,7 @@ import navigation.BusTicketNavigator
 import org.koin.compose.koinInject
 import reserveactions.ReserveLegCallbacks
 import androidx.compose.ui.unit.dp
+import app.launcher.ThirdPartyAppLauncher
 import spacers.VerticalSpacer
 import app.theme.LocalSpacing
 import tracking.rememberScreenEvents
@@ -107,12 +108,12 @@ fun showReserveLegActions(
         return
     }
     //CANCEL / SHOW COUNT DOWN ?
-    if (companyZone.transportMode.isSharing && status != null && status.status?.isInProgress == true && token != null) {
+    if (companyZone.transportMode.isSharing() && status != null && status.status?.isInProgress() == true && token != null) {
         Column(modifier = modifier) {
             // A pickup time is read only for electric scooter sharing. Other sharing modes show
             // just the cancel button, with no elapsed-time display.
             val pickupTime =
-                if (companyZone.transportMode == TransportMode.ElectricScooterSharing && status.status?.isInProgress == true) {
+                if (companyZone.transportMode == TransportMode.ElectricScooterSharing && status.status?.isInProgress() == true) {
                     status.pickupTime
                 } else {
                     null
@@ -131,7 +132,7 @@ fun showReserveLegActions(
     }
 
     // SHARING ?
-    if (companyZone.transportMode.isSharing && status?.status?.isFinished == true) {
+    if (companyZone.transportMode.isSharing() && status?.status?.isFinished() == true) {
         PrimaryButton(
             modifier = modifier,
             text = stringResource(2131953423),
@@ -142,7 +143,7 @@ fun showReserveLegActions(
     }
 
     // TRANSIT HUB AIRPORT ?
-    if (companyZone.transportMode.isTransitHubAirport) {
+    if (companyZone.transportMode.isTransitHubAirport()) {
         PrimaryButton(
             modifier = modifier,
             text = stringResource(2131952769),
@@ -166,7 +167,7 @@ fun showReserveLegActions(
     }
 
     // CAN USE TAP AND GO ?
-    if (companyZone.canUseTapAndGo() && hasTapAndGo) {
+    if (companyZone.id.canUseTapAndGo && hasTapAndGo) {
         PrimaryButton(
             modifier = modifier,
             text = stringResource(2131951851),
@@ -230,7 +231,7 @@ fun showReserveLegActions(
     // CAN BOOK ?
 
     val bookingActive = companyZone.bookingActive
-    val hasAppWidget = companyZone.hasAppInfo
+    val hasAppWidget = ThirdPartyAppLauncher.createLaunchAction(companyZone, null) != null
 
 
     // Opening the provider app is offered only when in-app booking is off and the zone has app
@@ -248,7 +249,7 @@ fun showReserveLegActions(
     // CAN USE ABT PAYMENT ?
 
     val abtPayment =
-        status?.status?.isInProgress == true && itineraryLeg.fare?.providerPaymentMethods.orEmpty()
+        status?.status?.isInProgress() == true && itineraryLeg.getFare()?.providerPaymentMethods.orEmpty()
             .contains(PaymentMethodType.Abt)
 
     // Requires both an in-progress status and Abt among the fare's provider payment methods. A
@@ -264,7 +265,7 @@ fun showReserveLegActions(
 
     // HAIL THE RESERVE?
     val dynamicTransitLeg =
-        status?.status?.isWaiting == true && itineraryLeg is ItineraryLeg.TransitLeg && itineraryLeg.isOnDemand
+        status?.status?.isWaiting() == true && itineraryLeg is ItineraryLeg.TransitLeg && itineraryLeg.isOnDemand
 
     // Offered only for on-demand transit legs while the status is waiting. The token passed on may
     // be null here.

@@ -28,7 +28,7 @@ class ReserveWithActionsFlow(
                             leg.companyZoneLegReserve?.takeIf { leg.transportMode.canHaveActions }
                                 ?.let { companyReserve ->
                                     try {
-                                        deps.actionsApi.api.getReserveLegActions(companyReserve.token)
+                                        deps.actionsApi.api.updateSettings(companyReserve.token.value)
                                     } catch (e: Exception) {
                                         // A failed lookup is only logged at verbose level. Other
                                         // legs still emit.
@@ -39,7 +39,7 @@ class ReserveWithActionsFlow(
                         }
                     collector.emit(Resource.Success(ReserveWithActions(
                         reserveWithInfo = res.data,
-                        reserveLegsActions = actionsList
+                        actions = actionsList
                     )))
                 }
                 is Resource.Loading -> collector.emit(Resource.Loading)

@@ -16,6 +16,9 @@ import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveTicketResolver
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.ui.components.BookingViewModel
+import app.meep.domain.models.reserve.ReserveToken
+import navigation.BusTicketNavigator
+import reservedetail.ReserveDetailViewModel
 import notifications.NotificationsUseCase
 import usecases.SettingsHolder
 // import settings.SettingsViewModel
@@ -36,6 +39,9 @@ object ViewModelModule {
         single<ReserveChangeSink> { ReserveChangeChannel() }
         // The ticket screen's view model for a leg reserve's token (the ticket screen passes it).
         viewModel { (token: CompanyZoneLegReserveToken) -> BookingViewModel(token, get()) }
+        // A reserve's detail (ListRoute.scooterReserve) for its token.
+        viewModel { (token: ReserveToken) -> ReserveDetailViewModel(token, get()) }
+        single { BusTicketNavigator(androidContext()) }
 
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.

@@ -49,7 +49,7 @@ class ReserveWithInfoFlow(
                             // The flight fetch decides the outcome: Loading or Failure replaces
                             // the successful reserve, so the reserve alone is not emitted in those
                             // cases.
-                            when (val fetch = owner.companyZoneApi.remoteSource.fetchFlight(flightInfo.companyZoneId, flightInfo.numberReference)) {
+                            when (val fetch = owner.companyZoneApi.remoteSource.fetchTimetable(flightInfo.companyZoneId.value, flightInfo.numberReference.numberReference)) {
                                 is Resource.Loading -> Resource.Loading
                                 is Resource.Success -> Resource.Success(ReserveWithInfo(reserve.data, fetch.data))
                                 is Resource.Failure -> Resource.Failure(fetch.error)
@@ -62,7 +62,7 @@ class ReserveWithInfoFlow(
             } catch (e: Exception) {
                 // Any exception from mapping or the flight fetch becomes a Failure, so the source
                 // collection keeps running.
-                Resource.Failure(ErrorMapper.mapException(AppLogger.instance, e, e))
+                Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
             }
 
             // Emitting downstream stays outside the try, so exceptions thrown by the downstream

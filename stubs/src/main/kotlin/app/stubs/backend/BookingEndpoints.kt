@@ -125,3 +125,16 @@ internal fun LocalBackend.startTripWithQr(request: LocalBackend.Request, user: M
     reservesOf(user) += reserve
     return LocalBackend.Answer(200, reserve)
 }
+
+/**
+ * DELETE booking/api/v1/reserve/{token}: cancels the user's reserve while it is cancelable and not started (it and its legs
+ * CANCELLED); 404 not theirs, 409 otherwise.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.cancelReserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
+    val reserve = reservesOf(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    if (reserve["cancelable"] != true || reserve["state"] != "SCHEDULED") return LocalBackend.Answer(409, mapOf("message" to "The reserve is ${reserve["state"]}"))
+    reserve += mapOf("state" to "CANCELLED", "fullyCancelled" to true, "cancelable" to false)
+    (reserve["reserveLegs"] as? List<MutableMap<String, Any?>>).orEmpty().forEach { it["state"] = "CANCELLED"; it["fullyCancelled"] = true }
+    return LocalBackend.Answer(200)
+}

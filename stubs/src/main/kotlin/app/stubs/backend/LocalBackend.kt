@@ -184,6 +184,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 shuttleStops(segments[6], request.query["idPickupResource"] ?: "")
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method == "DELETE" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { cancelReserve(it, segments.last()) } ?: unauthorized()  // BookingEndpoints.kt
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 data class ReserveWithActions(
     val reserveWithInfo: ReserveWithInfo,
-    private val actions: List<ReserveLegActions>
+    private val actions: List<ReserveLegActions?>
 ) : Serializable {
     val reserve get() = reserveWithInfo.reserve
     /**
