@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import app.launcher.ThirdPartyAppLauncher
 import app.meep.R
-import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.ReserveToken
@@ -55,7 +55,7 @@ fun ReserveDetailScreen(
     callbacks: (ThirdPartyAppLauncher.LaunchAction) -> Unit,
     toListRoute: () -> Unit,
     toPlanJourney: () -> Unit,
-    toLegalAgreements: (CompanyZone, CompanyZoneLegReserveToken, List<UserPendingLegalAgreements>) -> Unit,
+    toLegalAgreements: (Int?, CompanyZoneId, CompanyZoneLegReserveToken, List<UserPendingLegalAgreements>) -> Unit,
     toCurrentLeg: (CompanyZoneLegReserveToken) -> Unit,
     toTickets: () -> Unit,
 ) {
@@ -107,7 +107,7 @@ fun ReserveDetailScreen(
                                     onCancelReserve = { _, _ -> viewModel.cancelReserve() },
                                     onAirportInfo = toPlanJourney,
                                     onTapAndGo = toTickets,
-                                    onScanQr = { _, zone, token, agreements -> toLegalAgreements(zone, token, agreements) },
+                                    onScanQr = { _, zone, token, agreements -> toLegalAgreements(zone.qrFormat?.length, zone.id, token, agreements) },
                                     onOpenProviderApp = { companyZone?.let { ThirdPartyAppLauncher.createLaunchAction(it, null) }?.let(callbacks) },
                                     onAbtPayment = toTickets,
                                     onHailReserve = { token -> token?.let(toCurrentLeg) },
