@@ -1,7 +1,7 @@
 package reserve.di
 
 import org.koin.core.module.Module
-// import app.airport.ui.FlightSearchViewModel
+import app.airport.ui.FlightSearchViewModel
 import app.flight.search.DoorToGateViewModel
 
 /**
@@ -16,7 +16,7 @@ internal object ReserveModuleDefinition : (Module) -> Unit {
 
             // FlightSearchViewModel is also an unqualified root-scope factory with no secondary
             // types.
-            // factory<FlightSearchViewModel>(definition = TripViewModelFactory)  // joins when app/airport/ui is in the build
+            factory<FlightSearchViewModel>(definition = TripViewModelFactory)
         }
     }
 }

@@ -16,11 +16,11 @@ import zones.ZoneStoreHolder
 internal object TripViewModelFactory : (Scope, ParametersHolder) -> FlightSearchViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): FlightSearchViewModel {
         return FlightSearchViewModel(
-            companyZoneId = params.elementAt<CompanyZoneId>(0, CompanyZoneId::class),
-            userLocation = params.elementAt<Coordinate?>(1, Coordinate::class),
-            apiHolder = scope.get<ApiHolder>(),
-            companyZoneStoreHolder = scope.get<ZoneStoreHolder>(),
-            remoteHolder = scope.get<RemoteHolder>(),
+            airportCompanyZoneId = params.elementAt<CompanyZoneId>(0, CompanyZoneId::class).value,
+            destinationCoordinate = params.elementAt<Coordinate>(1, Coordinate::class),
+            airportRepository = scope.get<ApiHolder>(),
+            flightRepository = scope.get<ZoneStoreHolder>(),
+            detailRepository = scope.get<RemoteHolder>(),
         )
     }
 }

@@ -14,8 +14,8 @@ internal class FetchFlightAction(
         }
         val flightNumberReference = flight.flightNumberReference
         // The looked-up flight replaces the selected one, so navigation carries the fetched data.
-        val response = viewModel.detailRepository.remote.getFlight(
-            viewModel.airportCompanyZoneId, flightNumberReference
+        val response = viewModel.detailRepository.remoteSource.fetchTimetable(
+            viewModel.airportCompanyZoneId, flightNumberReference.numberReference
         )
         when (response) {
             is Resource.Loading -> {}

@@ -1,7 +1,7 @@
 package app.airport.ui
 
 import app.meep.R
-import flights.FlightItem
+import airport.FlightItem
 import app.meep.format.rememberTracker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

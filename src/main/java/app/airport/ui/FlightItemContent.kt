@@ -1,5 +1,6 @@
 package app.airport.ui
 
+import app.airport.ui.FlightSearchState.SearchFlights
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer

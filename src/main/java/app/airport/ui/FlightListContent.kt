@@ -1,5 +1,6 @@
 package app.airport.ui
 
+import app.airport.ui.FlightSearchState.SearchFlights
 import androidx.compose.foundation.lazy.LazyListScope
 import app.logging.AppLogger
 import app.meep.domain.models.airport.Flight

@@ -1,5 +1,6 @@
 package app.airport.ui
 
+import app.airport.ui.FlightSearchState.SearchFlights
 import app.meep.domain.models.airport.Flight
 
 class FlightListSelector(

@@ -1,5 +1,6 @@
 package app.airport.ui
 
+import app.airport.ui.FlightSearchState.SearchFlights
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues

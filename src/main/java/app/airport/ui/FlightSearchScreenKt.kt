@@ -1,7 +1,12 @@
 package app.airport.ui
 
 import androidx.compose.foundation.layout.imePadding
-import analytics.AnalyticsTracker
+import app.meep.R
+import app.airport.ui.SearchEffect as FlightSearchViewEffect
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.format.ErrorMessageMapper.getErrorMessage as getMessage
+import airport.ClickableFlightCard
+import airport.FlightItem
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,7 +26,7 @@ import app.meep.domain.models.airport.Airport
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import buttons.PrimaryButton
-import components.CollectEffects
+import app.dialog4.bindCommands as CollectEffects
 import app.dialog4.AlertContent
 import scaffold.ScreenScaffold
 import focus.bringIntoViewOnFocus
@@ -29,15 +34,15 @@ import app.ui.animation.LoadingList
 import app.placeholder.clickablePlaceholder
 import app.placeholder.placeholder
 import app.search.flow.FlightDestinationSelectedLambda
-import navigation.OnBackRefC
-import navigation.SpendingCalendarAreaRefC
+import app.search.flow.UpCallbackRefC as OnBackRefC
+import app.search.flow.MainCallbackRefC as SpendingCalendarAreaRefC
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import app.confirmcode.searchField
 import app.snackbar.SnackbarsHostState
 import spacers.VerticalSpacer
-import state.collectWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectWithLifecycle
 import app.ui.TitleText
 import app.theme.LocalAppIllustrations
 import app.theme.LocalAppSpacing
@@ -52,7 +57,7 @@ fun FlightSearchScreen(
     onFlightSelected: FlightDestinationSelectedLambda
 ) {
     val viewModel: FlightSearchViewModel = koinViewModel(
-        parameters = { parametersOf(coordinate, airportCompanyZoneId) }
+        parameters = { parametersOf(CompanyZoneId(airportCompanyZoneId), coordinate) }
     )
     // Both the system back and the toolbar back go through the view model, which decides whether
     // to step back within the flow or call onBack. The close button skips that step and calls
@@ -64,23 +69,19 @@ fun FlightSearchScreen(
     // The dialog to show is held locally, separate from the view model state, so it survives state
     // updates. It stays until a dialog callback, a retry or FlightConfirmed puts it back to Idle.
     var effect by remember { mutableStateOf<FlightSearchEffect>(FlightSearchEffect.Idle) }
-    val tracker = koinInject<AnalyticsTracker>()
 
     CollectEffects(viewModel) { viewEffect ->
         when (viewEffect) {
             is FlightSearchViewEffect.ShowSharedFlights -> {
                 effect = FlightSearchEffect.SharedFlight(viewEffect.flights)
             }
-            is FlightSearchViewEffect.ShowConfirmFlight -> {
-                effect = FlightSearchEffect.ConfirmFlight(viewEffect.flight)
-            }
-            is FlightSearchViewEffect.FlightConfirmed -> {
+            is FlightSearchViewEffect.NavigateToSearch -> {
                 // The effect is cleared before handing the flight on, so the confirm dialog is not
                 // drawn again if this screen stays composed.
                 effect = FlightSearchEffect.Idle
-                onFlightSelected(viewEffect.flight)
+                onFlightSelected(viewEffect.searchDestination, viewEffect.flight)
             }
-            is FlightSearchViewEffect.ShowError -> {
+            is FlightSearchViewEffect.ConfirmFlightError -> {
                 snackbarsHostState.showError(viewEffect.error.getMessage(context))
             }
         }
@@ -88,21 +89,19 @@ fun FlightSearchScreen(
 
     // Error state reuses the title of the step it failed in
     val title = when (val current = state) {
-        is FlightSearchState.SearchDestination -> stringResource(2131952199)
-        is FlightSearchState.SearchFlights -> stringResource(2131952215)
+        is FlightSearchState.SearchDestination -> stringResource(R.string.text_2131952199)
+        is FlightSearchState.SearchFlights -> stringResource(R.string.text_2131952215)
         is FlightSearchState.Error -> {
-            if (current.isSearchDestination) stringResource(2131952199) else stringResource(2131952215)
+            if (current.isSearchDestination) stringResource(R.string.text_2131952199) else stringResource(R.string.text_2131952215)
         }
     }
 
     ScreenScaffold(
         title = title,
         onBackClick = {
-            tracker.trackBackClick()
             onBackPressed()
         },
         onCloseClick = {
-            tracker.trackCloseClick()
             onBack()
         }
     ) {
@@ -112,7 +111,6 @@ fun FlightSearchScreen(
                     state = current,
                     onDestinationSelected = { airport -> viewModel.selectDestination(airport) },
                     onSearchFlights = {
-                        tracker.trackSearchFlights()
                         viewModel.searchFlights()
                     }
                 )
@@ -122,8 +120,7 @@ fun FlightSearchScreen(
                     state = current,
                     onFlightClick = { flight -> viewModel.toggleFlight(flight) },
                     onContinue = {
-                        tracker.trackContinue()
-                        onSelectFlight(current.selectedFlights)
+                        effect = FlightSearchEffect.ConfirmFlight(current.selectedFlights.first())
                     }
                 )
             }
@@ -146,11 +143,9 @@ fun FlightSearchScreen(
         SharedFlightsDialog(
             flights = dialog.flights,
             onAccept = {
-                tracker.trackSharedFlightsAccepted()
                 effect = FlightSearchEffect.Idle
             },
             onDismiss = {
-                tracker.trackSharedFlightsDismissed()
                 effect = FlightSearchEffect.Idle
             }
         )
@@ -159,10 +154,10 @@ fun FlightSearchScreen(
         // in SearchFlights. A ConfirmFlight effect left over after the state has moved on would
         // throw here.
         val searchFlights = state as FlightSearchState.SearchFlights
-        ConfirmFlightDialog(
+        showFlightDialog(
             flight = dialog.flight,
-            isLoading = searchFlights.confirmLoading,
-            onDismiss = {
+            showDialog = !searchFlights.confirmLoading,
+            onDismissRequest = {
                 if ((state as? FlightSearchState.SearchFlights)?.confirmLoading != true) {
                     effect = FlightSearchEffect.Idle
                 }
@@ -200,14 +195,14 @@ fun SearchDestinationContent(
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         Column {
-            TitleText(text = stringResource(2131952194))
+            TitleText(text = stringResource(R.string.text_2131952194))
             VerticalSpacer(LocalAppSpacing.current.medium)
             searchField(
                 modifier = Modifier.bringIntoViewOnFocus().placeholder(state.isLoading),
                 query = searchQuery,
-                label = stringResource(2131952196),
+                label = stringResource(R.string.text_2131952196),
                 showEmptyState = state.selectedDestination == null && suggestedDestinations.isEmpty(),
-                placeholder = stringResource(2131952197),
+                placeholder = stringResource(R.string.text_2131952197),
                 onTextSearched = { text ->
                     searchQuery = text
                     onDestinationSelected(null)
@@ -225,7 +220,7 @@ fun SearchDestinationContent(
         }
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(top = LocalAppSpacing.current.large),
-            text = stringResource(2131952198),
+            text = stringResource(R.string.text_2131952198),
             onClick = onSearchFlights,
             isLoading = false,
             enabled = state.selectedDestination != null
@@ -242,11 +237,11 @@ fun ErrorContent(
     AlertContent(
         modifier = Modifier.fillMaxSize(),
         illustration = LocalAppIllustrations.current.error,
-        title = stringResource(2131952281),
+        title = stringResource(R.string.text_2131952281),
         summary = message,
-        primaryButtonText = stringResource(2131952204),
+        primaryButtonText = stringResource(R.string.text_2131952204),
         onPrimaryButtonClick = onDismiss,
-        cancelButtonText = stringResource(2131952205),
+        cancelButtonText = stringResource(R.string.text_2131952205),
         onCancelClick = onRetry
     )
 }
@@ -274,17 +269,18 @@ fun SearchFlightsContent(
             // Each map entry is a flight with its connecting flights. Selection is tested against
             // the flight key only.
             state.flights.forEach { (flight, connections) ->
-                FlightItem(
+                ClickableFlightCard(
+                    modifier = Modifier,
                     flight = flight,
-                    connections = connections,
-                    selected = flight in state.selectedFlights,
-                    onClick = { onFlightClick(flight) }
+                    showCardBorder = flight in state.selectedFlights,
+                    hideCompanyName = false,
+                    onClick = FlightListSelector(state) { onFlightClick(flight) }
                 )
             }
         }
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(LocalAppSpacing.current.large),
-            text = stringResource(2131952200),
+            text = stringResource(R.string.text_2131952200),
             onClick = onContinue,
             isLoading = state.confirmLoading,
             enabled = state.selectedFlights.isNotEmpty()

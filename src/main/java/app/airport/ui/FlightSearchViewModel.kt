@@ -1,7 +1,9 @@
 package app.airport.ui
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.airport.Airport
 import app.meep.domain.models.airport.Flight
+import java.time.OffsetDateTime
 import app.meep.domain.models.coordinate.Coordinate
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
@@ -29,7 +31,7 @@ class FlightSearchViewModel(
         // errors.
         emitState(FlightSearchState.SearchDestination())
         ioCoroutineScope.launch {
-            val response = airportRepository.api.getAirports(airportCompanyZoneId)
+            val response = airportRepository.api.searchPlaces(airportCompanyZoneId)
             when (response) {
                 is Resource.Loading -> {}
 
@@ -72,14 +74,19 @@ class FlightSearchViewModel(
             FlightSearchState.SearchFlights(
                 destinationAirportId = destinationAirportId,
                 isLoading = true,
+                confirmLoading = false,
+                flights = emptyMap(),
+                selectedFlights = emptyList(),
             )
         )
         ioCoroutineScope.launch {
-            val response = flightRepository.store.getFlights(
-                airportCompanyZoneId = airportCompanyZoneId,
-                destinationAirportId = destinationAirportId,
-                hotSpotZoneId = null,
-                ticketReference = null
+            // The day's flights from the airport to the destination, from now on.
+            val now = OffsetDateTime.now()
+            val response = flightRepository.store.fetchTimetableRange(
+                airportCompanyZoneId,
+                destinationAirportId?.id.orEmpty(),
+                now,
+                now.plusDays(1)
             )
             when (response) {
                 is Resource.Loading -> {}
@@ -95,7 +102,7 @@ class FlightSearchViewModel(
                     updateState {
                         (it as FlightSearchState.SearchFlights).copy(
                             isLoading = false,
-                            selectedFlights = groupedFlights
+                            flights = groupedFlights
                         )
                     }
                 }
@@ -114,4 +121,25 @@ class FlightSearchViewModel(
             }
         }
     }
+
+    /** Back goes to the step before (the destination after the flights), or leaves through [onBack] from the first. */
+    fun onBackPressed(onBack: () -> Unit) = popState(onBack)
+
+    fun selectDestination(airport: Airport?) =
+        updateState { (it as FlightSearchState.SearchDestination).copy(selectedDestination = airport) }
+
+    fun searchFlights() = loadFlights(false)
+
+    /** One flight is confirmed, so a tap selects it alone (a second tap clears it); a flight that others share shows them. */
+    fun toggleFlight(flight: Flight) {
+        val state = currentState as FlightSearchState.SearchFlights
+        val selected = if (flight in state.selectedFlights) emptyList() else listOf(flight)
+        updateState { state.copy(selectedFlights = selected) }
+        state.flights[flight]?.takeIf { selected.isNotEmpty() && it.size > 1 }?.let { emitCommand(SearchEffect.ShowSharedFlights(it)) }
+    }
+
+    fun confirmFlight(flight: Flight) = FlightSelectedReference(this).invoke(flight)
+
+    /** After an error: back to the step that failed (the destination picked stays), or the airports loaded again. */
+    fun retry() = popState(::loadAirports)
 }

@@ -10,6 +10,6 @@ internal class FlightSelectedReference(
     private val receiver: FlightSearchViewModel
 ) : (Flight) -> Unit {
     override fun invoke(flight: Flight) {
-        receiver.ioCoroutineScope.launch(block = FetchFlightAction(receiver, flight))
+        receiver.ioCoroutineScope.launch { FetchFlightAction(receiver, flight)() }
     }
 }

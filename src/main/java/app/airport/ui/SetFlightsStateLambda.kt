@@ -9,6 +9,6 @@ class SetFlightsStateLambda(
      * Throws unless the current state is SearchFlights.
      */
     override fun invoke(currentState: FlightSearchState): FlightSearchState {
-        return (currentState as FlightSearchState.SearchFlights).copy(flights = flights)
+        return (currentState as FlightSearchState.SearchFlights).copy(selectedFlights = flights)
     }
 }

@@ -25,7 +25,7 @@ import app.di9.ImageLoaderDefinition
 import profilenotifications.ProfileNotificationsSource
 import parking2.ParkingApi
 import photos.ParkingPhotoApi
-// import app.client.remote.PlaceSearchApi
+import app.client.remote.PlaceSearchApi
 import app.client.remote.TimetableApi
 import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
@@ -97,7 +97,7 @@ internal object SearchModule2 {
 
         single<AuthRepository>(definition = FiveDependencyDefinition)
 
-        // single<PlaceSearchApi>(definition = SingleProviderDefinition)  // joins when adapter is in the build
+        single<PlaceSearchApi>(definition = SingleProviderDefinition)
 
         single<CampaignSource>(definition = SingleLoaderDefinition)
 

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object SingleProviderDefinition : Function2<Scope, ParametersHolder, TextServiceAdapter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = TextServiceAdapter(
-        authApi = scope.get<AuthApi>(),
+        delegate = scope.get<AuthApi>(),
     )
 }

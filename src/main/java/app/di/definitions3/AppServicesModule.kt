@@ -395,6 +395,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
         module.single<ApiHolder>(definition = ClientWrapperFactory())
+        module.single<zones.ApiHolder>(definition = ApiHolderFactory)
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
         module.single<Coordinator>(definition = CoordinatorFactory)
         // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build

@@ -115,6 +115,7 @@ val DataModule = module {
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     single<UserApi>(definition = SessionServiceDefinition)
+    single<app.data.remote.AuthApi>(definition = AccountWrapperDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
     single<LocationLookup>(definition = ClientDefinition2)

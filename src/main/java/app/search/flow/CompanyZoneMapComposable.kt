@@ -16,7 +16,7 @@ class CompanyZoneMapComposable(
     private val flightSearch: SnackbarsHostState,
     private val navigator: NavigationHandler,
     private val stateHolder: NavStateViewModel,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -28,13 +28,13 @@ class CompanyZoneMapComposable(
         val destination = remember { stateHolder.entries.remove("searchDestination") as? Coordinate }
 
         // The flight search needs a zone id; without one the user is sent back.
-        if (companyZoneId != null) {
+        if (companyZoneId != null && destination != null) {
             FlightSearchScreen(
-                flights = flightSearch,
-                companyZoneId = companyZoneId,
-                initialDestination = destination,
-                onUpCallback = UpCallbackRefC(navigator),
-                onDeepLinkNavigation = MainCallbackRefC(navigator),
+                snackbarsHostState = flightSearch,
+                airportCompanyZoneId = companyZoneId.value,
+                coordinate = destination,
+                onBack = UpCallbackRefC(navigator),
+                onSelectFlight = MainCallbackRefC(navigator),
                 onFlightSelected =
                     FlightDestinationSelectedLambda(
                         stateHolder,

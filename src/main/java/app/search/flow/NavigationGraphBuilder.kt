@@ -59,6 +59,7 @@ class NavigationGraphBuilder(
         }
         graph.composable(NavRoute.ScreenRoute.scooterScanQr) { CompanyZoneDetailRoute(navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.flightSearch) { CompanyZoneMapComposable(snackbarsHostState, navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(

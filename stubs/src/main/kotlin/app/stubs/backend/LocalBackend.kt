@@ -177,6 +177,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "resources" ->
                 chargerResource(segments[4], segments[6], segments[7]) ?: stopResource(segments[4], segments[6], segments[7])  // ChargerEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 7 && segments[5] == "flights" -> flight(segments[4], segments[6])
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 6 && segments[5] in setOf("comunications", "flights") ->
+                if (segments[5] == "flights") airportFlights(segments[4], request.query) else airportDestinations(segments[4])  // AirportEndpoints.kt
             request.method == "GET" && request.path.startsWith("fares/api/v1/passengers/") -> shuttlePassengers(segments.last())
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "pickupLocations" ->
                 shuttleStops(segments[6], null)
