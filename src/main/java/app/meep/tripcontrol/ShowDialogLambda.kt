@@ -7,8 +7,8 @@ class ShowDialogLambda(private val state: ScooterRealtimeStatus, private val dia
         // The cast throws unless the state is EnterStationCodeState; its code is carried into the
         // end-trip step.
         dialogState.value =
-            ScooterRealtimeStatus.EnterManualCodeToEndTripState(
-                (state as ScooterRealtimeStatus.EnterStationCodeState).code,
+            ScooterRealtimeStatus.EnterManualCodeToEndTrip(
+                (state as ScooterRealtimeStatus.EnterStationCode).code,
                 false
             )
     }

@@ -12,7 +12,7 @@ private class DestinationNameUpdater(
     private val query: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        pickerFocus.value = SearchFocus.NoneFocus
+        pickerFocus.value = SearchFocus.None
         // Falls back to an empty query when no destination is chosen or it has no name.
         query.value = state.dropoffStop?.name ?: ""
     }

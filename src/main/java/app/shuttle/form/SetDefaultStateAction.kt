@@ -9,6 +9,6 @@ class SetDefaultStateAction(
     private val state: MutableState<SearchFocus>
 ) : Function0<Unit> {
     public override operator fun invoke() {
-        state.value = SearchFocus.DropoffFocus
+        state.value = SearchFocus.SearchBarDropoff
     }
 }

@@ -9,6 +9,6 @@ class SetEmptyStateAction(
     private val state: MutableState<SearchFocus>
 ) : Function0<Unit> {
     public override operator fun invoke() {
-        state.value = SearchFocus.PickUpFocus
+        state.value = SearchFocus.SearchBarPickUp
     }
 }

@@ -12,7 +12,7 @@ private class StopNameUpdater(
     private val query: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        pickerFocus.value = SearchFocus.NoneFocus
+        pickerFocus.value = SearchFocus.None
         // Falls back to an empty query when no origin is chosen or it has no name.
         query.value = state.pickUpStop?.name ?: ""
     }
