@@ -38,20 +38,18 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     composable(DialogRoute.cardDetail) {
       CardDetailNavGraph(navigationViewModel, onNavigate).invoke(this, it)
     }
-    // joins when drarador is in the build (the talvoria card screen, EventParamFactory here, is missing)
-    // composable(DialogRoute.talvoriaCard) {
-    //   EventParamFactory(onNavigate).invoke()
-    // }
+    composable(DialogRoute.talvoriaCard) {
+      EventParamFactory(onNavigate).invoke(this, it)
+    }
     composable(DialogRoute.addTorbeRa) {
       ZonePaymentMethodScreen(
         zonePaymentMethodToken = it.arguments?.getString(NavArg.zonePaymentMethodToken.key).orEmpty(),
         onBack = UpReference(onNavigate),
       )
     }
-    // joins when drarador is in the build (this add-card screen is missing)
-    // composable(DialogRoute.addTalvoriaCard) {
-    //   SelvoRoState(onNavigate).invoke()
-    // }
+    composable(DialogRoute.addTalvoriaCard) {
+      SelvoRoState(onNavigate).invoke(it)
+    }
     // joins when drarador is in the build (this add-card screen is missing)
     // composable(DialogRoute.alsaPlus) {
     //   SelvoRoViewModel(onNavigate).invoke()

@@ -11,7 +11,7 @@ import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
 import mycards.ui.state.MyCardsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import app.payment.ui.AddCardViewModel
+import app.payment.ui.AddCardViewModel
 import app.payment.ui.CardRegistrationViewModel
 import app.payment.ui.TalvoriaOTPViewModel
 
@@ -33,7 +33,7 @@ object MyCardDetailModules {
                 appConfiguration = get()
             )
         }
-        // viewModel { AddCardViewModel(zoneCardLinker = get()) }  // joins when app/payment/ui is in the build
+        viewModel { AddCardViewModel(zoneCardLinker = get()) }
         viewModel { MyCardsViewModel() }
         viewModel { TalvoriaOTPViewModel(preferences = get()) }
         viewModel { CardRegistrationViewModel(cardUseCase = get()) }

@@ -15,10 +15,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.tracking.events.AddCardBackEvent
 import app.tracking.events.Tracker
 import app.dialog4.bindCommands
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.dialog4.menuSheetContent
 import app.placeholder.clickablePlaceholder
+import ui.formfields.InputFieldState
 import app.snackbar.rememberSnackbarHostState
-import app.common.ErrorMessageMapper
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -38,14 +39,14 @@ fun AddCardScreen(
     val context = LocalContext.current
     // Commands are handled here rather than through state so each navigation or snackbar happens
     // once per emission.
-    viewModel.bindCommands {
+    bindCommands(viewModel) {
         when (it) {
             is AddCardViewModel.Command.CardCreated -> cardCreatedNavigation(it.cardData)
             is AddCardViewModel.Command.AddTalvoriaCardError -> {
                 // Showing a snackbar suspends, so it runs in the composition's scope instead of
                 // blocking the command handler.
                 coroutineScope.launch {
-                    snackbarHostState.showError(ErrorMessageMapper.map(it.error, context))
+                    snackbarHostState.showError(it.error.getErrorMessage(context))
                 }
 
             }
@@ -86,7 +87,7 @@ private fun AddCardContent(tracker:Tracker, state:AddCardViewModel.State, onSubm
     // The card field accepts any input here, with an empty initial value, and survives
     // recomposition through remember.
     val cardFieldState = remember {
-        InputFieldState({ _, _ -> true }, "")
+        InputFieldState<String>({ null }, "")
     }
     // Starts false and is kept across recompositions; PaymentMethodForm receives it to read or
     // change.
@@ -97,11 +98,9 @@ private fun AddCardContent(tracker:Tracker, state:AddCardViewModel.State, onSubm
     ConstraintLayout(modifier = Modifier.fillMaxSize().clickablePlaceholder()) {
         PaymentMethodForm(
             tracker = tracker,
-            focusManager = focusManager,
-            cardFieldState = cardFieldState,
-            secretCodeFieldState = secretCodeFieldState,
-            onSubmit = onSubmit,
-            state = state
+            formState = cardFieldState,
+            viewModel = onSubmit,
+            initialTokenOption = state
         )
     }
 }

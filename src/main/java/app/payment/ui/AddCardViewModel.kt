@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Exposes a Loading/Idle state for the form and one-shot commands for navigation, web view and
  * errors.
  */
-class AddCardViewModel(private val repository: ZoneCardLinker) :
+class AddCardViewModel(private val zoneCardLinker: ZoneCardLinker) :
     BaseViewModel<AddCardViewModel.State, AddCardViewModel.Command>(AddCardViewModel.State.Idle) {
 
     fun linkZoneCard(zonePaymentMethodToken: String, cardNumber: String) {
@@ -22,7 +22,7 @@ class AddCardViewModel(private val repository: ZoneCardLinker) :
             _state.value = State.Loading
             // Loading is set before the call so the form reflects the request in flight; every
             // completed outcome resets it to Idle.
-            when (val response = repository.linkZoneCard(zonePaymentMethodToken, cardNumber)) {
+            when (val response = zoneCardLinker.linkZoneCard(zonePaymentMethodToken, cardNumber)) {
                 is Resource.Failure -> {
                     _state.value = State.Idle
                     // Idle is restored before the error command so the form is usable again while

@@ -29,13 +29,13 @@ class CardCreatedComposable(private val cardNumber: String?, private val expired
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         val expirationDate = LocalDate.parse(expiredDate, formatter)
         CardRegistrationScreen(
-            cardData = CardData(
+            data = CardData(
                 expirationDate = expirationDate,
                 cardNumber = cardNumber
             ),
-            title = title,
-            onCardRegistered = onSuccess,
-            onDismissRequest = remember(onSuccess, onCancel) { RunBothAction(onSuccess, onCancel) }
+            paymentMethodType = title,
+            navigateToRegisterCard = onSuccess,
+            onCancel = onCancel
         )
     }
 }

@@ -34,6 +34,7 @@ import scaffold.ScreenScaffold
 import app.dialog4.bindCommands
 import app.snackbar.rememberSnackbarHostState
 import app.snackbar.showError
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.ui.layout.FixedSpacer
 import app.ui.AppText
 import app.ui.LabelText
@@ -94,12 +95,9 @@ fun CardRegistrationScreen(
 
     // Only CVVError is handled; CVVSuccess falls through to the else branch and has no effect on
     // this screen.
-    viewModel.bindCommands { command ->
+    bindCommands(viewModel) { command ->
         when (command) {
-            is CardRegistrationViewModel.CvvState.CVVError -> command.error.showError(
-                context,
-                snackbarHostState,
-            )
+            is CardRegistrationViewModel.CvvState.CVVError -> snackbarHostState.showError(command.error.getErrorMessage(context))
             else -> Unit
         }
     }
@@ -261,9 +259,6 @@ fun CardRegistrationScreen(
                         viewModel.submitCard(paymentMethodType)
                     },
                     isLoading = cardRegistrationState is CardRegistrationViewModel.PaymentState.Loading,
-                    onDisabledClick = {
-                        showLoadingMessage(context)
-                    },
                 )
             }
         }

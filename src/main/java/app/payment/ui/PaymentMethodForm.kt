@@ -23,7 +23,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.confirmcode.InputField
 import app.meep.R
-import app.payment.state.PaymentMethodOption
 import legal.TermsAndPrivacyPolicyTextAndUrls
 import app.theme.AppTheme
 import app.tracking.events.BtnOwnCardRenrinexDni
@@ -37,10 +36,10 @@ import app.ui.layout.FixedSpacer
 @Composable
 fun PaymentMethodForm(
     formState: InputFieldState<String>,
-    viewModel: PaymentMethodViewModel,
+    viewModel: (String) -> Unit,
     tracker: Tracker,
     modifier: Modifier = Modifier,
-    initialTokenOption: PaymentMethodOption? = null,
+    initialTokenOption: AddCardViewModel.State? = null,
 ) {
     val focusManager = LocalFocusManager.current
     // Terms acceptance lives only in this composition and starts unchecked, so it resets when the
@@ -76,7 +75,7 @@ fun PaymentMethodForm(
             FixedSpacer(AppTheme.spacing.medium)
             InputField(
                 value = formState.value.value,
-                onValueChange = { formState.update(it) },
+                onValueChange = { formState.updateValue(it) },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.noPaymentTypeDescription),
                 imeAction = ImeAction.Done,
@@ -111,10 +110,10 @@ fun PaymentMethodForm(
             FixedSpacer(AppTheme.spacing.large)
             // The submit button needs both a non-blank entry and accepted terms; whitespace-only
             // input counts as blank.
-            val enabled = !formState.value.isBlank() && checked.value
+            val enabled = !formState.value.value.isBlank() && checked.value
             // The loader shows only while the passed option is LoadingState; a null option, the
             // default, never shows it.
-            val showLoader = initialTokenOption is PaymentMethodOption.LoadingState
+            val showLoader = initialTokenOption is AddCardViewModel.State.Loading
             PrimaryButton(
                 Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large),
                 stringResource(R.string.addPaymentMethod),

@@ -9,11 +9,11 @@ class SecretCodeComposable(private val secretCode: String?, private val navContr
     @Composable
     fun invoke(scope: AnimatedContentScope, someValue: NavBackStackEntry) {
         // A null secretCode is passed through unchanged; each callback wraps the same controller.
-        CardInfoScreen(
-            secretCode = this.secretCode,
-            onBack = NavigateBackAction(navController),
-            onSecretCodeUrl = SecretCodeUrlHandler(navController),
-            onCardCreated = CardCreatedNavigation(navController)
+        AddCardScreen(
+            zonePaymentMethodToken = this.secretCode.orEmpty(),
+            navigateBack = NavigateBackAction(navController),
+            secretCodeUrlHandler = SecretCodeUrlHandler(navController),
+            cardCreatedNavigation = CardCreatedNavigation(navController)
         )
     }
 }

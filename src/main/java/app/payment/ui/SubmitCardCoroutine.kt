@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 fun CardRegistrationViewModel.submitCard(paymentMethodType : String) = viewModelScope.launch {
     _state.value = CardRegistrationViewModel.PaymentState.Loading
-    cardUseCase.submitCard(paymentMethodType).collect(CvvResultCollector(this@submitCard))
+    cardUseCase(paymentMethodType).collect(CvvResultCollector(this@submitCard))
 }
 
 private class CvvResultCollector(

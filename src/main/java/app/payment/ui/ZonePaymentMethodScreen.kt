@@ -28,31 +28,31 @@ fun ZonePaymentMethodScreen(
         navController = navCtrl,
         startDestination = startDestination,
     ) {
-        composable(Route.Main.route) {
+        composable(Route2.Main.route) {
             CardScreenContent(
                 navController = navCtrl,
-                onBack = onBack,
-            )
+                action = onBack,
+            ).invoke(this, it)
         }
-        composable(Route.Add.route) {
+        composable(Route2.Add.route) {
             SecretCodeComposable(
-                zonePaymentMethodToken = zonePaymentMethodToken,
-                navigationController = navCtrl,
-            )
+                secretCode = zonePaymentMethodToken,
+                navController = navCtrl,
+            ).invoke(this, it)
         }
-        composable(Route.CardCreated.route) { _ ->
+        composable(Route2.CardCreated.route) { entry ->
             CardCreatedComposable(
-                screenTitle = screenTitle,
-                paymentMethodTrackingId = paymentMethodTrackingId,
-                zonePaymentMethodToken = zonePaymentMethodToken,
-                onBackClick = onBack,
-                onFinish = onFinish
-            )
+                cardNumber = null,
+                expiredDate = null,
+                title = zonePaymentMethodToken,
+                onSuccess = onFinish,
+                onCancel = onBack
+            ).invoke(this, entry)
         }
-        composable(Route.AddSecretCode.route) {
+        composable(Route2.AddSecretCode.route) {
             SecretCodeDetailComposable(
-                navCtrl = navCtrl
-            )
+                navController = navCtrl
+            ).invoke(this, it)
         }
     }
 }

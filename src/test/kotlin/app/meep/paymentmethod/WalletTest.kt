@@ -55,6 +55,7 @@ import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewM
 import app.meep.mycard.ui.compose.detail.screen.overview.ViewState
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardState
+import app.payment.ui.AddCardViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -227,5 +228,17 @@ class WalletTest {
         until { commands.isNotEmpty() }
         // The billing service declines (no test here sets it paid): the top-up answers the failure.
         assertTrue(commands.toString(), commands.single() is TopUpCreditCardViewModel.Command.Error)
+    }
+
+    @Test
+    fun aBankCardIsLinkedFromItsFormAndItsRegistrationDataComesBack() {
+        signIn("bankcard@example.org")
+        val form = koin.get<AddCardViewModel>()
+        var command: AddCardViewModel.Command? = null
+        form.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { command = form.command.first() }
+        form.linkZoneCard("zpm-madrid-talvoria-card", "4111111111111111")
+        val created = awaitOnMain { command } as AddCardViewModel.Command.CardCreated
+        assertEquals("4111111111111111", created.cardData.cardNumber)
+        assertEquals(AddCardViewModel.State.Idle, form.currentState)
     }
 }
