@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import org.koin.android.ext.android.inject
+import paymentcards.source.PaymentMethodDataSource as PaymentRepository
 
 class TalvoriaCardActivity : ComponentActivity() {
     private val paymentRepository: PaymentRepository by inject()
