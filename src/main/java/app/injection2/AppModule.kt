@@ -11,6 +11,7 @@ import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 import welvivex.AlertsController
 import talveno.PacksViewModel
 import talveno.ZoneCardPurchaseViewModel
+import app.laas.viewmodel.GamificationOptionsContinuation
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -27,4 +28,5 @@ val viewModelModule =
         viewModel { AlertsController(get(), get(), get()) }
         viewModel { PacksViewModel(get()) }
         viewModel { (zoneProductId: String) -> ZoneCardPurchaseViewModel(zoneProductId, get(), get()) }
+        viewModel { GamificationOptionsContinuation(get(), get(), get(), get(), get()) }
     }

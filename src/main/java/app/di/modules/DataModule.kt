@@ -134,6 +134,7 @@ val DataModule = module {
     single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
     single<ParkingSource>(definition = WrappedSingleDefinition)
     single<FerryTicketSync>(definition = EmptyServiceDefinition)
+    single<app.timetable.TimetableRepository>(definition = PlainServiceDefinition)
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build

@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import syraria.SyraRiaState
 import app.ui.StringText
-import components.maintainanceIncidentContent
+import app.ui.ShowHtml as maintainanceIncidentContent
 import app.meep.icons.findLogoRoundIcon
-import images.remoteImage
+import app.image.RemoteImage as remoteImage
 import app.ui.indicators.PagerIndicator
 import app.ui.animation.LoadingSurface
-import location.showLocationPermission
+import app.location.state.showLocationPermission
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import app.placeholder.placeholder
 import app.search.flow.NavigateMenuActionLambda
@@ -138,8 +138,8 @@ private fun ColumnScope.ticketsDetail(
             // own description is shown instead.
             maintainanceIncidentContent(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.product?.description ?: event.description,
-                titleRes = 2132017654,
+                html = state.product?.description ?: event.description,
+                textAppearance = 2132017654,
             )
         }
     }
@@ -147,7 +147,7 @@ private fun ColumnScope.ticketsDetail(
     // Skipped in inspection mode, so previews render without triggering the location permission
     // flow.
     if (!LocalInspectionMode.current) {
-        showLocationPermission(pos = event.position)
+        showLocationPermission(resourcePosition = event.position)
     }
 }
 //endregion
@@ -164,7 +164,7 @@ private fun ColumnScope.productCard(
     // different resource is selected. Product images take priority; the resource's own images are
     // the fallback, even when the product list is empty.
     val imageUrls = remember(state, event) {
-        state.product?.images ?: event.images
+        state.product?.images ?: event.resourceImagesUrls
     }
     // pageCount is read lazily, so the pager follows imageUrls when it changes. With zero images
     // the pager renders no pages.
@@ -228,7 +228,7 @@ private fun ColumnScope.productCard(
                 url = logoRoundIcon,
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
-                circular = true,
+                circleCrop = true,
             )
 
             Row(
@@ -243,7 +243,7 @@ private fun ColumnScope.productCard(
                 )
 
                 // Badge shown when a valid promotion applies
-                if (promotions.promotion?.isValid() == true) {
+                if (promotions.promotion?.isValid == true) {
                     Icon(
                         painter = LocalIcons.current.promotion.painter(),
                         contentDescription = null,

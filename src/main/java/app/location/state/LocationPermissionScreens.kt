@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.lifecycle.ConfigurationListenerEffect
-import app.location.isLocationEnabled
 import app.location.permission.LocationPermissionDialogHost
 import app.location.permission.LocationPermissionDialogState
 import app.location.permission.rememberLocationPermissionChecker
@@ -56,7 +55,7 @@ fun showLocationPermission(
     if (LocalInspectionMode.current) return
 
     val tracker = rememberTracker()
-    val actionState = koinInject<ActionState>()
+    val actionState = koinInject<TravelEstimator>()
     val locationManager = koinInject<LocationManager>()
     
     // Keyed on the position, so a new resource starts from an empty LocationState instead of
@@ -67,7 +66,7 @@ fun showLocationPermission(
 
     // Loads the location state for the resource into locationState
     val updateLocationState: () -> Unit = remember(resourcePosition) {
-        { actionState.perform(resourcePosition, false, StateUpdater(locationState)) }
+        { actionState.estimateSummary(resourcePosition, false, StateUpdater(locationState)) }
     }
 
     // Permission state management
@@ -83,10 +82,11 @@ fun showLocationPermission(
             Manifest.permission.ACCESS_COARSE_LOCATION
         ),
         onPermissionsResult = { results ->
-            results.dispatchPermissionResult(
+            dispatchPermissionResult(
+                results,
                 onGranted = GrantedAction(updateLocationState, tracker),
-                onDenied = SettingsAction(tracker),
-                onPermanentDenied = DeniedAction(tracker, permissionState)
+                onRationale = SettingsAction(tracker),
+                onDenied = DeniedAction(tracker, permissionState)
             )
         }
     )
@@ -108,7 +108,7 @@ fun showLocationPermission(
 
     // Configuration changes include returning from system settings, where the user may have
     // granted the permission.
-    ConfigurationListenerEffect(onChange = loadLocationIfPermitted)
+    ConfigurationListenerEffect(onChange = { loadLocationIfPermitted() })
 
     // Load the location state whenever the resource position changes
     LaunchedEffect(resourcePosition) {

@@ -10,6 +10,6 @@ class NavigateMenuActionLambda(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(NavRoute.Menu)
+        navigator.navigate(NavRoute.PlainRoute.personalAreaNavigation)
     }
 }
