@@ -115,6 +115,7 @@ val DataModule = module {
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     single<UserApi>(definition = SessionServiceDefinition)
+    single<app.data.remote.AuthApi>(definition = AccountWrapperDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
     single<LocationLookup>(definition = ClientDefinition2)
@@ -134,6 +135,7 @@ val DataModule = module {
     single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
     single<ParkingSource>(definition = WrappedSingleDefinition)
     single<FerryTicketSync>(definition = EmptyServiceDefinition)
+    single<app.timetable.TimetableRepository>(definition = PlainServiceDefinition)
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
     // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build

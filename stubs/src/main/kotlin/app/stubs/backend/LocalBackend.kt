@@ -75,6 +75,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
         val method: String = exchange.requestMethod
         val path: String = exchange.requestURI.path.trim('/')
         val authorization: String? = exchange.requestHeaders.getFirst("Authorization")
+        val ifNoneMatch: String? = exchange.requestHeaders.getFirst("If-None-Match")
         val text: String = exchange.requestBody.readBytes().decodeToString()
         val rawQuery: String = exchange.requestURI.rawQuery.orEmpty()
 
@@ -115,6 +116,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path == "common/api/v1/campaign/events/serviceUpdates" -> serviceUpdates(request.query["zoneId"])  // HomeEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" &&
                 "code" !in request.query -> areaResources(request, segments[4])  // HomeEndpoints.kt
+            request.method == "POST" && request.path.startsWith("tripplan/api/v1/rtprocessor/") && segments.size == 6 &&
+                segments[5] == "vehiclePositions" -> vehiclePositions(request, segments[4])  // RealtimeEndpoints.kt
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
@@ -177,6 +180,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "resources" ->
                 chargerResource(segments[4], segments[6], segments[7]) ?: stopResource(segments[4], segments[6], segments[7])  // ChargerEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 7 && segments[5] == "flights" -> flight(segments[4], segments[6])
+            request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 6 && segments[5] in setOf("comunications", "flights") ->
+                if (segments[5] == "flights") airportFlights(segments[4], request.query) else airportDestinations(segments[4])  // AirportEndpoints.kt
             request.method == "GET" && request.path.startsWith("fares/api/v1/passengers/") -> shuttlePassengers(segments.last())
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "pickupLocations" ->
                 shuttleStops(segments[6], null)
@@ -184,6 +189,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 shuttleStops(segments[6], request.query["idPickupResource"] ?: "")
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
+            request.method == "DELETE" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
+                request.user?.let { cancelReserve(it, segments.last()) } ?: unauthorized()  // BookingEndpoints.kt
             request.method in setOf("POST", "PATCH") && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { confirmReserve(request, it, segments.last()) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/company-zone/") && request.path.endsWith("/signup/status") ->
