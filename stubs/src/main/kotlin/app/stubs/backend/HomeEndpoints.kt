@@ -58,3 +58,19 @@ internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: Str
             "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
     })
 }
+
+/**
+ * GET fares/api/v1/products/{companyZoneId}/product/{productId} (the LaaS services sheet's product; the app sends the
+ * resource's id): the seed's product of that company zone, with its base price in minor units; none -> 404.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.genericProduct(companyZoneId: String, productId: String): LocalBackend.Answer {
+    val product = (seed["products"] as List<Map<String, Any?>>).firstOrNull { it["companyZoneId"] == companyZoneId && it["id"] == productId }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No product $productId in company zone $companyZoneId"))
+    return LocalBackend.Answer(200, mapOf(
+        "id" to product["id"], "name" to product["name"], "description" to (product["description"] ?: product["name"]),
+        "externalImagesUrls" to product["images"],
+        "basePrice" to mapOf("currency" to mapOf("currencyCode" to product["currency"], "fractionDigits" to 2),
+            "value" to Math.round((product["price"] as Number).toDouble() * 100).toInt()),
+    ))
+}

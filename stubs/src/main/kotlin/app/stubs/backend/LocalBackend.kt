@@ -208,6 +208,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "notification/api/v1/support-center/tickets" -> supportTicket(request)
             // Tickets and the lottery (TicketEndpoints.kt)
             request.method == "GET" && request.path.startsWith("fares/api/v1/products/") && segments.size == 5 -> products(segments.last())
+            request.method == "GET" && request.path.startsWith("fares/api/v1/products/") && segments.size == 7 && segments[5] == "product" -> genericProduct(segments[4], segments[6])
             request.path.startsWith("booking/api/v1/product/") || request.path == "payment/api/v1/lottery" -> request.user?.let { when {
                 request.method == "GET" && request.path == "booking/api/v1/product/sold" -> soldTickets(it, request.query["czid"])
                 request.method == "POST" && request.path == "booking/api/v1/product/sell" -> sellTickets(request, it)
