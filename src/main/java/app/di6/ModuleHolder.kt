@@ -56,6 +56,7 @@ val featureModule = module {
     factory { SignUpUseCase(get()) }
     factory { SignUpPhoneUseCase(get()) }
     factory { PhoneSignUpVerifyCodeUseCase(get()) }
+    factory { app.config.SignUpConfig(get()) }
     viewModel { (identityCardTypes: Set<IdentityCardType>, hasResumeSession: Boolean, userInfoFields: Set<UserInfoField>, loginInfo: UserLoginInfo?) ->
         SignUpViewModel(identityCardTypes, hasResumeSession, userInfoFields, loginInfo, get(), get(), get(), get())
     }

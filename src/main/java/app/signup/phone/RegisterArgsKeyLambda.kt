@@ -13,7 +13,7 @@ class RegisterArgsKeyLambda(
     private val identityCardTypes: Set<IdentityCardType>,
     private val enabled: Boolean,
     private val userInfoFields: Set<UserInfoField>,
-    private val loginInfo: UserLoginInfo
+    private val loginInfo: UserLoginInfo?
 ) : () -> ParametersHolder {
     override fun invoke(): ParametersHolder {
         // Parameters are positional, so this order must match the view model's constructor

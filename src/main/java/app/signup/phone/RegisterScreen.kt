@@ -37,7 +37,7 @@ internal fun RegisterScreen(
     identityCardTypes: Set<IdentityCardType>,
     enabled: Boolean,
     userInfoFields: Set<UserInfoField>,
-    loginInfo: UserLoginInfo,
+    loginInfo: UserLoginInfo?,
     allowSkip: Boolean,
     popBackAction: PopBackAction,
     backUpReference: BackUpReference,
@@ -83,22 +83,21 @@ internal fun RegisterScreen(
             formState?.cancelEvent?.let { tracker.trackEvent(it) }
             registerDialogState.value = RegisterDialogState.CancelDialog(false)
         },
-        isButtonEnabled = isEnabled,
-        isLoading = isLoading,
+        enabled = isEnabled && !isLoading,
     ) {
         app.signup.phone.ScreenWithToolbarLambda(
-            viewModel = registerViewModel,
-            navController = navController,
-            uiState = resultRememberState,
-            enabled = enabled,
-            allowSkip = allowSkip,
-            loginInfo = loginInfo,
-            tracker = tracker,
-            registerState = registerDialogState,
-            signInErrorHandler = signInErrorHandler,
-            signInErrorAction = signInErrorAction,
-            navigateToMainAction = navigateToMainAction
-        )
+            registerViewModel,
+            navController,
+            resultRememberState,
+            enabled,
+            allowSkip,
+            loginInfo,
+            tracker,
+            registerDialogState,
+            signInErrorHandler,
+            signInErrorAction,
+            navigateToMainAction
+        )(it)
     }
     val dialogRegisterDialogState: RegisterDialogState = registerDialogState.value
     // Only CancelDialog shows a dialog; NoneState renders nothing here.
@@ -108,9 +107,9 @@ internal fun RegisterScreen(
         val confirmText = context.resources.getString(R.string.register_exit_warning_confirm)
         val declineText = context.resources.getString(R.string.register_exit_warning_decline)
         // Each button handler gets registerDialogState so it can clear or change the dialog state.
-        val confirm = ReserveFlowLambda(registerDialogState)
-        val decline = ApplicationScope(dialogRegisterDialogState, popBackAction, backUpReference, registerDialogState)
-        val dismiss = CancelContinuation(registerDialogState)
+        val confirm = SetIdleLambda(registerDialogState)
+        val decline = ConfirmLambda(dialogRegisterDialogState, popBackAction, DismissAction(backUpReference), registerDialogState)
+        val dismiss = ClearStateLambda(registerDialogState)
         TwoButtonAlertDialog(
             title = exitTitle,
             message = exitMessage,

@@ -2,6 +2,7 @@ package app.signup.phone
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
@@ -22,10 +23,10 @@ import kotlinx.coroutines.launch
 internal class ScreenWithToolbarLambda(
     private val viewModel: SignUpViewModel,
     private val navigator: NavHostController,
-    private val phoneState: MutableState<Resource<List<SignUpError>, Unit>?>,
+    private val phoneState: State<Resource<List<SignUpError>, Unit>?>,
     private val requestPhone: Boolean,
     private val allowSkip: Boolean,
-    private val loginInfo: UserLoginInfo,
+    private val loginInfo: UserLoginInfo?,
     private val eventSink: Tracker,
     private val resultState: MutableState<RegisterDialogState>,
     private val navigationViewModel: SignInErrorHandler,
@@ -39,21 +40,21 @@ internal class ScreenWithToolbarLambda(
         if (currentState != Lifecycle.State.DESTROYED) {
             // The start route depends on requestPhone: phone entry when it is true, user
             // information otherwise.
-            val startRoute = (if (requestPhone) SignUpMode.RequestPhone else SignUpMode.UserInformation).route
+            val startRoute = (if (requestPhone) SignUpDestination.RequestPhone else SignUpDestination.UserInformation).route
             NavHost(
                 navigator,
                 startRoute,
-                builder = SignUpButtonState(
-                    content = allowSkip,
-                    viewModel = viewModel,
-                    service = loginInfo,
-                    onTestTag = navigator,
-                    testTag = navigator,
-                    tracker = eventSink,
-                    resultValue = resultState,
-                    navigationViewModel = navigationViewModel,
-                    requester = navController,
-                    navigateToMain = navigateToMain,
+                builder = SignUpNavGraph(
+                    allowSkip,
+                    viewModel,
+                    loginInfo,
+                    navigator,
+                    navigator,
+                    eventSink,
+                    resultState,
+                    navigationViewModel,
+                    navController,
+                    navigateToMain,
                 ),
             )
         }
@@ -76,7 +77,7 @@ internal class ScreenWithToolbarLambda(
             // This check runs on every recomposition while the failure stays in phoneState, so the
             // same message can be launched more than once.
             scope.launch {
-                SnackbarsHostState.showMessage(message, screenWithToolbarState)
+                SnackbarsHostState.showError(message, screenWithToolbarState)
             }
         } }
     }

@@ -23,7 +23,7 @@ class SignUpNavGraph(
     private val navController: androidx.navigation.NavHostController,
     private val backController: androidx.navigation.NavHostController,
     private val callbacks: Tracker,
-    private val screenState: MutableState<ReserveApi>,
+    private val screenState: MutableState<RegisterDialogState>,
     private val phoneState: SignInErrorHandler,
     private val signUpState: SignInErrorAction,
     private val onFinished: NavigateToMainAction
@@ -52,13 +52,13 @@ class SignUpNavGraph(
             BuildModelGetter.RequestPhone.route
         ) {
             PaymentMethodRouteContent(
+                viewModel,
+                backController,
                 callbacks,
                 screenState,
-                viewModel,
-                phoneState,
-                backController,
-                navController
-            )
+                navController,
+                phoneState
+            )(this, it)
         }
 
         navHost.composable(

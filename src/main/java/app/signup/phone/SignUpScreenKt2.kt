@@ -25,10 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
-import app.analytics.rememberAnalytics
+import app.meep.format.rememberTracker as rememberAnalytics
 import app.config.SignUpConfig
 import app.meep.R
-import app.meep.domain.analytics.AnalyticsBase
+import app.tracking.events.Tracker as AnalyticsBase
 import app.tracking.events.Tracker
 import app.tracking.events.UserInformation
 import app.meep.format.rememberTracker
@@ -36,7 +36,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.user.UserInfoField
 import app.meep.domain.models.user.UserLoginInfo
 import legal.TermsAndPrivacyPolicyTextAndUrls
-import app.picker.DateFieldState
+import app.picker.DateState as DateFieldState
 import app.picker.DatePicker
 import app.terms.TermsComponent
 import app.theme.LocalAppColors
@@ -45,7 +45,7 @@ import buttons.PrimaryButton
 import app.ui.checkbox.AppCheckbox
 import app.ui.events.ObserveEvents
 import ui.formfields.PasswordConfirmState
-import ui.formfields.InputFieldState
+import ui.formfields.ValidatedTextState
 import ui.formfields.EmailState
 import ui.formfields.OptionsState
 import ui.formfields.PasswordState
@@ -98,7 +98,7 @@ fun SignUpHeader() {
 }
 
 @Composable
-fun UserInfoFieldsList(
+internal fun UserInfoFieldsList(
     list: List<TermsAndPrivacyPolicyTextAndUrls>,
     enabled: Boolean,
     onStateChange: StateToggleLambda,
@@ -123,12 +123,12 @@ fun UserInfoFieldsList(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun UserInformationFields(
+internal fun UserInformationFields(
     userInformationState: UserInfoFormState,
     currentYearOffset: Long,
     enabled: Boolean,
     actions: FocusManager,
-    onAction: (Tracker.Event) -> Unit,
+    onAction: ActionDispatcher,
     stateBinding: StateActionBinding
 ) {
     val navigationController = LocalSoftwareKeyboardController.current
@@ -160,7 +160,7 @@ fun UserInformationFields(
                         getAutofillType(field)?.let { type ->
                             defaultModifier.autofill(
                                 arrayOf(type),
-                                ClickableLambda(item)
+                                TextChangeHandler(item)
                             )
                         } ?: defaultModifier,
                         testTag = getFieldTestTag(field),
@@ -169,7 +169,7 @@ fun UserInformationFields(
                         keyboardActions = textStyle,
                         placeholder = getFieldHint(field),
                         label = stringResource(R.string.Email),
-                        onFocus = InputFieldEventLambda(field, onAction)
+                        onFocus = FieldFocusedLambda(field, onAction)
                     )
                 }
 
@@ -181,7 +181,7 @@ fun UserInformationFields(
                         getAutofillType(field)?.let { type ->
                             defaultModifier.autofill(
                                 arrayOf(type),
-                                TextFieldValueLambda(item)
+                                TextInputChangeLambda(item)
                             )
                         } ?: defaultModifier,
                         enabled = enabled,
@@ -201,7 +201,7 @@ fun UserInformationFields(
                         getAutofillType(field)?.let { type ->
                             defaultModifier.autofill(
                                 arrayOf(type),
-                                FieldSelectionLambda(item)
+                                TextFieldValueLambda(item)
                             )
                         } ?: defaultModifier,
                         enabled = enabled,
@@ -215,7 +215,7 @@ fun UserInformationFields(
                     )
                 }
 
-                is InputFieldState -> {
+                is ValidatedTextState -> {
 
                     // Only plain input fields get withFieldState applied to the modifier; the
                     // other field kinds use a bare full-width modifier.
@@ -230,9 +230,9 @@ fun UserInformationFields(
                             )
                         } ?: defaultModifier,
                         transform = when (field) {
-                            is UserInfoField.Id -> IdInputFilter
-                            is UserInfoField.Name -> NameInputFilter
-                            is UserInfoField.Surname -> SurnameInputFilter
+                            is UserInfoField.Id -> TrimInputLambda
+                            is UserInfoField.Name -> RemoveDigitsLambda
+                            is UserInfoField.Surname -> StripDigitsLambda
                             else -> DefaultInputFilter
                         },
                         testTag = getFieldTestTag(field),
@@ -253,21 +253,21 @@ fun UserInformationFields(
                         imeAction = imeAction,
                         keyboardActions = textStyle,
                         enabled = enabled,
-                        onFocus = FieldToggleCallback(field, onAction)
+                        onFocus = FieldConfirmedLambda(field, onAction)
                     )
                 }
 
                 is DateFieldState -> {
                     DatePicker(
                         modifier = Modifier.fillMaxWidth(),
-                        date = item.date.value,
+                        date = item.value.value,
                         label = getFieldTitle(field).orEmpty(),
                         placeholder = getFieldHint(field).orEmpty(),
                         supportingText = item.errorText(),
                         maxDate = ZonedDateTime.now().minusYears(currentYearOffset).toLocalDate()
                             ?.takeIf { field is UserInfoField.DateOfBirth },
                         readOnly = !enabled,
-                        onFieldClick = DateTappedLambda(field, onAction),
+                        onFieldClick = FieldSelectedLambda(field, onAction),
                         onDateSelected = DateSelectedLambda(item, hasNext, actions)
                     )
                 }
@@ -300,8 +300,8 @@ fun UserInformationScreen(
     c: TermsComponent?,
     list: List<TermsAndPrivacyPolicyTextAndUrls>,
     onContinueClick: (UserInfoFormState) -> Unit,
-    resource: Resource,
-    info: UserLoginInfo
+    resource: Resource<*, *>?,
+    info: UserLoginInfo?
 ) {
     val focusActions = LocalFocusManager.current
     Column(
@@ -324,9 +324,9 @@ fun UserInformationScreen(
             UserInformationFields(
                 userInformationState = userInformationState,
                 currentYearOffset = currentYearOffset,
-                enabled = isLoading,
+                enabled = !isLoading,
                 actions = focusActions,
-                onAction = actions::notifyAction,
+                onAction = ActionDispatcher(actions),
                 stateBinding = StateActionBinding(onContinueClick, userInformationState)
             )
         }
@@ -366,7 +366,7 @@ fun UserInformationScreen(
 fun UserInformationRoute(
     enabled: Boolean,
     viewModel: SignUpViewModel,
-    info: UserLoginInfo,
+    info: UserLoginInfo?,
     focusState: CardState,
     navigator: AddressText
 ) {
@@ -389,7 +389,7 @@ fun UserInformationRoute(
     // list.
     val list = appConfig.getTermsItems().toList()
     val resource = state.value
-    val forward = ForwardEventLambda(tracker, viewModel)
+    val forward = SignUpSubmitAction(tracker, viewModel)
     UserInformationScreen(
         userInformationState = viewModel.userInformationState,
         actions = tracker,
@@ -406,6 +406,7 @@ fun UserInformationRoute(
  * Both password fields ask for a new password so autofill offers to generate and save one; Email
  * is treated as a new username.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 fun getAutofillType(field: UserInfoField): AutofillType? = when (field) {
     is UserInfoField.Name -> AutofillType.PersonFirstName
     is UserInfoField.Email -> AutofillType.NewUsername

@@ -63,6 +63,9 @@ class SignUpViewModel(
     val signUpForm: UserInfoFormState =
         UserInfoFormState(loginInfo, userInfoFields, identityCardTypes)
 
+    /** The form as the user information screen names it. */
+    val userInformationState: UserInfoFormState get() = signUpForm
+
     fun submitPhone(phone: Phone) {
         // The phone and step are recorded before the request, so signUpData carries them even when
         // the request fails.

@@ -1,5 +1,6 @@
 package app.signup.phone
 
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.meep.domain.models.user.IdentityCardType
 import app.meep.domain.models.user.UserGender
@@ -46,4 +47,14 @@ class UserInfoFormState(
 
     /** Commercial communications accepted. */
     val isCommunicationsAccepted = mutableStateOf(false)
+
+    /** The fields as the user information screen lists them. */
+    val fields: Map<UserInfoField, InputFieldState<*>?> get() = fieldStates
+
+    /** The consent box (the terms and privacy policy) and the extra terms block, as that screen names them. */
+    val consentChecked get() = isTermsAccepted
+    val termsAccepted get() = isCommunicationsAccepted
+
+    /** The form can be sent once the terms are accepted; the back end checks the fields and names the wrong ones. */
+    val canContinue = derivedStateOf { isTermsAccepted.value }
 }
