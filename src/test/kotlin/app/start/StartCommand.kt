@@ -46,7 +46,7 @@ import java.time.Duration
  *
  * System properties: start.deeplink (the launch intent's data), start.user (`email:password` of a user signed up on the
  * back end before the launch), start.steps (steps separated by ";;": `click:Text`, `clickicon:Text`, `tap:Text`,
- * `type:Field=Value` (no Field: the focused field), `tap:Text#N` (the N-th element that shows Text), `swipe`, `deny` (the pending permission request denied), `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
+ * `type:Field=Value` (no Field: the focused field; `{sms}` as Value: the code of the last SMS the back end sent, a digit a box from the field named on), `tap:Text#N` (the N-th element that shows Text), `swipe`, `deny` (the pending permission request denied), `back`, `relaunch`, `wait:Seconds`), start.out (output folder).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,7 +102,7 @@ class StartCommand {
                 s.startsWith("click:") -> click(s.removePrefix("click:"))
                 s.startsWith("clickicon:") -> clickIcon(s.removePrefix("clickicon:"))
                 s.startsWith("tap:") -> tap(s.removePrefix("tap:"))
-                s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { it.getOrElse(1) { "" }.let { v -> if ("{sms}" in v) typeKeys(it[0], v.replace("{sms}", smsCode())) else type(it[0], v) } }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
                 // The system's permission prompt has no window on this host: `deny` answers the activity's pending
@@ -260,6 +260,19 @@ class StartCommand {
                 ?.let { return it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height.toFloat()).let {} }
             ?: error("nothing to swipe on screen")
         (node.config.getOrNull(SemanticsActions.PageRight) ?: node.config[SemanticsActions.PageDown]).action?.invoke()
+    }
+
+    /** The code of the last SMS that the back end sent (its `SMS to <number>: code <code>` line): what the user reads on the phone. */
+    private fun smsCode() = backend.served.lastOrNull { "SMS to " in it }?.substringAfterLast("code ")?.trim(' ', ')').orEmpty()
+
+    /** A code typed into its digit boxes: a character a field, from the first field after the text that names them on. */
+    private fun typeKeys(field: String, value: String) {
+        value.forEachIndexed { k, key ->
+            val all = nodes(top())
+            val boxes = all.drop(all.indexOfFirst { label(it).contains(field) }.coerceAtLeast(0)).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            boxes.getOrNull(k)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("$key")) ?: error("no field ${k + 1} after '$field'")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))  // a frame: the next box reads what this one took
+        }
     }
 
     private fun type(field: String, value: String) {

@@ -1,0 +1,75 @@
+package app.signup.phone
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
+import app.meep.domain.models.user.IdentityCardType
+import app.meep.domain.models.user.UserInfoField
+import app.start.OwnBackendTest
+import app.start.awaitOnMain
+import app.theme.AppThemeContent
+import app.tracking.events.Tracker
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-up's user information screen (SignUpNavGraph's first step): the fields typed, a wrong email named under its field by
+ * the back end, then right, and on to the phone step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserInformationScreenTest : OwnBackendTest() {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun theFormIsSentAndAWrongEmailIsNamedUnderItsField() {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        val viewModel = GlobalContext.get().get<SignUpViewModel> {
+            parametersOf(emptySet<IdentityCardType>(), false, UserInfoField.defaultFields(), null)
+        }
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    val nav = rememberNavController()
+                    // The user information and phone steps as SignUpNavGraph registers them.
+                    NavHost(nav, SignUpDestination.UserInformation.route) {
+                        composable(SignUpDestination.UserInformation.route) { LoginScreenContent(false, viewModel, null, nav, nav, GlobalContext.get().get<Tracker>(), mutableStateOf(RegisterDialogState.NoneState)) }
+                        composable(SignUpDestination.RequestPhone.route) { PaymentMethodRouteContent(viewModel, nav, GlobalContext.get().get(), mutableStateOf(RegisterDialogState.NoneState), nav) {}(this, it) }
+                    }
+                }
+            }
+        }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Eva")
+        fields[1].performTextInput("Lopez")
+        fields[2].performClick()
+        fields[2].performTextInput("eva.form")
+        fields[3].performClick()
+        fields[3].performTextInput("secret1")
+        compose.onNode(isToggleable()).performClick()  // the consent box beside the terms text
+        compose.onNodeWithText("Sign up button").performClick()
+        awaitOnMain { compose.onAllNodes(hasText("Invalid email")).fetchSemanticsNodes().singleOrNull() }
+        fields[2].performClick()
+        compose.onNodeWithText("eva.form").performTextInput("@example.org")
+        compose.onNodeWithText("Sign up button").performClick()
+        awaitOnMain { compose.onAllNodes(hasText("Send")).fetchSemanticsNodes().singleOrNull() }
+    }
+}
