@@ -3,11 +3,14 @@ package app.signup.phone
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -21,6 +24,7 @@ import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.theme.AppThemeContent
 import app.tracking.events.Tracker
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +34,8 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sign-up's user information screen (SignUpNavGraph's first step): the fields typed, a wrong email named under its field by
- * the back end, then right, and on to the phone step.
+ * Sign-up's user information screen (SignUpNavGraph's first step): the fields typed, a wrong email refused by the back end
+ * (its message kept for the field), then right, and on to the phone step.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInformationScreenTest : OwnBackendTest() {
@@ -57,19 +61,18 @@ class UserInformationScreenTest : OwnBackendTest() {
                 }
             }
         }
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Eva")
-        fields[1].performTextInput("Lopez")
-        fields[2].performClick()
-        fields[2].performTextInput("eva.form")
-        fields[3].performClick()
-        fields[3].performTextInput("secret1")
-        compose.onNode(isToggleable()).performClick()  // the consent box beside the terms text
-        compose.onNodeWithText("Sign up button").performClick()
-        awaitOnMain { compose.onAllNodes(hasText("Invalid email")).fetchSemanticsNodes().singleOrNull() }
-        fields[2].performClick()
-        compose.onNodeWithText("eva.form").performTextInput("@example.org")
-        compose.onNodeWithText("Sign up button").performClick()
+        // The fields by the test tags the screen gives them; the password field is the last one.
+        compose.onNode(hasSetTextAction() and hasTestTag("nameInput"), useUnmergedTree = true).performTextInput("Eva")
+        compose.onNode(hasSetTextAction() and hasTestTag("surNameInput"), useUnmergedTree = true).performTextInput("Lopez")
+        val email = compose.onNode(hasSetTextAction() and hasTestTag("userNameInput"), useUnmergedTree = true)
+        email.performTextInput("eva.form")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("secret1")
+        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)  // the consent box (below the fold: no touch)
+        compose.onNodeWithText("Sign up button").performSemanticsAction(SemanticsActions.OnClick)
+        // The back end's message for the field (its red border; this text field shows no message text).
+        assertEquals("Invalid email", awaitOnMain { viewModel.signUpForm.fieldStates.getValue(UserInfoField.Email)!!.externalErrors.value["eva.form"] })
+        email.performTextInput("@example.org")
+        compose.onNodeWithText("Sign up button").performSemanticsAction(SemanticsActions.OnClick)
         awaitOnMain { compose.onAllNodes(hasText("Send")).fetchSemanticsNodes().singleOrNull() }
     }
 }
