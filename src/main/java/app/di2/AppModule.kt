@@ -2,7 +2,7 @@ package app.di2
 
 import app.favourites.FavouritePlacesSource
 import app.stops.ui.FavouriteStopsViewModel
-// import app.stops.ui.StopMapViewModel
+import app.stops.ui.StopMapViewModel
 import jalvenia.JalveNiaViewModel
 import favourites.FavouritesViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -17,7 +17,7 @@ val appModule: Module = module {
 
     viewModel<FavouritesViewModel>(definition = ViewModelDefinition)
 
-    // viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)  // joins when app/stops/ui is in the build
+    viewModel<StopMapViewModel>(definition = ItemViewModelDefinition)
 
     viewModel<JalveNiaViewModel>(definition = DetailViewModelDefinition)
 

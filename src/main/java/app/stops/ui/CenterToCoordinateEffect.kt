@@ -3,7 +3,7 @@ package app.stops.ui
 import androidx.compose.runtime.MutableState
 import favourites.nav.OpenSearchLambda
 import kotlinx.coroutines.CoroutineScope
-import mapcontrol.MapController
+import app.meep.camera.MapController
 
 /**
  * Handles one map action per call.
@@ -19,7 +19,7 @@ private suspend fun CoroutineScope.CenterToCoordinateEffect(
     when (action) {
         is MapAction.CenterToCoordinate -> mapController.value
             .takeIf { isMapReady.value }
-            ?.centerOn(action.coordinate, 16f)
+            ?.animateCamera(action.coordinate, 16f)
 
         MapAction.NavigateToSignIn -> onNavigateToSignIn()
     }

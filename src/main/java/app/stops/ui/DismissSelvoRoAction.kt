@@ -1,12 +1,12 @@
 package app.stops.ui
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 /**
  * Close handler for the stop detail: it only dismisses alerts.
  */
 private class DismissSelvoRoAction(val controller: AlertsController) : () -> Unit {
     override fun invoke() {
-        controller.dismiss()
+        controller.clearMarkers()
     }
 }

@@ -1,6 +1,6 @@
 package app.stops.ui
 
-import alerts.AlertsController
+import welvivex.AlertsController
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.hasTotalAlert
@@ -18,13 +18,13 @@ private suspend fun CoroutineScope.LoadTransitStopEffect(
     boundsState: MutableState<CoordinateBoundsWithZoom>,
 ) {
     // Alerts show only when the global flag and the controller's current state are both true.
-    if (AlertsController.globalFlag && controller.currentState()) {
+    if (AlertsController.isEnabled() && controller.isLoading) {
         (itemState.value.markers.firstOrNull()?.source as? MeepResource.Item.Single.Transit)
             ?.takeUnless { it.localizedAlerts.hasTotalAlert() }
-            ?.let { controller.showAlerts(listOf(it.id), emptyList(), boundsState.value.bounds) }
-            ?: controller.dismiss()
+            ?.let { controller.loadWelviVex(listOf(it.id), emptyList(), boundsState.value.bounds) }
+            ?: controller.clearMarkers()
     } else {
         // Dismissing on every other path keeps no stale alert on screen.
-        controller.dismiss()
+        controller.clearMarkers()
     }
 }

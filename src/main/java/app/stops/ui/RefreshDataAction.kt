@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
  */
 private class RefreshDataAction(val viewModel: StopMapViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.ioCoroutineScope.launch { FetchCoordinateCoroutine(viewModel) }
+        viewModel.centerOnCurrentLocation()
     }
 }

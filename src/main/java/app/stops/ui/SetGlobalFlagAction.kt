@@ -1,13 +1,13 @@
 package app.stops.ui
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 /**
  * Writes the process-wide alerts flag, so it affects every AlertsController reader.
  */
 internal class SetGlobalFlagAction private constructor() : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        AlertsController.globalFlag = value
+        AlertsController.loadingFlag.value = value
     }
 
     companion object {

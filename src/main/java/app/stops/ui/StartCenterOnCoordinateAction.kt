@@ -17,7 +17,7 @@ private class StartCenterOnCoordinateAction(
         // Set before launching, so the UI marks centering as started before the coroutine runs.
         isCentering.value = true
         viewModel.viewModelScope.launch {
-            EmitCoordinateCommandCoroutine(viewModel, coordinate)
+            viewModel.emitCommand(MapAction.CenterToCoordinate(coordinate))
         }
     }
 }

@@ -12,6 +12,6 @@ private class StartDataLoadAction(val viewModel: StopMapViewModel) : () -> Unit 
         if (lp.visible) return
         // Set before the launch, so a repeat call that arrives during the fetch returns early.
         lp.visible = true
-        viewModel.ioCoroutineScope.launch { FetchCoordinateCoroutine(viewModel) }
+        viewModel.centerOnCurrentLocation()
     }
 }

@@ -6,7 +6,8 @@ import app.meep.domain.common.state.collectLatestSuccess
 import app.meep.domain.models.MeepResource
 import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
-import favouritestate.FavouriteStateCombiner
+import app.booking.BottomSheetActionState
+import app.meep.format.FavouriteStateCombiner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,16 +21,16 @@ import transit.filter.FetchDependencies
  * Map store for one stop or vehicle; opens centered on its position, or on the configured default
  * coordinate when the item is null, at DEFAULT_ZOOM.
  */
-internal class StopMapViewModel(
+class StopMapViewModel(
     stopOrVehicle: MeepResource.Item?,
     configuration: AppConfiguration,
     private val stopMapper: ItineraryService,
-    private val locationProvider: LocationPermissionState,
+    internal val locationProvider: LocationPermissionState,
     private val commandHandler: FavouriteViewModel,
     internal val locationSource: PlaceSourceWrapper,
     private val stopRepository: FetchDependencies
 ) : BaseStore<Unit, MapAction>(
-    stopOrVehicle?.position ?: configuration.defaultCoordinate(),
+    stopOrVehicle?.position ?: configuration.getDefaultCoordinate(),
     DEFAULT_ZOOM,
     Unit
 ) {
@@ -38,7 +39,7 @@ internal class StopMapViewModel(
         private const val DEFAULT_ZOOM: Float = 16f
     }
 
-    internal val mapState: FavouriteStateCombiner = commandHandler.uiState
+    internal val mapState: FavouriteStateCombiner<BottomSheetActionState> = commandHandler.uiState
 
     init {
         // Favourite actions needing an account trigger navigation to sign-in.
@@ -48,7 +49,7 @@ internal class StopMapViewModel(
             }
         }
         // Shows a marker for the given stop once its transit details are loaded
-        getIoCoroutineScope().launch {
+        ioCoroutineScope.launch {
             // Only single items have an id and company zone to look up; any other item, or null,
             // adds no marker.
             val item = stopOrVehicle as? MeepResource.Item.Single ?: return@launch
@@ -60,13 +61,13 @@ internal class StopMapViewModel(
             // slow marker build never overwrites a newer stop.
             stopRepository.observeStop(zoneId, stopId).collectLatestSuccess { resource: MeepResource ->
                 val p = (resource as? MeepResource.Item.Single.Transit) ?: return@collectLatestSuccess
-                val stopMarker: MapMarker = stopMapper.createMarker(p, p)
+                val stopMarker: MapMarker = stopMapper.createResourceMarker(p, p)
                 commandHandler.selectStop(p.toStop())
 
                 // This collector runs on the IO scope, so the state update switches to the main
                 // thread.
                 withContext(Dispatchers.Main) {
-                    updateState { state ->
+                    updateMapState { state ->
                         state.copy(markers = setOf(stopMarker))
                     }
                 }

@@ -1,12 +1,12 @@
 package app.stops.ui
 
-import alerts.AlertsController
+import welvivex.AlertsController
 
 /**
  * Shows or hides the alerts filter on the given controller.
  */
 internal class ToggleFilterAction(val controller: AlertsController) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        controller.setFilterVisible(value)
+        controller.setLoading(value)
     }
 }
