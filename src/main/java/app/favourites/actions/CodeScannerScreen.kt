@@ -167,7 +167,7 @@ fun CodeScannerWithPattern(
 }
 
 @Composable
-private fun PermissionRationaleDialog(onOpenSettings: () -> Unit, onDismissRequest: (() -> Unit)?) {
+internal fun PermissionRationaleDialog(onOpenSettings: () -> Unit, onDismissRequest: (() -> Unit)?) {
     MaterialAlertDialog(
         icon = LocalAppIcons.current.lock,
         title = stringResource(R.string.camera_permission_rationale_title),

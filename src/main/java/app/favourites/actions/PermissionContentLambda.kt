@@ -2,8 +2,9 @@ package app.favourites.actions
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.permissions.PermissionController
-import app.permissions.PermissionUtils
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as PermissionController
+import com.google.accompanist.permissions.shouldShowRationale
 import app.settings.appDetailsSettingsIntent
 import app.snackbar.SnackbarsHostState
 
@@ -11,6 +12,7 @@ import app.snackbar.SnackbarsHostState
  * 権限ダイアログを表示する。設定ボタンは、再要求できなければ設定画面を開き、
  * できれば `refreshPermissions()` を呼ぶ。
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class PermissionContentLambda(
     private val onGranted: () -> Unit,
     private val permissionController: PermissionController,
@@ -22,14 +24,14 @@ internal class PermissionContentLambda(
         // two in step if either changes.
         PermissionRationaleDialog(
             onOpenSettings = {
-                val phase = permissionController.currentPhase()
-                if (!PermissionUtils.canRequest(phase)) {
+                val phase = permissionController.status
+                if (!phase.shouldShowRationale) {
                     context.startActivity(appDetailsSettingsIntent(context))
                 } else {
-                    permissionController.refreshPermissions()
+                    permissionController.launchPermissionRequest()
                 }
             },
-            onCancel = onGranted,
+            onDismissRequest = onGranted,
         )
     }
 }

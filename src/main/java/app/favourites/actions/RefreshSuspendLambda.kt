@@ -1,9 +1,11 @@
 package app.favourites.actions
 
-import app.permissions.PermissionController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as PermissionController
 import kotlinx.coroutines.CoroutineScope
 
 /** `refreshPermissions()` を呼ぶ suspend lambda。 */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class RefreshSuspendLambda(
     private val permissionController: PermissionController,
 ) : suspend (CoroutineScope) -> Unit {
@@ -11,6 +13,6 @@ internal class RefreshSuspendLambda(
      * The scope argument is ignored; the refresh runs in the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        permissionController.refreshPermissions()
+        permissionController.launchPermissionRequest()
     }
 }
