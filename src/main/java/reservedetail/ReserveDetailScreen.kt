@@ -96,7 +96,8 @@ fun ReserveDetailScreen(
                                 status = null,
                                 isLoading = state.isCancelling,
                                 features = stops,
-                                hasTapAndGo = stops.isNotEmpty(),
+                                // Offered where the leg's zone allows it (CompanyZoneId.canUseTapAndGo): no app setting turns it off.
+                                hasTapAndGo = true,
                                 zone = null,
                                 userPendingLegalAgreements = companyZone?.let { state.pendingAgreements[it.id] }.orEmpty(),
                                 index = index,
