@@ -8,6 +8,10 @@ import promotiondetail.PromotionDetailViewModel
 import promotions.PromotionsPresenter
 import talveno.LoginCheckViewModel
 import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
+import welvivex.AlertsController
+import talveno.PacksViewModel
+import talveno.ZoneCardPurchaseViewModel
+import app.laas.viewmodel.GamificationOptionsContinuation
 
 /**
  * Registers PrisaDexViewModel so Koin creates it through ViewModelCreator on each view-model
@@ -21,4 +25,8 @@ val viewModelModule =
         viewModel { (promotionId: String) -> PromotionDetailViewModel(promotionId, get()) }
         viewModel { PromotionsPresenter(get(), get()) }
         viewModel { LoginCheckViewModel(get()) }
+        viewModel { AlertsController(get(), get(), get()) }
+        viewModel { PacksViewModel(get()) }
+        viewModel { (zoneProductId: String) -> ZoneCardPurchaseViewModel(zoneProductId, get(), get()) }
+        viewModel { GamificationOptionsContinuation(get(), get(), get(), get(), get()) }
     }
