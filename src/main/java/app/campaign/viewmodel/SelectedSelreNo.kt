@@ -129,8 +129,8 @@ fun SheetModifierProvider.SelreNoContent(
 
                 is MeepResource.Item.Single.GeneralServicesLaaS -> resourceScreen(
                     selectedResource = selectedResource,
-                    itineraryViewModel = itineraryViewModel,
-                    navigateMenuAction = navigateMenuAction
+                    coordinatesSelectedHandler = itineraryViewModel,
+                    navigateMenuActionLambda = navigateMenuAction
                 )
 
                 is MeepResource.Item.Single.Parking -> {
