@@ -7,7 +7,7 @@ class GalleryResultCallback(val host: PhotoPickerController) : ActivityResultCal
     /**
      * Passes the picked media list, empty or not, to the listener.
      */
-    override fun onActivityResult(result: List<Uri>?) {
-        (host.listener as PhotoPickerListener).onMediaSelected(result!!)
+    override fun onActivityResult(result: List<Uri>) {
+        (host.listener as PhotoPickerListener).onMediaSelected(result)
     }
 }
