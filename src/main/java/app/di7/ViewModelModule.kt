@@ -19,6 +19,8 @@ import app.ui.components.BookingViewModel
 import app.meep.domain.models.reserve.ReserveToken
 import navigation.BusTicketNavigator
 import reservedetail.ReserveDetailViewModel
+import reserve.checkout.SharingViewModel
+import app.di.definitions3.ParserWrapperDefinition
 import notifications.NotificationsUseCase
 import usecases.SettingsHolder
 // import settings.SettingsViewModel
@@ -42,6 +44,9 @@ object ViewModelModule {
         // A reserve's detail (ListRoute.scooterReserve) for its token.
         viewModel { (token: ReserveToken) -> ReserveDetailViewModel(token, get()) }
         single { BusTicketNavigator(androidContext()) }
+        // The home map's sheet of a sharing vehicle (reserve.checkout.VehicleSharingScreen); the operator's terms through ParkingApi.
+        single(definition = ParserWrapperDefinition)
+        viewModel { SharingViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
         // A new view model is created per owner, with all six dependencies resolved from the
         // container.

@@ -6,7 +6,7 @@ import parking2.ParkingApi
  * Holds the parking API privately without exposing any operation on it.
  */
 class TokenHolder(
-    private val tokenStore: ParkingApi
+    val tokenStore: ParkingApi
 ) {
 
 }

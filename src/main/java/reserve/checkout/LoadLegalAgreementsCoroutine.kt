@@ -11,24 +11,24 @@ suspend fun loadLegalAgreements(
 ) {
     // Logged-out users never have pending agreements, so the list is emptied without a lookup.
     if (!isLoggedIn) {
-        viewModel.mutableState.value =
+        viewModel.pendingAgreements.value =
             emptyList()
         return
     }
     val companyZoneId = sharing.companyZone.id
     val legalAgreements =
-        viewModel.tracker.tokenStore.getLegalAgreements(
-            companyZoneId = companyZoneId,
+        viewModel.tracker.tokenStore.subscribeToUpdates(
+            companyZoneId = companyZoneId.value,
         )
     val payload = legalAgreements
     // Loading or other non-terminal results leave the previous list untouched.
-    if (payload is Resource.Success<UserLegalAgreementsAcceptance>) {
+    if (payload is Resource.Success) {
         val agreements = payload.data
-        viewModel.mutableState.value =
+        viewModel.pendingAgreements.value =
             agreements.pendingLegalAgreements
     } else if (payload is Resource.Failure) {
         val error = payload.error
-        viewModel.mutableState.value =
+        viewModel.pendingAgreements.value =
             emptyList()
     }
 }

@@ -20,23 +20,23 @@ class SharingStateLambda(
         // Checked in order: a QR-scannable zone always wins, and bookable zones show the book
         // button only once an estimation exists.
         val buttonState: ButtonState = when {
-            zone.qrScannable -> ScooterQrButtonState(userNotLoggedIn)
+            zone.qrScannable -> ScooterQrScannable(userNotLoggedIn)
             zone.bookingActive -> estimation?.let {
-                BookButtonState(userNotLoggedIn, sharing, it)
-            } ?: ButtonState.UnknownButtonState
+                Book(userNotLoggedIn, sharing, it)
+            } ?: ButtonState.Unknown
             // Offered only when at least one way to reach the operator's app is configured;
             // otherwise the button stays unknown.
             !zone.bookingActive && (
                 zone.androidPackage != null ||
                     zone.androidOpenAppUri != null ||
                     zone.androidMarketUri != null
-                ) -> ButtonState.OpenAppButtonState(zone)
-            else -> ButtonState.UnknownButtonState
+                ) -> ButtonState.OpenApp(zone)
+            else -> ButtonState.Unknown
         }
         viewModel.emitState(
             SharingBottomSheetState(
-                isLoading = false,
-                userLoggedOut = userNotLoggedIn,
+                isBookingLoading = false,
+                isLogged = userNotLoggedIn,
                 buttonState = buttonState,
             ),
         )

@@ -6,6 +6,8 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.companyZone.CzFeature
+import app.meep.domain.models.promotions.Promotion
+import app.meep.domain.models.user.UserPendingLegalAgreements
 import app.meep.domain.models.reserve.CreateReserveUseCaseException
 import app.meep.domain.models.reserve.ReserveType
 import syraria.SyraRiaViewModel
@@ -34,12 +36,12 @@ class SharingViewModel(
     promotionsSyncHolder: PromotionsSyncHolder,
     val resourceLinkHelper: ThirdPartyAppLauncher,
     private val reserveUseCase: CreateReserveUseCase,
-    private val tracker: TokenHolder,
+    val tracker: TokenHolder,
     private val agreementUseCase: SolneViaHolder,
     private val stateFlowProvider: UserPresenceProvider,
     val sharingRepository: ReserveStoreHolder,
 ) : SyraRiaViewModel<SharingBottomSheetState, ReserveAction>(
-    SharingBottomSheetState(isLoading = false, userLoggedOut = false, buttonState = ButtonState.UnknownButtonState),
+    SharingBottomSheetState(isBookingLoading = false, isLogged = false, buttonState = ButtonState.Unknown),
     serviceHolder,
     getPromotionsUseCase,
     promotionsFlowHolder,
@@ -54,18 +56,20 @@ class SharingViewModel(
     private var zoneJob: Job? = null
     private val _promotions = MutableStateFlow(listOf<Promotion>())
     val promotions = _promotions.asStateFlow()
+    /** The operator's terms the user has still to accept for the selected zone. */
+    val pendingAgreements = MutableStateFlow(listOf<UserPendingLegalAgreements>())
 
     fun selectResource(resource: MeepResource.Item.Single.VehicleSharing) {
-        setSelected(resource)
+        loadResource(resource)
         reserveJob?.cancel()
         // Re-selecting a resource restarts this observation, so the button never reflects a
         // previously selected vehicle.
-        reserveJob = stateFlowProvider.observeUserPresence().combine(state, SharingStateLambda(this, resource)).launchIn(viewModelScope)
+        reserveJob = stateFlowProvider.observeUserPresence().combine(uiStateFlow, SharingStateLambda(this, resource)).launchIn(viewModelScope)
         // Legal agreements are loaded only for zones that require explicit acceptance; other zones
         // keep any earlier legal job running.
         if (resource.companyZone.hasFeature(CzFeature.EXPLICIT_ACCEPTANCE_LEGAL_AGREEMENTS)) {
             legalJob?.cancel()
-            legalJob = stateFlowProvider.observeUserPresence().onEach(LoadLegalAgreementsCoroutine(this, resource)).launchIn(
+            legalJob = stateFlowProvider.observeUserPresence().onEach { loadLegalAgreements(it, this, resource) }.launchIn(
                 ioCoroutineScope,
             )
         }
@@ -78,12 +82,12 @@ class SharingViewModel(
     fun reserve(zone: CompanyZone) {
         zoneJob?.cancel()
         zoneJob = ioCoroutineScope.launch {
-            updateState { it.withBookingLoading(true) }
+            updateState { it.copy(isBookingLoading = true) }
 
             // A reservation needs the pre-reserve token from the estimation; without it, loading
             // is undone and an error is emitted instead of calling the use case.
-            val estimation = state.value.estimation ?: run {
-                updateState { it.withBookingLoading(false) }
+            val estimation = uiStateFlow.value.estimation ?: run {
+                updateState { it.copy(isBookingLoading = false) }
                 emitCommand(ReserveAction.Error("Estimation must not be null"))
                 return@launch
             }
@@ -91,7 +95,7 @@ class SharingViewModel(
             // The flow may emit several results; states other than success and failure are
             // ignored, so loading stays on until a terminal result arrives.
             reserveUseCase.createReserve(
-                preReserveToken = estimation.preReserveToken,
+                preReserveToken = estimation.preReserveToken.value,
                 paymentMethodNeeded = estimation.paymentMethodNeeded,
                 elvaNixId = listOf(zone.id),
                 hasAutomaticParking = false,
@@ -99,13 +103,13 @@ class SharingViewModel(
             ).collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        updateState { it.withBookingLoading(false) }
+                        updateState { it.copy(isBookingLoading = false) }
                         emitCommand(ReserveAction.ReserveCreated(result.data))
                     }
                     is Resource.Failure -> {
                         // Loading is cleared before the command is emitted, so the screen never
                         // shows the spinner over an error or navigation.
-                        updateState { it.withBookingLoading(false) }
+                        updateState { it.copy(isBookingLoading = false) }
                         val error = result.error
                         emitCommand(
                             when (error) {

@@ -5,6 +5,7 @@ import app.meep.domain.common.state.ControlledException
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.exception.ApiErrorConstants
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.reserve.CreateReserveUseCaseException
 import app.meep.domain.models.reserve.Reserve
@@ -80,6 +81,18 @@ class CreateReserveUseCase(
         val paymentMethodNeeded = itinerary.paymentMethodNeeded
         val elvaNixId = itinerary.elvaNixId
         val hasAutomaticParking = itinerary.hasAutomaticParking
+        return createReserve(preReserveToken, paymentMethodNeeded, elvaNixId, hasAutomaticParking, reserveType, forRoute)
+    }
+
+    /** An estimation's pre-reserve (a sharing vehicle) is booked as a new reserve, like a route's. */
+    fun createReserve(
+        preReserveToken: String?,
+        paymentMethodNeeded: Boolean,
+        elvaNixId: List<CompanyZoneId>,
+        hasAutomaticParking: Boolean,
+        reserveType: ReserveType,
+        forRoute: Boolean = true,
+    ): Flow<Resource<Error, Reserve>> {
         return flow {
             try {
                 emit(Resource.Loading)
