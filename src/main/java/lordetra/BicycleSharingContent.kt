@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.layout.imePadding
 import modifiers.screenPadding
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import app.theme.LocalAppIllustrations
 import app.theme.getColors
 import app.theme.getIcons
@@ -40,7 +41,7 @@ fun BicycleSharingContent(
     scrollState: ScrollState,
     bicycles: ArrayList<MeepResource.Item.Single.VehicleSharing.BicycleSharing>,
     searchText: MutableState<String>,
-    measuredPosition: MutableState<Int>,
+    measuredPosition: MutableState<Int?>,
     selectedBicycle: MutableState<MeepResource.Item.Single.VehicleSharing.BicycleSharing?>,
     focusManager: FocusManager,
     query: String,
@@ -99,17 +100,17 @@ fun BicycleSharingContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = getSpacing().content)
-                    .onGloballyPositioned(remember { PositionRecorder(measuredPosition) }),
+                    .onGloballyPositioned({ measuredPosition.value = it.positionInParent().y.toInt() }),
                 searchText.value,
                 bicycles,
-                remember(searchText) { SearchTextUpdater(searchText, selectedBicycle) },
-                SearchResultSelector(focusManager, searchText, selectedBicycle),
+                remember(searchText) { LockCodeChangeHandler(searchText, selectedBicycle) },
+                StationSelectHandler(focusManager, searchText, selectedBicycle),
                 stringResource(2131953191),
-                false,
+                true,
                 stringResource(2131953190),
                 selectedBicycle.value == null && bicycles.isEmpty(),
-                BicycleSharingSingletons.searchIcon,
-                BicycleSharingSingletons.resultItem
+                stationItemContent,
+                parkBikeContent
             )
         }
         // The bottom padding uses footer spacing, so the button keeps a larger gap from the screen

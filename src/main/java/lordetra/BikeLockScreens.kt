@@ -140,17 +140,15 @@ fun StationListScreen(
         onFirstAction = navigateUp
     ) { paddingValues ->
         BicycleSharingContent(
-            paddingValues = paddingValues,
             scrollState = scrollState,
-            stations = filteredStations,
-            stationQuery = stationQuery.value,
-            onStationQueryChange = LockCodeChangeHandler(stationQuery, selectedStation),
-            selectedStation = selectedStation.value,
-            onStationSelect = StationSelectHandler(focusManager, stationQuery, selectedStation),
-            onSelectedTopChange = IntStateSetter(lastTop),
-            lockCode = lockCode,
-            onAcceptClick = onAcceptClick,
-            isLoading = isLoading
+            bicycles = ArrayList(filteredStations),
+            searchText = stationQuery,
+            measuredPosition = lastTop,
+            selectedBicycle = selectedStation,
+            focusManager = focusManager,
+            query = lockCode,
+            onSelect = { id -> stations.firstOrNull { it.id == id }?.let(onAcceptClick) },
+            loading = isLoading
         )
     }
 }
