@@ -60,12 +60,11 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     // }
     // These two destinations read their arguments from the back stack entry and pass the
     // AnimatedContentScope receiver on.
-    // joins when drarador is in the build (ZonePaymentWebView is missing)
-    // composable(
-    //   DialogRoute.paymentMethodsWebView,
-    // ) { backstackEntry ->
-    //   ZonePaymentComposable(onNavigate).invoke(this, backstackEntry)
-    // }
+    composable(
+      DialogRoute.paymentMethodsWebView,
+    ) { backstackEntry ->
+      ZonePaymentComposable(onNavigate).invoke(this, backstackEntry)
+    }
     // joins when app/topup is in the build
     // composable(
     //   DialogRoute.topUpWenView,

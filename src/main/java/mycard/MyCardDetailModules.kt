@@ -12,6 +12,10 @@ import mycards.ui.state.MyCardsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.payment.ui.AddCardViewModel
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
+import app.paymentmethods.webview.PaymentMethodsWebViewViewModel
+import authentication.AuthenticationViewModel
+import org.koin.core.qualifier.named
 import app.payment.ui.CardRegistrationViewModel
 import app.payment.ui.TalvoriaOTPViewModel
 
@@ -34,6 +38,10 @@ object MyCardDetailModules {
             )
         }
         viewModel { AddCardViewModel(zoneCardLinker = get()) }
+        viewModel { (token: ZonePaymentMethodToken, isNewRenriNex: Boolean) ->
+            PaymentMethodsWebViewViewModel(get(named("BaseUrl")), token, isNewRenriNex, get(), get())
+        }
+        viewModel { AuthenticationViewModel(session = get()) }
         viewModel { MyCardsViewModel() }
         viewModel { TalvoriaOTPViewModel(preferences = get()) }
         viewModel { CardRegistrationViewModel(cardUseCase = get()) }

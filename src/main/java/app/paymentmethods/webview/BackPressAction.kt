@@ -9,8 +9,8 @@ class BackPressAction(
     private val tracker: Tracker,
     private val onBack: () -> Unit,
     private val webViewState: MutableState<WebView?>,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         tracker.trackEvent(MYCARDS_ADD_DISCLAIMER_BACK_ANDROID)
 
         val webView = webViewState.value

@@ -1,0 +1,62 @@
+package app.paymentmethods.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.di.definitions.Flavor
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
+import app.start.signUpAndSignIn
+import app.theme.AppThemeContent
+import drarador.ActionHandler
+import drarador.UpReference
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ZonePaymentWebViewTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    @Test
+    fun theCreditCardPageLoadsWithTheSessionAndItsAnswerClosesIt() {
+        runBlocking { signUpAndSignIn("webcard@example.org") }
+        var ups = 0
+        val navigator = object : NavigationHandler {
+            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) = Unit
+            override fun clear() = Unit
+            override fun up() { ups++ }
+            override fun reset() = Unit
+        }
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent { ZonePaymentWebView(ZonePaymentMethodToken("zpm-madrid-credit-card"), false, UpReference(navigator), ActionHandler(navigator)) }
+            }
+        }
+        compose.waitForIdle()
+        val web = shadowOf(compose.activity.window.decorView.webView()!!)
+        // The zone's page for the wallet's credit card item, under the back end's base URL, with the session's token.
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.matches(Regex("${System.getProperty(Flavor.BASE_URL_PROPERTY)}wui/\\w+/paymentmethods/zpm-madrid-credit-card")))
+        assertTrue(web.lastAdditionalHttpHeaders.toString(), web.lastAdditionalHttpHeaders["Authorization"]!!.length > "Bearer ".length)
+        // The page answers through its bridge that the card was added: the screen closes.
+        (web.getJavascriptInterface("AndroidApp") as PaymentMethodsJsBridge).loadPaymentMethodList("SUCCESS")
+        compose.waitForIdle()
+        assertEquals(1, ups)
+    }
+}
