@@ -9,10 +9,10 @@ import app.meep.domain.common.state.Resource
 internal suspend fun TripTrackingViewModel.cancelTrip() {
     updateState { state -> state.copy(isCancelLoading = true) }
     // Suspends until the cancel request returns a Resource.
-    val resource = cancelTripUseCase.cancel(reserveToken)
-    if (resource is Resource.Success) {
+    val resource = cancelTripUseCase.cancelReserve(companyZoneLegReserveToken.value)
+    if (resource is Resource.Success<Unit>) {
         emitCommand(TripCancelEffect.CancellationSucceeded)
-    } else if (resource is Resource.Failure) {
+    } else if (resource is Resource.Failure<Error>) {
         val error = resource.error
         // An empty response body still counts as a successful cancellation.
         if (error is Error.EmptyBody) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.emitAll
 
 internal suspend fun TripTrackingViewModel.flowCollect(collector: FlowCollector<Any?>, unit: Unit) {
     // Streams vehicle updates for this reservation starting from zero.
-    val updatesFlow = vehicleService.updates(0L, reserveToken)
+    val updatesFlow = vehicleService.observeStatus(0L, companyZoneLegReserveToken.value)
     collector.emitAll(updatesFlow)
 }

@@ -11,6 +11,6 @@ internal class ResetStateAction(private val state: MutableState<CancelDialogStat
      * Sets state to CancelDialogState.CancelDialogNone
      */
     override fun invoke() {
-        state.value = CancelDialogState.CancelDialogNone
+        state.value = CancelDialogState.None
     }
 }

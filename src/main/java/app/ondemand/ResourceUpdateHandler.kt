@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import map.findByTag
+import app.meep.domain.common.state.Error
+import app.ondemand.TripCancelEffect as ActionState
 import java.time.OffsetDateTime
 
 /**
@@ -19,9 +21,9 @@ import java.time.OffsetDateTime
  */
 class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
 
-    suspend operator fun invoke(resource: Resource<Throwable, TripStatus>) {
+    suspend operator fun invoke(resource: Resource<Error, TripStatus>) {
         val isLoading = resource is Resource.Loading
-        val trip = if (resource is Resource.Success) resource.data else null
+        val trip = if (resource is Resource.Success<*>) resource.data as TripStatus else null
         val currentStatus = viewModel.currentState.tripStatus
         val previousKnownStatus = currentStatus?.status
 
@@ -50,10 +52,10 @@ class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
                 previousKnownStatus == null -> {
                     trip.companyZone?.let { companyZone ->
                         if (companyZone.hasFeature(CzFeature.REALTIME)) {
-                            viewModel.locationSource.observeVehicleLocation(viewModel.companyZoneLegReserveToken)
+                            viewModel.locationSource.sessionStore.observeBusLocationById(viewModel.companyZoneLegReserveToken.value)
                                 .onEach { locationResource ->
-                                    if (locationResource !is Resource.Success) return@onEach
-                                    val location = locationResource.data
+                                    if (locationResource !is Resource.Success<*>) return@onEach
+                                    val location = locationResource.data as? app.meep.domain.models.realtime.VehicleLocation ?: return@onEach
 
                                     // Only the first vehicle location recenters the camera; once
                                     // info is stored, later positions move the marker without
@@ -86,15 +88,14 @@ class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
                                     // map, otherwise creates one, so the map keeps at most one
                                     // vehicle marker per zone.
                                     val marker = location.coordinate?.let { coordinate ->
-                                        val existingMarker = findByTag(
-                                            companyZone.id,
-                                            viewModel.mapState.markers
+                                        val existingMarker = viewModel.uiStateFlow.value.markers.findByTag(
+                                            companyZone.id.value
                                         )
 
                                         existingMarker ?: companyZone.let { companyZone ->
-                                            viewModel.routeBuilder.createMarker(
+                                            viewModel.routeBuilder.createCompanyZoneMarker(
                                                 coordinate = coordinate,
-                                                tag = companyZone,
+                                                zone = companyZone,
                                             )
                                         }
                                     }
@@ -104,7 +105,7 @@ class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
                                     viewModel.updateMapState { oldState ->
                                         oldState.copy(
                                             markers = oldState.markers.minus(listOfNotNull(marker))
-                                                .plus(listOfNotNull(marker?.setPosition(location.coordinate)))
+                                                .plus(listOfNotNull(marker?.copy(position = location.coordinate)))
                                         )
                                     }
 
@@ -141,7 +142,7 @@ class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
                 viewModel.emitCommand(ActionState.HideProcessingScreen)
             }
 
-            val refundableLimitDateTime = trip.reserve?.noRefundCancellationLimitDate(
+            val refundableLimitDateTime = trip.reserve?.getNoRefundCancellationLimitDate(
                 viewModel.companyZoneLegReserveToken
             )
 

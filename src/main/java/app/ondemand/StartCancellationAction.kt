@@ -9,7 +9,7 @@ class StartCancellationAction(
 ) : () -> Unit {
     override fun invoke() {
         // The load runs on the view model's IO scope, so it outlives this dialog.
-        viewModel.ioCoroutineScope.launch { TripLoadCoroutine(viewModel) }
+        viewModel.ioCoroutineScope.launch { viewModel.cancelTrip() }
         // The dialog closes at once, without waiting for the load to finish.
         dialogState.value = CancelDialogState.None
     }

@@ -15,6 +15,6 @@ internal class StartLoadAction(
         // The cancel runs detached on the IO scope, so the dialog closes without waiting for the
         // result.
         viewModel.ioCoroutineScope.launch { viewModel.cancelTrip() }
-        loadingState.value = CancelDialogState.CancelDialogNone
+        loadingState.value = CancelDialogState.None
     }
 }

@@ -6,9 +6,12 @@ import java.time.OffsetDateTime
 /**
  * A null tripStatus or refundableLimitDateTime means that value is not yet known.
  */
-internal data class TjOnDemandRealtimeState(
+data class TjOnDemandRealtimeState(
     val isTripLoading: Boolean,
     val isCancelLoading: Boolean,
     val tripStatus: TripStatus?,
     val refundableLimitDateTime: OffsetDateTime?
 )
+
+/** The name the trip tracking view model and its screens give the state. */
+typealias OnDemandRealtimeState = TjOnDemandRealtimeState

@@ -5,4 +5,7 @@ import app.meep.domain.models.realtime.VehicleLocation
 /**
  * Wraps a single vehicle location report for the realtime map.
  */
-internal data class TjOnDemandRealtimeVehicleState(val info: VehicleLocation)
+data class TjOnDemandRealtimeVehicleState(val info: VehicleLocation)
+
+/** The name the trip tracking view model and its screens give the vehicle state. */
+typealias OnDemandVehicleState = TjOnDemandRealtimeVehicleState

@@ -5,7 +5,10 @@ import app.location.permission.LocationPermissionState
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.reserve2.LegStatusRepository
-import app.meep.reserve2.ZoneProvider
+import app.auth.UserProfileStore as ZoneProvider
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken as ReserveToken
+import app.ondemand.TripCancelEffect as ActionState
+import remote.api.BookingApi
 import mapstore.BaseStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +16,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import map.RouteBuilder
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.tripplan.TripStatus
+import map.ItineraryService as RouteBuilder
 import place.location.PlaceSourceWrapper
 import userAccess.LocationRepository
 import zone.AreaCoordinateResolver
@@ -32,8 +41,9 @@ class TripTrackingViewModel(
     val placeSourceWrapper: PlaceSourceWrapper,
     val vehicleService: LegStatusRepository,
     val locationSource: LocationRepository,
+    val cancelTripUseCase: BookingApi,
 ) : BaseStore<OnDemandRealtimeState, ActionState>(
-    geoHelper = appConfiguration.geoHelper,
+    defaultCenter = appConfiguration.getDefaultCoordinate(),
     defaultZoom = 16f,
     initialState = OnDemandRealtimeState(
         isTripLoading = true,
@@ -49,12 +59,29 @@ class TripTrackingViewModel(
      * Null until the first realtime vehicle location is received.
      */
     val stateFlow = MutableStateFlow<OnDemandVehicleState?>(null)
-    val state = stateFlow.asStateFlow()
+    val vehicleState = stateFlow.asStateFlow()
 
     /**
      * Starts true so the first result carrying a zone and itinerary draws the route.
      */
     var routePending: Boolean = true
+
+    init {
+        loadTrip(false)
+    }
+
+    /**
+     * Follows the leg's trip status (flowCollect); each result goes through ResourceUpdateHandler. With refresh the trip is
+     * marked loading again first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadTrip(refresh: Boolean) {
+        if (refresh) updateState { it.copy(isTripLoading = true) }
+        val handler = ResourceUpdateHandler(this)
+        flow<Any?> { flowCollect(this, Unit) }
+            .onEach { handler(it as Resource<Error, TripStatus>) }
+            .launchIn(ioCoroutineScope)
+    }
 
     /**
      * Expected to run off the main thread; only the map update itself switches to Main.
@@ -64,9 +91,9 @@ class TripTrackingViewModel(
         val operationAreas = companyZone.operationAreas
 
         val coordinates = areaResolver.resolveCoordinate(operationAreas)
-        val (markers, routes) = routeBuilder.buildRoute(itinerary, emptyMap())
+        val (markers, routes) = routeBuilder.createItineraryOverlays(itinerary, emptyMap())
 
-        val areasToRender = routeBuilder.operationAreaSet(operationAreas)
+        val areasToRender = RouteBuilder.buildOperationAreaOverlays(operationAreas)
 
         withContext(Dispatchers.Main) {
             updateItinerary(coordinates, markers, routes, areasToRender)

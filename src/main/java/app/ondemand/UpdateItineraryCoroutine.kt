@@ -4,19 +4,20 @@ import app.meep.domain.models.coordinate.Coordinate
 import java.util.LinkedHashSet
 import map.MapMarker
 import map.MapPolyline
+import map.MapPolygon
 
 internal suspend fun TripTrackingViewModel.updateItinerary(
     coordinate: Coordinate,
     markers: Set<MapMarker>,
     polylines: Set<MapPolyline>,
-    polygons: LinkedHashSet<Any>
+    polygons: Set<MapPolygon>
 ) {
     // Replaces the map's center and all three shape sets in one state update, so no partial
     // itinerary is shown.
     updateMapState { state ->
         state.copy(
             defaultCenter = coordinate,
-            marker = markers,
+            markers = markers,
             polylines = polylines,
             polygons = polygons
         )

@@ -49,7 +49,7 @@ import app.meep.login.TokenApiHolder
 import app.meep.login.UserPresenceProvider
 // import app.meep.reserve2.LegReserveContext
 import app.meep.reserve2.LegReserveReleaser
-// import app.meep.reserve2.LegStatusRepository
+import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
 // import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
@@ -488,7 +488,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
         // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when transportzones.ZoneTypeLoader is in the build
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
-        // module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)  // joins when app/meep/reserve2 is in the build
+        module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)
         module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
         // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when place.location.RecentPlaceSource is in the build
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)

@@ -6,6 +6,8 @@ import sa.RepositoryHolder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import survey.JourneySurveyViewModel
+import app.ondemand.TripTrackingViewModel
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 
 val viewModelModule = module {
     // Expects exactly one String parameter at the call site; a missing parameter fails at
@@ -15,5 +17,9 @@ val viewModelModule = module {
         val repositoryHolder = get<RepositoryHolder>()
         val timerHolder = get<TimerHolder>()
         JourneySurveyViewModel(params.get<String>(), surveyFetcher = repositoryHolder, reviewSubmitter = gatewayHolder, advertiseTracker = timerHolder)
+    }
+    // The on-demand trip's tracking (tjOnDemandRealtime): the leg reserve token as its parameter (ReserveTokenLookup).
+    viewModel { params ->
+        TripTrackingViewModel(params.get<CompanyZoneLegReserveToken>(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 }

@@ -24,15 +24,16 @@ class LegStatusRepository(
         return if (companyZoneLegReserveToken.isNotBlank()) {
             // flatMapLatest cancels the running session flow and starts a new one each time the
             // observed count changes, so only the latest value feeds createSession.
-            configProvider.observeCount(distinct = true)
+            configProvider.observeCount(shouldPublish = true)
                 .flatMapLatest {
                     api.createSession(companyZoneLegReserveToken, timeout, it)
+                        .map { status -> if (status != null) Resource.Success(status) else Resource.Loading }
                         .map {
                             // The finish hook runs only for a Success whose status is Completed;
                             // it runs for every such emission, not just the first.
-                            if (it is Resource.Success && it.data?.status == Status.Completed) {
+                            if (it is Resource.Success<TripStatus> && it.data.status == Status.Completed) {
                                 withContext(NonCancellable) {
-                                    statusSource.postFinishReserve()
+                                    statusSource()
                                 }
                             }
                             // Every emission is passed on unchanged, including the ones that
