@@ -24,9 +24,9 @@ class TripTrackingViewModelTest : OwnBackendTest() {
 
     @Test
     fun anOnDemandTripIsCancelledFromItsCancelDialog() {
-        // The seed keeps this user's booked on-demand trip, leg reserve CZLR-3201.
+        // The seed keeps this user's booked on-demand trip, leg reserve CZLR-3301.
         runBlocking { signUpAndSignIn("ondemand@example.org") }
-        val model = koin.get<TripTrackingViewModel> { parametersOf(CompanyZoneLegReserveToken("CZLR-3201")) }
+        val model = koin.get<TripTrackingViewModel> { parametersOf(CompanyZoneLegReserveToken("CZLR-3301")) }
         val dialog = mutableStateOf<CancelDialogState>(CancelDialogState.Cancel)
         val effect = runBlocking {
             val command = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {

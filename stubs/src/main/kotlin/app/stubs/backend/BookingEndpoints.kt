@@ -127,12 +127,16 @@ internal fun LocalBackend.startTripWithQr(request: LocalBackend.Request, user: M
 }
 
 /**
- * DELETE booking/api/v1/reserve/{token}: cancels the user's reserve while it is cancelable and not started (it and its legs
- * CANCELLED); 404 not theirs, 409 otherwise.
+ * DELETE booking/api/v1/reserve/{token}: cancels the user's reserve (by its token, or a leg reserve's token: the on-demand trip's
+ * cancel) while it is cancelable and not started (it and its legs CANCELLED); 404 not theirs, 409 otherwise.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.cancelReserve(user: MutableMap<String, Any?>, token: String): LocalBackend.Answer {
-    val reserve = reservesOf(user).firstOrNull { it["token"] == token } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
+    val reserve = reservesOf(user).firstOrNull { r ->
+        r["token"] == token || (r["reserveLegs"] as? List<Map<String, Any?>>).orEmpty().any { leg ->
+            (leg["companyZoneLegReserves"] as? List<Map<String, Any?>>).orEmpty().any { it["token"] == token }
+        }
+    } ?: return LocalBackend.Answer(404, mapOf("message" to "No reserve $token"))
     if (reserve["cancelable"] != true || reserve["state"] != "SCHEDULED") return LocalBackend.Answer(409, mapOf("message" to "The reserve is ${reserve["state"]}"))
     reserve += mapOf("state" to "CANCELLED", "fullyCancelled" to true, "cancelable" to false)
     (reserve["reserveLegs"] as? List<MutableMap<String, Any?>>).orEmpty().forEach { it["state"] = "CANCELLED"; it["fullyCancelled"] = true }

@@ -129,8 +129,6 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/user/profile" -> request.user?.let { saveProfile(it, request.fields) } ?: unauthorized()
             request.path.startsWith("auth/api/v1/user/mymeep/") -> request.user?.let { favourites(it, request, segments) } ?: unauthorized()
             request.method == "GET" && request.path == "booking/api/v1/reserve" -> request.user?.let { reservePage(it, request.query) } ?: unauthorized()
-            request.method == "DELETE" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
-                request.user?.let { cancelReserve(it, segments[4]) } ?: unauthorized()  // OnDemandEndpoints.kt
             request.method == "GET" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->
                 request.user?.let { reserve(it, segments[4]) } ?: unauthorized()
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/trip/get-ticket/") ->
