@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Bike sharing's park-at-station list (BicycleSharingContent): a typed name finds its station, picked and accepted it is handed on. */
@@ -25,7 +27,8 @@ class StationListScreenTest {
         val stations = listOf(fakeBicycleSharingMeepResource, fakeBicycleSharingMeepResource.copy(id = "7", name = "Plaza Mayor"))
         val accepted = mutableListOf<BicycleSharing>()
         compose.setContent {
-            AppThemeContent { StationListScreen("B-42", stations, {}, { accepted += it }, false) }
+            // In the app's Koin context: a composition without one leaves koin-compose's default scope on this test's Koin for later tests.
+            KoinContext(GlobalContext.get()) { AppThemeContent { StationListScreen("B-42", stations, {}, { accepted += it }, false) } }
         }
         compose.onNode(hasSetTextAction()).performTextInput("plaza")
         compose.onNodeWithText("6273 - Pareklisia Grand Resort").assertDoesNotExist()
