@@ -15,7 +15,7 @@ final class CompanyZoneSelectedHandler(
         // Null for a Single resource, so itemIds becomes the string "null" in the event.
         val itemIds = (selectedResource as? MeepResource.Item.Group)?.ids
         val bottomSheetMelteViaFilter =
-            BottomSheetMelteViaFilter(itemIds = itemIds.toString(), companyZoneId = companyZoneId)
+            BottomSheetMelteViaFilter(resourceIds = itemIds.toString(), czId = companyZoneId)
         tracker.trackEvent(bottomSheetMelteViaFilter)
     }
 }

@@ -20,9 +20,9 @@ class OpenTransactionsHistoryAction(
      * replaced afterwards.
      */
     override fun invoke() {
-        val transactionsHistoryScreenArgs = args.screenArgs
+        val transactionsHistoryScreenArgs = args.transactionsHistoryScreenArgs
         viewModel.ioCoroutineScope.launch {
-            viewModel.actions.emit(ZonesAction.OpenTransactionsHistory(transactionsHistoryScreenArgs))
+            viewModel.actions.emit(ZonesAction.NavigateToTransactionsHistory(transactionsHistoryScreenArgs))
         }
         // The dialog closes right away without waiting for the emit, which may suspend until a
         // collector receives it.

@@ -27,7 +27,7 @@ class StartupMessageLauncher(
   ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(launchScope: CoroutineScope) {
       // The text is resolved from resources at show time, using the given context.
-      SnackbarsHostState.showMessage(context.getString(2131951760), repository)
+      SnackbarsHostState.showInfo(repository, context.getString(2131951760))
     }
   }
 }
