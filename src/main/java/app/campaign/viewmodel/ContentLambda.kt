@@ -1,6 +1,7 @@
 package app.campaign.viewmodel
 
 import androidx.compose.runtime.Composable
+import app.campaign.viewmodel.ShowPrisaDexDialogOnClick as ErrorDialogContent
 
 /**
  * Wraps ErrorDialog so it can be passed as a composable lambda. flags is kept but not forwarded.

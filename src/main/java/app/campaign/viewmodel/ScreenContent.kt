@@ -53,19 +53,19 @@ fun CityDialog(
   // zone picking.
   TwoButtonAlertDialog(
       title = stringResource(2131953533, city),
-      textMessage = stringResource(2131953532),
+      message = stringResource(2131953532),
       illustration = LocalIllustrations.current.zoneIllustration,
-      onPrimaryActionTitle = stringResource(2131953531),
-      primaryAction = idle,
-      secondaryAction = showPrisaDex,)
+      primaryText = stringResource(2131953531),
+      onDismiss = idle, onPrimaryButtonClick = idle,
+      onSecondaryButtonClick = showPrisaDex,)
 }
 
 @Composable
 fun ErrorDialog(onDismiss: ShowPrisaDexDialogOnClick, placeSelectorReset: PlaceSelectorReset) {
   // Same layout as CityDialog; the primary action resets the place selector and the secondary
   // dismisses.
-  TwoButtonAlertDialog(title = stringResource(2131953535), textMessage = stringResource(2131953534),
+  TwoButtonAlertDialog(title = stringResource(2131953535), message = stringResource(2131953534),
       illustration = LocalIllustrations.current.zoneIllustration,
-      onPrimaryActionTitle = stringResource(2131953531),
-      primaryAction = placeSelectorReset, secondaryAction = onDismiss,)
+      primaryText = stringResource(2131953531),
+      onDismiss = placeSelectorReset, onPrimaryButtonClick = placeSelectorReset, onSecondaryButtonClick = onDismiss,)
 }
