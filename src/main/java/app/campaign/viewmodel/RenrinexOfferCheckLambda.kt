@@ -12,9 +12,9 @@ class RenrinexOfferCheckLambda(
 
         // A group counts when any of its resources has the offer; an empty group never does.
         val hasRenrinexOffer = when (item) {
-            is MeepResource.Item.Single -> item.companyZone.hasRenrinexOffer()
+            is MeepResource.Item.Single -> item.companyZone.id.hasRenrinexOffer
             is MeepResource.Item.Group -> item.resources.any { res ->
-                res.companyZone.hasRenrinexOffer()
+                res.companyZone.id.hasRenrinexOffer
             }
         }
         if (hasRenrinexOffer.not()) return

@@ -74,7 +74,7 @@ class ResourceViewModel(
     private val zoneNavigationBridge: VisibleTransportContext,
     private val zoneCacheHolder: ZoneCacheHolder,
     private val zoneSelector: ZoneSelector,
-    private val paymentSource: PaymentSource
+    val paymentSource: PaymentSource
 ) : BaseStore<HomeMainState, ZonesAction>(
     defaultCenter = configurationProvider.getDefaultCoordinate(),
     defaultZoom = 16f,
