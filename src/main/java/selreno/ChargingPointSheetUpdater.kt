@@ -19,6 +19,6 @@ class ChargingPointSheetUpdater(
 
     @Composable
     operator fun invoke(){
-        ChargingPointSheet(sheetController,resource, openSheetState, navigateMenuAction)
+        sheetController.ChargingPointSheet(resource, openSheetState, navigateMenuAction)
     }
 }

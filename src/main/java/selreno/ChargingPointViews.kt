@@ -25,20 +25,20 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.charger.ChargingPointService
 import app.meep.domain.models.charger.Status
 import app.meep.domain.models.promotions.Promotion
-import buildmodel.BuildModelGetter
+import app.search.flow.NavigateMenuActionLambda as BuildModelGetter
 import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
-import itinerary.ItineraryViewModel2
-import location.showLocationPermission
+import app.campaign.viewmodel.CoordinatesSelectedHandler as ItineraryViewModel2
+import app.location.state.showLocationPermission
 import org.koin.androidx.compose.koinViewModel
-import plug.PlugCard
-import plug.plugTypeIcon
+import L4.PlugCard
+import L4.plugTypeIcon
 import app.booking.MiddleContent
 import app.booking.FooterContent
 import app.booking.HeaderContent
 import app.booking.SheetModifierProvider
-import tag.InformativeTagTone
-import app.button.Tag
+import app.button.Tag as InformativeTagTone
+import app.button.InformativeTag
 import app.ui.OverlineText
 import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
@@ -53,12 +53,12 @@ fun SheetModifierProvider.ChargingPointSheet(
     val chargingPointViewModel: ChargingPointViewModel = koinViewModel()
     // Promotion may be null. The promotion icon in the card is shown only when it is non-null and
     // isValid().
-    val promotion by chargingPointViewModel.state.collectAsStateWithLifecycle()
+    val sheetState by chargingPointViewModel.uiStateFlow.collectAsStateWithLifecycle()
 
     // Keyed on selectedResource so the view model refreshes when another charging point is
     // selected in the same sheet. It does not refresh on every recomposition.
     LaunchedEffect(selectedResource) {
-        chargingPointViewModel.update(selectedResource)
+        chargingPointViewModel.loadResource(selectedResource)
     }
 
     val spacing = LocalAppSpacing.current
@@ -74,7 +74,7 @@ fun SheetModifierProvider.ChargingPointSheet(
                 ),
             verticalArrangement = Arrangement.spacedBy(spacing.xs),
         ) {
-            ChargingPointCard(selectedResource, promotion)
+            ChargingPointCard(selectedResource, sheetState.promotion)
         }
 
         MiddleContent(
@@ -94,7 +94,7 @@ fun SheetModifierProvider.ChargingPointSheet(
     // The footer sits outside the scrolling Column, so it stays in place while the header and body
     // scroll.
     FooterContent {
-        ChargingPointSheetFooter(selectedResource, itineraryViewModel, buildModelGetter)
+        ChargingPointSheetFooter(selectedResource, itineraryViewModel, buildModelGetter)(this)
     }
 }
 
@@ -105,14 +105,14 @@ fun ColumnScope.PlugsAndPosition(point: MeepResource.Item.Single.ElectricChargin
         point.chargingPointService.plugs.forEach {
             // Lists every plug, including repeated types. The header card shows each type only
             // once.
-            PlugCard(null, plug = it)
+            PlugCard(Modifier, plug = it)
         }
     }
     // Shown after all plug cards, below them in the body section.
     showLocationPermission(
         modifier =
             Modifier.padding(top = spacing.xs),
-        location = point.position,
+        resourcePosition = point.position,
     )
 }
 
@@ -165,7 +165,7 @@ fun ColumnScope.ChargingPointCard(
             url =
                 point.companyZone.icons.findLogoRoundIcon().url,
             contentDescription = null,
-            crossfade = true,
+            i1 = true,
         )
 
         Row(
@@ -173,10 +173,10 @@ fun ColumnScope.ChargingPointCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             OverlineText(
-                text = "${point.name} ${areaLabel(area = point.chargingPointService.area) ?: ""}",
+                text = "${point.chargingStation} ${areaLabel(area = point.chargingPointService.area) ?: ""}",
                 modifier = Modifier.weight(1.0f, fill = false),
             )
-            if (promotion != null && promotion.isValid()) {
+            if (promotion != null && promotion.isValid) {
                 Icon(
                     modifier = Modifier.size(24.dp),
                     painter = LocalAppIconography.current.promotion.painter(),
@@ -187,10 +187,10 @@ fun ColumnScope.ChargingPointCard(
         }
     }
 
-    Tag(
+    InformativeTag(
         modifier = Modifier.padding(start = 56.dp),
         text = stringResource(statusLabelId(status = point.chargingPointService.status)),
-        tone = statusTone(status = point.chargingPointService.status),
+        tag = statusTone(status = point.chargingPointService.status),
     )
 
     LazyRow(

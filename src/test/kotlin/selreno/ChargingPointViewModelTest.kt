@@ -9,7 +9,35 @@ import app.start.startOwnBackend
 import app.start.stopOwnBackend
 import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.runBlocking
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.booking.FooterSheetContentSender
+import app.booking.HeaderSheetContentSender
+import app.booking.LocalFooterSheetContentSender
+import app.booking.LocalHeaderSheetContentSender
+import app.booking.LocalMiddleSheetContentSender
+import app.booking.MiddleSheetContentSender
+import app.booking.SheetFooterContent
+import app.booking.SheetModifierProvider
+import app.campaign.viewmodel.CoordinatesSelectedHandler
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+import app.search.flow.NavigateMenuActionLambda
+import app.search.flow.SelectDestinationAction
+import app.theme.AppThemeContent
+import app.tracking.events.Tracker
 import org.junit.AfterClass
+import org.junit.Rule
+import org.koin.compose.KoinContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -42,6 +70,49 @@ class ChargingPointViewModelTest {
         }
 
         @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun charger() = runBlocking { GlobalContext.get().get<ZoneLookup>().resolveVehicles("5_C1", CompanyZoneId("5")) }
+        .let { (it as Resource.Success).data as MeepResource.Item.Single.ElectricChargingPoint }
+
+    /** The charger's sheet (selreno.ChargingPointSheet, as the home's resource sheet hosts it): its name, state and plugs; its footer's map button sets the charger as the search's destination. */
+    @Test
+    fun theSheetShowsTheChargerAndTakesItAsDestination() {
+        val charger = charger()
+        val routes = mutableListOf<NavRoute>()
+        val navigator = object : NavigationHandler {
+            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) { routes += navCommand }
+            override fun clear() {}
+            override fun up() {}
+            override fun reset() {}
+        }
+        val saved = NavStateViewModel()
+        val directions = CoordinatesSelectedHandler(GlobalContext.get().get<Tracker>(), SelectDestinationAction(saved, navigator))
+        compose.setContent {
+            var footer by mutableStateOf<SheetFooterContent?>(null)
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    CompositionLocalProvider(LocalHeaderSheetContentSender provides HeaderSheetContentSender {},
+                        LocalMiddleSheetContentSender provides MiddleSheetContentSender {},
+                        LocalFooterSheetContentSender provides FooterSheetContentSender { footer = it }) {
+                        Column {
+                            // The footer first: the sheet's scrolling body takes the height left below it.
+                            footer?.let { Column { it.content(this) } }
+                            SheetModifierProvider(0).ChargingPointSheet(charger, directions, NavigateMenuActionLambda(navigator))
+                        }
+                    }
+                }
+            }
+        }
+        awaitOnMain { runCatching { compose.onNodeWithText("View on map button").assertExists() }.getOrNull() }
+        compose.onNodeWithText("Plaza de Espana", substring = true).assertExists()
+        compose.onNodeWithText("Map sheets charging station status available").assertExists()
+        compose.onNodeWithText("View on map button").performClick()
+        compose.waitForIdle()
+        assertEquals(charger.position to listOf<NavRoute>(NavRoute.ScreenRoute.search), saved.entries["searchDestination"] to routes)
     }
 
     @Test
