@@ -42,12 +42,12 @@ fun RouteStopsView(
         if (originName.isBlank() && originCoordinate != null) {
             // Only the address from the summary is used here; the result arrives in the callback,
             // which may run after this effect returns.
-            travelEstimator.estimateSummary(originCoordinate, includeWeather = true) {
+            travelEstimator.estimateSummary(originCoordinate, makeMoney = true) {
                 origin.value = it.address
             }
         }
         if (destinationName.isBlank() && destinationCoordinate != null) {
-            travelEstimator.estimateSummary(destinationCoordinate, includeWeather = true) {
+            travelEstimator.estimateSummary(destinationCoordinate, makeMoney = true) {
                 destination.value = it.address
             }
         }
@@ -68,7 +68,7 @@ fun RouteStopsView(
         if (safeOrigin != null) {
             // The dotted line to the next stop is only drawn when a destination follows.
             val style = if (safeDestination != null) {
-                TripItemLineStyle(color = LocalAppColors.current.strokeVariant, style = BookingUiState.DOTTED)
+                TripItemLineStyle(color = LocalAppColors.current.strokeVariant, pattern = BookingUiState.DOTTED)
             } else null
             drawLegIcon(
                 legLabel = StopIcon.ORIGIN_ICON,

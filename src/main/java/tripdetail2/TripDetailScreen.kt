@@ -21,8 +21,10 @@ import app.meep.domain.models.reserve.Reserve
 import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import app.meep.format.SeparatorFormat
 import app.util2.formatDuration
+import app.location.state.TravelEstimator
 import app.itinerary.ui.ItineraryLegs
 import org.koin.compose.koinInject
+import routestops.RouteStopsView
 import jalmeria.toStatusLabel
 import jalmeria.toStatusVariant
 import app.button.InformativeTag
@@ -51,6 +53,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun TripDetailScreen(
     modifier: Modifier,
+    viewModel: TravelEstimator = koinInject(),
     tripDetailUI: TripDetailUI,
 ) {
     val spacing = AppTheme.LocalAppSpacing.current
@@ -117,11 +120,18 @@ fun TripDetailScreen(
         }
 
 
-        // The origin and the destination, each where it has an address (routestops.RouteStopsView, which draws them
-        // with their leg icons and fills blank names from the coordinates, stays out with the leg icons).
-        listOfNotNull(tripDetailUI.from?.fullAddress, tripDetailUI.to?.fullAddress).filter { it.isNotBlank() }.forEach {
-            LabelText(text = it)
-        }
+        // A missing origin or destination passes an empty address and a null coordinate rather
+        // than skipping the stops view.
+        RouteStopsView(
+            travelEstimator = viewModel,
+            originName = tripDetailUI.from?.fullAddress ?: "",
+            originCoordinate = tripDetailUI.from?.coordinate,
+            originTime = tripDetailUI.startDate,
+            destinationName = tripDetailUI.to?.fullAddress ?: "",
+            destinationCoordinate = tripDetailUI.to?.coordinate,
+            destinationTime = tripDetailUI.endDate
+
+        )
     }
 }
 

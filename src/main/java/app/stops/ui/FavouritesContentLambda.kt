@@ -27,7 +27,7 @@ class FavouritesContentLambda(
             viewModel::loadFavouritableStops,
             remember {
                 {
-                    sheetState.value = it
+                    sheetState.value = FavouriteStopsAlertState.Alert(it)
                 }
             },
             viewModel::handleStopClick,

@@ -14,13 +14,13 @@ class ResourceEventHandler(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<FavouritableStopUI, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<FavouritableStopUI, Any?> {
   /**
    * Returns at once; loading happens on the IO scope and outlives this call.
    */
   override fun invoke(stop: FavouritableStopUI) {
     val viewModel = receiver as FavouriteStopsViewModel
     // Each call launches a new coroutine, and earlier ones are not cancelled.
-    viewModel.ioCoroutineScope.launch(block = LoadSingleItemCoroutine(stop, viewModel, null))
+    viewModel.ioCoroutineScope.launch { loadSingleItemCoroutine(viewModel, stop) }
   }
 }

@@ -14,13 +14,13 @@ class ResourceMapEventHandler(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<FavouritableStopUI, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<FavouritableStopUI, Any?> {
   /**
    * Returns at once; the toggle happens on the IO scope.
    */
   override fun invoke(stop: FavouritableStopUI) {
     val viewModel = receiver as FavouriteStopsViewModel
     // Repeated calls launch independent coroutines, so quick taps can run several toggles at once.
-    viewModel.ioCoroutineScope.launch(block = ToggleFavouriteCoroutine(stop, viewModel, null))
+    viewModel.ioCoroutineScope.launch { toggleFavouriteCoroutine(stop, viewModel) }
   }
 }

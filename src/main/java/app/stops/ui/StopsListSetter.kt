@@ -1,6 +1,7 @@
 package app.stops.ui
 
 import androidx.compose.runtime.MutableState
+import app.meep.domain.models.alerts.LocalizedAlert
 import kotlin.jvm.internal.Lambda
 
 /*
@@ -8,12 +9,12 @@ import kotlin.jvm.internal.Lambda
  */
 class StopsListSetter(
   val stopsBus: MutableState<FavouriteStopsAlertState>,
-) : Lambda<Unit>(1), Function1<List<*>, Unit> {
+) : Lambda<Unit>(1), Function1<List<LocalizedAlert>, Unit> {
   /**
    * Each call replaces the state value with a new Alert, which notifies readers even if the list
    * holds the same items.
    */
-  override fun invoke(loadedStops: List<*>) {
+  override fun invoke(loadedStops: List<LocalizedAlert>) {
     stopsBus.value = FavouriteStopsAlertState.Alert(loadedStops)
   }
 }
