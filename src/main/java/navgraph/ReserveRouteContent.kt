@@ -8,7 +8,7 @@ import app.meep.deeplink.NavRoute
 import app.meep.deeplink.PopUpOption
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
-import app.ondemand.OnDemandTripStatusScreens
+import app.ondemand.OnDemandRealtimeScreen
 import app.startup.AccountViewModel
 
 class ReserveRouteContent(
@@ -24,7 +24,7 @@ class ReserveRouteContent(
         val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
             ?.let { CompanyZoneLegReserveToken(it) }
         if (token != null) {
-            OnDemandTripStatusScreens.OnDemandRealtimeScreen(
+            OnDemandRealtimeScreen(
                 token = token,
                 navHost = navHost,
                 clear = scope.bottomNavCommandHandler::up,

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.meep.R
 import app.snackbar.SnackbarState
-import maps.MapController
+import app.meep.camera.MapController
 import navgraph.ReserveTripStatusHandler
 import navgraph.ReserveUpRef
 import app.meep.format.DateFormatter.formatRelativeDateTime
-import util.ErrorMessageMapper
-import util.pixels
+import app.meep.format.ErrorMessageMapper.getErrorMessage
+import dimens.DimenConverter
 
 /**
  * Applies one TripCancelEffect to UI state or callbacks. Exhaustive over the sealed class, so a
@@ -31,20 +31,20 @@ suspend fun CancelEffectCollector(
         is TripCancelEffect.CenterToCoordinate -> {
             val coord = effect.coordinate
             // Fixed zoom level 16 when centring on a single point.
-            mapControllerState.value.animateToCoordinate(coord, 16f)
+            mapControllerState.value.animateCamera(coord, 16f)
         }
 
         is TripCancelEffect.CenterToCoordinates -> {
             val coords = effect.coordinates
             // Fits all coordinates in view with a 24-pixel margin.
-            val padding = 24.pixels
-            mapControllerState.value.animateToCoordinates(coords, padding)
+            val padding = DimenConverter.toPx(24)
+            mapControllerState.value.loadCoordinates(coords, padding)
         }
 
         is TripCancelEffect.ShowNearRefundableLimitDateTime -> {
             // Clears any snackbar so it does not sit alongside the near-limit refund notice.
-            mapViewModel.messageState.value = SnackbarState.Message.NoneMessage
-            messageState.value = RefundState.NearLimit(effect.refundableLimitDateTime)
+            mapViewModel.messageState.value = SnackbarState.Message.None
+            messageState.value = RefundState.NearTimeRefund(effect.refundableLimitDateTime)
         }
 
         is TripCancelEffect.ShowFarRefundableLimitDateTime -> {
@@ -63,7 +63,7 @@ suspend fun CancelEffectCollector(
 
         is TripCancelEffect.CancellationFailed -> {
             // The error is turned into text here so the dialog state only holds a String.
-            val message = ErrorMessageMapper.getMessage(effect.error, context)
+            val message = effect.error.getErrorMessage(context)
             dialogState.value = CancelDialogState.CancelFailed(message)
         }
 
@@ -72,7 +72,7 @@ suspend fun CancelEffectCollector(
         }
 
         is TripCancelEffect.ShowProcessingScreen -> {
-            screenState.value = LoadPhase.Loading
+            screenState.value = LoadPhase.Processing
         }
 
         is TripCancelEffect.HideProcessingScreen -> {

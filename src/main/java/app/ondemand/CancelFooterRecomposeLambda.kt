@@ -13,7 +13,7 @@ class CancelFooterRecomposeLambda(
     operator fun invoke() {
         CancelTripButton(
             state = state,
-            onCancel = onCancel
+            onCancelClick = onCancel
         )
     }
 }

@@ -24,7 +24,7 @@ class CancelFooterSectionLambda(
 
         CancelTripButton(
             state = state,
-            onCancel = confirmCancelAction
+            onCancelClick = confirmCancelAction
         )
     }
 }

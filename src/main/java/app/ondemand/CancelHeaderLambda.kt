@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
  */
 class CancelHeaderLambda(
     private val cancelState: State<OnDemandRealtimeState>,
-    private val detailsState: State<OnDemandVehicleState>
+    private val detailsState: State<OnDemandVehicleState?>
 ) {
     @Composable
     operator fun ColumnScope.invoke() {

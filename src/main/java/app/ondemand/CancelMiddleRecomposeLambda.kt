@@ -11,9 +11,9 @@ class CancelMiddleRecomposeLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TripStatusCard(
+        TripDetails(
             state = state,
-            onConfirm = onDismiss
+            onInfoClick = onDismiss
         )
     }
 }

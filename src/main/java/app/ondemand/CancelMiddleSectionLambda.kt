@@ -22,9 +22,9 @@ class CancelMiddleSectionLambda(
             ShowDisclaimerAction(dialogState)
         }
 
-        TripStatusCard(
+        TripDetails(
             state = state,
-            onConfirm = showDisclaimerAction
+            onInfoClick = showDisclaimerAction
         )
     }
 }

@@ -15,7 +15,7 @@ class CancelStateAnimatedContentLambda(
     operator fun AnimatedContentScope.invoke(state: LoadPhase) {
         when (state) {
             LoadPhase.Idle -> {}
-            LoadPhase.Loading -> {
+            LoadPhase.Processing -> {
                 // Only Loading draws the indicator, with no vehicle id, and passes contentSlot as
                 // its failure callback.
                 ProcessingIndicator(

@@ -3,7 +3,7 @@ package app.ondemand
 /**
  * Two phases: Idle before a load starts, Processing while it runs.
  */
-internal sealed class LoadPhase {
+sealed class LoadPhase {
 
     data object Idle : LoadPhase()
 

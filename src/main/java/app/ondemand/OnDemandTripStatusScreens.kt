@@ -40,11 +40,11 @@ import app.meep.icons.findIconWithFallback
 import app.image.RemoteImage
 import app.transit.ui2.ItineraryLegs
 import androidx.compose.material3.LinearProgressIndicator
-import mapstate.rememberMapCameraState
-import app.snackbar.rememberSnackbarHostState
-import navigation.CancelResultActions
-import navigation.ExternalNavigationActions
-import navigation.TripNavigationActions
+import app.meep.camera.rememberCameraPositionState as rememberMapCameraState
+import app.snackbar.rememberSnackbarState
+import androidx.compose.foundation.layout.PaddingValues
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
+import app.meep.domain.models.tripplan.TripStatus
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.placeholder.placeholder
@@ -63,41 +63,40 @@ import java.time.temporal.ChronoUnit
 
 @Composable
 fun OnDemandRealtimeScreen(
-    companyZoneLegReserveToken: String,
-    fragmentManager: androidx.fragment.app.FragmentManager,
-    navigationActions: TripNavigationActions,
-    cancelResultActions: CancelResultActions,
-    externalActions: ExternalNavigationActions,
+    token: CompanyZoneLegReserveToken,
+    navHost: androidx.fragment.app.FragmentManager,
+    clear: () -> Unit,
+    reset: () -> Unit,
+    showTripStatusScreen: (TripStatus) -> Unit,
 ) {
     val model = koinViewModel<TripTrackingViewModel>(
-        parameters = { parametersOf(companyZoneLegReserveToken) },
+        parameters = { parametersOf(token) },
     )
     val state = model.state.collectAsStateWithLifecycle()
     val vehicleState = model.vehicleState.collectAsStateWithLifecycle()
-    val mapState = model.stateFlow.collectAsStateWithLifecycle()
+    val mapState = model.uiStateFlow.collectAsStateWithLifecycle()
     // The camera state is seeded from the map state's current center and zoom. Any later change to
     // the map state reaches the camera only through the effects handled below.
     val cameraPositionState = rememberMapCameraState(
-        mapState.value.center,
-        center = mapState.value.center,
-        zoom = mapState.value.zoom,
+        mapState.value.defaultCenter,
+        initialCoordinate = mapState.value.defaultCenter,
+        zoom = mapState.value.defaultZoom,
     )
     val bottomSheetState = rememberBottomSheetState()
-    val showCancelDialog = remember { mutableStateOf(false) }
-    val showCancelConfirmDialog = remember { mutableStateOf<CancelDialogState>(CancelDialogState.CancelDialogNone) }
-    val showCancelLoadingPage = remember { mutableStateOf<CancelStateState>(CancelStateState.CancelStateNone) }
-    val showChatSheet = remember { mutableStateOf<ChatSheetState>(ChatSheetState.Closed) }
-    val messageHostState = rememberSnackbarHostState()
+    val showCancelConfirmDialog = remember { mutableStateOf<CancelDialogState>(CancelDialogState.None) }
+    val showCancelLoadingPage = remember { mutableStateOf<LoadPhase>(LoadPhase.Idle) }
+    val refundState = remember { mutableStateOf<RefundState>(RefundState.None) }
+    val messageHostState = rememberSnackbarState()
     val context = LocalContext.current
     bindCommands(model) { effect ->
-        handleTripTrackingEffect(
+        CancelEffectCollector(
             effect,
             messageHostState,
             context,
-            navigationActions,
-            externalActions,
+            clear,
+            showTripStatusScreen,
             cameraPositionState,
-            showChatSheet,
+            refundState,
             showCancelConfirmDialog,
             showCancelLoadingPage,
         )
@@ -105,19 +104,17 @@ fun OnDemandRealtimeScreen(
     BottomSheet(
         modifier = Modifier.fillMaxSize(),
         sheetContent = {
-            OnDemandRealtimeSheetContent(state.value, vehicleState.value, showCancelConfirmDialog)
+            OnDemandRealtimeSheetContent(state, vehicleState, showCancelConfirmDialog)
         },
         sheetState = bottomSheetState,
         content = {
             OnDemandRealtimeMapContent(
-                fragmentManager,
-                model,
-                cameraPositionState,
-                showCancelDialog,
+                navHost,
+                cameraPositionState.value,
                 mapState.value,
-                navigationActions,
+                PaddingValues(bottom = bottomSheetState.settledPeekHeight),
+                clear,
                 messageHostState,
-                showChatSheet,
             )
         },
     )
@@ -126,16 +123,16 @@ fun OnDemandRealtimeScreen(
     // showCancelConfirmDialog state. Every dismiss and confirm path resets it to CancelDialogNone
     // before any model call, so the dialog closes even if the model call fails.
     when (val dialogState = showCancelConfirmDialog.value) {
-        is CancelDialogState.CancelDialogFailed -> {
+        is CancelDialogState.Disclaimer -> {
             TwoButtonAlertDialog(
                 title = stringResource(id = 2131952758),
                 message = stringResource(id = 2131952757),
                 primaryText = stringResource(id = 2131952728),
-                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
-                onPrimaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.None },
+                onPrimaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.None },
             )
         }
-        is CancelDialogState.CancelDialogDisclaimer -> {
+        is CancelDialogState.Cancel -> {
             val title = stringResource(id = 2131951991)
             val refundableLimit = state.value.refundableLimitDateTime
             // A null refundable limit counts as not past the limit, so the dialog picks the text
@@ -147,29 +144,29 @@ fun OnDemandRealtimeScreen(
                 message = stringResource(id = if (isPastLimit) 2131951990 else 2131951989),
                 primaryText = stringResource(id = 2131953507),
                 secondaryText = stringResource(id = 2131952712),
-                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.None },
                 onPrimaryButtonClick = {
-                    showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone
-                    model.onCancelDisclaimerAccepted()
+                    showCancelConfirmDialog.value = CancelDialogState.None
+                    StartCancellationAction(model, showCancelConfirmDialog)()
                 },
-                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.None },
             )
         }
-        is CancelDialogState.CancelDialogCancel -> {
+        is CancelDialogState.CancelFailed -> {
             TwoButtonAlertDialog(
                 title = stringResource(id = 2131953247),
                 message = dialogState.message,
                 primaryText = stringResource(id = 2131953067),
                 secondaryText = stringResource(id = 2131951880),
-                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onDismiss = { showCancelConfirmDialog.value = CancelDialogState.None },
                 onPrimaryButtonClick = {
-                    showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone
-                    model.onCancelConfirmed()
+                    showCancelConfirmDialog.value = CancelDialogState.None
+                    StartCancellationAction(model, showCancelConfirmDialog)()
                 },
-                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.CancelDialogNone },
+                onSecondaryButtonClick = { showCancelConfirmDialog.value = CancelDialogState.None },
             )
         }
-        is CancelDialogState.CancelDialogNone -> {}
+        is CancelDialogState.None -> {}
         else -> {}
     }
 
@@ -180,7 +177,7 @@ fun OnDemandRealtimeScreen(
         transitionSpec = LocalAnimations.current.fadeThrough,
         label = "TjOnDemandRealtimeScreenState",
     ) { cancelState ->
-        CancelStateContent(cancelState, cancelResultActions)
+        with(CancelStateAnimatedContentLambda(reset)) { invoke(cancelState) }
     }
 }
 

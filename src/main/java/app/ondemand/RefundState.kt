@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * NearTimeRefund always carries a limit time; None carries nothing.
  */
-internal sealed class RefundState {
+sealed class RefundState {
 
     data class NearTimeRefund(val refundableLimitDateTime: OffsetDateTime) : RefundState()
 
