@@ -4,10 +4,10 @@ import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
 
 /**
- * Opens the home dialog route with the navigator's default options.
+ * Opens the sign-in (the sheets' "sign in to book"; NavRoute.DetailRoute.signIn) with the navigator's default options.
  */
 class OpenHomeAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() = navigator.navigate(
-        navCommand = NavRoute.DialogRoute.HOME_DIALOG,
+        navCommand = NavRoute.DetailRoute.signIn,
     )
 }

@@ -57,7 +57,7 @@ import searchflow.AddPaymentMethodAction
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
 
-import reserve.checkout.BookButtonState
+import reserve.checkout.Book as BookButtonState
 import reserve.checkout.ButtonState
 import reserve.checkout.SharingViewModel
 
@@ -77,8 +77,8 @@ import app.theme.LocalIllustrations
 import app.tracking.events.MarkerErrorEvent
 import app.tracking.events.Tracker
 
-import zoneicons.defaultIcon
-import zoneicons.findIconWithFallback
+import app.meep.icons.findLogoRoundIcon
+import app.meep.icons.findIconByName
 
 @Composable
 fun SheetModifierProvider.BicycleSharingContent(
@@ -108,13 +108,13 @@ fun SheetModifierProvider.BicycleSharingContent(
     val actionButton = remember(state.buttonState) {
         when (state.buttonState) {
             is BookButtonState -> {
-                ActionButtonModel.BookingAction {
+                ActionButtonModel.Booking {
                     viewModel.onBookClick(tracker, selectedResource)
                 }
             }
 
-            is ButtonState.OpenAppButtonState -> {
-                ActionButtonModel.OpenAppAction {
+            is ButtonState.OpenApp -> {
+                ActionButtonModel.OpenApp {
                     viewModel.onOpenAppClick(tracker, selectedResource)
                 }
             }
@@ -129,7 +129,7 @@ fun SheetModifierProvider.BicycleSharingContent(
     // Restarts whenever a different resource is selected, so the view model always works on the
     // resource shown.
     LaunchedEffect(selectedResource) {
-        viewModel.onResourceSelected(selectedResource)
+        viewModel.selectResource(selectedResource)
     }
     // Keyed on the flag, so the notice is raised once per change to true; a false or null value
     // leaves the current dialog untouched.
@@ -257,7 +257,7 @@ fun ColumnScope.BicycleSharingHeader(
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.medium)
     ) {
         RemoteImage(
-            resource.companyZone.icons.defaultIcon().url,
+            resource.companyZone.icons.findLogoRoundIcon().url,
             null,
             Modifier.size(40.dp)
         )
@@ -297,7 +297,7 @@ fun ColumnScope.ResourceList(
     itemSelect: ItemSelectFunction
 ) {
     // One list item per resource, in the order given; an empty list shows only the position below.
-    for (resource in sharing.resources) {
+    for (resource in sharing.innerResources) {
         // A resource with no licence plate is listed with an empty label rather than being
         // skipped.
         val licencePlate = resource.licencePlate ?: ""
@@ -309,7 +309,7 @@ fun ColumnScope.ResourceList(
         }
         val resourceTypeTexts = resourceTypeTextId?.let { stringResource(id = it) }
         // Falls back to another zone icon when no icon matches the resource image id.
-        val zoneIcon = sharing.companyZone.icons.findIconWithFallback(resource.resourceImageId)
+        val zoneIcon = sharing.companyZone.icons.findIconByName(resource.resourceImageId)
         val bicycleIcon = LocalIcons.current.bicycle
         val tags = when (resource.resourceType) {
             ResourceType.Bicycle ->
@@ -354,7 +354,7 @@ fun ColumnScope.ResourceList(
             null,
             tags,
             false,
-            { itemSelect.invoke(resource, sharing) }
+            { itemSelect.invoke(sharing) }
         )
     }
 

@@ -1,0 +1,4 @@
+package resourcestate
+
+/** A sharing resource's sheet state: its estimation and promotion, as the sheet's view model keeps them. */
+typealias SharingResourceState = syraria.SyraRiaState
