@@ -17,8 +17,8 @@ public class BicycleSharingSheetHeader(
     public fun ColumnScope.BicycleSharingSheetHeader() {
         // Reads state.value during composition, so the header recomposes when the sheet state
         // changes.
-        SharingHeader(
-            uiState = state.value,
+        BicycleSharingHeader(
+            state = state.value,
             resource = sharing,
         )
     }

@@ -15,8 +15,8 @@ public class BicycleSharingSheetMiddle(
     @Composable
     public fun ColumnScope.BicycleSharingSheetMiddle() {
         ResourceList(
-            resource = sharing,
-            callbacks = callbacks,
+            sharing = sharing,
+            itemSelect = callbacks,
         )
     }
 }

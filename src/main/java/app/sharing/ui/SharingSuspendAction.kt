@@ -13,6 +13,6 @@ internal class SharingSuspendAction(
     private val sharing: MeepResource.Item.Single.VehicleSharing.BicycleSharing,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.selectResource(item = sharing)
+        viewModel.selectResource(resource = sharing)
     }
 }
