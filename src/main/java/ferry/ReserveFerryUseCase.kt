@@ -2,9 +2,9 @@ package ferry
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportMode
-import failures.unknownError
+import app.continuations.ErrorMapper.toUnknownError as unknownError
 import app.auth.UserProfileStore
-import reporting.ErrorReporter
+import app.logging.AppLogger as ErrorReporter
 import s9.RouteRepository
 import repository.ZoneRepository
 

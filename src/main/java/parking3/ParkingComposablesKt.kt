@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
-import app.meep.domain.models.companyZone.CompanyZone
+import app.meep.domain.models.image.Icon as ZoneIcon
 import app.meep.domain.models.parking.ParkingService
 import app.meep.domain.models.promotions.Promotion
 import app.meep.domain.models.MeepResource
@@ -30,15 +30,15 @@ import app.booking.FooterContent
 import app.booking.HeaderContent
 import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
-import environment.BuildModelGetter
+import app.search.flow.NavigateMenuActionLambda as BuildModelGetter
 import app.meep.icons.findLogoRoundIcon
 import app.image.RemoteImage
 import app.launcher.ThirdPartyAppLauncher
 import app.ui.layout.FixedSpacer
-import location.showLocationPermission
+import app.location.state.showLocationPermission
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import sheet.InfoClickHandler
+import app.bottomnav.StoreContextLambda as InfoClickHandler
 import app.ui.ButtonText
 import app.ui.LabelText
 import app.ui.TertiaryText
@@ -46,7 +46,7 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppIconography
 import app.theme.LocalAppSpacing
 import app.tracking.events.Tracker
-import viewmodel.ItineraryViewModel2
+import app.campaign.viewmodel.CoordinatesSelectedHandler as ItineraryViewModel2
 
 @Composable
 fun SheetModifierProvider.ParkingDetailSheet(
@@ -55,19 +55,19 @@ fun SheetModifierProvider.ParkingDetailSheet(
     sheetState: ItineraryViewModel2,
     flags: BuildModelGetter,
 ) {
-    val thirdPartyAppLauncher = koinInject<ThirdPartyAppLauncher>()
+    val thirdPartyAppLauncher = ThirdPartyAppLauncher
     val tracker            = koinInject<Tracker>()
-    val mapVM = koinViewModel<MapEvent>()
+    val mapVM = koinViewModel<ParkingViewModel>()
 
     // Keyed on selectedResource, so the status load restarts whenever a different parking is shown
     // and the previous coroutine is cancelled; recomposition with the same resource does not
     // reload.
     LaunchedEffect(selectedResource) {
-        mapVM.loadStatusesAsync(selectedResource.innerResources)
+        mapVM.loadResource(selectedResource)
     }
     // Lifecycle-aware collection stops reading statuses while the screen is below STARTED, so the
     // header can briefly show the last collected value when it resumes.
-    val statuses by mapVM.statuses.collectAsStateWithLifecycle()
+    val statuses by mapVM.uiStateFlow.collectAsStateWithLifecycle()
 
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         HeaderContent {
@@ -101,9 +101,9 @@ fun ParkingResourceContent(
 
         if (resource.innerResources.isNotEmpty()) {
             FixedSpacer(LocalAppSpacing.current.l)
-            CarLegContent(
-                carResources = resource.innerResources,
-                spacesAvailable = resource.spacesAvailable,
+            ResourceList(
+                resource = resource.innerResources,
+                countSpots = resource.spacesAvailable,
             )
         }
 
@@ -112,8 +112,8 @@ fun ParkingResourceContent(
         resource.parkingService?.toParkingServiceIndicators()?.takeIf { it.isNotEmpty() }?.let { indicators ->
             FixedSpacer(LocalAppSpacing.current.l)
             ParkingServicesContent(
-                indicators      = indicators,
-                companyZoneName = resource.companyZone.name
+                services      = ArrayList(indicators),
+                parkingName = resource.companyZone.name
             )
         }
 
@@ -121,15 +121,15 @@ fun ParkingResourceContent(
         // null parkingService hides them even if schedules are present.
         if (resource.parkingService?.alwaysOpen == false && resource.schedules.isNotEmpty()) {
             FixedSpacer(LocalAppSpacing.current.s)
-            ParkingSchedulesContent(schedules = resource.schedules)
+            ParkingSchedulesContent(parkingSchedules = resource.schedules)
         }
         val extraInformation = resource.companyZone.extraInformation
         if (extraInformation != null) {
             // Both a null value and one failing isValid() leave out the extra information and its
             // spacer.
-            if (extraInformation.isValid()) {
+            if (extraInformation.isValid) {
                 FixedSpacer(LocalAppSpacing.current.s)
-                ExtraInformationContent(extraInformation = extraInformation)
+                ExtraInformationContent(info = extraInformation)
             }
         }
     }
@@ -274,7 +274,7 @@ fun PromotionCard(
     title: String,
     subtitle: String?,
     footnote: String?,
-    schedules: List<CompanyZone>,
+    schedules: List<ZoneIcon>,
     promotionLabel: Pair<Color, String>?,
     promotion: Promotion?
 ) {
@@ -291,10 +291,9 @@ fun PromotionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             RemoteImage(
-                uri = uri,
+                url = uri,
                 contentDescription = null,
-                modifier = Modifier.size(48.dp),
-                crossfade = true
+                modifier = Modifier.size(48.dp)
             )
             // Weight 1 lets the title column take the width left between the 48 dp logo and the
             // trailing subtitle column, so long titles wrap instead of pushing the right column
@@ -318,9 +317,9 @@ fun PromotionCard(
                     )
                     // The promotion icon is shown only for a non-null promotion whose isValid()
                     // returns true.
-                    if (promotion != null && promotion.isValid()) {
+                    if (promotion != null && promotion.isValid) {
                         Icon(
-                            painter = LocalAppIconography.current.promotionIcon.getImage(),
+                            painter = LocalAppIconography.current.promotionIcon.painter(),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = LocalAppColors.current.accent

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.common.models.toHuman
+import app.meep.domain.models.isFree
 import app.meep.domain.models.MeepResource.Item.Single
 import syraria.SyraRiaState
 import app.theme.LocalAppColors
@@ -28,11 +29,11 @@ class ParkingHeaderLambda(
                     end = LocalAppSpacing.current.s,
                     bottom = LocalAppSpacing.current.s
                 ),
-            name = parking.name,
-            hourlyPrice = parking.parkingService?.pricePerHourParking?.takeUnless { it.isFree() }?.price?.toHuman(),
-            dailyPrice = parking.parkingService?.pricePerDayParking?.takeUnless { it.isFree() }?.price?.toHuman(),
-            image = parking.companyZone.icons,
-            timeDefaults = when {
+            title = parking.name,
+            subtitle = parking.parkingService?.pricePerHourParking?.price?.takeUnless { it.isFree() }?.toHuman(),
+            footnote = parking.parkingService?.pricePerDayParking?.price?.takeUnless { it.isFree() }?.toHuman(),
+            schedules = parking.companyZone.icons,
+            promotionLabel = when {
                 // Branch order decides priority: always-open wins over a full lot, and a full lot
                 // wins over the open or closed flag.
                 parking.parkingService?.alwaysOpen == true -> LocalAppColors.current.success to R.string.always_open_store
@@ -46,7 +47,7 @@ class ParkingHeaderLambda(
                 parking.parkingService?.open == true -> LocalAppColors.current.success to R.string.open_now
                 else -> null
             }?.let { it.first to stringResource(it.second) },
-            promotionData = themeState.value.promotion
+            promotion = themeState.value.promotion
         )
     }
 }

@@ -11,7 +11,7 @@ import app.meep.domain.models.promotions.Promotion
  */
 class ParkingSummaryLambda(
     private val modifier: Modifier,
-    private val name: String?,
+    private val name: String,
     private val hourlyPrice: String?,
     private val dailyPrice: String?,
     private val icons: List<Icon>,

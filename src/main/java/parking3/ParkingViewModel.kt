@@ -4,13 +4,13 @@ import promotions3.GetPromotionsUseCase
 import promotions3.PromotionsFlowHolder
 import promotions3.PromotionsSyncHolder
 import syraria.SyraRiaViewModel
-import service.ResourceService
+import app.di3.ServiceHolder as ResourceService
 
 /**
  * Adds no behaviour; both type arguments are Unit and all dependencies go to the base class.
  */
 class ParkingViewModel(
-    handle: Any?,
+    handle: Unit,
     resourceService: ResourceService,
     getPromotionsUseCase: GetPromotionsUseCase,
     promotionsFlowHolder: PromotionsFlowHolder,

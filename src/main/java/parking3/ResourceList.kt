@@ -27,11 +27,11 @@ fun ResourceList(resource: List<InnerResource>, countSpots: Int?) {
         items(resource) { resource ->
             val spacing = LocalAppSpacing.current
             RemoteImage(
-                element = resource.resourceIcons,
+                url = resource.resourceIcons,
                 resource.spacesAvailable.toString(),
                 modifier = Modifier.width(spacing.m)
             )
-            ModifiedSpacer(spacing.xxs, null)
+            ModifiedSpacer(spacing.xxs, modifier = null)
         }
         // With a null count the label is omitted, and an empty list then renders nothing.
         if (countSpots != null) {

@@ -19,7 +19,6 @@ import app.tracking.events.ProviderBeforeUseOkEvent
 import app.tracking.events.ProviderBeforeUseShowEvent
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
-import app.tracking.events.trackShownEvent
 import app.ui.PrimaryText
 import app.ui.StringText
 
@@ -33,11 +32,11 @@ fun showSpecialAreasDialog(
 ) {
     // This runs during composition, not inside a click handler, so it is reached on every
     // recomposition of this function.
-    tracker.trackShownEvent(ProviderBeforeUseShowEvent)
+    tracker.trackScreen(ProviderBeforeUseShowEvent)
 
     TwoButtonAlertDialog(
         title = stringResource(id = R.string.pay_special_areas_title, companyName),
-        primaryText = stringResource(id = AppStrings.ok),
+        primaryText = stringResource(id = R.string.ok),
         secondaryText = stringResource(id = R.string.button_detailed_tariffs),
         onDismiss = onOkClick,
         onPrimaryButtonClick = {

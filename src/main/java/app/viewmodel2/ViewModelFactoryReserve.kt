@@ -15,8 +15,8 @@ import promotions3.PromotionsSyncHolder
 internal object ViewModelFactoryReserve : Function2<Scope, ParametersHolder, ParkingViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ParkingViewModel =
         ParkingViewModel(
-            savedStateHandle = Unit,
-            Service = scope.get<ServiceHolder>(),
+            handle = Unit,
+            resourceService = scope.get<ServiceHolder>(),
             getPromotionsUseCase = scope.get<GetPromotionsUseCase>(),
             promotionsFlowHolder = scope.get<PromotionsFlowHolder>(),
             promotionsSyncHolder = scope.get<PromotionsSyncHolder>()

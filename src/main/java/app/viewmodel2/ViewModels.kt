@@ -5,7 +5,7 @@ import app.parking.vehicles.VehicleListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-// import parking3.ParkingViewModel
+import parking3.ParkingViewModel
 import talrarex.ParkingInfoViewModel
 
 /**
@@ -22,6 +22,6 @@ private object ViewModelsModule : Function1<Module, Unit> {
         module.viewModel<AddVehicleViewModel>(definition = ViewModelFactoryOperator)
         module.viewModel<VehicleListViewModel>(definition = ViewModelFactoryAccount)
         module.viewModel<ParkingInfoViewModel>(definition = ViewModelFactoryLocation)
-        // module.viewModel<ParkingViewModel>(definition = ViewModelFactoryReserve)  // joins when parking3 is in the build
+        module.viewModel<ParkingViewModel>(definition = ViewModelFactoryReserve)
     }
 }

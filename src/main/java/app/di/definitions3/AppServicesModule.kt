@@ -141,7 +141,7 @@ import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState
 import ferry.CreateFerryReserveUseCase
 import ferry.LoadFerryTicketsUseCase
-// import ferry.ReserveFerryUseCase
+import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
 // import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
@@ -569,7 +569,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReservesHolder>(definition = SingleDefinitionS0())
         // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/meep/login is in the build
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
-        // module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)  // joins when ferry is in the build
+        module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
         module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = SessionDefinitionF1)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)

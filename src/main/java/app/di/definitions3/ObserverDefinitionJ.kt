@@ -3,7 +3,7 @@ package app.di.definitions3
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import ferry.ReserveFerryUseCase
-import zonedata.ZoneRepository
+import repository.ZoneRepository
 import s9.RouteRepository
 import app.auth.UserProfileStore
 

@@ -3,6 +3,8 @@ package app.ferry.tickets
 import app.meep.domain.common.state.Resource
 import app.start.awaitOnMain
 import ferry.CreateFerryReserveUseCase
+import ferry.ReserveFerryUseCase
+import app.meep.domain.models.resource.StopResource
 import app.start.signUpAndSignIn
 import app.start.startOwnBackend
 import app.start.stopOwnBackend
@@ -42,7 +44,9 @@ class TicketsViewModelTest {
                 {"email": "ferry@example.org", "token": "PR-1202", "id": 1202, "date": "2026-12-14T10:00:00+01:00", "state": "SCHEDULED",
                 "cancelable": true, "confirmed": false, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
                 "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"}, "reserveLegs": []},"""
+            val port = """{"id": "9_1", "companyZoneId": "9", "code": "PP", "name": "Puerto de Palma", "lat": 39.56, "lon": 2.63},"""
             backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$ferry")
+                .replace("\"stops\": [", "\"stops\": [$port")
                 .replace("\"shuttlePassengers\": [", "\"shuttlePassengers\": [$passengers").replace("\"reserves\": [", "\"reserves\": [$crossing"))
         }
 
@@ -57,6 +61,14 @@ class TicketsViewModelTest {
         val ticket = state.purchasedTickets.single()
         assertEquals("CZLR-3201", ticket.companyZoneLegReserveToken?.value)
         assertEquals("Puerto de Palma" to "Adult", ticket.fromPlaceName?.fullAddress to ticket.passengerDescription)
+    }
+
+    @Test
+    fun theFerryZonesPortsAreFound() {
+        runBlocking { signUpAndSignIn("ferry@example.org") }
+        // The crossing search's stops: the ports of the user's zone's FERRY company zones, from the back end.
+        val ports = runBlocking { GlobalContext.get().get<ReserveFerryUseCase>().reserveFerry() }
+        assertEquals(listOf("Puerto de Palma"), ((ports as Resource.Success).data as List<*>).map { (it as StopResource).name })
     }
 
     @Test

@@ -177,8 +177,10 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 stopTimes(segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" && "code" in request.query ->
                 stopResourcesByCode(segments[4], request.query["code"]!!)
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "czresources" ->
+                companyZoneResources(segments[4], request.query["companyZoneIds"].orEmpty())  // FerryEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 8 && segments[5] == "resources" ->
-                chargerResource(segments[4], segments[6], segments[7]) ?: stopResource(segments[4], segments[6], segments[7])  // ChargerEndpoints.kt
+                chargerResource(segments[4], segments[6], segments[7]) ?: parkingResource(segments[4], segments[6], segments[7]) ?: stopResource(segments[4], segments[6], segments[7])  // ChargerEndpoints.kt, ParkingEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 7 && segments[5] == "flights" -> flight(segments[4], segments[6])
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/airport/") && segments.size == 6 && segments[5] in setOf("comunications", "flights") ->
                 if (segments[5] == "flights") airportFlights(segments[4], request.query) else airportDestinations(segments[4])  // AirportEndpoints.kt

@@ -32,3 +32,26 @@ internal fun LocalBackend.endTrip(request: LocalBackend.Request, user: MutableMa
         "lat" to request.fields["latitude"], "lon" to request.fields["longitude"])
     return LocalBackend.Answer(200)
 }
+
+/**
+ * `GET tripplan/api/v1/routers/{zone}/resources/{companyZoneId}/{resourceId}` for a parking (seed `parkings`: id,
+ * companyZoneId, name, lat, lon, capacity, occupied, alwaysOpen, service flags and prices, schedules by day): its free
+ * spaces (capacity less occupied), open now by today's schedule in Madrid's time (or always), its services and schedules;
+ * 404 in another company zone; null when no parking has that id.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.parkingResource(zone: String, companyZoneId: String, resourceId: String): LocalBackend.Answer? {
+    val parking = (seed["parkings"] as List<Map<String, Any?>>?)?.firstOrNull { it["id"] == resourceId } ?: return null
+    val inZone = (seed["companyZones"] as List<Map<String, Any?>>).any { it["id"] == companyZoneId && it["zone"] == zone }
+    if (parking["companyZoneId"] != companyZoneId || !inZone) return LocalBackend.Answer(404, mapOf("message" to "No resource $resourceId in $companyZoneId"))
+    val schedules = parking["schedules"] as List<Map<String, Any?>>? ?: emptyList()
+    val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Madrid"))
+    val today = schedules.firstOrNull { it["day"] == now.dayOfWeek.name.take(3).lowercase() }
+    val time = now.toLocalTime().toString().take(5)
+    val open = parking["alwaysOpen"] == true || (today != null && today["open"] == true &&
+        time >= today["openingHour"] as String && time < today["closingHour"] as String)
+    val service = (parking["service"] as Map<String, Any?>? ?: emptyMap()) + mapOf("alwaysOpen" to (parking["alwaysOpen"] == true), "open" to open)
+    return LocalBackend.Answer(200, mapOf("id" to resourceId, "name" to parking["name"], "companyZoneId" to companyZoneId,
+        "resourceType" to "PARKING", "x" to parking["lon"], "y" to parking["lat"], "parkingService" to service, "schedules" to schedules,
+        "spacesAvailable" to ((parking["capacity"] as Number).toInt() - (parking["occupied"] as Number).toInt())))
+}

@@ -1,0 +1,107 @@
+package parking3
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.booking.FooterSheetContentSender
+import app.booking.HeaderSheetContentSender
+import app.booking.LocalFooterSheetContentSender
+import app.booking.LocalHeaderSheetContentSender
+import app.booking.LocalMiddleSheetContentSender
+import app.booking.MiddleSheetContentSender
+import app.booking.SheetFooterContent
+import app.booking.SheetModifierProvider
+import app.bottomnav.StoreContextLambda
+import app.campaign.viewmodel.CoordinatesSelectedHandler
+import app.meep.deeplink.NavStateViewModel
+import app.meep.deeplink.NavigationHandler
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.search.flow.NavigateMenuActionLambda
+import app.search.flow.SelectDestinationAction
+import app.start.startOwnBackend
+import app.start.stopOwnBackend
+import app.stubs.backend.LocalBackend
+import app.theme.AppThemeContent
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import transit.filter.ZoneLookup
+
+/**
+ * A parking's info (the home's resource sheet's parking sheet): the parking from the back end (its free spaces computed
+ * from capacity and occupied), then its sheet: name, always open, hourly price, services, and its footer handed to the sheet.
+ * This test's own back end adds a car park company zone of Madrid and a parking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingDetailSheetTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            val zone = """{"id": "6", "zone": "MADRID", "name": "City Parkings", "transportMode": "CAR_PARK", "transportFilterCat": "CAR_PARK",
+                "serviceType": "URBAN", "active": true, "activeAndroid": true, "planSearchActive": false, "productSeller": false,
+                "faresEstimationActive": false, "bookingActive": false, "companyId": "16", "icons": []},"""
+            val parkings = """"parkings": [{"id": "6_P1", "companyZoneId": "6", "name": "Plaza Mayor Parking", "lat": 40.4155, "lon": -3.7074,
+                "capacity": 200, "occupied": 37, "alwaysOpen": true, "service": {"onePass": true, "handicapAccess": true,
+                "pricePerHourParking": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 250, "farePriceType": "PER_HOUR"}},
+                "schedules": []}],"""
+            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "$parkings \"companyZones\": [$zone"))
+        }
+
+        @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun aParkingsInfoShowsItsStateServicesAndPrice() {
+        val koin = GlobalContext.get()
+        val parking = runBlocking { koin.get<ZoneLookup>().resolveVehicles("6_P1", CompanyZoneId("6")) }
+            .let { (it as Resource.Success).data as MeepResource.Item.Single.Parking }
+        assertEquals(163 to true, parking.spacesAvailable to parking.parkingService?.alwaysOpen)
+
+        val navigator = object : NavigationHandler {
+            override fun navigate(navCommand: app.meep.deeplink.NavRoute, args: List<Any>, optionalArgs: Map<app.meep.deeplink.NavArg, Any?>,
+                popUpOption: app.meep.deeplink.PopUpOption) {}
+            override fun clear() {}
+            override fun up() {}
+            override fun reset() {}
+        }
+        var footer: SheetFooterContent? = null
+        compose.setContent {
+            // In the app's Koin context: a composition without one leaves koin-compose's default scope on this test's Koin for later tests.
+            KoinContext(koin) {
+                CompositionLocalProvider(
+                    LocalHeaderSheetContentSender provides HeaderSheetContentSender {},
+                    LocalMiddleSheetContentSender provides MiddleSheetContentSender {},
+                    LocalFooterSheetContentSender provides FooterSheetContentSender { footer = it },
+                ) {
+                    AppThemeContent {
+                        SheetModifierProvider(0).ParkingDetailSheet(parking, StoreContextLambda(LocalContext.current),
+                            CoordinatesSelectedHandler(koin.get(), SelectDestinationAction(NavStateViewModel(), navigator)),
+                            NavigateMenuActionLambda(navigator))
+                    }
+                }
+            }
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("Plaza Mayor Parking").assertExists()
+        compose.onNodeWithText("Always open store").assertExists()
+        compose.onNodeWithText("Parking card subtitle format", substring = true).assertExists()
+        compose.onNodeWithText("Parking service one pass").assertExists()
+        compose.onNodeWithText("Parking service handicap access").assertExists()
+        assertNotNull(footer)
+    }
+}
