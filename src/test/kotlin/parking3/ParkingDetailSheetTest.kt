@@ -41,7 +41,7 @@ import transit.filter.ZoneLookup
 /**
  * A parking's info (the home's resource sheet's parking sheet): the parking from the back end (its free spaces computed
  * from capacity and occupied), then its sheet: name, always open, hourly price, services, and its footer handed to the sheet.
- * This test's own back end adds a car park company zone of Madrid and a parking.
+ * The seed's car park company zone of Madrid (6) and its parking.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingDetailSheetTest {
@@ -49,14 +49,7 @@ class ParkingDetailSheetTest {
         private lateinit var backend: LocalBackend
 
         @BeforeClass @JvmStatic fun start() {
-            val zone = """{"id": "6", "zone": "MADRID", "name": "City Parkings", "transportMode": "CAR_PARK", "transportFilterCat": "CAR_PARK",
-                "serviceType": "URBAN", "active": true, "activeAndroid": true, "planSearchActive": false, "productSeller": false,
-                "faresEstimationActive": false, "bookingActive": false, "companyId": "16", "icons": []},"""
-            val parkings = """"parkings": [{"id": "6_P1", "companyZoneId": "6", "name": "Plaza Mayor Parking", "lat": 40.4155, "lon": -3.7074,
-                "capacity": 200, "occupied": 37, "alwaysOpen": true, "service": {"onePass": true, "handicapAccess": true,
-                "pricePerHourParking": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 250, "farePriceType": "PER_HOUR"}},
-                "schedules": []}],"""
-            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "$parkings \"companyZones\": [$zone"))
+            backend = startOwnBackend()
         }
 
         @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)

@@ -26,6 +26,8 @@ class ResourceViewModelTest {
         val centre = CoordinateBounds(Coordinate(40.43, -3.69), Coordinate(40.41, -3.72))
         viewModel.updateBounds(CoordinateBoundsWithZoom(centre, 16f), false)
         assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera", "Sol", "Gran Via"), awaitOnMain { names().takeIf { it.size == 5 } })
+        // The car park company zone's parkings there too: a tapped one is the selected parking (the home's parking sheet).
+        val parking = awaitOnMain { viewModel.uiStateFlow.value.markers.firstOrNull { (it.source as? MeepResource.Item.Single.Parking)?.name == "Plaza Mayor Parking" } }
         // The sheet's mode grid picks the bus: only the bus stops stay.
         viewModel.updateState(TransportTypeReducer(TransportType.Bus))
         assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 3 } })
@@ -33,5 +35,7 @@ class ResourceViewModelTest {
         val opera = viewModel.uiStateFlow.value.markers.first { (it.source as? MeepResource.Item.Single.Transit)?.name == "Opera" }
         viewModel.selectItem(opera)
         assertEquals("1_102", awaitOnMain { (viewModel.selectedItem.value as? MeepResource.Item.Single.Transit)?.id })
+        viewModel.selectItem(parking)
+        assertEquals(163, awaitOnMain { (viewModel.selectedItem.value as? MeepResource.Item.Single.Parking)?.spacesAvailable })
     }
 }

@@ -35,7 +35,8 @@ internal fun LocalBackend.serviceUpdates(zoneId: String?): LocalBackend.Answer {
 
 /**
  * GET tripplan/api/v1/routers/{zone}/resources?lowerLeftLatLon=&upperRightLatLon=[&companyZoneIds=a,b] (no code): the zone's
- * stops inside the area (both corners "lat,lon"; without them the whole zone), of the given company zones, as resources.
+ * stops and parkings (seed `parkings`, as ParkingEndpoints answers one) inside the area (both corners "lat,lon"; without them
+ * the whole zone), of the given company zones, as resources.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: String): LocalBackend.Answer {
@@ -56,7 +57,9 @@ internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: Str
         mapOf("id" to stop["id"], "name" to stop["name"], "code" to stop["code"], "companyZoneId" to stop["companyZoneId"],
             "resourceType" to "STOP", "station" to true, "x" to stop["lon"], "y" to stop["lat"],
             "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
-    })
+    } + (seed["parkings"] as List<Map<String, Any?>>? ?: emptyList())
+        .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
+        .map(::parkingAsResource))
 }
 
 /**

@@ -44,6 +44,12 @@ internal fun LocalBackend.parkingResource(zone: String, companyZoneId: String, r
     val parking = (seed["parkings"] as List<Map<String, Any?>>?)?.firstOrNull { it["id"] == resourceId } ?: return null
     val inZone = (seed["companyZones"] as List<Map<String, Any?>>).any { it["id"] == companyZoneId && it["zone"] == zone }
     if (parking["companyZoneId"] != companyZoneId || !inZone) return LocalBackend.Answer(404, mapOf("message" to "No resource $resourceId in $companyZoneId"))
+    return LocalBackend.Answer(200, parkingAsResource(parking))
+}
+
+/** A seed parking as a resource (the parking sheet's and the map area's): free spaces, open now, services, schedules. */
+@Suppress("UNCHECKED_CAST")
+internal fun parkingAsResource(parking: Map<String, Any?>): Map<String, Any?> {
     val schedules = parking["schedules"] as List<Map<String, Any?>>? ?: emptyList()
     val now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Madrid"))
     val today = schedules.firstOrNull { it["day"] == now.dayOfWeek.name.take(3).lowercase() }
@@ -51,7 +57,7 @@ internal fun LocalBackend.parkingResource(zone: String, companyZoneId: String, r
     val open = parking["alwaysOpen"] == true || (today != null && today["open"] == true &&
         time >= today["openingHour"] as String && time < today["closingHour"] as String)
     val service = (parking["service"] as Map<String, Any?>? ?: emptyMap()) + mapOf("alwaysOpen" to (parking["alwaysOpen"] == true), "open" to open)
-    return LocalBackend.Answer(200, mapOf("id" to resourceId, "name" to parking["name"], "companyZoneId" to companyZoneId,
+    return mapOf("id" to parking["id"], "name" to parking["name"], "companyZoneId" to parking["companyZoneId"],
         "resourceType" to "PARKING", "x" to parking["lon"], "y" to parking["lat"], "parkingService" to service, "schedules" to schedules,
-        "spacesAvailable" to ((parking["capacity"] as Number).toInt() - (parking["occupied"] as Number).toInt())))
+        "spacesAvailable" to ((parking["capacity"] as Number).toInt() - (parking["occupied"] as Number).toInt()))
 }
