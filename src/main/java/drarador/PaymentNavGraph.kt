@@ -65,11 +65,10 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     ) { backstackEntry ->
       ZonePaymentComposable(onNavigate).invoke(this, backstackEntry)
     }
-    // joins when app/topup is in the build
-    // composable(
-    //   DialogRoute.topUpWenView,
-    // ) { backStackEntry ->
-    //   PaymentTokenComposable(onNavigate).invoke(this, backStackEntry)
-    // }
+    composable(
+      DialogRoute.topUpWenView,
+    ) { backStackEntry ->
+      PaymentTokenComposable(onNavigate).invoke(this, backStackEntry)
+    }
   }
 }

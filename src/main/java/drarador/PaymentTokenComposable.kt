@@ -30,9 +30,9 @@ class PaymentTokenComposable(private val callbacks: NavigationHandler) {
     // Both the token and the method are required; if either is missing the screen is left at once.
     if (token != null && method != null) {
       TopUpScreen(
-        paymentMethodToken = token,
+        paymentMethodToken = token.value,
         topUpMethod = method,
-        onUpClicked = UpReference(callbacks),
+        callback = navigation.UpReference(UpReference(callbacks)),
       )
     } else {
       // Runs up once per entry instead of during composition, so navigation is not repeated on

@@ -42,6 +42,7 @@ object MyCardDetailModules {
             PaymentMethodsWebViewViewModel(get(named("BaseUrl")), token, isNewRenriNex, get(), get())
         }
         viewModel { AuthenticationViewModel(session = get()) }
+        single { core.AppNavigator() }
         viewModel { MyCardsViewModel() }
         viewModel { TalvoriaOTPViewModel(preferences = get()) }
         viewModel { CardRegistrationViewModel(cardUseCase = get()) }

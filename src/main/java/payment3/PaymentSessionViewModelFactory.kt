@@ -4,7 +4,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import topup.TopUpRepository
+import app.topup.webview.TopUpRepository
 import app.topup.webview.TopUpViewModel
 
 /**

@@ -9,5 +9,5 @@ import org.koin.dsl.module
 val viewModelModule =
   module {
     // viewModel(definition = PaymentViewModelFactory())  // joins when paymentsession is in the build
-    // viewModel(definition = PaymentSessionViewModelFactory())  // joins when app/topup/webview is in the build
+    viewModel(definition = PaymentSessionViewModelFactory())
   }

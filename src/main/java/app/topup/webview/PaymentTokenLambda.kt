@@ -1,5 +1,6 @@
 package app.topup.webview
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 
@@ -10,7 +11,7 @@ import app.meep.domain.models.paymentmethod.PaymentMethodToken
 internal class PaymentTokenLambda(
     private val paymentMethodToken: String,
     private val authenticationViewModel: ActionState
-) : () -> Any? {
-    override fun invoke(): Any? =
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder =
         parametersOf(PaymentMethodToken(paymentMethodToken), authenticationViewModel)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.meep.R
-import auth.AuthenticationViewModel
+import authentication.AuthenticationViewModel
 import com.google.accompanist.web.rememberWebViewState
 import com.google.accompanist.web.WebView as WebViewContent
 import app.dialog4.bindCommands
@@ -26,7 +26,7 @@ fun TopUpScreen(
 ) {
     val authenticationViewModel: AuthenticationViewModel = koinViewModel()
     val topUpViewModel: TopUpViewModel = koinViewModel(
-        parameters = { parametersOf(paymentMethodToken, topUpMethod) },
+        parameters = PaymentTokenLambda(paymentMethodToken, topUpMethod),
     )
     val navigator: AppNavigator = koinInject()
     val authToken = authenticationViewModel.getAuthToken() ?: ""

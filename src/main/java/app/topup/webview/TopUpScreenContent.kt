@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.auth.ui.AuthenticationViewModel
+import authentication.AuthenticationViewModel
 import app.ui.animation.Placeholder
 import app.theme.AppTheme
 import app.snackbar.SnackbarsHostState

@@ -12,5 +12,5 @@ class TopUpViewModel(
     val repository: ZoneChangeUseCase,
 ) : BaseViewModel<Unit, TopUpEvent>(Unit) {
 
-    val url = "${baseUrl}wui/${repositoryHolder.repository.getCode()}/${if (topUpMethod == ActionState.VOUCHER) "voucher" else "topup"}/$paymentMethodToken"
+    val url = "${baseUrl}wui/${repositoryHolder.repository.getLocale()}/${if (topUpMethod == ActionState.VOUCHER) "voucher" else "topup"}/$paymentMethodToken"
 }

@@ -3,8 +3,8 @@ package app.topup.webview
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
-import app.auth.ui.AuthenticationViewModel
-import app.webview.BaseWebAppInterface
+import authentication.AuthenticationViewModel
+import web.WebViewBridgeBase as BaseWebAppInterface
 import kotlinx.coroutines.launch
 
 /**

@@ -3,8 +3,8 @@ package app.topup.webview
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
-import app.auth.ui.AuthenticationViewModel
-import app.webview.CookieRemovalCallback
+import authentication.AuthenticationViewModel
+import web.CookieRemovalCallback
 
 /**
  * Prepares each newly created web view and stores it so back handling can reach it.

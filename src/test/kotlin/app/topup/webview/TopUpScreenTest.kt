@@ -1,0 +1,47 @@
+package app.topup.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import app.auth.UserProfileStore
+import app.di.definitions.Flavor
+import app.theme.AppThemeContent
+import kotlinx.coroutines.runBlocking
+import navigation.UpReference
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The card's web top-up (DialogRoute.topUpWenView): the zone's voucher page for the card opens; back, with no page history, closes it. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun View.webView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+
+    @Test
+    fun theVoucherPageOpensForTheCardAndBackClosesIt() {
+        runBlocking { GlobalContext.get().get<UserProfileStore>().updateLocale("MADRID") }
+        var closed = 0
+        compose.setContent {
+            KoinContext(GlobalContext.get()) { AppThemeContent { TopUpScreen("pm-1", TopUpMethod.VOUCHER, UpReference { closed++ }) } }
+        }
+        compose.onNodeWithText("Title top up").assertExists()
+        val web = compose.activity.window.decorView.webView()!!
+        assertEquals(System.getProperty(Flavor.BASE_URL_PROPERTY) + "wui/MADRID/voucher/pm-1", shadowOf(web).lastLoadedUrl)
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        assertEquals(1, closed)
+    }
+}
