@@ -46,6 +46,8 @@ val featureModule = module {
     viewModel {
         DeleteAccountViewModel(get<TokenRefreshUseCase>())
     }
+    // The personal-data permissions page's (app.nav.screens.ViewModelScreenLambda injects it with koinInject).
+    factory { viewmodel.ScreenViewModel() }
     viewModel {
         errors.ProfileViewModel(get<user.UserService>())
     }

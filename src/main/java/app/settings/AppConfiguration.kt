@@ -166,6 +166,24 @@ abstract class AppConfiguration {
 
     open fun getContentLambda(): @Composable () -> Unit = contentLambda
 
+    /** The app's own part of the about screen (app.ui.about.AboutScreen): [getContentLambda]'s content. */
+    @Composable
+    fun Content() = getContentLambda()()
+
+    /** The notices that the about screen lists: the libraries the app is built on, with their licences. */
+    open val aboutContentSource: List<String>
+        get() = listOf(
+            "Jetpack Compose, AndroidX - Apache License 2.0",
+            "Koin - Apache License 2.0",
+            "Retrofit, OkHttp, Moshi - Apache License 2.0",
+            "Kotlin coroutines - Apache License 2.0",
+            "Firebase - Apache License 2.0",
+        )
+
+    /** The languages that the language page (locale.SimpleScreen) offers: those the app's strings are written in. */
+    open val supportedLocales: List<java.util.Locale>
+        get() = listOf(java.util.Locale.ENGLISH)
+
     abstract fun getVersionName(): String
 
     open fun getMenuItems(): List<MenuItem> = menuItems

@@ -1,6 +1,7 @@
 package app.nav.screens
 
 import app.ui.about.AboutScreen
+import app.transit.routedetail.UpActionRef
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -15,6 +16,6 @@ object ScreenWithUpLambda {
      * Builds the destination content; up navigates with [navigator]
      */
     operator fun invoke(navigator: NavigationHandler): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        AboutScreen(null, null, null, onUpClicked = navigator::up)
+        AboutScreen(action = UpActionRef(navigator))
     }
 }

@@ -53,23 +53,21 @@ class SettingsNavGraph(
             BackHandlerScreen(nav)(this, it)
         }
 
-        // joins when viewmodel.ScreenViewModel exists (ViewModelScreenLambda injects it and calls its Content(title, subtitle, onUpClicked); no class stands under that name)
-        // builder.composable(
-        //     DetailRoute.personalDataPermissions,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     ViewModelScreenLambda(nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.personalDataPermissions,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            ViewModelScreenLambda(nav)(this, it)
+        }
 
-        // joins when app/ui/about is in the build
-        // builder.composable(
-        //     DetailRoute.about,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     ScreenWithUpLambda(nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.about,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            ScreenWithUpLambda(nav)(this, it)
+        }
 
         builder.composable(
             DetailRoute.notificationInbox,
@@ -79,14 +77,13 @@ class SettingsNavGraph(
             TitledScreenLambda(nav)(this, it)
         }
 
-        // joins when locale is in the build
-        // builder.composable(
-        //     DetailRoute.locale,
-        //     enterTransition = AnimationSpecs.offsetSpec,
-        //     exitTransition = AnimationSpecs.floatSpec
-        // ) {
-        //     SimpleScreenLambda(nav)(this, it)
-        // }
+        builder.composable(
+            DetailRoute.locale,
+            enterTransition = AnimationSpecs.offsetSpec,
+            exitTransition = AnimationSpecs.floatSpec
+        ) {
+            SimpleScreenLambda(nav)(this, it)
+        }
 
         // HELP_FORM is the shared target of NavigateToForm, NavigateToHelp and
         // NavigateToProfileForm, which differ only in arguments.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.R
 import app.settings.AppConfiguration
 import scaffold.ScreenScaffold
-import app.nav.screens.UpActionRef
+import app.transit.routedetail.UpActionRef
 import app.ui.about.AboutContent
 import app.theme.AppTheme
 import app.ui.CardProvisioner
