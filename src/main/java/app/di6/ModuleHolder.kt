@@ -48,6 +48,11 @@ val featureModule = module {
     }
     // The personal-data permissions page's (app.nav.screens.ViewModelScreenLambda injects it with koinInject).
     factory { viewmodel.ScreenViewModel() }
+    // The View-era web screens' trackers and the profile web page's session (FAQs, terms, ProfileWebViewActivity).
+    factory { td.FaqTracker(get()) }
+    factory { td.LegalTracker(get()) }
+    factory { td.EventTracker(get()) }
+    viewModel { x8.LogoutRepository(get(), get()) }
     viewModel {
         errors.ProfileViewModel(get<user.UserService>())
     }

@@ -28,7 +28,7 @@ class ProfileWebViewActivity : BaseWebViewActivity() {
      */
     private val profileUrl = "${environment().baseUrl()}auth/profile/"
 
-    override fun getUrl(): String {
+    override val url: String get() {
         return profileUrl
     }
 
