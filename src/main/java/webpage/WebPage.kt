@@ -6,14 +6,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import com.google.accompanist.web.rememberWebViewState
-import navigation.NavigationController
 import screentime.TrackScreenTime
 import app.dialog4.menuSheetContent
 import app.tracking.events.WebinfoTimeEvent
 
 @Composable
 fun WebPageScreen(
-    navController: NavigationController,
+    onNavigateUp: () -> Unit,
 ) {
     // The state is remembered, so the page is not reloaded when the screen recomposes.
     val webViewState = rememberWebViewState(url = "https://www.operator.example/app-download")
@@ -26,7 +25,7 @@ fun WebPageScreen(
     TrackScreenTime(screen = WebinfoTimeEvent)
     menuSheetContent(
         title = stringResource(id = R.string.WebPageScreen_title),
-        onFirstAction = navController,
+        onFirstAction = onNavigateUp,
         content = WebPageContent(webViewState, client, isPageLoaded),
     )
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 class NavigateAndPopUpAction(private val navigator: NavController) : () -> Unit {
     override fun invoke(): Unit {
         this.navigator.navigate(
-            TravelCardRoute.TravelCardListRoute.route,
+            TravelCardRoute.List.route,
             NavigateWithPopUpTo,
         )
     }

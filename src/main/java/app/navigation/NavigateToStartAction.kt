@@ -9,8 +9,8 @@ import androidx.navigation.NavController
 class NavigateToStartAction(private val navigator: NavController) : () -> Unit {
     override fun invoke(): Unit {
         this.navigator.navigate(
-            TravelCardRoute.TravelCardListRoute.route,
-            NavigateToTravelCardList.instance,
+            TravelCardRoute.List.route,
+            NavigateToTravelCardList,
         )
     }
 }

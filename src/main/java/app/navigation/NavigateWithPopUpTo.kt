@@ -5,6 +5,6 @@ import androidx.navigation.NavOptionsBuilder
 object NavigateWithPopUpTo : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder): Unit {
         // Clears the back stack up to and including onboarding, so back cannot return there.
-        builder.popUpTo(TravelCardRoute.OnboardingRoute.route, PopUpToInclusive);
+        builder.popUpTo(TravelCardRoute.Onboarding.route, PopUpToInclusive);
     }
 }
