@@ -12,7 +12,7 @@ internal class PlaceLazyListBuilder(private val places: List<JalveNiaUI>, privat
         // Items are keyed by position only, so reordering the list can hand remembered item state
         // to a different place.
         scope.items(places) { place ->
-            JalveNiaItem(place, onEdit, onDelete, onSelect, onOpen)
+            PlaceItemCard(place, onOpen, onEdit, onDelete, onSelect)
         }
     }
 }
