@@ -11,7 +11,7 @@ import geo.CoordinateUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.dsl.module
 import valrelor.TripStatusChannel
-// import userAccess.ApiKeyProvider
+import userAccess.ApiKeyProvider
 import zones.ZoneEventEmitter
 
 // Registers every definition as a root-scope singleton; when the module is created at start,
@@ -35,7 +35,7 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<Durations>(definition = ParserDefinition.instance)
     module.single<TripStatusChannel> { TripStatusChannel() }
     module.single<LocationManager>(definition = LocationManagerDefinition.instance)
-    // module.single<ApiKeyProvider>(definition = ApiKeyProviderFactory)  // joins when userAccess is in the build
+    module.single<ApiKeyProvider>(definition = ClientDefinition())
     module.single<ZoneEventEmitter>(definition = IoDispatcherDefinition.instance)
 }
 
