@@ -8,7 +8,7 @@ import app.tracking.events.ReserveController
  */
 class CancelReserveLambda(private val controller: ReserveController, private val stateHolder: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
-        controller.cancel()
+        controller.logSharingEndErrorClose()
         stateHolder.value = SpecialAreasState.None
     }
 }

@@ -8,7 +8,7 @@ import app.tracking.events.ReserveController
  */
 class ConfirmReserveLambda(private val controller: ReserveController, private val stateHolder: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
-        controller.confirm()
+        controller.logSharingEndErrorButtonClick()
         stateHolder.value = SpecialAreasState.None
     }
 }
