@@ -43,6 +43,8 @@ object MyCardDetailModules {
         }
         viewModel { AuthenticationViewModel(session = get()) }
         single { core.AppNavigator() }
+        single { config.UrlConfig(get(named("BaseUrl"))) }
+        single { session.SessionStore(get()) }
         viewModel { MyCardsViewModel() }
         viewModel { TalvoriaOTPViewModel(preferences = get()) }
         viewModel { CardRegistrationViewModel(cardUseCase = get()) }

@@ -1,5 +1,6 @@
 package app.topup.webview
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,7 +9,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.auth.UserProfileStore
+import app.meep.webview.topUp.TopUpWebViewActivity
 import app.di.definitions.Flavor
 import app.theme.AppThemeContent
 import kotlinx.coroutines.runBlocking
@@ -43,5 +47,20 @@ class TopUpScreenTest {
         assertEquals(System.getProperty(Flavor.BASE_URL_PROPERTY) + "wui/MADRID/voucher/pm-1", shadowOf(web).lastLoadedUrl)
         compose.onAllNodes(hasClickAction())[0].performClick()
         assertEquals(1, closed)
+    }
+
+    /** The View-era entry (app.meep.webview.topUp.TopUpWebViewActivity): the card's credit card top-up page from its extras. */
+    @Test
+    fun theTopUpActivityOpensTheCardsCreditCardPage() {
+        runBlocking { GlobalContext.get().get<UserProfileStore>().updateLocale("MADRID") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TopUpWebViewActivity::class.java)
+            .putExtra("TOP_UP_METHOD", "CREDIT_CARD").putExtra("PAYMENT_METHOD_TOKEN", "pm-2")
+        ActivityScenario.launch<TopUpWebViewActivity>(intent).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val web = activity.window.decorView.webView()!!
+                assertEquals(System.getProperty(Flavor.BASE_URL_PROPERTY) + "wui/MADRID/topup/pm-2", shadowOf(web).lastLoadedUrl)
+            }
+        }
     }
 }
