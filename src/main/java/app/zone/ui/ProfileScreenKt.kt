@@ -191,8 +191,9 @@ fun MenuItem(
     // A literal subtitle takes precedence; the resource id is used only when no literal is set,
     // and with neither the row shows no subtitle.
     val subtitle = item.subtitle ?: item.subtitleResId?.let { stringResource(it) }
+    // The row is the item's button (the first commit's ListRow took the click as its trailing lambda).
     ListItem(
-        modifier = Modifier, title = title, subtitle = subtitle.orEmpty(), icon = IconResource(item.iconResId),
+        modifier = Modifier.clickable { onClick(item) }, title = title, subtitle = subtitle.orEmpty(), icon = IconResource(item.iconResId),
         selected = false, enabled = true, clickable = true, tonal = false, elevated = false,
         onClick = { onClick(item) }, onLongClick = {}, onDoubleClick = {}, onSwipe = {},
     )
