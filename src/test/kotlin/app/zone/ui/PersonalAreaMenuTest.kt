@@ -1,5 +1,6 @@
 package app.zone.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,7 +26,7 @@ class PersonalAreaMenuTest {
         val clicked = mutableListOf<MenuEntry>()
         compose.setContent {
             KoinContext(GlobalContext.get()) {
-                AppThemeContent { DefaultFeatureProvider.filter(emptyList<Any>(), true, false).forEach { MenuItem(it) { item -> clicked += item } } }
+                AppThemeContent { Column { DefaultFeatureProvider.filter(emptyList<Any>(), true, false).forEach { MenuItem(it) { item -> clicked += item } } } }
             }
         }
         compose.onNodeWithText("Help").performClick()
