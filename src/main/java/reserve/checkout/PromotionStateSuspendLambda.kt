@@ -16,7 +16,7 @@ public class PromotionStateSuspendLambda(
         if (promotionState.value.needToShowPromotionDialog) {
             val promotion = promotionState.value.promotion
             if (promotion != null) {
-                state.value = PaymentEvent.PromotionResourceEvent(promotion = promotion)
+                state.value = PaymentEvent.PromotionResource(promotion = promotion)
             }
         }
     }

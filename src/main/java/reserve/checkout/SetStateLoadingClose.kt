@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 public class SetStateLoadingClose(public val state: MutableState<PaymentEvent>) : Function0<Unit> {
     override fun invoke() {
-        state.value = PaymentEvent.NoneEvent
+        state.value = PaymentEvent.None
     }
 }

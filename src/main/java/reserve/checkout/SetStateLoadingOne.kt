@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 public class SetStateLoadingOne(public val state: MutableState<PaymentEvent>) : Function0<Unit> {
     override fun invoke() {
-        state.value = PaymentEvent.NoneEvent
+        state.value = PaymentEvent.None
     }
 }

@@ -20,11 +20,11 @@ class SharingStartAction(
 
         // Link handling runs on the IO scope after the open-app event is tracked; this call does
         // not wait for it.
-        viewModel.ioCoroutineScope.launch(
-            block = ShowResourceLinkCoroutine(
+        viewModel.ioCoroutineScope.launch {
+            ShowResourceLinkCoroutine(
                 viewModel = viewModel,
                 sharing = sharing,
-            ),
-        )
+            )()
+        }
     }
 }

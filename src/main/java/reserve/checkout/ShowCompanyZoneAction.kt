@@ -12,6 +12,6 @@ class ShowCompanyZoneAction(
 	override fun invoke() {
 		// Tracked before reserving, so the event is logged even if reservation fails.
 		eventSink.trackEvent(MarkerReserve.MARKER_RESERVE)
-		viewModel.reserve(companyZone = sharing.companyZone)
+		viewModel.reserve(zone = sharing.companyZone)
 	}
 }

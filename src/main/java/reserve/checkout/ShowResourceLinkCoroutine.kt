@@ -8,7 +8,7 @@ import app.meep.domain.models.MeepResource
  */
 class ShowResourceLinkCoroutine(
     private val viewModel: SharingViewModel,
-    private val sharing: MeepResource.Item.Single.VehicleSharing,
+    private val sharing: MeepResource.Item.Single.VehicleSharing.Sharing,
 ) {
     suspend operator fun invoke() {
         val zone = sharing.companyZone
