@@ -1,5 +1,6 @@
 package parking3
 
+import app.start.RecordingNavigator
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -15,7 +16,6 @@ import app.booking.SheetModifierProvider
 import app.bottomnav.StoreContextLambda
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -65,13 +65,7 @@ class ParkingDetailSheetTest {
             .let { (it as Resource.Success).data as MeepResource.Item.Single.Parking }
         assertEquals(163 to true, parking.spacesAvailable to parking.parkingService?.alwaysOpen)
 
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: app.meep.deeplink.NavRoute, args: List<Any>, optionalArgs: Map<app.meep.deeplink.NavArg, Any?>,
-                popUpOption: app.meep.deeplink.PopUpOption) {}
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
         var footer: SheetFooterContent? = null
         compose.setContent {
             // In the app's Koin context: a composition without one leaves koin-compose's default scope on this test's Koin for later tests.

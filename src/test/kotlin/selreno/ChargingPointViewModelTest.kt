@@ -1,5 +1,6 @@
 package selreno
 
+import app.start.RecordingNavigator
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.charger.Status
@@ -26,11 +27,8 @@ import app.booking.MiddleSheetContentSender
 import app.booking.SheetFooterContent
 import app.booking.SheetModifierProvider
 import app.campaign.viewmodel.CoordinatesSelectedHandler
-import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.search.flow.NavigateMenuActionLambda
 import app.search.flow.SelectDestinationAction
 import app.theme.AppThemeContent
@@ -82,13 +80,8 @@ class ChargingPointViewModelTest {
     @Test
     fun theSheetShowsTheChargerAndTakesItAsDestination() {
         val charger = charger()
-        val routes = mutableListOf<NavRoute>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) { routes += navCommand }
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
+        val routes = navigator.routes
         val saved = NavStateViewModel()
         val directions = CoordinatesSelectedHandler(GlobalContext.get().get<Tracker>(), SelectDestinationAction(saved, navigator))
         compose.setContent {

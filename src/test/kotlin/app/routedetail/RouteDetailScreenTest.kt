@@ -1,16 +1,14 @@
 package app.routedetail
 
+import app.start.RecordingNavigator
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.stop.Stop
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.meep.domain.models.transit.RouteId
@@ -36,13 +34,8 @@ class RouteDetailScreenTest {
 
     @Test
     fun aLineShowsItsStopsAndAStopItsTimetableAndNextDepartures() {
-        val routes = mutableListOf<NavRoute>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) { routes += navCommand }
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
+        val routes = navigator.routes
         val savedState = NavStateViewModel()
         val fragment = FragmentActivity()
         compose.setContent {

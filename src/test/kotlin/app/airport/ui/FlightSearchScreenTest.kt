@@ -7,11 +7,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.FlightDestinationSelectedLambda
@@ -21,6 +18,7 @@ import app.snackbar.SnackbarsHostState
 import app.start.awaitOnMain
 import app.theme.AppThemeContent
 import org.junit.Assert.assertEquals
+import app.start.RecordingNavigator
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +34,8 @@ class FlightSearchScreenTest {
 
     @Test
     fun aDestinationsFlightConfirmedOpensTheSearchWithIt() {
-        val routes = mutableListOf<NavRoute>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) {
-                routes += navCommand
-            }
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
+        val routes = navigator.routes
         val saved = NavStateViewModel()
         val terminal = Coordinate(40.4915, -3.5933)
         compose.setContent {

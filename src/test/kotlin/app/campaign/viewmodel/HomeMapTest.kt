@@ -1,5 +1,6 @@
 package app.campaign.viewmodel
 
+import app.start.RecordingNavigator
 import androidx.activity.compose.setContent
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +12,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.auth.UserProfileStore
-import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.geometry.CoordinateBounds
@@ -51,13 +49,8 @@ class HomeMapTest {
     fun theHomeMapLoadsTheAreasStopsAndATappedMarkersCardOpensItsTimetable() {
         val koin = GlobalContext.get()
         runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
-        val opened = mutableListOf<NavRoute>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) { opened += navCommand }
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
+        val opened = navigator.routes
         val savedState = NavStateViewModel()
         var composed: ResourceViewModel? = null
         val scope = MainScope()

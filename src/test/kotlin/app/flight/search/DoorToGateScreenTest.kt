@@ -1,15 +1,13 @@
 package app.flight.search
 
+import app.start.RecordingNavigator
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.NavigateUpRef3
@@ -34,15 +32,8 @@ class DoorToGateScreenTest {
 
     @Test
     fun aFlightNumberSearchedOpensTheRouteSearchWithItsFlight() {
-        val routes = mutableListOf<NavRoute>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) {
-                routes += navCommand
-            }
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
+        val routes = navigator.routes
         val saved = NavStateViewModel()
         val home = Coordinate(40.4168, -3.7038)
         val terminal = Coordinate(40.4915, -3.5933)

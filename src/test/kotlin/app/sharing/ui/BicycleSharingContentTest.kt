@@ -1,5 +1,6 @@
 package app.sharing.ui
 
+import app.start.RecordingNavigator
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,11 +11,7 @@ import app.bottomnav.StoreContextLambda
 import app.campaign.viewmodel.CoordinatesSelectedHandler
 import app.campaign.viewmodel.ItemSelectFunction
 import app.campaign.viewmodel.ResourceViewModel
-import app.meep.deeplink.NavArg
-import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
 import app.search.flow.SelectDestinationAction
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.companyZone.ResourceType
@@ -44,12 +41,7 @@ class BicycleSharingContentTest : OwnBackendTest() {
     fun aStationShowsItsBikesAndATappedBikeSelectsIt() {
         val koin = GlobalContext.get()
         val home = koin.get<ResourceViewModel>()
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) {}
-            override fun clear() {}
-            override fun up() {}
-            override fun reset() {}
-        }
+        val navigator = RecordingNavigator()
         val zone = fakeBusCompanyZone.copy(id = CompanyZoneId("3"), name = "City Bikes", qrScannable = true, czFeatureList = emptyList())
         val bike = InnerResource("B1", 15, null, "B-0042", null, "E-bike", emptyList(), null, null, true, "bike", "bike", null, null,
             ResourceType.ElectricBicycle)

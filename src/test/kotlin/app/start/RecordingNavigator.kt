@@ -1,0 +1,15 @@
+package app.start
+
+import app.meep.deeplink.NavArg
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavigationHandler
+import app.meep.deeplink.PopUpOption
+
+/** The app's navigator as the screen tests hand it in: it keeps each route it is asked to open, in order. */
+class RecordingNavigator : NavigationHandler {
+    val routes = mutableListOf<NavRoute>()
+    override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) { routes += navCommand }
+    override fun clear() {}
+    override fun up() {}
+    override fun reset() {}
+}
