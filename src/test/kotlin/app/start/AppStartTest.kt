@@ -71,13 +71,17 @@ class AppStartTest {
 
         // The next start from the launcher shows the main screen with its bottom navigation, and the home grid the
         // zone's transport modes (the local back end's zone has buses).
-        val texts = composeTexts(launchFromLauncher(launch).get().window.decorView)
+        val main = launchFromLauncher(launch)
+        val texts = composeTexts(main.get().window.decorView)
         listOf(R.string.text_2131952358, R.string.text_2131952136, R.string.text_2131952889, R.string.biki_modes_busModeName)
             .forEach { assertTrue(texts.toString(), app.getString(it) in texts) }
+        // Closed, and its window's recomposer let finish: a recomposer left running would keep later Compose tests from idling.
+        main.pause().stop().destroy()
+        settle(1)
     }
 
     private fun launchFromLauncher(launch: Intent): ActivityController<MainActivity> {
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         var next = shadowOf(app).nextStartedActivity
         val deadline = System.currentTimeMillis() + 20_000
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -85,6 +89,7 @@ class AppStartTest {
             next = shadowOf(app).nextStartedActivity
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        splash.pause().stop().destroy()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         settle(2)
         return main

@@ -40,8 +40,11 @@ class WebScreensTest : OwnBackendTest() {
         assertEquals(profile.url, shadowOf(profile.mWebView).lastLoadedUrl)
         assertTrue(profile.url.endsWith("auth/profile/"))
         assertTrue(shadowOf(profile.mWebView).lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
+        val served = backend.served.size
         profile.logoutApp()
         awaitOnMain { profile.isFinishing.takeIf { it } }
+        // Closed, the page reads the profile again on another thread: that ends before the test does.
+        awaitOnMain { backend.served.drop(served).firstOrNull { it.startsWith("GET /auth/api/v1/user/profile/reduced") } }
         assertNull(GlobalContext.get().get<AccessTokenStore>().getToken())
     }
 }
