@@ -9,7 +9,7 @@ import app.meep.deeplink.PopUpOption
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
-import app.meep.vtc.TripStatusScreen
+import app.meep.vtc.TripScreen
 
 class ReserveRouteContentAlt(
     private val navHost: FragmentManager,
@@ -24,17 +24,17 @@ class ReserveRouteContentAlt(
         val token: CompanyZoneLegReserveToken? = arguments?.getString(NavArg.companyZoneLegReserveToken.key)
             ?.let { CompanyZoneLegReserveToken(it) }
         if (token != null) {
-            TripStatusScreen.TripScreen(
-                token = token,
-                fragmentManager = navHost,
-                clear = {
+            TripScreen(
+                companyZoneLegReserveToken = token.value,
+                owner = navHost,
+                reserveRoute = {
                     scope.bottomNavCommandHandler.up()
                 },
-                reset = scope.bottomNavCommandHandler::reset,
-                navigate = {
+                reserveRouteToMain = scope.bottomNavCommandHandler::reset,
+                toMap = {
                     scope.bottomNavCommandHandler.navigate(NavRoute.PlainRoute.homeNavigation)
                 },
-                showTripStatusScreen = { tripStatus ->
+                tripStatusSaver = { tripStatus ->
                     scope.navStateViewModel.entries["tripStatus"] = tripStatus
                     scope.bottomNavCommandHandler.navigate(NavRoute.ListRoute.tripFinished, popUpOption = PopUpOption.TO_MAIN_MAP)
                 }

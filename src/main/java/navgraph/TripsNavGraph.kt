@@ -62,8 +62,7 @@ class TripsNavGraph(
             navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
         // joins when app/meep/tripcontrol is in the build
         // graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
-        // joins when app/meep/vtc is in the build
-        // graph.composable(ListRoute.vtcRealtime) { with(ReserveRouteContentAlt(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
+        graph.composable(ListRoute.vtcRealtime) { with(ReserveRouteContentAlt(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.tjOnDemandRealtime) { with(ReserveRouteContent(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
     }
 }

@@ -1,9 +1,9 @@
 package app.meep.vtc
 
-internal class FetchLocationCoroutine(private val viewModel: TripPlanViewModel<*>) {
+internal class FetchLocationCoroutine(private val viewModel: TripPlanViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    suspend fun execute() {
-        val coord = viewModel.featureFlags.placeSource.currentLocation()
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+        val coord = viewModel.featureFlags.placeSource.fetchCoordinate()
         // No command is sent when the current location is unknown.
         if (coord != null) {
             val command = VtcCommand.CenterIntoLocation(coord)

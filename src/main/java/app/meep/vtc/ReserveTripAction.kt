@@ -16,7 +16,7 @@ class ReserveTripAction(
     override fun invoke() {
         tracker.trackEvent(VtcCancelDialogConfirm.VTC_CANCEL_DIALOG_CONFIRM)
         viewModel.viewModelScope.launch {
-            ResourceUpdateCoroutine(viewModel).invoke()
+            ResourceUpdateCoroutine(viewModel).execute()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.meep.vtc
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 
-internal class ResourceUpdateCoroutine(private val viewModel: TripPlanViewModel<*>) {
+internal class ResourceUpdateCoroutine(private val viewModel: TripPlanViewModel) {
 
     /**
      * Each update is a stateless object, so the same instance is passed every time.
@@ -32,17 +32,17 @@ internal class ResourceUpdateCoroutine(private val viewModel: TripPlanViewModel<
     suspend fun execute() {
         // A single result is handled, so a Loading result leaves the flag set with no later clear
         // here.
-        val pricingChoice = viewModel.zoneRepository.cancelTrip(viewModel.companyZoneLegReserveToken)
+        val pricingChoice = viewModel.zoneRepository.reserveLeg(viewModel.companyZoneLegReserveToken)
         when (pricingChoice) {
             is Resource.Loading -> {
                 viewModel.updateState(SetCancellationLoading)
             }
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 pricingChoice.data
                 viewModel.updateState(ClearCancellationLoading)
                 viewModel.emitCommand(VtcCommand.NavigateUp)
             }
-            is Resource.Failure -> {
+            is Resource.Failure<*> -> {
                 val err = pricingChoice.error
                 // The loading flag is cleared on every failure before any navigation.
                 viewModel.updateState(ClearCancellationOnFailure)

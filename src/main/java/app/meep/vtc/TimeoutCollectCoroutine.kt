@@ -1,13 +1,17 @@
 package app.meep.vtc
 
 import kotlinx.coroutines.flow.FlowCollector
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.tripplan.TripStatus
 import kotlinx.coroutines.flow.emitAll
 
-internal class TimeoutCollectCoroutine(private val viewModel: TripPlanViewModel<*>) {
+internal class TimeoutCollectCoroutine(private val viewModel: TripPlanViewModel) :
+    suspend (FlowCollector<Resource<Error, TripStatus>>, Unit) -> Unit {
 
-    suspend fun execute(emit: FlowCollector<Any?>) {
+    override suspend fun invoke(emit: FlowCollector<Resource<Error, TripStatus>>, p2: Unit) {
         // Polls every 15000 ms (15 seconds), forwarding each result until the collector is
         // cancelled.
-        emit.emitAll(viewModel.pricingRepository.poll(15000L, viewModel.companyZoneLegReserveToken))
+        emit.emitAll(viewModel.pricingRepository.observeStatus(15000L, viewModel.companyZoneLegReserveToken))
     }
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import map.ItineraryService
 import map.MapMarker
+import map.MapState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import map.findByTag
 import place.location.PlaceSourceWrapper
 import mapstore.BaseStore
@@ -21,20 +24,20 @@ import app.settings.AppConfiguration
 class TripPlanViewModel(
     appConfiguration: AppConfiguration,
     val placeRepository: ItineraryService,
-    private val zoneRepository: ReserveLegUseCase,
-    private val companyZoneLegReserveToken: String,
-    private val pricingRepository: LegStatusRepository,
-    private val tripRepository: LocationRepository,
-    private val apiClient: LocationPermissionState,
-    private val featureFlags: PlaceSourceWrapper,
+    internal val zoneRepository: ReserveLegUseCase,
+    internal val companyZoneLegReserveToken: String,
+    internal val pricingRepository: LegStatusRepository,
+    internal val tripRepository: LocationRepository,
+    internal val apiClient: LocationPermissionState,
+    internal val featureFlags: PlaceSourceWrapper,
 ) : BaseStore<VtcRealtimeState, VtcCommand>(
-    appConfiguration.coroutineDispatcher(),
-    appConfiguration.errorHandler(),
+    appConfiguration.getDefaultCoordinate(),
+    16f,
     VtcRealtimeState()
 ) {
-    private var pendingCommand: VtcCommand? = null
-    private val commandChannel: MutableSharedFlow<VtcCommand> = MutableSharedFlow()
-    private val commandFlow: MutableStateFlow<VtcRealtimeVehicleState?> = MutableStateFlow(null)
+    internal var pendingCommand: VtcCommand? = null
+    internal val commandChannel: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val commandFlow: MutableStateFlow<VtcRealtimeVehicleState?> = MutableStateFlow(null)
     val stateFlow: StateFlow<VtcRealtimeVehicleState?> =
         commandFlow.asStateFlow()
 
@@ -46,20 +49,20 @@ class TripPlanViewModel(
         currentLocation: Coordinate?,
     ): Set<MapMarker> {
         // Pickup
-        val pickupMarker = findByTag(pickup.toString(), mapState.markers)
-            ?: placeRepository.createMarker(pickup, PlaceType.Origin)
+        val pickupMarker = mapState.markers.findByTag(pickup.toString())
+            ?: placeRepository.createCoordinateMarker(pickup, PlaceType.Origin)
 
         // Destination
-        val destMarker = findByTag(destination.toString(), mapState.markers)
-            ?: placeRepository.createMarker(destination, PlaceType.Destination)
+        val destMarker = mapState.markers.findByTag(destination.toString())
+            ?: placeRepository.createCoordinateMarker(destination, PlaceType.Destination)
 
         // The zone marker is placed at the current location
         val zoneMarker: MapMarker? = if (assignedZone != null && currentLocation != null) {
             // Zone markers are looked up by zone id, while pickup and destination markers use
             // their coordinate string as the tag.
-            val existingZoneMarker = findByTag(assignedZone.id.value, mapState.markers)
+            val existingZoneMarker = mapState.markers.findByTag(assignedZone.id.value)
             if (existingZoneMarker == null) {
-                placeRepository.createZoneMarker(currentLocation, assignedZone)
+                placeRepository.createCompanyZoneMarker(currentLocation, assignedZone)
             } else {
                 // Reusing the found marker keeps its other fields and only moves it to the current
                 // location.
@@ -79,5 +82,20 @@ class TripPlanViewModel(
         // Stores the latest command before emitting it, overwriting any earlier one.
         pendingCommand = command
         emitCommand(command)
+    }
+
+    /** The map as the store keeps it now (its markers are reused by [resolveTripPlaces]). */
+    val mapState: MapState get() = currentState()
+    val vehicleState: StateFlow<VtcRealtimeVehicleState?> get() = stateFlow
+
+    /** Follows the leg's trip status: a first refresh, then one every 15 s (CollectStateFunction). */
+    fun init() = CollectStateFunction(this)()
+    /** Back in front: the route is drawn again from the vehicle's position. */
+    fun onResume() = LaunchInScopeLambda(this)()
+    fun centerIntoUserLocation() = LaunchLoadFunction(this)()
+    fun checkCurrentPosition() = StartOnceFunction(this)()
+    fun repeatLastCommand() = EmitPendingCommandFunction(this)()
+    fun cancelTrip() {
+        viewModelScope.launch { ResourceUpdateCoroutine(this@TripPlanViewModel).execute() }
     }
 }

@@ -41,7 +41,7 @@ internal class TripStatusCollector(private val viewModel: TripPlanViewModel) :
                         val pickup = tripStatus.pickup
                         val dropoff = tripStatus.dropoff
 
-                        viewModel.tripRepository.getLegVehicleLocationFlow(viewModel.companyZoneLegReserveToken)
+                        viewModel.tripRepository.sessionStore.observeBusLocationById(viewModel.companyZoneLegReserveToken)
                             .onEach(VehicleLocationUpdater(viewModel, dropoff, pickup, cz))
                             .launchIn(viewModel.ioCoroutineScope)
                     }

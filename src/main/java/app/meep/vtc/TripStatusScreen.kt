@@ -44,7 +44,11 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import app.ui.animation.LoadingIndicator
 import app.ui.animation.LoadingList
-import mapview.rememberMapController
+import app.meep.camera.rememberCameraPositionState as rememberMapController
+import app.meep.camera.MapController
+import map.MapState
+import app.meep.domain.models.tripplan.TripStatus
+import androidx.fragment.app.FragmentManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.dialog4.bindCommands
@@ -126,21 +130,21 @@ fun DriverInfoCard(
 @Composable
 fun TripScreen(
     companyZoneLegReserveToken: String,
-    owner: FragmentActivity,
+    owner: FragmentManager,
     reserveRoute: () -> Unit,
     reserveRouteToMain: () -> Unit,
     toMap: () -> Unit,
-    tripStatusSaver: () -> Unit,
+    tripStatusSaver: (TripStatus) -> Unit,
 ) {
     val tracker = rememberTracker(VtcRealtimeMainEvent)
     val viewModel: TripPlanViewModel = koinViewModel(
-        parameters = { parametersOf(companyZoneLegReserveToken) },
+        parameters = { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(companyZoneLegReserveToken)) },
     )
-    val mapState by viewModel.mapState.collectAsState()
+    val mapState by viewModel.uiStateFlow.collectAsState()
     val mapController by rememberMapController(
-        mapState.position,
-        position = mapState.position,
-        zoom = mapState.zoom,
+        mapState.defaultCenter,
+        initialCoordinate = mapState.defaultCenter,
+        zoom = mapState.defaultZoom,
     )
     val state by viewModel.state.collectAsState()
     val vehicleState by viewModel.vehicleState.collectAsState()
@@ -148,11 +152,7 @@ fun TripScreen(
     // Error only through a ShowError command. While it stays in Tracking the overlay below draws
     // nothing.
     var screenState by remember {
-        mutableStateOf<VtcRealtimeScreenState>(VtcRealtimeScreenState.Tracking)
-    }
-
-    mapController.MapEffect(viewModel) { map ->
-        viewModel.onMapReady(map)
+        mutableStateOf<CancellationState>(CancellationState.Idle)
     }
 
     // System back is tracked and leaves through the same route as the close action.
@@ -164,10 +164,11 @@ fun TripScreen(
     // Commands are handled one at a time. Commands not listed here are ignored on this screen.
     bindCommands(viewModel) { command ->
         when (command) {
-            is VtcRealtimeCommand.MoveCamera -> mapController.moveCamera(command.position)
-            is VtcRealtimeCommand.ShowError -> screenState = VtcRealtimeScreenState.Error(command.message)
-            is VtcRealtimeCommand.TripFinished -> tripStatusSaver()
-            is VtcRealtimeCommand.Close -> reserveRoute()
+            is VtcCommand.CenterIntoLocation -> mapController.animateCamera(command.coordinate, 16f)
+            is VtcCommand.CenterIntoBounds -> mapController.loadCoordinates(command.coordinates, dimens.DimenConverter.dpToPx(24))
+            is VtcCommand.ShowCancelledScreen -> screenState = CancellationState.Cancelled(command.statusMessage)
+            is VtcCommand.TripFinished -> tripStatusSaver(command.tripStatus)
+            is VtcCommand.NavigateUp -> reserveRoute()
             else -> Unit
         }
     }
@@ -209,12 +210,12 @@ fun TripScreen(
         label = "VtcRealtimeScreenState",
     ) { target ->
         when (target) {
-            is VtcRealtimeScreenState.Error -> CancelConfirmDialog(
-                message = target.message,
+            is CancellationState.Cancelled -> CancelConfirmDialog(
+                message = target.statusMessage,
                 onClose = reserveRoute,
                 onRetry = toMap,
             )
-            is VtcRealtimeScreenState.Finished -> LaunchedEffect(Unit) { reserveRouteToMain() }
+            is CancellationState.Processing -> LaunchedEffect(Unit) { reserveRouteToMain() }
             else -> Unit
         }
     }
@@ -225,7 +226,7 @@ fun TripStatusContent(
     state: VtcRealtimeState,
     mapState: MapState,
     mapController: MapController,
-    owner: FragmentActivity,
+    owner: FragmentManager,
     vehicleState: VtcRealtimeVehicleState?,
     centerAction: () -> Unit,
     checkAction: () -> Unit,
@@ -413,7 +414,7 @@ fun RouteDetails(
                     onCancelTripClick()
                     showCancelDialog = true
                 },
-                loading = state.isLoading,
+                loading = state.loadingCancellation,
             )
         }
     }

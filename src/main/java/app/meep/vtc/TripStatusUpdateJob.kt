@@ -31,7 +31,7 @@ class TripStatusUpdateJob(
         var polyline: MapPolyline? = null
         if (stateVal == null) {
             val route: MapPolyline? =
-                ItineraryService.buildRoutePolyline(viewModel.placeRepository, pickupPoint, dropoffPoint)
+                viewModel.placeRepository.createDefaultLine(pickupPoint, dropoffPoint)
             polyline = route
         }
 
@@ -53,7 +53,7 @@ class TripStatusUpdateJob(
 
             // The map state is written before the store state, so the new trip status arrives with
             // its markers already set.
-            viewModel.updateState2(markerUpdate)
+            viewModel.updateMapState(markerUpdate)
 
             viewModel.updateState { state: VtcRealtimeState ->
                 state.copy(tripStatus = status)

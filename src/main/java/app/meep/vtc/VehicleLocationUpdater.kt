@@ -8,15 +8,15 @@ import app.meep.domain.models.tripplan.Status
 import map.MapMarker
 import map.MapState
 
-internal class VehicleLocationUpdater(private val outerViewModel: TripPlanViewModel, private val dropoff: Coordinate?, private val pickup: Coordinate?, private val companyZone: CompanyZone) :
-    suspend (Resource<Throwable, VehicleLocation>) -> Unit {
-    override suspend fun invoke(value: Resource<Throwable, VehicleLocation>) {
+internal class VehicleLocationUpdater(private val outerViewModel: TripPlanViewModel, private val dropoff: Coordinate, private val pickup: Coordinate, private val companyZone: CompanyZone) :
+    suspend (Resource<Throwable, VehicleLocation?>) -> Unit {
+    override suspend fun invoke(value: Resource<Throwable, VehicleLocation?>) {
         val vehicleLocation = value
 
         // Failure and loading values are ignored; the previous vehicle state stays in place.
         if (vehicleLocation !is Resource.Success) return
 
-        val vehicle = vehicleLocation.data
+        val vehicle = vehicleLocation.data ?: return
 
         // No vehicle position known yet: route from the vehicle to the current target
         if (outerViewModel.commandFlow.value?.info == null) {
@@ -31,7 +31,7 @@ internal class VehicleLocationUpdater(private val outerViewModel: TripPlanViewMo
         val markers = outerViewModel.resolveTripPlaces(companyZone, pickup, dropoff, vehicleCoordinate)
 
         // Replaces the map markers and clears all polylines.
-        outerViewModel.updateState2(AlertsStateReducer(markers))
+        outerViewModel.updateMapState(AlertsStateReducer(markers))
 
         // Compare-and-set loop: retries until the new vehicle state is stored even if another
         // writer changes commandFlow in between.

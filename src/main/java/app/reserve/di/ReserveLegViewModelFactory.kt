@@ -15,14 +15,14 @@ object ReserveLegViewModelFactory : (Scope, ParametersHolder) -> TripPlanViewMod
         // Named arguments keep this call independent of constructor parameter order; every other
         // dependency comes from the scope.
         return TripPlanViewModel(
-            appConfig = scope.get(),
-            itineraryService = scope.get(),
-            reserveLegUseCase = scope.get(),
+            appConfiguration = scope.get(),
+            placeRepository = scope.get(),
+            zoneRepository = scope.get(),
             companyZoneLegReserveToken = companyZoneLegReserveToken,
-            legReserveStatusRepository = scope.get(),
-            locationRepository = scope.get(),
-            locationPermissionState = scope.get(),
-            placeSourceWrapper = scope.get()
+            pricingRepository = scope.get(),
+            tripRepository = scope.get(),
+            apiClient = scope.get(),
+            featureFlags = scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.reserve.di
 
-// import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val reserveModule = module {
@@ -10,7 +10,7 @@ val reserveModule = module {
     // single { EmptyDependencyViewModelFactory(this, it) }  // joins when app/reserve/status is in the build
 
     // Each view model factory receives the parameters given at resolution.
-    // viewModel { ReserveLegViewModelFactory(this, it) }  // joins when app/meep/vtc is in the build
+    viewModel { ReserveLegViewModelFactory(this, it) }
     // viewModel { ReserveViewModelFactory(this, it) }  // joins when app/reserve/detail is in the build
     // viewModel { ReserveTokenViewModelFactory(this, it) }  // joins when app/reserve/zone is in the build
     // viewModel { ZoneLegViewModelFactory(this, it) }  // joins when app/reserve/zoneleg is in the build
