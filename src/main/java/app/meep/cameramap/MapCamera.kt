@@ -2,6 +2,7 @@ package app.meep.cameramap
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalConfiguration
 import app.geo.toCoordinate
 import app.geo.toLatLng
 import app.meep.camera.MapController
@@ -26,18 +27,31 @@ class MapCamera(initialPosition: Coordinate, initialZoom: Float) : MapController
 
     @Composable
     override fun observeBounds(vararg keys: Any, block: (bounds: CoordinateBoundsWithZoom) -> Unit) {
+        val screen = LocalConfiguration.current
         LaunchedEffect(*keys, state.isMoving) {
             if (!state.isMoving) {
-                state.projection?.visibleRegion?.latLngBounds?.let {
-                    block(
-                        CoordinateBoundsWithZoom(
-                            CoordinateBounds(it.northeast.toCoordinate(), it.southwest.toCoordinate()),
-                            state.position.zoom
-                        )
-                    )
-                }
+                val bounds = state.projection?.visibleRegion?.latLngBounds?.let {
+                    CoordinateBounds(it.northeast.toCoordinate(), it.southwest.toCoordinate())
+                } ?: visibleBounds(screen.screenWidthDp, screen.screenHeightDp)
+                block(CoordinateBoundsWithZoom(bounds, state.position.zoom))
             }
         }
+    }
+
+    /**
+     * The area that the camera's position and zoom show on a screen of that size (dp), where the map has no projection
+     * (no Play services, as on this host: the map shows its notice): the map's Web Mercator, 256 dp a world at zoom 0.
+     */
+    private fun visibleBounds(widthDp: Int, heightDp: Int): CoordinateBounds {
+        val world = 256.0 * Math.pow(2.0, state.position.zoom.toDouble())
+        val target = state.position.target
+        val halfLon = 180.0 * widthDp / world
+        val y = Math.log(Math.tan(Math.PI / 4 + Math.toRadians(target.latitude) / 2))
+        val halfY = Math.PI * heightDp / world
+        fun lat(y: Double) = Math.toDegrees(2 * Math.atan(Math.exp(y)) - Math.PI / 2)
+        return CoordinateBounds(
+            Coordinate(lat(y + halfY), target.longitude + halfLon), Coordinate(lat(y - halfY), target.longitude - halfLon)
+        )
     }
 
     @Composable

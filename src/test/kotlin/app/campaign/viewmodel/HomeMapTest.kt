@@ -15,9 +15,6 @@ import app.auth.UserProfileStore
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.models.MeepResource
-import app.meep.domain.models.coordinate.Coordinate
-import app.meep.domain.models.geometry.CoordinateBounds
-import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 import app.settings.AppConfiguration
 import app.snackbar.rememberSnackbarHostState
 import app.start.awaitOnMain
@@ -65,13 +62,12 @@ class HomeMapTest {
             }
         }
         val viewModel = awaitOnMain { composed }
-        // The map reports the area it shows (on this host its camera has no projection, so the test reports it): central
-        // Madrid's stops become its markers; the grid's Bus keeps the bus stops.
-        viewModel.updateBounds(CoordinateBoundsWithZoom(CoordinateBounds(Coordinate(40.43, -3.69), Coordinate(40.41, -3.72)), 16f), false)
-        fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single.Transit)?.name }.toSet()
-        awaitOnMain { names().takeIf { it.size == 5 } }
+        // The map's camera reports the area it shows (central Madrid at zoom 16): its stops and parkings become the markers;
+        // the grid's Bus keeps the bus stops.
+        fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single)?.let { r -> (r as? MeepResource.Item.Single.Transit)?.name ?: r.id } }.toSet()
+        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2"), awaitOnMain { names().takeIf { it.size == 4 } })
         viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
-        assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 3 } })
+        assertEquals(setOf("Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 2 } })
         // A marker tapped: its card shows over the map; the card opens the stop's timetable.
         viewModel.selectItem(viewModel.uiStateFlow.value.markers.first { (it.source as? MeepResource.Item.Single.Transit)?.name == "Opera" })
         val card = awaitOnMain {
