@@ -105,6 +105,7 @@ class StartCommand {
                 s.startsWith("type:") -> s.removePrefix("type:").split("=", limit = 2).let { it.getOrElse(1) { "" }.let { v -> if ("{sms}" in v) typeKeys(it[0], v.replace("{sms}", smsCode())) else type(it[0], v) } }
                 s.startsWith("wait:") -> settle(s.removePrefix("wait:").toInt())
                 s == "swipe" -> swipe()
+                s.startsWith("marker:") -> marker(s.removePrefix("marker:"))
                 // The system's permission prompt has no window on this host: `deny` answers the activity's pending
                 // request as the user's "Don't allow" does.
                 s == "deny" -> current().let { a ->
@@ -125,6 +126,29 @@ class StartCommand {
             settle(4)
             record(s)
         }
+    }
+
+    /**
+     * `marker:Name`: a finger's tap on the home map's marker of the resource of that name or id. This host draws no markers
+     * (the map is Play services' notice), so the marker that the home's view model holds is selected as its click does.
+     */
+    private fun marker(name: String) {
+        fun viewModels(store: androidx.lifecycle.ViewModelStore): List<Any> = store.keys().mapNotNull { store[it] }.flatMap { vm ->
+            // A navigation entry's view models stand in the NavController's own view model, a store per entry.
+            listOf(vm) + (vm.javaClass.declaredFields.firstOrNull { it.name == "viewModelStores" }?.let { f ->
+                f.isAccessible = true
+                (f.get(vm) as Map<*, *>).values.filterIsInstance<androidx.lifecycle.ViewModelStore>().flatMap(::viewModels)
+            } ?: emptyList())
+        }
+        val home = viewModels((current() as ComponentActivity).viewModelStore)
+            .filterIsInstance<app.campaign.viewmodel.ResourceViewModel>().firstOrNull() ?: error("marker: no home map shows")
+        val markers = home.uiStateFlow.value.markers
+        val marker = markers.firstOrNull { m ->
+            (m.source as? app.meep.domain.models.MeepResource.Item.Single)?.let { r ->
+                r.id == name || r.javaClass.methods.firstOrNull { it.name == "getName" && it.parameterCount == 0 }?.invoke(r) == name
+            } == true
+        } ?: error("marker: no marker $name among ${markers.size}")
+        home.selectItem(marker)
     }
 
     private fun current(): Activity {
