@@ -18,7 +18,7 @@ import app.itinerary.planning.ItinerarySearchPlanner
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
-// import app.meep.itinerary.FirstItineraryLoader
+import app.meep.itinerary.FirstItineraryLoader
 import app.meep.itinerary.TripPlanService
 import app.meep.itinerary.TripPlanTracker
 import app.meep.itinerary.TripSearchService
@@ -390,7 +390,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StopDependencies>(definition = PairedScheduleDefinition)
         module.single<LegStopsUseCase>(definition = PairedServiceFactory())
         module.single<UserHolder>(definition = BinderAdapterFactory())
-        // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
+        module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.

@@ -13,6 +13,6 @@ class ServiceAdapterFactory : Function2<Scope, ParametersHolder, FirstItineraryL
     // Parameters are unused; the API is always taken from the scope by type.
     override fun invoke(scope: Scope, parameters: ParametersHolder): FirstItineraryLoader =
         FirstItineraryLoader(
-            tripPlanApi = scope.get(),
+            repository = scope.get(),
         )
 }

@@ -9,7 +9,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.search.SearchResultsData
 import app.meep.domain.models.tripplanOptions.toDestination
-import trip.api.TripPlanApi
+import trip.api.TripPlanRepository as TripPlanApi
 
 /**
  * Plans a walking-only trip between two coordinates and reserves its first itinerary.
@@ -25,15 +25,15 @@ class FirstItineraryLoader(private val repository: TripPlanApi) {
         try {
             (repository.planTrip(
                 tripPlanOptions = TripPlanOptions(
-                    dateOption = DateOptions.Departure(),
-                    start = Place(name = "", coordinate = start),
-                    end = Place(name = "", coordinate = end).toDestination(),
-                    carbonSettings = null,
-                    selectedModes = listOf(TransportMode.Walk.transportMode),
-                    preferences = null,
+                    date = DateOptions.Departure(),
+                    from = Place(fullAddress = "", coordinate = start),
+                    to = Place(fullAddress = "", coordinate = end).toDestination(),
+                    companyZoneIds = null,
+                    transportModes = listOf(TransportMode.Walk.transportMode),
+                    itinerarySearchTemplates = null,
                 )
             ) as SearchResultsData).itineraries.firstOrNull()
-                ?.run { repository.reserveTripPlan(this.id) }
+                ?.run { repository.fetchTripPlanId(this.id.value) }
 
         } catch (e: Exception) {
             // Logged before returning null, as the exception is not rethrown.
