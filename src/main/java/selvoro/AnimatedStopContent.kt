@@ -66,3 +66,31 @@ private fun AnimatedContentScope.StopContent(
         }
     }
 }
+
+/**
+ * The stop sheet's departures (written from its caller, StopTimesSheet): placeholders until the departures show, then
+ * the rows (disabled while the stop has a total alert, where [useRealtime] is false), the stop's alerts as information
+ * lines and where the stop stands.
+ */
+@Composable
+fun AnimatedContentScope.AnimatedStopContent(
+    stopTimes: List<StopTimeInfo>,
+    transitServices: List<LocalizedAlert>,
+    coordinate: Coordinate?,
+    nowMillis: Long,
+    useRealtime: Boolean,
+    showDepartures: Boolean,
+    onStopTimeClick: (StopTimeInfo) -> Unit,
+    onAlertsClicked: (List<LocalizedAlert>) -> Unit,
+) = StopContent(
+    !showDepartures, stopTimes, transitServices.map(::StopInfoItem), coordinate, nowMillis, !useRealtime, true,
+    onStopTimeClick, onAlertsClicked,
+)
+
+/** The stop's information lines (written from its caller, StopContent). */
+@Composable
+internal fun StopInfoItemList(modifier: Modifier, items: List<StopInfoItem>) {
+    Column(modifier.padding(horizontal = LocalAppSpacing.current.contentPadding)) {
+        items.forEach { app.ui.BodyText(text = it.text) }
+    }
+}

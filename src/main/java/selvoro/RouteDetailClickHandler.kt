@@ -16,12 +16,12 @@ internal class RouteDetailClickHandler(
         val routeId = stopTimeInfo.route.id
         // Tracking runs before navigation, so the event is recorded even if the callback leaves
         // the screen.
-        navigator.trackEvent(MarkerRouteSelect(routeId = routeId))
+        navigator.trackEvent(MarkerRouteSelect(routeId = routeId.value))
         onRouteDetailRequested(
             RouteDetailArgs(
-                routeName = routeId,
+                routeId = routeId,
                 patternId = stopTimeInfo.patternId,
-                stopTimeInfo = stopTimeInfo
+                selectedStopTimeInfo = stopTimeInfo
             )
         )
     }

@@ -1,6 +1,8 @@
 package selvoro
 
 import androidx.lifecycle.viewModelScope
+import app.meep.domain.models.MeepResource
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.login.UserPresenceProvider
 import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.settings.AppConfiguration
@@ -32,6 +34,8 @@ class SelvoRoViewModel(
     internal var companyZoneId: String = companyZoneId
     internal val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
+    /** True once the user has the Talvoria card method that tap and go pays with (the loader above sets it). */
+    val isTapAndGoAvailable = loading
     internal val pollInterval = settings.timeoutMillis
 
     internal var loadJob: Job? = null
@@ -56,6 +60,23 @@ class SelvoRoViewModel(
         ioCoroutineScope.launch {
             SingleItemLoader(this@SelvoRoViewModel).run()
         }
+    }
+
+    /**
+     * The stop sheet's load (TransitStopBottomSheet): another stop or zone than the current one is resolved again;
+     * a transit resource handed on shows at once.
+     */
+    fun loadResource(resourceId: String, companyZoneId: CompanyZoneId, resource: MeepResource.Item.Single?) {
+        (resource as? MeepResource.Item.Single.Transit)?.let { transit -> updateState { it.copy(resource = transit) } }
+        if (resourceId == this.resourceId && companyZoneId.value == this.companyZoneId) return
+        this.resourceId = resourceId
+        this.companyZoneId = companyZoneId.value
+        obtainSingleItem()
+    }
+
+    /** Polls the stop's times again unless a poller for it runs (the sheet shown again). */
+    fun loadTransitResourceBySingleId(resourceId: String) {
+        if (loadJob?.isActive != true) startLoadingJob(resourceId)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Footer slot that renders the coordinate panel; the action button calls onDismiss.
  */
 internal class StopFooterSlot(
-    private val footerState: ActionButtonModel,
+    private val footerState: ActionButtonModel?,
     private val coordinate: Coordinate,
     private val onCoordinateSelected: (Coordinate) -> Unit,
     private val onDismiss: () -> Unit
@@ -20,10 +20,10 @@ internal class StopFooterSlot(
         // Coordinate picks go to onCoordinateSelected, while the action button click is routed to
         // onDismiss.
         CoordinateSheet.renderPanel(
-            actionButtonModel = footerState,
-            currentCoordinate = coordinate,
-            onSelectCoordinate = onCoordinateSelected,
-            actionButtonOnClick = onDismiss
+            actionButton = footerState,
+            coordinate = coordinate,
+            onCoordinateClick = onCoordinateSelected,
+            navigateToSignIn = onDismiss
         )
     }
 }

@@ -27,12 +27,12 @@ internal class StopHeaderSlot(
     private val hasAlertsEnabled: Boolean,
     private val showAlerts: Boolean,
     private val stopTimeInfos: List<Feature>,
-    private val companyZoneState: MutableState<TransitStopBottomSheetState>,
+    private val companyZoneState: State<TransitStopBottomSheetState>,
     private val onStopClick: (Stop) -> Unit,
     private val alertsState: MutableState<TransitStopBottomSheetModalState>,
     private val alertsVisible: State<Boolean>,
     private val navigator: Tracker,
-    private val onRouteClick: (RouteDetailArgs) -> Unit
+    private val onTelroVikActiveChange: (Boolean) -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope): Unit = with(scope) {
@@ -55,18 +55,18 @@ internal class StopHeaderSlot(
         val stopNumber = resource?.stopNumber?.let {
             stringResource(R.string.stop_booking_stop_number_format, it)
         } ?: stringResource(R.string.stop_without_number)
-        val cardState = CardState(alerts = alertList, alertsState = alertsState)
+        val cardState = AlertsUpdater(alertsState = alertsState)
         StopDetailsSheetContent(
-            hasAlerts = hasAlerts,
-            stopName = stopName,
-            stopNumber = stopNumber,
-            stopListAlerts = alertList,
-            companyIcons = icons,
-            cardState = cardState,
-            hasAlertsEnabled = hasAlertsEnabled,
-            areAlertsVisible = showAlerts && alertsVisible.value,
-            alertToggleCallback = AlertToggleLambda(navigator, onRouteClick),
-            onStopSelect = remember(companyZoneState, onStopClick) {
+            hasWarning = hasAlerts,
+            title = stopName,
+            subtitle = stopNumber,
+            alerts = alertList,
+            routes = companyZoneState.value.stopTimes.map { it.route }.distinctBy { it.id },
+            onAlertsClick = { cardState(alertList) },
+            alertsEnabled = hasAlertsEnabled,
+            showAlertToggle = showAlerts && alertsVisible.value,
+            onAlertToggle = AlertToggleLambda(navigator, onTelroVikActiveChange),
+            onLinkToTimetableClick = remember(companyZoneState, onStopClick) {
                 StopSelectLambda(companyZoneState, onStopClick)
             }
         )

@@ -1,7 +1,7 @@
 package selvoro
 
 import androidx.compose.runtime.MutableState
-import app.companyzone.FeatureMapper
+import androidx.compose.runtime.State
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.alerts.hasTotalAlert
 import app.meep.domain.models.coordinate.Coordinate
@@ -19,7 +19,7 @@ internal class StopMiddleSlot(
     private val viewModel: SelvoRoViewModel,
     private val alerts: List<LocalizedAlert>,
     private val fallbackCoordinate: Coordinate,
-    private val companyZoneState: MutableState<TransitStopBottomSheetState>,
+    private val companyZoneState: State<TransitStopBottomSheetState>,
     private val navigator: Tracker,
     private val onFeatureClick: (RouteDetailArgs) -> Unit,
     private val alertsState: MutableState<TransitStopBottomSheetModalState>
@@ -30,8 +30,6 @@ internal class StopMiddleSlot(
         val isLoading = state.isLoading
         val stopTimes = state.stopTimes
         val resource = state.resource
-        // With no resource, company zone or features, the features list is empty rather than null.
-        val features = resource?.companyZone?.features?.let { FeatureMapper.map(it) }.orEmpty()
         // Built fresh on each recomposition, unlike the remembered alerts updater.
         val routeClick = RouteDetailClickHandler(
             navigator = navigator,
@@ -42,15 +40,15 @@ internal class StopMiddleSlot(
         val onAlertsUpdated = remember { AlertsUpdater(alertsState = alertsState) }
 
         StopTimesSheet(
-            isLoadingTimes = isLoading,
+            showDepartures = !state.isFirstLoading,
             stopTimes = stopTimes,
-            stopCzFeatures = features,
-            isExpanded = isExpanded,
-            onStopClick = routeClick,
-            onAlertsUpdated = onAlertsUpdated,
-            pollInterval = viewModel.pollInterval,
-            hasTotalAlert = alerts.hasTotalAlert(),
-            stopCoordinate = resource?.position ?: fallbackCoordinate
+            transitServices = alerts,
+            expanded = isExpanded,
+            itemSelected = routeClick,
+            showAlert = onAlertsUpdated,
+            nowMillis = viewModel.pollInterval / 1000,
+            useRealtime = !alerts.hasTotalAlert(),
+            coordinate = resource?.position ?: fallbackCoordinate
         )
     }
 }

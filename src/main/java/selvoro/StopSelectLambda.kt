@@ -1,10 +1,11 @@
 package selvoro
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.meep.domain.models.stop.Stop
 
 class StopSelectLambda(
-    private val selectedStopState: MutableState<TransitStopBottomSheetState>,
+    private val selectedStopState: State<TransitStopBottomSheetState>,
     private val onStopClick:(Stop) -> Unit
 ): () -> Unit {
     override fun invoke() {

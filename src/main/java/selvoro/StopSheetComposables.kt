@@ -28,7 +28,7 @@ import selvoro.AnimatedStopContent
 import app.ui.routecard.IconBubble
 import bubbles.RouteBubble
 import app.button.ClickableButton
-import dates.isTodayOffset
+import util.text.isTodayOffset
 import formatting.formatTime
 import formatting.parseColor
 import spacers.VerticalSpacer
@@ -39,7 +39,9 @@ import app.ui.LabelText
 import app.ui.TitleText
 import app.ui.plainTextField
 import app.theme.AppTheme
-import app.theme.EnterTransitionFactory
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import app.ui.toggle.Switch
 import java.time.OffsetDateTime
 
@@ -121,7 +123,7 @@ fun StopTimesSheet(
     AnimatedContent(
         targetState = expanded,
         modifier = modifier,
-        transitionSpec = EnterTransitionFactory.getEnterTransition(),
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "TransitStopBottomSheetMiddle",
     ) {
         AnimatedStopContent(
@@ -187,7 +189,7 @@ fun StopTimeRow(
                 hasTotalAlert = !isDisabled && hasTotalAlert
             )
             BodyText(
-                text = info.name?:info.route.longName,
+                text = info.headsign?:info.route.longName,
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.textSubtle,
                 maxLines = 2
@@ -197,7 +199,7 @@ fun StopTimeRow(
             // them shows, depending on whether scheduledTime is null.
             if (scheduledTime == null) {
                 StopTimeText(
-                    modifier = null,
+                    modifier = Modifier,
                     info,
                     referenceTime
                 )

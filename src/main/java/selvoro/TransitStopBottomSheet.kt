@@ -22,6 +22,7 @@ import app.meep.domain.models.MeepResource
 import app.meep.domain.models.alerts.localizedAlerts
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.coordinate.Coordinate
+import app.meep.domain.models.transit.RouteDetailArgs
 import effects.ViewModelLifecycleEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -43,7 +44,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
     onCoordinateSelected: (Coordinate) -> Unit,
     onDismiss: () -> Unit,
     navigateToTimetable: (String) -> Unit,
-    onFeatureClick: (AppFeature?) -> Unit,
+    onFeatureClick: (RouteDetailArgs) -> Unit,
 ) {
     TransitStopBottomSheet(
         resourceId = selectedResource.id,
@@ -84,7 +85,7 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
     onCoordinateSelected: (Coordinate) -> Unit,
     onDismiss: () -> Unit,
     navigateToTimetable: (String) -> Unit,
-    onFeatureClick: (AppFeature?) -> Unit,
+    onFeatureClick: (RouteDetailArgs) -> Unit,
 ) {
     val stopService = koinInject<StopSheetService>()
     val headerPresenter = koinInject<StopHeaderPresenter>()
@@ -140,8 +141,8 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
         val companyZone = state.resource?.companyZone
         // A null zone or a zone without tap-and-go hides the action even when the view model
         // allows it.
-        if (tapAndGoAvailable.value && state.resource != null && companyZone != null && companyZone.canUseTapAndGo()) {
-            ActionButtonModel.TapAndGoAction(onTapAndGoClick)
+        if (tapAndGoAvailable.value && state.resource != null && companyZone != null && companyZone.id.canUseTapAndGo) {
+            ActionButtonModel.TapAndGo(onTapAndGoClick)
         } else null
     }
 
@@ -164,15 +165,15 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
                 fallbackStopName = fallbackStopName,
                 alerts = localizedAlerts,
                 hasAlertsEnabled = showMap,
-                isLoading = isLoading,
-                appFeatures = appFeatures,
-                sheetState = sheetState,
-                onStopClick = navigateToTimetable,
-                navigator = modalState,
+                showAlerts = !isLoading,
+                stopTimeInfos = appFeatures,
+                companyZoneState = sheetState,
+                onStopClick = { stop -> navigateToTimetable(stop.id) },
+                alertsState = modalState,
                 alertsVisible = busTimetableVisible,
-                stopService = stopService,
+                navigator = stopService,
                 onTelroVikActiveChange = onTelroVikActiveChange,
-            )
+            )(this)
         }
         MiddleContent(Modifier.padding(bottom = LocalDimensions.current.contentPadding)) {
             StopMiddleSlot(
@@ -181,20 +182,20 @@ public fun SheetModifierProvider.TransitStopBottomSheet(
                 alerts = localizedAlerts,
                 fallbackCoordinate = resourcePosition,
                 companyZoneState = sheetState,
-                stopService = stopService,
+                navigator = stopService,
                 onFeatureClick = onFeatureClick,
                 alertsState = modalState,
-            )
+            )(this)
         }
     }
     // Outside the scrolling column, so the footer stays in place while content scrolls.
     FooterContent(
-        content = StopFooterSlot(
+        content = { StopFooterSlot(
             footerState = tapAndGo,
             coordinate = resourcePosition,
             onCoordinateSelected = onCoordinateSelected,
             onDismiss = onDismiss,
-        )
+        )(this) }
     )
 
     // The dialog is shown while the modal state is Alert; dismissing resets it to None.
