@@ -5,4 +5,4 @@ import profilenotifications.ProfileNotificationsSource
 /**
  * Only exposes the notifications source to whoever holds it.
  */
-internal class InboxHolder(val repository: ProfileNotificationsSource)
+class InboxHolder(val repository: ProfileNotificationsSource)

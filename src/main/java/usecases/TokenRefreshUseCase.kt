@@ -4,7 +4,7 @@ import app.continuations.ErrorMapper
 import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
-import app.meep.login.SessionUseCase
+import app.meep.login.SignOutUseCase
 import user.UserService
 
 /**
@@ -12,9 +12,7 @@ import user.UserService
  */
 class TokenRefreshUseCase(
     val dataSource: UserService,
-    // The full sign-out, app.meep.login.SignOutUseCase, waits on app/usecase/reserve (its PostLogoutHolder's caches,
-    // as in HomePersonalAreaViewModel); the session use case signs out.
-    val tokenStore: SessionUseCase,
+    val tokenStore: SignOutUseCase,
 ) {
 
     /**

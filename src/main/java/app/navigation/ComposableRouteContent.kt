@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dialog2.TwoButtonDialogItem
@@ -12,11 +12,12 @@ import app.ui.compose.showPaymentItem
  * list.
  */
 class ComposableRouteContent(private val stateHolder: TwoButtonDialogItem, private val navigator: NavController) :
-    (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int): Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry): Unit {
         // The trailing 8 is passed as the changed flags argument to showPaymentItem, not this
         // call's own changed value.
-        showPaymentItem(this.stateHolder, NavigateToStartAction(navigator = this.navigator), composer, 8)
+        showPaymentItem(this.stateHolder, NavigateToStartAction(navigator = this.navigator))
     }
 }

@@ -1,10 +1,10 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.onboarding.OnboardingScreen
+import onboarding.FavouritesScreen as OnboardingScreen
 import app.search.flow.ToMainFunctionReferenceAlt
 
 /**
@@ -12,10 +12,11 @@ import app.search.flow.ToMainFunctionReferenceAlt
  * stack.
  */
 class ComposableScreenContent(private val screenState: ToMainFunctionReferenceAlt, private val navigator: NavController) :
-    (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int): Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry): Unit {
         // The incoming changed flags are ignored and 0 is always passed on.
-        OnboardingScreen(NavigateAndPopUpAction(navigator = this.navigator), this.screenState, composer, 0)
+        OnboardingScreen(NavigateAndPopUpAction(navigator = this.navigator), this.screenState)
     }
 }

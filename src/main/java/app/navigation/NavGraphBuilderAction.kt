@@ -1,7 +1,6 @@
 package app.navigation
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.dialog2.TwoButtonDialogItem
@@ -14,54 +13,34 @@ import app.search.flow.UpFunctionReference
  * Builds the travel card graph; every route shares one NavController, which each destination uses
  * to move on.
  */
-class NavGraphBuilderAction(private val firstRoute: UpFunctionReference, private val secondRoute: NavigateToRouteRLambdaAlt, private val navigator: NavController, private val sessionState: TicketPurchaseItem, private val stateHolder: TwoButtonDialogItem, private val thirdRoute: ToMainFunctionReferenceAlt) : (NavGraphBuilder) -> Unit {
+class NavGraphBuilderAction(private val firstRoute: UpFunctionReference, private val secondRoute: NavigateToRouteRLambdaAlt, private val navigator: NavHostController, private val sessionState: TicketPurchaseItem, private val stateHolder: TwoButtonDialogItem, private val thirdRoute: ToMainFunctionReferenceAlt) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder): Unit {
         // Each composable lambda key must stay distinct per destination so Compose can tell the
         // contents apart across recompositions.
         builder.composable(
-            route = TravelCardRoute.TravelCardListRoute.route,
-            content = composableLambdaInstance(
-                1765252338,
-                true,
-                TravelCardListDestination(this.firstRoute, this.secondRoute, this.navigator)
-            )
+            route = TravelCardRoute.List.route,
+            content = { TravelCardListDestination(firstRoute, secondRoute, navigator)(this, it) }
         );
         // The add card route opens the onboarding destination with the session state, not the
         // onboarding screen class.
         builder.composable(
-            route = TravelCardRoute.AddTravelCardRoute.route,
-            content = composableLambdaInstance(
-                -216466789,
-                true,
-                OnboardingDestination(this.sessionState, this.navigator)
-            )
+            route = TravelCardRoute.AddTravelCard.route,
+            content = { OnboardingDestination(sessionState, navigator)(this, it) }
         );
         builder.composable(
-            route = TravelCardRoute.PaymentItemRoute.route,
-            content = composableLambdaInstance(
-                -453084614,
-                true,
-                ComposableRouteContent(stateHolder = this.stateHolder, navigator = this.navigator)
-            )
+            route = TravelCardRoute.PurchaseConfirmation.route,
+            content = { ComposableRouteContent(stateHolder = stateHolder, navigator = navigator)(this, it) }
         );
         // Onboarding here gets thirdRoute as its screen state and pops itself when done.
         builder.composable(
-            route = TravelCardRoute.OnboardingRoute.route,
-            content = composableLambdaInstance(
-                -689702439,
-                true,
-                ComposableScreenContent(screenState = this.thirdRoute, navigator = this.navigator)
-            )
+            route = TravelCardRoute.Onboarding.route,
+            content = { ComposableScreenContent(screenState = thirdRoute, navigator = navigator)(this, it) }
         );
         // Kind 0 selects the favourites screen, so navigator must be the NavController here.
         builder.composable(
-            route = TravelCardRoute.TicketInfoRoute.route,
-            content = composableLambdaInstance(
-                -926320264,
-                true,
-                ComposableSwitchContent(navigator = this.navigator, kind = 0)
-            )
+            route = TravelCardRoute.TicketInfo.route,
+            content = { ComposableSwitchContent(navigator = navigator, kind = 0)(this, it) }
         );
     }
 }

@@ -21,11 +21,11 @@ class TravelCardListDestination(
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Each outcome pushes a new route; none of these calls pops the current entry first.
         TicketCancelScreen(
-            stateHolder = stateHolder,
-            onTravelCardNotFound = { navController.navigate(route = TravelCardRoute.AddTravelCard.route) },
-            onTicketNotValid = { navController.navigate(route = TravelCardRoute.TicketInfo.route) },
-            onCancelSuccess = { navController.navigate(route = TravelCardRoute.Onboarding.route) },
-            actions = actions,
+            onFinish = stateHolder,
+            onCancel = { navController.navigate(route = TravelCardRoute.AddTravelCard.route) },
+            onRetry = { navController.navigate(route = TravelCardRoute.TicketInfo.route) },
+            onOnboarding = { navController.navigate(route = TravelCardRoute.Onboarding.route) },
+            onOpenLogin = actions,
         )
     }
 

@@ -10,8 +10,8 @@ import itinerary.StopRoutesDependencies
 import location.LocationSource
 import app.meep.login.SessionApiHolder
 import app.parking.usecase.FavouriteVehicleHolder
-// import app.meep.login.SessionUseCase
-// import app.meep.login.SignOutUseCase
+import app.meep.login.SessionUseCase
+import app.meep.login.SignOutUseCase
 import notifications.InboxHolder
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -29,7 +29,7 @@ import place.location.PlaceSourceWrapperC
 import place.location.ReadinessChecker
 import app.itinerary.planning.SearchRepository
 import app.usecase.reserve.PostCreateReserveUseCase
-// import app.usecase.reserve.PostLogoutHolder
+import app.usecase.reserve.PostLogoutHolder
 import repository2.DataSource
 import app.reserve.tickets.CreateReserveUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
@@ -82,7 +82,7 @@ object AppModule {
             single(definition = SingleDefinitionD)
             single(definition = SingleDefinitionD0)
             // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
-            // single(definition = SingleDefinitionD2)  // joins when app/meep/login is in the build
+            single(definition = SingleDefinitionD2)
             single(definition = SingleDefinitionD3)
             single(definition = SingleDefinitionE)
             single(definition = SingleDefinitionE0)
@@ -245,21 +245,20 @@ object AppModule {
         //     }
         // }
 
-        // joins when app/meep/login is in the build
-        // object SingleDefinitionD2 : (Scope, ParametersHolder) -> SignOutUseCase {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
-        //         // Arguments are passed by position, so their order has to match SignOutUseCase's
-        //         // constructor; the explicit type arguments keep each lookup tied to one type even
-        //         // if the constructor's parameter types later widen.
-        //         return SignOutUseCase(
-        //             p1.get<SessionUseCase>(),
-        //             p1.get<PostLogoutHolder>(),
-        //             p1.get<InboxHolder>(),
-        //             p1.get<SuggestionDataSource>(),
-        //             p1.get<EventListener>()
-        //         )
-        //     }
-        // }
+        object SingleDefinitionD2 : (Scope, ParametersHolder) -> SignOutUseCase {
+            override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
+                // Arguments are passed by position, so their order has to match SignOutUseCase's
+                // constructor; the explicit type arguments keep each lookup tied to one type even
+                // if the constructor's parameter types later widen.
+                return SignOutUseCase(
+                    p1.get<SessionUseCase>(),
+                    p1.get<PostLogoutHolder>(),
+                    p1.get<InboxHolder>(),
+                    p1.get<SuggestionDataSource>(),
+                    p1.get<EventListener>()
+                )
+            }
+        }
 
         object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
             override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {

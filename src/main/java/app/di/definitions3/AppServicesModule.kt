@@ -44,7 +44,7 @@ import app.meep.login.SignUpDependencies
 import app.meep.login.SignUpRequestDependencies
 import app.meep.login.SignUpResultDependencies
 import app.meep.login.StringProvider
-// import app.meep.login.TimetableCache
+import app.meep.login.TimetableCache
 import app.meep.login.TokenApiHolder
 import app.meep.login.UserPresenceProvider
 // import app.meep.reserve2.LegReserveContext
@@ -117,7 +117,7 @@ import app.usecase.reserve.PostCancelReserveHolder
 import app.usecase.reserve.PostCreateReserveUseCase
 import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
-// import app.usecase.reserve.PostLogoutHolder
+import app.usecase.reserve.PostLogoutHolder
 import app.usecase.reserve.PostOpenAppHolder
 import app.usecase.reserve.PostZoneChangeDependencies
 import app.usecase.reserve.ZoneChangeUseCase
@@ -365,7 +365,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
-        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // joins when app/meep/login is in the build
+        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD2)
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
         module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
         module.single<UserLookup>(definition = ControllerDefinitionG2)
@@ -552,7 +552,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
         module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
-        // module.single<PostLogoutHolder>(definition = StoreConfigFactory)  // joins when app/usecase/reserve is in the build
+        module.single<PostLogoutHolder>(definition = StoreConfigFactory)
         module.single<PostOpenAppHolder>(definition = ElvaNixFactory)
         module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
         module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
@@ -602,7 +602,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
         module.single<StringProvider>(definition = LocationGatewayDefinition)
-        // module.single<TimetableCache>(definition = TimetableCacheDefinition.INSTANCE)  // joins when app.meep.login.TimetableCache is in the build
+        module.single<TimetableCache>(definition = TimetableCacheDefinition)
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         // module.single<TripTicketContext>(definition = PagingFactory)  // joins when valrelor.TripTicketContext is in the build
         // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when valrelor.TicketPaymentHolder is in the build

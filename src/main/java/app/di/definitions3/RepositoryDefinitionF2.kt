@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import usecases.TokenRefreshUseCase
 import user.UserService
-import app.meep.login.SessionUseCase
+import app.meep.login.SignOutUseCase
 
 /**
  * Builds a TokenRefreshUseCase from a UserService and the session use case (sign-out), which are resolved in that
@@ -14,5 +14,5 @@ internal object RepositoryDefinitionF2 : Function2<Scope, ParametersHolder, Toke
     /**
      * The argument order must match the constructor: the user service comes first, then sign-out.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SessionUseCase>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SignOutUseCase>())
 }

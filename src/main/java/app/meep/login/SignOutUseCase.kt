@@ -23,11 +23,11 @@ class SignOutUseCase(
      * local data only.
      */
     suspend operator fun invoke() {
-        navigator.repository.clearInbox()
+        navigator.repository.clearNotifications()
         sessionUseCase()
         tracker.onComplete()
         // The post-logout action runs in the NonCancellable context and is awaited before the refresh.
         withContext(NonCancellable, PostLogoutAction(sessionStore))
-        eventSink.refresh(fromRemote = false)
+        eventSink.refresh(force = false)
     }
 }

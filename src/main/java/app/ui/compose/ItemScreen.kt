@@ -18,12 +18,12 @@ internal fun showPaymentItem(item: DialogItem, action: NavigateToStartAction) {
     BackHandler(onBack = { action() })
 
     TwoButtonDialogWithDescription(
-        title = item.title(),
-        message = item.description(),
-        primaryButtonText = item.confirmText(),
-        secondaryButtonText = item.cancelText(),
-        onPrimaryButtonClick = { item.onConfirm() },
-        onSecondaryButtonClick = { item.onCancel() },
-        imageRes = item.iconRes()
+        title = item.getTitle(),
+        description = item.getDescription(),
+        firstButtonText = item.getFirstButtonText(),
+        secondButtonText = item.getSecondButtonText(),
+        onFirstButtonClicked = { item.onFirstButtonClick() },
+        onSecondButtonClicked = { item.onSecondButtonClick() },
+        iconResId = item.getIconRes()
     )
 }

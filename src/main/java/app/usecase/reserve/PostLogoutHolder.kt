@@ -36,7 +36,7 @@ class PostLogoutHolder(
             sessionStore.clearCache()
             pushSettings.clear()
             // The false argument is passed through unchanged; its meaning depends on dismiss.
-            advertiseClient.repository.dismiss(AdvertiseId("rate-my-journey-tj"), false)
+            advertiseClient.repository.loadReserve(AdvertiseId("rate-my-journey-tj").id, false)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.meep.domain.models.notifications.NotificationInboxItem
 import app.meep.domain.models.profile.ProfileEvent
 import app.meep.domain.models.zone.Zone
 import app.parking.usecase.BookingActiveZoneFlow
-import app.meep.login.SessionUseCase
+import app.meep.login.SignOutUseCase
 import app.meep.login.UserPresenceProvider
 import app.parking.usecase.BookingActiveZoneHolder
 import app.session.UserHolder
@@ -27,9 +27,7 @@ class HomePersonalAreaViewModel(
     version: String,
     val legalDocuments: Long?,
     private val menuBuilder: ListFilter,
-    // The full sign-out, app.meep.login.SignOutUseCase, joins when app/usecase/reserve is in the build
-    // (its PostLogoutHolder waits on missing caches); until then the session use case signs out.
-    val userRepository: SessionUseCase,
+    val userRepository: SignOutUseCase,
     private val profileRepository: UserHolder,
     zoneRuleEvaluator: ZoneRuleEvaluator,
     notificationsUseCase: NotificationsUseCase,
