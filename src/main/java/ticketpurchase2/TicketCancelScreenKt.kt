@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import scaffold.ScreenScaffold
 import app.dialog4.bindCommands
 import app.dialog4.retryErrorView
-import app.errors.getMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage as getMessage
 import app.lifecycle.ResumeEffect
 import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 import app.navigation.NavigateToAddCard
@@ -57,7 +57,7 @@ internal fun TicketCancelScreen(
 
     // Every effect is routed through this one handler; a new CancelEffect case needs a branch
     // here.
-    viewModel.bindCommands { effect ->
+    bindCommands(viewModel) { effect ->
         when (effect) {
             CancelEffect.OpenLogin -> {
                 onOpenLogin()
@@ -91,14 +91,14 @@ internal fun TicketCancelScreen(
             tracker = tracker,
             state = state,
             onRetry = {
-                viewModel.loadPasses(config.zoneId)
+                viewModel.loadPasses(config.zoneId.value)
             },
             onPurchase = { product ->
                 if (product is PurchasedProduct.Ticket) {
                     // Cancelling runs on the view model's IO scope rather than the composition
                     // scope, so it is not cancelled when this screen leaves composition.
                     viewModel.ioCoroutineScope.launch {
-                        viewModel.cancelTicket(config.zoneId, product)
+                        viewModel.cancelTicket(config.zoneId.value, product)
                     }
                 }
             },
@@ -116,7 +116,7 @@ internal fun TicketCancelScreen(
     // Reloads the passes on every resume, not only the first, so the list reflects changes made on
     // other screens.
     ResumeEffect(viewModel) {
-        viewModel.loadPasses(config.zoneId)
+        viewModel.loadPasses(config.zoneId.value)
     }
 }
 
@@ -135,16 +135,16 @@ fun CancelStateContent(
         when (it) {
             is CancelState.Default -> {
                 TicketsScreen(
-                    tracker = tracker,
-                    progressVisible = it.isLoading,
+                    analytics = tracker,
+                    isLoading = it.isLoading,
                     // The list is only shown when every product is a ticket
-                    tickets = if (it.purchasedProducts.all { it is PurchasedProduct.Ticket }) {
-                        it.purchasedProducts
+                    purchasedTickets = if (it.purchasedProducts.all { it is PurchasedProduct.Ticket }) {
+                        it.purchasedProducts.filterIsInstance<PurchasedProduct.Ticket>()
                     } else {
                         emptyList()
                     },
-                    onPurchase = onPurchase,
-                    leaveScreen = onDismissError,
+                    onSelect = onPurchase,
+                    onCancel = onDismissError,
                     onRetry = onRetryError
                 )
             }

@@ -1,6 +1,7 @@
 package ticketpurchase2
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.paymentmethod.travelCard.PurchasedProduct
 import kotlinx.coroutines.launch
 import app.zone.sync.PaymentSyncHolder
 import app.meep.login.SessionApiHolder
@@ -46,6 +47,12 @@ class TicketPurchaseViewModel(
       }
     }
   }
+
+  /** Whether the user may buy (the onboarding's eligibility): VerifyPurchaseEligibility. */
+  suspend fun checkSession() = VerifyPurchaseEligibility(this).run()
+
+  /** Cancels a bought ticket of the zone: BuyTicketAction. */
+  suspend fun cancelTicket(companyZoneId: String, product: PurchasedProduct) = BuyTicketAction(this, companyZoneId, product).run()
 
   // Resets an existing default state, or starts a fresh one from any other state.
   private object ResetListState : (CancelState) -> CancelState {
