@@ -50,10 +50,9 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     composable(DialogRoute.addTalvoriaCard) {
       SelvoRoState(onNavigate).invoke(it)
     }
-    // joins when drarador is in the build (this add-card screen is missing)
-    // composable(DialogRoute.alsaPlus) {
-    //   SelvoRoViewModel(onNavigate).invoke()
-    // }
+    composable(DialogRoute.alsaPlus) {
+      SelvoRoViewModel(onNavigate).invoke()
+    }
     // joins when drarador is in the build (the status screen, BookingUiState here, is missing)
     // composable(DialogRoute.renriNexStatus) {
     //   BookingUiState(onNavigate).invoke()

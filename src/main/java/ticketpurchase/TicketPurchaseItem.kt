@@ -13,7 +13,9 @@ import app.meep.R
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.navigation.TravelCardConfig
 import org.koin.core.component.inject
-import purchase.PurchaseResult
+import app.tickets.purchase.PurchaseResult
+import app.tickets.purchase.loadProducts
+import app.tickets.purchase.ticketPurchase
 import app.tickets.purchase.TravelCardPurchaseBase
 import app.tickets.purchase.TravelCardPurchaseBase.ScreenEvents
 import app.ui.StringText
@@ -57,7 +59,7 @@ class TicketPurchaseItem(
      * Evaluated at construction, so reading it forces the TravelCardConfig injection immediately;
      * the set always holds exactly the one configured zone.
      */
-    override val zoneIds: Set<CompanyZoneId> = setOf(CompanyZoneId(companyZoneConfig.zoneId))
+    override val zoneIds: Set<CompanyZoneId> = setOf(companyZoneConfig.zoneId)
 
     @Composable
     override fun renderContent(item: String) {
@@ -101,9 +103,9 @@ class TicketPurchaseItem(
     override fun onResult(purchaseProduct: PurchaseResult) {
         viewModel.ticketPurchase(
             companyZoneId = companyZoneConfig.zoneId,
-            availableProduct = purchaseProduct.availableProduct,
+            availableProduct = purchaseProduct.product,
             paymentMethodToken = purchaseProduct.paymentMethodToken,
-            paymentMethodOption = purchaseProduct.paymentMethodOption
+            quantity = purchaseProduct.quantity
         )
     }
 

@@ -1,6 +1,6 @@
 package viewmodel.di
 
-// import app.meep.identity.IdentityViewModel
+import app.meep.identity.IdentityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -9,12 +9,12 @@ import org.koin.dsl.module
  */
 val viewModelModule =
     module {
-        // viewModel {  // joins when app/meep/identity is in the build
-            // // Koin builds a new IdentityViewModel for each owner; both dependencies are resolved
-            // // from other registered modules.
-            // IdentityViewModel(
-                // paymentRepositoryHolder = get(),
-                // zonePaymentMethodFinder = get()
-            // )
-        // }
+        viewModel {
+            // Koin builds a new IdentityViewModel for each owner; both dependencies are resolved
+            // from other registered modules.
+            IdentityViewModel(
+                paymentService = get(),
+                tokenRepository = get()
+            )
+        }
     }

@@ -62,7 +62,7 @@ fun CloseableScreen(
     val isError = remember { mutableStateOf<String?>(null) }
     // Each command emitted by the view model is handed to a fresh SignInErrorHandler built from
     // this composition's context, scope and snackbar host.
-    viewModel.bindCommands { command ->
+    bindCommands(viewModel) { command ->
         SignInErrorHandler(
             onAuthenticated = onAuthenticated,
             context = context,
@@ -83,14 +83,14 @@ fun CloseableScreen(
 fun IdentityDocumentForm(
     state: SignInState,
     documentNumber: String,
-    onSubmit: () -> Unit,
+    onSubmit: (String, String) -> Unit,
     onCancel: () -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
-    val validatedTextState = remember { ValidatedTextState() }
+    val validatedTextState = remember { ValidatedTextState("", { it.isNotBlank() }, { null }) }
     // Starts from IdentityDocument.empty, so the number is blank until the user types and both
     // submit controls stay disabled.
-    val documentState = remember { InputFieldState(IdentityDocumentValidator, IdentityDocument.empty) }
+    val documentState = remember { InputFieldState(IdentityDocumentValidator, IdentityDocument.Empty) }
 
     Column(
         modifier = Modifier
@@ -124,8 +124,8 @@ fun IdentityDocumentForm(
             ),
             // A blank number is reported once the field has been left
             errorMessage = if (
-                documentState.isFocusedDirty() && !documentState.isFocused() &&
-                documentState.data.value.number.isBlank()
+                documentState.isFocusedDirty && !documentState.isFocused &&
+                documentState.value.value.number.isBlank()
             ) {
                 stringResource(R.string.identity_document_required)
             } else {
@@ -146,7 +146,7 @@ fun IdentityDocumentForm(
                 documentNumberFieldState = validatedTextState,
                 state = documentState,
             ),
-            enabled = !documentState.data.value.number.isBlank() && validatedTextState.isValid(),
+            enabled = !documentState.value.value.number.isBlank() && validatedTextState.isValid(),
             isLoading = state.isLoading,
         )
 
@@ -160,7 +160,7 @@ fun IdentityDocumentForm(
                 documentNumberFieldState = validatedTextState,
                 state = documentState,
             ),
-            enabled = !documentState.data.value.number.isBlank() && validatedTextState.isValid(),
+            enabled = !documentState.value.value.number.isBlank() && validatedTextState.isValid(),
             isLoading = state.isLoading,
         )
 

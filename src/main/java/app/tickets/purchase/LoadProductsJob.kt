@@ -1,6 +1,9 @@
 package app.tickets.purchase
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 public class LoadProductsJob(public val viewModel: TicketPurchaseViewModel, private val sourceId: String) {
 
@@ -24,4 +27,9 @@ public class LoadProductsJob(public val viewModel: TicketPurchaseViewModel, priv
 
 
     }
+}
+
+/** Loads the products of the company zone [zoneId] into the view model's state (TicketPurchaseItem's retry and dismiss). */
+fun TicketPurchaseViewModel.loadProducts(zoneId: CompanyZoneId) {
+    viewModelScope.launch { LoadProductsJob(this@loadProducts, zoneId.value).run() }
 }

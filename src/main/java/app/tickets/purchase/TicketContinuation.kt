@@ -2,6 +2,7 @@ package app.tickets.purchase
 
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import kotlinx.coroutines.launch
 
@@ -40,4 +41,14 @@ private suspend fun TicketPurchaseViewModel.purchaseTicket(
             }
         }
     }
+}
+
+/** Buys [quantity] of [availableProduct] of the company zone [companyZoneId] with the payment method [paymentMethodToken] (TicketPurchaseItem's result). */
+fun TicketPurchaseViewModel.ticketPurchase(
+    companyZoneId: CompanyZoneId,
+    availableProduct: AvailableProduct,
+    paymentMethodToken: String,
+    quantity: Int,
+) {
+    viewModelScope.launch { purchaseTicket(paymentMethodToken, availableProduct, companyZoneId.value, quantity) }
 }

@@ -27,29 +27,29 @@ abstract class TravelCardPurchaseBase : KoinComponent {
   val viewModel by lazy { get<TicketPurchaseViewModel>() }
 
   // Config
-  abstract fun getTitle(): String
+  abstract val title: String
+
+  abstract val subtitle: String
+
+  abstract val description: String
+
+  abstract val placeHolderDropDown: String
+
+  abstract val titleDropDown: String
+
+  abstract val ticketQuantityText: String
+
+  abstract val ticketQuantityTextDescription: String
 
   /**
    * Zone IDs the screen is configured for.
    */
-  abstract fun getZoneIds(): Set<CompanyZoneId>
-
-  abstract fun getCurrency(): String
+  abstract val zoneIds: Set<CompanyZoneId>
 
   // UI input
-  abstract fun getEvents(): ScreenEvents
+  abstract val events: ScreenEvents
 
-  abstract fun isLoading(): Boolean
-
-  abstract fun getSubtitle(): String
-
-  abstract fun getFooterText(): String
-
-  abstract fun getPriceText(): String
-
-  abstract fun getActionText(): String
-
-  abstract fun getErrorText(): String
+  abstract val isSuccessState: Boolean
 
   /** Composable content rendered for the given name. */
   @Composable abstract fun renderContent(name: String)

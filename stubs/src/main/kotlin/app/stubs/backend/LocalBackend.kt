@@ -141,6 +141,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 8 && segments[6] == "user" ->
                 walletList(request.user!!, segments[5], request.query["pmf"])
             request.method == "GET" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletList(request.user!!, segments[5], null)
+            request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/updateInternal/") && "additionalData" in request.fields ->
+                walletLinkLoyaltyCard(request.user!!, segments.last(), request.fields)
             request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/updateInternal/") ->
                 walletLinkCard(request.user!!, segments.last(), request.fields["cardNumber"] as? String)
             request.method == "POST" && request.path.startsWith("payment/api/v1/user/methods/") && segments.size == 6 -> walletAddCard(request.user!!, request.fields)

@@ -131,3 +131,29 @@ internal fun LocalBackend.walletBuyProduct(user: MutableMap<String, Any?>, query
     sold += mapOf("productId" to product["id"], "card" to query["paymentTransportMethodToken"], "amount" to amount)
     return LocalBackend.Answer(200, listOf(mapOf("message" to "${product["name"]} bought", "transactionUid" to UUID.randomUUID().toString())))
 }
+
+/**
+ * Links the loyalty card of the zone payment method [zpmToken] (`updateInternal` with `customerNumber` and
+ * `additionalData`: the account's identity document number, the operation and its password): a `login` must match one of
+ * the seed's `loyaltyAccounts` (400, the form's error, else); a `register` must name a new document. Stored as the user's loyalty card.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.walletLinkLoyaltyCard(user: MutableMap<String, Any?>, zpmToken: String, fields: Map<String, Any?>): LocalBackend.Answer {
+    val zpm = zonePaymentMethod(zpmToken) ?: return LocalBackend.Answer(404)
+    val document = (fields["customerNumber"] as? String).orEmpty().trim().uppercase()
+    val extra = fields["additionalData"] as? Map<String, Any?>
+    val password = extra?.get("password") as? String
+    val known = (seed["loyaltyAccounts"] as? List<Map<String, Any?>>).orEmpty().firstOrNull { it["documentNumber"] == document }
+    val refused = document.isEmpty() || password.isNullOrEmpty() ||
+        (extra?.get("operationType") == "login" && known?.get("password") != password) ||
+        (extra?.get("operationType") == "register" && known != null)
+    if (refused) return LocalBackend.Answer(400, mapOf(
+        "timestamp" to System.currentTimeMillis(),
+        "errors" to listOf(mapOf("id" to "LOYALTY_LOGIN_FAILED", "message" to "Wrong document or password", "level" to "ERROR", "args" to listOf("customerNumber"))),
+    ))
+    saveCard(user, zpmToken, mapOf(
+        "type" to zpm["type"], "cardType" to zpm["type"], "cardTypeName" to zpm["cardTypeName"], "customerNumber" to document,
+        "cardNumber" to "AP-" + document, "customerName" to user["name"], "validityStatus" to "VALID",
+    ))
+    return LocalBackend.Answer(200)
+}
