@@ -11,7 +11,7 @@ internal class RefineTypeAliasLambda(
      * Runs the refiner on the descriptor only for its effect; the result is always null.
      */
     override fun invoke(refiner: KotlinTypeRefiner): Any? {
-        refiner.d(descriptor)
+        refiner.refineDescriptor(descriptor)
         return null
     }
 }

@@ -11,6 +11,8 @@ class ContinuationWrapper<T>(val delegate: Continuation<T>, override val context
     override val callerFrame: CoroutineStackFrame?
         get() = delegate as? CoroutineStackFrame
 
+    override fun getStackTraceElement(): StackTraceElement? = null
+
     override fun resumeWith(result: Result<T>) {
         delegate.resumeWith(result)
     }

@@ -1,6 +1,6 @@
 package app.ui.buttons
 
-import composition.KeyedComposable
+import androidx.compose.runtime.internal.composableLambdaInstance as KeyedComposable
 
 /**
  * Each constant wraps one empty content object with its own key.
