@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * Returns the [ViewModelStoreOwner] provided to the composition, or the one attached
@@ -14,9 +14,8 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner
 @Composable
 public fun currentViewModelStoreOwner(): ViewModelStoreOwner? =
     viewModelStoreOwnerLocal.current ?:
-        ViewTreeViewModelStoreOwner.get(
-            LocalView.current
-        )
+        LocalView.current
+            .findViewTreeViewModelStoreOwner()
 
 /**
  * Defaults to null, so currentViewModelStoreOwner falls back to the view tree when nothing is
