@@ -8,7 +8,7 @@ import app.meep.deeplink.NavRoute
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
-import tripplan.showTripStatus
+import app.tripplan.ui.showTripStatus
 
 class TripStatusRouteContent(
     private val owner: AccountViewModel,
@@ -22,9 +22,10 @@ class TripStatusRouteContent(
             owner.navStateViewModel.entries.remove("tripStatus") as? TripStatus
         }
         if (tripStatus != null) {
-            tripStatus.showTripStatus(
-                reset = owner.bottomNavCommandHandler::reset,
-                showValorationScreen = { token: String, value: Boolean ->
+            showTripStatus(
+                tripStatus,
+                toMain = owner.bottomNavCommandHandler::reset,
+                valorationHandler = { token: String, value: Boolean ->
 
                     owner.bottomNavCommandHandler.navigate(
                         NavRoute.ListRoute.rateMyJourney,

@@ -56,8 +56,7 @@ class TripsNavGraph(
                 surveyInput = NavigatorUpReference(navigator),
             )()
         }
-        // joins when app/tripplan/ui is in the build
-        // graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
+        graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
             navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
         // joins when app/meep/tripcontrol is in the build

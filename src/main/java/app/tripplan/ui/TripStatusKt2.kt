@@ -1,7 +1,8 @@
 package app.tripplan.ui
 
-import analytics.TripSummaryAnalytics
-import analytics.ValorationAnalytics
+import app.tracking.events.RideEventLogger
+import app.tracking.events.TripSummaryListener
+import app.tracking.events.TripSummaryScreen
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,11 +27,11 @@ import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatus
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import dates.DateSeparator
-import dates.formatDateTime
+import app.meep.format.SeparatorFormat
+import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import components.SectionDivider
-import durations.formatDuration
-import fares.FareSummary
+import app.util2.formatDuration
+import app.fares.ui.FareMoney
 import app.location.state.TravelEstimator
 import navgraph.TripToMainRef
 import navgraph.ValorationResultHandler
@@ -129,7 +130,7 @@ fun showTimeInfo(
     startTime: OffsetDateTime?,
     endTime: OffsetDateTime?
 ) {
-    val endText = if (endTime != null) formatDateTime(endTime, separator = DateSeparator.PIPE) else null
+    val endText = if (endTime != null) endTime.formatDateTimeWithSeparator(separatorFormat = SeparatorFormat.PIPE) else null
     // Duration is whole seconds between the two instants; pickup 10:00:00 and dropoff 10:25:30
     // give 1530. A dropoff earlier than pickup yields a negative value that is passed on
     // unchanged.
@@ -155,19 +156,17 @@ fun showTripStatus(
     toMain: TripToMainRef,
     valorationHandler: ValorationResultHandler
 ) {
-    val tripSummaryAnalytics: TripSummaryAnalytics = koinInject()
-    val valorationAnalytics: ValorationAnalytics = koinInject()
+    val tripSummaryAnalytics: TripSummaryListener = koinInject()
+    val valorationAnalytics: RideEventLogger = koinInject()
     val context = LocalContext.current
     // token of the first leg that can still be rated
     val token = tripStatus.reserve?.reserveLegs
         ?.firstOrNull { it.valoration?.status == ValorationStatus.VALORABLE }
         ?.valoration?.token
-    TrackScreenTime(TripSummaryAnalytics.Screen.TRIP_SUMMARY)
+    TrackScreenTime(TripSummaryScreen)
     // Keyed on tripStatus so the status event fires once per distinct trip status rather than on
     // every recomposition.
-    LaunchedEffect(tripStatus) {
-        tripSummaryAnalytics.trackTripStatus(tripStatus)
-    }
+    LaunchedEffect(tripStatus, block = TripStatusSuspendLambda(tripSummaryAnalytics, tripStatus))
     // an empty coordinate falls back to the itinerary's endpoints
     val pickup = tripStatus.pickup.takeIf { it != Coordinate.empty }
         ?: tripStatus.itinerary?.origin?.coordinate
@@ -184,16 +183,8 @@ fun showTripStatus(
         dropoffTime = tripStatus.dropoffTime,
         fare = tripStatus.price,
         hasReserve = tripStatus.reserve?.hasAppliedPromotion ?: false,
-        scope = {
-            tripSummaryAnalytics.trackDone()
-            toMain.navigate()
-        },
-        onLogReserveFlow = token?.let { validToken ->
-            {
-                valorationAnalytics.trackValoration(tripStatus)
-                valorationHandler.openValoration(context, validToken)
-            }
-        }
+        scope = OnDismissLambda(tripSummaryAnalytics, toMain),
+        onLogReserveFlow = token?.let { TripSummaryLambda(valorationAnalytics, tripStatus, context, valorationHandler, it) }
     )
 }
 
@@ -248,7 +239,7 @@ fun showTripDetails(
             // The divider and fare block appear together only when a fare exists.
             if (fare != null) {
                 SectionDivider()
-                FareSummary(Modifier.fillMaxWidth(), fare, hasReserve, false)
+                FareMoney(Modifier.fillMaxWidth(), fare, hasReserve, null)
             }
         }
         addActionButtons(

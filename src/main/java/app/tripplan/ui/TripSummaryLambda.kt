@@ -40,7 +40,7 @@ class TripSummaryLambda(
         var durationFormatted: String? = null
         if (durationInSeconds != null) {
             durationFormatted = formatDuration(
-                seconds = durationInSeconds
+                sec = durationInSeconds
             )
         }
         val distance: Double = tripStatus.distance
