@@ -51,7 +51,7 @@ import app.meep.login.UserPresenceProvider
 import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
-// import app.meep.reserve2.ReserveLegUseCase
+import app.meep.reserve2.ReserveLegUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.StoreHolder
@@ -341,7 +341,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.TokenHolder>(definition = ReportFactory)
         module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
         module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
-        // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
+        module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)
+        module.single<app.usecase.reserve.PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory

@@ -20,8 +20,8 @@ class PairedRepositoryFactory : Function2<Scope, ParametersHolder, PostCancelRes
         val loader: TicketListLoader = scope.get()
         // Named arguments make the resolution order above independent of constructor order.
         return PostCancelReserveHolder2(
-            loader = loader,
-            invoker = invoker,
+            reserveRepository = loader,
+            notifier = invoker,
         )
     }
 }

@@ -37,7 +37,7 @@ class ReserveLegUseCase(
             // The holder call is moved onto the NonCancellable context; the release and the sink
             // notification then run back on the caller's context.
             withContext(NonCancellable) {
-                legDataSource.postCancelReserve()
+                legDataSource()
             }
             val companyZoneLegReserveToken1 = CompanyZoneLegReserveToken(companyZoneLegReserveToken)
             releaser.release(companyZoneLegReserveToken1)
