@@ -37,7 +37,7 @@ class GamificationReserveRepository(
     private val tokenStore: TripStatusGateway,
 ) : ParkingApi {
 
-    private val pendingTokens = ArrayList<CompanyZoneLegReserveToken>()
+    internal val pendingTokens = ArrayList<CompanyZoneLegReserveToken>()
 
     /**
      * This clears the stored session of the token rather than storing it.
