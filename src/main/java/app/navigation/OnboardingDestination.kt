@@ -18,9 +18,9 @@ class OnboardingDestination(
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         purchaseScaffold(
-            viewModel = viewModel,
-            onBackPressed = { navController.popBackStack() },
-            onTicketPurchase = { product ->
+            baseScreen = viewModel,
+            navigateBack = { navController.popBackStack() },
+            navigateToConfirmation = { product ->
                 navController.navigate(
                     TravelCardRoute.PurchaseConfirmation.route,
                     NavigateToAddCardPopUp
