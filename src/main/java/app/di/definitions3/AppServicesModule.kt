@@ -18,7 +18,7 @@ import app.itinerary.planning.ItinerarySearchPlanner
 import app.lottery.fetch.LotteryFetcher
 import app.lottery.fetch.LotteryHolder
 import app.meep.domain.usecases.trip.HandleTripStatusNotificationUseCase
-// import app.meep.itinerary.FirstItineraryLoader
+import app.meep.itinerary.FirstItineraryLoader
 import app.meep.itinerary.TripPlanService
 import app.meep.itinerary.TripPlanTracker
 import app.meep.itinerary.TripSearchService
@@ -51,7 +51,8 @@ import app.meep.login.UserPresenceProvider
 import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
-// import app.meep.reserve2.ReserveLegUseCase
+import app.meep.reserve2.ReserveLegUseCase
+import app.usecase.reserve.PostCancelReserveHolder2
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.StoreHolder
@@ -341,7 +342,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.TokenHolder>(definition = ReportFactory)
         module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
         module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
-        // module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)  // joins when app/meep/reserve2 is in the build
+        module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)
+        module.single<PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
@@ -390,7 +392,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StopDependencies>(definition = PairedScheduleDefinition)
         module.single<LegStopsUseCase>(definition = PairedServiceFactory())
         module.single<UserHolder>(definition = BinderAdapterFactory())
-        // module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())  // joins when app/meep/itinerary is in the build
+        module.single<FirstItineraryLoader>(definition = ServiceAdapterFactory())
         module.single<SessionRepositoryProvider>(definition = DependencyGatewayFactory())
         // ApiHolder is keyed only by its exact class. Holders with more specific names, such as
         // ReserveApiHolder or ZoneApiHolder, are separate bindings and do not resolve to this one.
