@@ -10,8 +10,8 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.graphics.Shader
-import decoding.computeScale
-import mathutils.round
+import coil.decode.DecodeUtils.computeSizeMultiplier as computeScale
+import kotlin.math.roundToInt as round
 import coil.size.Dimension.Pixels
 import coil.size.Scale
 import coil.size.Size
