@@ -2,8 +2,8 @@ package app.meep.format
 
 import android.graphics.drawable.Drawable
 
-import drawable.AnimatableDrawable
-import drawable.DrawableAnimationCallback
+import android.graphics.drawable.Animatable as AnimatableDrawable
+import android.graphics.drawable.Animatable2.AnimationCallback as DrawableAnimationCallback
 
 /**
  * Starts the wrapped animatable whenever the drawable reports its animation start.

@@ -1,5 +1,7 @@
 package app.text.segment
 
+import java.text.BreakIterator as TextSegmentIterator
+
 /**
  * Filters the iterator's boundaries so a segment never starts or ends on a whitespace character.
  */
