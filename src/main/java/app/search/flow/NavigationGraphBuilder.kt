@@ -14,6 +14,7 @@ import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
 import app.meep.deeplink.composable
 import app.navigation2.OnboardingRoute
+import app.navigation.ComposableSwitchContent
 import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import features.Feature
@@ -54,6 +55,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.transitRoute) { RouteDetailsRoute(scope, tabs, fragment, snackbarsHostState, navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.packsAndPromotions) { PromotionsRoute(navigator, snackbarsHostState)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.holaBarcelonaTickets) { ComposableSwitchContent(navigator, 1)(this, it) }
         graph.composable(NavRoute.ScreenRoute.shuttle) {
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }

@@ -23,18 +23,18 @@ import app.meep.domain.models.Price
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.domain.models.paymentmethod.travelCard.AvailableProduct
 import app.meep.domain.models.paymentmethod.travelCard.PreReserveSingleTickets
-import amount.showAmount
+import app.fares.ui.showAmount
 import app.meep.format.TrackScreen
 import app.meep.format.rememberTracker
 import app.ui.buttons.button
 import app.dialog4.showMenuSheet
 import app.confirmcode.OutlinedDropdownField
-import flow.collectState
+import androidx.compose.runtime.collectAsState
 import app.ui.layout.BackgroundBox
 import app.ui.layout.FixedSpacer
 import app.navigation.NavigateBack
 import app.navigation.NavigateToConfirmation
-import payment.PaymentMethodContent
+import app.paymentmethods.PaymentMethodSelector
 import quantity.QuantitySelector
 import app.ui.PrimaryText
 import app.ui.SecondaryText
@@ -44,13 +44,13 @@ import app.tracking.events.ProductBuyInit
 public fun purchaseScaffold(baseScreen: TravelCardPurchaseBase, navigateBack: NavigateBack, navigateToConfirmation: NavigateToConfirmation) {
     // Until the view model reaches Success, the sheet body stays empty; Loading and Error show
     // nothing inside it.
-    val viewModelState by baseScreen.viewModel().state.collectState()
+    val viewModelState by baseScreen.viewModel.state.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     // The screen event is tracked here and also passed to the sheet.
     TrackScreen(rememberTracker(), ProductBuyInit.instance)
     showMenuSheet(
-        title = baseScreen.getActionText(),
+        title = baseScreen.title,
         onFirstAction = navigateBack,
         analyticsScreen = ProductBuyInit.instance,
     ) {
@@ -87,7 +87,7 @@ public fun ticketsScreen(baseScreen: TravelCardPurchaseBase, props: Boolean, ava
             // SingleTickets are keyed by companyZoneId. Duplicate zone ids keep only the last
             // product's label.
             productMap = availableProducts.filterIsInstance<AvailableProduct.SingleTicket>().associateBy(
-                {it.companyZoneId },
+                {it.companyZoneId.value },
                 {
                     // Only TRAM gets the tram label; every other product type falls back to the
                     // SMT label.
@@ -97,16 +97,16 @@ public fun ticketsScreen(baseScreen: TravelCardPurchaseBase, props: Boolean, ava
     }
 
     Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-        PrimaryText(baseScreen.getTitle())
+        PrimaryText(baseScreen.title)
         FixedSpacer(8.dp)
-        SecondaryText(baseScreen.getSubtitle())
+        SecondaryText(baseScreen.subtitle)
         FixedSpacer(16.dp)
 
         OutlinedDropdownField(
             modifier = Modifier.fillMaxWidth(),
             value = when (val product = selectedProduct) {
                 is AvailableProduct.Ticket -> productMap[product.name] ?: ""
-                is AvailableProduct.SingleTicket -> productMap[product.companyZoneId] ?: ""
+                is AvailableProduct.SingleTicket -> productMap[product.companyZoneId.value] ?: ""
                 else -> ""
             },
             onValueChange = { selectedValue ->
@@ -114,9 +114,9 @@ public fun ticketsScreen(baseScreen: TravelCardPurchaseBase, props: Boolean, ava
             numberTickets.value = 0
             },
             options = productMap,
-            placeholder = { SecondaryText(baseScreen.getZoneIds()) },
-            label = baseScreen.getZoneIds(),
-            currency = baseScreen.getCurrency(),
+            itemContent = { SecondaryText(baseScreen.placeHolderDropDown) },
+            label = baseScreen.titleDropDown,
+            hint = baseScreen.description,
         )
 
         purchaseForm(baseScreen, selectedProduct, preReserveSingleTickets, navigateToConfirmation, props, numberTickets)
@@ -136,14 +136,14 @@ fun purchaseForm(baseScreen: TravelCardPurchaseBase, availableProducts: Availabl
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 QuantitySelector(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    title = baseScreen.getQuantityTitle(),
-                    subtitle = baseScreen.getQuantitySubtitle(),
+                    title = baseScreen.ticketQuantityText,
+                    subtitle = baseScreen.ticketQuantityTextDescription,
                     value = startNumberInput.value,
                     initialValue = startNumberInput.value,
                     onValueChange = { numberOfTickets = it },
-                    onIncrease = baseScreen.getCallbacks().onIncrease,
-                    onDecrease = baseScreen.getCallbacks().onDecrease,
-                    enabled = baseScreen.getQuantityEnabled(),
+                    onIncrease = baseScreen.events.onIncreaseClicked,
+                    onDecrease = baseScreen.events.onDecreaseClicked,
+                    enabled = baseScreen.isSuccessState,
                 )
             }
             FixedSpacer(32.dp)
@@ -156,11 +156,11 @@ fun purchaseForm(baseScreen: TravelCardPurchaseBase, availableProducts: Availabl
     BackgroundBox()
     FixedSpacer((8.dp))
 
-    PaymentMethodContent(
-        paymentMethods = baseScreen.getEvents().toList(),
+    PaymentMethodSelector(
+        types = listOf(),
         selectable = true,
-        onPaymentMethodSelected = { id -> selectedPaymentMethodId = id },
-        onAddPaymentMethod = baseScreen.getCallbacks().onAddPaymentMethod,
+        onTokenSelected = { id -> selectedPaymentMethodId = id },
+        onClick = baseScreen.events.onEditClicked,
     )
 
     FixedSpacer((60.dp))
