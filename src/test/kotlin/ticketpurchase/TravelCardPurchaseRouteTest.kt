@@ -1,0 +1,46 @@
+package ticketpurchase
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.dialog2.TwoButtonDialogItem
+import app.navigation.NavGraphBuilderAction
+import app.navigation.TravelCardRoute
+import app.search.flow.NavigateToRouteRLambdaAlt
+import app.start.OwnBackendTest
+import app.start.RecordingNavigator
+import app.start.signUpAndSignIn
+import app.theme.AppThemeContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The travel card graph's purchase (TravelCardRoute.AddTravelCard -> OnboardingDestination -> purchaseScaffold): the zone's products load into its form. */
+@RunWith(RobolectricTestRunner::class)
+class TravelCardPurchaseRouteTest : OwnBackendTest() {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun theGraphsPurchaseRouteShowsThePurchaseForm() {
+        runBlocking { signUpAndSignIn("travelcard@example.org") }
+        val item = TicketPurchaseItem("Hola BCN", "Pick", "", "Product", "Product", "Tickets", "How many")
+        item.onRetry()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    val nav = rememberNavController()
+                    val dialog = TwoButtonDialogItem("", "", "", "", {}, {})
+                    NavHost(nav, TravelCardRoute.AddTravelCard.route,
+                        builder = NavGraphBuilderAction({}, NavigateToRouteRLambdaAlt(RecordingNavigator()), nav, item, dialog, {}))
+                }
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
