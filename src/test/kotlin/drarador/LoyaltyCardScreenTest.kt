@@ -6,10 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.meep.deeplink.NavArg
-import app.meep.deeplink.NavRoute
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
+import app.start.RecordingNavigator
 import app.start.signUpAndSignIn
 import app.theme.AppThemeContent
 import kotlinx.coroutines.runBlocking
@@ -29,25 +26,19 @@ class LoyaltyCardScreenTest {
     @Test
     fun theLoyaltyCardIsLinkedWithItsAccountsPassword() {
         runBlocking { signUpAndSignIn("loyalty@example.org") }
-        var ups = 0
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) = Unit
-            override fun clear() = Unit
-            override fun up() { ups++ }
-            override fun reset() = Unit
-        }
+        val navigator = RecordingNavigator()
         compose.setContent { KoinContext(GlobalContext.get()) { AppThemeContent { SelvoRoViewModel(navigator)() } } }
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("12345678Z")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Loyal")
         compose.onNodeWithText("Send").performClick()
         // The back end refuses the login: its message shows under the document field and the screen stays.
         compose.waitUntil(20_000) { compose.onAllNodesWithTextCount("Wrong document or password") > 0 }
-        assertEquals(0, ups)
+        assertEquals(0, navigator.ups)
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("2026")
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(20_000) { ups == 1 || compose.onAllNodesWithTextCount("Wrong document or password") == 0 }
+        compose.waitUntil(20_000) { navigator.ups == 1 || compose.onAllNodesWithTextCount("Wrong document or password") == 0 }
         compose.waitForIdle()
-        assertEquals(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config.toString() }.toString(), 1, ups)
+        assertEquals(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.config.toString() }.toString(), 1, navigator.ups)
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =

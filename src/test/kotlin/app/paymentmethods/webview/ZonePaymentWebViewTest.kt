@@ -6,10 +6,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.di.definitions.Flavor
-import app.meep.deeplink.NavArg
-import app.meep.deeplink.NavRoute
-import app.meep.deeplink.NavigationHandler
-import app.meep.deeplink.PopUpOption
+import app.start.RecordingNavigator
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.start.signUpAndSignIn
 import app.theme.AppThemeContent
@@ -37,13 +34,7 @@ class ZonePaymentWebViewTest {
     @Test
     fun theCreditCardPageLoadsWithTheSessionAndItsAnswerClosesIt() {
         runBlocking { signUpAndSignIn("webcard@example.org") }
-        var ups = 0
-        val navigator = object : NavigationHandler {
-            override fun navigate(navCommand: NavRoute, args: List<Any>, optionalArgs: Map<NavArg, Any?>, popUpOption: PopUpOption) = Unit
-            override fun clear() = Unit
-            override fun up() { ups++ }
-            override fun reset() = Unit
-        }
+        val navigator = RecordingNavigator()
         compose.setContent {
             KoinContext(GlobalContext.get()) {
                 AppThemeContent { ZonePaymentWebView(ZonePaymentMethodToken("zpm-madrid-credit-card"), false, UpReference(navigator), ActionHandler(navigator)) }
@@ -57,6 +48,6 @@ class ZonePaymentWebViewTest {
         // The page answers through its bridge that the card was added: the screen closes.
         (web.getJavascriptInterface("AndroidApp") as PaymentMethodsJsBridge).loadPaymentMethodList("SUCCESS")
         compose.waitForIdle()
-        assertEquals(1, ups)
+        assertEquals(1, navigator.ups)
     }
 }
