@@ -20,7 +20,7 @@ public class BottomSheetMiddleLambda(public val sharing: Sharing,
         // The zone name and intervals are read from the sharing when the click happens, not when
         // composition runs.
         PriceIntervals(modifier = modifier, sharing = sharing, onIntervalsClicked = {
-            selectPriceIntervalsAction.invoke(sharing.companyZone.name, sharing.priceByIntervals)
+            selectPriceIntervalsAction.invoke(sharing.companyZone.name, sharing.priceByInterval)
         })
     }
 }

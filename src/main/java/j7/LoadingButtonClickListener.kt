@@ -1,0 +1,19 @@
+package j7
+
+import a7.BottomSheetBinding2
+import android.view.View
+import app.meep.customviews.text.ClearableEditText
+
+/**
+ * Written from its caller (ClearableEditText): the clear button's click empties the field and tells the view's
+ * onClearClickListener.
+ */
+class LoadingButtonClickListener(
+    private val view: ClearableEditText,
+    private val binding: BottomSheetBinding2,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        binding.editQuery.setText("")
+        view.onClearClickListener?.onClick(v)
+    }
+}

@@ -1,0 +1,8 @@
+package va
+
+/**
+ * Written from its caller (ClearableEditText.textChangeListener): told the field's text after each change.
+ */
+fun interface TextChangeListener {
+    fun onTextChanged(text: String)
+}
