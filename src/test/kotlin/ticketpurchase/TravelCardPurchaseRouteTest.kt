@@ -11,7 +11,13 @@ import app.search.flow.NavigateToRouteRLambdaAlt
 import app.start.OwnBackendTest
 import app.start.RecordingNavigator
 import app.start.signUpAndSignIn
+import app.snackbar.rememberSnackbarHostState
 import app.theme.AppThemeContent
+import app.tickets.purchase.ScreenStateComposable
+import app.tickets.purchase.TicketPurchaseViewModel.TicketPurchaseState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +47,24 @@ class TravelCardPurchaseRouteTest : OwnBackendTest() {
                 }
             }
         }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The purchase's other starter, ScreenStateComposable: composed, it loads the zone's products itself and shows the form. */
+    @Test
+    fun theScreenStateLoadsTheProductsAndShowsTheForm() {
+        runBlocking { signUpAndSignIn("travelcard2@example.org") }
+        val item = TicketPurchaseItem("Hola BCN", "Pick", "", "Product", "Product", "Tickets", "How many")
+        val flow = mutableStateOf<TicketPurchaseState>(TicketPurchaseState.Loading)
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    ScreenStateComposable(item, flow, rememberCoroutineScope(), {}, LocalContext.current)(rememberSnackbarHostState())
+                }
+            }
+        }
+        compose.waitUntil(10_000) { item.viewModel.state.value is TicketPurchaseState.Success }
+        flow.value = item.viewModel.state.value
         compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
     }
 }

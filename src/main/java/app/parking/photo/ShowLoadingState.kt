@@ -7,6 +7,6 @@ internal class ShowLoadingState(
 ) : () -> Unit {
     override fun invoke() {
         // Despite the name, this opens the skip-reason state with no reason chosen yet.
-        stateHolder.value = ParkingPhotoState.PhotoSkipState(null)
+        stateHolder.value = ParkingPhotoState.PhotoSkipScreen(null)
     }
 }

@@ -7,6 +7,6 @@ internal class ShowRetryState(
 ) : () -> Unit {
     override fun invoke() {
         // Sends the user back to taking a photo rather than leaving the screen.
-        stateHolder.value = ParkingPhotoState.TakePhotoState
+        stateHolder.value = ParkingPhotoState.TakePhotoScreen
     }
 }

@@ -10,7 +10,7 @@ internal class SkipAndSubmit(
     override fun invoke(it: ParkingPhotoSkipReason) {
         // Loading is set before submitting so the indicator replaces the skip form while the
         // request runs.
-        stateHolder.value = ParkingPhotoState.LoadingState
+        stateHolder.value = ParkingPhotoState.Loading
         viewModel.submitPhotoOrSkipReason(skipReason = it)
     }
 }

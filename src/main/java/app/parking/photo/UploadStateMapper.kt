@@ -2,7 +2,7 @@ package app.parking.photo
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.errors.mapToErrorMessage
+import app.meep.format.ErrorMessageMapper.getErrorMessage as mapToErrorMessage
 
 class UploadStateMapper(
     private val context: Context,
@@ -14,8 +14,8 @@ class UploadStateMapper(
      */
     suspend fun map(uploadState: UploadState) {
         resultState.value = when(uploadState) {
-            is UploadState.Success -> ParkingPhotoState.SuccessState
-            is UploadState.Error -> ParkingPhotoState.ErrorState(uploadState.error.mapToErrorMessage(context))
+            is UploadState.Success -> ParkingPhotoState.Success
+            is UploadState.Error -> ParkingPhotoState.Error(uploadState.error.mapToErrorMessage(context))
         }
     }
 }

@@ -26,7 +26,7 @@ class ConfirmPurchaseLambda(
                     product = it,
                     paymentMethodToken = token.value.value,
                     quantity = quantity.value,
-                    preReserveToken = reserved?.preReserveToken
+                    preReserveToken = reserved?.preReserveToken?.value
                 )
             }
         )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.dialog4.bindCommands
 import app.dialog4.retryErrorView
-import app.errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.navigation.NavigateToConfirmation
 import app.snackbar.SnackbarsHostState
 import app.ui.animation.Placeholder
@@ -50,33 +50,31 @@ class ScreenStateComposable(
             }
 
             is TicketPurchaseViewModel.TicketPurchaseState.Success -> {
-                presenter.ticketsScreen(
+                ticketsScreen(
+                    presenter,
                     flow.loading,
                     flow.availableProducts,
                     flow.preReserveSingleTickets,
-                ) { f ->
-                    presenter.getEvents().onPayClicked()
-                    // A null result (nothing selected) still fires the pay event but never reaches
-                    // onResult.
-                    f?.let { presenter.onResult(it) }
-                }
+                    // Its confirm fires the pay event, then hands a picked product (none: nothing) to onResult.
+                    TicketPurchaseActions(presenter, scope, navigateToConfirmation, app),
+                )
             }
         }
         // Bound after the state branches so commands are handled whichever state is shown.
-        bindCommands<TicketPurchaseViewModel.PurchaseCommand>(
+        bindCommands<TicketPurchaseViewModel.TicketPurchaseResult>(
             presenter.viewModel
-        ) { _, command ->
+        ) { command ->
             when (command) {
-                is TicketPurchaseViewModel.PurchaseCommand.Failed -> {
+                is TicketPurchaseViewModel.TicketPurchaseResult.Error -> {
                     // Showing a snackbar suspends, so it runs in the supplied scope rather than in
                     // the command callback.
                     scope.launch {
                         // The error is mapped to a message with the application context.
-                        snackbarHost.showError(ErrorMessageMapper.map(command.error, app))
+                        snackbarHost.showError(command.error.getErrorMessage(app))
                     }
                 }
 
-                is TicketPurchaseViewModel.PurchaseCommand.Purchased -> {
+                is TicketPurchaseViewModel.TicketPurchaseResult.TicketPurchased -> {
                     // Navigation happens directly in the callback, once per Purchased command.
                     navigateToConfirmation(command.purchasedProduct)
                 }

@@ -16,7 +16,7 @@ class SelectProductByName(
 ) : (String) -> Unit {
     override fun invoke(name: String) {
         // The selector event fires before the selection changes, even when no product matches.
-        presenter.getEvents().onSelectorClicked()
+        presenter.events.onSelectorClicked()
         // Ticket names win over single-ticket zone IDs; if neither matches, the selection becomes
         // null.
         selected.value = products.firstOrNull {

@@ -12,6 +12,6 @@ class TicketScreenRenderLambda(
     @Composable
     override fun invoke() {
         // Wires the back and confirmation navigation into the presenter's scaffold.
-        presenter.purchaseScaffold(onDismiss, onPurchased)
+        purchaseScaffold(presenter, onDismiss, onPurchased)
     }
 }
