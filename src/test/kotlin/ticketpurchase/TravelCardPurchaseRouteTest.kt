@@ -10,6 +10,7 @@ import app.navigation.TravelCardRoute
 import app.search.flow.NavigateToRouteRLambdaAlt
 import app.start.OwnBackendTest
 import app.start.RecordingNavigator
+import app.start.awaitOnMain
 import app.start.signUpAndSignIn
 import app.snackbar.rememberSnackbarHostState
 import app.theme.AppThemeContent
@@ -63,8 +64,7 @@ class TravelCardPurchaseRouteTest : OwnBackendTest() {
                 }
             }
         }
-        compose.waitUntil(10_000) { item.viewModel.state.value is TicketPurchaseState.Success }
-        flow.value = item.viewModel.state.value
+        flow.value = awaitOnMain { item.viewModel.state.value as? TicketPurchaseState.Success }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
     }
 }
