@@ -17,17 +17,17 @@ class EditSheetContent(
     private val editState: MutableState<ProfileAction>,
     private val scope: CoroutineScope,
     private val repository: SnackbarsHostState,
-) : (ColumnScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(modalBottomSheet: ColumnScope) {
         // Both close callbacks are remembered for stable instances. SubmitTextAction is built
         // again on each recomposition.
         ImagePicker(
             onCancel = remember { ResetEditsOnDismiss(editState) },
-            onDismiss = remember {
+            onComplete = remember {
                 ResetEditsOnCancel(editState)
             },
-            onSubmit = SubmitTextAction(
+            content = SubmitTextAction(
                 scope = scope,
                 repository = repository,
             )

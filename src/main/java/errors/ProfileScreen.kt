@@ -1,5 +1,7 @@
 package errors
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,9 +15,11 @@ import app.snackbar.SnackbarsHostState
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The profile screen: its view model's state shown by [ProfileStateContent], errors on the snackbar host.
+ * The profile screen: its view model's state shown by [ProfileStateContent], errors on the snackbar host; the photo's
+ * change opens the image picker in a bottom sheet ([EditSheetContent]).
  * Written from its callers (ProfileNavGraphBuilder, ScreenStateWrapper); no source held it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileScreen(
     viewModel: SnackbarsHostState,
@@ -44,4 +48,7 @@ fun ProfileScreen(
         onSave = SaveProfileInfoAction(profileViewModel),
         onReload = profileViewModel::fetchProfileInfo,
     )
+    if (editState.value == ProfileAction.ChangeProfilePhoto) {
+        ModalBottomSheet(onDismissRequest = ResetEditsOnDismiss(editState)) { EditSheetContent(editState, scope, viewModel)(this) }
+    }
 }

@@ -27,7 +27,7 @@ import app.tracking.events.Tracker
 import java.time.LocalDate
 
 /**
- * The profile's body for its state: the user's email and phone, the editable name and surname with save,
+ * The profile's body for its state: its photo's change (the image picker's sheet), the user's email and phone, the editable name and surname with save,
  * and the profile's actions (change password, change phone, contact form, delete account).
  * Written from its callers (ProfileScreenContent, FullScreenContentWrapper); no source held it.
  */
@@ -60,6 +60,9 @@ fun ProfileStateContent(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
+                OutlinedButton(onClick = { onStateChanged(ProfileAction.ChangeProfilePhoto) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.text_2131951733))
+                }
                 Text(profile.email.orEmpty())
                 profile.phone?.let { Text(it.toString()) }
                 OutlinedTextField(

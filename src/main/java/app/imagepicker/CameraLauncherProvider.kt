@@ -2,7 +2,7 @@ package app.imagepicker
 
 import android.content.Context
 import android.net.Uri
-import app.util2.PickImageFiles
+import app.util2.pickImageUri
 
 internal class CameraLauncherProvider(
     private val context: Context,
@@ -13,5 +13,5 @@ internal class CameraLauncherProvider(
      * per composition.
      */
     override fun invoke(): Uri =
-        PickImageFiles.pickImageUri(context)
+        pickImageUri(context)
 }

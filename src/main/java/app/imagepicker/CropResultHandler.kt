@@ -8,7 +8,7 @@ import app.tracking.events.Tracker
 
 internal class CropResultHandler(
     private val eventSink: Tracker,
-    private val cropLauncher: ManagedActivityResultLauncher<Pair<Uri, Uri>, Uri>,
+    private val cropLauncher: ManagedActivityResultLauncher<Pair<Uri, Uri>, Uri?>,
     private val outputUri: Lazy<Uri>,
 ) : (Uri?) -> Unit {
 

@@ -8,7 +8,7 @@ import app.tracking.events.Tracker
 
 internal class GalleryPermissionResultHandler(
     private val eventSink: Tracker,
-    private val cropLauncher: ManagedActivityResultLauncher<Pair<Uri, Uri>, Uri>,
+    private val cropLauncher: ManagedActivityResultLauncher<Pair<Uri, Uri>, Uri?>,
     private val sourceUri: Lazy<Uri>,
     private val outputUri: Lazy<Uri>,
 ) : (Boolean) -> Unit {

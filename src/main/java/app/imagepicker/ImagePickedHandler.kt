@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.meep.domain.models.image.Image
-import app.util2.ImageEncoder
+import app.util2.encodeImageBase64
 import kotlinx.coroutines.launch
 
 internal class ImagePickedHandler(
@@ -19,9 +19,8 @@ internal class ImagePickedHandler(
      */
     override fun invoke(uri: Uri?) {
         if (uri != null) {
-            val image: Image = ImageEncoder.encodeImageBase64(
+            val image: Image = uri.encodeImageBase64(
                 context = context,
-                uri = uri,
             )
             // Upload runs in the view model scope so it outlives this screen; onImageSelected
             // fires without waiting for it.

@@ -1,6 +1,9 @@
 package app.imagepicker
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import app.viewmodel3.PermissionController
+import app.viewmodel3.PermissionUtils
 
 class LaunchImagePickerIfGrantedCoroutine(
     private val permissionState: PermissionController,

@@ -3,7 +3,7 @@ package app.imagepicker
 import android.content.Context
 import app.tracking.events.DeniedSettings
 import app.tracking.events.Tracker
-import app.ui.layout.locationSettingsIntent
+import settings.appSettingsIntent as locationSettingsIntent
 
 class OpenSettingsClick(
     private val context: Context,
@@ -16,7 +16,7 @@ class OpenSettingsClick(
      */
     override fun invoke() {
         context.startActivity(context.locationSettingsIntent())
-        viewModel.publishState(PickerState.CameraState.CameraIdle)
+        viewModel.publishState(PickerState.CameraState.Idle)
         analytics.trackEvent(DeniedSettings)
     }
 }

@@ -3,6 +3,7 @@ package app.imagepicker
 import android.content.Context
 import app.tracking.events.GalleryPermissionDeniedSettings
 import app.tracking.events.Tracker
+import app.settings.appDetailsSettingsIntent as LocationSettingsIntent
 
 /**
  * Settings action for the gallery rationale dialog: opens the settings screen, then leaves the

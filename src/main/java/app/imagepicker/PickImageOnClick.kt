@@ -1,6 +1,9 @@
 package app.imagepicker
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher as ActivityLauncher
+import app.viewmodel3.PermissionController
+import app.viewmodel3.PermissionUtils
 import app.tracking.events.SelectPhotoCamera
 import app.tracking.events.Tracker
 
@@ -26,7 +29,7 @@ class PickImageOnClick(
         } else {
             // Without permission it asks for it and moves to CameraIdle instead of Idle.
             permissionState.request()
-            viewModel.publishState(PickerState.CameraState.CameraIdle)
+            viewModel.publishState(PickerState.CameraState.Idle)
         }
     }
 }

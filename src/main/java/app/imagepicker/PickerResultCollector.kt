@@ -5,7 +5,8 @@ import app.tracking.events.ProfileImageUploadError
 import app.tracking.events.ProfileUploadSuccess
 import app.tracking.events.Tracker
 import android.content.Context
-import app.errors.ErrorMessageMapper
+import app.imagepicker.ZoneStateStore.ZoneResult
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 import kotlinx.coroutines.CoroutineScope
 
 internal class PickerResultCollector(
@@ -29,7 +30,7 @@ internal class PickerResultCollector(
                 // The error is turned into a user-facing message with the current context before
                 // it is handed on.
                 onResult(
-                    ErrorMessageMapper.map(state.error, context),
+                    state.error.getErrorMessage(context),
                 )
             }
         }

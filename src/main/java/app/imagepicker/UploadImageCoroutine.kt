@@ -16,21 +16,21 @@ class UploadImageCoroutine(
      */
     suspend fun run() {
         viewModel._state.value = PickerState.Loading
-        val response = viewModel.dataSource.repository.uploadImage(image)
+        val response = viewModel.dataSource.dataSource.uploadAvatar(image)
         // A Loading result changes nothing, leaving the state at Loading.
         when (response) {
-            is Resource.Failure -> viewModel.viewModelScope.launch {
+            is Resource.Failure<Error> -> viewModel.viewModelScope.launch {
                 EmitFailureCommandCoroutine(
                     viewModel,
                     response.error
                 ).run()
             }
-            is Resource.Success -> viewModel.viewModelScope.launch {
+            is Resource.Success<Unit> -> viewModel.viewModelScope.launch {
                 EmitSuccessCommandCoroutine(
                     viewModel
                 ).run()
             }
-            is Resource.Loading<*> -> {
+            is Resource.Loading -> {
             }
         }
     }

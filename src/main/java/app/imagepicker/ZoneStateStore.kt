@@ -13,11 +13,13 @@ class ZoneStateStore(val dataSource: TokenHolder) : BaseViewModel<PickerState, Z
         emitState(state)
     }
 
+    suspend fun uploadImage(image: app.meep.domain.models.image.Image) = UploadImageCoroutine(this, image).run()
+
     sealed class ZoneResult {
         data object Success : ZoneResult()
         /**
          * Carries the domain error so observers can react to a failed result instead of Success.
          */
-        data class Error(val error: app.meep.domain.common.state.Error) : ZoneResult()
+        data class Failure(val error: app.meep.domain.common.state.Error) : ZoneResult()
     }
 }

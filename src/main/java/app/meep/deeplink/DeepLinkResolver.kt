@@ -95,10 +95,9 @@ class DeepLinkResolver(
         if (path.contains("on_demand")) {
             return NavCommandWithArgs(NavRoute.ScreenRoute.tjOnDemand)
         }
-        // joins when app/navigation (travel card) is in the build
-        // if (path.contains("travel_card") && enabledFeatures.any { it is Feature.ItemType.TravelCardItemType }) {
-        //     return NavCommandWithArgs(NavRoute.ScreenRoute.TRAVEL_CARD)
-        // }
+        if (path.contains("travel_card") && enabledFeatures.any { it is Feature.ItemType.TravelCardItemType }) {
+            return NavCommandWithArgs(NavRoute.ScreenRoute.holaBarcelonaTickets)
+        }
         if (path.contains("ferry")) {
             // Nothing to open for this path
         }

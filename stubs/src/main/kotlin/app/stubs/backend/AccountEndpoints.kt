@@ -84,3 +84,14 @@ internal fun LocalBackend.supportTicket(request: LocalBackend.Request): LocalBac
     request.user?.let { (it.getOrPut("tickets") { mutableListOf<Map<String, Any?>>() } as MutableList<Map<String, Any?>>) += fields + ("id" to id) }
     return LocalBackend.Answer(200, id)
 }
+
+/** The profile's photo (`savephoto`: the image as a data URI, a JSON string or raw): kept with the user when it decodes. */
+internal fun LocalBackend.savePhoto(user: MutableMap<String, Any?>, request: LocalBackend.Request): LocalBackend.Answer {
+    val body = request.text.trim().let { if (it.startsWith("\"")) json.fromJson(it) as? String else it }.orEmpty()
+    val data = body.takeIf { it.startsWith("data:image/") }?.substringAfter("base64,", "")
+    val bytes = data?.let { runCatching { java.util.Base64.getMimeDecoder().decode(it) }.getOrNull() }
+    if (bytes == null || bytes.isEmpty()) return LocalBackend.Answer(400, fieldErrors("photo" to "Invalid image"))
+    user["photo"] = body
+    user["photoBytes"] = bytes.size
+    return LocalBackend.Answer(200)
+}

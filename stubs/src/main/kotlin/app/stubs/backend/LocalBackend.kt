@@ -210,6 +210,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path == "auth/api/v1/user/profile/changepassword" -> request.user?.let { changePassword(it, request.fields) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile/changephone" -> request.user?.let { changePhone(it, request.fields) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile/confirmcodechangephone" -> request.user?.let { confirmNewPhone(it, request.fields) } ?: unauthorized()
+            request.method == "POST" && request.path == "auth/api/v1/user/profile/savephoto" -> request.user?.let { savePhoto(it, request) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/user/profile/unregister" -> request.user?.let { unregister(it, request.fields) } ?: unauthorized()
             request.method == "POST" && request.path == "auth/api/v1/signup/activate" -> activateSignUp(request.fields)
             request.method == "GET" && request.path == "notification/api/v1/support-center/ticket-types" -> Answer(200, seed["ticketTypes"])
