@@ -53,7 +53,7 @@ import remoteapi.RemoteSearchApi
 import com.squareup.moshi.Moshi
 import sources.StopRemoteSource
 import jalnorio.VeldaDorFetcher
-// import storage.LocalStorage  // joins when storage.LocalStorage is in the build
+import storage.LocalStorage
 import favourites3.JalveNiaStore
 import app.reserve.sync.GamificationRemoteSource
 import app.reserve.sync.GamificationRemoteSourceImpl
@@ -141,7 +141,7 @@ val DataModule = module {
     // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build
     // single { NewsSource(get()) }  // joins when news.NewsSource is in the build
     single { AlertSource(get(), get(), get()) }
-    // single { LocalStorage(get()) }  // joins when storage.LocalStorage is in the build
+    single<LocalStorage>(definition = WrappedEmptyDefinition)
     single<JalveNiaStore>(definition = ListenerDefinition2)
     single<RouteSource>(definition = CompositeServiceDefinition)
     // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
