@@ -48,7 +48,7 @@ import transit.filter.ZoneLookup
 
 /**
  * A charger's detail (its plugs and state, from the back end) and its sheet's promotion: the zone's promotion that lists the
- * charger's company zone, offered once. The seed has no charger: this test's own back end adds a charging company zone of
+ * charger's company zone, offered once. Beside the seed's charger, this test's own back end adds a charging company zone of
  * Madrid, a charger and the zone to the promotion.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class ChargingPointViewModelTest {
             val chargers = """"chargers": [{"id": "5_C1", "companyZoneId": "5", "name": "Plaza de Espana", "lat": 40.4233, "lon": -3.7122, "plugs": [
                 {"name": "1", "plugFormat": "CABLE", "plugType": "CHADEMO", "power": 50.0, "status": "OCCUPIED"},
                 {"name": "2", "plugFormat": "SOCKET", "plugType": "DOMESTIC_F", "power": 7.4, "status": "AVAILABLE"}]}],"""
-            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "$chargers \"companyZones\": [$zone")
+            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$zone").replace("\"chargers\": [", chargers.removeSuffix("],") + ",")
                 .replace("\"elvaNixWithPromotion\": [\"1\"]", "\"elvaNixWithPromotion\": [\"1\", \"5\"]"))
         }
 

@@ -35,6 +35,16 @@ import app.meep.format.rememberTracker
 import app.settings.AppConfiguration
 import app.tracking.events.DashboardOptionsPromo
 import app.search.flow.OpenSearchAction
+import app.bottomnav.StoreContextLambda
+import app.search.flow.ConfirmCoordinateAction
+import app.search.flow.NavigateMenuActionLambda
+import app.search.flow.OpenHomeAction
+import app.search.flow.OpenRouteDetailsAction
+import app.search.flow.SelectDestinationAction
+import app.search.flow.SelectPriceIntervalsAction
+import app.search.flow.StopSelectedLambda
+import navgraph.CompanyZoneLegTokenNavigation
+import navgraph.NavigateToTicketsAction
 import Xa.PlaceSelector
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
@@ -116,7 +126,32 @@ fun HomeScreen(
             )
         },
         sheetContent = {
-            HomeBottomSheet(
+            // A selected marker's resource shows its own sheet (a stop, parking, charger, vehicle...); else the home's grid.
+            val selected by viewModel.selectedItem.collectAsState()
+            val item = selected
+            if (item != null) SelreNoContent(
+                bottomSheetState = sheetState.scaffoldState.bottomSheetState,
+                selectedResource = item,
+                appFeatures = features,
+                isExpanded = sheetState.scaffoldState.bottomSheetState.isExpanded,
+                isEnabled = false,
+                onTelroVikActiveChange = SetFlagLambda,
+                companyZoneHandler = SetBoolLambda(koinViewModel<AlertsController>()),
+                storeContext = remember(context) { StoreContextLambda(context) },
+                gamificationOptionsContinuation = CompanyZoneSelectedHandler(tracker, item),
+                productGetter = ItemSelectFunction(viewModel),
+                navigateToRoute = {},
+                reserveTokenHandler = CompanyZoneLegTokenNavigation(navigator),
+                navigateToAction = NavigateToTicketsAction(navigator),
+                openHomeAction = OpenHomeAction(navigator),
+                selectPriceIntervalsAction = SelectPriceIntervalsAction(savedState, navigator),
+                confirmCoordinateAction = ConfirmCoordinateAction(savedState, navigator),
+                itineraryViewModel = CoordinatesSelectedHandler(tracker, SelectDestinationAction(savedState, navigator)),
+                navigateMenuAction = NavigateMenuActionLambda(navigator),
+                stopSelectedAction = StopSelectedLambda(savedState, navigator),
+                routeDetailSelected = OpenRouteDetailsAction(savedState, navigator),
+                onStateChanged = OnBooleanEventLambda(tracker),
+            ) else HomeBottomSheet(
                 bottomSheetState = sheetState.scaffoldState.bottomSheetState,
                 features = features,
                 transportFilters = state.transportFilters,

@@ -2,9 +2,9 @@ package app.campaign.viewmodel
 
 import meltevia.AlertsScreen
 import features.Feature
-import S.f_2
+import androidx.compose.material.BottomSheetState as f_2
 import selvoro.TransitStopBottomSheet
-import charging.ChargingPointSheet
+import selreno.ChargingPointSheet
 import app.booking.SheetModifierProvider
 import app.meep.domain.models.MeepResource
 import app.search.flow.ConfirmCoordinateAction
@@ -13,7 +13,7 @@ import app.search.flow.NavigateToKAction
 import app.search.flow.NavigateToRouteKLambdaAlt
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
-import app.search.flow.RouteDetailSelectedLambda
+import app.search.flow.OpenRouteDetailsAction as RouteDetailSelectedLambda
 import app.search.flow.SelectPriceIntervalsAction
 import app.search.flow.StopSelectedLambda
 import app.bottomnav.StoreContextLambda
@@ -22,7 +22,8 @@ import app.sharing.ui.BicycleSharingContent
 import app.ui.OverlineText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import parking.ParkingDetailSheet
+import parking3.ParkingDetailSheet
+import searchflow.AddPaymentMethodAction
 import reserve.checkout.VehicleSharingScreen
 
 @Composable
@@ -51,8 +52,8 @@ fun SheetModifierProvider.SelreNoContent(
 ) {
     // Keyed on b(), so onStateChanged runs with d() on first composition and again each time b()
     // changes, not on every recomposition.
-    LaunchedEffect(bottomSheetState.b(), block = {
-        onStateChanged(bottomSheetState.d())
+    LaunchedEffect(bottomSheetState.currentValue, block = {
+        onStateChanged(bottomSheetState.isExpanded)
     })
 
     // Picks the sheet for the selected resource; a Group shows the alerts screen, and each Single
@@ -82,19 +83,19 @@ fun SheetModifierProvider.SelreNoContent(
                     // isExpanded is passed as isInValidZone and isEnabled as isSearchEnabled; dev
                     // mode is always null from here.
                     TransitStopBottomSheet(
-                        stop = selectedResource,
+                        selectedResource = selectedResource,
                         appFeatures = appFeatures,
-                        isInValidZone = isExpanded,
-                        isSearchEnabled = isEnabled,
+                        showMap = isExpanded,
+                        isLoading = isEnabled,
                         onTelroVikActiveChange = onTelroVikActiveChange,
-                        companyZoneSearchCallback = companyZoneHandler,
-                        isDevModeEnabled = null,
-                        navigateToRoute = navigateToRoute,
-                        navigateToAction = navigateToAction,
-                        itineraryViewModel = itineraryViewModel,
-                        navigateMenuAction = navigateMenuAction,
-                        stopSelectedAction = stopSelectedAction,
-                        routeDetailSelected = routeDetailSelected
+                        onToggle = companyZoneHandler,
+                        onError = {},
+                        onShareClick = navigateToRoute,
+                        onTapAndGoClick = navigateToAction,
+                        onCoordinateSelected = itineraryViewModel,
+                        onDismiss = navigateMenuAction,
+                        navigateToTimetable = { stopSelectedAction(selectedResource.toStop()) },
+                        onFeatureClick = routeDetailSelected
                     )
                 }
 
@@ -117,13 +118,13 @@ fun SheetModifierProvider.SelreNoContent(
                     // Bicycle sharing is matched separately and needs the product getter that the
                     // other sharing screen does not take.
                     BicycleSharingContent(
-                        bicycleSharing = selectedResource,
+                        selectedResource = selectedResource,
                         storeContext = storeContext,
-                        productGetter = productGetter,
-                        reserveTokenHandler = reserveTokenHandler,
-                        openHomeAction = openHomeAction,
-                        itineraryViewModel = itineraryViewModel,
-                        navigateMenuAction = navigateMenuAction
+                        itemSelect = productGetter,
+                        lazyScope = reserveTokenHandler,
+                        viewModelHolder = openHomeAction,
+                        coordinatesSelectedHandler = itineraryViewModel,
+                        addPaymentMethod = AddPaymentMethodAction(navigateMenuAction)
                     )
                 }
 
@@ -135,18 +136,18 @@ fun SheetModifierProvider.SelreNoContent(
 
                 is MeepResource.Item.Single.Parking -> {
                     ParkingDetailSheet(
-                        parking = selectedResource,
-                        storeContext = storeContext,
-                        itineraryViewModel = itineraryViewModel,
-                        navigateMenuAction = navigateMenuAction
+                        selectedResource = selectedResource,
+                        onInfoClick = storeContext,
+                        sheetState = itineraryViewModel,
+                        flags = navigateMenuAction
                     )
                 }
 
                 is MeepResource.Item.Single.ElectricChargingPoint -> {
                     ChargingPointSheet(
-                        chargingPoint = selectedResource,
+                        selectedResource = selectedResource,
                         itineraryViewModel = itineraryViewModel,
-                        navigateMenuAction = navigateMenuAction
+                        buildModelGetter = navigateMenuAction
                     )
                 }
 

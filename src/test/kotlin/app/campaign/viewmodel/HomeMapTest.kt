@@ -65,7 +65,7 @@ class HomeMapTest {
         // The map's camera reports the area it shows (central Madrid at zoom 16): its stops and parkings become the markers;
         // the grid's Bus keeps the bus stops.
         fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single)?.let { r -> (r as? MeepResource.Item.Single.Transit)?.name ?: r.id } }.toSet()
-        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2"), awaitOnMain { names().takeIf { it.size == 4 } })
+        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2", "24_C1"), awaitOnMain { names().takeIf { it.size == 5 } })
         viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
         assertEquals(setOf("Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 2 } })
         // A marker tapped: its card shows over the map; the card opens the stop's timetable.
@@ -80,6 +80,34 @@ class HomeMapTest {
         controller.pause().stop().destroy()
         scope.cancel()
         // What the closed screen started ends before the next test class starts the app again.
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop. */
+    @Test
+    fun aSelectedMarkersResourceShowsItsSheet() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        var composed: ResourceViewModel? = null
+        val scope = MainScope()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            KoinContext(koin) {
+                AppThemeContent {
+                    composed = koinViewModel()
+                    HomeScreen(RecordingNavigator(), NavStateViewModel(), scope, koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
+                }
+            }
+        }
+        val viewModel = awaitOnMain { composed }
+        fun texts() = nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+        for ((id, shown) in listOf("6_P1" to "Parking service one pass", "24_C1" to "Charger Ui informative tag 50.0", "1_102" to "1 City Bus Opera - Puerta del Sol")) {
+            viewModel.selectItem(awaitOnMain { viewModel.uiStateFlow.value.markers.firstOrNull { (it.source as? MeepResource.Item.Single)?.id == id } })
+            awaitOnMain { texts().firstOrNull { it.startsWith(shown) } }
+        }
+        controller.pause().stop().destroy()
+        scope.cancel()
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 }

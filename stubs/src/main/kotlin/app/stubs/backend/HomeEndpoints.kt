@@ -35,7 +35,7 @@ internal fun LocalBackend.serviceUpdates(zoneId: String?): LocalBackend.Answer {
 
 /**
  * GET tripplan/api/v1/routers/{zone}/resources?lowerLeftLatLon=&upperRightLatLon=[&companyZoneIds=a,b] (no code): the zone's
- * stops and parkings (seed `parkings`, as ParkingEndpoints answers one) inside the area (both corners "lat,lon"; without them
+ * stops, parkings (seed `parkings`, as ParkingEndpoints answers one) and chargers (seed `chargers`, as ChargerEndpoints) inside the area (both corners "lat,lon"; without them
  * the whole zone), of the given company zones, as resources.
  */
 @Suppress("UNCHECKED_CAST")
@@ -59,7 +59,9 @@ internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: Str
             "localizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
     } + (seed["parkings"] as List<Map<String, Any?>>? ?: emptyList())
         .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
-        .map(::parkingAsResource))
+        .map(::parkingAsResource) + (seed["chargers"] as List<Map<String, Any?>>? ?: emptyList())
+        .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
+        .map { chargerResource(zone, it["companyZoneId"] as String, it["id"] as String)!!.body })
 }
 
 /**
