@@ -1,6 +1,6 @@
 package favourites.nav
 
-import app.meep.deeplink.DialogRoute
+import app.meep.deeplink.NavRoute.DialogRoute
 import app.meep.deeplink.NavigationHandler
 
 /**
@@ -10,6 +10,6 @@ class OpenRouteLambda(private val navigationHandler: NavigationHandler) : () -> 
 
     override fun invoke() {
         // Opens the route dialog destination.
-        navigationHandler.navigate(DialogRoute.route)
+        navigationHandler.navigate(DialogRoute.wallet)
     }
 }

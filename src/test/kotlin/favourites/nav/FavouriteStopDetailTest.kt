@@ -1,20 +1,26 @@
 package favourites.nav
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.BottomSheetValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.rememberNavController
+import app.bottomnav.BottomNavCommandHandler
+import app.bottomnav.IntentNavigation
+import app.meep.deeplink.DeepLinkResolver
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.booking.BottomSheet
-import app.booking.rememberBottomSheetState
 import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZoneId
 import app.meep.domain.models.transit.RouteDetailArgs
+import app.snackbar.rememberSnackbarHostState
+import app.startup.AccountViewModel
 import app.start.RecordingNavigator
 import app.theme.AppThemeContent
 import kotlinx.coroutines.runBlocking
@@ -25,7 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import selvoro.TransitStopBottomSheet
+import org.robolectric.Robolectric
 import transit.filter.ZoneLookup
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,19 +41,28 @@ class FavouriteStopDetailTest {
 
     @Test
     fun aFavouriteStopsSheetShowsItsNextDeparturesAndOpensTheirLine() {
-        // The stop's sheet as ResourceItemRouteContent shows the stop that a favourite stop's card hands on.
+        // The stop's map and sheet as the favourites graph's destination shows the stop that a favourite stop's card hands on.
         val koin = GlobalContext.get()
         val stop = runBlocking { koin.get<ZoneLookup>().resolveVehicles("1_100", CompanyZoneId("1")) }
             .let { (it as Resource.Success).data as MeepResource.Item.Single.Transit }
         val navigator = RecordingNavigator()
-        var opened: RouteDetailArgs? = null
+        val navState = NavStateViewModel().apply { entries["resourceItem"] = stop }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         compose.setContent {
             KoinContext(koin) {
                 AppThemeContent {
-                    BottomSheet(Modifier.fillMaxSize(), sheetState = rememberBottomSheetState(BottomSheetValue.Expanded), content = {}) {
-                        TransitStopBottomSheet(stop, emptyList(), false, false, {}, {}, {}, {}, {}, {}, navigator::up, {},
-                            { opened = it; navigator.navigate(NavRoute.ScreenRoute.transitRoute) })
+                    val scope = rememberCoroutineScope()
+                    val snackbars = rememberSnackbarHostState()
+                    val context = LocalContext.current
+                    val nav = rememberNavController()
+                    val account = remember {
+                        AccountViewModel(koin.get(), scope,
+                            DeepLinkResolver(context, koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+                                koin.get(), koin.get(), koin.get(), koin.get()),
+                            BottomNavCommandHandler(nav, IntentNavigation(koin.get(), context, koin.get()), koin.get()),
+                            navState, snackbars, koin.get(), koin.get(), koin.get())
                     }
+                    ResourceItemRouteContent(navState, navigator, activity.get().supportFragmentManager, account, emptyList())
                 }
             }
         }
@@ -57,6 +72,7 @@ class FavouriteStopDetailTest {
         compose.onAllNodesWithText("Puerta del Sol - Opera")[0].performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(listOf<NavRoute>(NavRoute.ScreenRoute.transitRoute), navigator.routes)
-        assertEquals("1_L1", opened?.routeId?.value)
+        assertEquals("1_L1", (navState.entries["routeDetailsArgs"] as RouteDetailArgs).routeId.value)
+        activity.pause().stop().destroy()
     }
 }

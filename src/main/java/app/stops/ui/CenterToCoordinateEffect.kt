@@ -8,7 +8,7 @@ import app.meep.camera.MapController
 /**
  * Handles one map action per call.
  */
-private suspend fun CoroutineScope.CenterToCoordinateEffect(
+internal suspend fun CoroutineScope.CenterToCoordinateEffect(
     action: MapAction,
     onNavigateToSignIn: OpenSearchLambda,
     mapController: MutableState<MapController?>,

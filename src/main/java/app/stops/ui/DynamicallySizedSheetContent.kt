@@ -1,6 +1,6 @@
 package app.stops.ui
 
-import alerts.AlertsController
+import welvivex.AlertsController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.booking.SheetModifierProvider
@@ -19,7 +19,7 @@ import map.MapState
  * Sheet content sized to the resolved item, wiring navigation callbacks and alert controls.
  */
 @Composable
-private fun DynamicallySizedSheetContent(
+internal fun DynamicallySizedSheetContent(
     scope: SheetModifierProvider,
     item: MeepResource.Item?,
     stops: List<Feature>,
@@ -40,7 +40,7 @@ private fun DynamicallySizedSheetContent(
         scope,
         resolved,
         stops,
-        AlertsController.globalFlag,
+        AlertsController.loadingFlag.value,
         containsFeature(stops, Feature.ZoneFeature.TelroVik),
         SetGlobalFlagAction.instance,
         ToggleFilterAction(controller),

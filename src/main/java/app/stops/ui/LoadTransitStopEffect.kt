@@ -12,7 +12,7 @@ import map.MapState
  * Shows alerts for the first marker only if it is a transit stop without a total alert; otherwise
  * dismisses.
  */
-private suspend fun CoroutineScope.LoadTransitStopEffect(
+internal suspend fun CoroutineScope.LoadTransitStopEffect(
     controller: AlertsController,
     itemState: MutableState<MapState>,
     boundsState: MutableState<CoordinateBoundsWithZoom>,

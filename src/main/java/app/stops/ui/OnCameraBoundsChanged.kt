@@ -6,7 +6,7 @@ import app.meep.domain.models.geometry.CoordinateBoundsWithZoom
 /**
  * Camera callback that forwards new bounds to the view model.
  */
-private class OnCameraBoundsChanged(
+internal class OnCameraBoundsChanged(
     val viewModel: StopMapViewModel,
     val boundsState: MutableState<CoordinateBoundsWithZoom>,
 ) : (CoordinateBoundsWithZoom) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 /**
  * Unlike StartDataLoadAction, fetches on every call with no visibility guard.
  */
-private class RefreshDataAction(val viewModel: StopMapViewModel) : () -> Unit {
+internal class RefreshDataAction(val viewModel: StopMapViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.centerOnCurrentLocation()
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts centering on a coordinate in the view model scope.
  */
-private class StartCenterOnCoordinateAction(
+internal class StartCenterOnCoordinateAction(
     val viewModel: StopMapViewModel,
     val coordinate: Coordinate,
     val isCentering: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 /**
  * Starts the location-based load once per visible state.
  */
-private class StartDataLoadAction(val viewModel: StopMapViewModel) : () -> Unit {
+internal class StartDataLoadAction(val viewModel: StopMapViewModel) : () -> Unit {
     override fun invoke() {
         val lp = viewModel.locationProvider
         // Only the first call starts the load.
