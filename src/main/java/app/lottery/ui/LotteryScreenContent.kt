@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
-import paymentscreen.RetryAction
+import drarador.SimpleAction as RetryAction
 import scaffold.ScreenScaffold
 
 @Composable

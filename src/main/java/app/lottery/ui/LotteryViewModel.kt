@@ -37,6 +37,9 @@ class LotteryViewModel(
         }
     }
 
+    /** Written from its caller (DispatchErrorRetryThenInvoke, the error screen's try again): observes the card status anew. */
+    fun retry() = observeCardStatus()
+
     /**
      * Stops the timer so it no longer ticks into a cleared view model or restarts observation.
      */

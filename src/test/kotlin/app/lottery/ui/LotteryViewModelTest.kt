@@ -24,7 +24,8 @@ class LotteryViewModelTest {
 
         // With a card, the draws: this month's in progress with the period's trips as its tickets, last month's won.
         runBlocking { koin.get<PaymentMethodApi>().updateTorbeRa("zpm-madrid-transport-card", "1234567890") }
-        val viewModel = koin.get<LotteryViewModel>()
+        // The error screen's try again (retry) loads it anew.
+        val viewModel = first.also { it.retry() }
         val lotteries = awaitOnMain { (viewModel.currentState as? LotteryUiState.Success)?.lotteries }
         assertEquals(listOf(LotteryStatus.IN_PROGRESS, LotteryStatus.DRAWN, LotteryStatus.NOT_DRAWN), lotteries.lotteryList.map { it.status })
         assertEquals(lotteries.lotteryPeriod.tapsAmount, lotteries.lotteryList.first().ticketsAmount)
