@@ -28,7 +28,7 @@ class LoadingListLambda(
         // An empty list shows the empty-state message instead of an empty list.
         if (items.isNotEmpty()) {
             StopList(
-                null,
+                Modifier,
                 items,
                 onItemClick,
                 onItemLongClick,

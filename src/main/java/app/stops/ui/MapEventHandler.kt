@@ -2,7 +2,7 @@ package app.stops.ui
 
 import android.content.Context
 import app.snackbar.SnackbarsHostState
-import errors.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper
 import favourites.nav.TransitSelectionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.MapEventHandler(
         is MapEvent.NavigateToSelvoRo -> onNavigateToStop(event.resource)
         // Launched in the captured scope, not in the receiver scope.
         is MapEvent.Failure -> scope.launch {
-            SnackbarsHostState.showError(ErrorMessageMapper.map(event.error, context), notifier)
+            notifier.showError(with(ErrorMessageMapper) { event.error.getErrorMessage(context) })
         }
     }
 }

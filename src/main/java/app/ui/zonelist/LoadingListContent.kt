@@ -28,7 +28,7 @@ class LoadingListContent(
         if(items.isNotEmpty()){
             // No modifier is passed here, unlike ZoneListContentLambda, which forwards its own.
             RoutesGroupedByTransportMode(
-                null,
+                Modifier,
                 groups,
                 onItemClick,
                 onLongClick
