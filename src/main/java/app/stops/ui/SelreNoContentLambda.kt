@@ -51,6 +51,7 @@ class SelreNoContentLambda(
 
         // Outer box holding the map, the overlay box and the snackbar host.
         Box(modifier = fillMaxSize, contentAlignment = topStart) {
+            // The state values are read as their concrete types.
             val mapController = mapState.value ?: return@Box
             val sheetExpanded = this@SelreNoContentLambda.sheetExpanded
             val sheetExpandedValue = sheetExpanded.value
@@ -68,7 +69,8 @@ class SelreNoContentLambda(
 
             // Overlay box, kept clear of the sheet through the bottom content padding.
             val overlayModifier = fillMaxSize.padding(bottom = contentPadding.calculateBottomPadding())
-            // Second box, nested inside the first; its bottom padding keeps the buttons above the sheet.
+            // Second box, nested inside the first, built with the same steps; its bottom padding
+            // keeps the buttons above the sheet.
             Box(modifier = overlayModifier, contentAlignment = topStart) {
                 // The top start button is inset by the theme's edge padding, read from
                 // LocalDimensions.
@@ -88,6 +90,8 @@ class SelreNoContentLambda(
                     OverlayButtons(bottomEndModifier, primaryHandler, secondaryHandler, sheetExpandedSetter)
                 }
             }
+            // Closes the overlay box; the snackbar host that follows is a child of the outer box,
+            // so it is not shifted by the bottom padding.
 
             SnackbarHost(snackbarsHostState = snackbarsHostState)
         }
