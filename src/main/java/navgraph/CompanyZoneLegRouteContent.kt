@@ -10,7 +10,7 @@ import app.meep.deeplink.NavArg
 import app.meep.deeplink.PopUpOption
 import app.meep.deeplink.NavRoute
 import app.startup.AccountViewModel
-import tripcontrol.RealtimeScreen
+import app.meep.tripcontrol.RealtimeScreen
 
 /**
  * Builds the realtime screen route body for a company zone leg reserve; a missing token sends the
@@ -31,14 +31,14 @@ fun CompanyZoneLegRouteContent(
   if (companyZoneLegReserveToken != null) {
     // A missing flag or any text other than "true" in any letter case gives false, except that a
     // missing argument gives true.
-    RealtimeScreen(reserveToken = companyZoneLegReserveToken,
-        isUpSlashBack = companyZoneZoom,
-        scope = holder.appScope,
+    RealtimeScreen(companyZoneLegReserveToken = companyZoneLegReserveToken.value,
+        isPickupElementInLongDescription = companyZoneZoom,
+        appScope = holder.appScope,
         fragmentManager = fragmentManager,
-        source = holder.realtimeSource,
-        upAction = holder.bottomNavCommandHandler::up,
-        backAction = holder.bottomNavCommandHandler::reset,
-        noRideInfo = { tripStatus: TripStatus ->
+        snackbarsHostState = holder.snackbarsHostState,
+        searchUpRoute = holder.bottomNavCommandHandler::up,
+        searchMainRoute = holder.bottomNavCommandHandler::reset,
+        tripStatusHandler = { tripStatus: TripStatus ->
           holder.navStateViewModel.entries["tripStatus"] = tripStatus
           holder.bottomNavCommandHandler.navigate(
               navCommand = NavRoute.ListRoute.tripFinished,

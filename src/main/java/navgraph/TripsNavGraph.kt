@@ -59,8 +59,7 @@ class TripsNavGraph(
         graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
             navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
-        // joins when app/meep/tripcontrol is in the build
-        // graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
+        graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
         graph.composable(ListRoute.vtcRealtime) { with(ReserveRouteContentAlt(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.tjOnDemandRealtime) { with(ReserveRouteContent(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
     }

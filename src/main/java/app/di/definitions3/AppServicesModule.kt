@@ -47,7 +47,7 @@ import app.meep.login.StringProvider
 import app.meep.login.TimetableCache
 import app.meep.login.TokenApiHolder
 import app.meep.login.UserPresenceProvider
-// import app.meep.reserve2.LegReserveContext
+import app.meep.reserve2.LegReserveContext
 import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
@@ -170,7 +170,7 @@ import di.ReminderHolderDefinition
 import di.ReserveFlowDependenciesDefinition
 import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
-// import di.TicketApiHolderDefinition
+import di.TicketApiHolderDefinition
 import di.TokenApiHolderDefinition
 import di.TransitResourceLoaderDefinition
 import di.ZoneRepositoryHolderDefinition
@@ -210,14 +210,14 @@ import promotions3.UnseenPromotionsInvoker
 import X9.RechargeEventBus
 import X9.ZoneCardPurchaser
 import valrelor.ParkingPhotoSubmitter
-// import valrelor.ReserveTicketApiHolder
+import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
-// import valrelor.TicketApiHolder
+import valrelor.TicketApiHolder
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
 import valrelor.TransportZoneLoader
-// import valrelor.TripTicketContext
+import valrelor.TripTicketContext
 // import resources.ResourceLoader
 import route.usecase.RouteUseCase
 // import dependencies.MapDependencies
@@ -422,7 +422,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
-        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
+        module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
@@ -464,7 +464,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)
-        // module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)  // joins when app/meep/reserve2 is in the build
+        module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
         module.single<ReserveRepositoryHolder>(definition = storeAdapterFactory)
         module.single<LocationRepository>(definition = ProviderAdapterFactory())
@@ -473,7 +473,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
-        // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when valrelor is in the build
+        module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
@@ -606,7 +606,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StringProvider>(definition = LocationGatewayDefinition)
         module.single<TimetableCache>(definition = TimetableCacheDefinition)
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
-        // module.single<TripTicketContext>(definition = PagingFactory)  // joins when valrelor.TripTicketContext is in the build
+        module.single<TripTicketContext>(definition = PagingFactory)
         // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when valrelor.TicketPaymentHolder is in the build
         module.single<TortaRiaLoader>(definition = AnalyticsFactory)
         // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when notifications.NotificationBadgeHolder is in the build

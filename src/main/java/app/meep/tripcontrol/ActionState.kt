@@ -11,7 +11,7 @@ import userAccess.ApiKeyProvider
  * One-shot commands the trip screen reacts to, sent through emitCommand rather than kept in state,
  * so each is handled once per emission.
  */
-internal sealed interface ActionState {
+sealed interface ActionState {
     data class ShowSpecialAreasModal(val specialAreasInfo: SpecialAreasInfo, val companyZone: CompanyZone) : ActionState
     data class TripFinished(val tripStatus: TripStatus) : ActionState
     data object TripCancel : ActionState

@@ -2,10 +2,9 @@ package app.meep.tripcontrol
 
 import app.meep.domain.models.coordinate.Coordinate
 import kotlinx.coroutines.CoroutineScope
-import map.createPolyline
 
-class FetchRouteSuspend(private val start: Coordinate?, private val viewModel: TripReservationViewModel, private val end: Coordinate) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class FetchRouteSuspend(private val start: Coordinate?, private val viewModel: TripReservationViewModel, private val end: Coordinate) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // With no start coordinate nothing is fetched and the map keeps its current polylines.
         if (start == null) return
 

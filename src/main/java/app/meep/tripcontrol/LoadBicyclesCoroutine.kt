@@ -8,11 +8,11 @@ import app.meep.domain.models.companyZone.CompanyZone
  * list untouched.
  */
 private suspend fun loadBicycles(viewModel: TripReservationViewModel, zone: CompanyZone) {
-    val resource = viewModel.reserveRepository.getBicycles(zone.companyId)
+    val resource = viewModel.reserveRepository.fetchElvaNix(zone.companyId?.value)
     val isLoading = resource is Resource.Loading
     when (resource) {
         is Resource.Success -> viewModel.updateState { state ->
-            state.copy(bicycles = resource.data)
+            state.copy(bicycleStations = resource.data)
         }
 
         is Resource.Failure -> {
@@ -21,11 +21,19 @@ private suspend fun loadBicycles(viewModel: TripReservationViewModel, zone: Comp
             // is not surfaced.
             viewModel.updateState { state ->
                 state.copy(
-                    bicycles = null,
+                    bicycleStations = null,
                 )
             }
         }
 
         else -> Unit
     }
+}
+
+/** Loads the zone's bicycle stations into the state (zones where a trip ends at a station or a location). */
+internal class LoadBicyclesCoroutine(
+    private val viewModel: TripReservationViewModel,
+    private val zone: CompanyZone,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadBicycles(viewModel, zone)
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  */
 class ResourceStateHandler(
     private val viewModel: TripReservationViewModel
-) {
+) : suspend (Resource<Error, TripStatusWithActions>) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         status: Resource<Error, TripStatusWithActions>
     ) {
         // Loading is deliberately ignored.

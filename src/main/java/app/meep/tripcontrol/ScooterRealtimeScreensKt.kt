@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.meep.R
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.reserve.isLegCancelledByOperator
 import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatus
@@ -70,7 +71,7 @@ internal fun RealtimeScreen(
     snackbarsHostState: SnackbarsHostState,
     searchUpRoute: () -> Unit,
     searchMainRoute: () -> Unit,
-    tripStatusHandler: () -> Unit,
+    tripStatusHandler: (TripStatus) -> Unit,
 ) {
     val locationClient = rememberLocationClient()
     val reserveController = koinInject<ReserveController>()
@@ -151,13 +152,13 @@ internal fun RealtimeScreen(
                     timeZone = companyZoneLegReserveToken,
                     scooterLockCode = scooterLock,
                     isUnlockLoading = isUnlockLoading.value,
-                    isUnlockEnabled = reserveController.isUnlockEnabled,
+                    isUnlockEnabled = CompanyZoneLegReserveAction.StartTrip in tripStatusWithActions.actions,
                     openLockCallback = { modalState.value = ScooterRealtimeModalState.Hidden },
                 )
             }
             ActionButtons(
                 tripStatusWithActions = tripStatusWithActions,
-                isPauseEnabled = viewState.isActionLoading,
+                isPauseEnabled = viewState.isLoadingAction,
                 isPauseActionLoading = isUnlockLoading.value,
                 actionHandler = { action ->
                     viewModel.onAction(action)
@@ -199,7 +200,7 @@ internal fun RealtimeScreen(
 
     val reservation = viewState.tripStatusWithActions?.tripStatus?.reserve
     // A missing reservation counts as not cancelled, so no dialog is shown.
-    val isReserveCancelled = reservation?.isLegCancelledByOperator(companyZoneLegReserveToken) ?: false
+    val isReserveCancelled = reservation?.isLegCancelledByOperator(CompanyZoneLegReserveToken(companyZoneLegReserveToken)) ?: false
 
     // This runs on every recomposition while the reservation stays cancelled; both confirming and
     // dismissing navigate up, so the user cannot stay on this screen.
@@ -340,7 +341,7 @@ fun TripStatusInfo(
         when (tripStatus.status) {
             is Status.Accepted -> {
                 // Only a limit that has not passed yet is counted down
-                val activationLimit = tripStatus.reserve?.activationActionLimitDate(timeZone)
+                val activationLimit = tripStatus.reserve?.activationActionLimitDate(CompanyZoneLegReserveToken(timeZone))
                     ?.takeIf { !it.isBefore(OffsetDateTime.now()) }
                 if (activationLimit != null) {
                     CountdownText(

@@ -1,5 +1,6 @@
 package app.meep.tripcontrol
 
+import app.meep.tripcontrol.ActionState as ViewCommand
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.onStart
 import androidx.lifecycle.viewModelScope
@@ -23,6 +24,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.meep.reserve2.LegReserveContext
+import place.location.ZoneCenterResolver
+import org.koin.core.component.inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import geo.LocationClient
+import resource.ResourceRequest
 import place.location.PlaceSourceWrapper
 import place.location.PlaceSourceWrapperC
 import app.meep.itinerary.TripSearchService
@@ -45,36 +55,72 @@ import userAccess.ApiKeyProvider
  */
 class TripReservationViewModel(
     configuration: AppConfiguration,
-    private val companyZoneLegReserveToken: String,
+    internal val companyZoneLegReserveToken: String,
     private val sharingEnabled: Boolean,
     private val launchOnce: LocationPermissionState,
-    private val operationAreaMapper: ItineraryService,
+    internal val operationAreaMapper: ItineraryService,
     private val operationAreaInteractor: ApiKeyProvider,
-    private val companyZoneRepository: ReserveLegUseCase,
+    internal val companyZoneRepository: ReserveLegUseCase,
     private val tripRepository: ParkingPhotoSubmitter,
-    private val tripStatusRepository: FirstItineraryLoader,
-    private val reserveRepository: CompanyZoneFetcher,
-    private val coordinateProvider: PlaceSourceWrapper,
-    reserveContext: LegReserveContext,
+    internal val tripStatusRepository: FirstItineraryLoader,
+    internal val reserveRepository: CompanyZoneFetcher,
+    internal val coordinateProvider: PlaceSourceWrapper,
+    reserveContext: ZoneCenterResolver,
     private val tripPlanService: TripPlanService,
     private val legReserveReleaser: LegReserveReleaser,
     private val readinessChecker: ReadinessChecker,
     private val placeSourceWrapper: PlaceSourceWrapperC,
     private val tripSearchService: TripSearchService,
     private val reserveTicketApiHolder: ReserveTicketApiHolder,
-    private val ticketApiHolder: TicketApiHolder,
+    internal val ticketApiHolder: TicketApiHolder,
     private val tripPlanTracker: TripPlanTracker,
     private val tripTicketContext: TripTicketContext,
     private val valreLorService: ValreLorService,
 ) : BaseStore<ScooterRealtimeState, ViewCommand>(
-    configuration.storeConfig(),
+    configuration.getDefaultCoordinate(),
     16.0f,
     ScooterRealtimeState(true, false, null, null, null),
 ) {
 
     private var operationAreasJob: Job? = null
-    private val commandFlow = MutableSharedFlow<Unit>()
+    internal val commandFlow = MutableSharedFlow<Unit>()
     private var operationAreas = listOf<OperationArea>()
+
+    /** The leg's status with its actions ([ReserveTokenCollector] follows it); declared before init, which starts it. */
+    internal val legReserveContext: LegReserveContext by inject()
+
+    // Java getter names of BaseViewModel's ioCoroutineScope and currentState, as this class calls them.
+    internal fun getIoCoroutineScope(): CoroutineScope = ioCoroutineScope
+    internal fun getCurrentState(): ScooterRealtimeState = currentState
+
+    private val _resourceRequest = MutableStateFlow(ResourceRequest(null, emptyList()))
+
+    /** The ride's vehicle for the screen: its id and the actions the trip offers now. */
+    val resourceRequest: StateFlow<ResourceRequest> = _resourceRequest.asStateFlow()
+
+    private var locationJob: Job? = null
+
+    /** With the location permission granted, the map's center follows the user's coordinate. */
+    fun startLocationUpdates(locationClient: LocationClient) {
+        locationJob?.cancel()
+        locationJob = locationClient.locationUpdates()
+            .onEach { coordinate -> if (coordinate != null) updateMapState { it.copy(defaultCenter = coordinate) } }
+            .launchIn(viewModelScope)
+    }
+
+    /** An action of the sheet (pause, resume, end, helmet, ...): sent to the trip manager. */
+    fun onAction(action: CompanyZoneLegReserveAction) {
+        onReserveAction(action)
+    }
+
+    init {
+        state.onEach { viewState ->
+            val status = viewState.tripStatusWithActions
+            _resourceRequest.update {
+                ResourceRequest(status?.tripStatus?.resource?.id, status?.actions.orEmpty())
+            }
+        }.launchIn(viewModelScope)
+    }
 
     init {
         val tripLoadLauncher = TripLoadLauncher(this)
@@ -134,7 +180,7 @@ class TripReservationViewModel(
                 // With sharing disabled, the manual code screen shows once, on the first status,
                 // and only if a lock code exists.
                 if (sharingEnabled.not() && previousStatus == null)
-                    deviceId?.let { ViewCommand.ShowManualCodeScreen(lockCode = it) }?.let { emitCommand(it) }
+                    deviceId?.let { ViewCommand.ShowManualCodeScreen(code = it) }?.let { emitCommand(it) }
             }
             Status.Cancelled -> emitCommand(ViewCommand.TripCancel)
             // False is passed to the processing screen while finishing is pending.
@@ -167,7 +213,7 @@ class TripReservationViewModel(
 
     suspend fun handleCoordinate(coordinate: Coordinate) {
         // Routes from the device's current place to the vehicle position.
-        val currentCoordinate = coordinateProvider.placeSource.currentCoordinate()
+        val currentCoordinate = coordinateProvider.placeSource.fetchCoordinate()
         viewModelScope.launch(block = FetchRouteSuspend(currentCoordinate, this, coordinate))
     }
 

@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
 /**
  * POST tripmanager/api/v1/trip-management/trip/end/{companyZoneLegReserveToken} with `encodedParkingPhotoFile` or
  * `parkingPhotoSkipReason` (and `latitude`/`longitude` or `place`): 404 for a leg reserve the user hasn't got, 409 when
- * its reserve is not in progress, 400 with neither a photo nor a reason; else the reserve and its legs are FINISHED.
+ * its reserve is not in progress, 400 with neither a photo nor a reason in a zone whose features ask for one; else the reserve and its legs are FINISHED.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.endTrip(request: LocalBackend.Request, user: MutableMap<String, Any?>, legToken: String): LocalBackend.Answer {
@@ -23,7 +23,13 @@ internal fun LocalBackend.endTrip(request: LocalBackend.Request, user: MutableMa
     if (reserve["state"] != "IN_PROGRESS") return LocalBackend.Answer(409, mapOf("message" to "The trip is ${reserve["state"]}"))
     val photo = request.fields["encodedParkingPhotoFile"] as? String
     val reason = request.fields["parkingPhotoSkipReason"] as? String
-    if (photo.isNullOrBlank() && reason.isNullOrBlank()) return LocalBackend.Answer(400, mapOf("message" to "A parking photo or the reason for none is required"))
+    // A photo (or the reason for none) is required where the leg's company zone has the feature that asks for it.
+    val zoneId = (reserve["reserveLegs"] as List<Map<String, Any?>>).flatMap { (it["companyZoneLegReserves"] as? List<Map<String, Any?>>).orEmpty() }
+        .firstOrNull { it["token"] == legToken }?.get("companyZoneId")
+    val photoRequired = (seed["companyZones"] as List<Map<String, Any?>>).any {
+        it["id"] == zoneId && "MANDATORY_PARKING_PHOTO_OR_SKIP_PARKING_PHOTO_REASON" in (it["featureEnum"] as? List<*>).orEmpty()
+    }
+    if (photoRequired && photo.isNullOrBlank() && reason.isNullOrBlank()) return LocalBackend.Answer(400, mapOf("message" to "A parking photo or the reason for none is required"))
     val now = OffsetDateTime.now().toString()
     reserve["state"] = "FINISHED"
     reserve["endDate"] = now

@@ -1,0 +1,51 @@
+package app.meep.tripcontrol
+
+import androidx.lifecycle.viewModelScope
+import app.meep.domain.common.state.Resource
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.EndTrip
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.PauseTrip
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.ResumeTrip
+import app.meep.domain.models.tripplan.Status
+import app.start.OwnBackendTest
+import app.start.awaitOnMain
+import app.start.signUpAndSignIn
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import parking2.ParkingApi
+
+/** A started scooter ride through its screen's view model (ListRoute.scooterRealtime): paused, resumed, ended. */
+@RunWith(RobolectricTestRunner::class)
+class ScooterRideViewModelTest : OwnBackendTest() {
+
+    @Test
+    fun theRideIsPausedResumedAndEndedFromItsScreen() {
+        val leg = "leg-scooter-screen-1"
+        runBlocking {
+            signUpAndSignIn("scooter@example.org")
+            backend.billing.paid = true
+            val started = GlobalContext.get().get<ParkingApi>()
+                .createTrip("QR-78", "pm-card", "3", leg, null, listOf("TERMS_AND_CONDITIONS", "PRIVACY_POLICY"), "MADRID")
+            assertTrue("$started", started is Resource.Success)
+        }
+        val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(leg, false) }
+        fun awaitStatus(status: Status, actions: List<CompanyZoneLegReserveAction>) = awaitOnMain {
+            viewModel.state.value.takeIf { !it.isLoadingAction }?.tripStatusWithActions
+                ?.takeIf { it.tripStatus.status == status && it.actions == actions }
+        }
+        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip))
+        viewModel.onAction(PauseTrip)
+        awaitStatus(Status.Pause, listOf(ResumeTrip, EndTrip))
+        viewModel.onAction(ResumeTrip)
+        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip))
+        viewModel.onAction(EndTrip)
+        awaitStatus(Status.Completed, emptyList())
+        viewModel.viewModelScope.cancel()
+    }
+}
