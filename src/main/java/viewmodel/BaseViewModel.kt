@@ -57,4 +57,9 @@ abstract class BaseViewModel<S, C>(initialState: S) : ViewModel() {
     fun popState(navigateUp: () -> Unit) {
         if (stateStack.isEmpty()) navigateUp() else _state.value = stateStack.pop()
     }
+
+    /** Goes back to the first stacked state (the flow's start) and empties the stack; from its caller SearchResultAction. */
+    fun popToFirstState() {
+        if (stateStack.isNotEmpty()) _state.value = stateStack.first().also { stateStack.clear() }
+    }
 }

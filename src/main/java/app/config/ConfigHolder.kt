@@ -1,6 +1,6 @@
 package app.config
 
-import trip.api.TripPlanApi
+import remote.api.TripPlanApi
 
 /**
  * Exposes the trip plan API as settings.

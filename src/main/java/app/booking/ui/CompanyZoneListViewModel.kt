@@ -8,11 +8,11 @@ import zones2.ZoneIdResolver
  * Holds the zone list for display; the list starts empty until zones are loaded.
  */
 class CompanyZoneListViewModel (
-    private val zoneRepository: ZoneIdResolver
-) : BaseViewModel<CompanyZoneListViewModel.State, Unit>(
-        initialState = CompanyZoneListViewModel.State()
+    val zoneRepository: ZoneIdResolver
+) : BaseViewModel<CompanyZoneListViewModel.CompanyZoneListState, Unit>(
+        initialState = CompanyZoneListViewModel.CompanyZoneListState()
     ) {
-    data class State(
+    data class CompanyZoneListState(
         val elvaNix: List<CompanyZone> = emptyList()
     )
 }

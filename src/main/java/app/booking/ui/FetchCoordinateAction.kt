@@ -14,7 +14,7 @@ internal class FetchCoordinateAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val source = viewModel.placeSourceWrapper.placeSource
-        val coordinate: Coordinate? = source.getCoordinate()
+        val coordinate: Coordinate? = source.fetchCoordinate()
         // A null coordinate emits nothing, so the map keeps its current position.
         if (coordinate != null) {
             viewModel.emitCommand(MapEvent.CenterIntoUserLocation(coordinate))

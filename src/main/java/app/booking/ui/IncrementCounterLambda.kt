@@ -5,7 +5,7 @@ package app.booking.ui
  */
 internal class IncrementCounterLambda(
     private val onChange: (Int) -> Unit,
-    private val state: SearchStateLoaded,
+    private val state: SearchState2.PickDestination,
 ) : () -> Unit {
     override fun invoke() {
         // No upper bound is checked here; onChange receives the raw value.

@@ -38,9 +38,9 @@ class ReserveViewModel(
     val localStoreHolder: LocalStoreHolder,
     private val readinessChecker: ReadinessChecker,
 ) : BaseStore<SearchRoute, MapEvent>(
-    appConfiguration = config.get(),
-    zoom = 10F,
-    state = SearchRoute.InitRoute(0)
+    defaultCenter = config.getDefaultCoordinate(),
+    defaultZoom = 10F,
+    initialState = SearchRoute.Init()
 )
 {
 
@@ -51,7 +51,7 @@ class ReserveViewModel(
         // The cast assumes the current state is SelectVehicleRoute; any other state throws
         // ClassCastException here.
         updateState { state ->
-            (state as SearchRoute.SelectVehicleRoute).copy(isLoading = true)
+            (state as SearchRoute.SelectVehicle).copy(isLoadingBooking = true)
         }
         // The third argument is always false for on-demand reservations made from this screen.
         createReserveUseCase.createReserveFlow(

@@ -2,7 +2,7 @@ package app.di.definitions3
 
 // import accounts.AccountLinkHolder
 // import accounts.AccountLinkUseCase
-// import app.config.ConfigHolder
+import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
 import app.holders.ContentHolder
@@ -85,7 +85,7 @@ import app.parking.usecase.VehicleStatusHolder
 import app.parking.usecase.VehicleRepositoryHolder
 import zones2.ZoneDependencies
 // import app.reserve.tickets.CreateReserveUseCase
-// import app.reserve.tickets.LocalStoreHolder
+import app.reserve.tickets.LocalStoreHolder
 import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveDependencies
@@ -435,7 +435,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
         module.single<ZonesByTransport>(definition = SingleDefinitionV3())
-        // module.single<ConfigHolder>(definition = SyncWorkerDefinition)  // joins when app/config is in the build
+        module.single<ConfigHolder>(definition = SyncWorkerDefinition)
         module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
         module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
@@ -446,7 +446,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AuthDependencies>(definition = ProviderWrapperFactory())
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
-        // module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())  // joins when app/reserve/tickets is in the build
+        module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())
         module.single<SolneViaHolder>(definition = ServiceWrapperI0)
         module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in

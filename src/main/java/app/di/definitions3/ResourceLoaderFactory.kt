@@ -13,6 +13,6 @@ class ResourceLoaderFactory : Function2<Scope, ParametersHolder, LocalStoreHolde
     // The API is resolved by type alone from the given scope.
     override fun invoke(scope: Scope, parameters: ParametersHolder): LocalStoreHolder =
         LocalStoreHolder(
-            tripPlanApi = scope.get(),
+            localStore = scope.get(),
         )
 }

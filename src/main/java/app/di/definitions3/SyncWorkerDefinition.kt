@@ -3,7 +3,7 @@ package app.di.definitions3
 import app.config.ConfigHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import trip.api.TripPlanApi
+import remote.api.TripPlanApi
 
 /**
  * Builds ConfigHolder from the trip plan API; parameters are ignored.

@@ -27,17 +27,17 @@ internal object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Res
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ReserveViewModel =
         ReserveViewModel(
-            appConfiguration = p1.get<AppConfiguration>(),
-            locationPermissionStateProvider = p1.get<LocationPermissionState>(),
+            config = p1.get<AppConfiguration>(),
+            locationPermissionState = p1.get<LocationPermissionState>(),
             itineraryService = p1.get<ItineraryService>(),
             currentLocationPlaceFlow = p1.get<CurrentLocationPlaceFlow>(),
             tripPlanHolder = p1.get<TripPlanHolder>(),
-            sessionInfoHolder = p1.get<SessionInfo>(),
-            createReserve = p1.get<CreateReserveUseCase>(),
-            placeResolver = p1.get<PlaceSourceWrapper>(),
-            routeReacher = p1.get<ZoneCenterResolver>(),
+            sessionInfo = p1.get<SessionInfo>(),
+            createReserveUseCase = p1.get<CreateReserveUseCase>(),
+            placeSourceWrapper = p1.get<PlaceSourceWrapper>(),
+            zoneCenterResolver = p1.get<ZoneCenterResolver>(),
             localStoreHolder = p1.get<LocalStoreHolder>(),
             readinessChecker = p1.get<ReadinessChecker>(),
-            containmentChecker = p1.get<ZoneContainmentChecker>(),
+            zoneContainmentChecker = p1.get<ZoneContainmentChecker>(),
         )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object TopUpViewModelFactory : Function2<Scope, ParametersHolder, LegFareViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LegFareViewModel =
         LegFareViewModel(
-            configProvider = p1.get<ConfigHolder>(),
+            itineraryRepository = p1.get<ConfigHolder>(),
         )
 }

@@ -2,8 +2,8 @@ package app.di.viewmodels2
 
 import app.booking.ui.CompanyZoneListViewModel
 // import app.booking.ui.ItineraryViewModel
-// import app.booking.ui.LegFareViewModel
-// import app.booking.ui.ReserveViewModel
+import app.booking.ui.LegFareViewModel
+import app.booking.ui.ReserveViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -13,8 +13,8 @@ import org.koin.dsl.module
  * the view model is created, not when the module loads.
  */
 val viewModelModule: Module = module {
-    // viewModel<LegFareViewModel>(definition = TopUpViewModelFactory)  // joins when app/booking/ui is in the build
+    viewModel<LegFareViewModel>(definition = TopUpViewModelFactory)
     viewModel<CompanyZoneListViewModel>(definition = WalletViewModelFactory)
     // viewModel<ItineraryViewModel>(definition = CheckoutViewModelFactory)  // joins when app/booking/ui is in the build
-    // viewModel<ReserveViewModel>(definition = PaymentViewModelFactory)  // joins when app/booking/ui is in the build
+    viewModel<ReserveViewModel>(definition = PaymentViewModelFactory)
 }

@@ -1,6 +1,6 @@
 package app.reserve.tickets
 
-import trip.api.TripPlanApi
+import remote.api.TripPlanApi
 
 /**
  * Wraps a TripPlanApi so it can be passed around as a single dependency.
