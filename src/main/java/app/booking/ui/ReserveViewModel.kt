@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class ReserveViewModel(
     config: AppConfiguration,
-    private val locationPermissionState: LocationPermissionState,
+    val locationPermission: LocationPermissionState,
     private val itineraryService: ItineraryService,
     private val tripPlanHolder: TripPlanHolder,
     private val zoneContainmentChecker: ZoneContainmentChecker,

@@ -28,7 +28,7 @@ internal object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Res
     override fun invoke(p1: Scope, p2: ParametersHolder): ReserveViewModel =
         ReserveViewModel(
             config = p1.get<AppConfiguration>(),
-            locationPermissionState = p1.get<LocationPermissionState>(),
+            locationPermission = p1.get<LocationPermissionState>(),
             itineraryService = p1.get<ItineraryService>(),
             currentLocationPlaceFlow = p1.get<CurrentLocationPlaceFlow>(),
             tripPlanHolder = p1.get<TripPlanHolder>(),
