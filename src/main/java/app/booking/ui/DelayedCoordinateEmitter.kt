@@ -15,6 +15,6 @@ class DelayedCoordinateEmitter(
             // Half a second; with useDelay false the route command goes out at once.
             delay(500L)
         }
-        viewModel.emitCommand(ReserveCommand.ShowRoute(origin.coordinate, destination.coordinate))
+        viewModel.emitCommand(MapEvent.CenterIntoJourney(origin.coordinate, destination.coordinate))
     }
 }
