@@ -170,7 +170,7 @@ import di.ReminderHolderDefinition
 import di.ReserveFlowDependenciesDefinition
 import di.SessionUseCaseDefinition
 import di.SettingsHolderDefinition
-// import di.TicketApiHolderDefinition
+import di.TicketApiHolderDefinition
 import di.TokenApiHolderDefinition
 import di.TransitResourceLoaderDefinition
 import di.ZoneRepositoryHolderDefinition
@@ -210,9 +210,9 @@ import promotions3.UnseenPromotionsInvoker
 import X9.RechargeEventBus
 import X9.ZoneCardPurchaser
 import valrelor.ParkingPhotoSubmitter
-// import valrelor.ReserveTicketApiHolder
+import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
-// import valrelor.TicketApiHolder
+import valrelor.TicketApiHolder
 // import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
@@ -422,7 +422,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
         // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
-        // module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)  // joins when valrelor.ReserveTicketApiHolder is in the build
+        module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
@@ -473,7 +473,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
         // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
-        // module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)  // joins when valrelor is in the build
+        module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
