@@ -22,7 +22,7 @@ fun campaignResourceHandler(resource: Resource<Error, List<Campaign>>, viewModel
                     id = campaign.id,
                     text = campaign.messages.first().text,
                     backgroundColor = campaign.messages.first().backgroundColor,
-                    icon = campaign.messages.first().icon,
+                    imageUrl = campaign.messages.first().icon,
                     link = campaign.link,
                 )
             }

@@ -111,16 +111,16 @@ class ResourceViewModel(
             .launchIn(ioCoroutineScope)
 
         // The first refresh here is immediate. Only FetchMovement commands reach the redeemer and
-        // trigger fetchAll.
+        // hand the zone's campaigns to the banners (campaignResourceHandler), at the start and on each zone change.
         userCommands
-            .onSubscription { refresh(withOneDelay = false) }
+            .onSubscription { refresh(withOneDelay = false); emit(UserLoginCommands.FetchMovement) }
             .filterIsInstance<UserLoginCommands.FetchMovement>()
-            .onEach { campaignRedeemer.redeem("home", CampaignType.ZONE, null) }
+            .onEach { campaignResourceHandler(campaignRedeemer.redeem("home", CampaignType.ZONE, null), this@ResourceViewModel) }
             .launchIn(ioCoroutineScope)
 
         // Zone and rule changes use the cancelling refresh so rapid updates do not stack reloads.
         zoneFlowFactory.createFlow()
-            .onEach { refresh(withOneDelay = true) }
+            .onEach { refresh(withOneDelay = true); userCommands.emit(UserLoginCommands.FetchMovement) }
             .launchIn(ioCoroutineScope)
 
         zoneRuleEvaluator.evaluateZones()

@@ -38,4 +38,15 @@ class ResourceViewModelTest {
         viewModel.selectItem(parking)
         assertEquals(163, awaitOnMain { (viewModel.selectedItem.value as? MeepResource.Item.Single.Parking)?.spacesAvailable })
     }
+
+    /** The home's campaigns for its zone (GET common/api/v1/campaign/event/home/message) become the sheet's banners. */
+    @Test
+    fun theZonesCampaignIsTheHomesBanner() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = koin.get<ResourceViewModel>()
+        val banner = awaitOnMain { viewModel.state.value.banners.firstOrNull() }
+        assertEquals("Night buses run every 20 minutes this weekend", banner.text)
+        assertEquals("https://example.org/night-buses", banner.link?.name)
+    }
 }

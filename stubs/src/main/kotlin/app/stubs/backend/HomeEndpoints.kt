@@ -79,3 +79,12 @@ internal fun LocalBackend.genericProduct(companyZoneId: String, productId: Strin
             "value" to Math.round((product["price"] as Number).toDouble() * 100).toInt()),
     ))
 }
+
+/**
+ * GET common/api/v1/campaign/event/{event}/message?zoneType=&zoneId= (the home's campaign banners): the seed's `campaigns`
+ * of that event running in that zone, each as the app reads it (id, type, message list, link, maxViews, order).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.campaignMessages(event: String, zoneId: String?): LocalBackend.Answer =
+    LocalBackend.Answer(200, (seed["campaigns"] as List<Map<String, Any?>>? ?: emptyList())
+        .filter { it["event"] == event && it["zone"] == zoneId }.map { it - "event" - "zone" })

@@ -114,6 +114,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 filters(segments[segments.size - 2])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/promotions" -> promotions(request.query["zoneId"])
             request.method == "GET" && request.path == "common/api/v1/campaign/events/serviceUpdates" -> serviceUpdates(request.query["zoneId"])  // HomeEndpoints.kt
+            request.method == "GET" && request.path.startsWith("common/api/v1/campaign/event/") && segments.size == 7 && segments[6] == "message" ->
+                campaignMessages(segments[5], request.query["zoneId"])  // HomeEndpoints.kt
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" &&
                 "code" !in request.query -> areaResources(request, segments[4])  // HomeEndpoints.kt
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/rtprocessor/") && segments.size == 6 &&
