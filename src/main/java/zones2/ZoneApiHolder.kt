@@ -3,7 +3,7 @@ package zones2
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
-import errors.toUnknownError
+import app.continuations.ErrorMapper.toUnknownError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.logging.AppLogger

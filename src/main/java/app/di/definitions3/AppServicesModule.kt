@@ -240,7 +240,7 @@ import transit.filter.ZoneLookup
 import zones2.FirstZoneOfType
 import zones2.LoadAllZones
 import zones2.VisibleTransportContext
-// import zones2.ZoneApiHolder
+import zones2.ZoneApiHolder
 import zones2.ZoneIdResolver
 // import transportzones.ZoneListHolder
 import zones2.ZoneModeLoader
@@ -413,7 +413,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA3)
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
-        // module.single<ZoneApiHolder>(definition = SingleDefinitionS3())  // joins when zones2 is in the build
+        module.single<repositories.ZoneApi> { repositories.ZoneApi(get()) }
+        module.single<ZoneApiHolder>(definition = SingleDefinitionS3())
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)

@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import zones2.ZoneApiHolder
 import org.koin.core.parameter.ParametersHolder
-import zones.data.ZoneApi
+import repositories.ZoneApi
 import org.koin.core.scope.Scope
 
 /**
