@@ -155,7 +155,7 @@ fun HomeGrid(
         if (banners.isNotEmpty()) {
             item(
                 span = GridSpanLambda(columns),
-                content = BannersLambda(onBannerClicked, banners),
+                content = { BannersLambda(onBannerClicked, banners)(this) },
             )
         }
     }
