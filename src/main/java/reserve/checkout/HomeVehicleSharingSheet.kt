@@ -2,7 +2,6 @@ package reserve.checkout
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -38,8 +37,8 @@ import sheet.ResourceSheetFooter
 
 /**
  * The home map's sheet of a shared vehicle (scooter, car), in the form its caller app.campaign.viewmodel.SelreNoContent
- * calls (VehicleSharingScreenKt.kt holds another version's): the vehicle, its price by intervals (a tap opens
- * ScreenRoute.pricingInfo through SelectPriceIntervalsAction), the action SharingViewModel offers (book, scan the
+ * calls (VehicleSharingScreenKt.kt holds another version's): the vehicle, its price by intervals (BottomSheetMiddleLambda:
+ * its button opens ScreenRoute.pricingInfo through SelectPriceIntervalsAction), the action SharingViewModel offers (book, scan the
  * vehicle's QR, the operator's app) and "view on map"; a booked ride opens its leg, sign-in goes home, a failure shows.
  */
 @Composable
@@ -71,11 +70,7 @@ fun SheetModifierProvider.VehicleSharingScreen(
     MiddleContent(Modifier.fillMaxWidth().padding(LocalAppSpacing.current.medium)) {
         TitleText(text = vehicleSharing.model)
         BodyText(text = "${zone.name} · ${vehicleSharing.licensePlate}")
-        if (vehicleSharing.priceByInterval.isNotEmpty()) {
-            TextButton(onClick = { selectPriceIntervalsAction(zone.name, vehicleSharing.priceByInterval) }) {
-                BodyText(text = stringResource(R.string.price_info))
-            }
-        }
+        with(BottomSheetMiddleLambda(vehicleSharing, selectPriceIntervalsAction)) { invoke() }
     }
     FooterContent {
         if (action != null) PrimaryButton(
