@@ -65,7 +65,7 @@ class HomeMapTest {
         // The map's camera reports the area it shows (central Madrid at zoom 16): its stops and parkings become the markers;
         // the grid's Bus keeps the bus stops.
         fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single)?.let { r -> (r as? MeepResource.Item.Single.Transit)?.name ?: r.id } }.toSet()
-        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2", "24_C1"), awaitOnMain { names().takeIf { it.size == 5 } })
+        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2", "24_C1", "25_S1"), awaitOnMain { names().takeIf { it.size == 6 } })
         viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
         assertEquals(setOf("Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 2 } })
         // A marker tapped: its card shows over the map; the card opens the stop's timetable.
@@ -83,12 +83,13 @@ class HomeMapTest {
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop. */
+    /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop, a scooter (its price button opens pricingInfo). */
     @Test
     fun aSelectedMarkersResourceShowsItsSheet() {
         val koin = GlobalContext.get()
         runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
         var composed: ResourceViewModel? = null
+        val navigator = RecordingNavigator()
         val scope = MainScope()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
@@ -96,16 +97,19 @@ class HomeMapTest {
             KoinContext(koin) {
                 AppThemeContent {
                     composed = koinViewModel()
-                    HomeScreen(RecordingNavigator(), NavStateViewModel(), scope, koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
+                    HomeScreen(navigator, NavStateViewModel(), scope, koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
                 }
             }
         }
         val viewModel = awaitOnMain { composed }
         fun texts() = nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
-        for ((id, shown) in listOf("6_P1" to "Parking service one pass", "24_C1" to "Charger Ui informative tag 50.0", "1_102" to "1 City Bus Opera - Puerta del Sol")) {
+        for ((id, shown) in listOf("6_P1" to "Parking service one pass", "24_C1" to "Charger Ui informative tag 50.0", "1_102" to "1 City Bus Opera - Puerta del Sol", "25_S1" to "Segway Ninebot Max")) {
             viewModel.selectItem(awaitOnMain { viewModel.uiStateFlow.value.markers.firstOrNull { (it.source as? MeepResource.Item.Single)?.id == id } })
             awaitOnMain { texts().firstOrNull { it.startsWith(shown) } }
         }
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "Scooter checkout price per min button label" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf<NavRoute>(NavRoute.ScreenRoute.pricingInfo), awaitOnMain { navigator.routes.takeIf { it.isNotEmpty() } })
         controller.pause().stop().destroy()
         scope.cancel()
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }

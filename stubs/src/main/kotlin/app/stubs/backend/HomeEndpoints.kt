@@ -35,7 +35,7 @@ internal fun LocalBackend.serviceUpdates(zoneId: String?): LocalBackend.Answer {
 
 /**
  * GET tripplan/api/v1/routers/{zone}/resources?lowerLeftLatLon=&upperRightLatLon=[&companyZoneIds=a,b] (no code): the zone's
- * stops, parkings (seed `parkings`, as ParkingEndpoints answers one) and chargers (seed `chargers`, as ChargerEndpoints) inside the area (both corners "lat,lon"; without them
+ * stops, parkings (seed `parkings`, as ParkingEndpoints answers one) chargers (seed `chargers`, as ChargerEndpoints) and shared vehicles (seed `sharings`) inside the area (both corners "lat,lon"; without them
  * the whole zone), of the given company zones, as resources.
  */
 @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,9 @@ internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: Str
         .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
         .map(::parkingAsResource) + (seed["chargers"] as List<Map<String, Any?>>? ?: emptyList())
         .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
-        .map { chargerResource(zone, it["companyZoneId"] as String, it["id"] as String)!!.body })
+        .map { chargerResource(zone, it["companyZoneId"] as String, it["id"] as String)!!.body } + (seed["sharings"] as List<Map<String, Any?>>? ?: emptyList())
+        .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
+        .map { it - "lat" - "lon" + mapOf("x" to it["lon"], "y" to it["lat"], "realTimeData" to true) })
 }
 
 /**
