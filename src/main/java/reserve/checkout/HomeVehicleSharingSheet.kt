@@ -62,8 +62,8 @@ fun SheetModifierProvider.VehicleSharingScreen(
     val zone = vehicleSharing.companyZone
     val action = when (state.buttonState) {
         is Book -> ActionButtonModel.Booking { viewModel.reserve(zone) }
-        // The scan screen takes the vehicle's position and the zone's terms still to accept (no user position here: 0 m).
-        is ScooterQrScannable -> ActionButtonModel.QrScan { confirmCoordinateAction(0, vehicleSharing.position, zone.id, viewModel.pendingAgreements.value) }
+        // The scan screen takes the zone's code length (its manual entry), the vehicle's position and the terms still to accept.
+        is ScooterQrScannable -> ActionButtonModel.QrScan { confirmCoordinateAction(zone.qrFormat?.length ?: 0, vehicleSharing.position, zone.id, viewModel.pendingAgreements.value) }
         is ButtonState.OpenApp -> ActionButtonModel.OpenApp { viewModel.resourceLinkHelper.createLaunchAction(zone, vehicleSharing.resourceUrl)?.let(storeContext) }
         else -> null
     }

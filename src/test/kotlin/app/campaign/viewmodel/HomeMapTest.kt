@@ -83,7 +83,7 @@ class HomeMapTest {
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop, a scooter (its price button opens pricingInfo). */
+    /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop, a scooter (its price button opens pricingInfo, its scan button the scan). */
     @Test
     fun aSelectedMarkersResourceShowsItsSheet() {
         val koin = GlobalContext.get()
@@ -110,6 +110,10 @@ class HomeMapTest {
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "Scooter checkout price per min button label" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf<NavRoute>(NavRoute.ScreenRoute.pricingInfo), awaitOnMain { navigator.routes.takeIf { it.isNotEmpty() } })
+        // Its scan button (QR-scannable zone 25) opens the scan with the zone's code length (qrFormat SC000000) for the manual entry.
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "Maritime Booking Secondary Cta" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(NavRoute.ScreenRoute.scooterScanQr to listOf<Any>(8, "25"), awaitOnMain { navigator.routes.getOrNull(1)?.let { it to navigator.args[1] } })
         controller.pause().stop().destroy()
         scope.cancel()
         repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
