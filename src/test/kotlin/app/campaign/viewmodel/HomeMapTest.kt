@@ -42,13 +42,10 @@ class HomeMapTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theHomeMapLoadsTheAreasStopsAndATappedMarkersCardOpensItsTimetable() {
+    /** Opens the home screen in MADRID, runs [check] with its resource view model and activity, then closes it. */
+    private fun withHome(navigator: RecordingNavigator, savedState: NavStateViewModel, check: (ResourceViewModel, FragmentActivity) -> Unit) {
         val koin = GlobalContext.get()
         runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
-        val navigator = RecordingNavigator()
-        val opened = navigator.routes
-        val savedState = NavStateViewModel()
         var composed: ResourceViewModel? = null
         val scope = MainScope()
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -61,7 +58,19 @@ class HomeMapTest {
                 }
             }
         }
-        val viewModel = awaitOnMain { composed }
+        check(awaitOnMain { composed }, activity)
+        controller.pause().stop().destroy()
+        scope.cancel()
+        // What the closed screen started ends before the next test class starts the app again.
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    @Test
+    fun theHomeMapLoadsTheAreasStopsAndATappedMarkersCardOpensItsTimetable() {
+        val navigator = RecordingNavigator()
+        val opened = navigator.routes
+        val savedState = NavStateViewModel()
+        withHome(navigator, savedState) { viewModel, activity ->
         // The map's camera reports the area it shows (central Madrid at zoom 16): its stops and parkings become the markers;
         // the grid's Bus keeps the bus stops.
         fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single)?.let { r -> (r as? MeepResource.Item.Single.Transit)?.name ?: r.id } }.toSet()
@@ -77,31 +86,14 @@ class HomeMapTest {
         awaitOnMain { opened.takeIf { it.isNotEmpty() } }
         assertEquals(listOf<NavRoute>(NavRoute.ScreenRoute.veldaDor), opened)
         assertEquals("1_102", (savedState.entries["resourceItem"] as MeepResource.Item.Single.Transit).id)
-        controller.pause().stop().destroy()
-        scope.cancel()
-        // What the closed screen started ends before the next test class starts the app again.
-        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        }
     }
 
     /** A selected marker's resource shows its own sheet under the map (SelreNoContent): a parking, a charger, a stop, a scooter (its price button opens pricingInfo, its scan button the scan). */
     @Test
     fun aSelectedMarkersResourceShowsItsSheet() {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
-        var composed: ResourceViewModel? = null
         val navigator = RecordingNavigator()
-        val scope = MainScope()
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent {
-            KoinContext(koin) {
-                AppThemeContent {
-                    composed = koinViewModel()
-                    HomeScreen(navigator, NavStateViewModel(), scope, koin.get<AppConfiguration>(), activity, rememberSnackbarHostState(), {}, {}, emptyList())
-                }
-            }
-        }
-        val viewModel = awaitOnMain { composed }
+        withHome(navigator, NavStateViewModel()) { viewModel, activity ->
         fun texts() = nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
         for ((id, shown) in listOf("6_P1" to "Parking service one pass", "24_C1" to "Charger Ui informative tag 50.0", "1_102" to "1 City Bus Opera - Puerta del Sol", "25_S1" to "Segway Ninebot Max")) {
             viewModel.selectItem(awaitOnMain { viewModel.uiStateFlow.value.markers.firstOrNull { (it.source as? MeepResource.Item.Single)?.id == id } })
@@ -114,8 +106,6 @@ class HomeMapTest {
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "Maritime Booking Secondary Cta" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(NavRoute.ScreenRoute.scooterScanQr to listOf<Any>(8, "25"), awaitOnMain { navigator.routes.getOrNull(1)?.let { it to navigator.args[1] } })
-        controller.pause().stop().destroy()
-        scope.cancel()
-        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        }
     }
 }
