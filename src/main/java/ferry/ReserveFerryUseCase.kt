@@ -1,6 +1,8 @@
 package ferry
 
 import app.meep.domain.common.state.Resource
+import app.meep.domain.common.state.Error
+import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.companyZone.TransportMode
 import app.continuations.ErrorMapper.toUnknownError as unknownError
 import app.auth.UserProfileStore
@@ -16,7 +18,7 @@ class ReserveFerryUseCase(
     /**
      * Fetches payment methods for the ferry zones available in the user's locale.
      */
-    suspend fun reserveFerry(): Resource<*, *> {
+    suspend fun reserveFerry(): Resource<Error, List<StopResource>?> {
         val locale = tokenProvider.fetchLocale();
         val companiesResult = companyZoneRepository.getZonesForCompany(locale)
         // Exceptions after the zones are loaded become an unknown error

@@ -3,7 +3,7 @@ package app.di.viewmodels
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.ferry.tickets.TicketsViewModel
-// import app.ferry.tickets.TripSearchViewModel
+import app.ferry.tickets.TripSearchViewModel
 
 /**
  * Koin definitions for the ferry screens; this module has to be loaded for these view models to be
@@ -12,17 +12,17 @@ import app.ferry.tickets.TicketsViewModel
 object ViewModelModules {
     val viewModelModule = module {
         viewModel { TicketsViewModel(get()) }
-        // viewModel {  // joins when app/ferry/tickets is in the build
-            // // Every dependency is resolved by type via get(), so each one needs its own definition
-            // // in some loaded module.
-            // TripSearchViewModel(
-                // zoneResolver = get(),
-                // reserveFerryUseCase = get(),
-                // tripPlanner = get(),
-                // createFerryReserveUseCase = get(),
-                // ticketsUseCase = get(),
-            // )
-        // }
+        viewModel {
+            // Every dependency is resolved by type via get(), so each one needs its own definition
+            // in some loaded module.
+            TripSearchViewModel(
+                tripsRepository = get(),
+                passengerOptionsRepository = get(),
+                searchRepository = get(),
+                availabilityRepository = get(),
+                ticketsUseCase = get(),
+            )
+        }
     }
 
 }

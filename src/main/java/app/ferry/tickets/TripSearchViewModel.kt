@@ -35,7 +35,7 @@ class TripSearchViewModel(
     private val passengers = MutableStateFlow<List<Passenger>>(emptyList())
     val passengersFlow = passengers.asStateFlow()
 
-    private val passengerOptions = MutableStateFlow<List<app.meep.domain.models.PassengerOptions>>(emptyList())
+    private val passengerOptions = MutableStateFlow<List<app.meep.domain.models.resource.StopResource>>(emptyList())
     val passengerOptionsFlow = passengerOptions.asStateFlow()
 
     private val searchResults = MutableStateFlow<List<valrelor.Option>>(emptyList())
@@ -118,15 +118,15 @@ class TripSearchViewModel(
                 transportType = app.meep.domain.models.companyZone.TransportType.Ferry,
                 departureTimeIsoString = date.atTime(java.time.OffsetTime.MIN),
                 fromPlace = Place(
-                    address = stopFrom.name ?: "",
+                    primaryAddress = stopFrom.name ?: "",
                     coordinate = Coordinate(
-                        latitude = stopFrom.lat, longitude = stopFrom.lon
+                        lat = stopFrom.lat, lon = stopFrom.lon
                     )
                 ),
                 toPlace = Place(
-                    address = stopTo.name ?: "",
+                    primaryAddress = stopTo.name ?: "",
                     coordinate = Coordinate(
-                        latitude = stopTo.lat, longitude = stopTo.lon
+                        lat = stopTo.lat, lon = stopTo.lon
                     )
                 ),
                 passengers = passengers

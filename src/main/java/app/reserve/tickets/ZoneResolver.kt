@@ -36,4 +36,7 @@ class ZoneResolver(
             Resource.Failure(ErrorMapper.toUnknownError(AppLogger, e, e))
         }
     }
+
+    /** The passenger types of the zone's company zone of that transport type, as the ferry's trip search names it. */
+    suspend fun resolveZone(transportType: TransportType): Resource<Error, List<Passenger>> = invoke(transportType)
 }

@@ -2,6 +2,10 @@ package app.ferry.tickets
 
 import app.meep.domain.common.state.Resource
 import app.start.awaitOnMain
+import app.meep.domain.models.PassengerOptions
+import app.meep.domain.models.TypeOfPassenger
+import app.ui.bookinfo.BookInfoState
+import java.time.LocalDate
 import ferry.CreateFerryReserveUseCase
 import ferry.ReserveFerryUseCase
 import app.meep.domain.models.resource.StopResource
@@ -44,7 +48,8 @@ class TicketsViewModelTest {
                 {"email": "ferry@example.org", "token": "PR-1202", "id": 1202, "date": "2026-12-14T10:00:00+01:00", "state": "SCHEDULED",
                 "cancelable": true, "confirmed": false, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
                 "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"}, "reserveLegs": []},"""
-            val port = """{"id": "9_1", "companyZoneId": "9", "code": "PP", "name": "Puerto de Palma", "lat": 39.56, "lon": 2.63},"""
+            val port = """{"id": "9_1", "companyZoneId": "9", "code": "PP", "name": "Puerto de Palma", "lat": 39.56, "lon": 2.63},
+                {"id": "9_2", "companyZoneId": "9", "code": "PI", "name": "Puerto de Ibiza", "lat": 38.91, "lon": 1.44},"""
             backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$ferry")
                 .replace("\"stops\": [", "\"stops\": [$port")
                 .replace("\"shuttlePassengers\": [", "\"shuttlePassengers\": [$passengers").replace("\"reserves\": [", "\"reserves\": [$crossing"))
@@ -68,7 +73,7 @@ class TicketsViewModelTest {
         runBlocking { signUpAndSignIn("ferry@example.org") }
         // The crossing search's stops: the ports of the user's zone's FERRY company zones, from the back end.
         val ports = runBlocking { GlobalContext.get().get<ReserveFerryUseCase>().reserveFerry() }
-        assertEquals(listOf("Puerto de Palma"), ((ports as Resource.Success).data as List<*>).map { (it as StopResource).name })
+        assertEquals(listOf("Puerto de Palma", "Puerto de Ibiza"), ((ports as Resource.Success).data as List<*>).map { (it as StopResource).name })
     }
 
     @Test
@@ -80,5 +85,21 @@ class TicketsViewModelTest {
         backend.billing.paid = true
         val bought = runBlocking { purchase.createFerryReserve("PR-1202", "PM-1") }
         assertTrue((bought as Resource.Success).data!!.confirmed)
+    }
+
+    @Test
+    fun aCrossingIsFoundAndItsPurchaseReachesThePaymentAnswer() {
+        runBlocking { signUpAndSignIn("ferry@example.org") }
+        // The crossing search: its ports and passenger types load; a search between two ports answers a crossing's pre-reserve.
+        val search = GlobalContext.get().get<TripSearchViewModel>()
+        val (from, to) = awaitOnMain { search.passengerOptionsFlow.value.takeIf { it.size == 2 && search.passengersFlow.value.isNotEmpty() } }
+        assertEquals("Adult", search.passengersFlow.value.single().description)
+        search.searchTrips(BookInfoState(LocalDate.now().plusDays(1), to, from, listOf(PassengerOptions(1, TypeOfPassenger.Person)),
+            null, null, null, null, false, false))
+        val crossing = awaitOnMain { search.searchResultsFlow.value.singleOrNull() }
+        // Its purchase, unpaid: billing declines it.
+        backend.billing.paid = false
+        val purchase = runBlocking { GlobalContext.get().get<CreateFerryReserveUseCase>().createFerryReserve(crossing.preReserveToken!!.value, "PM-1") }
+        assertTrue(purchase is Resource.Failure)
     }
 }
