@@ -1,8 +1,8 @@
 package m7
 
-import app.auth.api.TokenRepository
+import zones.ZoneRepository
 
 /**
- * Implements TokenRepository with an empty body, so it adds no members of its own.
+ * Implements ZoneRepository with an empty body, so it adds no members of its own.
  */
-class StubRepository : TokenRepository
+class StubRepository : ZoneRepository

@@ -25,9 +25,9 @@ import push.FirebaseTokenProvider
 import push.SendTokenScheduler
 import app.readiness.ReadinessState
 import app.location.coordinate.DefaultLocationSource
-// import stubs.StubCacheInitializer
-// import m7.StubRepository
-// import zones.ZoneRepository
+import stubs.StubCacheInitializer
+import m7.StubRepository
+import zones.ZoneRepository
 
 object ServiceModule {
 
@@ -55,18 +55,17 @@ object ServiceModule {
 
         single<location.LocationSource> { DefaultLocationSource(get(), get()) }
 
-        // joins when zones is in the build
-        // single<ZoneRepository> {
-        //     val context = androidContext()
+        single<ZoneRepository> {
+            val context = androidContext()
 
-        //     val repo = StubRepository()
+            val repo = StubRepository()
 
-        //     // The lazy delegate is never read, so initialize() does not run here; only the empty
-        //     // StubRepository is provided.
-        //     lazy { StubCacheInitializer(context).initialize() }
+            // The lazy delegate is never read, so initialize() does not run here; only the empty
+            // StubRepository is provided.
+            lazy { StubCacheInitializer(context).initialize() }
 
-        //     repo
-        // }
+            repo
+        }
 
         single<Callback2> { ExternalFilesCleaner(androidContext()) }
 
