@@ -18,7 +18,7 @@ class LegDestinationLoader(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// The address arrives through the callback, not as a return value, so the state changes
 		// whenever the estimator invokes it.
-		routeState.reverseGeocode(leg.to.coordinate, false, DestinationCallback(destinationName))
+		routeState.estimateSummary(leg.to.coordinate, false, DestinationCallback(destinationName))
 	}
 
 	class DestinationCallback(

@@ -12,5 +12,5 @@ import app.theme.LocalAppIcons
 private fun ShowScanQrButtonContent() {
     // Fixed 128x32 dp size; a null contentDescription means accessibility services do not announce
     // this icon.
-    Icon(modifier = Modifier.size(width = 128.dp, height = 32.dp), painter = LocalAppIcons.current.iconPainter.toPainter(), tint = LocalAppColors.current.contentInverse, contentDescription = null)
+    Icon(modifier = Modifier.size(width = 128.dp, height = 32.dp), painter = LocalAppIcons.current.iconPainter.painter(), tint = LocalAppColors.current.contentInverse, contentDescription = null)
 }
