@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.flow.filterIsInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,6 +89,11 @@ fun HomeScreen(
             val mapUi by viewModel.uiStateFlow.collectAsState()
             val camera by rememberCameraPositionState(initialCoordinate = mapUi.defaultCenter, zoom = mapUi.defaultZoom)
             camera.observeBounds(camera) { viewModel.updateBounds(it, true) }
+            // The view model's centring (a place, a selected resource, my location, the selected zone's centre) moves the camera.
+            LaunchedEffect(viewModel, camera) {
+                viewModel.command.filterIsInstance<ZonesAction.CenterToCoordinate>()
+                    .collect { camera.animateCamera(it.coordinate, camera.state.position.zoom) }
+            }
             val selection = remember { mutableStateOf(mapUi) }
             selection.value = mapUi
             val sheetExpanded = remember { mutableStateOf(false) }

@@ -129,7 +129,7 @@ class ResourceViewModel(
 
         // Zone-centre and access changes refresh immediately without cancelling a pending load.
         zoneCenterResolver.observeCenter()
-            .onEach { refresh(withOneDelay = false) }
+            .onEach { center -> refresh(withOneDelay = false); selectCoordinate(center) }
             .launchIn(ioCoroutineScope)
 
         userAccessUseCases.zoneRepository.userRepository.observeState()

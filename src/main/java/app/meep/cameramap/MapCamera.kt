@@ -28,7 +28,7 @@ class MapCamera(initialPosition: Coordinate, initialZoom: Float) : MapController
     @Composable
     override fun observeBounds(vararg keys: Any, block: (bounds: CoordinateBoundsWithZoom) -> Unit) {
         val screen = LocalConfiguration.current
-        LaunchedEffect(*keys, state.isMoving) {
+        LaunchedEffect(*keys, state.isMoving, state.position) {
             if (!state.isMoving) {
                 val bounds = state.projection?.visibleRegion?.latLngBounds?.let {
                     CoordinateBounds(it.northeast.toCoordinate(), it.southwest.toCoordinate())
@@ -62,7 +62,9 @@ class MapCamera(initialPosition: Coordinate, initialZoom: Float) : MapController
     override fun isMoving(): Boolean = state.isMoving
 
     override suspend fun animateCamera(coordinate: Coordinate, zoom: Float) {
-        state.animate(cameraUpdate { CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), zoom) } ?: return)
+        // Without a map to animate (no Play services, as on this host) the camera takes the position at once.
+        val update = cameraUpdate { CameraUpdateFactory.newLatLngZoom(coordinate.toLatLng(), zoom) }
+        if (update != null) state.animate(update) else state.position = CameraPosition.fromLatLngZoom(coordinate.toLatLng(), zoom)
     }
 
     override suspend fun loadCoordinates(coordinates: Collection<*>, duration: Int) {

@@ -108,4 +108,20 @@ class HomeMapTest {
         assertEquals(NavRoute.ScreenRoute.scooterScanQr to listOf<Any>(8, "25"), awaitOnMain { navigator.routes.getOrNull(1)?.let { it to navigator.args[1] } })
         }
     }
+    /** The zone picker's switch (the selected zone saved) moves the map to the new zone's centre, whose area the home loads. */
+    @Test
+    fun aZoneSwitchMovesTheMapToTheZonesCentre() {
+        withHome(RecordingNavigator(), NavStateViewModel()) { viewModel, _ ->
+            fun shows(lat: Double) = viewModel.boundsStateFlow.value.bounds.let { lat > it.lowerLeft.lat && lat < it.upperRight.lat }
+            awaitOnMain { viewModel.uiStateFlow.value.markers.takeIf { it.isNotEmpty() && shows(40.4149) } }
+            val profile = GlobalContext.get().get<UserProfileStore>()
+            try {
+                runBlocking { profile.updateLocale("BARCELONA") }
+                awaitOnMain { true.takeIf { shows(41.3874) } }
+            } finally {
+                runBlocking { profile.updateLocale("MADRID") }
+                awaitOnMain { true.takeIf { shows(40.4149) } }
+            }
+        }
+    }
 }
