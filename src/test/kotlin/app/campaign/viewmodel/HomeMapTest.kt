@@ -124,4 +124,21 @@ class HomeMapTest {
             }
         }
     }
+    /** The map's my-location button (ResourceViewModel.centerOnCurrentLocation) moves the map to the device's location. */
+    @Test
+    fun myLocationMovesTheMapToTheDevicesLocation() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        withHome(RecordingNavigator(), NavStateViewModel()) { viewModel, _ ->
+            fun shows(lat: Double) = viewModel.boundsStateFlow.value.bounds.let { lat > it.lowerLeft.lat && lat < it.upperRight.lat }
+            awaitOnMain { viewModel.uiStateFlow.value.markers.takeIf { it.isNotEmpty() && shows(40.4149) } }
+            viewModel.centerOnCurrentLocation()
+            val provider = if (android.os.Build.VERSION.SDK_INT >= 31) android.location.LocationManager.FUSED_PROVIDER else android.location.LocationManager.GPS_PROVIDER
+            val location = android.location.Location(provider).apply { latitude = 40.4531; longitude = -3.6883; time = System.currentTimeMillis() }
+            assertEquals(true, awaitOnMain {
+                shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(location)
+                true.takeIf { shows(40.4531) }
+            })
+        }
+    }
 }
