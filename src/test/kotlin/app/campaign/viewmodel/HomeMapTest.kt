@@ -108,4 +108,37 @@ class HomeMapTest {
         assertEquals(NavRoute.ScreenRoute.scooterScanQr to listOf<Any>(8, "25"), awaitOnMain { navigator.routes.getOrNull(1)?.let { it to navigator.args[1] } })
         }
     }
+    /** The zone picker's switch (the selected zone saved) moves the map to the new zone's centre, whose area the home loads. */
+    @Test
+    fun aZoneSwitchMovesTheMapToTheZonesCentre() {
+        withHome(RecordingNavigator(), NavStateViewModel()) { viewModel, _ ->
+            fun shows(lat: Double) = viewModel.boundsStateFlow.value.bounds.let { lat > it.lowerLeft.lat && lat < it.upperRight.lat }
+            awaitOnMain { viewModel.uiStateFlow.value.markers.takeIf { it.isNotEmpty() && shows(40.4149) } }
+            val profile = GlobalContext.get().get<UserProfileStore>()
+            try {
+                runBlocking { profile.updateLocale("BARCELONA") }
+                awaitOnMain { true.takeIf { shows(41.3874) } }
+            } finally {
+                runBlocking { profile.updateLocale("MADRID") }
+                awaitOnMain { true.takeIf { shows(40.4149) } }
+            }
+        }
+    }
+    /** The map's my-location button (ResourceViewModel.centerOnCurrentLocation) moves the map to the device's location. */
+    @Test
+    fun myLocationMovesTheMapToTheDevicesLocation() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        withHome(RecordingNavigator(), NavStateViewModel()) { viewModel, _ ->
+            fun shows(lat: Double) = viewModel.boundsStateFlow.value.bounds.let { lat > it.lowerLeft.lat && lat < it.upperRight.lat }
+            awaitOnMain { viewModel.uiStateFlow.value.markers.takeIf { it.isNotEmpty() && shows(40.4149) } }
+            viewModel.centerOnCurrentLocation()
+            val provider = if (android.os.Build.VERSION.SDK_INT >= 31) android.location.LocationManager.FUSED_PROVIDER else android.location.LocationManager.GPS_PROVIDER
+            val location = android.location.Location(provider).apply { latitude = 40.4531; longitude = -3.6883; time = System.currentTimeMillis() }
+            assertEquals(true, awaitOnMain {
+                shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(location)
+                true.takeIf { shows(40.4531) }
+            })
+        }
+    }
 }
