@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.campaign.viewmodel.HomeScreen
 import app.launcher.ThirdPartyAppLauncher
+import app.fragment.FragmentManagerHolder
 import androidx.compose.runtime.remember
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavRoute
@@ -59,6 +60,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.shuttle) {
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
+        graph.composable(NavRoute.ScreenRoute.tjOnDemand) { SearchRoute(scope, FragmentManagerHolder(fragment.supportFragmentManager), navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.scooterScanQr) { CompanyZoneDetailRoute(navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.flightSearch) { CompanyZoneMapComposable(snackbarsHostState, navigator, savedState)(this, it) }

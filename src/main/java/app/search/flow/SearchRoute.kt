@@ -32,7 +32,7 @@ public class SearchRoute(
         // The action objects are rebuilt on each recomposition and hold only the navigator.
         val dismissRef = UpActionRef(navigator)
         val compoundRef = ZoneLegTokenToMainMap(navigator)
-        val compoundRef1 = NavigateHomeAction(navigator)
+        val compoundRef1 = NavigateRefreshReference(navigator)
         val compoundRef2 = NavigateSearchAction(navigator)
         OnDemandContent.SearchResultScreen(searchInformation = searchInformation, host = host, fragment = fragment, upAction = dismissRef, zoneLegMapAction = compoundRef, homeAction = compoundRef1, searchAgainAction = compoundRef2)
     }

@@ -1,7 +1,7 @@
 package app.search.flow
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
-import navigation.NavPopUpTo
+import app.meep.deeplink.PopUpOption
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavigationHandler
 
@@ -14,11 +14,11 @@ class ZoneLegTokenToMainMap(
      */
     override fun invoke(companyZoneLegReserveToken: CompanyZoneLegReserveToken) {
         navigator.navigate(
-            destination = NavRoute.MainRoute.toMainMap,
+            navCommand = NavRoute.ListRoute.tjOnDemandRealtime,
             args = listOf(
                 companyZoneLegReserveToken.value,
             ),
-            popUp = NavPopUpTo.TO_MAIN_MAP,
+            popUpOption = PopUpOption.TO_MAIN_MAP,
         )
     }
 }

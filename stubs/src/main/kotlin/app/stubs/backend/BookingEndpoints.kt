@@ -51,7 +51,7 @@ internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: Mu
 
 /** The pre-reserves of the itineraries that the trip planner offered the user (multiplan), kept apart from their reserves until paid. */
 @Suppress("UNCHECKED_CAST")
-private fun plannedReservesOf(user: MutableMap<String, Any?>) =
+internal fun plannedReservesOf(user: MutableMap<String, Any?>) =
     user.getOrPut("plannedReserves") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
 
 /**

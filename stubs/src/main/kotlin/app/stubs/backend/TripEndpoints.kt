@@ -114,6 +114,8 @@ internal fun LocalBackend.multiplan(request: LocalBackend.Request, zone: String)
         itineraries += itinerary("${searchId}_${itineraries.size}", from, to, date, end, legs, fare, preReserve)
     }
 
+    itineraries += onDemandOptions(request, zone, from, to, date, modes, searchId)
+
     val walk = metres(from.lat(), from.lon(), to.lat(), to.lon())
     if (walk <= MAX_WALK && (modes == null || "WALK" in modes)) {
         val end = date.plusSeconds((walk / WALK_SPEED).roundToInt().toLong())
