@@ -56,7 +56,6 @@ import app.ui.PrimaryText
 import app.ui.SecondaryText
 import app.ui.TitleText
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -182,7 +181,6 @@ object OnDemandContent {
         LaunchedEffect(query, editingOrigin) {
             suggestions = emptyList()
             if (query.length < 2 || query == picked?.address) return@LaunchedEffect
-            delay(300)
             suggestions = viewModel.findPlaces(profile.fetchLocale(), query)
         }
         Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.s)) {

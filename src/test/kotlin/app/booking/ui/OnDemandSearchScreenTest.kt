@@ -52,7 +52,7 @@ class OnDemandSearchScreenTest : OwnBackendTest() {
             }
         }
         fun click(text: String) {
-            awaitOnMain { compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText(text).performClick()
             compose.waitForIdle()
         }
