@@ -230,7 +230,7 @@ object OnDemandContent {
                 OptionRow(
                     title = leg?.companyZone?.name.orEmpty(),
                     caption = "${formatTime(itinerary.startTime, context)} - ${formatTime(itinerary.endTime, context)}",
-                    price = itinerary.fare?.toHuman(context).orEmpty(),
+                    price = itinerary.fare?.price?.toHuman().orEmpty(),
                     selected = itinerary == route.selectedOperator,
                     onClick = InvokeItineraryCallback(onSelect, itinerary),
                 )
@@ -254,7 +254,7 @@ object OnDemandContent {
                         vehicle.bookingInfo,
                         vehicle.expectedAwaitingTime?.let { "$it min" },
                     ).joinToString(" · "),
-                    price = vehicle.fare?.toHuman(context).orEmpty(),
+                    price = vehicle.fare?.price?.toHuman().orEmpty(),
                     selected = vehicle == route.selectedVehicle,
                     onClick = { onFareSelected(vehicle) },
                 )
