@@ -1,5 +1,6 @@
 package zenrezo
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import app.theme.LocalAppSpacing
 /**
  * Lists route chips for a stop, sorted by priority and capped at six.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.RouteChipsContent(
     basic: StopRoutesBasic,

@@ -19,6 +19,7 @@ import app.meep.domain.models.stop.StopRealtimeInfo
 import app.meep.domain.models.transit.Route
 import app.routedetail.RefreshCallback
 import java.time.format.DateTimeFormatter
+import zenrezo.SelvoRoContent
 
 private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 
@@ -57,8 +58,10 @@ fun RouteSheetContent(
 }
 
 /**
- * The pattern's stops (written from its caller, RouteListContentRestart): each with its next time; a
- * tap selects it, and the selected one offers its next departures and its timetable.
+ * The pattern's stops (written from its caller, RouteListContentRestart): each drawn as the first
+ * commit's stop row (zenrezo.SelvoRoContent: the line's marker, origin and destination at the ends,
+ * the stop's name and next time, its alerts and, with the stop's routes given, their chips); a tap
+ * selects it, and the selected one offers its next departures and its timetable.
  */
 @Composable
 fun RouteListContent(
@@ -73,11 +76,19 @@ fun RouteListContent(
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Text(stringResource(R.string.stops))
         stopInfos.forEachIndexed { index, info ->
-            Row(Modifier.fillMaxWidth().clickable(enabled = !info.isDisabled) { onStopSelected(info.stop, index) }.padding(vertical = 8.dp)) {
-                Text(info.stop.name, Modifier.weight(1f))
-                info.time?.let { Text(it.format(timeFormat)) }
-            }
-            if (selectionState.stopIndex == index) {
+            val selected = selectionState.stopIndex == index
+            SelvoRoContent(
+                Modifier.fillMaxWidth().clickable(enabled = !info.isDisabled) { onStopSelected(info.stop, index) },
+                info,
+                selectionState.stopRoutesBasic?.takeIf { selected },
+                route,
+                isOrigin = index == 0,
+                isDestination = index == stopInfos.lastIndex,
+                isMiddle = false,
+                alertCallback = onStopClicked,
+                stopCallback = {},
+            )
+            if (selected) {
                 Row {
                     TextButton(onClick = { onStopClicked(info.stop) }) { Text(stringResource(R.string.route_detail_next_departures)) }
                     TextButton(onClick = { onStopRouteSelected(info.stop) }) { Text(stringResource(R.string.route_detail_timetable)) }
