@@ -62,6 +62,8 @@ import app.itinerary.ui.ItinerarySummaryContent
 import app.itinerary.ui.SkeletonContent
 import ui.AppCard
 import java.util.ArrayList
+import flight.FlightCards
+import parkingsection.AutomaticParkingSection
 
 /**
  * Shows the itinerary dialog with an animated transition, and wires the retry, stop, home and back
@@ -271,15 +273,15 @@ fun itineraryFooter(
     Column(modifier = fillMaxWidth) {
         val flight = screenState.flight
         // The flight is looked up by a flight use case that stands in no file, so it stays null here.
-        // if (flight != null) {
-        //     SectionDivider()
-        //     FlightCards.flightCard(modifier.padding(AppTheme.spacing.medium), flight, false)
-        // }  // joins when airport (FlightCard: dates.toDisplayTime) and a flight use case are in the build
+        if (flight != null) {
+            SectionDivider()
+            FlightCards.flightCard(modifier.padding(AppTheme.spacing.medium), flight, false)
+        }
         val currentItinerary = screenState.itinerary
         // An itinerary with automatic parking shows its parking section. All other cases, including no
         // itinerary, show a plain divider in that spot.
         if (currentItinerary != null && currentItinerary.hasAutomaticParking) {
-            // AutomaticParkingSection.automaticParking(screenState.userVehicle, navTickets)  // joins when parkingsection is in the build
+            AutomaticParkingSection.automaticParking(screenState.userVehicle, navTickets)
         } else {
             SectionDivider()
         }
