@@ -369,10 +369,8 @@ private fun HomeSearchScreenStateContent(
 ) {
     if (target is SearchState.Idle) return
     val onPlace: (Place) -> Unit = { place ->
-        viewModel.updateState(
-            if (target is SearchState.OriginSearch) SetOriginClearingDestinationLambda(place)
-            else SetDestinationClearingOriginLambda(place)
-        )
+        if (target is SearchState.OriginSearch) viewModel.updateState(SetOriginClearingDestinationLambda(place))
+        else viewModel.ioCoroutineScope.launch { ResolveDestinationZoneAction(viewModel, place)(this) }
         searchState.value = SearchState.Idle
     }
     SearchScreen(
