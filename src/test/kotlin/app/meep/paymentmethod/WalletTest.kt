@@ -152,14 +152,13 @@ class WalletTest {
         val transactions = (history.currentState as TransactionsHistoryViewModel.ViewState.Success).transactionHistory
         assertEquals(listOf("BUS 1", "Top-up"), transactions.map { it.title })
         assertEquals(-1.5, transactions.first().amount.price.value, 0.001)
-        // The transactionHistory link opens the detail of the user's card of the zone's first card type (the provisioning
-        // SDK's) on its history.
-        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-talvoria-card") }
+        // The transactionHistory link opens the detail of the user's card of the zone's first card type (Madrid's: the
+        // external transport card) on its history.
         val resolver = DeepLinkResolver(
             ApplicationProvider.getApplicationContext(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
         )
         val link = runBlocking { resolver.resolve("app.meep://open/transactionHistory", emptyList()) {} }!!
-        assertEquals(NavRoute.DialogRoute.cardDetail to "zpm-madrid-talvoria-card", link.navCommand to link.args[0])
+        assertEquals(NavRoute.DialogRoute.cardDetail to "zpm-madrid-transport-card", link.navCommand to link.args[0])
         assertEquals(true, link.optionalArgs[NavArg.shouldNavigateToTransactionsHistory])
     }
 
@@ -236,7 +235,7 @@ class WalletTest {
         val form = koin.get<AddCardViewModel>()
         var command: AddCardViewModel.Command? = null
         form.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { command = form.command.first() }
-        form.linkZoneCard("zpm-madrid-talvoria-card", "4111111111111111")
+        form.linkZoneCard("zpm-barcelona-talvoria-card", "4111111111111111")
         val created = awaitOnMain { command } as AddCardViewModel.Command.CardCreated
         assertEquals("4111111111111111", created.cardData.cardNumber)
         assertEquals(AddCardViewModel.State.Idle, form.currentState)
