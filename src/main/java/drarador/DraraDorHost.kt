@@ -11,6 +11,9 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymententry.PaymentNavigationEntry
 import scaffold.ScreenScaffold
+import app.settings.AppConfiguration
+import app.bottomnav.IntentNavigation
+import app.contextcallback.ContextCallback as AnalyticsTracker
 
 /**
  * Root navigation host of the payment / popup wallet flow.
@@ -42,9 +45,9 @@ class DraraDorHost : PaymentNavigationEntry {
     // up.
     val userReportUI = remember {
       IntentNavigation(
-        userReportUI = appConfig,
-        activityContext = context,
-        analyticsTracker = emailSupport,
+        appConfiguration = appConfig,
+        context = context,
+        userReportUI = emailSupport,
       )
     }
 

@@ -20,6 +20,7 @@ import app.dialog3.TwoButtonAlertDialog
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import paymentmethods.PaymentMethodsEntry
+import paymentmethods.PaymentMethods
 import app.placeholder.placeholder
 import settings.store.SettingsStore
 import app.theme.AppTheme

@@ -23,6 +23,14 @@ class PaymentMethodViewModel(private val paymentMethodRepository: FindDefaultUse
     // Observable loading flag, true while the default payment method is being fetched
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The loading flag under the name the payment method selector (payment.PaymentMethodContent) reads. */
+    val isLoading: MutableState<Boolean> get() = loading
+
+    /** [loadPaymentMethod] for callers without zones (none: any zone's default method). */
+    @JvmName("loadPaymentMethodOfAnyZone")
+    fun loadPaymentMethod(zones: List<CompanyZoneId>?, showLoading: Boolean, invalidPaymentMethodTypes: List<KClass<out PaymentMethodType>>) =
+        loadPaymentMethod(zones.orEmpty(), showLoading, invalidPaymentMethodTypes)
+
     fun loadPaymentMethod(
         zones: List<CompanyZoneId>,
         showLoading: Boolean,

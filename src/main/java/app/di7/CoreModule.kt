@@ -38,6 +38,8 @@ object CoreModule {
         single<app.location.state.TravelEstimator>(definition = TripServiceFactory)
         // single { locator.ServiceLocator() }  // joins when locator is in the build
         single<SmsCallback> { SmsCodeHandler() }
+        // The popup wallet (drarador.DraraDorHost), opened by payment.PaymentMethodContent's payment methods sheet.
+        single<paymententry.PaymentNavigationEntry>(definition = ConfigFactory)
         // Registers a five-argument function that ignores its inputs and returns Unit, so callers
         // asking for this type get a no-op.
         single<Function5<Any?, Any?, Any?, Any?, Any?, Any?>> { { _, _, _, _, _ -> Unit } }

@@ -300,12 +300,12 @@ fun itineraryFooter(
                 // Remembered once. The dismiss action only touches paymentMethodSelected, which
                 // keeps its identity.
                 val onPaymentMethodDismiss = remember { MarkEnabledAction(paymentMethodSelected) }
-                // PaymentMethods.paymentMethodSelector(
-                //     companyZoneIds = elvaNixId,
-                //     selectable = true,
-                //     onTokenSelected = onPaymentMethodSelected,
-                //     onDismiss = onPaymentMethodDismiss,
-                // )  // joins when payment/PaymentMethodScreen.kt is in the build
+                PaymentMethods.paymentMethodSelector(
+                    companyZoneIds = elvaNixId,
+                    selectable = true,
+                    onTokenSelected = onPaymentMethodSelected,
+                    onDismiss = onPaymentMethodDismiss,
+                )
                 SectionDivider()
                 if (currentItinerary.isFerry) {
                     val termsModifier = modifier
