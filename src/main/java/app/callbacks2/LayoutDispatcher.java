@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.view.View;
 
-public interface LayoutDispatcher extends ReserveApi {
+public interface LayoutDispatcher extends androidx.core.view.NestedScrollingParent2 {
     /**
      * Implementations write their output into the caller-supplied result array.
      */

@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
  * Not suspending; returns getName() from the scope's SuggestionDataSource.
  */
 fun profileCoroutine(scope: Scope): String {
-    return scope.get<SuggestionDataSource>().getName()
+    return scope.get<SuggestionDataSource>().name!!
 }
