@@ -9,6 +9,6 @@ class TimeoutRunnable(
     override fun run() {
         // Fires on the scheduler once the delay passes and reports this token to the listener with
         // the value 3.
-        owner.listener.startTimeout(token, 3)
+        owner.listener.stopWork(token, 3)
     }
 }

@@ -33,6 +33,6 @@ class TimeoutTracker @JvmOverloads constructor(
             // newest runnable.
             pendingTimeouts[token] = pendingTimeout
         }
-        runnableScheduler.schedule(pendingTimeout, timeoutMillis)
+        runnableScheduler.scheduleWithDelay(timeoutMillis, pendingTimeout)
     }
 }
