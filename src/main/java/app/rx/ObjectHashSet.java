@@ -10,7 +10,7 @@ public final class ObjectHashSet<T> {
 
     public int threshold;
 
-    public final void add(lambdas.EmptyComposableLambda item) {
+    public final void add(T item) {
 
         T[] table = this.table;
 
