@@ -53,7 +53,6 @@ import app.tracking.events.VtcSearchConfirmEvent
 import app.tracking.events.VtcVehicleConfirm
 import app.ui.CaptionText
 import app.ui.PrimaryText
-import app.ui.SecondaryText
 import app.ui.TitleText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -214,7 +213,7 @@ object OnDemandContent {
     @Composable
     private fun Searching(route: SearchRoute.Searching) {
         Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
-            SecondaryText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
+            CaptionText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
             CircularProgressIndicator(modifier = Modifier.padding(AppTheme.spacing.m))
         }
     }
@@ -223,7 +222,7 @@ object OnDemandContent {
     @Composable
     private fun SelectOperator(route: SearchRoute.SelectOperator, onSelect: (Itinerary) -> Unit, onConfirm: () -> Unit) {
         val context = LocalContext.current
-        SecondaryText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
+        CaptionText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.s)) {
             items(route.operators, key = { ItineraryIdSelector(it).value }) { itinerary ->
                 val leg = itinerary.legs.firstOrNull { it.isOnDemand() } as? ItineraryLeg.OtherLeg
@@ -245,7 +244,7 @@ object OnDemandContent {
     @Composable
     private fun SelectVehicle(route: SearchRoute.SelectVehicle, onFareSelected: (LegFare) -> Unit, onBook: () -> Unit) {
         val context = LocalContext.current
-        SecondaryText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
+        CaptionText(text = "${route.origin.address.orEmpty()} - ${route.destination.address.orEmpty()}")
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.s)) {
             items(route.operator.onDemandVehicles) { vehicle ->
                 OptionRow(
