@@ -64,7 +64,7 @@ fun ProfileStateContent(
                     Text(stringResource(R.string.text_2131951733))
                 }
                 Text(profile.email.orEmpty())
-                profile.phone?.let { Text(it.toString()) }
+                profile.phone?.let { Text(it.fullPhone) }
                 OutlinedTextField(
                     value = name.value,
                     onValueChange = { name.value = it },

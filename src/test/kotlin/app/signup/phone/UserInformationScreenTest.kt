@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Sign-up's user information screen (SignUpNavGraph's first step): the fields typed, a wrong email refused by the back end
- * (its message kept for the field), then right, and on to the phone step.
+ * (its message shown under the field), then right, and on to the phone step.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInformationScreenTest : OwnBackendTest() {
@@ -69,8 +69,10 @@ class UserInformationScreenTest : OwnBackendTest() {
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("secret1")
         compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)  // the consent box (below the fold: no touch)
         compose.onNodeWithText("Sign up button").performSemanticsAction(SemanticsActions.OnClick)
-        // The back end's message for the field (its red border; this text field shows no message text).
+        // The back end's message for the field, shown under it (the field was focused, and the focus has left it).
         assertEquals("Invalid email", awaitOnMain { viewModel.signUpForm.fieldStates.getValue(UserInfoField.Email)!!.externalErrors.value["eva.form"] })
+        compose.waitForIdle()
+        compose.onNodeWithText("Invalid email", useUnmergedTree = true).assertExists()
         email.performTextInput("@example.org")
         compose.onNodeWithText("Sign up button").performSemanticsAction(SemanticsActions.OnClick)
         awaitOnMain { compose.onAllNodes(hasText("Send")).fetchSemanticsNodes().singleOrNull() }
