@@ -3,7 +3,6 @@ package photo.picker
 import android.view.View
 import android.view.WindowInsets
 import androidx.annotation.RequiresApi
-import wk.selectPadding
 
 /**
  * Sets padding from insets for each listed edge; only that edge's own sides change.
