@@ -32,7 +32,7 @@ import app.meep.login.LoginUseCase
 import app.meep.login.PhoneSignUpDependencies
 import app.meep.login.ProfileApiHolder
 import app.meep.login.ProfileRepositoryHolder
-// import app.meep.login.ResumeDependencies
+import app.meep.login.ResumeDependencies
 import app.meep.login.SessionApiHolder
 import app.meep.login.SessionRepositoryBinding
 import app.meep.login.SessionRepositoryHolder
@@ -570,7 +570,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = SingleDefinitionS0())
-        // module.single<ResumeDependencies>(definition = SingleDefinitionR2())  // joins when app/meep/login is in the build
+        module.single<ResumeDependencies>(definition = SingleDefinitionR2())
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
         module.single<TransportZoneLoader>(definition = OrderFactory)

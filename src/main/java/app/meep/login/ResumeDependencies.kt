@@ -7,5 +7,5 @@ import app.auth.AuthRepository
  */
 class ResumeDependencies(
     val authRepository: AuthRepository,
-    actionInvoker: ActionInvoker,
+    actionInvoker: LoginRepositoryHolder,
 )
