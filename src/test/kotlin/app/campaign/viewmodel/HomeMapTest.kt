@@ -118,6 +118,8 @@ class HomeMapTest {
             try {
                 runBlocking { profile.updateLocale("BARCELONA") }
                 awaitOnMain { true.takeIf { shows(41.3874) } }
+                // Barcelona's own bus stop (seed company zone 30) becomes a marker there.
+                awaitOnMain { viewModel.uiStateFlow.value.markers.firstOrNull { (it.source as? MeepResource.Item.Single.Transit)?.name == "Placa de Catalunya" } }
             } finally {
                 runBlocking { profile.updateLocale("MADRID") }
                 awaitOnMain { true.takeIf { shows(40.4149) } }
