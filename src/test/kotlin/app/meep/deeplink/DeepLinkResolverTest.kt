@@ -2,26 +2,37 @@ package app.meep.deeplink
 
 import androidx.test.core.app.ApplicationProvider
 import app.settings.AppConfiguration
+import features.Feature
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class HomeLinksTest {
+class DeepLinkResolverTest {
+    private val koin = GlobalContext.get()
+
+    // The resolver as the main activity builds it, with the sections the app's configuration turns on.
+    private val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), NavStateViewModel(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+    private val sections = koin.get<AppConfiguration>().getSections()
+
     @Test
     fun theServiceUpdatesAndPromotionLinksOpenTheirHomeScreens() = runBlocking {
-        val koin = GlobalContext.get()
-        // The resolver as the main activity builds it, with the sections the app's configuration turns on.
-        val resolver = DeepLinkResolver(ApplicationProvider.getApplicationContext(), koin.get(), NavStateViewModel(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        val sections = koin.get<AppConfiguration>().getSections()
         val updates = resolver.resolve("app.meep://open/service-updates", sections) { error(it) }
         assertEquals(NavRoute.ScreenRoute.serviceDisruptions, updates?.navCommand)
         val promotion = resolver.resolve("app.meep://open/promotions?id=welcome10", sections) { error(it) }
         assertEquals(NavRoute.ScreenRoute.packsAndPromotions, promotion?.navCommand)
         assertEquals(listOf(true), promotion?.args)
         assertEquals(mapOf(NavArg.promotionDetailId to "welcome10"), promotion?.optionalArgs)
+    }
+
+    @Test
+    fun theTravelCardLinkOpensItsGraphOnlyWhereItsFeatureIsOn() = runBlocking {
+        assertNull(resolver.resolve("app.meep://open/travel_card", sections) { error(it) })
+        val command = resolver.resolve("app.meep://open/travel_card", sections + Feature.ItemType.TravelCardItemType) { error(it) }
+        assertEquals(NavRoute.ScreenRoute.holaBarcelonaTickets, command?.navCommand)
     }
 }
