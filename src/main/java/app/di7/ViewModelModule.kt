@@ -19,7 +19,6 @@ import app.ui.components.BookingViewModel
 import app.meep.domain.models.reserve.ReserveToken
 import navigation.BusTicketNavigator
 import reservedetail.ReserveDetailViewModel
-import app.meep.tripcontrol.TripReservationViewModel
 import valrelor.ValreLorService
 import reserve.checkout.SharingViewModel
 import app.di.definitions3.ParserWrapperDefinition
@@ -45,14 +44,8 @@ object ViewModelModule {
         viewModel { (token: CompanyZoneLegReserveToken) -> BookingViewModel(token, get()) }
         // A reserve's detail (ListRoute.scooterReserve) for its token.
         viewModel { (token: ReserveToken) -> ReserveDetailViewModel(token, get()) }
-        // A started scooter ride (ListRoute.scooterRealtime): its leg token and whether the zone's special areas show.
+        // A started scooter ride's service (its view model, TripReservationViewModel, is app.reserve.di.reserveModule's).
         single { ValreLorService() }
-        viewModel { (token: String, showSpecialAreas: Boolean) ->
-            TripReservationViewModel(
-                get(), token, showSpecialAreas, get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            )
-        }
         single { BusTicketNavigator(androidContext()) }
         // The home map's sheet of a sharing vehicle (reserve.checkout.VehicleSharingScreen); the operator's terms through ParkingApi.
         single(definition = ParserWrapperDefinition)

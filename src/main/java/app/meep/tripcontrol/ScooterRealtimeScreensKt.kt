@@ -76,7 +76,7 @@ internal fun RealtimeScreen(
     val locationClient = rememberLocationClient()
     val reserveController = koinInject<ReserveController>()
     val viewModel = koinViewModel<TripReservationViewModel> {
-        parametersOf(companyZoneLegReserveToken, isPickupElementInLongDescription)
+        parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(companyZoneLegReserveToken), isPickupElementInLongDescription)
     }
     val modalState = remember { mutableStateOf<ScooterRealtimeModalState>(ScooterRealtimeModalState.Hidden) }
     val screenState = remember { mutableStateOf<ScooterRealtimeScreenState>(ScooterRealtimeScreenState.Main) }

@@ -1,7 +1,7 @@
 package app.reserve.di
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
-import app.reserve.leg.CompanyZoneLegViewModel
+import app.meep.tripcontrol.TripReservationViewModel as CompanyZoneLegViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -13,6 +13,6 @@ val reserveModule = module {
     viewModel { ReserveLegViewModelFactory(this, it) }
     // viewModel { ReserveViewModelFactory(this, it) }  // joins when app/reserve/detail is in the build
     // viewModel { ReserveTokenViewModelFactory(this, it) }  // joins when app/reserve/zone is in the build
-    // viewModel { ZoneLegViewModelFactory(this, it) }  // joins when app/reserve/zoneleg is in the build
-    // viewModel { ReserveLegWithFlagViewModelFactory(this, it) }  // joins when app/reserve/leg is in the build
+    viewModel { ZoneLegViewModelFactory(this, it) }
+    viewModel { ReserveLegWithFlagViewModelFactory(this, it) }
 }

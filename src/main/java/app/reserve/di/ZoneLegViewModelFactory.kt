@@ -1,7 +1,7 @@
 package app.reserve.di
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
-import app.reserve.zoneleg.ZoneLegViewModel
+import app.parking.photo.ParkingPhotoViewModel as ZoneLegViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

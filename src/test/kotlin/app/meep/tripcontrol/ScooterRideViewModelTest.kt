@@ -34,7 +34,7 @@ class ScooterRideViewModelTest : OwnBackendTest() {
                 .createTrip("QR-78", "pm-card", "3", leg, null, listOf("TERMS_AND_CONDITIONS", "PRIVACY_POLICY"), "MADRID")
             assertTrue("$started", started is Resource.Success)
         }
-        val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(leg, false) }
+        val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(leg), false) }
         fun awaitStatus(status: Status, actions: List<CompanyZoneLegReserveAction>) = awaitOnMain {
             viewModel.state.value.takeIf { !it.isLoadingAction }?.tripStatusWithActions
                 ?.takeIf { it.tripStatus.status == status && it.actions == actions }

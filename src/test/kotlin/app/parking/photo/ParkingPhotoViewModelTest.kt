@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -24,7 +26,8 @@ class ParkingPhotoViewModelTest {
     @Test
     fun thePhotoEndsTheRideOnce() {
         runBlocking { signUpAndSignIn("photo@example.org") }
-        val viewModel = ParkingPhotoViewModel("CZLR-3101", GlobalContext.get().get())
+        // Through its Koin definition (app.reserve.di.reserveModule's ZoneLegViewModelFactory), as ParkingPhotoDialog asks for it.
+        val viewModel = GlobalContext.get().get<ParkingPhotoViewModel> { parametersOf(CompanyZoneLegReserveToken("CZLR-3101")) }
         val events = mutableListOf<UploadState>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { viewModel.command.collect { events += it } }
