@@ -59,19 +59,19 @@ class LotteryDetailsCard(
             // a caption string.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.first, color = AppTheme.colors.scheme.secondary)
+                    ErrorText(text = labels.days, color = AppTheme.colors.scheme.secondary)
                     HeadlineText(text = stringResource(2131952250), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.second, color = AppTheme.colors.scheme.secondary)
+                    ErrorText(text = labels.hours, color = AppTheme.colors.scheme.secondary)
                     HeadlineText(text = stringResource(2131952251), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.third, color = AppTheme.colors.scheme.secondary)
+                    ErrorText(text = labels.minutes, color = AppTheme.colors.scheme.secondary)
                     HeadlineText(text = stringResource(2131952252), color = AppTheme.colors.scheme.secondary)
                 }
                 Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                    ErrorText(text = labels.fourth, color = AppTheme.colors.scheme.secondary)
+                    ErrorText(text = labels.seconds, color = AppTheme.colors.scheme.secondary)
                     HeadlineText(text = stringResource(2131952253), color = AppTheme.colors.scheme.secondary)
                 }
             }
@@ -81,7 +81,7 @@ class LotteryDetailsCard(
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min), horizontalArrangement = Arrangement.spacedBy(spacing.content)) {
                 // Equal weights split the row width evenly between the two cards, with content
                 // spacing between them.
-                LotteryScreens.InfoCard(
+                LotteryTag(
                     Modifier.weight(1f).fillMaxHeight(),
                     LocalAppIllustrations.current.ticket,
                     stringResource(
@@ -91,7 +91,7 @@ class LotteryDetailsCard(
                     ),
                     stringResource(2131952238)
                 )
-                LotteryScreens.InfoCard(
+                LotteryTag(
                     Modifier.weight(1f).fillMaxHeight(),
                     LocalAppIllustrations.current.info,
                     stringResource(2131952263),

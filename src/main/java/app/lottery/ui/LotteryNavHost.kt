@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import callbacks.MainCallbackRef
+import app.search.flow.MainCallbackRefA as MainCallbackRef
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
-import callbacks.UpCallbackRef
+import app.search.flow.UpCallbackRefA as UpCallbackRef
 
 /**
  * Navigation host for the lottery screen and its web view.

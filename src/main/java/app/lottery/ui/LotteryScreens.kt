@@ -50,7 +50,7 @@ import app.search.flow.NavigateSettingsActionLambda
 import app.tracking.events.Tracker
 import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import app.meep.format.SeparatorFormat
-import app.meep.common.models.appconfig.AppConfiguration
+import app.settings.AppConfiguration
 
 @Composable
 fun LotteryScreen(
@@ -98,7 +98,7 @@ fun LotteryHeader(
     AlertContent(
         modifier =
             Modifier.fillMaxSize()
-                .background(AppTheme.colors.material.p)
+                .background(AppTheme.colors.material.background)
                 .padding(AppTheme.spacing.s),
         illustration = AppTheme.illustrations.badSpaces,
         title = stringResource(id = R.string.meep_parkings_availability_unavailable_message),
@@ -124,7 +124,7 @@ fun LotteryEmptyState(onSubmit: LotterySubscribeAction, onBack: LotteryLaterActi
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = AppTheme.illustrations.disconnected.bind(),
+                painter = AppTheme.illustrations.disconnected.painter(),
                 contentDescription = "",
                 modifier = Modifier.size(200.dp),
             )
@@ -266,7 +266,7 @@ fun LotteryTag(
 ) {
     androidx.compose.material3.Surface(
         modifier = modifier,
-        tint = AppTheme.colors.material.n,
+        color = AppTheme.colors.material.surfaceVariant,
         content = {
             LotteryTagContent(
                 illustration = illustration,

@@ -102,7 +102,7 @@ class DeepLinkResolver(
             // Nothing to open for this path
         }
         if (path.contains("lottery")) {
-            // Nothing to open for this path
+            return NavCommandWithArgs(NavRoute.ScreenRoute.lottery)
         }
         if (path.contains("promotions") && enabledFeatures.any { it is Feature.ItemType.PromotionItemType }) {
             // A missing id opens the promotions screen without a detail argument.

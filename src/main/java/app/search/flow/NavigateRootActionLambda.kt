@@ -10,6 +10,6 @@ class NavigateRootActionLambda(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(NavRoute.Menu)
+        navigator.navigate(NavRoute.DetailRoute.signIn)
     }
 }

@@ -10,6 +10,6 @@ class NavigateSettingsActionLambda(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(NavRoute.DialogRoute.Settings)
+        navigator.navigate(NavRoute.DialogRoute.wallet)
     }
 }

@@ -55,6 +55,7 @@ class NavigationGraphBuilder(
         }
         graph.composable(NavRoute.ScreenRoute.transitRoute) { RouteDetailsRoute(scope, tabs, fragment, snackbarsHostState, navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.lottery) { ServicesComposable(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.packsAndPromotions) { PromotionsRoute(navigator, snackbarsHostState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.holaBarcelonaTickets) { ComposableSwitchContent(navigator, 1)(this, it) }
         graph.composable(NavRoute.ScreenRoute.shuttle) {

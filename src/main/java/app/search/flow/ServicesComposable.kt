@@ -8,13 +8,13 @@ import app.meep.deeplink.NavigationHandler
 
 class ServicesComposable(
     private val navigator: NavigationHandler,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Arguments are positional, so their order must match the parameters of render: up, main,
         // root, then settings.
-        LotteryNavHost.render(
+        LotteryNavHost(
             UpCallbackRefA(navigator),
             MainCallbackRefA(navigator),
             NavigateRootActionLambda(navigator),
