@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import android.content.Context
 import state.ListState
-import text.CancelTicketViewModel
+import app.ui.CancelTicketViewModel
 
 /**
  * Maps a ListState message to text and hands it to errorCallback. The resolved text comes only

@@ -35,4 +35,9 @@ class DeepLinkResolverTest {
         val command = resolver.resolve("app.meep://open/travel_card", sections + Feature.ItemType.TravelCardItemType) { error(it) }
         assertEquals(NavRoute.ScreenRoute.holaBarcelonaTickets, command?.navCommand)
     }
+
+    @Test
+    fun theLotteryLinkOpensTheLottery() = runBlocking {
+        assertEquals(NavRoute.ScreenRoute.lottery, resolver.resolve("app.meep://open/lottery", sections) { error(it) }?.navCommand)
+    }
 }
