@@ -282,7 +282,7 @@ import zonecard.flow.ZoneCardFlowDependencies
 import zonecard.flow.ZoneCardNameDependencies
 import zones.AirportZoneFinder
 import zones.AirportZoneIdFinder
-// import zones.RemoteApiHolder
+import zones.RemoteApiHolder
 import zones.RemoteHolder
 import zones.ZoneFetchContext
 import zones.ZoneStoreHolder
@@ -400,7 +400,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<zones.ApiHolder>(definition = ApiHolderFactory)
         module.single<PlaceRepositoryHolder>(definition = PlaceRepositoryHolderFactory)
         module.single<Coordinator>(definition = CoordinatorFactory)
-        // module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)  // joins when zones.RemoteApiHolder is in the build
+        module.single<RemoteApiHolder>(definition = RemoteApiHolderDefinition.instance)
         module.single<FirstZoneOfType>(definition = SingleHolderDefinition)
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
         module.single<AirportZoneIdFinder>(definition = RewardFactory)
