@@ -165,3 +165,24 @@ private class PromotionContent(
     }
   }
 }
+
+/**
+ * A promotion's card as `PromotionCardRenderer` shows it: [PromotionContent] in a column, with the context from composition
+ * for its copy button's clipboard. Written from that caller.
+ */
+@Composable
+fun ShowPromoDialog(
+  theme: Painter,
+  title: String,
+  description: String,
+  packs: List<PromotionPacks>,
+  codes: List<Code>,
+  hasError: Boolean,
+  onCopy: () -> Unit,
+  onClick: () -> Unit,
+) {
+  val context = androidx.compose.ui.platform.LocalContext.current
+  Column {
+    with(PromotionContent(theme, title, description, packs, codes, hasError, context, onCopy, onClick)) { Render() }
+  }
+}
