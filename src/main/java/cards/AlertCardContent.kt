@@ -20,6 +20,7 @@ import app.button.InformativeTag
 import app.button.InformativeTagModel
 import dialog.showLocalizedAlerts
 import app.ui.routecard.Bubble
+import app.meep.common.models.cards.BubbleType
 import app.location.state.LocationState
 import app.placeholder.placeholder
 import app.ui.StringText
@@ -58,9 +59,9 @@ class AlertCardContent(
                 // empty list still composes one.
                 icons?.let { icon ->
                     Bubble(
-                        from = icon,
-                        background = LocalAppColors.current.materialColors.background,
-                        condensedLayout = compact
+                        icon = icon, iconResource = null,
+                        color = LocalAppColors.current.materialColors.background,
+                        type = if (compact) BubbleType.WARNING else BubbleType.NONE
                     )
                 }
 
@@ -86,21 +87,21 @@ class AlertCardContent(
                             // A null subtitle adds no line, so no extra lineSpacing gap appears
                             // under the title.
                             if (subtitle != null) {
-                                SubtitleText(text = subtitle)
+                                SubtitleText(text = subtitle, subtitle = null)
                             }
 
                             // Opens the alerts dialog below
                             if (alerts.isNotEmpty()) {
                                 ClickableButton(
                                     modifier = Modifier.padding(top = spacing.itemSpacing),
-                                    uiAction = remember { { alertState.value = AlertState.Alert } },
+                                    onClick = remember { { alertState.value = AlertState.Alert } },
                                 )
                             }
                         }
 
-                        TimeCard(
+                        TimeCard.TimeCardWithDefaults(
                             modifier = Modifier.placeholder(visible = card.isLoading),
-                            time = card.distanceTimeFromUserOrCenterToResource
+                            timeText = card.distanceTimeFromUserOrCenterToResource
                         )
                     }
 

@@ -35,7 +35,7 @@ fun AlertSection(
     // Restarts the estimate whenever location changes; the callback writes each update into the
     // remembered state.
     LaunchedEffect(location) {
-        travelEstimator.estimateSummary(location, false, updateState = {
+        travelEstimator.estimateSummary(location, false, type = {
             locationState = it
         })
     }

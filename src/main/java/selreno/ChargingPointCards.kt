@@ -34,11 +34,11 @@ object ChargingPointCards {
         }
         // The travel estimator comes from Koin by default, so callers only pass it to override it.
         cards.AlertSection(
-            position = resource.position,
-            name = resource.name,
-            _distanceInKm = travelEstimator,
+            location = resource.position,
+            title = resource.chargingStation,
+            travelEstimator = travelEstimator,
             icons = resource.companyZone.icons,
-            informativeTags = tags,
+            tags = tags,
             onClick = onClick
         )
     }

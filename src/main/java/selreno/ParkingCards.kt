@@ -93,12 +93,12 @@ object ParkingCards {
         }
 
         cards.AlertSection(
-            position = resource.position,
-            name = resource.name,
-            _distanceInKm = travelEstimator,
+            location = resource.position,
+            title = resource.name,
+            travelEstimator = travelEstimator,
             icons = resource.companyZone.icons,
-            subTitle = subTitle,
-            informativeTags = tags,
+            subtitle = subTitle,
+            tags = tags,
             onClick = { onClick() }
         )
     }

@@ -24,11 +24,11 @@ fun vehicleSharingItem(
     clickAction: VehicleSharingClickAction
 ) {
     AlertSection(
-        coordinate = resource.position,
+        location = resource.position,
         title = resource.companyZone.name,
         icons = resource.companyZone.icons,
         travelEstimator = travelEstimator,
-        contentTags = buildList {
+        tags = buildList {
             // The battery tag appears only when a status can be derived, and always comes before
             // the price tag.
             resource.toBatteryStatus()?.let {
@@ -49,11 +49,11 @@ fun vehicleSharingItem(
                 )
             }
         },
-        onAlertClick = remember(clickAction) {
+        onClick = remember(clickAction) {
             {
                 // Remembered per clickAction so the click lambda is rebuilt only when the action
                 // changes.
-                clickAction.action()
+                clickAction()
             }
         }
     )
