@@ -27,6 +27,7 @@ import app.booking.MiddleSheetContentSender
 import app.booking.SheetFooterContent
 import app.booking.SheetModifierProvider
 import app.campaign.viewmodel.CoordinatesSelectedHandler
+import app.campaign.viewmodel.ElectricChargingClickAction
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.search.flow.NavigateMenuActionLambda
@@ -106,6 +107,21 @@ class ChargingPointViewModelTest {
         compose.onNodeWithText("View on map button").performClick()
         compose.waitForIdle()
         assertEquals(charger.position to listOf<NavRoute>(NavRoute.ScreenRoute.search), saved.entries["searchDestination"] to routes)
+    }
+
+    /** The nearby list's charger card (ChargingPointCards over cards.AlertSection): the charger's name; a tap hands it on. */
+    @Test
+    fun theChargersCardShowsItsNameAndHandsItOnWhenTapped() {
+        val charger = charger()
+        val tapped = mutableListOf<MeepResource.Item>()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent { ChargingPointCards.showChargingPointCard(charger, onClick = ElectricChargingClickAction({ tapped += it }, charger)) }
+            }
+        }
+        compose.onNodeWithText("Plaza de Espana").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf<MeepResource.Item>(charger), tapped)
     }
 
     @Test
