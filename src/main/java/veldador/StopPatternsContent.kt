@@ -17,7 +17,7 @@ import app.snackbar.SnackbarsHostState
 import app.theme.LocalAppSpacing
 import app.theme.LocalIllustrations
 import app.settings.AppConfiguration
-import Y3.ErrorMessageMapper
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 
 /**
  * Shows either an error alert or the timetable, chosen by the RouteListState held in the state
@@ -38,12 +38,12 @@ class StopPatternsContent(
         val uiState = dayOfWeek.value
         // On an error state the timetable is not drawn at all; confirming the alert calls
         // viewModel.retry, which is expected to replace the error state.
-        if (uiState is RouteListState.ErrorState) {
+        if (uiState is RouteListState.Error) {
             AlertContent(
                 onPrimaryButtonClick = viewModel::retry,
                 illustration = LocalIllustrations.current.illustration20,
                 title = stringResource(2131952281),
-                summary = ErrorMessageMapper.toMessage(uiState.error, context),
+                summary = uiState.error.getErrorMessage(context),
                 primaryButtonText = stringResource(2131953266)
             )
         } else {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 import route.usecase.RouteUseCase
 
@@ -100,4 +101,9 @@ class VeldaDorViewModel(
             SharingStarted.WhileSubscribed(5000),
             RouteListState.Loading
         )
+
+    /** Loads the timetable again (written from its caller, StopPatternsContent's error alert: its retry button). */
+    fun retry() {
+        viewModelScope.launch { trigger.emit(Unit) }
+    }
 }

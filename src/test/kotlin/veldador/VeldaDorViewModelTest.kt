@@ -12,6 +12,18 @@ import app.meep.deeplink.DeepLinkResolver
 import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.models.MeepResource
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.snackbar.SnackbarsHostState
+import app.start.awaitOnMain
+import app.theme.AppThemeContent
+import org.junit.Rule
+import org.koin.compose.KoinContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -54,5 +66,30 @@ class VeldaDorViewModelTest {
         assertEquals(NavRoute.ScreenRoute.veldaDor, command?.navCommand)
         assertEquals("Plaza Mayor", (navState.entries["resourceItem"] as MeepResource.Item.Single.Transit).toStop().name)
         assertEquals(null, resolver.resolve("app.meep://open/timetable?bus_stop=999&zone=MADRID", emptyList()) { error(it) })
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    /** The older timetable body (StopPatternsContent): an unknown stop's error shows the code's alert; its button loads again. */
+    @Test
+    fun anUnknownStopsTimetableShowsItsErrorAlertAndRetries() {
+        val stop = Stop("1_999", "Nowhere", "999", CompanyZoneId("1"), 40.4155, -3.7074, emptyList(), emptyList())
+        val viewModel = GlobalContext.get().get<VeldaDorViewModel> { parametersOf(stop) }
+        val state = mutableStateOf<RouteListState>(RouteListState.Loading)
+        val seen = mutableListOf<RouteListState>()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    LaunchedEffect(Unit) { viewModel.timetableState.collect { seen += it; state.value = it } }
+                    StopPatternsContent(LocalContext.current, viewModel, stop, "Nowhere", GlobalContext.get().get(), state,
+                        mutableStateOf(emptyMap()), mutableStateOf(PatternSelection.None))(SnackbarsHostState(SnackbarHostState(), SnackbarHostState(), SnackbarHostState(), SnackbarHostState()))
+                }
+            }
+        }
+        awaitOnMain { runCatching { compose.onNodeWithText("Stop Patterns alert content").assertExists() }.getOrNull() }
+        compose.onNodeWithText("Flight Search Screen message content").assertExists()
+        compose.onNodeWithText("Stop Patterns alert content").performClick()
+        awaitOnMain { seen.takeIf { it.count { s -> s is RouteListState.Loading } == 2 && it.last() is RouteListState.Error } }
     }
 }
