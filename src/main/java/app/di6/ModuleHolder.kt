@@ -64,7 +64,8 @@ val featureModule = module {
     factory { SignUpPhoneUseCase(get()) }
     factory { PhoneSignUpVerifyCodeUseCase(get()) }
     factory { app.config.SignUpConfig(get()) }
+    single { app.data.WalletRepository() }
     viewModel { (identityCardTypes: Set<IdentityCardType>, hasResumeSession: Boolean, userInfoFields: Set<UserInfoField>, loginInfo: UserLoginInfo?) ->
-        SignUpViewModel(identityCardTypes, hasResumeSession, userInfoFields, loginInfo, get(), get(), get(), get())
+        SignUpViewModel(identityCardTypes, hasResumeSession, userInfoFields, loginInfo, get(), get(), get(), get(), get(), get(), get())
     }
 }

@@ -21,7 +21,7 @@ suspend fun FetchAlsaPlusTokenCoroutine(
         }
 
         is Resource.Success -> {
-            val alsaPlusToken = zonePaymentMethodResult.data.zonePaymentMethod.token
+            val alsaPlusToken = zonePaymentMethodResult.data.zonePaymentMethod.token.value
             viewModel.ioCoroutineScope.launch(
                 block = RegisterLambda(
                     viewModel,

@@ -26,14 +26,13 @@ class LoginAfterSignUpAction(private val viewModel: SignUpViewModel) {
                                 val password = viewModel.signUpData.signUpUserData.password
                                 // The link runs in a separate coroutine, so LoginSucceeded below
                                 // is emitted without waiting for it and regardless of its result.
-                                // joins when the partner account's link (FetchAlsaPlusTokenCoroutine, RegisterLambda) is in the build
-                                // viewModel.ioCoroutineScope.launch {
-                                //     LinkPartnerAccountAction(
-                                //         viewModel,
-                                //         identityDocument,
-                                //         password
-                                //     ).invoke()
-                                // }
+                                viewModel.ioCoroutineScope.launch {
+                                    LinkPartnerAccountAction(
+                                        viewModel,
+                                        identityDocument,
+                                        password
+                                    ).invoke()
+                                }
                             }
                         }
                         viewModel.emitCommand(SignUpEvent.LoginSucceeded)

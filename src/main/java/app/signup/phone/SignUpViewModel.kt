@@ -1,8 +1,9 @@
 package app.signup.phone
 
 import androidx.lifecycle.asLiveData
-// import app.data.SharedPreferenceRepository
-// import app.data.WalletRepository
+import app.data.SharedPreferenceRepository
+import app.data.WalletRepository
+import app.meep.zonecard2.ZonePaymentMethodFinder
 import app.meep.login.LoginUseCase
 import app.login.PhoneSignUpVerifyCodeUseCase
 import app.login.SignUpPhoneUseCase
@@ -39,8 +40,10 @@ class SignUpViewModel(
     private val phoneUseCase: SignUpPhoneUseCase,
     internal val verifyCodeUseCase: PhoneSignUpVerifyCodeUseCase,
     internal val loginUseCase: LoginUseCase,
-    // private val userRepository: WalletRepository,  // joins when app.data.WalletRepository stands somewhere (nothing reads it)
-    // private val preferences: SharedPreferenceRepository  // joins when RegisterLambda (the partner account's register) is in the build
+    private val userRepository: WalletRepository,
+    internal val preferences: SharedPreferenceRepository,
+    // FetchAlsaPlusTokenCoroutine's lookup of the zone's loyalty card method (the partner account's link)
+    internal val zonePaymentMethodFinder: ZonePaymentMethodFinder,
 ) : BaseViewModel<Resource<List<SignUpError>, Unit>?, SignUpEvent>(null) {
 
     internal var dispatcher: Job? = null

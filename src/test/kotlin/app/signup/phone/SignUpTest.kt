@@ -129,4 +129,23 @@ class SignUpTest : OwnBackendTest() {
         awaitOnMain { (finished == 1).takeIf { it } }
         awaitQuietBackend()
     }
+
+    @Test
+    fun aPartnerAccountsLoyaltyCardIsRegisteredOnceItsNewUserIsSignedIn() {
+        val (viewModel, events) = newSignUp()
+        val outcomes = mutableListOf<app.session.SessionState>()
+        viewModel.viewModelScope.launch { viewModel.resourceFlow.collect { outcomes += it } }
+        viewModel.userInformation("lia.partner@example.org")
+        awaitOnMain { events.lastOrNull()?.takeIf { it == SignUpEvent.SignUpSucceeded } }
+        // A partner account's sign-up, with its identity document: after the code's login its loyalty card is registered.
+        viewModel.signUpData = viewModel.signUpData.copy(
+            signUpUserData = viewModel.signUpData.signUpUserData.copy(alsaPlusAccount = true, identityDocument = "Y7654321X"))
+        viewModel.submitPhone(Phone("34", "600555666"))
+        awaitOnMain { events.lastOrNull()?.takeIf { it == SignUpEvent.VerifyPhone } }
+        val code = backend.served.last { "SMS to 600555666" in it }.substringAfterLast("code ").trim(' ', ')')
+        runBlocking { VerifyPhoneCodeAction(viewModel, code)() }
+        assertEquals(app.session.SessionState.SUCCESS, awaitOnMain { outcomes.firstOrNull() })
+        assertTrue(backend.served.any { "updateInternal/zpm-madrid-loyalty-card" in it && it.contains("-> 200") })
+        awaitQuietBackend()
+    }
 }
