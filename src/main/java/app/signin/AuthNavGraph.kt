@@ -16,12 +16,12 @@ import app.meep.login.LoginState
 import app.nav.screens.BackUpReference
 import app.nav.screens.NavigateOrBack
 import app.nav.screens.NavigateToMainAction
-// import app.signup.phone.IdentityScreen
+import app.signup.phone.IdentityScreen
 import app.signup.phone.RegisterScreen
 import app.settings.AppConfiguration
 import org.koin.compose.koinInject
 import java.net.URLDecoder
-// import java.net.URLEncoder
+import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 @Composable
@@ -51,37 +51,36 @@ fun AuthNavGraph(
                 navController = navController
             )(this, it)
         }
-        // joins when app/signup/phone is in the build
-        // composable(Route2.SignInAlsaPlus.path) {
-        //     IdentityScreen(
-        //         backUp = backUp,
-        //         navigateUp = { navController.navigateUp() },
-        //         onProfileCreation = { userLoginInfo ->
-        //             val encodedPassword = URLEncoder.encode(userLoginInfo.password, StandardCharsets.UTF_8.name())
-        //             val route = Route2.CreateAccount.buildCreateAccountRoute(
-        //                 userLoginInfo.userName,
-        //                 encodedPassword,
-        //                 isAlsaPlusAvailable = false,
-        //                 isResumeSignUp = false,
-        //                 surname = userLoginInfo.surname,
-        //                 phoneNumber = userLoginInfo.phoneNumber,
-        //                 email = userLoginInfo.email,
-        //                 birthDate = userLoginInfo.birthDate.toString(),
-        //                 signUpSessionToken = userLoginInfo.signupSessionToken
-        //             )
-        //             navController.navigate(route)
-        //         },
-        //         onNoCardExit = {
-        //             val route = Route2.CreateAccount.buildCreateAccountRoute(
-        //                 null,
-        //                 null,
-        //                 isAlsaPlusAvailable = true,
-        //                 isResumeSignUp = false
-        //             )
-        //             navController.navigate(route)
-        //         }
-        //     )
-        // }
+        composable(Route2.SignInAlsaPlus.path) {
+            IdentityScreen(
+                backUp = backUp,
+                navigateUp = { navController.navigateUp() },
+                onProfileCreation = { userLoginInfo ->
+                    val encodedPassword = URLEncoder.encode(userLoginInfo.password, StandardCharsets.UTF_8.name())
+                    val route = Route2.CreateAccount.buildCreateAccountRoute(
+                        userLoginInfo.userName,
+                        encodedPassword,
+                        isAlsaPlusAvailable = false,
+                        isResumeSignUp = false,
+                        surname = userLoginInfo.surname,
+                        phoneNumber = userLoginInfo.phoneNumber,
+                        email = userLoginInfo.email,
+                        birthDate = userLoginInfo.birthDate.toString(),
+                        signupSessionToken = userLoginInfo.signupSessionToken
+                    )
+                    navController.navigate(route)
+                },
+                onNoCardExit = {
+                    val route = Route2.CreateAccount.buildCreateAccountRoute(
+                        null,
+                        null,
+                        isAlsaPlusAvailable = true,
+                        isResumeSignUp = false
+                    )
+                    navController.navigate(route)
+                }
+            )
+        }
         composable(Route2.ForgotPassword.path) {
             SignUpScreen(
                 onBack = { navController.navigateUp() },

@@ -148,4 +148,30 @@ class SignUpTest : OwnBackendTest() {
         assertTrue(backend.served.any { "updateInternal/zpm-madrid-loyalty-card" in it && it.contains("-> 200") })
         awaitQuietBackend()
     }
+
+    @Test
+    fun aLoyaltyAccountSignsInByItsDocumentAndItsDetailsGoOnToTheAccountsCreation() {
+        val created = mutableListOf<app.meep.domain.models.user.UserLoginInfo>()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    val nav = androidx.navigation.compose.rememberNavController()
+                    val context = androidx.compose.ui.platform.LocalContext.current
+                    val koin = GlobalContext.get()
+                    val backUp = app.nav.screens.BackUpReference(app.bottomnav.BottomNavCommandHandler(nav,
+                        app.bottomnav.IntentNavigation(koin.get(), context, koin.get()), koin.get()))
+                    IdentityScreen(backUp, {}, { created += it }, {})
+                }
+            }
+        }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("12345678Z")
+        fields[1].performTextInput("Loyal")
+        compose.onNodeWithText("Send").performClick()
+        awaitOnMain { backend.served.lastOrNull { "3plogin" in it }?.takeIf { "-> 400" in it } }
+        compose.onNodeWithText("Wrong document or password").assertExists()
+        fields[1].performTextInput("2026")
+        compose.onNodeWithText("Send").performClick()
+        assertEquals("lucia.loyal@example.org", awaitOnMain { created.firstOrNull() }!!.email)
+    }
 }

@@ -95,3 +95,23 @@ internal fun LocalBackend.savePhoto(user: MutableMap<String, Any?>, request: Loc
     user["photoBytes"] = bytes.size
     return LocalBackend.Answer(200)
 }
+
+/**
+ * The partner (loyalty) account's sign-in (`3plogin`: `user` = its identity document, `password`, `operationType`): one of the
+ * seed's `loyaltyAccounts` with its password answers its holder's details and a new sign-up session token, for the account's
+ * creation; else a 400 with the message the form shows.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.loyaltySignIn(fields: Map<String, Any?>): LocalBackend.Answer {
+    val document = (fields["user"] as? String).orEmpty().trim().uppercase()
+    val account = (seed["loyaltyAccounts"] as? List<Map<String, Any?>>).orEmpty()
+        .firstOrNull { it["documentNumber"] == document && it["password"] == fields["password"] }
+        ?: return LocalBackend.Answer(400, mapOf(
+            "timestamp" to System.currentTimeMillis(),
+            "errors" to listOf(mapOf("id" to "LOYALTY_LOGIN_FAILED", "message" to "Wrong document or password", "level" to "ERROR", "args" to listOf("user"))),
+        ))
+    return LocalBackend.Answer(200, mapOf(
+        "name" to account["name"], "surname" to account["surname"], "phoneNumber" to account["phoneNumber"],
+        "email" to account["email"], "birthDate" to account["birthDate"], "signupSessionToken" to UUID.randomUUID().toString(),
+    ))
+}

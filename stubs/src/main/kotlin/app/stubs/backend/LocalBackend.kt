@@ -121,6 +121,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
             request.method == "POST" && request.path.startsWith("tripplan/api/v1/rtprocessor/") && segments.size == 6 &&
                 segments[5] == "vehiclePositions" -> vehiclePositions(request, segments[4])  // RealtimeEndpoints.kt
             request.method == "POST" && request.path == "auth/api/v1/signup" -> signUp(request.fields)
+            request.method == "POST" && request.path == "auth/api/v1/3plogin" -> loyaltySignIn(request.fields)  // AccountEndpoints.kt
             request.method == "POST" && request.path == "oauth/token" -> token(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword/phone" -> forgotPasswordPhone(request.fields)
             request.method == "POST" && request.path == "auth/api/v1/forgotpassword" -> forgotPassword(request.fields)
