@@ -64,6 +64,7 @@ val featureModule = module {
     factory { SignUpPhoneUseCase(get()) }
     factory { PhoneSignUpVerifyCodeUseCase(get()) }
     factory { app.config.SignUpConfig(get()) }
+    factory { configuration.GetAppConfigurationUseCaseImpl() }
     single { app.data.WalletRepository() }
     viewModel { (identityCardTypes: Set<IdentityCardType>, hasResumeSession: Boolean, userInfoFields: Set<UserInfoField>, loginInfo: UserLoginInfo?) ->
         SignUpViewModel(identityCardTypes, hasResumeSession, userInfoFields, loginInfo, get(), get(), get(), get(), get(), get(), get())

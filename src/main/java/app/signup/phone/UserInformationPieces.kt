@@ -143,12 +143,12 @@ internal class NavigateToPhoneValidationLambda(private val navController: NavHos
     }
 }
 
-/** The finished step: a partner account registered goes to the main screen, else the sign-up's exit (signInErrorAction). */
+/** The finished step (the first commit calls it so): the sign-up completed screen, `PaymentMethodScreen`, over the partner register's outcome. */
 internal object SheetCallback {
     @Composable
     fun show(state: app.session.SessionState?, signInErrorAction: app.signin.SignInErrorAction, onFinished: app.nav.screens.NavigateToMainAction) {
-        LaunchedEffect(state) {
-            if (state == app.session.SessionState.SUCCESS) onFinished() else signInErrorAction()
-        }
+        // The finished step's screen (PaymentMethodScreens.kt): its confirm leaves through signInErrorAction, its second
+        // button (where the configuration names one) to the main screen.
+        PaymentMethodScreen(state, signInErrorAction, onFinished)
     }
 }

@@ -24,6 +24,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -173,5 +175,15 @@ class SignUpTest : OwnBackendTest() {
         fields[1].performTextInput("2026")
         compose.onNodeWithText("Send").performClick()
         assertEquals("lucia.loyal@example.org", awaitOnMain { created.firstOrNull() }!!.email)
+    }
+
+    @Test
+    fun theFinishedStepShowsTheCompletedScreenWhoseButtonLeavesTheSignUp() {
+        var left = 0
+        // The sign-up's last destination (SignUpNavGraph's SheetCallback.show) over a partner register's outcome.
+        compose.setContent { KoinContext(GlobalContext.get()) { AppThemeContent { PaymentMethodScreen(app.session.SessionState.SUCCESS, { left++ }, {}) } } }
+        compose.onAllNodesWithText("Payment Method").assertCountEquals(3)  // headline, SUCCESS's subtitle, the button (placeholder texts)
+        compose.onAllNodesWithText("Payment Method")[2].performClick()
+        assertEquals(1, left)
     }
 }
