@@ -24,6 +24,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -128,5 +130,60 @@ class SignUpTest : OwnBackendTest() {
         compose.onNodeWithText("Continuation button").performClick()
         awaitOnMain { (finished == 1).takeIf { it } }
         awaitQuietBackend()
+    }
+
+    @Test
+    fun aPartnerAccountsLoyaltyCardIsRegisteredOnceItsNewUserIsSignedIn() {
+        val (viewModel, events) = newSignUp()
+        val outcomes = mutableListOf<app.session.SessionState>()
+        viewModel.viewModelScope.launch { viewModel.resourceFlow.collect { outcomes += it } }
+        viewModel.userInformation("lia.partner@example.org")
+        awaitOnMain { events.lastOrNull()?.takeIf { it == SignUpEvent.SignUpSucceeded } }
+        // A partner account's sign-up, with its identity document: after the code's login its loyalty card is registered.
+        viewModel.signUpData = viewModel.signUpData.copy(
+            signUpUserData = viewModel.signUpData.signUpUserData.copy(alsaPlusAccount = true, identityDocument = "Y7654321X"))
+        viewModel.submitPhone(Phone("34", "600555666"))
+        awaitOnMain { events.lastOrNull()?.takeIf { it == SignUpEvent.VerifyPhone } }
+        val code = backend.served.last { "SMS to 600555666" in it }.substringAfterLast("code ").trim(' ', ')')
+        runBlocking { VerifyPhoneCodeAction(viewModel, code)() }
+        assertEquals(app.session.SessionState.SUCCESS, awaitOnMain { outcomes.firstOrNull() })
+        assertTrue(backend.served.any { "updateInternal/zpm-madrid-loyalty-card" in it && it.contains("-> 200") })
+        awaitQuietBackend()
+    }
+
+    @Test
+    fun aLoyaltyAccountSignsInByItsDocumentAndItsDetailsGoOnToTheAccountsCreation() {
+        val created = mutableListOf<app.meep.domain.models.user.UserLoginInfo>()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    val nav = androidx.navigation.compose.rememberNavController()
+                    val context = androidx.compose.ui.platform.LocalContext.current
+                    val koin = GlobalContext.get()
+                    val backUp = app.nav.screens.BackUpReference(app.bottomnav.BottomNavCommandHandler(nav,
+                        app.bottomnav.IntentNavigation(koin.get(), context, koin.get()), koin.get()))
+                    IdentityScreen(backUp, {}, { created += it }, {})
+                }
+            }
+        }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("12345678Z")
+        fields[1].performTextInput("Loyal")
+        compose.onNodeWithText("Send").performClick()
+        awaitOnMain { backend.served.lastOrNull { "3plogin" in it }?.takeIf { "-> 400" in it } }
+        compose.onNodeWithText("Wrong document or password").assertExists()
+        fields[1].performTextInput("2026")
+        compose.onNodeWithText("Send").performClick()
+        assertEquals("lucia.loyal@example.org", awaitOnMain { created.firstOrNull() }!!.email)
+    }
+
+    @Test
+    fun theFinishedStepShowsTheCompletedScreenWhoseButtonLeavesTheSignUp() {
+        var left = 0
+        // The sign-up's last destination (SignUpNavGraph's SheetCallback.show) over a partner register's outcome.
+        compose.setContent { KoinContext(GlobalContext.get()) { AppThemeContent { PaymentMethodScreen(app.session.SessionState.SUCCESS, { left++ }, {}) } } }
+        compose.onAllNodesWithText("Payment Method").assertCountEquals(3)  // headline, SUCCESS's subtitle, the button (placeholder texts)
+        compose.onAllNodesWithText("Payment Method")[2].performClick()
+        assertEquals(1, left)
     }
 }
