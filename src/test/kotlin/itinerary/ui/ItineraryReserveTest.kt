@@ -14,11 +14,13 @@ import app.tracking.events.Tracker
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import paymentcards.source.PaymentMethodDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class ItineraryReserveTest : OwnBackendTest() {
@@ -42,7 +44,14 @@ class ItineraryReserveTest : OwnBackendTest() {
         detail.viewModelScope.launch { detail.command.collect { effects += it } }
         val confirm = ReserveItineraryAction(koin.get<Tracker>(), detail)
 
-        // Unpaid: billing declines and the itinerary shows the back end's message.
+        // Its fare is paid at reserve: without a payment method the reserve asks for one.
+        assertTrue(itinerary.paymentMethodNeeded)
+        confirm()
+        assertEquals(ReserveEffect.PaymentMethodNotFound, awaitOnMain { effects.firstOrNull() })
+        effects.clear()
+
+        // With the wallet's transport card, unpaid: billing declines and the itinerary shows the back end's message.
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
         confirm()
         assertEquals(ReserveEffect.ReservationError("The payment was declined"), awaitOnMain { effects.firstOrNull() })
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import paymentcards.source.PaymentMethodDataSource
 
 /** ScreenRoute.tjOnDemand's screen: two of the zone's places picked, the on-demand bus found, a vehicle booked and paid, its status opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,8 @@ class OnDemandSearchScreenTest : OwnBackendTest() {
     fun aVehicleOfTheFoundOnDemandBusIsBookedAndItsStatusOpens() {
         val koin = GlobalContext.get()
         runBlocking { signUpAndSignIn("ondemand-search@example.org"); koin.get<UserProfileStore>().updateLocale("MADRID") }
+        // The ride is paid at reserve with the user's default method: the wallet's transport card.
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
         backend.billing.paid = true
         val navigator = RecordingNavigator()
         val fragment = FragmentManagerHolder(FragmentActivity().supportFragmentManager)

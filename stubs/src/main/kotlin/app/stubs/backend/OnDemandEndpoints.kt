@@ -66,7 +66,7 @@ internal fun LocalBackend.onDemandOptions(
             mapOf(
                 "uiid" to "${searchId}_od$index", "from" to fromPlace, "to" to toPlace, "startTime" to date.toString(), "endTime" to end.toString(),
                 "distance" to metres, "duration" to (end.toEpochSecond() - date.toEpochSecond()),
-                "itineraryFare" to mapOf("farePrice" to fares.first()["farePrice"], "paymentMethodNeeded" to false,
+                "itineraryFare" to mapOf("farePrice" to fares.first()["farePrice"], "paymentMethodNeeded" to (fares.first()["preReserveToken"] != null),
                     "preReserveToken" to fares.first()["preReserveToken"]),
                 "legs" to listOf(leg),
             )

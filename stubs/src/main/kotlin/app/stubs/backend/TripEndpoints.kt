@@ -184,6 +184,7 @@ private fun itinerary(
 ) = mapOf(
     "uiid" to id, "from" to place(from), "to" to place(to), "startTime" to start.toString(), "endTime" to end.toString(),
     "distance" to legs.sumOf { (it["distance"] as Double) }, "duration" to (end.toEpochSecond() - start.toEpochSecond()),
-    "itineraryFare" to fare?.let { mapOf("farePrice" to it, "paymentMethodNeeded" to false, "preReserveToken" to preReserveToken) },
+    // An option carrying a pre-reserve is paid at reserve (confirmReserve charges its fare to the method sent): it needs one.
+    "itineraryFare" to fare?.let { mapOf("farePrice" to it, "paymentMethodNeeded" to (preReserveToken != null), "preReserveToken" to preReserveToken) },
     "legs" to legs,
 )
