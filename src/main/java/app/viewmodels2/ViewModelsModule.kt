@@ -2,7 +2,7 @@ package app.viewmodels2
 
 // import app.card.CardInfoViewModel
 import app.provisioning.ui.CardLinkViewModel
-// import app.settings.state.SettingsViewModel
+import app.settings.state.SettingsViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -18,7 +18,7 @@ object ViewModelsModule {
             // between screens.
             module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)
             // module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)  // joins when app/card is in the build
-            // module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)  // joins when app/settings/state is in the build
+            module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)
         }
     }
 }

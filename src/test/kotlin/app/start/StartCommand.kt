@@ -258,6 +258,8 @@ class StartCommand {
             .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             // A text beside its box (a checkbox's label): the box just before it.
             ?: node.parent?.children?.let { s -> s.take(s.indexOfFirst { it.id == node.id }).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            // A field's trailing icon after its image and text (app.ui.labeledTextField): the first clickable after it, up its parents.
+            ?: generateSequence(node) { it.parent }.firstNotNullOfOrNull { n -> n.parent?.children?.let { s -> s.drop(s.indexOfFirst { it.id == n.id } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } } }
             ?: error("nothing clickable in '$text'")
         inner.config[SemanticsActions.OnClick].action?.invoke()
     }

@@ -65,6 +65,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.flightSearch) { CompanyZoneMapComposable(snackbarsHostState, navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.veldaDor) { TimetableContent(savedState, navigator)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.renrinexOnboarding) { RenrinexOnboardingRoute(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.showItinerary) { entry ->
             itineraryScreen(
                 itineraryId = entry.arguments?.getString(NavArg.itineraryId.key).orEmpty(),
@@ -74,8 +75,9 @@ class NavigationGraphBuilder(
                 retry = RetrySearchAction(savedState, navigator),
                 navBack = navigator::up,
                 navCompanyZone = ZoneLegTokenToMainMapWithRoute(navigator),
-                // The card offer's and the payment method's screens (DialogRoute.l, ScreenRoute.u) are not in this NavRoute.
-                navStops = navigator::up,
+                // The contactless card offer's "more information" (renrinex.RenrinexInfoModal) opens its onboarding; the payment
+                // method's screen (DialogRoute.l) is not in this NavRoute.
+                navStops = { navigator.navigate(NavRoute.ScreenRoute.renrinexOnboarding) },
                 navHome = navigator::up,
                 navReserve = ReserveTokenRouteAction(navigator),
                 navProfile = NavigateProfileAction(navigator),

@@ -5,6 +5,6 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 /**
  * One-shot events from the settings view model to the renrinex screen.
  */
-internal sealed class RenrinexEvent {
+sealed class RenrinexEvent {
     data class NavigateToAddRenrinex(val token: ZonePaymentMethodToken) : RenrinexEvent()
 }

@@ -16,7 +16,7 @@ import config.SettingsKeys
  *
  */
 
-class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences : TimerHolder) : BaseViewModel<CardState,CardEvent>(CardState.Loading){
+class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences : TimerHolder) : BaseViewModel<RenrinexState,RenrinexEvent>(RenrinexState.Loading){
 
 
 
@@ -26,12 +26,12 @@ class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences :
         // Launched on viewModelScope, so the remote load is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
-            preferences.repository.load(SettingsKeys.KEY, remote = true)
+            preferences.repository.loadReserve(SettingsKeys.KEY, true)
         }
         
         // Runs on the IO scope, separate from the settings load above, so the two jobs do not wait
         // on each other.
-        ioCoroutineScope.launch(block = LoadTalvoriaTokenJob(this))
+        ioCoroutineScope.launch { LoadTalvoriaTokenJob(this@SettingsViewModel)() }
 
     }
 
@@ -44,13 +44,18 @@ class SettingsViewModel(val useCase : ZonePaymentMethodFinder, val preferences :
 
         state.onEach {
             when(it){
-                is CardState.Ready -> {
-                    emitCommand(CardEvent.NavigateToAddCard(it.token))
+                is RenrinexState.Ready -> {
+                    emitCommand(RenrinexEvent.NavigateToAddRenrinex(it.token))
                 }
                 else -> { }
             }
         }
             .launchIn(viewModelScope)
+    }
+
+    /** The onboarding's add buttons: a found bank card zone method goes on to be added (its token); while loading, nothing. */
+    fun onAddRenrinexClick() {
+        (currentState as? RenrinexState.Ready)?.let { emitCommand(RenrinexEvent.NavigateToAddRenrinex(it.token)) }
     }
 
 }
