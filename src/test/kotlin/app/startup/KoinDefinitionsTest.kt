@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
+import app.start.awaitOnMain
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
+import timetable.FerryTimetableRepository
 
 @OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,10 @@ class KoinDefinitionsTest {
                 else "$definition: ${generateSequence(e as Throwable) { it.cause }.last()}"
             }
         }
+        // SettingsViewModel marks the contactless onboarding shown (a DataStore edit on its viewModelScope): waited for, so
+        // no edit stays pending for later test classes.
+        val settings = koin.get<FerryTimetableRepository>()
+        awaitOnMain { true.takeIf { runBlocking { settings.findTickets(config.SettingsKeys.KEY) } == true } }
         assertTrue("${definitions.size} definitions, failed:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 }
