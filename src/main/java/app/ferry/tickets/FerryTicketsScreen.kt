@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ferry.tickets.PurchaseState.TicketsLoadedState
+import app.ferry.tickets.PurchaseState.Default as TicketsLoadedState
 import app.meep.domain.models.FerryTicket
 import app.meep.domain.models.Place
 import app.meep.mone.R

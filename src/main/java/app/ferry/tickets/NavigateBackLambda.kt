@@ -1,7 +1,7 @@
 package app.ferry.tickets
 
 import androidx.navigation.NavController
-import app.ferry.tickets.FerryRoute.DateSelectedRoute
+import app.ferry.tickets.FerryRoute.BuyFerryTicket as DateSelectedRoute
 
 /**
  * Navigates to the date-selected route as a new destination rather than popping back.

@@ -1,7 +1,7 @@
 package app.ferry.tickets
 
 import androidx.navigation.NavController
-import app.ferry.tickets.FerryRoute.TicketsRoute
+import app.ferry.tickets.FerryRoute.FerryTicketInfo as TicketsRoute
 
 /**
  * Navigates forward to the tickets route; it does not pop the back stack.

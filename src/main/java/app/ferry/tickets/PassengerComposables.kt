@@ -18,6 +18,9 @@ import app.theme.LocalAppSpacing
 import androidx.compose.material3.Surface
 import androidx.compose.foundation.shape.RoundedCornerShape
 import counter.CounterRow
+import androidx.compose.ui.res.stringResource
+import app.meep.R
+import app.ui.buttons.button
 
 @Composable
 private fun PassengerList(
@@ -42,11 +45,13 @@ private fun PassengerList(
                 items(passengers) { passenger ->
                     PassengerRow(
                         passenger = passenger,
-                        options = passengerSelections.find { it.typeOfPassenger == passenger.typeOfPassenger },
+                        options = passengerSelections.find { it.typeOfPassenger.value == passenger.passengerType },
                         handler = selectionHandler
                     )
                 }
             }
+            // The selection confirmed, as the card form's button does (PassengerCardContent).
+            button(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.change_sign_1), onClick = { onApply(passengerSelections.toList()) })
         }
     }
 }

@@ -13,8 +13,8 @@ class PassengerCountChangeHandler(private val handler: PassengerSelectionHandler
         // The type is built only from the passenger's passengerType, so rows sharing a type give
         // equal-typed options.
         val passengerUpdate = PassengerOptions(
-            amount = count,
-            type = TypeOfPassenger(name = passenger.passengerType),
+            count = count,
+            typeOfPassenger = TypeOfPassenger(passenger.passengerType),
         )
         handler(passengerUpdate)
     }

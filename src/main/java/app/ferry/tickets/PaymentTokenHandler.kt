@@ -12,9 +12,9 @@ internal class PaymentTokenHandler(private val stateHolder: MutableState<BookInf
      */
     override fun invoke(tokenId: String?, preReserveToken: PreReserveToken?, price: Price?) {
         stateHolder.value = stateHolder.value.copy(
-            tokenId = tokenId,
+            hour = tokenId,
             price = price,
-            preReserveToken = preReserveToken?.value
+            preReserveToken = preReserveToken
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.ferry.tickets
 
 import androidx.navigation.NavController
-import app.ferry.tickets.FerryRoute.DateSelectedRoute
+import app.ferry.tickets.FerryRoute.BuyFerryTicket as DateSelectedRoute
 import app.search.flow.UpCallbackRefB
 
 /**
  * On the date-selected route, back leaves the flow through the outer callback; elsewhere it pops
  * one entry.
  */
-internal class RouteBackLambda(
+class RouteBackLambda(
     private val route: String,
     private val onBack: UpCallbackRefB,
     private val navController: NavController

@@ -39,13 +39,13 @@ fun renderStopScreen(
                         NavigateToStopLambda
                     )
                 },
-                callback = mainCallback
+                state = mainCallback
             )
         }
 
         composable(FerryRoute.FerryTicketInfo.instance.routeName) {
             showTicketInfoSection(
-                onBack = { navController.popBackStack() }
+                ticket = { navController.popBackStack() }
             )
         }
     }

@@ -6,6 +6,7 @@ import app.meep.R
 import app.tracking.events.ProductListInfo
 import app.meep.format.rememberTracker
 import app.dialog4.showMenuSheet
+import app.ferry.tickets.PassengerSectionComposables.sectionContent
 
 @Composable
 fun showTicketInfoSection(ticket: RefreshStopsLambda) {

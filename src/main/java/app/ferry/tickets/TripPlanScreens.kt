@@ -32,7 +32,7 @@ import app.ui.BodyText
 import app.ui.CaptionText
 import app.ui.TermsCheckbox
 import app.ui.TitleText
-import config.ConfigurationProvider
+import app.settings.AppConfiguration as ConfigurationProvider
 import app.picker.DatePicker
 import dropdown.DropdownFromState
 import java.time.LocalDate
@@ -52,6 +52,12 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
 import app.theme.LocalSpacing
 import tripplan.TripPlanState
+import tripplan.isPurchaseEnabled
+import tripplan.selectedDestination
+import tripplan.selectedOrigin
+import tripplan.selectedTimeString
+import tripplan.termsAccepted
+import app.meep.domain.models.Passenger
 import utils.format
 import utils.rememberAnalyticsTracker
 
@@ -164,7 +170,7 @@ fun FareSummary(
         )
         VerticalSpacer(LocalSpacing.current.medium)
         // The loading flag is read here, so the button recomposes while a purchase is in flight.
-        val isLoading = state.isLoading.value
+        val isLoading = state.isLoading
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.buy_ticket),
@@ -413,8 +419,8 @@ fun TripPlanContent(
             trackEvent(AnalyticsEvent.PassengersDialogOpened)
             showPassengerDialog(
                 passengers = passengers,
-                selectedPassengers = state.passengers,
-                onConfirm = { updated ->
+                options = state.passengers,
+                applyClick = { updated ->
                     trackEvent(AnalyticsEvent.PassengersConfirmed)
                     onPassengersSelected(updated)
                     isPassengerSheetVisible = false
@@ -423,7 +429,7 @@ fun TripPlanContent(
                     trackEvent(AnalyticsEvent.PassengersDialogDismissed)
                     isPassengerSheetVisible = false
                 },
-                onCancel = {
+                onClose = {
                     trackEvent(AnalyticsEvent.PassengersDialogCancelled)
                     isPassengerSheetVisible = false
                 }

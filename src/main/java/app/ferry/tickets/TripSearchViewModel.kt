@@ -28,7 +28,7 @@ class TripSearchViewModel(
     private val tripsRepository: ZoneResolver,
     private val passengerOptionsRepository: ReserveFerryUseCase,
     private val searchRepository: TripPlanner,
-    private val availabilityRepository: CreateFerryReserveUseCase,
+    val availabilityRepository: CreateFerryReserveUseCase,
     private val ticketsUseCase: LoadFerryTicketsUseCase
 ) : BaseViewModel<PassengerLoadState, TripSearchViewModel.Command>(Idle) {
 

@@ -99,7 +99,7 @@ class DeepLinkResolver(
             return NavCommandWithArgs(NavRoute.ScreenRoute.holaBarcelonaTickets)
         }
         if (path.contains("ferry")) {
-            // Nothing to open for this path
+            return NavCommandWithArgs(NavRoute.ScreenRoute.ferryTickets)
         }
         if (path.contains("lottery")) {
             // Nothing to open for this path

@@ -57,6 +57,7 @@ class NavigationGraphBuilder(
         graph.composable(NavRoute.ScreenRoute.serviceDisruptions) { ServicesUpdatesRoute(navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.packsAndPromotions) { PromotionsRoute(navigator, snackbarsHostState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.holaBarcelonaTickets) { ComposableSwitchContent(navigator, 1)(this, it) }
+        graph.composable(NavRoute.ScreenRoute.ferryTickets) { ReceiptsComposable(savedState, navigator)(this, it) }
         graph.composable(NavRoute.ScreenRoute.shuttle) {
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.ferry.tickets.FerryRoute
-import app.ferry.tickets.StopScreens
+import app.ferry.tickets.renderStopScreen
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavStateViewModel
 import app.meep.deeplink.NavigationHandler
@@ -12,7 +12,7 @@ import app.meep.deeplink.NavigationHandler
 class ReceiptsComposable(
     private val stateHolder: NavStateViewModel,
     private val navigator: NavigationHandler,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
@@ -21,11 +21,11 @@ class ReceiptsComposable(
         // screens always have a route.
         val startDestination: String =
             arguments?.getString(NavArg.startDestination.key) ?: FerryRoute.FerryTicketList.instance.routeName
-        StopScreens.renderStopScreen(
+        renderStopScreen(
             startDestination,
-            onUpCallback = UpCallbackRefB(navigator),
-            onDeepLinkNavigation = MainCallbackRefB(navigator),
-            onTicketSelected = TicketSelectedLambda(stateHolder, navigator),
+            upCallback = UpCallbackRefB(navigator),
+            mainCallback = MainCallbackRefB(navigator),
+            ticketSelected = TicketSelectedLambda(stateHolder, navigator),
         )
     }
 }

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The ferry tickets list: the user's ferry crossing in progress, with its passenger's description; a crossing's purchase
- * (its pre-reserve paid) through the billing service. The seed has no ferry:
- * this test's own back end adds a ferry company zone of Madrid, its passenger types and the user's crossing.
+ * (its pre-reserve paid) through the billing service. The seed's ferry company zone of Madrid (32, two ports, its passenger
+ * type); this test's own back end adds the user's crossing.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketsViewModelTest {
@@ -34,25 +34,17 @@ class TicketsViewModelTest {
         private lateinit var backend: LocalBackend
 
         @BeforeClass @JvmStatic fun start() {
-            val ferry = """{"id": "9", "zone": "MADRID", "name": "Ferry", "transportMode": "FERRY", "transportFilterCat": "FERRY", "serviceType": "URBAN",
-                "active": true, "activeAndroid": true, "planSearchActive": true, "productSeller": false, "faresEstimationActive": false,
-                "bookingActive": true, "companyId": "19", "icons": []},"""
-            val passengers = """{"companyZoneId": "9", "description": "Adult", "code": "AD", "localCitizen": false, "passengerType": "PERSON"},"""
             val crossing = """{"email": "ferry@example.org", "token": "R-1201", "id": 1201, "date": "2026-12-14T09:00:00+01:00", "state": "IN_PROGRESS",
-                "cancelable": false, "confirmed": true, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
-                "reserveLegs": [{"id": 2201, "token": "L-2201", "companyZoneId": "9", "transportMode": "FERRY", "state": "IN_PROGRESS",
+                "cancelable": false, "confirmed": true, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["32"],
+                "reserveLegs": [{"id": 2201, "token": "L-2201", "companyZoneId": "32", "transportMode": "FERRY", "state": "IN_PROGRESS",
                   "startDate": "2026-12-14T09:30:00+01:00", "fromPlace": "Puerto de Palma", "fromPlaceLat": 39.56, "fromPlaceLon": 2.63,
-                  "companyZoneLegReserves": [{"id": 3201, "token": "CZLR-3201", "companyZoneId": "9", "passengerId": "PERSON",
+                  "companyZoneLegReserves": [{"id": 3201, "token": "CZLR-3201", "companyZoneId": "32", "passengerId": "PERSON",
                     "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"},
                     "createdDate": "2026-12-14T09:00:00+01:00", "cancelledOperator": false}]}]},
                 {"email": "ferry@example.org", "token": "PR-1202", "id": 1202, "date": "2026-12-14T10:00:00+01:00", "state": "SCHEDULED",
-                "cancelable": true, "confirmed": false, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["9"],
+                "cancelable": true, "confirmed": false, "virtual": false, "zoneId": 1, "zoneName": "MADRID", "companyZoneIds": ["32"],
                 "farePrice": {"currency": {"currencyCode": "EUR", "fractionDigits": 2}, "value": 1200, "farePriceType": "FIXED"}, "reserveLegs": []},"""
-            val port = """{"id": "9_1", "companyZoneId": "9", "code": "PP", "name": "Puerto de Palma", "lat": 39.56, "lon": 2.63},
-                {"id": "9_2", "companyZoneId": "9", "code": "PI", "name": "Puerto de Ibiza", "lat": 38.91, "lon": 1.44},"""
-            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"companyZones\": [", "\"companyZones\": [$ferry")
-                .replace("\"stops\": [", "\"stops\": [$port")
-                .replace("\"shuttlePassengers\": [", "\"shuttlePassengers\": [$passengers").replace("\"reserves\": [", "\"reserves\": [$crossing"))
+            backend = startOwnBackend(LocalBackend.defaultSeed().replace("\"reserves\": [", "\"reserves\": [$crossing"))
         }
 
         @AfterClass @JvmStatic fun stop() = stopOwnBackend(backend)

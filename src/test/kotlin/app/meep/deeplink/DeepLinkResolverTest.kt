@@ -35,4 +35,10 @@ class DeepLinkResolverTest {
         val command = resolver.resolve("app.meep://open/travel_card", sections + Feature.ItemType.TravelCardItemType) { error(it) }
         assertEquals(NavRoute.ScreenRoute.holaBarcelonaTickets, command?.navCommand)
     }
+
+    @Test
+    fun theFerryLinkOpensTheFerryTickets() = runBlocking {
+        // The home graph's ferry tickets, whose nested graph starts at the tickets list (ReceiptsComposable).
+        assertEquals(NavRoute.ScreenRoute.ferryTickets, resolver.resolve("app.meep://open/ferry", sections) { error(it) }?.navCommand)
+    }
 }
