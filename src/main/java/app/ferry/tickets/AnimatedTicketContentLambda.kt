@@ -28,9 +28,9 @@ internal class AnimatedTicketContentLambda(
                 TicketDetailsContent(
                     isLoading = state.isLoading,
                     tickets = state.purchasedTickets,
-                    onConfirm = onConfirm,
-                    onCancel = onCancel,
-                    onTicketClick = onTicketSelected
+                    onBack = onConfirm,
+                    onRetry = onCancel,
+                    onSelect = onTicketSelected
                 )
             }
         }

@@ -20,8 +20,8 @@ internal class FerryTicketItemLambda(
         // clicked with.
         val ticket = tickets[index]
         TicketSummaryCard(
-            trip = ticket,
-            onCardClick = onTicketClick
+            ticket = ticket,
+            onClick = onTicketClick
         )
     }
 }

@@ -149,3 +149,15 @@ internal fun TripPlanBody(
         )
     }
 }
+
+/** The tickets list's row when loading ended with no crossing (`FerryTicketListBuilder`). */
+@Composable
+internal fun EmptyTicketsItem() {
+    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.meep.R.string.empty), Modifier.fillMaxWidth())
+}
+
+/** The trip plan's analytics sink as its stop pieces take it (`StopListContent`, `StopClickHandler`, ...): any tracked event. */
+typealias CancelContinuation = (app.tracking.events.Tracker.Event) -> Unit
+
+/** A stop picked from the trip plan's origin list (`StopListContent`, `StopClickHandler`). */
+typealias CardState = (StopResource) -> Unit
