@@ -161,3 +161,21 @@ typealias CancelContinuation = (app.tracking.events.Tracker.Event) -> Unit
 
 /** A stop picked from the trip plan's origin list (`StopListContent`, `StopClickHandler`). */
 typealias CardState = (StopResource) -> Unit
+
+/**
+ * The passenger card's row (`PassengerRowContent`): the passenger type's counter; each count goes to [onSelect] as that
+ * type's options.
+ */
+@Composable
+internal fun PassengerSelectionRow(passenger: Passenger, passengerOption: app.meep.domain.models.PassengerOptions?, onSelect: (app.meep.domain.models.PassengerOptions) -> Unit) {
+    counter.CounterRow(passenger.description, passengerOption?.count ?: 0) { count ->
+        onSelect(app.meep.domain.models.PassengerOptions(count, app.meep.domain.models.TypeOfPassenger(passenger.passengerType)))
+    }
+}
+
+/** The card's selection kept in its working list (`PassengerCardContent`'s updated passengers), as [PassengerSelectionHandler] keeps it. */
+internal class InternalPassengerSelectionHandler(private val options: List<app.meep.domain.models.PassengerOptions>) : (app.meep.domain.models.PassengerOptions) -> Unit {
+    override fun invoke(selected: app.meep.domain.models.PassengerOptions) {
+        (options as? MutableList<app.meep.domain.models.PassengerOptions>)?.let { PassengerSelectionHandler(it)(selected) }
+    }
+}

@@ -58,8 +58,8 @@ fun PassengerCardContent(
                 verticalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.xs),
                 content = PassengerListBuilder(
                     passengers = passengers,
-                    initialPassengers = initialPassengers,
-                    updatedPassengers = updatedPassengers
+                    options = initialPassengers,
+                    onSelect = updatedPassengers
                 )
             )
         }

@@ -100,3 +100,8 @@ public fun showPassengerDialog(
         }
     }
 }
+
+/** One passenger type's counter row, by the name its wrapper calls (`PassengerRowWrapper`). */
+@Composable
+internal fun passengerRow(passenger: Passenger, options: PassengerOptions?, handler: PassengerSelectionHandler) =
+    PassengerRow(passenger, options, handler)

@@ -10,7 +10,7 @@ class StopSelectHandler(
     override fun invoke(stop: StopResource) {
         // The analytics event is sent before the selection callback, so it is recorded even if the
         // callback throws.
-        analytics.invoke(ItineraryToEditSelectEvent)
+        analytics.invoke(ItineraryToEditSelectEvent.ITINERARY_TO_EDIT_SELECT)
         onStopSelected(stop)
     }
 }
