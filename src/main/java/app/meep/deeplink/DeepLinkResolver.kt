@@ -99,7 +99,7 @@ class DeepLinkResolver(
             return NavCommandWithArgs(NavRoute.ScreenRoute.holaBarcelonaTickets)
         }
         if (path.contains("ferry")) {
-            // Nothing to open for this path
+            return NavCommandWithArgs(NavRoute.ScreenRoute.ferryTickets)
         }
         if (path.contains("lottery")) {
             return NavCommandWithArgs(NavRoute.ScreenRoute.lottery)
@@ -311,8 +311,7 @@ class DeepLinkResolver(
             }
         }
 
-        // Unmatched paths, and the service-updates, ferry and lottery branches that return
-        // nothing, all end here with null.
+        // Unmatched paths end here with null.
         return null
     }
 

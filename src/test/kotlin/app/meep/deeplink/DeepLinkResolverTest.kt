@@ -37,7 +37,9 @@ class DeepLinkResolverTest {
     }
 
     @Test
-    fun theLotteryLinkOpensTheLottery() = runBlocking {
+    fun theFerryAndLotteryLinksOpenTheirScreens() = runBlocking {
+        // The home graph's ferry tickets, whose nested graph starts at the tickets list (ReceiptsComposable), and the lottery.
+        assertEquals(NavRoute.ScreenRoute.ferryTickets, resolver.resolve("app.meep://open/ferry", sections) { error(it) }?.navCommand)
         assertEquals(NavRoute.ScreenRoute.lottery, resolver.resolve("app.meep://open/lottery", sections) { error(it) }?.navCommand)
     }
 }
