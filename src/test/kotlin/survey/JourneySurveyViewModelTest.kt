@@ -78,4 +78,24 @@ class JourneySurveyViewModelTest : OwnBackendTest() {
         awaitOnMain { sent.takeIf { it.isCompleted } }
         assertEquals(SurveyCommand.SendReviewSuccess, sent.await())
     }
+
+    @Test
+    fun aSurveyWhoseQuestionIsNotOnTheFormIsSentUnratedAndShowsTheRefusal() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        // The seed's survey of card 11223344's bus ride: its question stands on page 2, which the form's pager doesn't show.
+        val viewModel = GlobalContext.get().get<JourneySurveyViewModel> { parametersOf("V-2002") }
+        awaitOnMain { viewModel.currentState as? JourneySurveyState.SuccessState }
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    SurveyScreenContent(false, context, {}, viewModel.state.collectAsState(), GlobalContext.get().get(), viewModel, null, "V-2002")
+                }
+            }
+        }
+        compose.onNodeWithText("Next").assertIsEnabled().performClick()
+        compose.onNodeWithText("Submit").performClick()
+        awaitOnMain { viewModel.currentState as? JourneySurveyState.ErrorState }
+        compose.onNodeWithText("Rate the journey first").assertIsDisplayed()
+    }
 }
