@@ -30,16 +30,22 @@ import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** ScreenRoute.tjOnDemand's screen: two of the zone's places picked, the on-demand bus found, a vehicle booked and paid, its status opened. */
+/** ScreenRoute.tjOnDemand's (and ScreenRoute.vtc's) screen: two of the zone's places picked, the on-demand bus found, a vehicle booked and paid, its status opened. */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandSearchScreenTest : OwnBackendTest() {
     @get:Rule
     val compose = createComposeRule()
 
     @Test
-    fun aVehicleOfTheFoundOnDemandBusIsBookedAndItsStatusOpens() {
+    fun aVehicleOfTheFoundOnDemandBusIsBookedAndItsStatusOpens() = book("ondemand-search@example.org", "On-demand Bus", "Minibus")
+
+    /** The taxi request (ScreenRoute.vtc, which the `vtc` link opens, shows this screen too): the zone's taxi found and booked. */
+    @Test
+    fun aTaxiIsRequestedFromTheVtcLinksScreen() = book("taxi-request@example.org", "Madrid Taxi", "Taxi")
+
+    private fun book(email: String, operator: String, vehicle: String) {
         val koin = GlobalContext.get()
-        runBlocking { signUpAndSignIn("ondemand-search@example.org"); koin.get<UserProfileStore>().updateLocale("MADRID") }
+        runBlocking { signUpAndSignIn(email); koin.get<UserProfileStore>().updateLocale("MADRID") }
         backend.billing.paid = true
         val navigator = RecordingNavigator()
         val fragment = FragmentManagerHolder(FragmentActivity().supportFragmentManager)
@@ -61,9 +67,9 @@ class OnDemandSearchScreenTest : OwnBackendTest() {
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Metropolis")
         click("Edificio Metropolis")
         click("Search")
-        click("On-demand Bus")
+        click(operator)
         click("Select")
-        click("Minibus")
+        click(vehicle)
         click("Booking confirm button")
         awaitOnMain { navigator.routes.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(NavRoute.ListRoute.tjOnDemandRealtime), navigator.routes)

@@ -25,6 +25,7 @@ class DeepLinkResolverTest {
         assertEquals(NavRoute.ScreenRoute.serviceDisruptions, updates?.navCommand)
         val promotion = resolver.resolve("app.meep://open/promotions?id=welcome10", sections) { error(it) }
         assertEquals(NavRoute.ScreenRoute.packsAndPromotions, promotion?.navCommand)
+        assertEquals(NavRoute.ScreenRoute.vtc, resolver.resolve("app.meep://open/vtc", sections) { error(it) }?.navCommand)
         assertEquals(listOf(true), promotion?.args)
         assertEquals(mapOf(NavArg.promotionDetailId to "welcome10"), promotion?.optionalArgs)
     }
