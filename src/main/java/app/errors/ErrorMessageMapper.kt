@@ -1,14 +1,10 @@
 package app.errors
 
 import android.content.Context
-import app.meep.R
 import app.meep.domain.common.state.Error
+import app.meep.format.ErrorMessageMapper.getErrorMessage
 
-/** The message shown for a failed request: the back end's own message (a declined payment, a refusal), else the app's generic one. */
+/** The message shown for a failed request: the app's mapping of it (app.meep.format.ErrorMessageMapper). */
 object ErrorMessageMapper {
-    fun map(error: Error, context: Context): String = when (error) {
-        is Error.Api -> error.message
-        is Error.Domain -> error.message
-        else -> null
-    }?.takeIf { it.isNotBlank() } ?: context.getString(R.string.app_generic_error_message)
+    fun map(error: Error, context: Context): String = error.getErrorMessage(context)
 }
