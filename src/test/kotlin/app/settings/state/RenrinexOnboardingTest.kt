@@ -1,6 +1,7 @@
 package app.settings.state
 
 import app.auth.UserProfileStore
+import app.payment.ZonePaymentMethodStore
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
@@ -23,6 +24,8 @@ class RenrinexOnboardingTest {
         runBlocking { signUpAndSignIn("contactless@example.org") }
         val profile = GlobalContext.get().get<UserProfileStore>()
         runBlocking { profile.updateLocale("BARCELONA") }
+        // The payment methods' cache holds the zone in use (Madrid's, when the app's start has loaded them already).
+        GlobalContext.get().get<ZonePaymentMethodStore>().clearPaymentMethods()
         try {
             val viewModel = GlobalContext.get().get<SettingsViewModel>()
             awaitOnMain { viewModel.currentState as? RenrinexState.Ready }
