@@ -2,6 +2,7 @@ package app.settings.state
 
 import app.auth.UserProfileStore
 import app.payment.ZonePaymentMethodStore
+import paymentcards.source.PaymentMethodDataSource
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
@@ -24,8 +25,14 @@ class RenrinexOnboardingTest {
         runBlocking { signUpAndSignIn("contactless@example.org") }
         val profile = GlobalContext.get().get<UserProfileStore>()
         runBlocking { profile.updateLocale("BARCELONA") }
-        // The payment methods' cache holds the zone in use (Madrid's, when the app's start has loaded them already).
-        GlobalContext.get().get<ZonePaymentMethodStore>().clearPaymentMethods()
+        // The payment methods' cache holds one zone's: the start's own load may land Madrid's there after the switch, so
+        // Barcelona's are loaded anew until they stand there.
+        val store = GlobalContext.get().get<ZonePaymentMethodStore>()
+        val methods = GlobalContext.get().get<PaymentMethodDataSource>()
+        awaitOnMain {
+            runBlocking { methods.setPaymentMethodEnabled("BARCELONA", true) }
+            store.getPaymentMethods()?.takeIf { it.any { method -> method.zonePaymentMethod.token.value == "zpm-barcelona-talvoria-card" } }
+        }
         try {
             val viewModel = GlobalContext.get().get<SettingsViewModel>()
             awaitOnMain { viewModel.currentState as? RenrinexState.Ready }
