@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 /**
  * The user's payment methods of the selected zone to pay with, written from its caller (the card top-up): those whose
  * type is none of [types] (the card being topped up is no way to pay for it), one row each; tapping a row (when
- * [selectable]) selects it, hands its token to [onTokenSelected] and calls [onClick].
+ * [selectable]) selects it, hands its token to [onTokenSelected] (and the method to [onMethodSelected]) and calls [onClick].
  */
 @Composable
 fun PaymentMethodSelector(
@@ -34,6 +34,7 @@ fun PaymentMethodSelector(
     types: List<KClass<out PaymentMethodType>>,
     onTokenSelected: (PaymentMethodToken) -> Unit,
     onClick: () -> Unit,
+    onMethodSelected: (PaymentMethod) -> Unit = {},
 ) {
     val source: PaymentMethodDataSource = koinInject()
     val profile: UserProfileStore = koinInject()
@@ -50,6 +51,7 @@ fun PaymentMethodSelector(
                 modifier = Modifier.fillMaxWidth().clickable(enabled = selectable) {
                     selected = method.token
                     onTokenSelected(method.token)
+                    onMethodSelected(method)
                     onClick()
                 },
                 verticalAlignment = Alignment.CenterVertically,
