@@ -34,7 +34,7 @@ import repository2.DataSource
 import app.reserve.tickets.CreateReserveUseCase
 import app.reserve.tickets.ReserveRepositoryHolder
 import app.reserve.tickets.ReserveSourceHolder
-// import reserve.ReserveTicketsHolder
+import reserve.ReserveTicketsHolder
 import valrelor.TransportZoneFetcher
 import valrelor.TripPlanner
 import s9.RouteRepository
@@ -76,7 +76,7 @@ object AppModule {
             single(definition = SingleDefinitionB3)
             single(definition = SingleDefinitionC)
             single(definition = SingleDefinitionC0)
-            // single(definition = SingleDefinitionC1)  // joins when reserve is in the build
+            single(definition = SingleDefinitionC1)
             // single(definition = SingleDefinitionC2)  // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
             single(definition = SingleDefinitionC3)
             single(definition = SingleDefinitionD)
@@ -194,14 +194,13 @@ object AppModule {
             }
         }
 
-        // joins when reserve is in the build
-        // object SingleDefinitionC1 : (Scope, ParametersHolder) -> ReserveTicketsHolder {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
-        //         // Built with no dependencies, so every class that injects ReserveTicketsHolder
-        //         // shares this one instance and its state.
-        //         return ReserveTicketsHolder()
-        //     }
-        // }
+        object SingleDefinitionC1 : (Scope, ParametersHolder) -> ReserveTicketsHolder {
+            override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
+                // Built with no dependencies, so every class that injects ReserveTicketsHolder
+                // shares this one instance and its state.
+                return ReserveTicketsHolder()
+            }
+        }
 
         // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
         // object SingleDefinitionC2 : (Scope, ParametersHolder) -> PaymentCacheRefresher {

@@ -8,10 +8,10 @@ import app.di3.ServiceHolder
 import app.holders.ContentHolder
 import app.holders.ContentHolderAlt
 // import app.holders2.ConsentHolder
-// import app.holders2.DeviceHolder
-// import app.holders2.LocaleHolder
+import app.holders2.DeviceHolder
+import app.holders2.LocaleHolder
 import app.holders2.SessionHolder
-// import app.holders2.UserAccountHolder
+import app.holders2.UserAccountHolder
 import app.itinerary.planning.ItineraryLimits
 import app.itinerary.planning.ItinerarySearchPlanner
 // import app.itinerary.planning.SearchRepository
@@ -98,7 +98,7 @@ import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
 // import app.reserve.tickets.TicketValidator
-// import app.reserve.tickets.TicketsDependencies
+import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
 import app.scheduling.Coordinator
@@ -109,12 +109,12 @@ import app.scheduling.ScheduledNotifier
 import app.scheduling.TimerHolder
 import app.search.merge.SuggestionSource
 import app.session.PreferencesHolder
-// import app.session.SessionStateHolder
+import app.session.SessionStateHolder
 import app.session.UserHolder
 import app.theme2.ThemeStateProvider
 import app.usecase.reserve.PostBuyProductDependencies
 import app.usecase.reserve.PostCancelReserveHolder
-// import app.usecase.reserve.PostCancelTicketHolder
+import app.usecase.reserve.PostCancelTicketHolder
 import app.usecase.reserve.PostCreateReserveUseCase
 import app.usecase.reserve.PostFinishReserveHolder
 import app.usecase.reserve.PostLoginHolder
@@ -126,10 +126,10 @@ import app.version.AppVersionChecker
 import app.zones2.ZoneRuleEvaluator
 import token.AuthTokenFetcher
 import token.TokenSource
-// import cache.CacheHolder
+import cache.CacheHolder
 // import cache.CacheReader
 import campaign.redemption.CampaignRedeemer
-// import cards.ZoneCardBalanceHolder
+import cards.ZoneCardBalanceHolder
 import zonecard.ZoneCardHolder
 import favourites.domain.FavouriteAddressSaver
 import favourites.domain.FavouriteHolder
@@ -188,15 +188,15 @@ import org.koin.core.module.Module
 // import place.location.CurrentLocationPlaceFlow
 // import place.location.DistanceCalculator
 import place.location.LocationSourceHolder
-// import place.location.NearbyPlaceSource
-// import place.location.PlaceLookup
+import place.location.NearbyPlaceSource
+import place.location.PlaceLookup
 import place.location.PlaceRepositoryHolder
 import place.location.PlaceRepositoryWrapper
 import place.location.PlaceSearchHelper
 import place.location.PlaceSourceHolder
 import place.location.PlaceSourceWrapper
 // import place.location.ReadinessChecker
-// import place.location.RecentPlaceSource
+import place.location.RecentPlaceSource
 import place.location.ZoneCenterResolver
 import place.location.ZoneSourceWrapper
 import promotions3.ClearPromotionsUseCase
@@ -213,7 +213,7 @@ import valrelor.ParkingPhotoSubmitter
 import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
 import valrelor.TicketApiHolder
-// import valrelor.TicketFetcher
+import valrelor.TicketFetcher
 // import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
 import valrelor.TransportZoneLoader
@@ -222,9 +222,9 @@ import valrelor.TripTicketContext
 import route.usecase.RouteUseCase
 // import dependencies.MapDependencies
 // import dependencies.ScreenDependencies
-// import screens.ScreenStateHolder
+import screens.ScreenStateHolder
 import app.search.merge.SuggestionList
-// import suggestions.SuggestionMerger
+import suggestions.SuggestionMerger
 import app.zone.sync.CompanyZoneFilter
 import app.zone.sync.DelayedSync
 import app.zone.sync.NotificationSyncHolder
@@ -242,11 +242,11 @@ import zones2.LoadAllZones
 import zones2.VisibleTransportContext
 import zones2.ZoneApiHolder
 import zones2.ZoneIdResolver
-// import transportzones.ZoneListHolder
+import transportzones.ZoneListHolder
 import zones2.ZoneModeLoader
 import zones2.ZoneRepositoryHolder
 import zones2.ZoneResolver
-// import transportzones.ZoneTypeLoader
+import transportzones.ZoneTypeLoader
 import zones2.ZonesByTransport
 import usecases.AccountHolder
 import usecases.LoginHolder
@@ -355,7 +355,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // ZoneFinder has no definition object; its four collaborators resolve by type.
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
         module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
-        // module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketsDependencies is in the build
+        module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition)
         module.single<AccessUseCases>(definition = TripleServiceDefinition)
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
         // this binding serves.
@@ -405,7 +405,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AirportZoneFinder>(definition = AccountBundleFactory)
         module.single<AirportZoneIdFinder>(definition = RewardFactory)
         module.single<AccountApiHolder>(definition = AccountApiHolderFactory)
-        // module.single<UserAccountHolder>(definition = UserAccountHolderDefinition.INSTANCE)  // joins when app.holders2.UserAccountHolder is in the build
+        module.single<UserAccountHolder>(definition = UserAccountHolderDefinition)
         module.single<AuthApiHolder>(definition = PageWrapperFactory())
         module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)
         module.single<ResourceHolder>(definition = PushFactory)
@@ -462,7 +462,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<AccountHolder>(definition = SingleDefinitionS2())
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
-        // module.single<DeviceHolder>(definition = DeviceHolderDefinition.INSTANCE)  // joins when app.holders2.DeviceHolder is in the build
+        module.single<DeviceHolder>(definition = DeviceHolderDefinition)
         module.single<ReserveDependencies>(definition = SingleDefinitionU())
         module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)
         module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)
@@ -481,33 +481,33 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
         module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
-        // module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition.INSTANCE)  // joins when place.location.NearbyPlaceSource is in the build
+        module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
         module.single<SuggestionSource>(definition = SingleDefinitionT0())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
         module.single<ContentHolder> { ContentHolder(get()) }
-        // module.single<TicketFetcher>(definition = TicketFetcherDefinition.INSTANCE)  // joins when valrelor.TicketFetcher is in the build
+        module.single<TicketFetcher>(definition = CombinedHolderDefinition)
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
-        // module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition.INSTANCE)  // joins when transportzones.ZoneTypeLoader is in the build
+        module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition)
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)
         module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
-        // module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition.INSTANCE)  // joins when place.location.RecentPlaceSource is in the build
+        module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition)
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
-        // module.single<SessionStateHolder>(definition = SessionStateHolderDefinition.INSTANCE)  // joins when app.session.SessionStateHolder is in the build
+        module.single<SessionStateHolder>(definition = SessionStateHolderDefinition)
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = StoreDefinitionH1)
         module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
-        // module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition.INSTANCE)  // joins when cards.ZoneCardBalanceHolder is in the build
+        module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition)
         module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
         module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
-        // module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition.INSTANCE)  // joins when screens.ScreenStateHolder is in the build
+        module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition)
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
         module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
@@ -515,7 +515,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TripPlanService>(definition = ClockWrapperFactory)
         module.single<RouteUseCase>(definition = SyncDefinitionI)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
-        // module.single<SuggestionMerger>(definition = SuggestionMergerDefinition.INSTANCE)  // joins when suggestions.SuggestionMerger is in the build
+        module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<app.reserve.tickets.ReserveApiHolder>(definition = SingleDefinitionU0())
@@ -525,7 +525,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB0)
         module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
-        // module.single<PlaceLookup>(definition = PlaceLookupDefinition.INSTANCE)  // joins when place.location.PlaceLookup is in the build
+        module.single<PlaceLookup>(definition = PlaceLookupDefinition)
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
@@ -535,7 +535,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
         module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
-        // module.single<ZoneListHolder>(definition = ZoneListHolderDefinition.INSTANCE)  // joins when transportzones.ZoneListHolder is in the build
+        module.single<ZoneListHolder>(definition = ZoneListHolderDefinition)
         module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
@@ -543,7 +543,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ProfileHolder> { ProfileHolder(get()) }
         module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
-        // module.single<CacheHolder>(definition = CacheHolderDefinition.INSTANCE)  // joins when cache.CacheHolder is in the build
+        module.single<CacheHolder>(definition = CacheHolderDefinition)
         module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
         // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
@@ -551,7 +551,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
         module.single<PostCancelReserveHolder>(definition = AccessorFactory())
-        // module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition.INSTANCE)  // joins when app.usecase.reserve.PostCancelTicketHolder is in the build
+        module.single<PostCancelTicketHolder>(definition = PostCancelTicketHolderDefinition)
         module.single<PostCreateReserveUseCase>(definition = PostCreateReserveUseCaseFactory)
         module.single<PostFinishReserveHolder>(definition = PostFinishReserveHolderFactory)
         module.single<PostLoginHolder>(definition = PostLoginHolderFactory)
@@ -560,7 +560,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<zones2.RepositoryHolder>(definition = StoreWrapperDefinition)
         module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
-        // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
+        module.single<LocaleHolder>(definition = LocaleHolderDefinition)
         // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app.holders2.ConsentHolder is in the build
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.

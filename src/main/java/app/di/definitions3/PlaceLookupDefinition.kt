@@ -1,0 +1,10 @@
+package app.di.definitions3
+
+import place.location.PlaceLookup
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Koin definition of `place.location.PlaceLookup` (AppServicesModule's `PlaceLookupDefinition`): built with no dependencies. */
+internal object PlaceLookupDefinition : (Scope, ParametersHolder) -> PlaceLookup {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PlaceLookup = PlaceLookup()
+}

@@ -1,0 +1,10 @@
+package app.di.definitions3
+
+import place.location.RecentPlaceSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Koin definition of `place.location.RecentPlaceSource` (AppServicesModule's `RecentPlaceSourceDefinition`): built with no dependencies. */
+internal object RecentPlaceSourceDefinition : (Scope, ParametersHolder) -> RecentPlaceSource {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RecentPlaceSource = RecentPlaceSource()
+}

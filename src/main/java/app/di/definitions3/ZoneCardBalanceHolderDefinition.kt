@@ -1,0 +1,10 @@
+package app.di.definitions3
+
+import cards.ZoneCardBalanceHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Koin definition of `cards.ZoneCardBalanceHolder` (AppServicesModule's `ZoneCardBalanceHolderDefinition`): built with no dependencies. */
+internal object ZoneCardBalanceHolderDefinition : (Scope, ParametersHolder) -> ZoneCardBalanceHolder {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardBalanceHolder = ZoneCardBalanceHolder()
+}
