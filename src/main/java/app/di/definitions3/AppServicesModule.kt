@@ -1,13 +1,13 @@
 package app.di.definitions3
 
-// import accounts.AccountLinkHolder
-// import accounts.AccountLinkUseCase
+import accounts.AccountLinkHolder
+import accounts.AccountLinkUseCase
 import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
 import app.holders.ContentHolder
 import app.holders.ContentHolderAlt
-// import app.holders2.ConsentHolder
+import app.holders2.ConsentHolder
 // import app.holders2.DeviceHolder
 // import app.holders2.LocaleHolder
 import app.holders2.SessionHolder
@@ -27,7 +27,7 @@ import app.meep.login.AuthApiHolder
 import app.meep.login.AuthRepositoryBinding
 import app.meep.login.LoginModuleDeps
 import app.meep.login.LoginRepositoryHolder
-// import app.meep.login.LoginStateHolder
+import app.meep.login.LoginStateHolder
 import app.meep.login.LoginUseCase
 import app.meep.login.PhoneSignUpDependencies
 import app.meep.login.ProfileApiHolder
@@ -89,15 +89,15 @@ import app.reserve.tickets.LocalStoreHolder
 import app.reserve.tickets.SolneViaHolder
 import app.reserve.tickets.ReserveChangeSink
 import app.reserve.tickets.ReserveDependencies
-// import app.reserve.tickets.ReserveExpiryHolder
+import app.reserve.tickets.ReserveExpiryHolder
 import app.reserve.tickets.ReserveFlowDependencies
-// import app.reserve.tickets.ReserveNotifier
+import app.reserve.tickets.ReserveNotifier
 import app.reserve.tickets.ReserveSourceHolder
 import app.reserve.tickets.ReserveStoreHolder
 import app.reserve.tickets.ReserveTicketResolver
 import app.reserve.tickets.TicketListLoader
 import app.reserve.tickets.TicketLookup
-// import app.reserve.tickets.TicketValidator
+import app.reserve.tickets.TicketValidator
 // import app.reserve.tickets.TicketsDependencies
 import app.reserve.tickets.TripPlanHolder
 // import app.reserve.tickets.TripPlanner
@@ -127,7 +127,7 @@ import app.zones2.ZoneRuleEvaluator
 import token.AuthTokenFetcher
 import token.TokenSource
 // import cache.CacheHolder
-// import cache.CacheReader
+import cache.CacheReader
 import campaign.redemption.CampaignRedeemer
 // import cards.ZoneCardBalanceHolder
 import zonecard.ZoneCardHolder
@@ -144,7 +144,7 @@ import ferry.CreateFerryReserveUseCase
 import ferry.LoadFerryTicketsUseCase
 import ferry.ReserveFerryUseCase
 import sa.GatewayHolder
-// import gateway.GatewayRequestHolder
+import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
 import itinerary.LegStopsUseCase
@@ -175,9 +175,9 @@ import di.TokenApiHolderDefinition
 import di.TransitResourceLoaderDefinition
 import di.ZoneRepositoryHolderDefinition
 import notifications.InboxHolder
-// import notifications.NotificationBadgeHolder
+import notifications.NotificationBadgeHolder
 import notifications.NotificationCounts
-// import notifications.NotificationSettingsHolder
+import notifications.NotificationSettingsHolder
 import notifications.NotificationsHolder
 import notifications.NotificationsUseCase
 import notifications.ProfileSyncUseCase
@@ -206,7 +206,7 @@ import promotions3.PromotionsFlowHolder
 import promotions3.PromotionsSyncHolder
 import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
-// import providers.ProviderHolder
+import providers.ProviderHolder
 import X9.RechargeEventBus
 import X9.ZoneCardPurchaser
 import valrelor.ParkingPhotoSubmitter
@@ -214,7 +214,7 @@ import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
 import valrelor.TicketApiHolder
 // import valrelor.TicketFetcher
-// import valrelor.TicketPaymentHolder
+import valrelor.TicketPaymentHolder
 // import valrelor.TransportZoneFetcher
 import valrelor.TransportZoneLoader
 import valrelor.TripTicketContext
@@ -252,7 +252,7 @@ import usecases.AccountHolder
 import usecases.LoginHolder
 import usecases.LogoutHolder
 import usecases.ProfileHolder
-// import usecases.ProfileSyncHolder
+import usecases.ProfileSyncHolder
 // import usecases.ProfileUpdateUseCase
 import usecases.TokenHolder
 import usecases.TokenRefreshUseCase
@@ -561,7 +561,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PostZoneChangeDependencies>(definition = CheckoutFactory)
         module.single<ZoneChangeUseCase>(definition = ProductFactory)
         // module.single<LocaleHolder>(definition = LocaleHolderDefinition.INSTANCE)  // joins when app.holders2.LocaleHolder is in the build
-        // module.single<ConsentHolder>(definition = ConsentHolderDefinition.INSTANCE)  // joins when app.holders2.ConsentHolder is in the build
+        module.single<ConsentHolder>(definition = ConsentHolderDefinition)
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
@@ -583,8 +583,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
-        // module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition.INSTANCE)  // joins when accounts.AccountLinkHolder is in the build
-        // module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition.INSTANCE)  // joins when gateway.GatewayRequestHolder is in the build
+        module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition)
+        module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition)
         module.single<ContentHolderAlt> { ContentHolderAlt(get()) }
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
@@ -592,33 +592,33 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StoreHolder>(definition = ServiceFactoryJ1)
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
-        // module.single<CacheReader>(definition = CacheReaderDefinition.INSTANCE)  // joins when cache.CacheReader is in the build
+        module.single<CacheReader>(definition = CacheReaderDefinition)
         // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
         module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)
         module.single<ZoneCardGateway>(definition = SessionClientDefinition)
         module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
-        // module.single<ProviderHolder>(definition = ProviderHolderDefinition.INSTANCE)  // joins when providers.ProviderHolder is in the build
+        module.single<ProviderHolder>(definition = ProviderHolderDefinition)
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
         module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
-        // module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition.INSTANCE)  // joins when app.reserve.tickets.ReserveExpiryHolder is in the build
+        module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition)
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)
         module.single<StringProvider>(definition = LocationGatewayDefinition)
         module.single<TimetableCache>(definition = TimetableCacheDefinition)
         module.single<TokenApiHolder>(definition = TokenApiHolderDefinition)
         module.single<TripTicketContext>(definition = PagingFactory)
-        // module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition.INSTANCE)  // joins when valrelor.TicketPaymentHolder is in the build
+        module.single<TicketPaymentHolder>(definition = TicketPaymentHolderDefinition)
         module.single<TortaRiaLoader>(definition = AnalyticsFactory)
-        // module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition.INSTANCE)  // joins when notifications.NotificationBadgeHolder is in the build
-        // module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition.INSTANCE)  // joins when accounts.AccountLinkUseCase is in the build
-        // module.single<TicketValidator>(definition = TicketValidatorDefinition.INSTANCE)  // joins when app.reserve.tickets.TicketValidator is in the build
-        // module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition.INSTANCE)  // joins when notifications.NotificationSettingsHolder is in the build
+        module.single<NotificationBadgeHolder>(definition = NotificationBadgeHolderDefinition)
+        module.single<AccountLinkUseCase>(definition = AccountLinkUseCaseDefinition)
+        module.single<TicketValidator>(definition = TicketValidatorDefinition)
+        module.single<NotificationSettingsHolder>(definition = NotificationSettingsHolderDefinition)
         module.single<UserPresenceProvider>(definition = ConfigWrapperDefinition)
-        // module.single<LoginStateHolder>(definition = LoginStateHolderDefinition.INSTANCE)  // joins when app.meep.login.LoginStateHolder is in the build
-        // module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition.INSTANCE)  // joins when usecases.ProfileSyncHolder is in the build
+        module.single<LoginStateHolder>(definition = LoginStateHolderDefinition)
+        module.single<ProfileSyncHolder>(definition = ProfileSyncHolderDefinition)
         module.single<ProfileRepositoryHolder>(definition = NetworkFactory)
-        // module.single<ReserveNotifier>(definition = ReserveNotifierDefinition.INSTANCE)  // joins when app.reserve.tickets.ReserveNotifier is in the build
+        module.single<ReserveNotifier>(definition = ReserveNotifierDefinition)
         // This is the last binding. Adding a new type means adding both the register call and the
         // eager-creation check. Leaving out the check would make that one binding lazy even when
         // the module is created at start.

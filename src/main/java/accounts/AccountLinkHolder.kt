@@ -1,0 +1,7 @@
+package accounts
+
+/**
+ * The `AccountLinkHolder` that `app.di.definitions3.AppServicesModule` binds. Written from its callers: nothing injects it or calls a
+ * member, so it declares none.
+ */
+class AccountLinkHolder

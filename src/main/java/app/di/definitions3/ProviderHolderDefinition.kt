@@ -1,0 +1,12 @@
+package app.di.definitions3
+
+import providers.ProviderHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition of `providers.ProviderHolder` (AppServicesModule's `ProviderHolderDefinition`).
+ */
+object ProviderHolderDefinition : (Scope, ParametersHolder) -> ProviderHolder {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProviderHolder = ProviderHolder()
+}

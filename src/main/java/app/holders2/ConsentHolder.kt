@@ -1,0 +1,7 @@
+package app.holders2
+
+/**
+ * The `ConsentHolder` that `app.di.definitions3.AppServicesModule` binds. Written from its callers: nothing injects it or calls a
+ * member, so it declares none.
+ */
+class ConsentHolder

@@ -1,0 +1,7 @@
+package app.meep.login
+
+/**
+ * The `LoginStateHolder` that `app.di.definitions3.AppServicesModule` binds. Written from its callers: nothing injects it or calls a
+ * member, so it declares none.
+ */
+class LoginStateHolder
