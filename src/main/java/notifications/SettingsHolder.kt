@@ -5,4 +5,4 @@ import profilenotifications.ProfileNotificationsSource
 /**
  * Only exposes the notifications source to whoever holds it.
  */
-internal class SettingsHolder(val repository: ProfileNotificationsSource)
+class SettingsHolder(val repository: ProfileNotificationsSource)

@@ -23,6 +23,9 @@ interface ProfileNotificationsSource {
 
     suspend fun updateSettings(notificationsEnabled: Boolean)
 
+    /** Sends the device's notification state after sign-in (PostLoginHolder). */
+    suspend fun syncSettings()
+
     suspend fun setPushEnabled(enabled: Boolean)
 
     /** Whether the device's location is granted and on (the location button reports it). */

@@ -26,17 +26,17 @@ object CoreModule {
                 get(named("GetFirebaseInstallationId"))
             )
         }
-        // single { payment.PaymentErrorQueue() }  // joins when payment is in the build
+        single { payment.PaymentErrorQueue() }
         single { SmsReceiver(get()) }
         single { app.launcher.ThirdPartyAppLauncher }
         single { settings.store.SettingsStore(get()) }
-        // single { referrer.ReferrerTracker() }  // joins when referrer is in the build
+        single { referrer.ReferrerTracker() }
         // Binds the same CurrentActivityTracker instance under the lifecycle-callbacks type, not a
         // second instance.
         single<Application.ActivityLifecycleCallbacks> { get<CurrentActivityTracker>() }
         single<app.deeplink.DeepLinkHandler> { app.deeplink.DeepLinkNavigator() }
         single<app.location.state.TravelEstimator>(definition = TripServiceFactory)
-        // single { locator.ServiceLocator() }  // joins when locator is in the build
+        single { locator.ServiceLocator() }
         single<SmsCallback> { SmsCodeHandler() }
         // The popup wallet (drarador.DraraDorHost), opened by payment.PaymentMethodContent's payment methods sheet.
         single<paymententry.PaymentNavigationEntry>(definition = ConfigFactory)

@@ -1,9 +1,9 @@
 package app.injection4
 
 import app.data.DataSource
-import app.data.storage.LocalStorage
-import app.data.storage.RemoteStorage
-import app.data.zones.ZoneRepository
+import storage.LocalStorage
+import remote.RemoteStorage
+import zones.ZoneRepository
 
 /**
  * Holds the zone, local and remote stores behind the DataSource interface.

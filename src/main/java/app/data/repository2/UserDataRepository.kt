@@ -75,6 +75,11 @@ class UserDataRepository(
         resourceSource.clearOutbound()
     }
 
+    // The push state from the device's notification state, as a successful inbox load sets it.
+    override suspend fun syncSettings() {
+        setPushEnabled(settingsStore.isAvailable())
+    }
+
     override suspend fun loadProfile() = resourceSource.returnTickets
 
     override suspend fun saveProfile(profile: ProfileInfo) {

@@ -2,7 +2,7 @@ package app.di.definitions2
 
 import zones.ZoneRepository
 import storage.LocalStorage
-import storage.RemoteStorage
+import remote.RemoteStorage
 import app.injection4.RepositoryModule
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,14 +7,14 @@ import api.AccountApi
 import api.BookingApi
 // import app.api.MZoneUpdateApi
 import api.PaymentApi
-// import app.api.SZoneApi
-// import app.callback.Callback
+import app.api.SZoneApi
+import app.callback.Callback
 import campaign.source.CampaignSource
 // import app.contact.ContactFormService
-// import app.data.DataSource
+import app.data.DataSource
 import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
-// import app.home.HomeDataSource
+import app.home.HomeDataSource
 import app.itinerary.source.ItineraryDataSource
 import X6.SuspendItemSource
 import X6.SuspendSearchService
@@ -29,7 +29,7 @@ import app.client.remote.PlaceSearchApi
 import app.client.remote.TimetableApi
 import app.meep.reserve.ReserveService
 // import app.route.RouteRepository
-// import app.route.SRouteRepository
+import app.route.SRouteRepository
 import search.SearchRemoteSource
 import app.search.suggestions.CurrentLocationSearchSuggestionsProvider
 import app.search.suggestions.FavouritePlacesSearchSuggestionsProvider
@@ -38,9 +38,9 @@ import app.search.suggestions.RecentSearchSuggestionsProvider
 import app.search.suggestions.TransitStopSearchSuggestionsProvider
 import remote.api2.ApiService
 import paymentcards.source.PaymentMethodDataSource
-// import app.source.Source
+import app.source.Source
 import app.steps.SuspendableStep
-// import app.storage.MDataSource
+import app.storage.MDataSource
 import remote.RemoteSubmitter
 import app.search.data.SuggestionDataSource
 import app.lookup.ThemeLookup
@@ -88,12 +88,12 @@ internal object SearchModule2 {
         // fixed when it is first resolved.
         single(named("SearchProviders"), definition = SearchProviderListFactory)
 
-        // single<TimetableRepository>(definition = ProductCacheModule)  // joins when timetables is in the build
+        // single<TimetableRepository>(definition = ProductCacheModule)  // bound once, by app.di.modules.DataModule (PlainServiceDefinition)
 
         single<UserSessionStore>(definition = AppInfoModule)
         single<requests.Callback2>(definition = SecondServiceFactory)
 
-        // single<Source>(definition = SourceFactory)  // joins when app.source.Source is in the build
+        single<Source>(definition = SourceFactory)
 
         single<AuthRepository>(definition = FiveDependencyDefinition)
 
@@ -107,7 +107,7 @@ internal object SearchModule2 {
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 
-        // single<ContactFormService>(definition = SingleHandlerDefinition)  // joins when app/contactform is in the build
+        // single<ContactFormService>(definition = SingleHandlerDefinition)  // bound once, by app.di.modules.DataModule (app.contact.domain.ContactFormService)
 
         // The suggestion providers are registered one by one so that SearchProviderListFactory can
         // fetch each by type. The list then holds the same instances that direct consumers get.
@@ -133,11 +133,11 @@ internal object SearchModule2 {
 
         single<AddressResolver>(definition = FirstServiceFactory)
 
-        // single<Callback>(definition = CallbackFactory)  // joins when app.callback.Callback is in the build
+        single<Callback>(definition = CallbackFactory)
 
         single<repository.ZoneModeRepository>(definition = ThirdServiceFactory)
 
-        // single<SZoneApi>(definition = SZoneApiFactory)  // joins when app.api.SZoneApi is in the build
+        single<SZoneApi>(definition = SZoneApiFactory)
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
@@ -149,11 +149,11 @@ internal object SearchModule2 {
 
         single<TravelCardDataSource>(definition = NinthServiceFactory)
 
-        // single<HomeDataSource>(definition = HomeDataSourceFactory)  // joins when app.home.HomeDataSource is in the build
+        single<HomeDataSource>(definition = HomeDataSourceFactory)
 
         single<AccessTokenStore>(definition = TwelfthServiceFactory)
 
-        // single<MDataSource>(definition = MDataSourceFactory)  // joins when app.storage.MDataSource is in the build
+        single<MDataSource>(definition = MDataSourceFactory)
 
         single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)
 
@@ -172,7 +172,7 @@ internal object SearchModule2 {
 
         single<UserService>(definition = PromotionRepositoryModule)
 
-        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when m9 is in the build
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (m9 is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
 
         single<ItineraryDataSource>(definition = PromotionsFeatureModule)
 
@@ -185,7 +185,7 @@ internal object SearchModule2 {
 
         single<repository2.DataSource>(definition = ThirteenthServiceFactory)
 
-        // single<SRouteRepository>(definition = SRouteRepositoryFactory)  // joins when app.route.SRouteRepository is in the build
+        single<SRouteRepository>(definition = SRouteRepositoryFactory)
 
         single<VehicleRepository>(definition = ZoneRepositoryModule)
 
@@ -195,9 +195,9 @@ internal object SearchModule2 {
 
         single<BookingApi>(definition = CheckoutModule)
 
-        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip/api is in the build
+        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip.api.TripPlanApi is in the build (another version of trip.api.TripPlanRepository)
 
-        // single<StopApi>(definition = StopApiFactory)  // joins when trip/api is in the build
+        // single<StopApi>(definition = StopApiFactory)  // joins when a trip.api.StopApi implementation is in the build (none stands)
 
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class
@@ -209,7 +209,10 @@ internal object SearchModule2 {
         // The reserves kept on the device, which the reserve repository writes.
         single<app.reserve.sync.ReserveGateway>(definition = app.di9.CryptoDefinition)
 
-        // single<DataSource>(definition = DataSourceFactory)  // joins when app.data.DataSource is in the build
+        // The zone, local and remote stores behind the data source; the remote one is app.di9's FerryTicketSourceStub.
+        single<DataSource>(definition = NotificationModule)
+
+        single<remote.RemoteStorage>(definition = app.di9.EventBusDefinition)
 
         single<PaymentApi>(definition = StoreLocatorModule)
 

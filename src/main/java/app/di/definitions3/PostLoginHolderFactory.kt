@@ -11,7 +11,7 @@ internal val PostLoginHolderFactory = { s: org.koin.core.scope.Scope, _: org.koi
         s.get<promotions3.UnseenPromotionsInvoker>(),
         s.get<app.reserve.tickets.TicketListLoader>(),
         s.get<favourites.domain.FavouriteRunner>(),
-        // s.get<notifications.SettingsHolder>(),  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
+        s.get<notifications.SettingsHolder>(),
         s.get<app.lottery.fetch.LotteryHolder>(),
         s.get<app.itinerary.source.ItineraryDataSource>(),
         s.get<notifications.ProfileSyncUseCase>(),

@@ -7,7 +7,7 @@ import app.lottery.fetch.LotteryHolder
 import app.meep.login.AuthRepositoryHolder
 import app.meep.zonecard2.PaymentCacheRefresher
 import notifications.ProfileSyncUseCase
-// import notifications.SettingsHolder  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
+import notifications.SettingsHolder
 import promotions3.UnseenPromotionsInvoker
 import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
@@ -18,7 +18,7 @@ class PostLoginHolder(
 		val notifier: UnseenPromotionsInvoker,
 		val userRepository: TicketListLoader,
 		val pushSubscriber: FavouriteRunner,
-		// val advertiseLoader: SettingsHolder,  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
+		val advertiseLoader: SettingsHolder,
 		val appSettings: LotteryHolder,
 		val analytics: ItineraryDataSource,
 		val configLoader: ProfileSyncUseCase,
@@ -35,7 +35,7 @@ class PostLoginHolder(
 						// The repository's logout() is its user/me fetch that stores the signed-in user
 						// (MainViewModel.syncAccount and the Zendesk report read the user the same way).
 						timetableSync.authRepository.logout()
-						// advertiseLoader.repository.syncSettings()  // joins when ProfileNotificationsSource has a syncSettings (none of its members or its implementation's is named or shaped so)
+						advertiseLoader.repository.syncSettings()
 						configLoader.syncProfile()
 						// Tickets load only after session, settings and profile are synced.
 						userRepository.loadTickets()
