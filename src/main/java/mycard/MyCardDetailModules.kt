@@ -13,7 +13,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.payment.ui.AddCardViewModel
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
-import app.paymentmethods.webview.PaymentMethodsWebViewViewModel
 import authentication.AuthenticationViewModel
 import org.koin.core.qualifier.named
 import app.payment.ui.CardRegistrationViewModel
@@ -38,9 +37,6 @@ object MyCardDetailModules {
             )
         }
         viewModel { AddCardViewModel(zoneCardLinker = get()) }
-        viewModel { (token: ZonePaymentMethodToken, isNewRenriNex: Boolean) ->
-            PaymentMethodsWebViewViewModel(get(named("BaseUrl")), token, isNewRenriNex, get(), get())
-        }
         viewModel { AuthenticationViewModel(session = get()) }
         single { core.AppNavigator() }
         single { config.UrlConfig(get(named("BaseUrl"))) }

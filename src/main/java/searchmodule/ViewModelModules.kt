@@ -8,7 +8,6 @@ import app.search.ui.RouteSearchViewModel
 import app.search.filters.SearchFiltersViewModel
 import app.meep.domain.models.itinerary.ItineraryId
 import itinerary.ui.ItineraryViewModel
-import renrinex.RenrinexInfoViewModel
 
 /**
  * SearchFiltersViewModel takes no runtime parameters, so every dependency resolves from the graph.
@@ -40,6 +39,4 @@ val searchViewModelModule = module {
     viewModel { (itineraryId: ItineraryId) ->
         ItineraryViewModel(itineraryId, get(), get(), get(), get(), get(), get(), get(), get())
     }
-    // The card offer modal that the itinerary shows for a zone with the offer
-    viewModel { RenrinexInfoViewModel(get(), get()) }
 }

@@ -25,9 +25,9 @@ import app.di.definitions3.ParserWrapperDefinition
 import notifications.NotificationsUseCase
 import usecases.SettingsHolder
 // import settings.SettingsViewModel
-// import tracking.ContextHolder
-// import tracking.TrackerApi
-// import tracking.TrackerImpl
+import tracking.ContextHolder
+import tracking.TrackerApi
+import tracking.TrackerImpl
 
 /**
  * Koin module with the settings view model and the tracker.
@@ -64,12 +64,12 @@ object ViewModelModule {
             // )
         // }
 
-        // single<TrackerApi> {  // joins when tracking is in the build
-            // // Requires androidContext to be set when Koin starts, or resolution throws.
-            // val context = androidContext()
-            // // Prefers the application context so the singleton tracker does not hold an activity;
-            // // falls back to the given context if none.
-            // TrackerImpl(contextHolder = ContextHolder(context.applicationContext ?: context))
-        // }
+        single<TrackerApi> {
+            // Requires androidContext to be set when Koin starts, or resolution throws.
+            val context = androidContext()
+            // Prefers the application context so the singleton tracker does not hold an activity;
+            // falls back to the given context if none.
+            TrackerImpl(contextHolder = ContextHolder(context.applicationContext ?: context))
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodels
 import org.koin.core.module.Module
 import app.meep.paymentmethod.PaymentMethodListViewModel
 import sc.PaymentMethodViewModel
-// import webview.PaymentWebViewModel
+import app.paymentmethods.webview.PaymentMethodsWebViewViewModel as PaymentWebViewModel
 
 /**
  * Registers the three view models as factories in the root scope, so each request yields a fresh
@@ -19,7 +19,8 @@ class AppModuleDefinition : Function1<Module, Unit> {
         // this one under the same index key.
         module.factory<PaymentMethodViewModel>(definition = CartViewModelFactory.instance)
 
-        // module.factory<PaymentWebViewModel>(definition = PaymentMethodViewModelFactory.instance)  // joins when webview is in the build
+        // The credit card's web page (DialogRoute.paymentMethodsWebView) for a zone payment method's token and the zones flag.
+        module.factory<PaymentWebViewModel>(definition = PaymentMethodViewModelFactory.instance)
     }
 
     companion object {

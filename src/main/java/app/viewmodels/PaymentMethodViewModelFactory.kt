@@ -6,7 +6,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.usecase.reserve.PostCancelReserveHolder
 import app.meep.usecase.ApiHolder
-import webview.PaymentWebViewModel
+import app.paymentmethods.webview.PaymentMethodsWebViewViewModel as PaymentWebViewModel
 import app.meep.zonecard2.PaymentCacheRefresher
 
 /**

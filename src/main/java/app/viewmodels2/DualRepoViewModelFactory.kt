@@ -2,7 +2,7 @@ package app.viewmodels2
 
 import app.meep.login.SessionApiHolder
 import app.meep.zonecard2.KeyLookupHelper
-import app.card.CardInfoViewModel
+import renrinex.RenrinexInfoViewModel as CardInfoViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

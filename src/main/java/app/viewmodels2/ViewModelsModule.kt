@@ -1,6 +1,6 @@
 package app.viewmodels2
 
-// import app.card.CardInfoViewModel
+import renrinex.RenrinexInfoViewModel as CardInfoViewModel
 import app.provisioning.ui.CardLinkViewModel
 import app.settings.state.SettingsViewModel
 import org.koin.core.module.Module
@@ -17,7 +17,8 @@ object ViewModelsModule {
             // factory, not single: every injection gets a new instance, so no state is shared
             // between screens.
             module.factory<CardLinkViewModel>(definition = SingleRepoViewModelFactory)
-            // module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)  // joins when app/card is in the build
+            // The card offer modal that the itinerary shows for a zone with the offer.
+            module.factory<CardInfoViewModel>(definition = DualRepoViewModelFactory)
             module.factory<SettingsViewModel>(definition = RepoAndServiceViewModelFactory)
         }
     }

@@ -6,13 +6,13 @@ import app.map.icons.MarkerStyle
 import map.ItineraryService
 import map.MapProvider
 import app.analytics.AnalyticsTracker
-// import mapcore.MapState
+import mapcore.MapState
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 object AppModules {
     val appModule = module {
-        // single { MapState() }  // joins when mapcore is in the build
+        single { MapState() }
         single { MapProvider.Google }
         // The explicit type binds the alpha style under MarkerStyle, so get<MarkerStyle>() resolves it.
         single<MarkerStyle> { MarkerStyle.AlphaMarkerStyle }

@@ -1,7 +1,8 @@
 package app.paymentmethods.webview
 
 import androidx.lifecycle.ViewModel
-import app.auth.UserProfileStore
+import app.meep.usecase.ApiHolder
+import app.usecase.reserve.PostCancelReserveHolder
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodToken
 import app.meep.zonecard2.PaymentCacheRefresher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,24 +14,25 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class PaymentMethodsWebViewViewModel(
     baseUrl: String,
-    val token: ZonePaymentMethodToken,
-    val isNewRenriNex: Boolean,
-    zoneStore: UserProfileStore,
-    private val paymentMethods: PaymentCacheRefresher,
+    val paymentMethodToken: ZonePaymentMethodToken,
+    val forZones: Boolean,
+    apiSource: ApiHolder,
+    paymentMethods: PostCancelReserveHolder,
+    private val refresher: PaymentCacheRefresher,
 ) : ViewModel() {
 
-    val url = "${baseUrl}wui/${zoneStore.getLocale()}/paymentmethods/${token.value}"
+    val url = "${baseUrl}wui/${apiSource.api.getLocale()}/paymentmethods/${paymentMethodToken.value}"
 
     private val _result = MutableStateFlow<CreditCardAddResult?>(null)
     val result: StateFlow<CreditCardAddResult?> = _result
 
     /** The wallet's cached list is dropped, so it loads the user's methods again. */
     suspend fun refreshPaymentMethods() {
-        paymentMethods.clearCache()
+        refresher.clearCache()
     }
 
     fun onPaymentMethodsResult(result: String) {
-        paymentMethods.clearCache()
+        refresher.clearCache()
         _result.value =
             if (result == "SUCCESS") CreditCardAddResult.CreditCardAddSuccess else CreditCardAddResult.CreditCardAddError
     }

@@ -7,7 +7,7 @@ val reserveModule = module {
 
     // Registered as a single, so one ReserveStatusViewModel is shared rather than created per
     // owner.
-    // single { EmptyDependencyViewModelFactory(this, it) }  // joins when app/reserve/status is in the build
+    single { EmptyDependencyViewModelFactory(this, it) }
 
     // Each view model factory receives the parameters given at resolution.
     viewModel { ReserveLegViewModelFactory(this, it) }
