@@ -17,9 +17,9 @@ import remote.api.OAuthApi
 import remote.api.PaymentMethodApi
 import remote.api.ProfileApi
 import remote.api.RealtimeApi
-// import api.RouteApi  // joins when api.RouteApi is in the build
-// import api.ServiceApi  // joins when api.ServiceApi is in the build
-// import api.SupportApi  // joins when api.SupportApi is in the build
+import api.RouteApi
+import api.ServiceApi
+import api.SupportApi
 import remote.api.TicketsApi
 import remote.api.TripManagerApi
 import remote.api.TripPlanApi
@@ -37,19 +37,19 @@ import sources.LineRemoteSource
 import app.meep.api.LocationLookup
 import remote.stops.LocationLookupApi
 import news.AlertSource
-// import news.NewsSource  // joins when news.NewsSource is in the build
+import news.NewsSource
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import app.parking.api.ParkingSessionApi
 import sources.ParkingSource
 import j7.PaymentRemoteApi
-// import profile.ProfileSource  // joins when profile.ProfileSource is in the build
+import profile.ProfileSource
 import registration.Registrar
 import app.meep.domain.models.booking.TransactionHistory
 import retrofit2.Retrofit
 import Z6.RouteSource
 import remoteapi.RemoteSearchApi
-// import settings.SettingsSource  // joins when settings.SettingsSource is in the build
+import settings.SettingsSource
 import com.squareup.moshi.Moshi
 import sources.StopRemoteSource
 import jalnorio.VeldaDorFetcher
@@ -60,9 +60,9 @@ import app.reserve.sync.GamificationRemoteSourceImpl
 import datasource.RemoteFetcher
 import tickets.FerryTicketSync
 import app.travelcard.TravelCardProductService
-// import trips.TripSource  // joins when trips.TripSource is in the build
-// import vehicles.VehicleSource  // joins when vehicles.VehicleSource is in the build
-// import wallet.WalletSource  // joins when wallet.WalletSource is in the build
+import trips.TripSource
+import vehicles.VehicleSource
+import wallet.WalletSource
 import app.zone.ZoneDataLoader
 
 /**
@@ -99,9 +99,9 @@ val DataModule = module {
     single { get<Retrofit>().create(RealtimeApi::class.java) }
     // RouteApi is the only service here built from the BasicRetrofitClient instance. Dropping the
     // qualifier would move it onto the unnamed client.
-    // single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }  // joins when api.RouteApi is in the build
-    // single { get<Retrofit>().create(ServiceApi::class.java) }  // joins when api.ServiceApi is in the build
-    // single { get<Retrofit>().create(SupportApi::class.java) }  // joins when api.SupportApi is in the build
+    single { get<Retrofit>(StringQualifier("BasicRetrofitClient")).create(RouteApi::class.java) }
+    single { get<Retrofit>().create(ServiceApi::class.java) }
+    single { get<Retrofit>().create(SupportApi::class.java) }
     single { get<Retrofit>().create(TicketsApi::class.java) }
     single { get<Retrofit>().create(TripManagerApi::class.java) }
     single { get<Retrofit>().create(TripPlanApi::class.java) }
@@ -138,17 +138,17 @@ val DataModule = module {
     single<app.timetable.TimetableRepository>(definition = PlainServiceDefinition)
 
     single<RemoteFetcher> { NetworkAppConfigSource(get()) }
-    // single { SettingsSource(get()) }  // joins when settings.SettingsSource is in the build
-    // single { NewsSource(get()) }  // joins when news.NewsSource is in the build
+    single { SettingsSource(get()) }
+    single { NewsSource(get()) }
     single { AlertSource(get(), get(), get()) }
     single<LocalStorage>(definition = WrappedEmptyDefinition)
     single<JalveNiaStore>(definition = ListenerDefinition2)
     single<RouteSource>(definition = CompositeServiceDefinition)
-    // single { VehicleSource(get()) }  // joins when vehicles.VehicleSource is in the build
-    // single { TripSource(get()) }  // joins when trips.TripSource is in the build
+    single { VehicleSource(get()) }
+    single { TripSource(get()) }
     single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
     single<app.payment.PaymentMethodApi>(definition = SingleDependencyServiceDefinition)
-    // single { ProfileSource(get()) }  // joins when profile.ProfileSource is in the build
+    single { ProfileSource(get()) }
     single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)
-    // single { WalletSource(get()) }  // joins when wallet.WalletSource is in the build
+    single { WalletSource(get()) }
 }

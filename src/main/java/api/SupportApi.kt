@@ -1,0 +1,7 @@
+package api
+
+/**
+ * The support service that `app.di.modules.DataModule` creates through Retrofit. Written from its callers: nothing
+ * injects it or calls an endpoint, so it declares none.
+ */
+interface SupportApi
