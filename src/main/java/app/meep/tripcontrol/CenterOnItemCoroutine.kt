@@ -3,7 +3,7 @@ package app.meep.tripcontrol
 import androidx.compose.runtime.MutableState
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.coordinate.Coordinate
-import mapcontrol.MapController
+import app.meep.camera.MapController
 
 private suspend fun centerOnItem(
     item: MeepResource.Item.Single?,
@@ -14,7 +14,7 @@ private suspend fun centerOnItem(
         // Skips items with no real position and does nothing while the map is hidden; 16f is the
         // fixed zoom used.
         if (it.position != Coordinate.empty && isMapVisible.value) {
-            mapFlow.value.center(it.position, 16f)
+            mapFlow.value.animateCamera(it.position, 16f)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.EndTrip
+import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.OpenTripHelmet
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.PauseTrip
 import app.meep.domain.models.reserve.CompanyZoneLegReserveAction.ResumeTrip
 import app.meep.domain.models.tripplan.Status
@@ -11,6 +12,8 @@ import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import parking2.ParkingApi
 
-/** A started scooter ride through its screen's view model (ListRoute.scooterRealtime): paused, resumed, ended. */
+/** A started scooter ride through its screen's view model (ListRoute.scooterRealtime): its helmet case opened, paused, resumed, ended. */
 @RunWith(RobolectricTestRunner::class)
 class ScooterRideViewModelTest : OwnBackendTest() {
 
@@ -31,7 +34,7 @@ class ScooterRideViewModelTest : OwnBackendTest() {
             signUpAndSignIn("scooter@example.org")
             backend.billing.paid = true
             val started = GlobalContext.get().get<ParkingApi>()
-                .createTrip("QR-78", "pm-card", "3", leg, null, listOf("TERMS_AND_CONDITIONS", "PRIVACY_POLICY"), "MADRID")
+                .createTrip("SC250078", "pm-card", "25", leg, null, emptyList(), "MADRID")
             assertTrue("$started", started is Resource.Success)
         }
         val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(leg), false) }
@@ -39,11 +42,16 @@ class ScooterRideViewModelTest : OwnBackendTest() {
             viewModel.state.value.takeIf { !it.isLoadingAction }?.tripStatusWithActions
                 ?.takeIf { it.tripStatus.status == status && it.actions == actions }
         }
-        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip))
+        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip, OpenTripHelmet))
+        // City Scooters has a helmet case: opened, the screen is told (its snackbar).
+        val commands = mutableListOf<ActionState>()
+        viewModel.command.onEach { commands += it }.launchIn(viewModel.viewModelScope)
+        viewModel.onAction(OpenTripHelmet)
+        awaitOnMain { ActionState.OpenTripHelmet.takeIf { it in commands } }
         viewModel.onAction(PauseTrip)
-        awaitStatus(Status.Pause, listOf(ResumeTrip, EndTrip))
+        awaitStatus(Status.Pause, listOf(ResumeTrip, EndTrip, OpenTripHelmet))
         viewModel.onAction(ResumeTrip)
-        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip))
+        awaitStatus(Status.InProgress, listOf(PauseTrip, EndTrip, OpenTripHelmet))
         viewModel.onAction(EndTrip)
         awaitStatus(Status.Completed, emptyList())
         viewModel.viewModelScope.cancel()
