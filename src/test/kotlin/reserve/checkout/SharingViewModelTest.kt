@@ -7,15 +7,19 @@ import app.meep.domain.models.companyZone.ResourceType
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.companyZone.fakeBusCompanyZone
 import app.meep.domain.models.coordinate.Coordinate
+import androidx.lifecycle.viewModelScope
+import app.auth.UserProfileStore
 import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import paymentcards.source.PaymentMethodDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class SharingViewModelTest : OwnBackendTest() {
@@ -35,5 +39,31 @@ class SharingViewModelTest : OwnBackendTest() {
         val state = awaitOnMain { viewModel.state.value.takeIf { it.buttonState != ButtonState.Unknown } }
         assertEquals(ScooterQrScannable(isUserLogged = true), state.buttonState)
         assertEquals(2, awaitOnMain { viewModel.pendingAgreements.value.takeIf { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun aSharedCarOfABookingZoneIsBookedAtItsEstimatedFare() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            signUpAndSignIn("driver@example.org")
+            koin.get<UserProfileStore>().updateLocale("MADRID")
+        }
+        // City Cars (company zone 27 of the seed) books its car 27_C1 at the fare estimation's pre-reserve.
+        val zone = fakeBusCompanyZone.copy(id = CompanyZoneId("27"), name = "City Cars", transportMode = TransportMode.CarSharing,
+            qrScannable = false, bookingActive = true, faresEstimationActive = true, czFeatureList = emptyList())
+        val car = MeepResource.Item.Single.VehicleSharing.Sharing("27_C1", Coordinate(40.4160, -3.7090), zone, zone.transportMode,
+            zone.serviceType, null, 90, 0, "2701-KLM", null, "Seat Ibiza", emptyList(), null, 250, true, "car", ResourceType.Car)
+        val viewModel: SharingViewModel = koin.get()
+        val commands = mutableListOf<ReserveAction>()
+        viewModel.viewModelScope.launch { viewModel.command.collect { commands += it } }
+        viewModel.selectResource(car)
+
+        // Its first price interval: 15 minutes at 0.29.
+        val book = awaitOnMain { viewModel.state.value.buttonState as? Book }
+        assertEquals(4.35, book.estimation.fare!!.price.value, 0.001)
+        // With the wallet's transport card, unpaid: billing declines the pre-reserve's confirm.
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
+        viewModel.reserve(zone)
+        assertEquals(ReserveAction.Error("The payment was declined"), awaitOnMain { commands.firstOrNull() })
     }
 }

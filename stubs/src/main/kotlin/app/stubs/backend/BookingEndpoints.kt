@@ -1,5 +1,5 @@
-// Stand-in for the app's back end, booking part: plan-and-reserve (a pre-reserve of the asked trip), confirming or
-// updating a pre-reserve, which charges it through the billing service (declined unless a test set it paid), and reading
+// Stand-in for the app's back end, booking part: plan-and-reserve (a pre-reserve of the asked trip), a shared vehicle's
+// fare estimation (a pre-reserve of that vehicle), confirming or updating a pre-reserve, which charges it through the billing service (declined unless a test set it paid), and reading
 // a reserve; each user's reserves are kept with the user.
 package app.stubs.backend
 
@@ -47,6 +47,46 @@ internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: Mu
         reserve += mapOf("confirmed" to true, "state" to "SCHEDULED", "ticketRef" to "${reserve["zoneName"]}-${reservesOf(user).indexOf(reserve) + 1}")
     }
     return LocalBackend.Answer(200, reserve)
+}
+
+/**
+ * POST fares/api/v1/estimate/vehicle (a shared vehicle's booking, the app's FareEstimateSource): the fare of the vehicle
+ * `vehicleId` (seed `sharings`) of company zone `companyZoneId` (one with `faresEstimationActive`) from `from`: its first
+ * price interval (the interval's rate times its intervals), as a trip plan result of one itinerary with one leg of that zone.
+ * For a signed-in user it carries a pre-reserve of the vehicle with its leg reserve (kept with the user's planned reserves),
+ * which `POST/PATCH booking/api/v1/reserve/{token}` confirms and charges. 404 for a zone without estimation or another vehicle.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.estimateVehicle(request: LocalBackend.Request): LocalBackend.Answer {
+    val companyZoneId = request.fields["companyZoneId"]
+    val companyZone = (seed["companyZones"] as List<Map<String, Any?>>).firstOrNull { it["id"] == companyZoneId && it["faresEstimationActive"] == true }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No fare estimation in company zone $companyZoneId"))
+    val vehicle = (seed["sharings"] as List<Map<String, Any?>>? ?: emptyList()).firstOrNull { it["id"] == request.fields["vehicleId"] && it["companyZoneId"] == companyZoneId }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No vehicle ${request.fields["vehicleId"]} in company zone $companyZoneId"))
+    val from = request.fields["from"] as? Map<String, Any?> ?: return LocalBackend.Answer(400, mapOf("message" to "from is required"))
+    val prices = vehicle["priceByInterval"] as Map<String, Any?>
+    val first = (prices["intervalByMinutes"] as List<Map<String, Any?>>).first()
+    val minutes = ((first["end"] as Number?)?.toInt() ?: 0).let { end -> (end - (first["start"] as Number).toInt()).coerceAtLeast((first["interval"] as Number).toInt()) }
+    val fare = mapOf(
+        "currency" to prices["currency"], "value" to (first["rate"] as Number).toInt() * (minutes / (first["interval"] as Number).toInt()),
+        "farePriceType" to "FIXED", "farePriceInfo" to "${companyZone["name"]}: ${vehicle["model"]}",
+    )
+    val now = OffsetDateTime.now()
+    val place = mapOf("lat" to from["lat"], "lon" to from["lon"], "name" to from["name"])
+    val preReserve = request.user?.let { user ->
+        plannedReserve(user, companyZone["zone"] as String, from, emptyMap(), now, companyZone, fare).also { token -> withLegReserve(user, token, companyZone, fare, now) }
+    }
+    val legFare = mapOf("farePrice" to fare, "preReserveToken" to preReserve, "bookable" to (preReserve != null),
+        "resource" to mapOf("id" to vehicle["id"], "companyZoneId" to companyZoneId, "name" to vehicle["model"], "licencePlate" to vehicle["licencePlate"]))
+    val end = now.plusMinutes(minutes.toLong())
+    val leg = mapOf("startTime" to now.toString(), "endTime" to end.toString(), "from" to place, "transportMode" to companyZone["transportMode"],
+        "duration" to minutes * 60, "companyZoneId" to companyZoneId, "selectedLegFare" to legFare)
+    return LocalBackend.Answer(200, mapOf(
+        "date" to now.toString(), "from" to place, "searchId" to UUID.randomUUID().toString(),
+        "itineraries" to listOf(mapOf("uiid" to "${vehicle["id"]}_estimate", "from" to place, "startTime" to now.toString(), "endTime" to end.toString(),
+            "duration" to minutes * 60, "legs" to listOf(leg),
+            "itineraryFare" to mapOf("farePrice" to fare, "preReserveToken" to preReserve, "paymentMethodNeeded" to (preReserve != null)))),
+    ))
 }
 
 /** The pre-reserves of the itineraries that the trip planner offered the user (multiplan), kept apart from their reserves until paid. */

@@ -194,6 +194,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 shuttleStops(segments[6], null)
             request.method == "GET" && request.path.startsWith("tripmanager/api/v1/trip-management/") && segments.size == 7 && segments[5] == "dropoffLocations" ->
                 shuttleStops(segments[6], request.query["idPickupResource"] ?: "")
+            request.method == "POST" && request.path == "fares/api/v1/estimate/vehicle" -> estimateVehicle(request)  // BookingEndpoints.kt
             request.method == "POST" && request.path.startsWith("booking/api/v1/reserve/planAndReserve/") ->
                 request.user?.let { planAndReserve(request, it, segments.last()) } ?: unauthorized()
             request.method == "DELETE" && request.path.startsWith("booking/api/v1/reserve/") && segments.size == 5 ->

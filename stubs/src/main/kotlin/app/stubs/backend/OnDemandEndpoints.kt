@@ -73,8 +73,8 @@ internal fun LocalBackend.onDemandOptions(
         }
 }
 
-/** The planned pre-reserve [token] gets its on-demand leg with the operator's leg reserve (scheduled once paid). */
-private fun withLegReserve(user: MutableMap<String, Any?>, token: String, companyZone: Map<String, Any?>, fare: Map<String, Any?>, start: OffsetDateTime) {
+/** The planned pre-reserve [token] gets its leg (on-demand; a shared vehicle's, BookingEndpoints' estimateVehicle) with the operator's leg reserve (scheduled once paid). */
+internal fun withLegReserve(user: MutableMap<String, Any?>, token: String, companyZone: Map<String, Any?>, fare: Map<String, Any?>, start: OffsetDateTime) {
     val id = (1000..9999).random()
     plannedReservesOf(user).first { it["token"] == token }["reserveLegs"] = listOf(mapOf(
         "id" to id, "token" to "L-$id", "companyZoneId" to companyZone["id"], "transportMode" to companyZone["transportMode"],
