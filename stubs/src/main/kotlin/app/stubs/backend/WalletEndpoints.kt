@@ -43,13 +43,14 @@ private fun cardNumberError(number: String?): LocalBackend.Answer? =
         ))
     else null
 
-/** Adds a card to the zone payment method named in the body: stored as given, answered as created. */
+/** Adds a card to the zone payment method named in the body: stored as given with its expiry (`MM/yyyy`), answered as created. */
 internal fun LocalBackend.walletAddCard(user: MutableMap<String, Any?>, fields: Map<String, Any?>): LocalBackend.Answer {
     val zpm = zonePaymentMethod(fields["paymentMethodToken"] as? String ?: "") ?: return LocalBackend.Answer(404)
     val number = fields["customerNumber"] as? String
     cardNumberError(number)?.let { return it }
-    saveCard(user, zpm["token"] as String, mapOf("type" to zpm["type"], "cardType" to zpm["type"], "cardNumber" to number, "last4" to number!!.takeLast(4), "maskedNumber" to "**** " + number.takeLast(4)))
     val expiry = java.time.YearMonth.now().plusYears(4)
+    saveCard(user, zpm["token"] as String, mapOf("type" to zpm["type"], "cardType" to zpm["type"], "cardNumber" to number, "last4" to number!!.takeLast(4), "maskedNumber" to "**** " + number.takeLast(4),
+        "expirationDate" to "%02d/%d".format(expiry.monthValue, expiry.year)))
     return LocalBackend.Answer(200, mapOf("status" to "CREATED", "cardData" to mapOf("expirationYear" to expiry.year.toString(), "expirationMonth" to "%02d".format(expiry.monthValue), "cardNumber" to number)))
 }
 
