@@ -1,7 +1,10 @@
 package app.transit.routedetail
 
 import android.os.Looper
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.transit.RouteDetailArgs
+import itinerary.TripDependencies
+import kotlinx.coroutines.flow.first
 import app.meep.domain.models.transit.RouteId
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,5 +40,13 @@ class TransitRouteBottomSheetViewModelTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (viewModel.state.value.linePattern?.stopRealtimeInfos?.firstOrNull()?.stop?.name != "Opera" && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("Opera", "Plaza Mayor", "Puerta del Sol"), viewModel.state.value.linePattern?.stopRealtimeInfos?.map { it.stop.name })
+    }
+
+    @Test
+    fun aDeparturesTripGivesItsTimeAtEachStopOfThePattern() = runBlocking {
+        // A departure tapped on a stop's sheet opens its line with its trip: the sheet's stops get that trip's times there.
+        val pattern = GlobalContext.get().get<TripDependencies>()("1_L1:0", "1_L1:0:07:00", false).first()
+        val times = (pattern as Resource.Success).data.stopRealtimeInfos.map { it.time }
+        assertEquals(listOf(0L, 3L, 6L), times.map { Duration.between(times[0], it).toMinutes() })
     }
 }

@@ -180,6 +180,8 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
                 linePattern(segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "stops" && segments[8] == "stoptimes" ->
                 stopTimes(segments[4], segments[7])
+            request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 9 && segments[6] == "trips" && segments[8] == "stoptimes" ->
+                tripStopTimes(segments[4], segments[7])
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "resources" && "code" in request.query ->
                 stopResourcesByCode(segments[4], request.query["code"]!!)
             request.method == "GET" && request.path.startsWith("tripplan/api/v1/routers/") && segments.size == 6 && segments[5] == "czresources" ->

@@ -135,6 +135,32 @@ internal fun LocalBackend.stopTimes(zone: String, stopId: String): LocalBackend.
     return LocalBackend.Answer(200, answer)
 }
 
+/**
+ * `GET tripplan/api/v1/routers/{zone}/index/trips/{tripId}/stoptimes`: a pattern's trip (`<patternId>:<HH:mm>`, as stoptimes
+ * names it) at each of the pattern's stops in order, on its next service day that it hasn't finished yet (scheduled).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LocalBackend.tripStopTimes(zone: String, tripId: String): LocalBackend.Answer {
+    val pattern = (seed["patterns"] as List<Map<String, Any?>>).firstOrNull { tripId.startsWith("${it["id"]}:") && lineIn(zone, it["lineId"] as String) != null }
+        ?: return LocalBackend.Answer(404, mapOf("message" to "No trip $tripId in $zone"))
+    val departure = tripId.removePrefix("${pattern["id"]}:")
+    val stopIds = pattern["stopIds"] as List<*>
+    val minutes = pattern["minutesBetweenStops"] as Number
+    val now = java.time.OffsetDateTime.now()
+    val serviceDay = (0L..7L).map { now.toLocalDate().plusDays(it).atStartOfDay(java.time.ZoneId.systemDefault()).toOffsetDateTime() }.firstOrNull { day ->
+        (pattern["services"] as List<Map<String, Any?>>).any { DAY_LETTERS[day.dayOfWeek.ordinal] in (it["days"] as String) && departure in (it["departures"] as List<*>) } &&
+            day.plusSeconds(secondsAt(departure, stopIds.size - 1, minutes)).isAfter(now)
+    } ?: return LocalBackend.Answer(404, mapOf("message" to "No trip $tripId in $zone"))
+    return LocalBackend.Answer(200, stopIds.mapIndexed { index, stopId ->
+        val at = secondsAt(departure, index, minutes)
+        mapOf("stopId" to stopId, "stopIndex" to index, "stopCount" to stopIds.size,
+            "scheduledArrival" to at, "scheduledDeparture" to at, "realtimeArrival" to -1, "realtimeDeparture" to -1,
+            "arrivalDelay" to 0, "departureDelay" to 0, "timepoint" to true, "realtime" to false, "realtimeState" to "SCHEDULED",
+            "serviceDay" to serviceDay.toString(), "tripId" to tripId, "pickupType" to null, "dropoffType" to null,
+            "stopLocalizedAlerts" to emptyList<Any>(), "stopAndRouteLocalizedAlerts" to emptyList<Any>())
+    })
+}
+
 /** `GET tripplan/api/v1/routers/{zone}/resources?code=`: the zone's stops with that code (in any of its company zones), as resources. */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.stopResourcesByCode(zone: String, code: String): LocalBackend.Answer =
