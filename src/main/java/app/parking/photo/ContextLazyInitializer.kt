@@ -2,7 +2,7 @@ package app.parking.photo
 
 import android.content.Context
 import android.net.Uri
-import app.util2.PickImageFiles
+import app.util2.pickImageUri
 
 /**
  * Creates the Uri that the camera will write the photo to.
@@ -16,5 +16,5 @@ class ContextLazyInitializer(
      * Runs once per lazy holder, on first read of its value.
      */
     override fun invoke(): Uri =
-        PickImageFiles.pickImageUri(context)
+        pickImageUri(context)
 }
