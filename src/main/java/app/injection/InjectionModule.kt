@@ -18,7 +18,7 @@ val contactModule: Module = module {
     // factory gives every injection a new SharingViewModel instance, and each dependency is
     // resolved at that moment, so all ten must be registered in some loaded module or creation
     // fails at runtime.
-    // factory<SharingViewModel> { SharingViewModel(  // joins when app/account, app/services, app/maps, app/alerts and app/business are in the build
+    // factory<SharingViewModel> { SharingViewModel(  // bound once, by app.di7.ViewModelModule (the built reserve.checkout.SharingViewModel; these ten services are another version's)
         // get<BusinessInfoService>(),
         // get<XmBusinessResourceService>(),
         // get<ReservationService>(),

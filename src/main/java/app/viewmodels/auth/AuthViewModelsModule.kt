@@ -14,7 +14,7 @@ object AuthViewModelsModule {
             module.factory<ChangePasswordViewModel>(definition = SingleServiceViewModelFactory)
             // ProfileViewModel needs a Set passed as its injection parameter; injecting it without
             // parameters fails.
-            // module.factory<ProfileViewModel>(definition = SetViewModelFactory)  // joins when errors is in the build
+            // module.factory<ProfileViewModel>(definition = SetViewModelFactory)  // bound once, by app.di6.ModuleHolder (errors.ProfileViewModel over the built UserService; this factory builds another version of it)
             module.factory<ZoneStateStore>(definition = SimpleViewModelFactory)
             module.factory<ChangePhoneViewModel>(definition = BooleanViewModelFactory)
             // Two different ChangePhoneViewModel classes share a simple name; the fully qualified
