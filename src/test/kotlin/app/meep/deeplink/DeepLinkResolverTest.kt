@@ -43,4 +43,14 @@ class DeepLinkResolverTest {
         assertEquals(NavRoute.ScreenRoute.ferryTickets, resolver.resolve("app.meep://open/ferry", sections) { error(it) }?.navCommand)
         assertEquals(NavRoute.ScreenRoute.lottery, resolver.resolve("app.meep://open/lottery", sections) { error(it) }?.navCommand)
     }
+
+    @Test
+    fun thePushTapAndTheInboxLinkOpenTheInbox() = runBlocking {
+        // FcmService's tap intent carries the notification's id as "notificationInbox?notificationId=..."; the link opens it plain.
+        val push = resolver.resolve("notificationInbox?notificationId=N-77", sections) { error(it) }
+        assertEquals(NavRoute.DetailRoute.notificationInbox, push?.navCommand)
+        assertEquals(mapOf(NavArg.notificationId to "N-77"), push?.optionalArgs)
+        val link = resolver.resolve("app.meep://open/notificationInbox", sections) { error(it) }
+        assertEquals(NavCommandWithArgs(NavRoute.DetailRoute.notificationInbox), link)
+    }
 }
