@@ -11,21 +11,18 @@ object TransportModeCatalog {
     val transportModes: OnboardingSlides = OnboardingSlides(
         listOf(
             OnboardingSlides.Slide(
-                OnboardingSlides.Slide.Kind.Next,
                 "company",
                 2131953487,
                 2131953486,
                 ImageUI.Drawable(2131231799)
             ),
             OnboardingSlides.Slide(
-                OnboardingSlides.Slide.Kind.Next,
                 "transports",
                 2131953502,
                 2131953501,
                 ImageUI.Drawable(2131231802)
             ),
             OnboardingSlides.Slide(
-                OnboardingSlides.Slide.Kind.Next,
                 "customize",
                 2131953504,
                 2131953503,

@@ -15,6 +15,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.common.ui.main.MainActivity
+import app.di.TransportModeCatalog
 import app.common.ui.splash.SplashActivity
 import app.meep.R
 import org.junit.Assert.assertEquals
@@ -53,6 +54,18 @@ class AppStartTest {
         val first = firstStart.get()
         val onboarding = composeTexts(first.window.decorView)
         assertTrue(onboarding.toString(), app.getString(R.string.text_2131953240) in onboarding)
+
+        // The slides that TransportModeCatalog gives no kind: each its title and description, and a button on to the next;
+        // after them the last slide's finish button.
+        TransportModeCatalog.transportModes.slides.dropLast(1).forEach { slide ->
+            val texts = composeTexts(first.window.decorView)
+            listOf(slide.title, slide.description).forEach { assertTrue(texts.toString(), app.getString(it) in texts) }
+            var next = nodes(first.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == app.getString(R.string.complete_onboarding) }
+            while (next.config.getOrNull(SemanticsActions.OnClick) == null) next = next.parent!!
+            next.config[SemanticsActions.OnClick].action!!.invoke()
+            settle(1)
+        }
+        assertTrue(app.getString(R.string.app_name) in composeTexts(first.window.decorView))
 
         // Its last slide's button finishes the onboarding, which is then recorded as shown.
         fun lastSlide() = nodes(first.window.decorView)

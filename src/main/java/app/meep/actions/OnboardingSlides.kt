@@ -17,12 +17,16 @@ data class OnboardingSlides(
 
     /** One page of the onboarding; its [key] names it in tracking. */
     data class Slide(
-        val kind: Kind = Kind.Next,
+        val kind: Kind,
         val key: String,
         @StringRes val title: Int,
         @StringRes val description: Int,
         val image: ImageUI.Drawable? = null,
     ) {
+        /** A slide given no kind (the catalogs' call): its image and texts, and the button on to the next slide. */
+        constructor(key: String, @StringRes title: Int, @StringRes description: Int, image: ImageUI.Drawable?) :
+            this(Kind.Last, key, title, description, image)
+
         val name: String get() = key
 
         val screenName: String get() = key
@@ -36,11 +40,6 @@ data class OnboardingSlides(
                 @StringRes val primaryButtonText: Int,
                 @StringRes val secondaryButtonText: Int? = null,
             ) : Kind {
-                override val showsPagerIndicator: Boolean get() = true
-            }
-
-            /** A slide with no call to action: its only button moves on to the next slide. */
-            data object Next : Kind {
                 override val showsPagerIndicator: Boolean get() = true
             }
 
