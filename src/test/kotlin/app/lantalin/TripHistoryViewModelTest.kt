@@ -2,7 +2,18 @@ package app.lantalin
 
 import app.start.signUpAndSignIn
 import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
+import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
+import app.meep.deeplink.NavRoute
+import app.meep.deeplink.NavStateViewModel
+import app.meep.domain.models.ticket.ShowTicketArgs
+import app.snackbar.SnackbarsHostState
+import app.start.RecordingNavigator
+import app.start.awaitOnMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -14,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import navgraph.TicketSelection
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +50,31 @@ class TripHistoryViewModelTest {
         assertNotNull(viewModel.currentState.toString(), viewModel.page)
         assertTrue(viewModel.page!!.content.isEmpty())
         assertEquals(PaymentService.Content(emptyList(), canContinueLoad = false), viewModel.currentState)
+    }
+
+    @Test
+    fun aTicketChosenInTheHistoryShowsItsDepartureTime() {
+        runBlocking { signUpAndSignIn("ana@example.org") }
+        runBlocking { withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } } }
+        val viewModel = koin.get<TripHistoryViewModel>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.refreshSignal.subscriptionCount.value == 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        // The seed's bus ticket from Plaza de Castilla, listed at its departure, 18:20 (+01:00).
+        val journey = awaitOnMain { (viewModel.currentState as? PaymentService.Content)?.journeys?.firstOrNull { it.from == "Plaza de Castilla" } }
+        val effects = mutableListOf<ReserveNavEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.command.collect { effects += it } }
+        viewModel.selectJourney(journey)
+        val effect = awaitOnMain { effects.firstOrNull() }
+        collecting.cancel()
+
+        // The history's effects as JourneysScreen hands them on, its ticket to the trips graph's TicketSelection.
+        val navState = NavStateViewModel()
+        val navigator = RecordingNavigator()
+        val snackbars = SnackbarsHostState(SnackbarHostState(), SnackbarHostState(), SnackbarHostState(), SnackbarHostState())
+        runBlocking {
+            ReserveEffectHandler({}, {}, {}, {}, TicketSelection(navState, navigator), {}, snackbars, ApplicationProvider.getApplicationContext())(effect)
+        }
+        assertEquals(listOf<NavRoute>(NavRoute.ListRoute.showTicket), navigator.routes)
+        assertEquals("6:20 PM", (navState.entries["showTicketArgs"] as ShowTicketArgs).departureTime)
     }
 }
