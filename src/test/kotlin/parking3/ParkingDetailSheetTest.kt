@@ -86,7 +86,7 @@ class ParkingDetailSheetTest {
         compose.waitForIdle()
         compose.onNodeWithText("Plaza Mayor Parking").assertExists()
         compose.onNodeWithText("Always open store").assertExists()
-        compose.onNodeWithText("Parking card subtitle format", substring = true).assertExists()
+        compose.onNodeWithText("€2.50").assertExists()
         compose.onNodeWithText("Parking service one pass").assertExists()
         compose.onNodeWithText("Parking service handicap access").assertExists()
         assertNotNull(footer)
