@@ -3,6 +3,8 @@ package navgraph
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +39,8 @@ import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** The trips graph: an on-demand trip that the operator has finished opens, from its status screen, the finished trip (ListRoute.tripFinished). */
+/** The trips graph: an on-demand trip that the operator has finished opens, from its status screen, the finished trip (ListRoute.tripFinished);
+ *  the history lists each trip's price; a ride in progress (ListRoute.scooterRealtime) shows its elapsed time. */
 @RunWith(RobolectricTestRunner::class)
 class TripFinishedTest {
     companion object {
@@ -94,5 +98,59 @@ class TripFinishedTest {
         compose.onNodeWithText("| 25 min", substring = true).assertExists()
         assertEquals(ListRoute.tripFinished.uri, account.bottomNavCommandHandler.navController.currentDestination?.route)
         compose.onNodeWithText("On Demand alert dialog").assertExists()
+    }
+
+    /** Shows the trips graph from its start (the trip history) for [email], signed in; answers its account (the navigator). */
+    private fun showTripsGraph(email: String): AccountViewModel {
+        val koin = GlobalContext.get()
+        runBlocking {
+            signUpAndSignIn(email)
+            withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } }
+        }
+        lateinit var account: AccountViewModel
+        val fragment = FragmentActivity()
+        compose.setContent {
+            KoinContext(koin) {
+                AppThemeContent {
+                    val nav = rememberNavController()
+                    val context = LocalContext.current
+                    val scope = rememberCoroutineScope()
+                    val snackbars = rememberSnackbarHostState()
+                    account = remember {
+                        val navState = NavStateViewModel()
+                        AccountViewModel(koin.get(), scope,
+                            DeepLinkResolver(context, koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
+                                koin.get(), koin.get(), koin.get(), koin.get()),
+                            BottomNavCommandHandler(nav, IntentNavigation(koin.get(), context, koin.get()), koin.get()),
+                            navState, snackbars, koin.get(), koin.get(), koin.get())
+                    }
+                    NavHost(nav, ListRoute.tripHistory.uri) {
+                        TripsNavGraph(account.navStateViewModel, account.bottomNavCommandHandler, fragment, account, emptyList())(this)
+                    }
+                }
+            }
+        }
+        return compose.runOnIdle { account }
+    }
+
+    private fun texts(start: String) = compose.onAllNodes(hasText(start, substring = true), useUnmergedTree = true)
+        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
+
+    @Test
+    fun theTripsListShowsEachTripsPrice() {
+        // The seed's two reserves of ana@example.org, each with its fare.
+        showTripsGraph("ana@example.org")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Plaza de Castilla", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("Price fixed €1.50", "Price fixed €1.50"), texts("Price fixed"))
+    }
+
+    @Test
+    fun aRideInProgressShowsItsElapsedTime() {
+        // The seed's bike-sharing ride in progress of photo@example.org (R-1101, leg reserve CZLR-3101).
+        val account = showTripsGraph("photo@example.org")
+        compose.runOnIdle { account.bottomNavCommandHandler.navigate(ListRoute.scooterRealtime, listOf("CZLR-3101")) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Trip status in progress").fetchSemanticsNodes().isNotEmpty() }
+        val elapsed = texts("Trip elapsed time")
+        assertTrue(elapsed.toString(), elapsed.single().matches(Regex("Trip elapsed time \\d+:\\d{2}(:\\d{2})?")))
     }
 }

@@ -56,10 +56,20 @@ import app.meep.mycard.ui.compose.detail.screen.overview.ViewState
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardState
 import app.payment.ui.AddCardViewModel
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import app.theme.AppThemeContent
+import org.junit.Rule
+import org.koin.compose.KoinContext
+import transactions.TransactionsHistoryScreen
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val koin = GlobalContext.get()
+
+    @get:Rule
+    val compose = createComposeRule()
 
     /** Waits (running the main thread) until the wallet's list is loaded and not busy, and answers its cards by zone type. */
     private fun PaymentMethodListViewModel.loaded(): Map<ZonePaymentMethod.Type, List<PaymentMethod>> {
@@ -160,6 +170,18 @@ class WalletTest {
         val link = runBlocking { resolver.resolve("app.meep://open/transactionHistory", emptyList()) {} }!!
         assertEquals(NavRoute.DialogRoute.cardDetail to "zpm-madrid-transport-card", link.navCommand to link.args[0])
         assertEquals(true, link.optionalArgs[NavArg.shouldNavigateToTransactionsHistory])
+    }
+
+    @Test
+    fun theTransactionsHistoryShowsEachDateInItsPattern() {
+        signIn("dates@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        compose.setContent { KoinContext(koin) { AppThemeContent { TransactionsHistoryScreen("€0.00", false, card.token.value, null) { _, _ -> } } } }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("BUS 1").fetchSemanticsNodes().isNotEmpty() }
+        // The seed's ride (2026-12-09T08:12+01:00) and top-up (2026-12-01T09:00+01:00) in the list's date pattern.
+        compose.onNodeWithText("09/12/2026 08:12").assertExists()
+        compose.onNodeWithText("01/12/2026 09:00").assertExists()
     }
 
     @Test
