@@ -7,6 +7,7 @@ import androidx.work.WorkManagerInitializer
 import app.di.definitions.Flavor
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
+import app.meep.domain.models.auth.SignUpError
 import app.meep.login.LoginUseCase
 import app.stubs.backend.LocalBackend
 import kotlinx.coroutines.flow.toList
@@ -71,5 +72,15 @@ class ForgotPasswordViewModelTest {
         val login = GlobalContext.get().get<LoginUseCase>()
         assertTrue(login.login(email, "secret1").toList().last() is Resource.Failure)
         assertEquals(Resource.Success(Unit), login.login(email, "secret2").toList().last())
+    }
+
+    @Test
+    fun anUnknownEmailsResetGetsTheUserNotExistsError() = runBlocking {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        val viewModel = GlobalContext.get().get<ForgotPasswordViewModel>()
+        // No user has this email: the back end's answer reads as UserNotExists, whose message the screen shows.
+        NotificationChannelUpdate(viewModel, "nobody@example.org", Phone.NotificationsChannelType.SMS)()
+        assertEquals(Resource.Failure(listOf(SignUpError.UserNotExists)), viewModel.channelState.value)
     }
 }

@@ -318,7 +318,7 @@ class LocalBackend private constructor(seedJson: String, port: Int) {
 
     private fun userOf(fields: Map<String, Any?>) = users[(fields["email"] as? String)?.trim()?.lowercase()]
 
-    private fun unknownEmail() = Answer(404, listOf(mapOf("message" to "No user with this email", "field" to "email")))
+    private fun unknownEmail() = Answer(406, listOf(mapOf("message" to "No user with this email", "field" to "email")))
 
     /** The last digits of the phone that the reset code goes to. */
     private fun forgotPasswordPhone(fields: Map<String, Any?>): Answer =
