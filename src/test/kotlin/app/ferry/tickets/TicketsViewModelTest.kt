@@ -94,4 +94,16 @@ class TicketsViewModelTest {
         val purchase = runBlocking { GlobalContext.get().get<CreateFerryReserveUseCase>().createFerryReserve(crossing.preReserveToken!!.value, "PM-1") }
         assertTrue(purchase is Resource.Failure)
     }
+
+    @Test
+    fun aCrossingsPriceIsItsPassengersFares() {
+        runBlocking { signUpAndSignIn("ferry2@example.org") }
+        val search = GlobalContext.get().get<TripSearchViewModel>()
+        val (from, to) = awaitOnMain { search.passengerOptionsFlow.value.takeIf { it.size == 2 } }
+        // Two adults: twice the seed's adult fare of the ferry, 45.00.
+        search.searchTrips(BookInfoState(LocalDate.now().plusDays(1), to, from, listOf(PassengerOptions(2, TypeOfPassenger.Person)),
+            null, null, null, null, false, false))
+        val crossing = awaitOnMain { search.searchResultsFlow.value.singleOrNull() }
+        assertEquals(90.0, crossing.price?.value)
+    }
 }

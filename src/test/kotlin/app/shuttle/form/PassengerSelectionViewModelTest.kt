@@ -6,6 +6,8 @@ import app.auth.UserProfileStore
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.meep.format.ErrorMessageMapper
+import app.meep.domain.models.PassengerOptions
+import app.meep.domain.models.TypeOfPassenger
 import kotlinx.coroutines.Dispatchers
 import app.shuttle.form.ShuttleFormState.CheckOutState
 import app.shuttle.form.ShuttleFormState.FormState
@@ -41,10 +43,13 @@ class PassengerSelectionViewModelTest : OwnBackendTest() {
         runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
         val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
 
-        // Planned: a pre-reserve of the trip, shown in the checkout.
-        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1))
+        // Planned: a pre-reserve of the trip, shown in the checkout with its price: two adults and a child at the seed's
+        // fares of the shuttle's passenger types, 2 x 15.00 + 7.50.
+        val passengers = listOf(PassengerOptions(2, TypeOfPassenger.Person), PassengerOptions(1, TypeOfPassenger("CHILD")))
+        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1), passengerOptions = passengers)
         runBlocking { viewModel.reserveTripCoroutine(selected) }
         val preReserveToken = (viewModel.currentState as CheckOutState).selectedData.preReserveToken!!
+        assertEquals(37.5, (viewModel.currentState as CheckOutState).selectedData.price?.value)
 
         // Unpaid: billing declines and the checkout gets the back end's message.
         val declined = runBlocking {

@@ -9,7 +9,8 @@ import java.util.UUID
 /**
  * POST booking/api/v1/reserve/planAndReserve/{zone}: a pre-reserve of the trip from `from` to `to` at `date` with the
  * asked company zones (the zone's bookable ones when none are asked), to be confirmed with a payment method; 400
- * (`PASSENGERS_REQUIRED`) when `passengers` is sent empty.
+ * (`PASSENGERS_REQUIRED`) when `passengers` is sent empty. Its price: the `fare` (minor units) of each passenger asked, by
+ * its type, of the company zones of the asked modes in the zone (seed `shuttlePassengers`: the shuttle's, the ferry's).
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: MutableMap<String, Any?>, zone: String): LocalBackend.Answer {
@@ -22,12 +23,19 @@ internal fun LocalBackend.planAndReserve(request: LocalBackend.Request, user: Mu
         "errors" to listOf(mapOf("id" to "PASSENGERS_REQUIRED", "message" to "Choose at least one passenger", "level" to "ERROR"))))
     val companyZoneIds = (request.fields["companyZoneIds"] as List<String>?)?.takeIf { it.isNotEmpty() }
         ?: (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone && it["bookingActive"] == true }.map { it["id"] }
+    val modes = request.fields["transportModes"] as List<String>?
+    val sellers = (seed["companyZones"] as List<Map<String, Any?>>).filter { it["zone"] == zone && (modes == null || it["transportMode"] in modes) }.map { it["id"] }
+    val fares = (seed["shuttlePassengers"] as List<Map<String, Any?>>?).orEmpty().filter { it["companyZoneId"] in sellers }
+    val price = (request.fields["passengers"] as? Map<String, Map<String, Any?>?>).orEmpty().values.sumOf { asked ->
+        (fares.firstOrNull { it["passengerType"] == asked?.get("passengerType") }?.get("fare") as Number?)?.toInt() ?: 0
+    }
     val now = OffsetDateTime.now()
     val reserve = mutableMapOf<String, Any?>(
         "token" to UUID.randomUUID().toString(), "confirmed" to false, "cancelable" to true, "virtual" to false,
         "date" to now.toString(), "startDate" to (request.fields["date"] ?: now.toString()), "zoneId" to zoneIndex + 1, "zoneName" to zone,
         "companyZoneIds" to companyZoneIds, "fromPlace" to from["name"], "fromPlaceLat" to from["lat"], "fromPlaceLon" to from["lon"],
         "toPlace" to to["name"], "toPlaceLat" to to["lat"], "toPlaceLon" to to["lon"],
+        "farePrice" to mapOf("currency" to mapOf("currencyCode" to "EUR", "fractionDigits" to 2), "value" to price, "farePriceType" to "FIXED").takeIf { price > 0 },
     )
     reservesOf(user) += reserve
     return LocalBackend.Answer(200, reserve)
