@@ -55,6 +55,8 @@ import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverviewViewM
 import app.meep.mycard.ui.compose.detail.screen.overview.ViewState
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardViewModel
 import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpCreditCardState
+import app.meep.mycard.ui.compose.detail.screen.topUp.TopUpWithCreditCardState
+import app.meep.format.ErrorMessageMapper
 import app.payment.ui.AddCardViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -227,6 +229,28 @@ class WalletTest {
         until { commands.isNotEmpty() }
         // The billing service declines (no test here sets it paid): the top-up answers the failure.
         assertTrue(commands.toString(), commands.single() is TopUpCreditCardViewModel.Command.Error)
+    }
+
+    @Test
+    fun aTopUpAmountIsChosenAndPaidWithTheUsersCreditCard() {
+        signIn("card@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        val topUp = koin.get<TopUpCreditCardViewModel> { parametersOf(card.token) }
+        // The screen pays with one of the user's credit cards (seed: card@example.org's VISA *4242), the open price's amount typed.
+        until { topUp.paymentMethod.value.isNotEmpty() && topUp.products.value.isNotEmpty() }
+        val chosen = koin.get<TopUpWithCreditCardState>().apply {
+            setProduct(topUp.products.value.single { it.isOther() })
+            setOtherAmount(app.meep.domain.models.Price("EUR", 10.0))
+            setPaymentMethodToken(topUp.paymentMethod.value.single().token)
+        }
+        assertTrue(chosen.isValid)
+        val commands = mutableListOf<TopUpCreditCardViewModel.Command>()
+        topUp.viewModelScope.launch { topUp.command.collect { commands += it } }
+        topUp.doTopUp(topUp.paymentMethod.value.single(), chosen.selectedProduct!!, chosen.selectedOtherAmount)
+        until { commands.isNotEmpty() }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals("The payment was declined", with(ErrorMessageMapper) { (commands.single() as TopUpCreditCardViewModel.Command.Error).error.getErrorMessage(context) })
     }
 
     @Test

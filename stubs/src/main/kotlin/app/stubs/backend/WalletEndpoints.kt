@@ -5,10 +5,15 @@ package app.stubs.backend
 
 import java.util.UUID
 
-/** The signed-in user's saved payment methods (each with the token of the zone payment method it belongs to). */
+/**
+ * The signed-in user's saved payment methods (each with the token of the zone payment method it belongs to): the seed's
+ * `walletMethods` of their email at first (a card saved through the operator's web page, which this host can't show).
+ */
 @Suppress("UNCHECKED_CAST")
 private fun LocalBackend.walletMethods(user: MutableMap<String, Any?>): MutableList<MutableMap<String, Any?>> =
-    user.getOrPut("walletMethods") { mutableListOf<MutableMap<String, Any?>>() } as MutableList<MutableMap<String, Any?>>
+    user.getOrPut("walletMethods") {
+        (seed["walletMethods"] as? List<Map<String, Any?>>).orEmpty().filter { it["email"] == user["email"] }.map { (it - "email").toMutableMap() }.toMutableList()
+    } as MutableList<MutableMap<String, Any?>>
 
 @Suppress("UNCHECKED_CAST")
 private fun LocalBackend.zonePaymentMethods(zone: String): List<Map<String, Any?>> =
