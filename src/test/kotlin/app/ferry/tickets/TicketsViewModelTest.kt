@@ -99,7 +99,7 @@ class TicketsViewModelTest {
     fun aCrossingsPriceIsItsPassengersFares() {
         runBlocking { signUpAndSignIn("ferry2@example.org") }
         val search = GlobalContext.get().get<TripSearchViewModel>()
-        val (from, to) = awaitOnMain { search.passengerOptionsFlow.value.takeIf { it.size == 2 } }
+        val (from, to) = awaitOnMain { search.passengerOptionsFlow.value.takeIf { it.size == 2 && search.passengersFlow.value.isNotEmpty() } }
         // Two adults: twice the seed's adult fare of the ferry, 45.00.
         search.searchTrips(BookInfoState(LocalDate.now().plusDays(1), to, from, listOf(PassengerOptions(2, TypeOfPassenger.Person)),
             null, null, null, null, false, false))
