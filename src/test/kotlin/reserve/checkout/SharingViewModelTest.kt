@@ -20,6 +20,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import paymentcards.source.PaymentMethodDataSource
+import app.meep.domain.common.state.Resource
+import transit.filter.TransitResourceLoader
+import transit.filter.TransportFilterSets
 
 @RunWith(RobolectricTestRunner::class)
 class SharingViewModelTest : OwnBackendTest() {
@@ -64,6 +67,31 @@ class SharingViewModelTest : OwnBackendTest() {
         // With the wallet's transport card, unpaid: billing declines the pre-reserve's confirm.
         runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
         viewModel.reserve(zone)
+        assertEquals(ReserveAction.Error("The payment was declined"), awaitOnMain { commands.firstOrNull() })
+    }
+
+    @Test
+    fun aBikeStationOfTheHomeMapBooksABikeAtItsEstimatedFare() {
+        val koin = GlobalContext.get()
+        runBlocking {
+            signUpAndSignIn("cyclist@example.org")
+            koin.get<UserProfileStore>().updateLocale("MADRID")
+        }
+        // The home's resources of central Madrid hold the seed's bike station (Station Bikes, company zone 28) with its bikes.
+        val area = runBlocking { koin.get<TransitResourceLoader>().loadResources(null, TransportFilterSets.defaultFilterCategories,
+            Coordinate(40.41, -3.715), Coordinate(40.42, -3.70), null) }
+        val station = (area as Resource.Success).data.filterIsInstance<MeepResource.Item.Single.VehicleSharing.BicycleSharing>().single()
+        assertEquals(listOf("B-2801", "B-2802"), station.innerResources.map { it.licencePlate })
+        val viewModel: SharingViewModel = koin.get()
+        val commands = mutableListOf<ReserveAction>()
+        viewModel.viewModelScope.launch { viewModel.command.collect { commands += it } }
+        viewModel.selectResource(station)
+
+        // Its first price interval: 30 minutes at 0.50.
+        val book = awaitOnMain { viewModel.state.value.buttonState as? Book }
+        assertEquals(0.5, book.estimation.fare!!.price.value, 0.001)
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("1234567890", "zpm-madrid-transport-card") }
+        viewModel.reserve(station.companyZone)
         assertEquals(ReserveAction.Error("The payment was declined"), awaitOnMain { commands.firstOrNull() })
     }
 }

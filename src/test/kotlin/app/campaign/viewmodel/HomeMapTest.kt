@@ -74,7 +74,7 @@ class HomeMapTest {
         // The map's camera reports the area it shows (central Madrid at zoom 16): its stops and parkings become the markers;
         // the grid's Bus keeps the bus stops.
         fun names() = viewModel.uiStateFlow.value.markers.mapNotNull { (it.source as? MeepResource.Item.Single)?.let { r -> (r as? MeepResource.Item.Single.Transit)?.name ?: r.id } }.toSet()
-        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2", "24_C1", "25_S1", "27_C1"), awaitOnMain { names().takeIf { it.size == 7 } })
+        assertEquals(setOf("Plaza Mayor", "Opera", "6_P1", "6_P2", "24_C1", "25_S1", "27_C1", "28_S1"), awaitOnMain { names().takeIf { it.size == 8 } })
         viewModel.updateState(TransportTypeReducer(app.meep.domain.models.companyZone.TransportType.Bus))
         assertEquals(setOf("Plaza Mayor", "Opera"), awaitOnMain { names().takeIf { it.size == 2 } })
         // A marker tapped: its card shows over the map; the card opens the stop's timetable.

@@ -51,7 +51,7 @@ internal fun LocalBackend.confirmReserve(request: LocalBackend.Request, user: Mu
 
 /**
  * POST fares/api/v1/estimate/vehicle (a shared vehicle's booking, the app's FareEstimateSource): the fare of the vehicle
- * `vehicleId` (seed `sharings`) of company zone `companyZoneId` (one with `faresEstimationActive`) from `from`: its first
+ * `vehicleId` (seed `sharings`, a vehicle or a bike station) of company zone `companyZoneId` (one with `faresEstimationActive`) from `from`: its first
  * price interval (the interval's rate times its intervals), as a trip plan result of one itinerary with one leg of that zone.
  * For a signed-in user it carries a pre-reserve of the vehicle with its leg reserve (kept with the user's planned reserves),
  * which `POST/PATCH booking/api/v1/reserve/{token}` confirms and charges. 404 for a zone without estimation or another vehicle.
@@ -69,7 +69,7 @@ internal fun LocalBackend.estimateVehicle(request: LocalBackend.Request): LocalB
     val minutes = ((first["end"] as Number?)?.toInt() ?: 0).let { end -> (end - (first["start"] as Number).toInt()).coerceAtLeast((first["interval"] as Number).toInt()) }
     val fare = mapOf(
         "currency" to prices["currency"], "value" to (first["rate"] as Number).toInt() * (minutes / (first["interval"] as Number).toInt()),
-        "farePriceType" to "FIXED", "farePriceInfo" to "${companyZone["name"]}: ${vehicle["model"]}",
+        "farePriceType" to "FIXED", "farePriceInfo" to "${companyZone["name"]}: ${vehicle["model"] ?: vehicle["name"]}",
     )
     val now = OffsetDateTime.now()
     val place = mapOf("lat" to from["lat"], "lon" to from["lon"], "name" to from["name"])
@@ -77,7 +77,7 @@ internal fun LocalBackend.estimateVehicle(request: LocalBackend.Request): LocalB
         plannedReserve(user, companyZone["zone"] as String, from, emptyMap(), now, companyZone, fare).also { token -> withLegReserve(user, token, companyZone, fare, now) }
     }
     val legFare = mapOf("farePrice" to fare, "preReserveToken" to preReserve, "bookable" to (preReserve != null),
-        "resource" to mapOf("id" to vehicle["id"], "companyZoneId" to companyZoneId, "name" to vehicle["model"], "licencePlate" to vehicle["licencePlate"]))
+        "resource" to mapOf("id" to vehicle["id"], "companyZoneId" to companyZoneId, "name" to (vehicle["model"] ?: vehicle["name"]), "licencePlate" to vehicle["licencePlate"]))
     val end = now.plusMinutes(minutes.toLong())
     val leg = mapOf("startTime" to now.toString(), "endTime" to end.toString(), "from" to place, "transportMode" to companyZone["transportMode"],
         "duration" to minutes * 60, "companyZoneId" to companyZoneId, "selectedLegFare" to legFare)

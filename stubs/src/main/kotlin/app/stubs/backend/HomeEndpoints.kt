@@ -35,7 +35,7 @@ internal fun LocalBackend.serviceUpdates(zoneId: String?): LocalBackend.Answer {
 
 /**
  * GET tripplan/api/v1/routers/{zone}/resources?lowerLeftLatLon=&upperRightLatLon=[&companyZoneIds=a,b] (no code): the zone's
- * stops, parkings (seed `parkings`, as ParkingEndpoints answers one) chargers (seed `chargers`, as ChargerEndpoints) and shared vehicles (seed `sharings`) inside the area (both corners "lat,lon"; without them
+ * stops, parkings (seed `parkings`, as ParkingEndpoints answers one) chargers (seed `chargers`, as ChargerEndpoints) and shared vehicles and bike stations (seed `sharings`) inside the area (both corners "lat,lon"; without them
  * the whole zone), of the given company zones, as resources.
  */
 @Suppress("UNCHECKED_CAST")
@@ -63,7 +63,14 @@ internal fun LocalBackend.areaResources(request: LocalBackend.Request, zone: Str
         .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
         .map { chargerResource(zone, it["companyZoneId"] as String, it["id"] as String)!!.body } + (seed["sharings"] as List<Map<String, Any?>>? ?: emptyList())
         .filter { it["companyZoneId"] in zones && (wanted == null || it["companyZoneId"] in wanted) && inside(it) }
-        .map { it - "lat" - "lon" + mapOf("x" to it["lon"], "y" to it["lat"], "realTimeData" to true) })
+        .map { it - "lat" - "lon" + mapOf("x" to it["lon"], "y" to it["lat"], "realTimeData" to true) + stationCounts(it) })
+}
+
+/** A bike-sharing station of seed `sharings` (`station`, its `docks` and the bikes it holds, `resources`): its bikes and free docks. */
+internal fun stationCounts(sharing: Map<String, Any?>): Map<String, Any?> {
+    if (sharing["station"] != true) return emptyMap()
+    val bikes = (sharing["resources"] as List<*>).size
+    return mapOf("bikesAvailable" to bikes, "availableResources" to bikes, "spacesAvailable" to (sharing["docks"] as Number).toInt() - bikes)
 }
 
 /**
