@@ -4,7 +4,10 @@ import app.start.RecordingNavigator
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import app.booking.FooterSheetContentSender
 import app.booking.HeaderSheetContentSender
 import app.booking.LocalFooterSheetContentSender
@@ -36,6 +39,8 @@ import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import transit.filter.ZoneLookup
 
 /**
@@ -44,6 +49,8 @@ import transit.filter.ZoneLookup
  * The seed's car park company zone of Madrid (6) and its parking.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ParkingDetailSheetTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -84,7 +91,10 @@ class ParkingDetailSheetTest {
             }
         }
         compose.waitForIdle()
-        compose.onNodeWithText("Plaza Mayor Parking").assertExists()
+        // On a phone's width (the start's screen), the title takes one line beside its price.
+        val layouts = ArrayList<TextLayoutResult>()
+        compose.onNodeWithText("Plaza Mayor Parking").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertEquals(1, layouts.single().lineCount)
         compose.onNodeWithText("Always open store").assertExists()
         compose.onNodeWithText("€2.50").assertExists()
         compose.onNodeWithText("Parking service one pass").assertExists()
