@@ -63,34 +63,7 @@ class TripFinishedTest {
 
     @Test
     fun aFinishedOnDemandTripShowsItsSummary() {
-        val koin = GlobalContext.get()
-        runBlocking {
-            signUpAndSignIn("ondemand@example.org")
-            withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } }
-        }
-        lateinit var account: AccountViewModel
-        val fragment = FragmentActivity()
-        compose.setContent {
-            KoinContext(koin) {
-                AppThemeContent {
-                    val nav = rememberNavController()
-                    val context = LocalContext.current
-                    val scope = rememberCoroutineScope()
-                    val snackbars = rememberSnackbarHostState()
-                    account = remember {
-                        val navState = NavStateViewModel()
-                        AccountViewModel(koin.get(), scope,
-                            DeepLinkResolver(context, koin.get(), navState, koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
-                                koin.get(), koin.get(), koin.get(), koin.get()),
-                            BottomNavCommandHandler(nav, IntentNavigation(koin.get(), context, koin.get()), koin.get()),
-                            navState, snackbars, koin.get(), koin.get(), koin.get())
-                    }
-                    NavHost(nav, ListRoute.tripHistory.uri) {
-                        TripsNavGraph(account.navStateViewModel, account.bottomNavCommandHandler, fragment, account, emptyList())(this)
-                    }
-                }
-            }
-        }
+        val account = showTripsGraph("ondemand@example.org")
         compose.runOnIdle { account.bottomNavCommandHandler.navigate(ListRoute.tjOnDemandRealtime, listOf("CZLR-3301")) }
         // Its status says COMPLETED: the status screen hands the trip to the finished trip's screen: its status, the drop-off
         // time with the trip's duration (pick-up 9:30, drop-off 9:55), the done button.
