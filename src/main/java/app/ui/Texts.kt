@@ -50,7 +50,7 @@ fun HeadlineText(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     textDecoration: TextDecoration? = null,
-) = StringText(text, modifier, color, LocalAppTypography.current.headingH2, textAlign, maxLines, textDecoration)
+) = StringText(text, modifier, color, LocalAppTypography.current.caption, textAlign, maxLines, textDecoration)
 
 @Composable
 fun TitleText(

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import okhttp3.OkHttpClient
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -91,6 +92,8 @@ class AppStartTest {
         // Closed, and its window's recomposer let finish: a recomposer left running would keep later Compose tests from idling.
         main.pause().stop().destroy()
         settle(1)
+        // The app's requests still on their way end before its Koin closes with the test (else they fail after it, in a later test).
+        awaitOnMain { GlobalContext.get().get<OkHttpClient>().dispatcher.runningCallsCount().takeIf { it == 0 } }
     }
 
     private fun launchFromLauncher(launch: Intent): ActivityController<MainActivity> {

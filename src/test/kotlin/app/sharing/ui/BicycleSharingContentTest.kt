@@ -5,6 +5,9 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import app.bottomnav.StoreContextLambda
@@ -30,9 +33,13 @@ import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The home's bike-sharing station sheet: its operator, station and bikes; a bike tapped selects its station on the home map. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BicycleSharingContentTest : OwnBackendTest() {
     @get:Rule
     val compose = createComposeRule()
@@ -60,6 +67,12 @@ class BicycleSharingContentTest : OwnBackendTest() {
         }
         compose.onNodeWithText("City Bikes").assertExists()
         compose.onNodeWithText("Plaza Mayor", substring = true).assertExists()
+        // On a phone's width (the start's screen), the station's two tags stand side by side, each on one line.
+        for (tag in listOf("5 bikes available", "15 spaces available")) {
+            val layouts = ArrayList<TextLayoutResult>()
+            compose.onNodeWithText(tag).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertEquals(tag, 1, layouts.single().lineCount)
+        }
         compose.onNodeWithText("B-0042").performClick()
         compose.waitForIdle()
         assertEquals(station, home.selectedItem.value)
