@@ -4,10 +4,7 @@ import app.start.RecordingNavigator
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import app.booking.FooterSheetContentSender
 import app.booking.HeaderSheetContentSender
 import app.booking.LocalFooterSheetContentSender
@@ -26,6 +23,7 @@ import app.search.flow.NavigateMenuActionLambda
 import app.search.flow.SelectDestinationAction
 import app.start.startOwnBackend
 import app.start.stopOwnBackend
+import app.start.lineCount
 import app.stubs.backend.LocalBackend
 import app.theme.AppThemeContent
 import kotlinx.coroutines.runBlocking
@@ -92,9 +90,7 @@ class ParkingDetailSheetTest {
         }
         compose.waitForIdle()
         // On a phone's width (the start's screen), the title takes one line beside its price.
-        val layouts = ArrayList<TextLayoutResult>()
-        compose.onNodeWithText("Plaza Mayor Parking").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        assertEquals(1, layouts.single().lineCount)
+        assertEquals(1, compose.lineCount("Plaza Mayor Parking"))
         compose.onNodeWithText("Always open store").assertExists()
         compose.onNodeWithText("€2.50").assertExists()
         compose.onNodeWithText("Parking service one pass").assertExists()

@@ -2,6 +2,11 @@ package app.start
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
@@ -67,4 +72,11 @@ fun <T> awaitOnMain(read: () -> T?): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
     return read()!!
+}
+
+/** The lines that the text [text] takes as laid out (a test with native graphics measures it in the host's font). */
+fun SemanticsNodeInteractionsProvider.lineCount(text: String): Int {
+    val layouts = ArrayList<TextLayoutResult>()
+    onNodeWithText(text).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    return layouts.single().lineCount
 }

@@ -5,9 +5,6 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import app.booking.BottomSheet
 import app.booking.rememberBottomSheetState
 import app.bottomnav.StoreContextLambda
@@ -24,6 +21,7 @@ import app.meep.domain.models.parking.InnerResource
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
 import app.start.OwnBackendTest
+import app.start.lineCount
 import app.theme.AppThemeContent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -68,11 +66,7 @@ class BicycleSharingContentTest : OwnBackendTest() {
         compose.onNodeWithText("City Bikes").assertExists()
         compose.onNodeWithText("Plaza Mayor", substring = true).assertExists()
         // On a phone's width (the start's screen), the station's two tags stand side by side, each on one line.
-        for (tag in listOf("5 bikes available", "15 spaces available")) {
-            val layouts = ArrayList<TextLayoutResult>()
-            compose.onNodeWithText(tag).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-            assertEquals(tag, 1, layouts.single().lineCount)
-        }
+        for (tag in listOf("5 bikes available", "15 spaces available")) assertEquals(tag, 1, compose.lineCount(tag))
         compose.onNodeWithText("B-0042").performClick()
         compose.waitForIdle()
         assertEquals(station, home.selectedItem.value)
