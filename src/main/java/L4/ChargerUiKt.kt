@@ -21,7 +21,7 @@ import app.ui.TertiaryText
 @Composable
 fun PlugCard(modifier: Modifier, plug: Plug) {
     Surface(
-        modifier = Modifier,
+        modifier = modifier,
         color = AppTheme.LocalAppColors.current.surface
     ) {
         PlugCardContent(plug = plug)
