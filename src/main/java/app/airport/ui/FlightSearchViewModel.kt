@@ -100,10 +100,10 @@ class FlightSearchViewModel(
                         flights.first()
                     }
                     updateState {
-                        (it as FlightSearchState.SearchFlights).copy(
+                        (it as? FlightSearchState.SearchFlights)?.copy(
                             isLoading = false,
                             flights = groupedFlights
-                        )
+                        ) ?: it
                     }
                 }
 
