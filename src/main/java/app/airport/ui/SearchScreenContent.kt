@@ -48,7 +48,7 @@ internal class SearchScreenContent(
             is FlightSearchState.SearchFlights -> {
                 // A search still loading is shown as results rather than the empty alert, so the
                 // empty alert only appears once loading ends with no flights.
-                if (stateHolder.value.isLoading() || state.flights.isNotEmpty()) {
+                if (state.isLoading || state.flights.isNotEmpty()) {
                     // The event records whether flights were present, so a loading screen with no
                     // flights yet is tracked as false.
                     TrackEffect(
