@@ -34,7 +34,7 @@ class EventLogger(
      * Blocks until the device id task finishes; it is read only inside the coroutine in logEvent.
      */
     private val firebaseId
-        get() = deviceIdProvider.id.let { Tasks.await(it) }
+        get() = deviceIdProvider.id.let { runCatching { Tasks.await(it) }.getOrNull() }
 
     var userId: String? = null
 
