@@ -52,8 +52,8 @@ class BottomSheetBoxContent(
             // usable height. For example, with min 100, top 40, bottom 20, footer 60, max 200, the
             // sum is 380; if the usable height is 500 and the handle inset 80, the cap is 420 and
             // 380 stands.
-            val dynamicMaxHeight = kotlin.ranges.a_2.c(
-                kotlin.ranges.a_2.c(minHeight, topInset) + bottomInsetState.value.i +
+            val dynamicMaxHeight = kotlin.math.min(
+                kotlin.math.max(minHeight, topInset) + bottomInsetState.value.i +
                     footerInsetState.value.i + maxHeight,
                 maxHeightPx - handleInsetState.value.i
             )
