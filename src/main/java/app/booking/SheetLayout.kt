@@ -90,7 +90,7 @@ internal fun SheetLayout(
                             onClick = SheetLaunchAction(scope, style),
                             icon = if (style.toggleState) Icons.favouriteOn else Icons.favouriteOff,
                             label = stringResource(R.string.favourite_routes_title_add_to_favourites),
-                            enabled = style.state,
+                            enabled = !style.state,
                         )
                     }
                 }
