@@ -51,8 +51,8 @@ internal class AnimatedStateLambda(
                 ScreenClickLambda.INSTANCE,
                 ScreenNavigationLambda(tracker)
             )
-            // OnboardingScreen is not expected to return.
-            throw NullPointerException()
+            // OnboardingScreen returns once composed; close its group.
+            composer.endReplaceGroup()
         } else if (targetState is SearchBarState.SearchBarOpen) {
             composer.startReplaceGroup(1793954163)
             // remember keeps one reset lambda across recompositions of this branch.
