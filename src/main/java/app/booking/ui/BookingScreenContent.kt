@@ -178,9 +178,9 @@ class BookingScreenContent(
                     modifier = Modifier.align(Alignment.TopCenter),
                     transitionSpec = LocalAnimations.current.snackbarTransition,
                     label = "TjOnDemandStaticSnackbarState"
-                ) {
+                ) { targetSnackbarState ->
                     ConfirmationDialog(
-                        snackbarState = snackbarState.value,
+                        snackbarState = targetSnackbarState,
                         bookingState = bookingState.value
                     )
                 }
