@@ -20,13 +20,12 @@ private fun ItineraryCardContent(
         val zone = state.value.elvaNix.find { itinerary.elvaNixId.contains(it.id) }
         val itineraryId = itinerary.id
         val selectedId = selectedItinerary.value?.id
-        // onChoose receives the selection state so it can expand or collapse the card; onSelect
-        // receives only the itinerary.
+        // onChoose and onSelect each receive only the itinerary.
         ItineraryHeader(
             itinerary = itinerary,
             companyZone = zone,
             expanded = itineraryId == selectedId,
-            onSelect = { onChoose.invoke(itinerary, selectedItinerary) },
+            onSelect = { onChoose.invoke(itinerary) },
             onChoose = { onSelect.invoke(itinerary) }
         )
     }
