@@ -146,7 +146,7 @@ public class ItineraryViewModel(
         // its zone limit, no deadline is sent.
         val leg = CollectionUtils2.firstOrNullOf(itinerary.legs.filterIsInstance<ItineraryLeg.OtherLeg>())
         leg?.companyZone?.maxReserveSecondsAfterTripStart?.let { seconds ->
-            emitCommand(BookingEffect.ReserveDeadline(OffsetDateTime.now().plusSeconds(seconds.toInt().toLong())))
+            emitCommand(BookingEffect.ReserveDeadline(dateTime.plusSeconds(seconds.toInt().toLong())))
         }
 
         viewModelScope.launch { ItineraryUpdateJob(this@ItineraryViewModel, itinerary) }
