@@ -20,10 +20,10 @@ class LegFareLambda(
      */
     override fun invoke(composer: Composer, changed: Int) {
         LegFareDetails(
-            fareBreakdown = fareBreakdown,
-            showMoreInfo = onShowMore,
-            onHideDetails = onHideDetails,
-            onErrorChildVisible = onErrorChildVisible,
+            fare = fareBreakdown,
+            isSelected = onShowMore,
+            addressText = onHideDetails,
+            onClick = onErrorChildVisible,
             composer = composer,
             rememberChanged = ChangedFlags.update(changedFlags or 1)
         )
