@@ -58,13 +58,13 @@ class MapEffectHandler(
             is BookingEffect.ShowJourneyAndBottomSheet -> {
                 // The sheet is animated to shown and its position is then set to shownPosition, so
                 // the map is only fitted after the sheet has taken its space.
-                if (!sheetController.currentState.isHidden) {
+                if (sheetController.currentState.isHidden) {
                     sheetController.setSheetActionOnShowAnimationFinished(NoOpSheetAction.INSTANCE)
                     sheetController.animate(BottomSheetState.NetworkStatus.FROM_HIDDEN_TO_SHOWN)
                     sheetController.updatePosition(sheetController.shownPosition)
                 }
 
-                // The pause runs even when the sheet was already hidden, so the bounds fit always
+                // The pause runs even when the sheet was already shown, so the bounds fit always
                 // waits before it runs.
                 delay(400)
 
