@@ -71,7 +71,10 @@ class ReserveViewModel(
                     }
                 }
                 is Resource.Failure -> {
-                    // Failure emits an error but leaves isLoading set to true in the state.
+                    // Failure clears the booking loading flag and emits an error.
+                    updateState { state ->
+                        (state as? SearchRoute.SelectVehicle)?.copy(isLoadingBooking = false) ?: state
+                    }
                     emitCommand(MapEvent.ErrorBooking(resource.error))
                 }
                 else -> {}
