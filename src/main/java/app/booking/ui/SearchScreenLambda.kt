@@ -17,7 +17,6 @@ internal class SearchScreenLambda(
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         CompanyZoneBottomSheet(
             screenState,
