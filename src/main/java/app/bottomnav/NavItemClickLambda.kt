@@ -17,13 +17,13 @@ class NavItemClickLambda(private val appState: AccountViewModel, private val tra
 
     override fun invoke(navItem: NavItem) {
         val event = when (navItem) {
-            // Tracking events are mapped crosswise here: the trips item reports MenuFavourites,
-            // favourites reports MenuTrips, and profile reports MenuPaymentMethods.
-            NavItem.tripsItem   -> MenuFavourites
+            // Each item reports its own tracking event: the trips item reports MenuTrips,
+            // favourites reports MenuFavourites, and profile reports MenuPaymentMethods.
+            NavItem.tripsItem   -> MenuTrips
             NavItem.homeItem    -> MenuHome.instance
             NavItem.personalAreaItem -> MenuMore.instance
             NavItem.tapAndRideItem -> MenuTapAndRide
-            NavItem.favouritesItem -> MenuTrips
+            NavItem.favouritesItem -> MenuFavourites
             NavItem.profileItem -> MenuPaymentMethods.instance
             else                -> null
         }
