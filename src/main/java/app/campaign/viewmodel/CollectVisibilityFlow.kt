@@ -51,8 +51,8 @@ class CollectVisibilityFlow(
   ) : Function0<Boolean> {
     public override operator fun invoke(): Boolean {
       val value = visibilityState.value
-      // True only when both flags are true; either false makes the result false.
-      return value.isLoadingTransportFilters && value.isLoadingBanners
+      // True while either flag is true; the result is false only when both are false.
+      return value.isLoadingTransportFilters || value.isLoadingBanners
     }
   }
 }
