@@ -74,6 +74,9 @@ class TelroVikClickHandler(
 ) : (MapMovingMarker) -> Unit {
     override fun invoke(marker: MapMovingMarker) {
         navigator.trackEvent(MapClickEvent)
+        if (selectionState.value.selectedMarker != null) {
+            mapActions.selectItem(null)
+        }
         alertState.value = DetailState(marker.source)
     }
 }
