@@ -115,7 +115,7 @@ class MapSheetScaffold(
                             SelectedMarkerHeader(navigator, filterAction, selectionState)
                         }
                         AnimatedVisibility(
-                            selectionState.value.selectedMarker != null && alertState.value.detail != null,
+                            selectionState.value.selectedMarker != null || alertState.value.detail != null,
                             enter = LocalAppAnimations.current.enterFade,
                             exit = LocalAppAnimations.current.exitFade
                         ) {
