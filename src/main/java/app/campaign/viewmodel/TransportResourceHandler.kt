@@ -23,7 +23,7 @@ class TransportResourceHandler(
             }
         } else if (response is Resource.Failure) {
             val error = response.error
-            viewModel.setLoadingTransportFilters(true)
+            viewModel.setLoadingTransportFilters(false)
         }
     }
 }
