@@ -7,6 +7,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.models.campaigns.Campaign
 import app.meep.domain.models.campaigns.CampaignType
 import campaign.source.CampaignSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class CampaignResourceFetcher(private val service: CampaignFetcher) : CampaignSource {
     override suspend fun fetchCampaign(
@@ -14,10 +15,12 @@ class CampaignResourceFetcher(private val service: CampaignFetcher) : CampaignSo
         includesTypes: CampaignType,
         testFlag: String,
     ): Resource<Error, List<Campaign>> {
-        // Any exception from the service is logged and returned as a failure instead of thrown, so
+        // Any exception from the service other than cancellation is logged and returned as a failure instead of thrown, so
         // callers only need to inspect the resource.
         return try {
             Resource.Success(service.fetchCampaign(userId, includesTypes, testFlag))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.instance.logThrowable(e)
             Resource.Failure(Error.Unknown(e))
