@@ -156,7 +156,7 @@ class LoginActivity : BaseWebActivity(), AdvancedWebView.Listener {
         // The redirect_uri here must match the one checked in onPageError and sent in the token
         // exchange, character for character.
         load(
-            "${config.serverUrl}oauth/authorize?redirect_uri=http://localhost:63901/acme670345&response_type=code&client_id=YOUR_CLIENT_ID&code_challenge=${codeChallenge}"
+            "${config.serverUrl}oauth/authorize?redirect_uri=http://localhost:63901/acme670345&response_type=code&client_id=YOUR_CLIENT_ID&code_challenge=${codeChallenge}&code_challenge_method=S256"
         )
         LoggerHolder.logger?.info("loadUrl - LOGON")
     }
