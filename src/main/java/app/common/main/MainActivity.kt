@@ -174,9 +174,9 @@ class MainActivity: AppCompatActivity() {
 
         // Launch lifecycle-aware flow collection for the reviewDialog
         lifecycleScope.launch {
-            // Collection runs from CREATED onward, so a prompt can be shown while the activity is
-            // stopped; it is cancelled only when the activity is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collection runs only while the activity is at least STARTED, so a prompt is shown
+            // only while the activity is visible; it is cancelled on stop and restarted on start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 authViewModelHolder.shouldPrompt.collect {
                     if (it) {
                         reviewLazy.showForm(this@MainActivity)
