@@ -295,7 +295,7 @@ class MainFragment :
             filterButton.isVisible = filterEnabled.enabled
             dateSelector.isVisible = true
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             coordinatesProvider.routeUpdates.collect(RouteUpdatesCollector(this@MainFragment))
         }
         binding.apply {
@@ -310,9 +310,8 @@ class MainFragment :
                     }
 
                     override fun onVisibilityChanged(visible: Boolean) {
-                        // Showing the search bar also enables clearing on back, and hiding it
-                        // disables that.
-                        searchBarOriginFocus.isEnabled = visible
+                        // Hiding the search bar disables clearing on back; only focus enables it.
+                        if (!visible) searchBarOriginFocus.isEnabled = false
                         if (visible) mapCoordinatesRequest.onSearchShown()
                     }
                 },
