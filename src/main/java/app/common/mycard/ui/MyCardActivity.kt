@@ -26,10 +26,12 @@ class MyCardActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_my_card)
 
-        supportFragmentManager.commit {
-            // The fragment is added on every onCreate, including after recreation, when the
-            // manager may already hold a restored copy.
-            add(R.id.my_card_host, cardFragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // The fragment is added only on first creation; after recreation the
+                // manager already holds a restored copy.
+                add(R.id.my_card_host, cardFragment)
+            }
         }
     }
 }
