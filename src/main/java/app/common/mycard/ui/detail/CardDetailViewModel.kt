@@ -9,7 +9,9 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.exception.GetPaymentMethodException
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import flows.collectTo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import usecases.DeletePaymentMethodUseCase
 import usecases.GetPaymentMethodUseCase
 
@@ -32,11 +34,15 @@ class CardDetailViewModel(
     fun deleteCard(token: String) = deletePaymentMethodUseCase
         .execute(token).collectTo(_delete, viewModelScope)
 
+    private var paymentMethodJob: Job? = null
+
     /**
-     * Each call starts a new collection on viewModelScope; repeated calls leave earlier ones
-     * running and all post to the same LiveData.
+     * Each call starts a new collection on viewModelScope; repeated calls cancel the earlier one
+     * before posting to the same LiveData.
      */
     fun getPaymentMethod(token: String) {
+        paymentMethodJob?.cancel()
+        paymentMethodJob = viewModelScope.launch {
         getPaymentMethodUseCase.repository.observeOn(getPaymentMethodUseCase.scheduler.io()).map {
             // Every repository failure is reduced to Unknown, while a successful list that lacks
             // the token becomes NotFound; the first token match wins on duplicates.
@@ -51,6 +57,7 @@ class CardDetailViewModel(
                     } ?: Resource.Failure(GetPaymentMethodException.NotFound)
 
             }
-        }.collectTo(_paymentMethod, viewModelScope)
+        }.collectTo(_paymentMethod, this)
+        }
     }
 }
