@@ -20,6 +20,8 @@ class FakeDigitalTransportCardAddedDialog(
     private val onCloseClick: (() -> Unit)? = null
 ) : BaseDialogFragment(R.layout.dialog_fake_digital_card_added) {
 
+    constructor() : this({})
+
     private val binding by viewBinding(DialogFakeDigitalCardAddedBinding::bind)
 
     private val analytics: DigitalCardAnalytics by inject()
