@@ -95,7 +95,7 @@ class GetOfferPaymentInfo(
             val paymentMethodsWithPaymentsResource = paymentMethodsDeferred.await()
 
             when (paymentMethodsWithPaymentsResource) {
-                is Resource.Failure -> return@runBlocking Resource.Failure(Error.Unknown(paymentMethodsWithPaymentsResource.error))
+                is Resource.Failure -> return@runBlocking Resource.Failure(paymentMethodsWithPaymentsResource.error)
                 else -> {}
             }
 
