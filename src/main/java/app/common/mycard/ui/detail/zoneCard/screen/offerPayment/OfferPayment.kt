@@ -14,6 +14,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -229,14 +230,16 @@ fun OfferPayment(
     // An observer added to a lifecycle that is already resumed gets ON_RESUME straight away. So
     // refresh runs once when this effect starts, and again on every later return to the
     // foreground.
-    LaunchedEffect(lifecycle) {
+    DisposableEffect(lifecycle) {
         // Reload the offer data every time the screen comes back to the foreground
-        lifecycle.addObserver(object : LifecycleObserver {
+        val observer = object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 model.refresh()
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
 }
 
