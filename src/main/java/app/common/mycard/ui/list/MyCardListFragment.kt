@@ -285,7 +285,7 @@ class MyCardListFragment : Fragment(R.layout.fragment_my_card_list) {
                 binding.availableTitlesButton.gone()
                 binding.errorView.show()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
@@ -320,7 +320,7 @@ class MyCardListFragment : Fragment(R.layout.fragment_my_card_list) {
         }
 
         // Shows every message emitted by the card message source
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             cardSource.messages
                 .collect {
                     binding.root.showSnackbar(it.text)
