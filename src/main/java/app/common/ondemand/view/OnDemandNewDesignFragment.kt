@@ -369,6 +369,7 @@ class OnDemandNewDesignFragment :
     private var screenState: ScreenState = ScreenState.HiddenState
         set(value) {
             field = value
+            if (value !is ScreenState.SearchResultsState) reservationTimer?.cancel()
             updateSheetPeek()
             value.onLayout(this)
             value.onEnter(this)
