@@ -62,6 +62,7 @@ class OnTheGoDetailActivity : AppCompatActivity(R.layout.activity_on_the_go_deta
 
     private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private var sheetTopOffset = 0
+    private var pickupRouteObserved = false
 
     private lateinit var mapFragment: BaseMapFragment
     private var onDemandDetail: BottomSheetContent? = null
@@ -168,10 +169,13 @@ class OnTheGoDetailActivity : AppCompatActivity(R.layout.activity_on_the_go_deta
                 when (tripStatus.status) {
                     Status.GoToPickupPoint -> {
                         viewModel.onGoToPickupPoint(tripStatus)
-                        // This adds a new observer each time a status update reports
-                        // GoToPickupPoint, so repeated updates of that status stack observers.
-                        observe(viewModel.pickupRoute) { route ->
-                            mapFragment.tripPointsLayer.drawWalkingRoute(route, tripStatus.pickup)
+                        // The pickup route observer is added only once, on the first status
+                        // update that reports GoToPickupPoint.
+                        if (!pickupRouteObserved) {
+                            pickupRouteObserved = true
+                            observe(viewModel.pickupRoute) { route ->
+                                mapFragment.tripPointsLayer.drawWalkingRoute(route, tripStatus.pickup)
+                            }
                         }
                     }
                     Status.Completed -> {
@@ -240,8 +244,8 @@ class OnTheGoDetailActivity : AppCompatActivity(R.layout.activity_on_the_go_deta
             dialog.title(R.string.confirm_cancel_not_refundable_journey_title)
             dialog.message(message)
             dialog.positiveButton(R.string.yes) { onCancelConfirmed() }
-            // Saying no to cancelling closes the whole screen, not just the dialog.
-            dialog.negativeButton(R.string.no) { onCancelDismissed() }
+            // Saying no to cancelling only closes the dialog.
+            dialog.negativeButton(R.string.no)
             dialog.show()
         }
         observe(viewModel.commands) { command ->
