@@ -174,7 +174,7 @@ class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReady
             map.setPadding(
                 binding.mapVisibleArea.left,
                 binding.mapVisibleArea.top,
-                binding.mapVisibleArea.right - binding.mapVisibleArea.width,
+                binding.root.width - binding.mapVisibleArea.right,
                 binding.pager.height,
                 true
             )
@@ -190,7 +190,7 @@ class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReady
             lifecycle(this@RealtimeActivity.lifecycle)
 
             observeEvent(reserveResult) {
-                // The pager is hidden while loading and shown again only when new pages are set.
+                // The pager is hidden while loading and shown again once a successful result arrives.
                 if (it is Resource.Loading) {
                     binding.pager.hide()
                 }
@@ -208,6 +208,8 @@ class RealtimeActivity : AppCompatActivity(R.layout.activity_realtime), MapReady
                         // refreshes don't rebuild the pages or reset the leg position.
                         if (pagerAdapter.reserveState != it.data) {
                             isNewReserve = true
+                        } else {
+                            binding.pager.show()
                         }
                     }
 
