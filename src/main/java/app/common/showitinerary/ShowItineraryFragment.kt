@@ -31,6 +31,7 @@ import viewutils.gone
 import extensions.setOnSafeClickListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import viewutils.visible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
@@ -76,17 +77,19 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
     private val dialogProvider: DialogProvider by inject()
     private val navigator: NavigatorContract by inject()
     private val actions: ItineraryActions by inject()
+    private var detailsBinding: ContentItineraryDetailsBinding? = null
+    private var parkingJob: Job? = null
 
     init {
         trackScreen(AnalyticsScreen.ShowItinerary)
     }
 
     /**
-     * The details layout is inflated into the bottom sheet content only on first use. Because of
+     * The details layout is inflated into the bottom sheet content on first use for each view. Because of
      * that, binding must already be available, so this may only be read once the view exists.
      */
-    private val itineraryDetailsBinding by lazy {
-        ContentItineraryDetailsBinding.inflate(
+    private val itineraryDetailsBinding: ContentItineraryDetailsBinding
+        get() = detailsBinding ?: ContentItineraryDetailsBinding.inflate(
             layoutInflater,
             binding.bottomSheet.bottomSheetContent,
             true
@@ -95,9 +98,9 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
             // the icon later gets the view model callback.
             it.searchResult.binding.ivInfo.isVisible = false
             it.searchResult.setOnInfoClickListener { viewModel.onInfoClick() }
+            detailsBinding = it
         }
-    }
-    private val searchResultView: SearchResultView by lazy { itineraryDetailsBinding.searchResult }
+    private val searchResultView: SearchResultView get() = itineraryDetailsBinding.searchResult
     /**
      * Each leg click starts a new observation of that leg's live data, paired with the clicked
      * view. Repeated clicks on one leg add more observers.
@@ -130,6 +133,11 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
     override fun onResume() {
         super.onResume()
         analyticsShowItinerary.onResume()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        detailsBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,14 +182,14 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
             binding.paymentMethod.isVisible = showPaymentMethods
         }
 
-        // Commands are collected on the fragment's lifecycle scope, not the view's. They keep
-        // arriving until the fragment itself is destroyed.
+        // Commands are collected on the view's lifecycle scope. They keep arriving until the
+        // view is destroyed.
         viewModel.commands.asSharedFlow()
             .onEach { it.handleCommand() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Each emission opens a new payment method dialog and then asks the view model to refresh.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showPaymentMethods.collect {
                 PaymentMethodDialog().show(
                     childFragmentManager,
@@ -310,9 +318,10 @@ class ShowItineraryFragment : BaseFragment(R.layout.fragment_show_itinerary), On
         if (itinerary.hasAutomaticParking) {
             showAutomaticParkingDialog()
             viewModel.trackAutomaticParking()
-            // A new collector is launched each time a successful itinerary arrives. Collectors
-            // from earlier arrivals are not cancelled here.
-            lifecycleScope.launchWhenStarted {
+            // A new collector is launched each time a successful itinerary arrives. The collector
+            // from an earlier arrival is cancelled first.
+            parkingJob?.cancel()
+            parkingJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.automaticParkingState.collect {
                     itineraryDetailsBinding.currentVehicleView.bind(it)
                 }
