@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.main.MainActivity
 import command.SplashViewCommand
@@ -49,9 +51,11 @@ class SplashActivity : AppCompatActivity() {
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("deeplink_navigation", getIntent().extras?.getString("deeplink"))
             startActivity(intent)
+            finish()
         } else if (getIntent().data != null) {
             val deeplink = getIntent()
             deepLinkHandler.handle(this, deeplink)
+            finish()
         } else {
             splashViewModel.viewCommand.observe(this) {
                 if (it == SplashViewCommand.GoToMain) {
@@ -92,7 +96,12 @@ class SplashActivity : AppCompatActivity() {
         // Routing does not wait for this fetch, because it is driven only by startupState.
         remoteConfigManager.remoteConfig.fetchAndActivate()
             .addOnCompleteListener { remoteConfigManager.onFetchCompleted(it) }
-        remoteConfigManager.remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfigManager))
+        val configUpdateRegistration = remoteConfigManager.remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfigManager))
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                configUpdateRegistration.remove()
+            }
+        })
 
         splashViewModel.startupState.observe(this) {
             isFirstLaunch = false
