@@ -36,12 +36,14 @@ class SplashActivity : AppCompatActivity() {
 
     fun routeFromIntent() {
         // A "deeplink" extra takes priority over the intent data and is handed on as
-        // "deeplink_navigation"; this branch never finishes this activity or clears the splash
-        // flag.
+        // "deeplink_navigation"; this branch clears the splash flag and finishes this activity
+        // once the main screen is started.
         if (intent.extras?.getString("deeplink") != null) {
             Intent(this, MainActivity::class.java).also { intent ->
                 intent.putExtra("deeplink_navigation", this@SplashActivity.intent.extras?.getString("deeplink"))
                 startActivity(intent)
+                splashShowing = false
+                finish()
             }
         } else if (intent.data != null) {
             deepLinkHandler.handleDeepLink(this, intent)
