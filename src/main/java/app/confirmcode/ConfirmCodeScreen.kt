@@ -54,7 +54,7 @@ fun ConfirmCodeField(
     DecoratedTextFieldWithColors(
         value = query, onValueChange = onValueChange, modifier = heightModifier, contentPadding = paddingValues,
         textAlign = TextAlign.Center, keyboardType = KeyboardType.Number, imeAction = maxLines,
-        keyboardActions = focusManager, enabled = enabled, isError = placeholderVisible, onFocus = onCodeComplete
+        keyboardActions = focusManager, enabled = enabled, isError = placeholderVisible, onFocus = {}
     )
 }
 
@@ -150,6 +150,9 @@ fun ConfirmCodeInput(
                     val newText = if (newChar == ' ') "" else newChar.toString()
                     val isAccepted = charValue.length <= newText.length && !newText.isBlank()
                     chars[index] = newChar
+                    if (!chars.contains(' ') && !navigateObject.value) {
+                        navigateObject.value = true
+                    }
                     if (hasNext && isAccepted) {
                         focusManagers.moveFocus(FocusDirection.Next)
                     } else if (index + 1 == chars.size && isAccepted) {
