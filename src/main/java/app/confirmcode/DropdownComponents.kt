@@ -104,11 +104,14 @@ fun <T> OutlinedDropdownField(
     // Manage expanded state internally
     var expanded by remember { mutableStateOf(false) }
 
-    // Expanded state stays local, so the menu closes only through its dismiss request; choosing an
-    // item calls onValueChange but does not collapse it here.
+    // Expanded state stays local; the menu closes through its dismiss request or when an item is
+    // chosen.
     ExposedDropdownMenuBox(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { item: T ->
+            onValueChange(item)
+            expanded = false
+        },
         options = options,
         modifier = modifier,
         enabled = enabled,
@@ -149,8 +152,7 @@ fun <T> DropdownFromState(
     // Build options map from state collection
     val optionsMap: Map<T, String> = state.options.associateWith { itemToText(it) }
 
-    // The leading icon and menu width passed to this function are not forwarded; the field always
-    // gets no leading icon and the anchor width.
+    // The leading icon and menu width passed to this function are forwarded to the field.
     OutlinedDropdownField(
         modifier = modifier,
         value = valueText,
@@ -163,8 +165,8 @@ fun <T> DropdownFromState(
         enabled = enabled,
         hint = hint,
         label = label,
-        leadingIcon = null,
-        menuWidth = Dp.Unspecified,
+        leadingIcon = leadingIcon,
+        menuWidth = menuWidth,
         onClick = onClick,
     )
 }
