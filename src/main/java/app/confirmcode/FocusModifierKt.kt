@@ -1,5 +1,8 @@
 package app.confirmcode
 
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
@@ -17,9 +20,14 @@ fun Modifier.autofill(
 ): Modifier {
     return composed {
         val autofill = LocalAutofill.current
-        val autofillNode = AutofillNode(onFill = onFill, autofillTypes = items.toList())
+        val autofillTree = LocalAutofillTree.current
+        val currentOnFill = rememberUpdatedState(onFill)
+        val autofillNode = remember(*items) { AutofillNode(onFill = { currentOnFill.value(it) }, autofillTypes = items.toList()) }
         // Register the node so the platform can fill it
-        LocalAutofillTree.current.children[autofillNode.id] = autofillNode
+        DisposableEffect(autofillTree, autofillNode) {
+            autofillTree.children[autofillNode.id] = autofillNode
+            onDispose { autofillTree.children.remove(autofillNode.id) }
+        }
         // Position must be tracked so the platform knows where to show suggestions for this node.
         onGloballyPositioned(FocusNodeListener(autofillNode))
             .onFocusChanged(FocusChangeListener(autofill, autofillNode))
