@@ -59,6 +59,7 @@ fun IdentityDocumentForm(
                 selectedType.value = typeList.first {
                     it == type
                 }
+                expanded.value = false
                 onTypeSelected()
             },
             options = typeList.associateWith { it },
@@ -68,7 +69,10 @@ fun IdentityDocumentForm(
             expanded = expanded.value,
             hint = typeLabel,
             itemContent = {},
-            onExpandedChange = { if (!it) onDismiss() },
+            onExpandedChange = {
+                expanded.value = it
+                if (!it) onDismiss()
+            },
             onClick = { expanded.value = !expanded.value },
         )
 
