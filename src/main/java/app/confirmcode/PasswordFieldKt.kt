@@ -89,8 +89,8 @@ fun StatusIconButton(visible: Boolean, disabled: Boolean, onClick: () -> Unit) {
         if (visible) AppTheme.icons.passwordVisibleIcon else AppTheme.icons.passwordHiddenIcon
     IconButton(onClick = onClick) {
         val modifier = Modifier.size(AppTheme.spacing.m)
-        // When disabled the tint is contentProminent, and when enabled it is contentDisabled.
-        val tint = if (disabled) AppTheme.colors.contentProminent else AppTheme.colors.contentDisabled
+        // When disabled the tint is contentDisabled, and when enabled it is contentProminent.
+        val tint = if (disabled) AppTheme.colors.contentDisabled else AppTheme.colors.contentProminent
         val painter: Painter = icon.painter()
         // The spoken label follows the current visibility, so it changes on every toggle.
         val label = stringResource(if (visible) 2131951739 else 2131951740)
