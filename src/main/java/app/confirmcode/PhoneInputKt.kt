@@ -160,7 +160,7 @@ fun phoneNumberField(
                             flagIcon(flag)
                         }
                     },
-                    onClick = if (!enabled) {
+                    onClick = if (enabled) {
                         {
                             // Focus is cleared before the menu toggles, which also hides the
                             // keyboard of the number field.
@@ -237,7 +237,7 @@ fun phoneNumberField(
                 imeAction = imeAction,
                 keyboardActions = textStyle,
                 singleLine = true,
-                readOnly = enabled,
+                readOnly = !enabled,
                 maxLength = 15L,
                 isError = label != null,
                 onClick = onClearClick,
