@@ -98,7 +98,7 @@ fun ContactFormContent(
                             phoneNumberField(
                                 modifier = Modifier.fillMaxWidth(),
                                 phoneState = uiState,
-                                enabled = isLoading,
+                                enabled = !isLoading,
                                 imeAction = imeAction,
                                 textStyle = keyboardActions,
                                 label = uiState.errorMessage(),
