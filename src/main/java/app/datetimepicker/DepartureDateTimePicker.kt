@@ -57,9 +57,9 @@ fun DepartureDateTimePicker(
 
     // Read again on every recomposition and passed to the dialog as its initial date.
     val offsetDateTime = OffsetDateTime.now()
-    val departureLimits = DateTimePickerDepartureLimits()
-    val arrivalLimits = DateTimePickerArrivalLimits()
-    val departureOptions = listOf(DepartureType.DEPARTURE)
+    val departureLimits = departureLimits
+    val arrivalLimits = arrivalLimits
+    val departureOptions = list
     // Order matters: the past check runs first, so a time earlier today reads as "now". With the
     // clock at 14:00, 13:30 today gives depart_at plus the now placeholder, 15:00 today gives
     // depart_today plus the formatted time, and any other day gives e.g. "05 Mar, 09:15".
@@ -77,7 +77,7 @@ fun DepartureDateTimePicker(
     val icon = iconography.departure
 
     Box(
-        modifier = Modifier,
+        modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
         // onDismiss runs before the picker state flips to open.
@@ -99,6 +99,7 @@ fun DepartureDateTimePicker(
                 departureLimits = departureLimits,
                 arrivalLimits = arrivalLimits,
                 types = departureOptions,
+                // The dialog's enabled switches on range mode; this picker sets a single time.
                 enabled = false,
                 readOnly = false,
                 onConfirmClick = {
