@@ -123,15 +123,18 @@ fun TimeRangeDialog(
                 arrivalDateTime.toLocalDate()
             }
 
-            // Unlike departure, these checks ignore the date. An arrival on a later day whose time
-            // of day is before minTime or before now is still moved forward.
+            // As with departure, these checks only apply to an arrival that falls today.
             val arrivalTime = if (
                 arrivalLimits.minTime?.let { minTime ->
-                    arrivalDateTime.toLocalTime().isBefore(minTime)
+                    arrivalDateTime.isTodayOffset() &&
+                            arrivalDateTime.toLocalTime().isBefore(minTime)
                 } == true
             ) {
                 arrivalLimits.minTime
-            } else if (arrivalDateTime.toLocalTime().isBefore(LocalTime.now())) {
+            } else if (
+                arrivalDateTime.isTodayOffset() &&
+                arrivalDateTime.toLocalTime().isBefore(LocalTime.now())
+            ) {
                 LocalTime.now()
             } else {
                 arrivalDateTime.toLocalTime()
