@@ -23,11 +23,11 @@ data class DateTimePickerState(
     ),
 ) {
     /**
-     * Only departure is converted; the offset is the system zone's current one, not the one in
-     * effect on departure.date, so across a daylight-saving change the result can be off by an
-     * hour.
+     * Only departure is converted; the offset is the one the system zone has in effect on
+     * departure.date at departure.time.
      */
     fun toOffsetDateTime(): OffsetDateTime = LocalDateTime
         .of(departure.date, departure.time)
-        .atOffset(ZonedDateTime.now(ZoneId.systemDefault()).offset)
+        .atZone(ZoneId.systemDefault())
+        .toOffsetDateTime()
 }
