@@ -191,12 +191,16 @@ fun AlertDialogLayout(
         isVisible.value = true
     }
 
-    // Back presses and outside taps both route through dismiss, which always hides the dialog
-    // regardless of isDismissible. usePlatformDefaultWidth is off so the modifier passed in
+    // Back presses and outside taps route through dismiss, which hides the dialog, only when
+    // isDismissible is true. usePlatformDefaultWidth is off so the modifier passed in
     // decides the width.
     Dialog(
         onDismissRequest = dismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false)
+        properties = DialogProperties(
+            dismissOnBackPress = isDismissible,
+            dismissOnClickOutside = isDismissible,
+            usePlatformDefaultWidth = false
+        )
     ) {
         AnimatedVisibility(visible = isVisible.value) {
             Box(modifier = modifier) {
