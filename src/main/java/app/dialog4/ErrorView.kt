@@ -59,10 +59,12 @@ fun errorView(
             colorFilter = tint?.let { ColorFilter.tint(it) }
         )
         FixedSpacer(24.dp)
-        CaptionText(
-            stringResource(messageRes!!),
-            textAlign = TextAlign.Center,
-        )
+        if (messageRes != null) {
+            CaptionText(
+                stringResource(messageRes),
+                textAlign = TextAlign.Center,
+            )
+        }
         FixedSpacer(16.dp)
         if (buttonRes != null) {
             StringText(
