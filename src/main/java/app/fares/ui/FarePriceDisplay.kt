@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +75,7 @@ fun FareMoney(modifier: Modifier, fare: Fare?, hasPromotion: Boolean, onClick: (
             if (hasPromotion) {
                 Icon(
                     painter = LocalIcons.current.Promotion.painter(),
-                    modifier = modifier.size(16.dp),
+                    modifier = Modifier.size(16.dp),
                     contentDescription = null,
                     tint = LocalColors.current.promotion,
                 )
@@ -111,8 +112,10 @@ private fun FareInfoDialog(
     onConfirm: () -> Unit,
 ) {
     val tracker = rememberTracker()
-    // Tracking runs from composition, so the screen event is tied to the dialog being shown.
-    tracker.trackScreen(PriceInfoDialog.PRICE_INFO_DIALOG)
+    // Tracking runs in an effect keyed to the dialog's composition, so the screen event is sent once per display.
+    LaunchedEffect(Unit) {
+        tracker.trackScreen(PriceInfoDialog.PRICE_INFO_DIALOG)
+    }
     // Both buttons just close the dialog after logging a different event, so confirm and dismiss
     // differ only in what is tracked.
     TwoButtonAlertDialog(
