@@ -35,8 +35,8 @@ fun SwipeToDismissItem(
         backgroundContent = {},
         modifier = modifier,
         enableDismissFromStartToEnd = false,
-        enableDismissFromEndToStart = false,
-        gesturesEnabled = false,
+        enableDismissFromEndToStart = true,
+        gesturesEnabled = true,
     ) {
         PaymentMethodRow(
             elvaNixId = elvaNixId,
