@@ -25,12 +25,12 @@ object ZoneCardProductCard {
         enabled: Boolean,
         onClick: (() -> Unit)? = null,
     ) {
-        // enabled = true is passed instead of the caller's enabled, so the card is clickable
-        // whenever onClick is non-null.
+        // The caller's enabled is passed, so the card is clickable only when enabled
+        // and onClick is non-null.
         showImage(
             imageUrl = zoneCardProduct.imageUrl,
             modifier = Modifier.testTag(zoneCardProduct.id.value),
-            enabled = true,
+            enabled = enabled,
             onClick = onClick,
         )
     }
