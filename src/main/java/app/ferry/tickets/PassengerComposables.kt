@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -32,9 +34,9 @@ private fun PassengerList(
     // The working copy is rebuilt only when options changes, so edits made in the dialog survive
     // recomposition; a null options starts from an empty selection.
     val passengerSelections = remember(options) {
-        options?.toMutableList() ?: mutableListOf()
+        options?.toMutableStateList() ?: mutableStateListOf()
     }
-    Dialog(onDismissRequest = onClose) {
+    run {
         // Keyed on the same list instance, so the handler always mutates the list that rows read
         // from.
         val selectionHandler = remember(passengerSelections) {
