@@ -1,6 +1,7 @@
 package app.ferry.tickets
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.tracking.events.ItineraryToEditAction
 
 class ScreenTitleContent(
@@ -8,8 +9,10 @@ class ScreenTitleContent(
 ) {
     @Composable
     operator fun invoke(title: String) {
-        // Runs on every recomposition, so the event can fire more than once.
-        analytics.invoke(ItineraryToEditAction)
+        // Runs once when the row enters the composition, not on recomposition.
+        LaunchedEffect(Unit) {
+            analytics.invoke(ItineraryToEditAction)
+        }
         InfoRow(title)
     }
 }
