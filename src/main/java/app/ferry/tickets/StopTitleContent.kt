@@ -1,6 +1,7 @@
 package app.ferry.tickets
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.tracking.events.ItineraryFromEditRoute
 
 class StopTitleContent(
@@ -8,8 +9,10 @@ class StopTitleContent(
 ) {
     @Composable
     operator fun invoke(title: String) {
-        // Runs on every recomposition, so the event can fire more than once.
-        analytics.invoke(ItineraryFromEditRoute)
+        // Runs once when the title enters composition.
+        LaunchedEffect(Unit) {
+            analytics.invoke(ItineraryFromEditRoute)
+        }
         InfoRow(title)
     }
 }
