@@ -412,11 +412,13 @@ fun TripPlanContent(
             onCheckTermsAndConditions = onCheckTermsAndConditions,
         )
 
-        // Runs inside composition, so the opened event is tracked on every recomposition while the
-        // sheet is visible, not once per opening. Every exit path (confirm, dismiss, cancel) must
+        // The opened event is tracked in an effect, so it is sent once per opening rather than on
+        // every recomposition. Every exit path (confirm, dismiss, cancel) must
         // reset the flag, or the sheet stays up.
         if (isPassengerSheetVisible) {
-            trackEvent(AnalyticsEvent.PassengersDialogOpened)
+            LaunchedEffect(Unit) {
+                trackEvent(AnalyticsEvent.PassengersDialogOpened)
+            }
             showPassengerDialog(
                 passengers = passengers,
                 options = state.passengers,
