@@ -116,7 +116,7 @@ class TripSearchViewModel(
 
             when (val response = searchRepository.planTrips(
                 transportType = app.meep.domain.models.companyZone.TransportType.Ferry,
-                departureTimeIsoString = date.atTime(java.time.OffsetTime.MIN),
+                departureTimeIsoString = date.atStartOfDay(java.time.ZoneId.systemDefault()).toOffsetDateTime(),
                 fromPlace = Place(
                     primaryAddress = stopFrom.name ?: "",
                     coordinate = Coordinate(
