@@ -14,8 +14,8 @@ private suspend fun WalkingLegContent(
     // runs.
     tripSearchViewModel.updateState { PassengerLoadState.Loading }
     val purchase = tripSearchViewModel.availabilityRepository.reserve(
-        productId = passengerId,
-        userIdentityId = productId
+        productId = productId,
+        userIdentityId = passengerId
     )
 
     when (purchase) {
