@@ -19,7 +19,7 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
         val safeFlow = flow<Resource<List<SignUpError>, Unit>>(emailNotificationUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val emailNotificationUpdateErrorHandler = EmailNotificationUpdateErrorHandler()
-        // Exceptions are logged and swallowed, so emailState is not moved out of Loading when one
+        // Exceptions are logged and reported as a Failure, so emailState leaves Loading when one
         // is thrown.
         val catchFlow = flowOnIo.catch(emailNotificationUpdateErrorHandler)
         val emailNotificationUpdateCollector = EmailNotificationUpdateCollector(viewModel)
@@ -51,6 +51,7 @@ class EmailNotificationUpdate(private val viewModel: ForgotPasswordViewModel) {
     private class EmailNotificationUpdateErrorHandler : suspend (FlowCollector<Resource<List<SignUpError>, Unit>>, Throwable) -> Unit {
         override suspend fun invoke(collector: FlowCollector<Resource<List<SignUpError>, Unit>>, throwable: Throwable) {
             Timber.d(throwable)
+            collector.emit(Resource.Failure(error = listOf(SignUpError.Unknown)))
         }
     }
 
