@@ -1,6 +1,7 @@
 package app.forgotpassword
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
@@ -110,9 +111,9 @@ fun ShowSignUpErrors(
                 else -> stringResource(R.string.new_pw_error)
             }
 
-            // The launch sits in composition, so each recomposition while the Failure remains
-            // launches another snackbar.
-            scope.launch {
+            // The effect is keyed on the errors, so recomposition while the Failure remains
+            // does not show another snackbar.
+            LaunchedEffect(errors, message) {
                 ShowSignUpErrorCoroutine(
                     message,
                     state
