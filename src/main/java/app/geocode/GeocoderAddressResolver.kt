@@ -73,8 +73,8 @@ class GeocoderAddressResolver(
             val street = address?.thoroughfare
             val villag = address?.featureName
             if (!street.isNullOrBlank()) {
-                // With no feature name, fallbackString is appended directly with no separator.
-                val adr = street + (if (!villag.isNullOrBlank()) ", " + villag else fallbackString)
+                // With no feature name, the street alone is used.
+                val adr = street + (if (!villag.isNullOrBlank()) ", " + villag else "")
                 adr
             } else if (!villag.isNullOrBlank()) {
                 villag
