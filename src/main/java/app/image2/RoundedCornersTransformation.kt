@@ -93,8 +93,8 @@ class RoundedCornersTransformation(
         val radii = floatArrayOf(
             topLeft, topLeft,
             topRight, topRight,
-            bottomLeft, bottomLeft,
-            bottomRight, bottomRight
+            bottomRight, bottomRight,
+            bottomLeft, bottomLeft
         )
         val rect = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
         val path = Path()
