@@ -16,7 +16,9 @@ import app.search.flow.NavigateMenuActionLambda
 import app.timetable.TimetableRepository
 import app.tracking.events.BottomSheetLaaSHowToGo
 import app.tracking.events.Tracker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import promotions3.GetPromotionsUseCase
 import promotions3.PromotionsFlowHolder
@@ -53,11 +55,15 @@ class GamificationOptionsContinuation(
     /** The marker card's promotion state. */
     val bottomSheetState: StateFlow<SyraRiaState> get() = uiStateFlow
 
+    private var productJob: Job? = null
+
     fun loadProduct(resource: MeepResource.Item.Single.GeneralServicesLaaS) {
         emitState(GeneralServicesLaaSState())
         loadResource(resource)
-        ioCoroutineScope.launch {
+        productJob?.cancel()
+        productJob = ioCoroutineScope.launch {
             val result = products.fetchProduct(resource.companyZone.id.value, resource.id)
+            if (!isActive) return@launch
             emitState(GeneralServicesLaaSState(isLoading = false, product = (result as? Resource.Success)?.data))
         }
     }
