@@ -90,7 +90,7 @@ class LoadingListContent(
                     modifier = Modifier.align(Alignment.TopCenter),
                     containerColor = AppTheme.colors.success,
                     color = contentColor,
-                    threshold = 0.dp,
+                    threshold = PullToRefreshDefaults.PositionalThreshold,
             )
         }
     }
