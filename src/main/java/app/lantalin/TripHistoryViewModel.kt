@@ -81,8 +81,8 @@ internal class TripHistoryViewModel(
                 // canceled so results are never handled twice.
                 loadJob?.cancel()
                 loadJob = refreshSignal
+                    .onStart { emit(Unit) }
                     .combine(filterState) { _, filter -> filter }
-                    .onStart { requestRefresh() }
                     .transformLatest { filter ->
                         emitAll(flow { FetchReservesAction(filter, page, useCase)(this) })
                     }
