@@ -54,8 +54,8 @@ class TravelEstimatorImpl(
         makeMoney: Boolean,
         type: (LocationState) -> Unit,
     ) {
-        // Not tracked by job, so overlapping summaries all run and may deliver out of order, on IO
-        // rather than main.
+        // Not tracked by job: the estimator is shared, so overlapping summaries of different
+        // callers all run and each delivers to its own callback, on IO rather than main.
         scope.launch {
             val distance = durationSource.distanceTo(target)
             val name = if (makeMoney) {
@@ -73,13 +73,15 @@ class TravelEstimatorImpl(
 
             // 0.78 seconds per distance unit; 4615 units gives 3600 s, which is 1 hour and 0 min.
             val hoursLong = rawSpeed / 1.hours.toDouble(DurationUnit.SECONDS)
-            val hours = floor(hoursLong)
+            val wholeHours = floor(hoursLong)
             val minutesLong =
                 (rawSpeed % 1.hours.toDouble(DurationUnit.SECONDS)) / 1.minutes.toDouble(
                     DurationUnit.SECONDS
                 )
-            // Rounding can give 60, so 3599.7 s reads "60 min" with no hour part.
-            val minutes = round(minutesLong)
+            // Rounding can give 60, which carries into the hour part.
+            val roundedMinutes = round(minutesLong)
+            val hours = if (roundedMinutes >= 60) wholeHours + 1 else wholeHours
+            val minutes = if (roundedMinutes >= 60) 0.0 else roundedMinutes
 
             val timeText = buildString {
                 if (hours > 0) {
