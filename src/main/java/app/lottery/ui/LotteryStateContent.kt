@@ -47,10 +47,10 @@ class LotteryStateContent(
                 // This cast relies on stateHolder still holding an Error. If the value changes
                 // between the two reads, the cast throws.
                 val errorState = stateHolder.value as LotteryState.Error
-                LotteryScreens.LotteryHeader(
+                LotteryHeader(
                     title = ErrorMessageMapper(errorState.error, context),
-                    onOpen = DispatchErrorReturnThenInvoke(dispatcher, onRetry),
-                    onSecondaryAction = DispatchErrorRetryThenInvoke(dispatcher, onErrorRetry),
+                    onConfirm = DispatchErrorReturnThenInvoke(dispatcher, onRetry),
+                    onCancel = DispatchErrorRetryThenInvoke(dispatcher, onErrorRetry),
                 )
             }
             is LotteryState.Loading -> {
@@ -63,9 +63,9 @@ class LotteryStateContent(
                 // Tracks the log-in event when the not-logged-in screen is shown, alongside its
                 // two actions.
                 AnalyticsEffect(dispatcher, LogIn)
-                LotteryScreens.LotteryEmptyState(
+                LotteryEmptyState(
                     onSubmit = DispatchNoLotteryLogInThenInvoke(dispatcher, onSubmit),
-                    onRetry = DispatchNoLotteryReturnThenInvoke(dispatcher, onRetry),
+                    onBack = DispatchNoLotteryReturnThenInvoke(dispatcher, onRetry),
                 )
             }
             is LotteryState.Success -> {
@@ -94,9 +94,9 @@ class LotteryStateContent(
             is LotteryState.NoCardAdded -> {
                 // Tracks the no-card event, then draws the register and add-card buttons.
                 AnalyticsEffect(dispatcher, NoCard)
-                LotteryScreens.LotteryActionButton(
-                    onOpen = DispatchRegisterCardThenInvoke(dispatcher, onOpen),
-                    onSecondaryAction = DispatchAddCardThenInvoke(dispatcher, onClose),
+                LotteryActionButton(
+                    onRetry = DispatchRegisterCardThenInvoke(dispatcher, onOpen),
+                    onDismiss = DispatchAddCardThenInvoke(dispatcher, onClose),
                 )
             }
             // Idle state - skip rendering
