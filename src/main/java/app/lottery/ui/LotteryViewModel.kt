@@ -6,6 +6,7 @@ import app.holder2.ClientHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.meep.login.UserPresenceProvider
 
@@ -18,6 +19,7 @@ class LotteryViewModel(
      */
     val stateFlow = MutableStateFlow(CountDownState())
     var countDownTimer: CardCountdownTimer? = null
+    private var observeJob: Job? = null
 
 
     /**
@@ -30,7 +32,8 @@ class LotteryViewModel(
     fun observeCardStatus() {
         // Loading is emitted before collection starts, so the screen shows it until the first
         // presence value arrives.
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             _state.emit(LotteryUiState.Loading)
             cardFlowProvider.observeUserPresence()
                 .collect(CardStatusCollector(this@LotteryViewModel))
