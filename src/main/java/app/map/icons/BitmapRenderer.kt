@@ -45,7 +45,7 @@ class BitmapRenderer(val context: Context) {
 
         fun copyToMutable(bitmap: Bitmap): Bitmap {
             // Both branches return a new bitmap, so the input is never changed by later drawing.
-            return if (bitmap.isMutable) Bitmap.createBitmap(bitmap) else bitmap.copy(Bitmap.Config.ARGB_8888, true)
+            return if (bitmap.isMutable) bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true) else bitmap.copy(Bitmap.Config.ARGB_8888, true)
         }
     }
 
