@@ -204,9 +204,9 @@ private fun BitmapRenderer.overlayGroupBitmap(
     val height = context.toPx(40)
     val size = iconSize * operatorsBitmaps.size + spacing
     // Worked example: 3 icons give 26*3+8 = 86, plus 3*2 = 6 for stacking, so 92 dp. The min()
-    // keeps the bitmap at most 197 dp wide no matter how many icons there are.
+    // keeps the bitmap no wider than the strip needed for maxColumns icons.
     val dpWidth = (size + stackOffset * (operatorsBitmaps.size - 1))
-        .run { min(this, 197) }
+        .run { min(this, iconSize * maxColumns + spacing + stackOffset * (maxColumns - 1)) }
     val width = context.toPx(dpWidth)
     val backgroundHeight = context.toPx(34)
     val backgroundCornerRadius = context.toPx(16).toFloat()
@@ -261,8 +261,8 @@ private fun BitmapRenderer.overlayGroupBitmap(
 
     val tempCanvas = Canvas(result)
 
-    // At most seven icons are drawn, but the width grows with every icon up to the 197 dp cap.
-    // With eight or more icons, the strip can be wider than the drawn icons.
+    // At most seven icons are drawn, and the width grows with every icon up to the seven-icon cap,
+    // so eight or more icons give the same strip as seven.
     operatorsBitmaps.take(maxColumns)
         .forEachIndexed { index, bitmap ->
             val offset = index * (dpIconSize + dpStackOffset) + dpBackgroundPadding
@@ -468,10 +468,11 @@ private suspend fun MarkerIconCache.createItemSingleIcon(
     if (hasTotalAlert) {
         val paint = Paint().apply {
             colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+            xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
         }
-        // The bitmap is drawn onto its own canvas through a zero-saturation filter. This greys out
+        // A copy of the bitmap replaces its pixels through a zero-saturation filter. This greys out
         // the label and icon already drawn, and the badge drawn afterwards stays in colour.
-        canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        canvas.drawBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, false), 0f, 0f, paint)
     }
 
     // Only one badge is shown. A warning takes priority over the favourite badge.
