@@ -55,13 +55,13 @@ fun SearchResult.toItinerarySummaryUI(): ItinerarySummaryUI {
     val discount = itineraryLegs.any { it.promotionDiscount?.isValid() == true } || price?.hasPromotionDiscount == true
     return ItinerarySummaryUI(
         co2Emissions = co2Emissions,
-        origin = to,
+        origin = from,
         durationSeconds = durationSeconds.toInt(),
         startDate = start,
         endDate = end,
         gamificationScore = gamificationScore,
         legs = itineraryLegs,
-        destination = from,
+        destination = to,
         price =
             PriceUI(
                 fare = price,
@@ -84,7 +84,7 @@ fun Itinerary.toItinerarySummaryUI(): ItinerarySummaryUI {
         endDate = endTime,
         gamificationScore = gamificationScore,
         legs = legs.map(ItineraryLeg::toUI),
-        destination = origin,
+        destination = destination,
         price =
             PriceUI(
                 fare = fare,
