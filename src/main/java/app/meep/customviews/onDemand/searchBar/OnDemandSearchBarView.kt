@@ -109,7 +109,12 @@ class OnDemandSearchBarView @JvmOverloads constructor(
             when (value) {
                 // The destination field is not in the list, so it stays visible in both modes.
                 DisplayMode.SHOW_ORIGIN_ONLY -> fromAndOptionsViews.forEach { it.hide() }
-                DisplayMode.SHOW_ALL -> fromAndOptionsViews.forEach { it.show() }
+                DisplayMode.SHOW_ALL -> {
+                    fromAndOptionsViews.forEach { it.show() }
+                    binding.tripPlanOptions.switchDisabled.isVisible = showDisabledPassengersSwitch
+                    binding.tripPlanOptions.switchBabyStroller.isVisible = showBabyStrollerSwitch
+                    updateSwitchesLabel()
+                }
             }
         }
 
