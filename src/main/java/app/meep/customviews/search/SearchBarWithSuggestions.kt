@@ -63,6 +63,12 @@ class SearchBarWithSuggestions(context: Context, attrs: AttributeSet?) :
         binding.searchBar.clearFocus()
     }
 
+    override fun onDetachedFromWindow() {
+        searchJob?.cancel()
+        searchJob = null
+        super.onDetachedFromWindow()
+    }
+
     fun setDestination(destination: Place) {
         binding.searchBar.selectDestination(destination)
     }
@@ -156,7 +162,7 @@ class SearchBarWithSuggestions(context: Context, attrs: AttributeSet?) :
             // first.
             searchJob?.cancel()
             // Runs on the main dispatcher because onReceiveSuggestion updates views. GlobalScope
-            // ties the job to no lifecycle; it is cancelled only here.
+            // ties the job to no lifecycle; it is cancelled here and when the view is detached.
             searchJob = GlobalScope.launch(Dispatchers.Main) {
                 val result = suggestionsProcessor.getSuggestionsTo(query, currentQueryId)
                 suggestionsProcessor.onReceiveSuggestion(this@updateSuggestions, result, query)
@@ -178,8 +184,6 @@ class SearchBarWithSuggestions(context: Context, attrs: AttributeSet?) :
         // These listeners receive this view while it is still being constructed.
         originSelectionListener = OriginSelectionListener(this)
         destinationSelectionListener = DestinationSelectionListener(this)
-        // Inflates a second copy of the layout directly into this view
-        LayoutInflater.from(context).inflate(R.layout.view_search_bar_with_suggestions, this, true)
 
         binding.searchBar.setOriginTextChangeListener(OriginTextWatcher(this))
         binding.searchBar.setDestinationTextChangeListener(DestinationTextWatcher(this))
