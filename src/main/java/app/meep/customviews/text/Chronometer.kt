@@ -90,13 +90,13 @@ class Chronometer @JvmOverloads constructor(
         } else {
             tvLabel.text = context.getString(
                 countdownLabel,
-                formatDate(Date(date.time - now()), "mm:ss")
+                ((date.time - now()) / 1000).formatDuration()
             )
         }
     }
 
     /**
-     * Also called from the timer thread when a countdown finishes.
+     * Cancels the current count and replaces the timer with a new one.
      */
     fun cancelTimer() {
         timer.cancel()
@@ -130,10 +130,10 @@ class Chronometer @JvmOverloads constructor(
     ) : TimerTask() {
 
         override fun run() {
-            // Once the target time is reached, the timer stops and onFinishListener runs on the
+            // Once the target time is reached, this task stops and onFinishListener runs on the
             // timer thread, not the UI thread.
             if ((date.time - now()) <= 0) {
-                chronometer.cancelTimer()
+                cancel()
                 chronometer.onFinishListener?.let { it() }
             } else {
                 // Integer division drops the leftover milliseconds, so 1999 ms left shows as 1
