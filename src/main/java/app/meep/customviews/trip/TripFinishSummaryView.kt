@@ -72,6 +72,9 @@ class TripFinishSummaryView(
     private fun <T : View> View.requiredView(id: Int): T =
         findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
+    // The label text from the layout, used as the base whenever the asterisk is added
+    private val totalAmountLabelText: CharSequence = binding.totalAmountLabel.text
+
     fun setOnOkButtonClickListener(listener: ((View) -> Unit)) {
         binding.okButton.setOnClickListener { listener(it) }
     }
@@ -109,7 +112,7 @@ class TripFinishSummaryView(
             // The asterisk label and the discount text appear only when farePriceInfo passes
             // validation. Otherwise discountLabel keeps its layout visibility.
             if (ClaimsValidator.isValid(data.fareUi?.farePriceInfo)) {
-                binding.totalAmountLabel.text = KeyboardUtils.getString(binding, R.string.text_plus_asterisk).format(binding.totalAmountLabel.text)
+                binding.totalAmountLabel.text = KeyboardUtils.getString(binding, R.string.text_plus_asterisk).format(totalAmountLabelText)
                 binding.discountLabel.visibility = if (ClaimsValidator.isValid(data.fareUi?.farePriceInfo)) View.VISIBLE else View.GONE
                 PriceFormatter.setStyledText(binding.discountLabel, KeyboardUtils.getString(binding, R.string.asterisk_plus_text).format(data.fareUi?.farePriceInfo), PriceStyle.DISCOUNT)
             }
