@@ -14,9 +14,9 @@ import com.squareup.moshi.ToJson
 object LocalDateTimeToEpochSecondAdapter {
     @FromJson
     fun fromJson(value: Long): LocalDateTime {
-        // Converts the epoch seconds into the device's current time zone, so the same number can
-        // give different wall-clock times on different devices.
-        return LocalDateTime.ofInstant(Instant.ofEpochSecond(value), ZoneId.systemDefault())
+        // Converts the epoch seconds as UTC, so the same number gives the same wall-clock time on
+        // every device.
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(value), ZoneOffset.UTC)
     }
 
     @ToJson
