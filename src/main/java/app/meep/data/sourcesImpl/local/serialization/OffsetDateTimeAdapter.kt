@@ -30,5 +30,5 @@ internal class OffsetDateTimeAdapter {
 
     @ToJson
     fun toJson(offsetDateTime: OffsetDateTime) =
-        offsetDateTime.withNano(1.milliseconds.inWholeNanoseconds.toInt()).toString()
+        DateTimeFormatter.ofPattern("uuuu-MM-dd'T'HH:mm:ss.SSSXXXXX").format(offsetDateTime)
 }
