@@ -95,7 +95,7 @@ fun NetworkMeepResource.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes? =
             localizedAlerts = localizedAlerts?.map { it.toLocalizedAlert() }.orEmpty(),
             stopAndRouteLocalizedAlerts = stopAndRouteLocalizedAlerts?.mapNotNull { it.toStopAndRouteLocalizedAlert() }.orEmpty()
         )
-        val companyZone = elvaNix.first { it.id.value == companyZoneId }
+        val companyZone = requireNotNull(elvaNix.firstOrNull { it.id.value == companyZoneId })
 
         StopRoutes(
             stop,
