@@ -113,7 +113,7 @@ fun NetworkTripPlanResult.toTripPlanResult(
         // Every itinerary is mapped; a null list gives an empty result rather than failing.
         it.toItinerary(elvaNix, gamificationOptions, coordinateUtils, meepPolyUtil, imageUrlBuilder)
     },
-    passengers = passengers?.size,
+    passengers = passengers?.values?.filterNotNull()?.size,
     searchId = searchId.orEmpty(),
 )
 
