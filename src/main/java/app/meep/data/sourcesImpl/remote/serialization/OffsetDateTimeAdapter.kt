@@ -3,6 +3,7 @@ package app.meep.data.sourcesImpl.remote.serialization
 import app.logging.AppLogger
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import kotlin.time.Duration.Companion.milliseconds
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -30,9 +31,10 @@ class OffsetDateTimeAdapter {
 
     @ToJson
     fun toJson(offsetDateTime: OffsetDateTime): String {
-        // Sets the nano-of-second field to exactly one millisecond
+        // Truncates the sub-second part to whole milliseconds; seconds and a three-digit fraction
+        // are always written, as withNano(1 ms) made toString do
         val truncatedToMillisecond =
-            offsetDateTime.withNano(1.milliseconds.inWholeNanoseconds.toInt())
-        return truncatedToMillisecond.toString()
+            offsetDateTime.truncatedTo(ChronoUnit.MILLIS)
+        return truncatedToMillisecond.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
     }
 }
