@@ -1,5 +1,6 @@
 package app.meep.deeplink
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -93,14 +94,14 @@ sealed class NavRoute(
     /** Returns the route made of [route], [Feature.route] and [args], with [optionalArgs] as a query. */
     fun buildRoute(args: List<Any>, optionalArgs: Map<NavArg, Any?>): String {
         // The args are placed positionally after the prefixes and must match the order and count
-        // of navArgs. A value whose toString is blank is dropped, which shifts every later
-        // segment.
-        val from = listOf(route, feature.route).plus(args).map { it.toString() }
-                .filter { it.isNotBlank() }
+        // of navArgs. Only blank prefixes are dropped; every arg keeps its position and is
+        // URL-encoded.
+        val from = listOf(route, feature.route).filter { it.isNotBlank() }
+                .plus(args.map { Uri.encode(it.toString()) })
                 .joinToString(separator = NavRouteSeparator.ROUTE)
-        // The pairs keep the map's iteration order and are not URL-encoded, so a value holding
-        // "&", "?" or "/" changes how the route parses.
-        val to = optionalArgs.map { "${it.key.key}=${it.value}" }
+        // The pairs keep the map's iteration order and their values are URL-encoded, so a value
+        // holding "&", "?" or "/" does not change how the route parses.
+        val to = optionalArgs.map { "${it.key.key}=${Uri.encode(it.value.toString())}" }
                 .filter { it.isNotBlank() }
                 .joinToString(separator = NavRouteSeparator.OPTIONAL_ARGS)
         // With no optional args the "?" is left out, so for example route "home", feature "search"
