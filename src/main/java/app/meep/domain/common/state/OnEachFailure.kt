@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.onEach
  * @return a flow that runs [block] for each failure
  * @see Flow.onEach
  */
-fun <T, E> Flow<Resource<T, E>>.onEachFailure(block: suspend (E) -> Unit) = onEach {
+fun <T, E> Flow<Resource<E, T>>.onEachFailure(block: suspend (E) -> Unit) = onEach {
     (it as? Failure)?.let { failure -> block(failure.error) }
 }
