@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.onEach
  * @return a flow that runs [block] for each success
  * @see Flow.onEach
  */
-fun <T, E> Flow<Resource<T, E>>.onEachSuccess(block: suspend (T) -> Unit) = onEach {
+fun <E, T> Flow<Resource<E, T>>.onEachSuccess(block: suspend (T) -> Unit) = onEach {
     (it as? Success)?.let { success -> block(success.data) }
 }
