@@ -36,14 +36,16 @@ inline fun <reified T> flowResource(
     // covariant parameters.
     emit(Resource.Loading as Resource<Throwable, T>)
 
-    try {
-        emit(block())
+    val result: Resource<Throwable, T> = try {
+        block()
 
     } catch (throwable: Throwable) {
         AppLogger.instance.logThrowable(throwable)
 
-        emit(Resource.Failure(throwable))
+        Resource.Failure(throwable)
     }
+
+    emit(result)
 }
 
 /**
@@ -363,14 +365,16 @@ inline fun <reified T>resourceFlow(
 ): Flow<Resource<Exception, T>> = flow {
     emit(Resource.Loading)
 
-    try {
-        emit(Resource.Success(block()))
+    val result: Resource<Exception, T> = try {
+        Resource.Success(block())
         
     } catch (exception: Exception) {
         AppLogger.instance.logThrowable(exception)
 
-        emit(Resource.Failure(exception))
+        Resource.Failure(exception)
     }
+
+    emit(result)
 }
 
 fun <F> F.asFailure(): Resource<F, Nothing> = Resource.Failure(this)
