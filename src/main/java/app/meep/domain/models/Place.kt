@@ -29,13 +29,13 @@ data class Place(
     }
 
     /**
-     * Matches on any one of full address, coordinate or id; a null other matches only when
+     * Matches on any one of full address, coordinate or non-default id; a null other matches only when
      * fullAddress is null.
      */
     fun isSameAs(other: Place?): Boolean {
         return fullAddress == other?.fullAddress ||
             coordinate == other?.coordinate ||
-            id == other?.id
+            (id != PlaceId() && id == other?.id)
     }
 
     companion object {
