@@ -2,6 +2,8 @@
 
 package app.meep.domain.models
 
+import kotlin.math.roundToInt
+
 fun Number.toPriceInEur() = Price(
     currency = Price.DEFAULT_CURRENCY,
     value = this.toDouble()
@@ -22,8 +24,8 @@ val Price.valueInCents: Long
     get() = (value * Price.CENTS_IN_CURRENCY).toLong()
 
 fun Price.convertToDecimalsForBackend(): String {
-    // Float precision before truncation can lose a cent: 0.29f × 100 may give 28.
-    return (value.toFloat() * Price.CENTS_IN_CURRENCY).toInt().toString()
+    // Rounded to the nearest cent, so binary floating-point error cannot drop one.
+    return (value * Price.CENTS_IN_CURRENCY).roundToInt().toString()
 }
 
 val fakePrice = Price(currency = "EUR", value = 12.34)
