@@ -42,14 +42,14 @@ sealed class MeepMarker {
         val text: String?,
         override val companyZone: CompanyZone,
     ) : MeepMarker()
-    override fun equals(other: Any?): Boolean {
+    final override fun equals(other: Any?): Boolean {
         if (other !is MeepMarker) {
             return false
         }
         return this.position.lat == other.position.lat && this.position.lon == other.position.lon
     }
 
-    override fun hashCode(): Int {
+    final override fun hashCode(): Int {
         return this.position.hashCode()
     }
 }
