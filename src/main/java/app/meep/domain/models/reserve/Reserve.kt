@@ -46,10 +46,10 @@ data class Reserve(
 ) : Serializable {
 
     /**
-     * Computed once at construction. Null when there is no trip plan or no itinerary list, but an
-     * empty itinerary list throws NoSuchElementException.
+     * Computed once at construction. Null when there is no trip plan, no itinerary list, or an
+     * empty itinerary list.
      */
-    val itinerary: Itinerary? = tripPlanResult?.itineraries?.first()
+    val itinerary: Itinerary? = tripPlanResult?.itineraries?.firstOrNull()
         val hasPromotionDiscount: Boolean =
         fare?.hasPromotionDiscount == true || reserveLegs.any { it.companyZoneLegReserve?.fare?.hasPromotionDiscount == true }
 
