@@ -26,15 +26,18 @@ class IdentityViewModel(
         password: String,
     ) {
         viewModelScope.launch {
-            // Loading is set before the lookup; the Loading and Failure outcomes below return
-            // without clearing it.
+            // Loading is set before the lookup; the Loading and Failure outcomes below clear it
+            // before returning.
             updateState { state -> state.copy(isLoading = true) }
             val token =
                 tokenRepository.findByType(
                     type = ZonePaymentMethod.Type.AlsaPlusCard,
                 )
             // A Loading result from the lookup ends this attempt without emitting any command.
-            if (token is Resource.Loading) return@launch
+            if (token is Resource.Loading) {
+                updateState { state -> state.copy(isLoading = false) }
+                return@launch
+            }
             if (token is Resource.Success) {
                 // The submission runs on the IO scope rather than viewModelScope, so the call is
                 // off the main thread.
@@ -50,6 +53,7 @@ class IdentityViewModel(
             } else if (token is Resource.Failure) {
                 // A failed token lookup is reported as ErrorPayment, not as Error, which carries a
                 // domain error.
+                updateState { state -> state.copy(isLoading = false) }
                 emitCommand(PaymentState.ErrorPayment)
             }
         }
