@@ -23,14 +23,14 @@ fun showRegisterError(
     // Cleared first so a previous form error never stays shown after a new result.
     mutableErrorMessage.value = null
     when (stateFlow) {
-        is PaymentState.SuccessState -> {
+        is PaymentState.Success -> {
             registeredIdentity.invoke()
         }
 
-        is PaymentState.ErrorState -> {
-            // The cast expects an API error. Any other Error type throws ClassCastException here.
-            val apiError = (stateFlow.error as Error.Api)
-            val errorResponse = apiError.errors?.firstOrNull()
+        is PaymentState.Error -> {
+            // The cast expects an API error. Any other Error type gives null and the default text.
+            val apiError = (stateFlow.error as? Error.Api)
+            val errorResponse = apiError?.errors?.firstOrNull()
             val category = errorResponse?.id?.let { ErrorCategoryMapper.categoryOf(id = it) }
             // Falls back to the default text when there is no first error or it gives no message.
             val errorValue =
@@ -50,7 +50,7 @@ fun showRegisterError(
             }
         }
 
-        is PaymentState.ErrorPaymentState -> {
+        is PaymentState.ErrorPayment -> {
             coroutineScope
                 .launch {
                     snackBarState
