@@ -10,6 +10,7 @@ import app.meep.domain.models.itinerary.Itinerary
 import app.meep.domain.models.search.SearchResultsData
 import app.meep.domain.models.tripplanOptions.toDestination
 import trip.api.TripPlanRepository as TripPlanApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Plans a walking-only trip between two coordinates and reserves its first itinerary.
@@ -17,8 +18,8 @@ import trip.api.TripPlanRepository as TripPlanApi
 class FirstItineraryLoader(private val repository: TripPlanApi) {
 
     /**
-     * Returns null when no itinerary comes back. Any exception from planning, the cast or
-     * reserving is logged and also yields null, so callers cannot tell failure from an empty
+     * Returns null when no itinerary comes back. Cancellation is rethrown; any other exception
+     * from planning, the cast or reserving is logged and also yields null, so callers cannot tell failure from an empty
      * result.
      */
     suspend fun findFirstItinerary(start: Coordinate, end: Coordinate): Itinerary? =
@@ -35,6 +36,8 @@ class FirstItineraryLoader(private val repository: TripPlanApi) {
             ) as SearchResultsData).itineraries.firstOrNull()
                 ?.run { repository.fetchTripPlanId(this.id.value) }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Logged before returning null, as the exception is not rethrown.
             AppLogger.instance.logThrowable(e)
