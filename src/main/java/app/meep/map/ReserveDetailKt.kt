@@ -23,11 +23,13 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,10 +113,10 @@ fun ReserveDetailScreen(
    val tracker: Tracker = rememberTracker(AnalyticsScreen.REALTIME)
 
    // Context of the currently shown leg, reported with the analytics events.
-   var legIndex = 0
-   var companyZone: CompanyZoneId? = null
-   var transportMode: TransportMode = TransportMode.Unknown
-   var startedAt: Long = Instant.now().toEpochMilli()
+   var legIndex by remember { mutableIntStateOf(0) }
+   var companyZone: CompanyZoneId? by remember { mutableStateOf(null) }
+   var transportMode: TransportMode by remember { mutableStateOf(TransportMode.Unknown) }
+   var startedAt: Long by remember { mutableStateOf(Instant.now().toEpochMilli()) }
 
    val context: Context = LocalContext.current
 
@@ -590,8 +592,8 @@ fun OnDemandPassengerInfo(
             }
             Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.xSmall)) {
                SubTitle(text = stringResource(2131953007))
-               // A null stop name is rendered as the text "null".
-               BodyText(text = stopName.toString(), color = LocalColors.current.textSecondary)
+               // A null stop name is rendered as empty text.
+               BodyText(text = stopName.orEmpty(), color = LocalColors.current.textSecondary)
             }
          }
       }
