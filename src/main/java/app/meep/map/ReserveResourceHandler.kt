@@ -38,7 +38,7 @@ internal class ReserveResourceHandler(
                     // sets are fetched directly with no stops.
                     if (!transitLegs.isNullOrEmpty()) {
                         viewModel.ioCoroutineScope.launch {
-                            transitLegs.forEach { leg ->
+                            val loaded = transitLegs.map { leg ->
                                 val stops =
                                     viewModel.stopByLegProvider.invoke(
                                         leg.originStopZoneId.id,
@@ -52,7 +52,10 @@ internal class ReserveResourceHandler(
                                 viewModel.updateState { state ->
                                     state.copy(stopsByLeg = state.stopsByLeg.plus(leg to stops))
                                 }
+                                leg to stops
                             }
+                            viewModel.fetchLegSets(itinerary, loaded.toMap())
+                            viewModel.updateState(ResetStateReducer)
                         }
                     } else {
                         viewModel.fetchLegSets(itinerary, emptyMap())
