@@ -301,7 +301,10 @@ class GoogleMapFragment : BaseMapFragment(), MapApi {
 
     fun setOnCameraIdleListener(listener: ((Coordinate) -> Unit)?) {
         try {
-            map.delegate.setOnMapClickListener(MapClickListenerWrapper { listener?.invoke(it.toCoordinate()) })
+            map.delegate.setOnCameraIdleListener(CameraIdleListenerWrapper {
+                notifyVisibleBounds()
+                listener?.invoke(map.cameraPosition.target.toCoordinate())
+            })
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
