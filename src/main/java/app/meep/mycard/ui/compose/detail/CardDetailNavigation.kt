@@ -88,6 +88,13 @@ fun CardDetailNavigation(
                 override fun onError(error: Throwable) {
                     Timber.tag("callback")
                     Timber.d("onError: $error")
+                    myCardsViewModel.updateState {
+                        it.copy(
+                            registerError = context.getString(
+                                R.string.new_card_register_talvoria_undefined_error
+                            )
+                        )
+                    }
                 }
 
                 // The OTP sheet opens only on true; false and null leave it as it is.
