@@ -538,6 +538,7 @@ fun createAnalyticsCallbacksDecorator(
             callbacks.onTopUpWithVoucherClick()
         },
         onTopUpWithCreditCardClick = {
+            analyticsPaymentMethod.logPaymentMethodSelected(paymentMethodToken.value)
             callbacks.onTopUpWithCreditCardClick()
         },
         onCardDeletedSuccess = callbacks.onCardDeletedSuccess,
