@@ -143,14 +143,18 @@ class CardDetailOverviewViewModel(
     fun sendCvv(zonePaymentMethodToken: String) {
         ioCoroutineScope.launch {
             val fetchCvvFlow = sendCVVUseCase(zonePaymentMethodToken)
+            val previousCvvState = (currentState as? CardReady)?.cvvState
 
             fetchCvvFlow.collect {
-                // Only Loading and Success change CvvState; a failure leaves it as it was and
-                // reports through a command.
+                // Loading and Success change CvvState; a failure restores the state from before
+                // the request and reports through a command.
                 if (it is Resource.Loading) updateCvvState(CvvState.Loading)
                 when (it) {
                     is Resource.Success -> updateCvvState(CvvState.Waiting)
-                    is Resource.Failure -> emitCommand(Command.CardCvvError(it.error))
+                    is Resource.Failure -> {
+                        previousCvvState?.let { state -> updateCvvState(state) }
+                        emitCommand(Command.CardCvvError(it.error))
+                    }
                     else -> Unit
                 }
             }
