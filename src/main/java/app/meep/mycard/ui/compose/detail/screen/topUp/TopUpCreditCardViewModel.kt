@@ -94,12 +94,12 @@ class TopUpCreditCardViewModel(
     fun getZonePaymentMethodByType() {
         viewModelScope.launch {
             // Only credit card payment methods are requested. A failure leaves the list empty and
-            // shows no error.
+            // shows the error.
             getZonePaymentMethodByTypeUseCase.findByType(ZonePaymentMethod.Type.CreditCard).let { resource ->
                 when (resource) {
                     is Resource.Success ->
                         _paymentMethod.update { resource.data.paymentMethods }
-                    is Resource.Failure -> Unit
+                    is Resource.Failure -> emitCommand(Command.Error(resource.error))
                     else -> Unit
                 }
             }
