@@ -113,6 +113,7 @@ class PaymentMethodListViewModel(
                 if (!it) return@onEach
                 ioCoroutineScope.launch {
                     paymentMethodsRepository.clearCache()
+                    refresh()
                 }
             }.launchIn(viewModelScope)
 
