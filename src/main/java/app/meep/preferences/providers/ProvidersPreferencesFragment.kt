@@ -142,10 +142,9 @@ class ProvidersPreferencesFragment : BaseFragment(R.layout.fragment_providers_pr
                 viewModel.load()
             }
 
-            // Collection runs only while the fragment is at least started; because it is launched
-            // on the fragment's lifecycleScope rather than the view's, it survives view
-            // recreation.
-            lifecycleScope.launchWhenStarted {
+            // Collection runs only while the view is at least started; because it is launched
+            // on the view's lifecycleScope, it ends when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.resources.collect { resource ->
                     progressBar.isVisible = resource is Resource.Loading
                     errorView.isVisible = resource is Resource.Failure
