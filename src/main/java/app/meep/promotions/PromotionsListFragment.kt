@@ -70,7 +70,7 @@ class PromotionsListFragment : BaseFragment(R.layout.fragment_promotions_list) {
     binding.error.setup()
 
     // Collection runs only while started, so binding is touched only while the view exists.
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       listViewModel.state.collect {
         // The progress bar follows only the Loading state; every other state hides it before its
         // own branch runs.
@@ -129,6 +129,7 @@ class PromotionsListFragment : BaseFragment(R.layout.fragment_promotions_list) {
     }
 
     binding.error.hide()
+    binding.noPromotionsFound.hide()
     binding.content.show()
     promotionsAdapter.submitList(promotions)
   }
@@ -167,6 +168,10 @@ class PromotionsListFragment : BaseFragment(R.layout.fragment_promotions_list) {
       itemViewBinding.dropdownButton.setOnClickListener(
         PromotionClickListener(itemViewBinding, this, promotionsController, promotion, 1)
       )
+    } else {
+      itemViewBinding.details.text = ""
+      itemViewBinding.card.setOnClickListener(null)
+      itemViewBinding.dropdownButton.setOnClickListener(null)
     }
   }
 }
