@@ -83,17 +83,17 @@ internal class QRScannerFragment : Fragment(R.layout.fragment_qr_scanner) {
     }
 
     /**
-     * onStart and onResume both start the scanner when permission is already granted, so
-     * startScanner runs twice in a row on a normal start.
+     * onStart requests permission when it is missing; onResume starts the scanner only when
+     * permission is granted, so startScanner runs once on a normal start.
      */
     override fun onStart() {
         super.onStart()
-        if (hasPermission()) startScanner() else requestPermission()
+        if (!hasPermission()) requestPermission()
     }
 
     override fun onResume() {
         super.onResume()
-        startScanner()
+        if (hasPermission()) startScanner()
     }
 
     /**
@@ -123,7 +123,7 @@ internal class QRScannerFragment : Fragment(R.layout.fragment_qr_scanner) {
         when (requestCode) {
             // An empty result array also counts as a denial.
             REQUEST_CODE -> when (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
-                true -> startScanner()
+                true -> if (isResumed) startScanner()
                 else -> when {
                     // If a rationale can still be shown, the user may be asked again; otherwise
                     // the denial is treated as permanent.
@@ -152,7 +152,7 @@ internal class QRScannerFragment : Fragment(R.layout.fragment_qr_scanner) {
             when {
                 // From API 24 the raw resource is read through a file descriptor; older versions
                 // load it through an android.resource URI.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> setDataSource(resources.openRawResourceFd(feedback.soundRes))
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> resources.openRawResourceFd(feedback.soundRes).use { setDataSource(it) }
                 else -> setDataSource(
                     requireContext(),
                     Uri.parse("android.resource://${requireContext().packageName}/${feedback.soundRes}")
