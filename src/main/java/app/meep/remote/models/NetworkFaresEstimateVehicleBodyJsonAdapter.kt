@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-public class NetworkFaresEstimateVehicleBodyJsonAdapter(
+internal class NetworkFaresEstimateVehicleBodyJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<NetworkFaresEstimateVehicleBody>() {
   /**
