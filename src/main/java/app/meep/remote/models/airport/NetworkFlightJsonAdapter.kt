@@ -247,8 +247,8 @@ internal class NetworkFlightJsonAdapter(
                 flightState ?: throw Util.missingProperty("flightState", "flightState", reader),
             terminalFrom =
                 terminalFrom ?: throw Util.missingProperty("terminalFrom", "terminalFrom", reader),
-            onboardingGates = onboardingGates,
-            checkInBags = checkInBags,
+            onboardingGates = onboardingGates?.filterNotNull(),
+            checkInBags = checkInBags?.filterNotNull(),
             endPoi = endPoi,
             desCiaSalidaSipad = desCiaSalidaSipad,
             ciaFromName = ciaFromName,
