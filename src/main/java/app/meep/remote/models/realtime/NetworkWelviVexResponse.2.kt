@@ -125,9 +125,9 @@ fun updateWelviVex(
             )
 
             // Segments already passed are dropped. If indexOfCurrentSegment is -1 (no segments),
-            // subList throws.
+            // nothing is dropped.
             val remainingSegments = updatedSegments
-                .subList(currentTelroVik.indexOfCurrentSegment, updatedSegments.size)
+                .subList(currentTelroVik.indexOfCurrentSegment.coerceAtLeast(0), updatedSegments.size)
             val segments = remainingSegments
                 .map { segment ->
                     // Spread the refresh interval over all remaining interpolated coordinates
