@@ -35,7 +35,7 @@ internal fun NetworkPatternStopTimes.toStopTimeInfo(
     val destination = pattern.destination?.ifBlank { null }
     return StopTimeInfo(
         patternId = pattern.id,
-        patternName = if (origin == destination && origin != null) {
+        patternName = if (origin == null || destination == null || origin == destination) {
             pattern.longName
         } else {
             listOf(origin, destination).joinToString(" - ")
@@ -46,7 +46,7 @@ internal fun NetworkPatternStopTimes.toStopTimeInfo(
         arrivalTime = arrivalTime,
         nextArrivalTime = nextArrivalTime,
         timePoint = firstStopTime?.scheduledDepartureDate,
-        tripId = times?.lastOrNull()?.tripId ?: "",
+        tripId = firstStopTime?.tripId ?: "",
         realtime = isRealtime,
         showAlternateStopTimeText = firstStopTime?.showAlternateStopTimeText ?: false,
         showAlternateStopTimeTextNext = secondStopTime?.showAlternateStopTimeText ?: false,
