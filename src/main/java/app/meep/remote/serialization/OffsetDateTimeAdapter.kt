@@ -29,8 +29,7 @@ class OffsetDateTimeAdapter {
 
     @ToJson
     fun toJson(offsetDateTime: OffsetDateTime): String {
-        // Sets nanoseconds to one millisecond, so every written time ends in .001 whatever its
-        // original fraction.
-        return offsetDateTime.withNano(1_000_000).toString()
+        // Always writes a three-digit millisecond fraction, keeping the time's own milliseconds.
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(offsetDateTime)
     }
 }
