@@ -118,6 +118,7 @@ class RenriNexStatusActivity :
             // still set.
             val onStartProvisioningCard = {
                 viewModel.emitState(CardScreenState.Busy(true))
+                isWaitingForResult = true
                 startActivity(
                     Intent(
                         this,
@@ -156,6 +157,8 @@ class RenriNexStatusActivity :
     override fun onError(error: Throwable) {
         Timber.tag("callback")
         Timber.d("onError: ${error.toString()}")
+        viewModel.emitState(CardScreenState.Busy(false))
+        viewModel.emitState(CardScreenState.Error(R.string.status_screen_error_generic))
     }
 
     /**
