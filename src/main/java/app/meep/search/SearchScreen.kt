@@ -63,11 +63,11 @@ fun SearchScreen(
 
     NotificationPermissionContent(tracker)
 
-    // Keyed on Unit, so the first search with initialQuery runs once when the screen enters
+    // Keyed on Unit, so a search with the current text runs once when the screen enters
     // composition. On dispose, the pending suggestions job is cancelled, so results do not keep
     // arriving after the screen has left.
     DisposableEffect(Unit) {
-        viewModel.search(initialQuery)
+        viewModel.search(text)
         SearchJobCanceller(viewModel)
     }
 
