@@ -10,7 +10,11 @@ class SelectSuggestionCoroutine(
 ) {
     suspend operator fun invoke() {
         // Loading state here drops the current suggestions list.
-        viewModel.updateState { SearchBarState(loading = true) }
+        var previousState: SearchBarState? = null
+        viewModel.updateState {
+            previousState = it
+            SearchBarState(loading = true)
+        }
         try {
             // Throws if no source matches the suggestion's type; the catch below then restores the
             // list.
@@ -42,7 +46,12 @@ class SelectSuggestionCoroutine(
         } catch (e: Exception) {
             // On failure the loading flag is cleared and the suggestions kept before loading are
             // restored.
-            viewModel.updateState { SearchBarState(loading = false, placeSuggestions = it.placeSuggestions) }
+            viewModel.updateState {
+                SearchBarState(
+                    loading = false,
+                    placeSuggestions = previousState?.placeSuggestions ?: it.placeSuggestions,
+                )
+            }
         }
     }
 }
