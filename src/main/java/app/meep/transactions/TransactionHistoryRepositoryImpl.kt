@@ -20,6 +20,8 @@ class TransactionHistoryRepositoryImpl(
 ) : DateRangeSource {
 
     private val transactions: ArrayList<Transaction> = arrayListOf()
+    private var cachedMode: PaymentMethodToken? = null
+    private var cachedDate: LocalDate? = null
 
     override suspend fun fetchAvailableDates(
         mode: PaymentMethodToken,
@@ -27,8 +29,9 @@ class TransactionHistoryRepositoryImpl(
         forceRefresh: Boolean,
         forNetwork: Boolean
     ): Resource<Error, TransactionHistory> {
-        // The cached list is served unless it is empty or a refresh is requested
-        return if (transactions.isNullOrEmpty() || forceRefresh || forNetwork) {
+        // The cached list is served unless it is empty, belongs to another method or date, or a refresh is requested
+        return if (transactions.isNullOrEmpty() || forceRefresh || forNetwork ||
+            cachedMode?.value != mode.value || cachedDate != country) {
             val locale = tokenProvider.fetchLocale()
             val result = api.register(country, mode.value, forNetwork, locale)
             if (result is Resource.Success) {
@@ -37,12 +40,14 @@ class TransactionHistoryRepositoryImpl(
                 // entries in place.
                 transactions.clear()
                 transactions.addAll(data.transactions)
+                cachedMode = mode
+                cachedDate = country
             }
             // The network result is returned as is, so a failure reaches the caller even when
             // cached data exists.
             return result
         } else {
-            Resource.Success(TransactionHistory(transactions))
+            Resource.Success(TransactionHistory(ArrayList(transactions)))
         }
     }
 }
