@@ -312,6 +312,7 @@ class TripHistoryFragment : BaseFragment(R.layout.fragment_trip_history) {
                                 // After a failure paging stops, so scrolling does not keep
                                 // retrying; the next Success sets it again from the page.
                                 paginate.setHasMoreDataToLoad(false) // There is no "has more data"
+                                backPressedCallback.hasMoreData = false
 
                                 // With items already on screen, a failure only shows a snackbar
                                 // and keeps them; with none, the full error view replaces the
@@ -332,7 +333,7 @@ class TripHistoryFragment : BaseFragment(R.layout.fragment_trip_history) {
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             observe(viewModel.event) { event ->
                 when (event) {
