@@ -9,11 +9,11 @@ class SelectCompanyZoneLambda(private val viewModel: TripReservationViewModel, p
         // The dialog is closed before the submit starts, so it is gone even while the request
         // runs.
         stateHolder.value = SpecialAreasState.None
-        // The cast throws unless the given state is OperationAreasState.
-        val companyZoneId = (zoneState as SpecialAreasState.OperationAreasState).companyZone.id
+        // The cast throws unless the given state is OperationAreas.
+        val companyZoneId = (zoneState as SpecialAreasState.OperationAreas).companyZone.id.value
         // Runs in the view model scope so the submit survives this composable leaving composition.
         viewModel.viewModelScope.launch {
-            TokenSubmitter(viewModel, companyZoneId)(this)
+            TokenSubmitter(viewModel, companyZoneId)()
         }
     }
 }
