@@ -55,7 +55,7 @@ class TripEffectHandler(
                 // error state instead of a snackbar; every other error, including one with no
                 // code, is shown as a localized snackbar.
                 if(command.error.errorCodeOrNull() == ApiErrorConstants.UNABLE_END_TRIP_OUT_OF_ZONE) {
-                    screenState.value = SpecialAreasState.ErrorState
+                    screenState.value = SpecialAreasState.Error
                 } else {
                     messenger.showError(
                         message = command.error.localizedMessage(context)
@@ -86,9 +86,9 @@ class TripEffectHandler(
 
             is ViewCommand.ShowSpecialAreasModal -> {
                 screenState.value =
-                    SpecialAreasState.OperationAreasState(
+                    SpecialAreasState.OperationAreas(
                         specialAreasInfo = command.specialAreasInfo,
-                        customerZone = command.companyZone
+                        companyZone = command.companyZone
                     )
             }
 
@@ -104,8 +104,8 @@ class TripEffectHandler(
                 viewModel.run {
                     operationAreasJob?.cancel()
 
-                    actionState.value = ScooterRealtimeStatus.TakeParkingPhotoState(
-                        token = command.token
+                    actionState.value = ScooterRealtimeStatus.TakePhoto(
+                        companyZoneLegReserveToken = command.companyZoneLegReserveToken
                     )
                 }
             }
@@ -113,19 +113,19 @@ class TripEffectHandler(
             is ViewCommand.ShowProcessingScreen -> {
                 viewModel.run {
                     operationAreasJob?.cancel()
-                    actionState.value = ScooterRealtimeStatus.ProcessingState(command.isLoading)
+                    actionState.value = ScooterRealtimeStatus.Processing(command.isLoading)
                 }
             }
 
             is ViewCommand.HideProcessingScreen -> {
-                actionState.value = ScooterRealtimeStatus.ActionIdleState
+                actionState.value = ScooterRealtimeStatus.Idle
             }
 
             is ViewCommand.RequestLocation -> {
                 // Order matters: location services are checked first, then permission, and only
                 // with both does the end-trip action go to the view model.
                 if (!viewModel.locationState.locationService.isLocationEnabled()) {
-                    actionState.value = ScooterRealtimeStatus.LocationDisabledState
+                    actionState.value = ScooterRealtimeStatus.LocationDisabled
                 } else if (permissionChecker.hasLocationPermission()) {
                     viewModel.onReserveAction(CompanyZoneLegReserveAction.EndTrip)
                 } else {
@@ -135,9 +135,9 @@ class TripEffectHandler(
 
             is ViewCommand.ShowManualCodeScreen -> {
                 // No action type is attached, unlike the lock-code path in ReserveActionHandler.
-                actionState.value = ScooterRealtimeStatus.EnterManualCodeState(
+                actionState.value = ScooterRealtimeStatus.EnterManualCode(
                     code = command.code,
-                    actionType = null
+                    action = null
                 )
             }
         }
