@@ -112,8 +112,8 @@ class VehicleListRepository(
      */
     private suspend fun fetchVehicles(): Resource<Error, List<UserVehicle>> {
         return if (vehicles.isNotEmpty()) {
-            // Wraps the live mutable list, so collectors see later changes made to it.
-            Resource.Success(vehicles)
+            // Wraps a snapshot of the list, so later changes do not alter values already emitted.
+            Resource.Success(vehicles.toList())
         } else {
             val token = tokenProvider.fetchLocale()
             val result = remoteSource.startSession(token)
