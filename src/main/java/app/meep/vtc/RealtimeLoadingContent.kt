@@ -51,9 +51,9 @@ internal fun ColumnScope.RealtimeLoadingContent(
             }
 
         }
-        // An empty button list still shows the column, so pickup times render even when both times
+        // A non-empty button list still shows the column, so the buttons render even when both times
         // are null.
-        if (pickupDateTime != null || dropoffDateTime != null || buttons.isEmpty()) {
+        if (pickupDateTime != null || dropoffDateTime != null || buttons.isNotEmpty()) {
             Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
             ) {
