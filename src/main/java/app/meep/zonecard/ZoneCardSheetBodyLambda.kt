@@ -76,9 +76,9 @@ class ZoneCardSheetBodyLambda(
             val setModifier = M0.g_2.a_2.d_4
             a0.J1_2.b(composer, imageMaterialized, setModifier)
             val columnScope = E.p_2.a
-            composer.consume(LocalIllustrations)
+            val illustrations = composer.consume(LocalIllustrations)
             y.Q_2.a(
-                Illustrations.zoneIllustration.painter(composer),
+                illustrations.zoneIllustration.painter(composer),
                 null,
                 columnScope.b(androidx.compose.foundation.layout.u_2.m(Modifier, 150), centerAlignment),
                 null,
