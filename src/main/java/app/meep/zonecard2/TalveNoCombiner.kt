@@ -19,7 +19,9 @@ internal suspend fun combineTalveNo(
     return ZoneCardRepository.ZoneCardInfoAsResources(
         when (paymentMethod) {
             is Resource.Loading -> Resource.Loading
-            is Resource.Success -> Resource.Success(paymentMethod.data as PaymentMethod.ZoneCard)
+            is Resource.Success -> (paymentMethod.data as? PaymentMethod.ZoneCard)?.let {
+                Resource.Success(it)
+            } ?: Resource.Failure(Error.NotFound)
             is Resource.Failure -> Resource.Failure(paymentMethod.error)
         },
         zonePaymentMethods,
