@@ -16,10 +16,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transform
@@ -54,15 +53,15 @@ class ZoneRepository(
                             }
                             if (resource is Resource.Success) {
                                 val updatedZones = resource.data
-                                // An empty successful list makes first() throw here; otherwise the
+                                // An empty successful list has no default zone; otherwise the
                                 // zone flagged default wins, else the first one.
-                                val defaultZoneId = updatedZones.firstOrNull { it.isDefault }?.id ?: updatedZones.first().id
+                                val defaultZoneId = updatedZones.firstOrNull { it.isDefault }?.id ?: updatedZones.firstOrNull()?.id
                                 // Switch to the default zone unless the stored zone is still among the loaded ones
                                 val shouldUpdate =
                                     localSource.getCurrentZoneId().isEmpty() ||
                                             updatedZones.none { it.id == localSource.getCurrentZoneId() }
 
-                                if (shouldUpdate) {
+                                if (shouldUpdate && defaultZoneId != null) {
                                     localSource.fetchZoneById(defaultZoneId)
                                 }
                                 // Success emits nothing directly; storing the zones is expected to
@@ -74,20 +73,23 @@ class ZoneRepository(
                             }
                         }
                     }
-                    .onEach { state ->
+                    .transform { state ->
+                        // The state goes downstream first, so a failure is shown before the retry
+                        // cancels this flow.
+                        emit(state)
                         if (state is Resource.Failure) {
                             // Backoff doubles per failed attempt and is capped at 10 s: attempts
                             // 0,1,2,3,4 wait 1,2,4,8,10 seconds.
                             val delaySeconds = min(1 shl retryAttempts, 10)
                             delay(delaySeconds.seconds)
                             // Emitting the next attempt makes the upstream map build a fresh load
-                            // flow, and flattenMerge runs it alongside the earlier ones, so each
+                            // flow, and flatMapLatest cancels the earlier one, so each
                             // failure triggers exactly one retry.
                             retryCounter.emit(retryAttempts + 1)
                         }
                     }
             }
-            .flattenMerge()
+            .flatMapLatest { it }
             .shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 1)
 
     /**
