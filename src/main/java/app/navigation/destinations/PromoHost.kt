@@ -68,9 +68,9 @@ fun show(
         // The detail route can be reached either as the start destination or by navigation
         // carrying a promotionId argument; with neither source present this throws.
         composable(Route2.PromotionsDetail.route) {
-            // A promotion passed in directly wins over the one in the route arguments.
-            val currentPromotionId = promotionId
-                ?: it.arguments?.getString("promotionId")
+            // The promotion in the route arguments wins over the one passed in directly.
+            val currentPromotionId = it.arguments?.getString("promotionId")
+                ?: promotionId
                 ?: throw IllegalStateException("Parameter promotionId not found")
             PromotionEntry(
                 currentPromotionId,
