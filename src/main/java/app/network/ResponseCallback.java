@@ -167,6 +167,7 @@ public class ResponseCallback implements Callback {
                     exception.i = errorCode;
                     callback.onError(exception);
                     decodeIndex = (decodeSeed + 0x3b) % 128;
+                    return;
                 }
                 if (bytes != null) {
                     decodeIndex = (decodeSeed + 0x79) % 128;
@@ -218,11 +219,12 @@ public class ResponseCallback implements Callback {
                                 -45 - View.resolveSize(0, 0)
                         ).intern()));
                         decodeSeed = (decodeIndex + 0x57) % 128;
+                        return;
                     }
                 }
             }
-            // This line is reached after the body handling whatever that handling reported, and it
-            // wraps the bytes in a supplier.
+            // This line is reached only when the body handling reported no error, and it wraps the
+            // bytes in a supplier.
             final byte[] result = bytes;
             callback.onSuccess(() -> result);
             decodeIndex = (decodeSeed + 5) % 128;
