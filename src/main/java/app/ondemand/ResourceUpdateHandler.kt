@@ -21,6 +21,8 @@ import java.time.OffsetDateTime
  */
 class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
 
+    private var realtimeSubscriptionStarted = false
+
     suspend operator fun invoke(resource: Resource<Error, TripStatus>) {
         val isLoading = resource is Resource.Loading
         val trip = if (resource is Resource.Success<*>) resource.data as TripStatus else null
@@ -47,9 +49,10 @@ class ResourceUpdateHandler(private val viewModel: TripTrackingViewModel) {
                     viewModel.emitCommand(ActionState.TripFinished(trip))
                 }
 
-                // A null previous status means this is the first result seen, so the realtime
-                // vehicle subscription is started once here rather than on every update.
-                previousKnownStatus == null -> {
+                // The realtime vehicle subscription is started once, on the first result whose
+                // company zone supports it, rather than on every update.
+                !realtimeSubscriptionStarted && trip.companyZone?.hasFeature(CzFeature.REALTIME) == true -> {
+                    realtimeSubscriptionStarted = true
                     trip.companyZone?.let { companyZone ->
                         if (companyZone.hasFeature(CzFeature.REALTIME)) {
                             viewModel.locationSource.sessionStore.observeBusLocationById(viewModel.companyZoneLegReserveToken.value)
