@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,9 +31,11 @@ fun showSpecialAreasDialog(
     onOkClick: () -> Unit,
     onCancelClick: () -> Unit
 ) {
-    // This runs during composition, not inside a click handler, so it is reached on every
-    // recomposition of this function.
-    tracker.trackScreen(ProviderBeforeUseShowEvent)
+    // This runs once when the dialog enters composition, not on every recomposition of this
+    // function.
+    LaunchedEffect(Unit) {
+        tracker.trackScreen(ProviderBeforeUseShowEvent)
+    }
 
     TwoButtonAlertDialog(
         title = stringResource(id = R.string.pay_special_areas_title, companyName),
