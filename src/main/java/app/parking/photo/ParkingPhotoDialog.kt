@@ -47,10 +47,9 @@ fun ParkingPhotoDialog(
 
     val tracker = rememberTracker()
     val context = LocalContext.current
-    // Not remembered, so a fresh lazy holder is built on each recomposition; the Uri passed to the
-    // launcher and the one read by the result handler come from the same holder only within one
-    // composition.
-    val photoUri = lazy(ContextLazyInitializer(context))
+    // Remembered, so the Uri passed to the launcher and the one read by the result handler come
+    // from the same lazy holder across recompositions.
+    val photoUri = remember(context) { lazy(ContextLazyInitializer(context)) }
     // Starts on the take-photo screen; remembered so recomposition keeps the current screen.
     val uiState = remember { mutableStateOf<ParkingPhotoState>(ParkingPhotoState.TakePhotoScreen) }
     val permissionState = remember { mutableStateOf<PermissionState>(PermissionState.None) }
