@@ -25,25 +25,25 @@ internal class PhotoStateContent(
         // Each branch reads stateHolder, so any assignment by the action objects recomposes this
         // into another screen.
         when (val state = stateHolder.value) {
-            is ParkingPhotoState.TakePhotoState -> TakePhotoContent(
+            is ParkingPhotoState.TakePhotoScreen -> TakePhotoContent(
                 PickImageAction(permissionChecker, pickImageLauncher, imageUri),
                 remember { ShowLoadingState(stateHolder) }
             )
 
-            is ParkingPhotoState.PhotoSkipState -> SkipReasonContent(
-                state.skipReason,
+            is ParkingPhotoState.PhotoSkipScreen -> SkipReasonContent(
+                state.parkingPhotoSkipReason,
                 remember(state) { SkipReasonSelected(state, stateHolder) },
                 SkipAndSubmit(viewModel, stateHolder)
             )
 
-            is ParkingPhotoState.LoadingState -> ProcessingIndicator(
+            is ParkingPhotoState.Loading -> ProcessingIndicator(
                 true,
                 null
             )
 
-            is ParkingPhotoState.SuccessState -> showEmptyScreen(onNavigateUp)
+            is ParkingPhotoState.Success -> showEmptyScreen(onNavigateUp)
 
-            is ParkingPhotoState.ErrorState -> showErrorScreen(
+            is ParkingPhotoState.Error -> showErrorScreen(
                 state.message,
                 remember { ShowRetryState(stateHolder) }
             )
