@@ -28,7 +28,7 @@ class UploadParkingPhotoCoroutine(
         ) {
             is Resource.Loading -> Unit
             is Resource.Success -> viewModel.emitCommand(UploadState.Success)
-            is Resource.Failure -> viewModel.emitCommand(UploadState.Failure(failure = resource.error))
+            is Resource.Failure -> viewModel.emitCommand(UploadState.Error(resource.error))
         }
     }
 }
