@@ -150,15 +150,15 @@ fun SwipeToDeleteVehicle(
         }
     }
 
-    // Both dismiss directions and gestures are turned off here. Any dismissal happens only through
+    // Only the end-to-start swipe gesture is turned on here. Any dismissal happens only through
     // the progress check above, never through the box's own settle logic.
     SwipeToDismissBox(
         state = dismissState,
         modifier = Modifier.fillMaxWidth(),
         backgroundContent = {},
         enableDismissFromStartToEnd = false,
-        enableDismissFromEndToStart = false,
-        gesturesEnabled = false
+        enableDismissFromEndToStart = true,
+        gesturesEnabled = true
     ) {
         // The argument order differs from the parameter order: VehicleCard takes the favourite
         // callback before the click callback.
