@@ -12,8 +12,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -81,8 +83,10 @@ fun VehicleEditContent(
     val screen = ScreenAction.Screen
     rememberTracker(screen)
 
-    // The form is filled from the vehicle only once loading has finished
-    if (!s.isLoading) {
+    // The form is filled from the vehicle once loading has finished, once per loaded vehicle and
+    // during composition, so the fields composed below already show it.
+    remember<Unit>(s.isLoading, s.selectedVehicle) {
+        if (s.isLoading) return@remember
         // Copies the loaded vehicle into the form. A null brand or model becomes an empty field so
         // the text inputs always hold a String.
         s.selectedVehicle?.let {
@@ -97,10 +101,12 @@ fun VehicleEditContent(
     }
     // Loading is keyed on the vehicleId argument. A null id means a new vehicle, and nothing is
     // fetched.
-    vehicleId?.let {
-        // toLong throws NumberFormatException if the id is not a decimal number.
-        val id = vehicleId.toLong()
-        vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.loadVehicle(id) }
+    LaunchedEffect(vehicleId) {
+        vehicleId?.let {
+            // toLong throws NumberFormatException if the id is not a decimal number.
+            val id = vehicleId.toLong()
+            vehicleVM.viewModelScope.launch(Dispatchers.IO) { vehicleVM.loadVehicle(id) }
+        }
     }
 
     val onSaveVehicle: (UserVehicle) -> Unit = { vehicle ->
@@ -119,13 +125,17 @@ fun VehicleEditContent(
             if (s.isLoading) {
                 LoadingIndicator(Modifier.fillMaxWidth(), Color.Transparent)
             }
-            VehicleEditLayout(
-                state = vehicleState,
-                elvaNix = s.vehicles,
-                onDeleteClick = { dialogState = VehicleDialogAction.DeleteVehicle },
-                onSubmit = onSaveVehicle,
-                enabled = favorite ?: true
-            )
+            // Rebuilt when a loaded vehicle's id is copied in, so its zone switches start from its
+            // zones.
+            key(vehicleState.id) {
+                VehicleEditLayout(
+                    state = vehicleState,
+                    elvaNix = s.vehicles,
+                    onDeleteClick = { dialogState = VehicleDialogAction.DeleteVehicle },
+                    onSubmit = onSaveVehicle,
+                    enabled = favorite ?: true
+                )
+            }
             // Failures show their message and keep the form open; success closes the screen.
             bindCommands(vehicleVM, VehicleActionHandler(onDismiss, scope, screenWithToolbarState, ctx))
         }
@@ -385,7 +395,7 @@ fun CompanyZoneList(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         elvaNix.forEach { zone ->
-            val checked = remember { mutableStateOf(state.parkingCompanyZoneIds.contains(zone.id)) }
+            val checked = remember(state.parkingCompanyZoneIds) { mutableStateOf(state.parkingCompanyZoneIds.contains(zone.id)) }
             BodyText(
                 text = zone.name,
                 modifier = Modifier.align(Alignment.CenterVertically),
