@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.snackbar.SnackbarsHostState
@@ -32,7 +33,9 @@ class PaymentMethodsWebViewContent(
     @Composable
     operator fun invoke(hostState: SnackbarsHostState) {
         if (authenticationViewModel.token == null) {
-            onDismiss()
+            LaunchedEffect(Unit) {
+                onDismiss()
+            }
         } else {
             BackHandler(onBack = BackPressAction(tracker, onBack, webViewRef))
 
