@@ -60,7 +60,7 @@ class PaymentWebViewClient(
             }
             onBack()
         }
-        view?.loadUrl(url)
+        view?.loadUrl(url, mapOf("Authorization" to authorization))
         return true
     }
 }
