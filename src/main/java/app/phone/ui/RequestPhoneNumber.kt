@@ -66,12 +66,12 @@ fun showRequestPhoneNumber(
                         // Submits only a valid number; the Done action does nothing otherwise,
                         // matching the disabled send button.
                         onPhoneSubmit(state.value.value)
-                        // Clearing focus after submit lets a returned error show again once input
-                        // is disabled.
+                        // Clearing focus after submit lets a returned error show again once loading
+                        // ends.
                         focused.value = false
                     }
                 }),
-                enabled = isEnabled,
+                enabled = !isEnabled,
                 label = if(isEnabled || focused.value) null else error,
                 supportingText = stringResource(R.string.phone_number),
                 onCountryClick = onCountryCodeSelected,
