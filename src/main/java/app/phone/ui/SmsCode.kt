@@ -32,12 +32,12 @@ fun SmsCodeScreen(
     }
 
     LaunchedEffect(null) {
-        // Android 13 (API 33) and later take an explicit export flag; the receiver stays private
-        // to the app.
+        // Android 13 (API 33) and later take an explicit export flag; the receiver only accepts
+        // broadcasts from senders holding the SMS Retriever permission.
         if (Build.VERSION.SDK_INT < 33) {
-            context.registerReceiver(receiver, SmsReceiver.smsFilter)
+            context.registerReceiver(receiver, SmsReceiver.smsFilter, SmsRetriever.SEND_PERMISSION, null)
         } else {
-            context.registerReceiver(receiver, SmsReceiver.smsFilter, Context.RECEIVER_NOT_EXPORTED)
+            context.registerReceiver(receiver, SmsReceiver.smsFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         }
 
         SmsRetriever.getClient(context).apply {
