@@ -22,21 +22,21 @@ fun DateTimePicker(
     departureTime: OffsetDateTime?,
     arrivalTime: OffsetDateTime?,
     minTime: DateTimePickerDepartureLimits,
-    maxTime: DateTimePickerArrivalLimits,
-    accessibility: List<DepartureType>,
+    maxTime: DateTimePickerArrivalLimits = DateTimePickerArrivalLimits(),
+    accessibility: List<DepartureType> = listOf(DepartureType.DEPARTURE),
     worseAccessibility: Boolean,
     departureLabel: String?,
     arrivalLabel: String?,
     minLabel: String?,
     showDate: Boolean,
     dateLabel: String?,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Unit = {},
     onSelected: (DateTimePickerState) -> Unit
 ) {
     // Taken on every recomposition, so the dialog's arrivalTime follows the current clock.
     val currentTime =OffsetDateTime.now()
-    val maxTimeVal = DateTimePickerArrivalLimits()
-    val accessibilityVal=listOf(DepartureType.DEPARTURE)
+    val maxTimeVal = maxTime
+    val accessibilityVal=accessibility
     // Survives recomposition; starts closed until the field's trailing-icon click opens it.
     val selection = remember { mutableStateOf<PickerSelection>(PickerSelection.None) }
 
@@ -90,10 +90,10 @@ fun DateTimePicker(
                 minTime = minTime,
                 maxTime = maxTimeVal,
                 accessibility = accessibilityVal,
-                worseAccessibility = false,
-                showDate = false,
+                worseAccessibility = worseAccessibility,
+                showDate = showDate,
                 onSelected = configuration,
-                onDismiss = onDismissHandler,
+                onDismiss = { selection.value = PickerSelection.None; onDismiss() },
                 )
         }
     }
