@@ -1,8 +1,10 @@
 package app.promo
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -154,8 +156,11 @@ private class PromotionContent(
                 text = stringResource(R.string.gz_promo_ratings_see_merchant),
                 onClick = {
                   val uri = Uri.parse(marketUri)
-                  // The launch action is only created here, not dispatched.
-                  ThirdPartyAppLauncher.LaunchAction.OpenAppUri(uri)
+                  // The URI is opened by whichever installed app handles it; nothing happens if none does.
+                  try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                  } catch (e: ActivityNotFoundException) {
+                  }
                 },
               )
             }
