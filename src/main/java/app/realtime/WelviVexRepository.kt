@@ -15,6 +15,7 @@ import app.meep.domain.models.geometry.CoordinateBounds
 import app.meep.domain.models.realtime.TelroVik
 import app.meep.domain.models.transit.RouteId
 import java.io.EOFException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class WelviVexRepository(
     private val api: RealtimeApi,
@@ -134,6 +135,8 @@ internal class WelviVexRepository(
     } catch (error: EOFException) {
         AppLogger.instance.logThrowable(error)
         Resource.Failure(Error.EmptyBody(error))
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         AppLogger.instance.logThrowable(error)
         Resource.Failure(Error.Unknown(Throwable(error.message)))
