@@ -151,18 +151,21 @@ class ReserveRepository(
 
     /**
      * The token stays in pendingTokens for the whole fetch so observeReserve skips starting a
-     * second fetch for it. If fetchBadges throws, the remove call is never reached and the token
-     * stays pending.
+     * second fetch for it. If fetchBadges or the local save throws, the token is still removed
+     * so a later null emission can start a new fetch.
      */
     private suspend fun reserve(status: String, authToken: String): Resource<Error, Reserve> {
         val token = ReserveToken(status)
         pendingTokens.add(token)
-        val zones = loadZones(authToken)
-        val env = optionsSource.execute()
-        val result = remote.fetchBadges(env, status, zones)
-        if (result is Resource.Success) localStore.saveReserveNow(result.data)
-        pendingTokens.remove(token)
-        return result
+        try {
+            val zones = loadZones(authToken)
+            val env = optionsSource.execute()
+            val result = remote.fetchBadges(env, status, zones)
+            if (result is Resource.Success) localStore.saveReserveNow(result.data)
+            return result
+        } finally {
+            pendingTokens.remove(token)
+        }
     }
 
     override fun observeReserve(zoneName: String, reserveToken: String): Flow<Resource<Error, Reserve>> {
