@@ -15,6 +15,7 @@ import app.parking.usecase.FavouriteVehicleHolder
 import zone2.RepositoryHolder
 import app.usecase.reserve.PostCreateReserveUseCase
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -163,6 +164,7 @@ class CreateReserveUseCase(
                     else -> Unit
                 }
             } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
                 // Domain exceptions keep their message as a controlled error; anything else is
                 // reported as a network error.
                 val error = if (exception is CreateReserveUseCaseException) {
