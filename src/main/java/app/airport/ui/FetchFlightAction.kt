@@ -35,7 +35,7 @@ internal class FetchFlightAction(
                 // over.
                 val error = response.error
                 viewModel.updateState {
-                    (it as FlightSearchState.SearchFlights).copy(confirmLoading = false)
+                    (it as? FlightSearchState.SearchFlights)?.copy(confirmLoading = false) ?: it
                 }
                 viewModel.emitCommand(SearchEffect.ConfirmFlightError(error))
             }
