@@ -33,7 +33,6 @@ import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.OffsetTime
 import java.time.ZoneId
-import java.time.ZonedDateTime
 
 @Composable
 fun Content(
@@ -49,13 +48,14 @@ fun Content(
   // the old list.
   val timeRangeList = remember(date) {
     // On today the ranges start from the current time, on other days from midnight, so past slots
-    // of today are not offered. The offset is the system zone's current offset, not the offset in
-    // force on the chosen date.
+    // of today are not offered. The offset is the one the system zone has in force on the chosen
+    // date at that time.
+    val startTime = if (date.isToday()) LocalTime.now() else LocalTime.MIN
     val start =
       OffsetDateTime.of(
         date,
-        if (date.isToday()) LocalTime.now() else LocalTime.MIN,
-        ZonedDateTime.now(ZoneId.systemDefault()).offset
+        startTime,
+        ZoneId.systemDefault().rules.getOffset(date.atTime(startTime))
       )
     val generator = TimeRangeGenerator(start, intervalMinutes, durationMinutes)
     val generatedTimeRanges = generator.generateTimeRanges()
