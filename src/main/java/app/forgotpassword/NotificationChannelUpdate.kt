@@ -23,8 +23,8 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
         val safeFlow = flow<Resource<List<SignUpError>, ForgotPasswordData>>(notificationChannelUpdateFlow)
         val flowOnIo = safeFlow.flowOn(Dispatchers.IO)
         val notificationChannelUpdateErrorHandler = NotificationChannelUpdateErrorHandler()
-        // Exceptions thrown upstream are only logged, so channelState keeps its last value
-        // (usually Loading) after a thrown error.
+        // Exceptions thrown upstream are logged and reported as a Failure, so channelState leaves
+        // Loading after a thrown error.
         val catchFlow = flowOnIo.catch(notificationChannelUpdateErrorHandler)
         val notificationChannelUpdateCollector = NotificationChannelUpdateCollector(viewModel)
         catchFlow.collect(notificationChannelUpdateCollector)
@@ -71,12 +71,13 @@ class NotificationChannelUpdate(private val viewModel: ForgotPasswordViewModel,
     }
 
     /**
-     * Catches exceptions from the request flow and logs them at debug level; no Failure value is
-     * emitted.
+     * Catches exceptions from the request flow, logs them at debug level and emits an Unknown
+     * Failure.
      */
     private class NotificationChannelUpdateErrorHandler : suspend (FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>, Throwable) -> Unit {
         override suspend fun invoke(collector: FlowCollector<Resource<List<SignUpError>, ForgotPasswordData>>, throwable: Throwable) {
             Timber.d(throwable)
+            collector.emit(Resource.Failure(error = listOf(SignUpError.Unknown)))
         }
     }
 
