@@ -5,10 +5,12 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import viewmodel.BaseViewModel
 import app.di3.ServiceHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import promotions3.GetPromotionsUseCase
 import promotions3.PromotionsFlowHolder
@@ -28,12 +30,17 @@ open class SyraRiaViewModel<State, Command>(
     private val mutableState = MutableStateFlow(SyraRiaState())
     val uiStateFlow: StateFlow<SyraRiaState> = mutableState.asStateFlow()
 
+    // The previous resource's loads, cancelled when another resource is loaded
+    private var promotionJob: Job? = null
+    private var estimationJob: Job? = null
+
     fun loadResource(resource: MeepResource.Item.Single) {
         viewModelScope.launch {
             mutableState.value = SyraRiaState()
         }
 
-        ioCoroutineScope.launch {
+        promotionJob?.cancel()
+        promotionJob = ioCoroutineScope.launch {
             val promotions = promotionRepository.repository.promotionsFlow().value
             // Takes the first promotion listing the resource's company zone; null when none match
             // or the list is empty.
@@ -46,17 +53,20 @@ open class SyraRiaViewModel<State, Command>(
             val showPromotionDialog = activePromotion != null &&
                     promotionUseCase.localSource.uploadFile(activePromotion.id) != true
 
+            if (!isActive) return@launch
             mutableState.update { it.copy(isLoadingPromotion = false, promotion = activePromotion, needToShowPromotionDialog = showPromotionDialog) }
         }
 
         // Without fare estimation in the zone, no request is made and estimation stays null.
+        estimationJob?.cancel()
         if (resource.companyZone.faresEstimationActive) {
-            ioCoroutineScope.launch {
+            estimationJob = ioCoroutineScope.launch {
                 val result = estimationRepository.service.fetchZoneCard(
                     resource.companyZone.id.value,
                     resource.position,
                     resource.id
                 )
+                if (!isActive) return@launch
                 // A Loading result leaves isLoadingEstimation true and estimation unchanged.
                 // Failure clears the estimation so the sheet stops loading.
                 when (result) {
