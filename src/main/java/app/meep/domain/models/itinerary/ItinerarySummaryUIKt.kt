@@ -42,10 +42,9 @@ fun Itinerary.toItinerarySummaryUI(): ItinerarySummaryUI {
     val legsUI = legs.map { it.toItineraryLegUI() }
     val hasPromotionDiscount = legsUI.any { leg -> leg.promotionDiscount?.isValid() == true } ||
         (fare?.hasPromotionDiscount == true)
-    // Both destination and startingPlace take origin here.
     return ItinerarySummaryUI(
         co2Emissions = co2Emissions,
-        destination = origin,
+        destination = destination,
         durationSeconds = duration,
         startDate = startTime,
         endDate = endTime,
