@@ -25,7 +25,7 @@ fun app.meep.remote.models.NetworkMeepResource.toStopResource(): StopResource =
 
 /**
  * Requires id, name, x and y. Any of them being null throws IllegalArgumentException, which is
- * caught below. elvaNix must contain a zone whose id equals companyZoneId, or first throws.
+ * caught below. A missing or unknown companyZoneId also fails requireNotNull, so it gives null too.
  */
 fun NetworkMeepResource.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes? = try {
 
@@ -41,7 +41,7 @@ fun NetworkMeepResource.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes? = 
         xid = null
     )
 
-    val companyZone = elvaNix.first { it.id.id == companyZoneId }
+    val companyZone = requireNotNull(elvaNix.firstOrNull { it.id.id == companyZoneId })
     val icons: List<Icon> = companyZone.icons
 
     // A null routes list yields a StopRoutes with no routes.
