@@ -35,7 +35,6 @@ internal suspend fun IdentityViewModel.paymentSubmission(
 ) {
     val result = paymentService.repository.startPaymentOperation(documentNumber, operationType, password, token.value)
         as Resource<Error, Unit>
-    if (result is Resource.Loading) return
     updateState { state -> state.copy(isLoading = false) }
     when (result) {
         is Resource.Success -> emitCommand(PaymentState.Success)
