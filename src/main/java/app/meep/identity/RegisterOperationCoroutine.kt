@@ -22,12 +22,12 @@ internal suspend fun IdentityViewModel.registerOperation(
         )) {
         is Resource.Success -> {
             updateState { state -> state.copy(isLoading = false) }
-            emitCommand(PaymentState.SuccessState)
+            emitCommand(PaymentState.Success)
         }
 
         is Resource.Failure -> {
             updateState { state -> state.copy(isLoading = false) }
-            emitCommand(PaymentState.ErrorState(result.error))
+            emitCommand(PaymentState.Error(result.error))
         }
 
         is Resource.Loading -> {
