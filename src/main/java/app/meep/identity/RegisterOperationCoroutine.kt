@@ -10,9 +10,8 @@ internal suspend fun IdentityViewModel.registerOperation(
     password: String,
     documentType: String
 ) {
-    // isLoading is cleared on both success and failure before the command is emitted.
+    // isLoading is cleared on success, failure and loading; the first two then emit a command.
     updateState { state -> state.copy(isLoading = true) }
-    // A Loading result changes nothing, so isLoading stays true.
     when (val result =
         paymentService.paymentMethodDataSource.startPaymentOperation(
             password,
@@ -31,7 +30,7 @@ internal suspend fun IdentityViewModel.registerOperation(
         }
 
         is Resource.Loading -> {
-            // NO-OP
+            updateState { state -> state.copy(isLoading = false) }
         }
     }
 }
