@@ -16,7 +16,7 @@ internal class ImagePickedHandler(
         // False means the camera saved nothing, so the state is left unchanged and no upload
         // starts.
         if (imageSaved) {
-            stateHolder.value = ParkingPhotoState.LoadingState
+            stateHolder.value = ParkingPhotoState.Loading
             // Encoding runs on the calling thread before the view model moves the upload to its IO
             // scope.
             val imageBase64 = encodeImageBase64(context, imageUri.value)
