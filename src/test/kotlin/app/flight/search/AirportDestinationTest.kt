@@ -7,6 +7,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.search.ui.ActionType
 import app.search.ui.ResolveDestinationZoneAction
 import app.search.ui.RouteSearchViewModel
+import app.search.ui.SetOriginClearingDestinationLambda
 import app.start.awaitOnMain
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,5 +42,18 @@ class AirportDestinationTest {
         gate.loadFlight("IB3166")
         val flight = (awaitOnMain { found.firstOrNull() } as FlightSearchNavigation.NavigateToSearch).flight
         assertEquals("London Heathrow", flight.airportToName)
+    }
+
+    /** An address away from any zone becomes the destination and the origin, another address, stays (neither has an id). */
+    @Test
+    fun anAddressAsDestinationKeepsTheOriginAddress() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val search: RouteSearchViewModel = koin.get { parametersOf(null, null, null) }
+        val origin = Place(fullAddress = "Plaza de Isabel II, Madrid", coordinate = Coordinate(40.4184, -3.7112))
+        search.updateState(SetOriginClearingDestinationLambda(origin))
+        val destination = Place(fullAddress = "Puerta del Sol, Madrid", coordinate = Coordinate(40.4169, -3.7035))
+        runBlocking { ResolveDestinationZoneAction(search, destination)(this) }
+        assertEquals(origin to destination, search.state.value.origin to search.state.value.destination)
     }
 }
