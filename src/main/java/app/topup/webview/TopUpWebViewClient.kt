@@ -80,7 +80,7 @@ class TopUpWebViewClient(
         return if (url.contains("paymentmethods")) {
             true
         } else {
-            view?.loadUrl(url)
+            view?.loadUrl(url, mapOf("Authorization" to authToken))
             true
         }
     }
