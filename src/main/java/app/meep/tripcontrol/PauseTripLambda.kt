@@ -10,7 +10,7 @@ import app.meep.domain.models.reserve.CompanyZoneLegReserveAction
 class PauseTripLambda(private val zoneId: String?, private val scope: AnimatedContentScope, private val dialogState: MutableState<ScooterRealtimeStatus>, private val viewModel: TripReservationViewModel, private val sheetState: MutableState<SpecialAreasState>) : Function0<Unit> {
     override fun invoke() {
         if (zoneId != null) {
-            dialogState.value = ScooterRealtimeStatus.EnterManualCodeState(
+            dialogState.value = ScooterRealtimeStatus.EnterManualCode(
                 zoneId,
                 CompanyZoneLegReserveAction.PauseTrip
             )
