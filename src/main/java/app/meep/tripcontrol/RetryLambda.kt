@@ -6,6 +6,6 @@ class RetryLambda(private val viewModel: TripReservationViewModel, private val d
     override fun invoke() {
         // Reloads the current operation areas, then resets the status to idle.
         viewModel.updateOperationAreas(viewModel.operationAreas)
-        dialogState.value = ScooterRealtimeStatus.IdleState
+        dialogState.value = ScooterRealtimeStatus.Idle
     }
 }
