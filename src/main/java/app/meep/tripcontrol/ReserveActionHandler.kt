@@ -35,22 +35,22 @@ class ReserveActionHandler(
         when (action) {
             // Pausing only opens the pause screen; it is not passed to the view model here.
             CompanyZoneLegReserveAction.PauseTrip -> {
-                screenState.value = SpecialAreasState.PauseTripState
+                screenState.value = SpecialAreasState.PauseTrip
             }
 
             else -> when (val code = if (action.isSharingLockCodeNeeded()) sharingLockCode else null) {
                 null -> viewModel.onReserveAction(action = action)
                 else -> actionState.value = when (action) {
-                    // Ending a trip uses its own manual-code state with isBike fixed to true;
-                    // other actions carry the action type along with the code.
-                    CompanyZoneLegReserveAction.EndTrip -> ScooterRealtimeStatus.EnterManualCodeToEndTripState(
+                    // Ending a trip uses its own manual-code state with needToStartCountdown fixed
+                    // to true; other actions carry the action along with the code.
+                    CompanyZoneLegReserveAction.EndTrip -> ScooterRealtimeStatus.EnterManualCodeToEndTrip(
                         code = code,
-                        isBike = true
+                        needToStartCountdown = true
                     )
 
-                    else -> ScooterRealtimeStatus.EnterManualCodeState(
+                    else -> ScooterRealtimeStatus.EnterManualCode(
                         code = code,
-                        actionType = action
+                        action = action
                     )
                 }
             }
