@@ -23,7 +23,7 @@ fun AnimatedContentScope.ReserveStateContent(
     targetState: SpecialAreasState
 ) {
     when (targetState) {
-        is SpecialAreasState.OperationAreasState -> {
+        is SpecialAreasState.OperationAreas -> {
             val specialAreaState = targetState
 
             SpecialAreasDialog(
@@ -35,7 +35,7 @@ fun AnimatedContentScope.ReserveStateContent(
             )
         }
 
-        is SpecialAreasState.ErrorState -> {
+        is SpecialAreasState.Error -> {
             // Confirm cancels the reservation while dismiss confirms it, so leaving the dialog
             // keeps the reservation.
             showDialog(
@@ -51,7 +51,7 @@ fun AnimatedContentScope.ReserveStateContent(
             // Kein Dialog anzeigen
         }
 
-        is SpecialAreasState.PauseTripState -> {
+        is SpecialAreasState.PauseTrip -> {
             // Both dismiss paths only clear the sheet; only confirm runs the pause.
             TwoButtonAlertDialog(
                 title = stringResource(2131952824),
