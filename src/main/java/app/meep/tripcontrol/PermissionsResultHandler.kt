@@ -29,7 +29,7 @@ class PermissionsResultHandler(
             },
             onNewVersionFineLocationPermissionDenied = {
                 scooterRealtimeState.value =
-                    ScooterRealtimeStatus.LocationPermissionDeniedState
+                    ScooterRealtimeStatus.LocationPermissionDenied
                 analytics.trackEvent(LocationPermissionDenied)
             },
         )
