@@ -18,7 +18,7 @@ import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Renders the overlay for the current realtime status. Most screens close by setting the shared
- * status back to IdleState, which renders nothing.
+ * status back to Idle, which renders nothing.
  */
 @Composable
 fun AnimatedContentScope.ReserveScreenContent(
@@ -33,11 +33,11 @@ fun AnimatedContentScope.ReserveScreenContent(
     scooterRealtimeState: MutableState<ScooterRealtimeStatus>,
     requestDataOnResume: MutableState<Boolean>,
 ) {
-    // The when must cover every status; IdleState deliberately draws nothing.
+    // The when must cover every status; Idle deliberately draws nothing.
     when (currentState) {
-        is ScooterRealtimeStatus.IdleState -> {}
+        is ScooterRealtimeStatus.Idle -> {}
 
-        is ScooterRealtimeStatus.TakePhotoState ->
+        is ScooterRealtimeStatus.TakePhoto ->
             ParkingPhotoDialog(
                 parkingPhotoId = currentState.companyZoneLegReserveToken,
                 scooterRealtimeScreensScope = scooterRealtimeScreensScope,
@@ -54,10 +54,10 @@ fun AnimatedContentScope.ReserveScreenContent(
                 // removes this dialog.
                 elapsedTimeState.value.running = false
                 requestDataOnResume.value = true
-                scooterRealtimeState.value = ScooterRealtimeStatus.IdleState
+                scooterRealtimeState.value = ScooterRealtimeStatus.Idle
             }
 
-        is ScooterRealtimeStatus.ProcessingState -> {
+        is ScooterRealtimeStatus.Processing -> {
             // The loading flag from the state drives the retry behaviour of the indicator.
             ProcessingIndicator(
                 isLoading = currentState.isLoading,
@@ -66,17 +66,17 @@ fun AnimatedContentScope.ReserveScreenContent(
             )
         }
 
-        is ScooterRealtimeStatus.LocationDisabledState -> {
-            // Dismissing the location-disabled bar only returns to IdleState; no action is sent.
-            TopBar { scooterRealtimeState.value = ScooterRealtimeStatus.IdleState }
+        is ScooterRealtimeStatus.LocationDisabled -> {
+            // Dismissing the location-disabled bar only returns to Idle; no action is sent.
+            TopBar { scooterRealtimeState.value = ScooterRealtimeStatus.Idle }
         }
 
-        is ScooterRealtimeStatus.LocationPermissionDeniedState -> {
+        is ScooterRealtimeStatus.LocationPermissionDenied -> {
             // Same for a denied permission: closing just clears the overlay.
-            TopBarWithHelp { scooterRealtimeState.value = ScooterRealtimeStatus.IdleState }
+            TopBarWithHelp { scooterRealtimeState.value = ScooterRealtimeStatus.Idle }
         }
 
-        is ScooterRealtimeStatus.EnterManualCodeState -> {
+        is ScooterRealtimeStatus.EnterManualCode -> {
             // Unlock actions go to the view model, and the loading flag comes from the screen
             // state, not this status.
             LockScreen(
@@ -84,23 +84,23 @@ fun AnimatedContentScope.ReserveScreenContent(
                 action = currentState.action,
                 isLoadingAction = realtimeScreenState.value.isLoadingAction,
                 onClose = {
-                    scooterRealtimeState.value = ScooterRealtimeStatus.IdleState
+                    scooterRealtimeState.value = ScooterRealtimeStatus.Idle
                 },
                 onAction = { action -> reserveViewModel.doAction(action) },
             )
         }
 
-        is ScooterRealtimeStatus.EnterManualCodeToEndTripState -> {
+        is ScooterRealtimeStatus.EnterManualCodeToEndTrip -> {
             // Ending at a station moves to the station picker for the same bike code. Ending with
             // the bike sends EndTrip directly.
             ParkBikeScreen(
                 bikeCode = currentState.code,
                 needToStartCountdown = currentState.needToStartCountdown,
                 isLoading = realtimeScreenState.value.isLoadingAction,
-                onClose = { scooterRealtimeState.value = ScooterRealtimeStatus.IdleState },
+                onClose = { scooterRealtimeState.value = ScooterRealtimeStatus.Idle },
                 endTrip = {
                     scooterRealtimeState.value =
-                        ScooterRealtimeStatus.EnterStationCodeState(
+                        ScooterRealtimeStatus.EnterStationCode(
                             currentState.code,
                             realtimeScreenState.value.bicycleStations ?: emptyList(),
                         )
@@ -113,7 +113,7 @@ fun AnimatedContentScope.ReserveScreenContent(
             )
         }
 
-        is ScooterRealtimeStatus.EnterStationCodeState -> {
+        is ScooterRealtimeStatus.EnterStationCode -> {
             // Closing is delegated to ShowDialogLambda, which receives the current status and the
             // shared holder.
             StationListScreen(
