@@ -57,8 +57,6 @@ fun DepartureDateTimePicker(
 
     // Read again on every recomposition and passed to the dialog as its initial date.
     val offsetDateTime = OffsetDateTime.now()
-    val departureLimits = departureLimits
-    val arrivalLimits = arrivalLimits
     val departureOptions = list
     // Order matters: the past check runs first, so a time earlier today reads as "now". With the
     // clock at 14:00, 13:30 today gives depart_at plus the now placeholder, 15:00 today gives
