@@ -77,7 +77,7 @@ class VeldaDorViewModelTest {
         val stop = Stop("1_999", "Nowhere", "999", CompanyZoneId("1"), 40.4155, -3.7074, emptyList(), emptyList())
         val viewModel = GlobalContext.get().get<VeldaDorViewModel> { parametersOf(stop) }
         val state = mutableStateOf<RouteListState>(RouteListState.Loading)
-        val seen = mutableListOf<RouteListState>()
+        val seen = java.util.concurrent.CopyOnWriteArrayList<RouteListState>()
         compose.setContent {
             KoinContext(GlobalContext.get()) {
                 AppThemeContent {
