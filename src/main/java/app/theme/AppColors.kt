@@ -65,7 +65,7 @@ data class AppColors(
     val originalPriceText: Color get() = textDisabled
     val promotion: Color get() = info
     val selectedText: Color get() = textFocused
-    val textLight: Color get() = textInverse
+    val textLight: Color get() = textBase
     val textSubtle: Color get() = contentVariant
     val pressedAccent: Color get() = primaryPressed
     val border: Color get() = strokeBase
