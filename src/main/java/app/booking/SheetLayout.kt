@@ -36,7 +36,8 @@ import kotlinx.coroutines.launch
  * Lays out a [BottomSheet]: the material sheet scaffold over [content]; in the sheet the handle and the caller's
  * sections, with the action button on its top edge; the footer pinned to the bottom; a scrim over the content while the
  * sheet is expanded. The peek height it hands to [sheetState] is handle, header, middle section and footer together,
- * never less than [peekHeight] for the sections, and never more than the screen less [sheetSpacing].
+ * never less than [peekHeight] for the sections, and never more than half the screen, so that the content above keeps
+ * room for its controls (the home map's buttons); the rest shows as the sheet expands, up to the screen less [sheetSpacing].
  */
 @Composable
 internal fun SheetLayout(
@@ -68,7 +69,7 @@ internal fun SheetLayout(
         val maxSheetHeight = maxHeight - sheetSpacing
         val sectionsHeight = handlePadding + handleHeight.value +
             maxOf(peekHeight, headerHeight.value + middleHeight.value) + footerHeight.value
-        val targetPeekHeight = minOf(sectionsHeight, maxSheetHeight)
+        val targetPeekHeight = minOf(sectionsHeight, maxHeight / 2)
         LaunchedEffect(targetPeekHeight) { sheetState.peekHeight = targetPeekHeight }
         val expanded = sheetState.scaffoldState.bottomSheetState.isExpanded
 
