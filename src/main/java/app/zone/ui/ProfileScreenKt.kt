@@ -33,7 +33,7 @@ import prisadex.PrisaDexScreen
 import avatar.Avatar
 import app.dialog4.bindCommands
 import ui.AppCard
-import app.ui.listitem.ListItem
+import components.ListRow
 import app.dialog3.TwoButtonAlertDialog
 import icons.IconResource
 import app.lifecycle.ConfigurationListenerEffect
@@ -191,12 +191,9 @@ fun MenuItem(
     // A literal subtitle takes precedence; the resource id is used only when no literal is set,
     // and with neither the row shows no subtitle.
     val subtitle = item.subtitle ?: item.subtitleResId?.let { stringResource(it) }
-    // The row is the item's button (the first commit's ListRow took the click as its trailing lambda).
-    ListItem(
-        modifier = Modifier.clickable { onClick(item) }, title = title, subtitle = subtitle.orEmpty(), icon = IconResource(item.iconResId),
-        selected = false, enabled = true, clickable = true, tonal = false, elevated = false,
-        onClick = { onClick(item) }, onLongClick = {}, onDoubleClick = {}, onSwipe = {},
-    )
+    ListRow(null, title, subtitle, item.notificationCount, IconResource(item.iconResId), null, null) {
+        onClick(item)
+    }
 }
 
 @Composable
