@@ -84,6 +84,10 @@ class SmallScreenWalkTest {
             back()
         }
         check(R.string.text_2131952329)
+        // Closed, and the app's requests still on their way ended, before its Koin closes with the test (as AppStartTest).
+        stack.reversed().forEach { it.pause().stop().destroy() }
+        settle(1)
+        awaitOnMain { GlobalContext.get().get<OkHttpClient>().dispatcher.runningCallsCount().takeIf { it == 0 } }
     }
 
     /** A finger's down and up on the middle of the element that shows [text]; what it opens is then checked by the caller. */
