@@ -78,7 +78,7 @@ class SmallScreenWalkTest {
         check(R.string.text_2131952427)
         back()
         listOf(R.string.text_2131952358 to R.string.favourites_title, R.string.text_2131952136 to R.string.AccountDataBox_AppBarTitleTripHistory,
-            R.string.text_2131952664 to R.string.text_2131952664, R.string.text_2131952889 to R.string.text_2131952427).forEach { (tab, shown) ->
+            R.string.text_2131952664 to R.string.payment_method_type_card_credit, R.string.text_2131952889 to R.string.text_2131952427).forEach { (tab, shown) ->
             tap(tab)
             check(shown)
             back()
