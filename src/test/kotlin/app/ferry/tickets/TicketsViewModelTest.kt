@@ -13,6 +13,8 @@ import app.start.signUpAndSignIn
 import app.start.startOwnBackend
 import app.start.stopOwnBackend
 import app.stubs.backend.LocalBackend
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -93,6 +95,8 @@ class TicketsViewModelTest {
         backend.billing.paid = false
         val purchase = runBlocking { GlobalContext.get().get<CreateFerryReserveUseCase>().createFerryReserve(crossing.preReserveToken!!.value, "PM-1") }
         assertTrue(purchase is Resource.Failure)
+        // Its background check of the user's tickets ends with it (left running, it fails after the app closes, in a later test).
+        search.viewModelScope.cancel()
     }
 
     @Test
@@ -105,5 +109,6 @@ class TicketsViewModelTest {
             null, null, null, null, false, false))
         val crossing = awaitOnMain { search.searchResultsFlow.value.singleOrNull() }
         assertEquals(90.0, crossing.price?.value)
+        search.viewModelScope.cancel()
     }
 }
