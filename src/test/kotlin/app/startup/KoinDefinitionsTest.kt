@@ -5,6 +5,9 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.start.awaitOnMain
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +30,10 @@ class KoinDefinitionsTest {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
+        val made = mutableListOf<Any>()
         val failures = definitions.mapNotNull { definition ->
             try {
-                koin.get<Any>(definition.primaryType, definition.qualifier)
+                made += koin.get<Any>(definition.primaryType, definition.qualifier)
                 null
             } catch (e: Exception) {
                 if (generateSequence(e as Throwable) { it.cause }.any { it is DefinitionParameterException || it is NoParameterFoundException }) null
@@ -40,6 +44,8 @@ class KoinDefinitionsTest {
         // no edit stays pending for later test classes.
         val settings = koin.get<FerryTimetableRepository>()
         awaitOnMain { true.takeIf { runBlocking { settings.findTickets(config.SettingsKeys.KEY) } == true } }
+        // The view models made start their loads: closed here, none is left running to fail after the app closes, in a later test.
+        made.filterIsInstance<ViewModel>().forEach { it.viewModelScope.cancel() }
         assertTrue("${definitions.size} definitions, failed:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 }
