@@ -21,13 +21,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
-import app.di.definitions.Flavor
 import app.meep.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +53,7 @@ class SmallScreenWalkTest {
     fun eachScreenWithinReachFitsAndTakesTaps() {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it.clear() } }
-        val body = """{"email":"walk@example.org","password":"secret1"}""".toRequestBody("application/json".toMediaType())
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup").post(body).build()).execute().close()
+        signUp("walk@example.org")
         ShadowChoreographer.setPaused(true)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(6)

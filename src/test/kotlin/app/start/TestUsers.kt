@@ -34,10 +34,15 @@ import java.time.Duration
 suspend fun signUpAndSignIn(email: String) {
     AppInitializer.getInstance(ApplicationProvider.getApplicationContext<Application>())
         .initializeComponent(WorkManagerInitializer::class.java)
+    signUp(email)
+    assertEquals(Resource.Success(Unit), GlobalContext.get().get<LoginUseCase>().login(email, "secret1").toList().last())
+}
+
+/** A user signed up on the back end (password "secret1"). */
+fun signUp(email: String) {
     val body = """{"email":"$email","password":"secret1"}""".toRequestBody("application/json".toMediaType())
     val url = System.getProperty(Flavor.BASE_URL_PROPERTY) + "auth/api/v1/signup"
     OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { assertTrue(it.isSuccessful) }
-    assertEquals(Resource.Success(Unit), GlobalContext.get().get<LoginUseCase>().login(email, "secret1").toList().last())
 }
 
 private var hostUrl: String? = null
