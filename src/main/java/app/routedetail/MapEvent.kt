@@ -23,9 +23,18 @@ sealed class MapEvent {
     }
 
     data class CenterIntoLocation(val coordinate: Coordinate) : MapEvent()
-    data class ShowStop(val state: TransitRouteState, val mapState: MapState) : MapEvent()
-    data class ShowStopTimes(val state: TransitRouteState, val mapState: MapState) : MapEvent()
-    data class ShowRoute(val state: TransitRouteState, val mapState: MapState) : MapEvent()
+    data class ShowStop(val state: TransitRouteState, val mapState: MapState) : MapEvent() {
+        override fun equals(other: Any?): Boolean = super.equals(other)
+        override fun hashCode(): Int = super.hashCode()
+    }
+    data class ShowStopTimes(val state: TransitRouteState, val mapState: MapState) : MapEvent() {
+        override fun equals(other: Any?): Boolean = super.equals(other)
+        override fun hashCode(): Int = super.hashCode()
+    }
+    data class ShowRoute(val state: TransitRouteState, val mapState: MapState) : MapEvent() {
+        override fun equals(other: Any?): Boolean = super.equals(other)
+        override fun hashCode(): Int = super.hashCode()
+    }
     data class LoadingFailed(val message: String) : MapEvent()
     data object NavigateToSignIn : MapEvent()
 }
