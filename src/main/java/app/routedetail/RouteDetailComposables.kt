@@ -121,9 +121,9 @@ fun RouteDetailScreen(
         handleRouteDetailEvent(event, viewModel, sheetState, appScope, navigateOverview, mapController, snackbarsHostState)
     }
     mapController.CameraIdleEffect(viewModel) { bounds -> viewModel.onCameraIdle(bounds, visibleBounds) }
-    // Keyed on the view model only, so this runs once per view model instance and reports the
-    // state captured at that first composition; later state changes do not rerun it.
-    LaunchedEffect(viewModel) { dismissRef.onStateChanged(state) }
+    // Keyed on the view model and the state, so this reruns and reports each new state to the
+    // dismiss reference.
+    LaunchedEffect(viewModel, state) { dismissRef.onStateChanged(state) }
     // The moving-bus effects exist only when the zone feature is present; toggling the feature
     // list adds or removes these effects from composition.
     if (features.containsFeature(Feature.ZoneFeature.TelroVik)) {
