@@ -29,7 +29,7 @@ internal class FilterResultCollector(private val viewModel: SearchFiltersViewMod
                         val error = result.error
                         // A failure leaves the current filters as they are and only changes the
                         // loading flag.
-                        viewModel.setLoading(true)
+                        viewModel.setLoading(false)
                     }
                     else -> {}
                 }
