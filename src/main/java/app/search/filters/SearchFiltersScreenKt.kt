@@ -53,7 +53,7 @@ fun FiltersScreen(
         },
         size = AlertDialogSize.SMALL,
         disableScroll = true,
-        secondaryText = stringResource(if (uiState.value.filtersChanged) R.string.cancel else R.string.apply_cancel),
+        secondaryText = stringResource(if (uiState.value.filtersChanged) R.string.apply_cancel else R.string.cancel),
         primaryText = stringResource(R.string.apply),
         onDismiss = OnCancelFilters(viewModel, lastFiltersApplied, navigateUp, analyticsClient),
         onPrimaryButtonClick = OnApplyFilters(events, analyticsClient, uiState),
