@@ -47,11 +47,11 @@ class SearchFiltersViewModel(
             }
             .launchIn(ioCoroutineScope)
 
-        // Loads the templates once at start without touching isLoading, so the initial true stays
-        // until an event ends a load.
+        // Loads the templates once at start, then clears the initial loading state.
         ioCoroutineScope.launch {
             val templates = repository.loadZoneMode()
             updateState { it.copy(itineraryRouteTemplates = templates) }
+            setLoading(false)
         }
 
         // The sheet's transport modes are the selected zone's visible transport types (CollectTemplateChanges' job, listed).
