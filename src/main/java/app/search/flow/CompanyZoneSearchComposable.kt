@@ -2,6 +2,7 @@ package app.search.flow
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -24,12 +25,12 @@ class CompanyZoneSearchComposable(
         val arguments = backStackEntry.arguments
         val companyZoneId =
             arguments?.getString(NavArg.companyZoneId.key)?.let(::CompanyZoneId)
-        // The value is taken out of the shared map once and kept across recompositions, so a later
-        // recomposition still sees it even though the entry is gone.
-        val destination = remember { stateHolder.entries.remove("searchDestination") as? Coordinate }
+        // The value is taken out of the shared map once and kept for this back stack entry, so a later
+        // recomposition or a return to this screen still sees it.
+        val destination = remember { takeEntry("searchDestination", backStackEntry.id) as? Coordinate }
         // Same one-shot read as the destination; the origin is handed to each action below so it
         // survives past this screen.
-        val origin = remember { stateHolder.entries.remove("searchOrigin") as? Coordinate }
+        val origin = remember { takeEntry("searchOrigin", backStackEntry.id) as? Coordinate }
         // A missing flag is treated as false.
         val isDoorToGate =
             backStackEntry.arguments?.getBoolean(NavArg.fromDoorToGateOption.key) ?: false
@@ -58,9 +59,17 @@ class CompanyZoneSearchComposable(
                     ),
             )
         } else {
-            // Called during composition, so it may run again on each recomposition until the entry
-            // leaves the stack.
-            navigator.up()
+            // Run once as an effect, so recompositions do not navigate up again.
+            LaunchedEffect(Unit) {
+                navigator.up()
+            }
         }
+    }
+
+    private fun takeEntry(key: String, entryId: String): Any? {
+        val scopedKey = "$key@$entryId"
+        val value = stateHolder.entries.remove(key) ?: return stateHolder.entries[scopedKey]
+        stateHolder.entries[scopedKey] = value
+        return value
     }
 }
