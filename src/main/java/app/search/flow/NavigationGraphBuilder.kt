@@ -82,7 +82,7 @@ class NavigationGraphBuilder(
                 // The contactless card offer's "more information" (renrinex.RenrinexInfoModal) opens its onboarding; the payment
                 // method's screen (DialogRoute.l) is not in this NavRoute.
                 navStops = { navigator.navigate(NavRoute.ScreenRoute.renrinexOnboarding) },
-                navHome = navigator::up,
+                navHome = ToMainReference(navigator),
                 navReserve = ReserveTokenRouteAction(navigator),
                 navProfile = NavigateProfileAction(navigator),
                 navTickets = NavigateTicketsAction(navigator),
