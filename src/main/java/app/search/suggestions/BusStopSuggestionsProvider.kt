@@ -7,6 +7,7 @@ import app.meep.domain.models.resource.StopResource
 import remote.stops.LocationLookupApi
 import remote.stops.StopApi
 import app.suggestions.StopSuggestionsProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 import java.time.Instant
@@ -38,7 +39,7 @@ class BusStopSuggestionsProvider(
                 yield()
 
                 // Delay until it's been at least 1 second since the last call
-                while ((Instant.now().epochSecond - lastCallTime.epochSecond) < 1) {
+                while ((Instant.now().toEpochMilli() - lastCallTime.toEpochMilli()) < 1000) {
                     AppLogger.logWarning("Waiting to call bus stop search by query: $query")
                     delay(100)
                 }
@@ -54,6 +55,8 @@ class BusStopSuggestionsProvider(
 
 
                 return remoteResults
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On failure, hits is null or empty, so an empty list is returned.
                 AppLogger.info("Error obtaining bus stop suggestions: ${e.message}")
