@@ -94,9 +94,11 @@ class RouteSearchViewModel(
                 val dateTime = currentState.dateTime
                 // Cancelling first keeps at most one search in flight, so an older result can't
                 // land after a newer one.
-                routeJob?.cancel()
-                routeJob = ioCoroutineScope.launch() {
-                    SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
+                synchronized(this@RouteSearchViewModel) {
+                    routeJob?.cancel()
+                    routeJob = ioCoroutineScope.launch() {
+                        SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
+                    }
                 }
             }
         }.launchIn(ioCoroutineScope)
@@ -112,9 +114,11 @@ class RouteSearchViewModel(
         val from = currentState.origin ?: return
         val to = currentState.destination ?: return
         val dateTime = currentState.dateTime
-        routeJob?.cancel()
-        routeJob = ioCoroutineScope.launch() {
-            SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
+        synchronized(this) {
+            routeJob?.cancel()
+            routeJob = ioCoroutineScope.launch() {
+                SearchTripsAction(this@RouteSearchViewModel, from, to, dateTime)(this)
+            }
         }
     }
 }
