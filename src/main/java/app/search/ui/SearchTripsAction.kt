@@ -40,8 +40,9 @@ class SearchTripsAction(
                 SearchResultState(data.buildSearchResults(viewModel.filters.value.preferredSearchResultType))
             }
         } catch (e: Exception) {
-            // Cancellation is rethrown by being left out of the update, so a cancelled search does
+            // Cancellation is rethrown before the update, so a cancelled search does
             // not show an error; isLoading stays true in that case.
+            if (e is CancellationException) throw e
             if (e !is CancellationException) {
                 viewModel.mutableState.update { it.copy(isLoading = false, errorException = e) }
             }
