@@ -19,7 +19,7 @@ suspend inline fun HandleStateSuspendLambda(currentState : ChangePasswordEffect,
 
     // The when covers only the success and error effects, so any other effect does nothing.
     when(currentState){
-        is ChangePasswordEffect.SuccessEffect-> {
+        is ChangePasswordEffect.Success-> {
 
             // Tracking comes before action, so the success event is recorded even if action moves
             // away from this screen.
@@ -27,7 +27,7 @@ suspend inline fun HandleStateSuspendLambda(currentState : ChangePasswordEffect,
             action.invoke()
 
         }
-        is ChangePasswordEffect.ErrorEffect -> {
+        is ChangePasswordEffect.Error -> {
             emitter.trackSimpleEvent(SaveError)
             // Showing the snackbar is launched on scope, so this function does not wait for it to
             // finish.
