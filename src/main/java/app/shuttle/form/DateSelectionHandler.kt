@@ -4,7 +4,6 @@ import app.datetimepicker2.DateTimePickerState
 import app.meep.shuttle.model.ShuttleFormDataSelected as BookingUiState
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZonedDateTime
 
 /**
  * Reports the picked departure as epoch millis and stores it in the draft.
@@ -15,10 +14,10 @@ class DateSelectionHandler(
     private val draft: BookingUiState
 ) : Function1<DateTimePickerState, Unit> {
     public override operator fun invoke(it: DateTimePickerState) {
-        // Uses the current system offset, not the offset at the picked date, so a departure across
-        // a daylight-saving change can be off by the difference.
+        // Uses the system zone's offset in force at the picked date, so daylight-saving changes
+        // between today and the departure are accounted for.
         val instant = LocalDateTime.of(it.departure.date, it.departure.time)
-            .toInstant(ZonedDateTime.now(ZoneId.systemDefault()).getOffset())
+            .atZone(ZoneId.systemDefault()).toInstant()
         onDateChanged.invoke(instant.toEpochMilli())
         // A new departure clears the previously chosen arrival.
         onUpdate(draft.copy(departure = it.toOffsetDateTime(), arrival = null))
