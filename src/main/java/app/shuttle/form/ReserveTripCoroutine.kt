@@ -74,7 +74,7 @@ internal object ReserveTripCoroutine {
                                     bUpdated, vm, preReserveToken
                                 )
                             }
-                        }
+                        } ?: vm.updateState(ReserveTripLoadingOff)
                     }
                 }
             }
