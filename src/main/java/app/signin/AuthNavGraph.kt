@@ -61,7 +61,7 @@ fun AuthNavGraph(
                         userLoginInfo.userName,
                         encodedPassword,
                         isAlsaPlusAvailable = false,
-                        isResumeSignUp = false,
+                        isResumeSignUp = true,
                         surname = userLoginInfo.surname,
                         phoneNumber = userLoginInfo.phoneNumber,
                         email = userLoginInfo.email,
@@ -87,8 +87,7 @@ fun AuthNavGraph(
                 stateHolder = backUp,
                 onNavigate = {
                     val signInDestination = Route2.SignIn.route + "?passwordChanged=true"
-                    val cleanRoute = signInDestination.substringBefore('?')
-                    navController.navigate(cleanRoute)
+                    navController.navigate(signInDestination)
                 },
                 onAction = {
                     navController.navigateTo(
