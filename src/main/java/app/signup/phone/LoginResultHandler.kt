@@ -25,8 +25,8 @@ internal class LoginResultHandler(
         // leaves a stale form message.
         errorState.value = null
         when (state) {
-            is LoginResult.Success -> onResult.invoke(state.userLoginInfo)
-            is LoginResult.Failure -> {
+            is LoginResult.Success -> onResult.invoke(state.userInfo)
+            is LoginResult.Error -> {
                 // Only API errors carry an error list; other failures fall through to the generic
                 // string.
                 val firstError = (state.error as? Error.Api)?.errors?.firstOrNull()
