@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalFocusManager
 import app.dialog4.bindCommands
@@ -30,9 +31,10 @@ fun PhoneScreen(
     // The field state is keyed on viewModel, so a new view model starts with an empty phone value.
     val phoneState = rememberSaveable(viewModel, init = PhoneProviderLambda)
 
-    val resourceState by viewModel.state
-        .onEach { FieldErrorCoroutine(it, phoneState) }
-        .collectAsState(initial = null)
+    val resourceState by remember(viewModel, phoneState) {
+        viewModel.state
+            .onEach { FieldErrorCoroutine(it, phoneState) }
+    }.collectAsState(initial = null)
     val isLoading = resourceState is Resource.Loading
 
     val eventHandler = SignUpEventHandler(onSuccess, tracker, onError, onRetry)
