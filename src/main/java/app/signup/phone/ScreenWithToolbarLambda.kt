@@ -1,9 +1,9 @@
 package app.signup.phone
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -18,7 +18,6 @@ import app.signin.SignInErrorAction
 import app.signin.SignInErrorHandler
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.Tracker
-import kotlinx.coroutines.launch
 
 internal class ScreenWithToolbarLambda(
     private val viewModel: SignUpViewModel,
@@ -58,9 +57,6 @@ internal class ScreenWithToolbarLambda(
                 ),
             )
         }
-        // The scope is remembered, so a snackbar launched from it is cancelled when this leaves
-        // composition.
-        val scope = rememberCoroutineScope()
         val result = phoneState.value
         var errorOrNull: List<SignUpError>? = null
         if (result != null) {
@@ -72,11 +68,11 @@ internal class ScreenWithToolbarLambda(
         // together with other errors shows nothing.
         errorOrNull?.let { errors -> if (errors == listOf(SignUpError.Unknown)) {
             // stringResource is composable, so the message has to be resolved here and not inside
-            // launch.
+            // the effect.
             val message = stringResource(R.string.error_delete_unknown)
-            // This check runs on every recomposition while the failure stays in phoneState, so the
-            // same message can be launched more than once.
-            scope.launch {
+            // This check runs on every recomposition while the failure stays in phoneState, but the
+            // effect is keyed on the result, so the message is shown once per failure.
+            LaunchedEffect(result) {
                 SnackbarsHostState.showError(message, screenWithToolbarState)
             }
         } }
