@@ -59,7 +59,7 @@ data class AppTypography(
         button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp, lineHeightStyle = lineHeightStyle),
     )
 
-    // Applies the font family to every style; the Material typography is built from the base styles
+    // Applies the font family to every style, including those in the Material typography
     private constructor(
         fontFamily: FontFamily,
         display1: TextStyle,
@@ -91,7 +91,7 @@ data class AppTypography(
         basicTextSRegular = basicTextSRegular.withFontFamily(fontFamily),
         caption = caption.withFontFamily(fontFamily),
         button = button.withFontFamily(fontFamily),
-        materialTypography = Typography(displayLarge = headingH1, displayMedium = headingH2, displaySmall = headingH3, headlineMedium = headingH4, labelLarge = button),
+        materialTypography = Typography(displayLarge = headingH1.withFontFamily(fontFamily), displayMedium = headingH2.withFontFamily(fontFamily), displaySmall = headingH3.withFontFamily(fontFamily), headlineMedium = headingH4.withFontFamily(fontFamily), labelLarge = button.withFontFamily(fontFamily)),
     )
 
     /**
