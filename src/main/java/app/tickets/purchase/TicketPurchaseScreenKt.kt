@@ -110,7 +110,7 @@ public fun ticketsScreen(baseScreen: TravelCardPurchaseBase, props: Boolean, ava
                 else -> ""
             },
             onValueChange = { selectedValue ->
-            selectedProduct = availableProducts.firstOrNull {it.toString() == selectedValue.toString()}
+            selectedProduct = availableProducts.firstOrNull { when (it) { is AvailableProduct.Ticket -> it.name == selectedValue.toString(); is AvailableProduct.SingleTicket -> it.companyZoneId.value == selectedValue.toString(); else -> false } }
             numberTickets.value = 0
             },
             options = productMap,
