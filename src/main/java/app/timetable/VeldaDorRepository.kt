@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.timetable.VeldaDorInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import remote.RemoteSubmitter
 import jalnorio.VeldaDorFetcher
@@ -55,8 +56,10 @@ class VeldaDorRepository(
             // The returned data is the cached copy, not the raw fetch result; if the read-back
             // finds nothing, the result is NotFound.
             Resource.Success(refreshed)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Any exception from cache or fetcher is logged and becomes Unknown rather than
+            // Any other exception from cache or fetcher is logged and becomes Unknown rather than
             // propagating.
             AppLogger.instance.logThrowable(ex)
             Resource.Failure(Error.Unknown(ex))
