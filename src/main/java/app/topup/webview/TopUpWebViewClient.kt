@@ -46,6 +46,7 @@ class TopUpWebViewClient(
                     "description = ${error?.description}; " +
                     "failingUrl = ${request?.url}"
         )
+        if (request?.isForMainFrame != true) return
         val currentWebView = webViewState.value
         DialogHelper.showDialog(
             fragmentManager = (context as FragmentActivity).supportFragmentManager,
