@@ -16,8 +16,7 @@ class RouteDetailArgsCollector(
             updateState { state ->
                 state.copy(selectedStopTimeInfo = routeDetailArgs.selectedStopTimeInfo)
             }
-            // Starts new collections without cancelling those from earlier loads, which stay
-            // active in their scope.
+            // Starts new collections; loadRouteDetails cancels those of the earlier load first.
             loadRouteDetails()
         }
 }

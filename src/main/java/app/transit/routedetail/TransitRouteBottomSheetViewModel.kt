@@ -36,6 +36,7 @@ class TransitRouteBottomSheetViewModel(
     TransitRouteBottomSheetState(selectedStopTimeInfo = routeDetailArgs.selectedStopTimeInfo)
 ) {
     private val mutableState = MutableStateFlow(SelectedStopRoutes(null, null))
+    private var routeDetailsJob: Job? = null
     val stateFlow = mutableState.asStateFlow()
 
     init {
@@ -79,8 +80,9 @@ class TransitRouteBottomSheetViewModel(
         // A missing pattern id, or a request to show more patterns, loads every pattern of the
         // route and picks one; otherwise the given pattern is loaded directly with the selected
         // trip.
+        routeDetailsJob?.cancel()
         if (routeDetailArgs.patternId.isNullOrEmpty() || routeDetailArgs.showMorePatterns) {
-            combine(
+            routeDetailsJob = combine(
                 stopRoutesDependencies(routeDetailArgs.routeId),
                 stopDependencies(routeDetailArgs.routeId)
             ) { c, p ->
@@ -127,7 +129,7 @@ class TransitRouteBottomSheetViewModel(
         } else {
             // Combine emits again whenever either source emits, so state and commands may repeat
             // with each resource update.
-            combine(
+            routeDetailsJob = combine(
                 stopRoutesDependencies(routeDetailArgs.routeId),
                 tripDependencies(
                     routeDetailArgs.patternId!!,
