@@ -37,7 +37,7 @@ fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeTh
             stopTimeInfo.copy(realtimeDeparture = OffsetDateTime.now().plusSeconds(nowExactTimeThresholdSecond), realtimeArrival = null)
         } else if (nextStopTime != null && followingStopTime != null && followingStopTime.isBefore(nextStopTime)) {
             // Swaps out-of-order times so the earlier arrival is always shown first.
-            stopTimeInfo!!.copy(realtimeDeparture = followingStopTime, realtimeArrival = null)
+            stopTimeInfo!!.copy(realtimeDeparture = followingStopTime, realtimeArrival = nextStopTime)
         } else {
             stopTimeInfo
         }
