@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -37,6 +38,7 @@ fun ShowCountdown(
     // Remaining whole seconds, captured once on first composition. A later expiryTime for the same
     // call site does not reset it, because remember has no key.
     val seconds = remember { mutableLongStateOf(expiryTime.epochSecond - Instant.now().epochSecond) }
+    val expiredFired = remember { mutableStateOf(false) }
     // Re-runs every time the remaining seconds change, ticking once per second
     LaunchedEffect(seconds.longValue) {
         // With autoUpdate false the effect does nothing, so the text stays at the initial value.
@@ -45,9 +47,13 @@ fun ShowCountdown(
         // Re-read the clock after the delay instead of subtracting one, so drift from late ticks
         // never builds up.
         if (expiryTime.epochSecond - Instant.now().epochSecond <= 0) {
-            // After firing, the value is not written again, so the effect never relaunches and
+            // The value is written as zero once, so the effect relaunches at most once more, and
             // onExpired runs at most once per expiry.
-            onExpired?.invoke()
+            if (!expiredFired.value) {
+                expiredFired.value = true
+                onExpired?.invoke()
+            }
+            seconds.longValue = 0
             return@LaunchedEffect
         }
         // Writing a new value restarts the effect. If the same value is written, as when a tick
