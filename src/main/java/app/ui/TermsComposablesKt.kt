@@ -123,7 +123,7 @@ fun TermsCheckbox(
         )
 
         TermsAndPrivacyText(
-            modifier = modifier,
+            modifier = Modifier,
             textAlign = textAlign,
             textColor = textColor,
             termsAndPrivacyPolicyTextAndUrls = termsAndPrivacyPolicyTextAndUrls,
