@@ -139,8 +139,8 @@ fun labeledTextField(
     onTrailingClick: (() -> Unit)? = null,
     supportingText: String? = null
 ) {
-    // supportingText is passed as null here regardless of the caller's argument, so the trailing
-    // icon gets no content description. isReadOnly falls back to false.
+    // supportingText is passed through as the trailing icon's content description. isReadOnly
+    // falls back to false.
     decoratedTextField(
         modifier = modifier,
         text = text,
@@ -150,7 +150,7 @@ fun labeledTextField(
         errorIcon = errorIcon,
         trailingIcon = trailingIcon,
         contentDescription = contentDescription,
-        supportingText = null,
+        supportingText = supportingText,
         onTrailingClick = onTrailingClick
     )
 }
