@@ -69,7 +69,7 @@ fun AnimatedBars(
     ) {
         // There is one bar per animated value, so there are always three bars.
         heights.forEach { height ->
-            Spacer(Modifier.size(barWidth.dp).background(color.copy(alpha = height)))
+            Spacer(Modifier.size(width = barWidth.dp, height = (barWidth * height).dp).background(color))
         }
     }
 }
