@@ -57,10 +57,10 @@ public fun ActionButton(
     val finalModifier =
         if (text != null) {
             modifier.fillMaxWidth()
-            modifier.semantics(mergeDescendants = true, properties = EmptySemanticsBlock)
-            // A null indication means pressing the row shows no ripple; feedback comes only from
-            // the color changes driven by isPressed.
-            modifier.clickable(
+                .semantics(mergeDescendants = true, properties = EmptySemanticsBlock)
+                // A null indication means pressing the row shows no ripple; feedback comes only from
+                // the color changes driven by isPressed.
+                .clickable(
                 interactionSource = interactionSource,
                 indication = null,
                 enabled = true,
