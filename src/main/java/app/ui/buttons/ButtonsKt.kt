@@ -313,7 +313,7 @@ fun labeledButton(
             onClick = onClick,
             modifier = modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
             enabled = !loading && !disabled,
-            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, disabledContainerColor = Color.Transparent),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = LocalAppSpacing.current.buttonPadding),
             interactionSource = interactionSource,
         ) {
