@@ -36,8 +36,7 @@ fun CountdownButton(
     textStyle: TextStyle = TextStyle.Default,
     textAlign: TextAlign = TextAlign.Center,
 ) {
-    // The content lambda ignores the Modifier it receives, so modifier only reaches the outer
-    // layout.
+    // The content lambda applies the Modifier it receives to the button.
     CountdownText(
         modifier = modifier,
         enabled = enabled,
@@ -46,8 +45,9 @@ fun CountdownButton(
         textColor = textColor,
         textStyle = textStyle,
         textAlign = textAlign,
-        content = {
+        content = { contentModifier ->
             button(
+                modifier = contentModifier,
                 text = buttonText,
                 onClick = onClick,
             )
@@ -117,7 +117,7 @@ fun ClickableButton(
     textStyle: TextStyle = TextStyle.Default,
     textAlign: TextAlign = TextAlign.Center,
 ) {
-    // Same swap as CountdownButton, with MapEvent as the content; its lambda also ignores the
+    // Same swap as CountdownButton, with MapEvent as the content; its lambda ignores the
     // passed Modifier.
     CountdownText(
         modifier = modifier,
