@@ -16,7 +16,7 @@ import w.ComposeHelpers
 
 internal class PopupContentLambda(
     val owner: FavouritesUiState,
-    val contentState: MutableState
+    val contentState: MutableState<*>
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, int: Int) {
         // Skips only when the parent reports no changed arguments (low bits 0b10) and the composer
