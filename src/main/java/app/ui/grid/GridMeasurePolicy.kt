@@ -38,9 +38,9 @@ class GridMeasurePolicy(
             }
         }
 
-        // With no children the grid takes the minimum height; otherwise it is the tallest column,
-        // capped at the maximum height.
-        val height = minOf(heights.maxOrNull() ?: constraints.minHeight, constraints.maxHeight)
+        // The grid is as tall as the tallest column (zero with no children), kept within the
+        // minimum and maximum height.
+        val height = (heights.maxOrNull() ?: 0).coerceIn(constraints.minHeight, constraints.maxHeight)
 
         // Layout grid
         return layout(constraints.maxWidth, height) {
