@@ -42,7 +42,7 @@ internal fun RouteCard(
     val appConfig: AppConfiguration = koinInject()
     // The info icon depends on the injected configuration rather than on the route.
     RouteBadge(
-        modifier = Modifier,
+        modifier = modifier,
         icon = route.transportMode.iconForMode(),
         name = route.shortName,
         companyZoneName = route.companyZone.name,
