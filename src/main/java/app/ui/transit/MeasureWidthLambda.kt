@@ -21,7 +21,8 @@ class MeasureWidthLambda(
         val rawDp = DensityConverter.pxToDp(context, rawPx)
         // NaN means no height is stored yet. A taller item replaces the stored one, so the row
         // grows to its tallest card, e.g. 48dp then 56dp gives 56dp.
-        if (minWidth.isNaN() || minWidth < rawDp) {
+        val storedDp = widthState[index].value
+        if (storedDp.isNaN() || storedDp < rawDp) {
             widthState[index] = Dp(rawDp)
         }
     }
