@@ -6,6 +6,7 @@ import favourites.domain.FavouriteNameSaver
 import favourites.domain.FavouriteSaver
 import favourites.domain.FavouriteStopState
 import itinerary.StopListUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -27,6 +28,8 @@ internal class FavouritesViewModel(
      * something calls emit on it.
      */
     private val events = MutableSharedFlow<FavouritableRouteUI>()
+
+    private var refreshJob: Job? = null
 
     init {
         events
@@ -60,7 +63,8 @@ internal class FavouritesViewModel(
      * the favourites.
      */
     fun refreshFavouritableRoutes() {
-        ioCoroutineScope.launch {
+        refreshJob?.cancel()
+        refreshJob = ioCoroutineScope.launch {
             when (val routes = tracker.getStopsForTrips(emptyList())) {
                 is Resource.Success -> stopRepository.favouriteStop.observeFavourites().collect { favourites ->
                     val ids = (favourites as? Resource.Success)?.data?.routes.orEmpty().map { it.route.id }
