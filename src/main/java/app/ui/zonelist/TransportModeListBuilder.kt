@@ -42,15 +42,15 @@ class TransportModeListBuilder(
             // match the distinct list.
             lazyColumn.items(
                 count = distinct.size,
-                key = ItemLabelAt(FavouriteLabelFormatter.instance, distinct),
-                contentType = NullItemAt(NullItemSelector.instance, distinct)
+                key = { index -> FavouriteLabelFormatter.instance(distinct[index]) },
+                contentType = { null }
             ) {
                 // Index comes from the lazy list and is always below distinct.size.
                 val itemUI = distinct.get(it)
                 RouteItem(
                     item = itemUI,
-                    onClick = ItemClickAction(onItemClick, itemUI),
-                    onLongClick = ItemLongClickAction(onItemLongClick, itemUI)
+                    onClick = { onItemClick(itemUI) },
+                    onLongClick = { onItemLongClick(itemUI) }
                 )
             }
         }
