@@ -19,8 +19,8 @@ fun pickImageUri(context: Context): Uri {
                 File(dcimDir?.path, "pickImageResult.jpeg"),
             )
         } catch (e: Exception) {
-            // If the provider rejects the path, fall back to a plain file URI for the same file.
-            Uri.fromFile(File(dcimDir?.path, "pickImageResult.jpeg"))
+            // If the provider rejects the path, report it with the original cause.
+            throw IllegalStateException("FileProvider could not share pickImageResult.jpeg", e)
         }
     } else {
         val cacheDir = context.externalCacheDir
