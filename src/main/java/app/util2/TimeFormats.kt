@@ -109,19 +109,23 @@ fun formatDuration(sec: Long, maxSec: Long? = null, smallestDurationUnit: TimeUn
         }} ")
     } else {
         var seconds = sec
-        val hours: Long = TimeUnit.SECONDS.toHours(seconds)
+        var hours: Long = TimeUnit.SECONDS.toHours(seconds)
         seconds -= TimeUnit.HOURS.toSeconds(hours)
         var minutes: Long = TimeUnit.SECONDS.toMinutes(seconds)
         seconds -= TimeUnit.MINUTES.toSeconds(minutes)
-        if (hours > 0) {
-            durationStringBuilder.append(hours).append(" h ")
-        }
         // Rounding up adds a minute for any leftover second; otherwise 30 seconds or more rounds
         // up, so 90 s gives "2 min".
         if (roundToIntegerUpWhenPossible && seconds > 0) {
             minutes += 1
         } else if (seconds >= 1.minutes.toLong(DurationUnit.SECONDS) / 2) {
             minutes += 1
+        }
+        if (minutes >= 1.hours.toLong(DurationUnit.MINUTES)) {
+            hours += 1
+            minutes -= 1.hours.toLong(DurationUnit.MINUTES)
+        }
+        if (hours > 0) {
+            durationStringBuilder.append(hours).append(" h ")
         }
         // A zero duration still shows "0 min" so the result is never empty.
         if (minutes > 0 || hours == 0L && minutes == 0L) {
