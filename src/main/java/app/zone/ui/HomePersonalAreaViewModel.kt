@@ -14,6 +14,7 @@ import app.session.UserHolder
 import zone2.ZoneCacheHolder
 import zone2.ZoneFlowFactory
 import app.zones2.ZoneRuleEvaluator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -55,6 +56,8 @@ class HomePersonalAreaViewModel(
         replay = 1,
     )
 
+    private var photoChangedJob: Job? = null
+
     /**
      * Each collector runs for the life of the view model scope and only ever replaces its own
      * fields in the state.
@@ -64,9 +67,10 @@ class HomePersonalAreaViewModel(
             .dataSource.getUserStateStream()
             .onEach { profileEvent ->
                 if (profileEvent === ProfileEvent.PHOTO_CHANGED) {
-                    // Each PHOTO_CHANGED event starts another collector that is never cancelled,
-                    // so repeated events leave several collectors updating userInfo.
-                    profileRepository.userRepository.observeState().onEach { user ->
+                    // Each PHOTO_CHANGED event replaces the previous collector,
+                    // so only one collector keeps updating userInfo.
+                    photoChangedJob?.cancel()
+                    photoChangedJob = profileRepository.userRepository.observeState().onEach { user ->
                         updateState {
                             _state.value.copy(userInfo = user)
                         }
