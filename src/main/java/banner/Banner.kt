@@ -52,7 +52,7 @@ fun BannerCard(
         // Branch order matters: the combined layout must be checked before the text-only and
         // image-only cases, or a banner with both would lose its image.
         when {
-            bannerInfo.text != null && bannerInfo.imageUrl != null -> {
+            !bannerInfo.text.isNullOrBlank() && bannerInfo.imageUrl != null -> {
                 // Text on the start side, square image filling the height at the end
                 ConstraintLayout(
                     modifier = Modifier
@@ -88,7 +88,7 @@ fun BannerCard(
                     )
                 }
             }
-            bannerInfo.text != null -> {
+            !bannerInfo.text.isNullOrBlank() -> {
                 Box(
                     modifier = Modifier
                         .fillMaxSize(),
