@@ -45,7 +45,7 @@ fun ChangePhoneScreen(
   val handleNavigationBack: () -> Unit =
     {
       when {
-        navController.popBackStack() -> {
+        navController.previousBackStackEntry != null && navController.popBackStack() -> {
           // a destination of the nested graph was popped
         }
         else -> navigator()
