@@ -94,9 +94,9 @@ class InApp constructor(activity: Activity, enviroment: Enviroment) {
 
         Log.d("inapp", "InApp log previo a la llamada de activateCardWithIdv")
         val tpcManager = AppContext.getInstance()
-        // If the provider is null the call is skipped without a callback, and tokenReferenceId
-        // must already be set.
-        tpcManager.provider?.activateCard(
+        // If the provider is null or tokenReferenceId is not yet set, the call is skipped
+        // without a callback.
+        if (::tokenReferenceId.isInitialized) tpcManager.provider?.activateCard(
             cardInfo,
             tokenReferenceId,
             object : ResultCallback<DigitizedStatus?> {
@@ -173,9 +173,9 @@ class InApp constructor(activity: Activity, enviroment: Enviroment) {
                     } else if (digitizedStatus.getProviderType() === ProviderType.SAMSUNG_PAY) {
                         val statusName = digitizedStatus.statusName
                         when {
-                            // === compares references, so a statusName equal in text but a
-                            // different String object goes to the else branch.
-                            statusName === "NOT_DIGITIZED" -> {
+                            // == compares text, so any statusName equal to "NOT_DIGITIZED"
+                            // matches.
+                            statusName == "NOT_DIGITIZED" -> {
                                 completion.canProvision(true)
                             }
 
@@ -188,9 +188,9 @@ class InApp constructor(activity: Activity, enviroment: Enviroment) {
 
                 override fun onError(exception: TPCSDKException) {
                     Log.d("inapp", "InApp onError exception: $exception")
-                    // A null message means completion is never called; the SDK's not-digitized
+                    // A null message is reported as unknown; the SDK's not-digitized
                     // message counts as provisionable.
-                    exception.message?.let {
+                    (exception.message ?: "").let {
                         if (it.contains(CARD_NOT_DIGITIZED)) {
                             completion.canProvision(true)
                         } else {
