@@ -70,6 +70,8 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
                     Log.d("inapp","inAppProvisioningUseCase getEncryptedPayload onError: $it" )
                     completion.onError(it)
                 })
+            } else if (it.status == Resource.Status.ERROR) {
+                completion.canProvision(null)
             }
         }, onError = {
             Log.d("inapp","inAppProvisioningUseCase executeLoginToken onError: $it" )
@@ -121,6 +123,8 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
                         })
                     }
                 }
+            } else if (it.status == Resource.Status.ERROR) {
+                completion.sendSMS(false)
             }
         }, onError = {
             Log.d("inapp","inAppProvisioningUseCase executeLoginToken onError: $it" )
@@ -138,6 +142,8 @@ class InAppProvisioning(activity: Activity, clientId: String, clientSecret: Stri
                 it.data?.let { auth ->
                     callGenerateJWT(otpValue, auth = auth , card = card)
                 }
+            } else if (it.status == Resource.Status.ERROR) {
+                completion.showInAppProvisioningActivity(ProvisionError.talvoriaServerError)
             }
         }, onError = {
             Log.d("inapp","inAppProvisioningUseCase executeLoginToken onError: $it" )
