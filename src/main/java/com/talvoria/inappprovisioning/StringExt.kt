@@ -3,9 +3,9 @@ package com.talvoria.inappprovisioning
 import android.util.Base64
 
 /**
- * Base64.DEFAULT wraps long output with newlines; trim only drops the trailing one.
+ * Base64.NO_WRAP keeps long output on one line without newlines.
  */
-internal fun String.toBase64(): String = Base64.encodeToString(this.toByteArray(), Base64.DEFAULT).trim()
+internal fun String.toBase64(): String = Base64.encodeToString(this.toByteArray(), Base64.NO_WRAP).trim()
 
 /**
  * Gives an Authorization header value, e.g. "a:b" becomes "Basic YTpi".
