@@ -23,7 +23,7 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
             connectivityManager?.run {
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                     ?.run { hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) }
-                    ?: true
+                    ?: false
             } ?:true
         }
     }
