@@ -29,9 +29,9 @@ internal object Retrofit {
         // the one passed in.
         okHttpClient = okHttpClient ?: OkHttpClient.Builder().run{
             addInterceptor(logging)
-            // Logging is an application interceptor and connectivity a network interceptor, so the
+            // Logging and connectivity are both application interceptors and logging is added first, so the
             // log shows the request even when the connectivity check fails.
-            addNetworkInterceptor(networkConnectionInterceptor)
+            addInterceptor(networkConnectionInterceptor)
             // Three minutes on each of read, connect and write lets one request wait up to several
             // minutes before failing.
             readTimeout( 3, TimeUnit.MINUTES)
