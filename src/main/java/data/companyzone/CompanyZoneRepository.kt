@@ -13,6 +13,7 @@ import repository.ZoneModeRepository
 import repository.ZoneRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 final class CompanyZoneRepository(
     private val routeTemplateSyncer: IconFetcher,
@@ -99,13 +100,15 @@ final class CompanyZoneRepository(
     }
 
     /**
-     * Runs without the mutex, so it can change globalZones while another call is merging them.
+     * Fetches without the mutex and holds it only while replacing globalZones.
      */
     override suspend fun refreshGlobalZones() {
         val remoteZoneSourcefetchAll = remoteZoneSource.fetchAll()
         if (remoteZoneSourcefetchAll is Resource.Success) {
-            globalZones.clear()
-            globalZones.addAll(remoteZoneSourcefetchAll.data)
+            mutex.withLock {
+                globalZones.clear()
+                globalZones.addAll(remoteZoneSourcefetchAll.data)
+            }
         }
         // Loading leaves globalZones untouched and logs nothing.
         if (remoteZoneSourcefetchAll is Resource.Failure) {
