@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZone
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReference: String, resellerKey: String):
         Resource<Error, CompanyZone>
@@ -43,9 +44,13 @@ suspend fun CompanyZoneRepository.zoneLookup(resellerId: String, externalReferen
         // Fetch succeeded but no zone with this id came back.
         Resource.Failure(Error.NotFound)
     }
+    catch (e: CancellationException)
+    {
+        throw e
+    }
     catch (e: Exception)
     {
-        // Any exception becomes Unknown failure instead of propagating.
+        // Any other exception becomes Unknown failure instead of propagating.
         AppLogger.logThrowable(e)
 
         Resource.Failure(Error.Unknown(e))
