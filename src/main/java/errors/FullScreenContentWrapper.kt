@@ -24,7 +24,7 @@ class FullScreenContentWrapper(
     private val profileCallbacks: () -> Unit,
     private val onSave: (ProfileInfoDraft) -> Unit,
     private val onReload: () -> Unit
-) : () -> Unit {
+) : @Composable () -> Unit {
     /**
      * Every value is fixed when the wrapper is built; showing new state takes a new wrapper
      * instance.
