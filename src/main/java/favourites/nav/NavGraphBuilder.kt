@@ -40,9 +40,10 @@ class NavGraphBuilder(
     override fun invoke(graph: NavStateGraphBuilder) {
         graph.composable(FeatureRoute.favourites) { backStackEntry ->
             val arguments = backStackEntry.arguments
-            // valueOf throws IllegalArgumentException when the argument is not a FavouriteTab
-            // name; a missing argument gives null instead.
-            val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { FavouriteTab.valueOf(it) }
+            // An argument that is not a FavouriteTab name, or a missing argument, gives null.
+            val selectedTab = arguments?.getString(NavArg.selectedTab.key)?.let { name ->
+                FavouriteTab.values().firstOrNull { it.name == name }
+            }
             FavouritesScaffold(
                 viewModel.snackbarsHostState,
                 selectedTab,
