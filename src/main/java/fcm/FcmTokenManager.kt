@@ -7,6 +7,7 @@ import contracts.LifecycleListener
 import contracts.SessionStore
 import contracts.SignUpService
 import contracts.TokenService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.logging.AppLogger
@@ -21,7 +22,7 @@ class FcmTokenManager(
 ) : SuggestionDataSource {
 
     /**
-     * This lock guards only sendDeviceToken; clear and search run without it.
+     * This lock guards sendDeviceToken and search; clear runs without it.
      */
     private val mutex = Mutex()
 
@@ -93,9 +94,11 @@ class FcmTokenManager(
                         syncScheduler.onStop()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.logError("FCM Token - sendDeviceToken() - Send token enqueued", e)
-                // Any exception from the send is handled like a Failure result: the token stays
+                // Any other exception from the send is handled like a Failure result: the token stays
                 // unsent and syncScheduler.onStop() is called.
                 syncScheduler.onStop()
             }
@@ -117,6 +120,8 @@ class FcmTokenManager(
             token = token,
             sent = false
         )
-        localTokenStore.saveToken(deviceToken)
+        mutex.withLock {
+            localTokenStore.saveToken(deviceToken)
+        }
     }
 }
