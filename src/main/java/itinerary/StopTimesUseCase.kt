@@ -56,8 +56,9 @@ class StopTimesUseCase(
                     )
                 } else { // otherwise, return the failure(s) received first
                     // Reached only when no response succeeded, so the first result's state is
-                    // returned; an empty stopIds list makes first() throw NoSuchElementException.
-                    when (val resource = it.first()) {
+                    // returned; an empty stopIds list yields a NotFound failure.
+                    when (val resource = it.firstOrNull()) {
+                        null -> Resource.Failure(error = Error.NotFound)
                         is Resource.Loading -> Resource.Loading
                         is Resource.Success -> Resource.Success(
                             data = resource.data.filter { it.isValid() }
