@@ -296,7 +296,7 @@ fun itineraryFooter(
             if (currentItinerary.paymentMethodNeeded && paymentEnabled) {
                 // Ferry terms acceptance starts unchecked. It is passed to the selection action so
                 // that choosing a payment can take the acceptance into account.
-                val ferryTermsAccepted = remember { mutableStateOf(false) }
+                val ferryTermsAccepted = remember(currentItinerary) { mutableStateOf(false) }
                 val elvaNixId: List<CompanyZoneId> = currentItinerary.elvaNixId
                 val onPaymentMethodSelected = PreReserveValidator(currentItinerary, ferryTermsAccepted, paymentMethodSelected)
                 // Remembered once. The dismiss action only touches paymentMethodSelected, which
