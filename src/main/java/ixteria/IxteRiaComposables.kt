@@ -51,10 +51,9 @@ fun WalkingLegParkingCard(
         if (walkLeg != null) "${formatDistance(walkLeg.distance)} (${formatSeconds(walkLeg.durationSecs)})" else ""
     // Starts empty and is filled when the estimator callback returns; the update triggers
     // recomposition of the location row.
-    var address by remember { mutableStateOf("") }
-    // Keyed on a constant, so the estimate runs once while this card stays in composition; a later
-    // walkLeg is not picked up.
-    LaunchedEffect(null) {
+    var address by remember(walkLeg) { mutableStateOf("") }
+    // Keyed on walkLeg, so the estimate reruns whenever the walking leg arrives or changes.
+    LaunchedEffect(walkLeg) {
         if (walkLeg != null) {
             travelEstimator.estimateSummary(
                 walkLeg.to.coordinate,
