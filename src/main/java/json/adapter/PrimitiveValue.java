@@ -83,16 +83,16 @@ public final class PrimitiveValue extends UpReference {
 	@Override
 	public int hashCode() {
 		if (value == null) return 31;
-		// Mixes the long value the same way Long.hashCode does, matching the long comparison in
-		// equals.
+		// Hashes the long value as a double, matching the long comparison in equals and giving 1
+		// and 1.0 the same hash.
 		if (isIntegral(this)) {
-			long value = asNumber().longValue();
+			long value = doubleToLongBits((double) asNumber().longValue());
 			return (int) (value ^ (value >>> 32));
 		}
 		if (value instanceof Number) {
-			// Hashes the double's bit pattern; 0.0 and -0.0 have different bits but are equal
+			// Hashes the double's bit pattern; adding 0.0 turns -0.0 into 0.0, as they are equal
 			// under ==.
-			long value = doubleToLongBits(asNumber().doubleValue());
+			long value = doubleToLongBits(asNumber().doubleValue() + 0.0);
 			return (int) (value ^ (value >>> 32));
 		}
 		return value.hashCode();
