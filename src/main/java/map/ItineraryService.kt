@@ -58,7 +58,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
 import kotlin.math.abs
+import kotlin.math.atan2
+import kotlin.math.cos
 import kotlin.math.max
+import kotlin.math.sin
 
 class ItineraryService(
     private val context: Context,
@@ -555,6 +558,15 @@ class ItineraryService(
 
     }
 
+    private fun segmentBearing(a: Coordinate, b: Coordinate): Double {
+        val lat1 = Math.toRadians(a.lat)
+        val lat2 = Math.toRadians(b.lat)
+        val dLon = Math.toRadians(b.lon - a.lon)
+        val y = sin(dLon) * cos(lat2)
+        val x = cos(lat1) * sin(lat2) - sin(lat1) * cos(lat2) * cos(dLon)
+        return (Math.toDegrees(atan2(y, x)) + 360.0) % 360.0
+    }
+
     fun createStopMarkers(
         stops: List<Stop>,
         routePoints: List<Coordinate>,
@@ -572,8 +584,8 @@ class ItineraryService(
                 // second value of each pair sets the dock rotation below.
                 val routeSegments = routePoints.distinct().zipWithNext { a, b ->
                     val segment = geoUtils.getInterpolatedCoordinates(a, b)
-                    val distance = geoUtils.distance(a, b)
-                    segment to distance
+                    val segmentAngle = segmentBearing(a, b)
+                    segment to segmentAngle
                 }
 
                 val densePoints = routeSegments.map { it.first }.flatten()
