@@ -191,7 +191,7 @@ fun NetworkMeepResource.toMeepResource(companyZone: CompanyZone,
                                                                                                                                 ?: externalResourcesImagesUrls)?.map {
                                                                                                               it.takeIf {
                                                                                                                   it.startsWith(
-                                                                                                                          "https:")
+                                                                                                                          "https:") || it.startsWith("http:")
                                                                                                               } ?: "${companyZone.resourceImageBaseUrl}$it"
                                                                                                           }
                                                                                                                                 .orEmpty(),
