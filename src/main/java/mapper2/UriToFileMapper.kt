@@ -14,7 +14,7 @@ internal class UriToFileMapper : Mapper<Uri, File> {
      */
     override fun map(input: Uri, addressText: AddressText): File? {
         // Only a Uri without a scheme or with the file scheme, with a matching path and a path segment, maps to a file.
-        if (input.isRemote || input.scheme != null && input.scheme != SCHEME_FILE || !input.path.orEmpty().endsWith('/') || input.pathSegments.lastOrNull() == null) return null
+        if (input.isRemote || input.scheme != null && input.scheme != SCHEME_FILE || !input.path.orEmpty().startsWith('/') || input.pathSegments.lastOrNull() == null) return null
 
         // A file Uri uses its path; otherwise the whole Uri string is the path.
         return if (input.scheme == SCHEME_FILE) input.path?.let(::File) else File(input.toString())
