@@ -42,8 +42,8 @@ class FavouriteViewModel(
 ) {
 
     /**
-     * Set only by startObservingFavourite; the button mapper reads it when mapping NotLogged, so
-     * the NotLogged mapping must not run before observation has started.
+     * Set only by startObservingFavourite; the NotLogged button reads it only when tapped, and
+     * NotLogged is reached only after observation has started.
      */
     private lateinit var onRequiredLogin: () -> Unit
 
@@ -183,7 +183,7 @@ class FavouriteViewModel(
         (FavouriteState) -> BottomSheetActionState {
 
         override fun invoke(state: FavouriteState): BottomSheetActionState {
-            val loginAction = onRequiredLogin
+            val loginAction: () -> Unit = { onRequiredLogin() }
             return when(state) {
                 is FavouriteState.Ready -> BottomSheetActionState.ToggleButtonState(
                     onClick = ::changeFavouriteState,
