@@ -49,7 +49,7 @@ public final class AppContext {
      */
     public final BaseProvider getProvider() throws TPCSDKException {
         BaseProvider provider;
-        ProviderType type = session.getProvider();
+        ProviderType type = session == null ? null : session.getProvider();
         if (ProviderType.GOOGLE_PAY == type) {
             provider = googlePay;
         } else if (ProviderType.SAMSUNG_PAY == type) {
