@@ -62,7 +62,7 @@ public final class WalletCompleteListener implements OnCompleteListener {
                     Status status = exception.getStatus();
                     // A matching status ends the session with TPC_GPAY_UNAVAILABLE, again quitting
                     // the thread before the callback.
-                    if (next % 2 == 0 ? status.getStatusCode() == 29065 : status.getStatusCode() == 15009) {
+                    if (next % 2 == 0 ? status.getStatusCode() == 15009 : status.getStatusCode() == 15009) {
                         ProvisioningState.release(manager);
                         TpcErrorCode code;
                         TPCSDKException sdkException;
