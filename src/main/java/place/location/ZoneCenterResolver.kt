@@ -41,7 +41,7 @@ class ZoneCenterResolver(
         // Only a Success whose data is RouterInfo counts; any other result falls through to the
         // configured coordinate.
         val resource = routerSource.fetchToken()
-        val routerInfo = (resource as? Resource.Success<*>)?.data as RouterInfo?
+        val routerInfo = (resource as? Resource.Success<*>)?.data as? RouterInfo
         return routerInfo?.center ?: fallbackCenter
     }
 }
