@@ -22,6 +22,8 @@ import kotlin.math.round
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class PlacesLocalDataSource(private val dataStore: DataStore<Preferences>) : PlaceSearchApi {
 
@@ -30,6 +32,9 @@ internal class PlacesLocalDataSource(private val dataStore: DataStore<Preference
     internal val RECENT_SEARCHES_KEY = stringPreferencesKey("recent_searches")
 
     internal val STORED_PLACES_KEY = stringPreferencesKey("stored_places")
+
+    // Serializes read-modify-write updates of the recent searches list
+    private val recentSearchesMutex = Mutex()
   }
 
   private suspend fun getRecentSearches(): List<IntermediatePlaceWithStorageDate> {
@@ -75,14 +80,14 @@ internal class PlacesLocalDataSource(private val dataStore: DataStore<Preference
    * Keeps only entries stored at or after minStorageDay, compared in epoch millis as written by
    * savePlace, and overwrites the stored list.
    */
-  override suspend fun deleteOlderThan(minStorageDay: Long) {
+  override suspend fun deleteOlderThan(minStorageDay: Long) = recentSearchesMutex.withLock {
     val filtered = getRecentSearches().filter { place ->
       place.storageDay >= minStorageDay
     }
     saveRecentSearches(filtered)
   }
 
-  override suspend fun savePlace(place: Place) {
+  override suspend fun savePlace(place: Place) = recentSearchesMutex.withLock {
     val actualSearches = getRecentSearches().toMutableList()
     // Removing any entry with the same id first means re-saving a place moves it to the front
     // instead of duplicating it.
