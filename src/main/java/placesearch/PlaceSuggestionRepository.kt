@@ -13,6 +13,8 @@ import location3.LocationRemoteSource
 
 import network.awaitNetworkTimeout
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Searches place suggestions and resolves intermediate places, saving places
  * that [localStore] could not resolve.
@@ -52,8 +54,9 @@ class PlaceSuggestionRepository(
         bounds: CoordinateBounds?,
         coordinate: Coordinate?
     ): List<IntermediatePlaceSearchSuggestion> {
-        // Any exception, including the wait in awaitNetworkTimeout, is logged and turned into an
-        // empty list, so callers cannot tell a failure from no matches.
+        // Any exception other than cancellation, including from the wait in awaitNetworkTimeout,
+        // is logged and turned into an empty list, so callers cannot tell a failure from no
+        // matches.
         return try {
             awaitNetworkTimeout()
 
@@ -61,6 +64,8 @@ class PlaceSuggestionRepository(
             // empty.
             remoteSource.searchSuggestions(query, bounds, coordinate)
                 .filter { it.address.isNotEmpty() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             AppLogger.instance.info(
                 "Error obtaining suggestions: ${t.message}"
