@@ -75,7 +75,7 @@ fun PromotionCard(
                 FixedSpacer(height = LocalAppSpacing.current.m)
                 PromotionDates(
                     fromDate = promotion.fromDate,
-                    enabled = enabled,
+                    enabled = !enabled,
                     info = promotion.promotionInfo,
                     toDate = promotion.toDate
                 )
