@@ -6,6 +6,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.promotions.Promotion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import X6.SuspendItemSource
@@ -83,6 +84,8 @@ class PromotionsRepository(
                 _state.value = merge.data
             }
             merge
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The same exception is passed as both arguments to the mapper.
             Resource.Failure(ErrorMapper.toUnknownError(AppLogger.instance, e, e))
