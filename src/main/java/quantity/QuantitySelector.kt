@@ -25,7 +25,7 @@ fun QuantitySelector(
     onDecrease: () -> Unit,
     enabled: Boolean,
 ) {
-    var count by remember(value) { mutableStateOf(initialValue) }
+    var count by remember(value) { mutableStateOf(value) }
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
             Text(title)
