@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -156,10 +157,12 @@ fun showReserveLegActions(
     }
 
     if (companyZone.transportMode == TransportMode.Bus) {
-        // This runs inside composition, not in a click handler, so the navigation call can repeat
-        // on every recomposition while these conditions hold.
+        // The navigation call runs as an effect keyed on the zone, so it runs once while these
+        // conditions hold rather than on every recomposition.
         if (zone != null && zone.hasAlsaTicket()) {
-            busTicketNavigator.openAlsaTickets()
+            LaunchedEffect(zone) {
+                busTicketNavigator.openAlsaTickets()
+            }
             return
         }
         // The result is not used
