@@ -18,8 +18,8 @@ class PassengerRepository(
 
   private var cache: CachedPassengers? = null
   /**
-   * Filled only on successful product loads and never read or cleared here, so it grows with each
-   * call.
+   * Filled only on successful product loads and never read here; it holds the tickets of the latest
+   * successful load.
    */
   private val loadedPassengers = LinkedHashSet<Any?>()
 
@@ -28,6 +28,7 @@ class PassengerRepository(
   ): Resource<Error, List<AvailableProduct.Ticket>> {
     val result = api.getAvailableTickets(token)
     if (result is Resource.Success) {
+      loadedPassengers.clear()
       loadedPassengers.addAll(result.data)
     }
     return result
