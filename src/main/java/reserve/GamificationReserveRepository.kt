@@ -130,7 +130,7 @@ class GamificationReserveRepository(
                 // token is already in flight, so repeated empty emissions never start overlapping
                 // requests. A fresh wrapper is compared against the list, so matching relies on
                 // the wrapper's equality.
-                if (lastStatus == null && CompanyZoneLegReserveToken(companyZoneLegReserveToken) !in pendingTokens) {
+                if (lastStatus == null && synchronized(pendingTokens) { CompanyZoneLegReserveToken(companyZoneLegReserveToken) !in pendingTokens }) {
                     resolveTripStatus(companyZoneLegReserveToken, zone)
                 }
             }
@@ -139,7 +139,7 @@ class GamificationReserveRepository(
         return sessionFlow.onCompletion {
             // Runs when collection ends, so a session that stops mid-request still drops the
             // pending mark and a later session can request again.
-            pendingTokens.remove(CompanyZoneLegReserveToken(companyZoneLegReserveToken))
+            synchronized(pendingTokens) { pendingTokens.remove(CompanyZoneLegReserveToken(companyZoneLegReserveToken)) }
         }
     }
 
@@ -155,7 +155,7 @@ class GamificationReserveRepository(
     suspend fun resolveTripStatus(reserveId: String, tokenId: String): Resource<Error, TripStatus> {
         // Marks the token before any suspension, so a session checking during the zone and status
         // calls sees it as in flight.
-        pendingTokens.add(CompanyZoneLegReserveToken(reserveId))
+        synchronized(pendingTokens) { pendingTokens.add(CompanyZoneLegReserveToken(reserveId)) }
 
         // A failed zone lookup gives an empty list, so the status request is still sent without
         // zones.
@@ -178,7 +178,7 @@ class GamificationReserveRepository(
 
         // Cleared after storing, so a session reading the store afterwards no longer sees the
         // token as pending.
-        pendingTokens.remove(CompanyZoneLegReserveToken(reserveId))
+        synchronized(pendingTokens) { pendingTokens.remove(CompanyZoneLegReserveToken(reserveId)) }
         return result
     }
 
