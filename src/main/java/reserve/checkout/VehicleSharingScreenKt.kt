@@ -87,16 +87,15 @@ fun SheetModifierProvider.VehicleSharingScreen(
     var paymentMethodToken by remember { mutableStateOf(PaymentMethodToken.Empty) }
     var isPaymentSelectorVisible by remember { mutableStateOf(false) }
 
-    // The zone status is recalculated whenever the zones list changes; the selected resource is
-    // read inside but is not a key here.
-    val zoneStatus by remember(zones) { derivedStateOf { resolveZoneStatus(selectedResource, zones) } }
+    // The zone status is recalculated whenever the zones list or the selected resource changes.
+    val zoneStatus by remember(selectedResource, zones) { derivedStateOf { resolveZoneStatus(selectedResource, zones) } }
     // Keyed on the resource, so a new selection rereads whether booking is active for its company
     // zone.
     val isBookingActive = remember(selectedResource) { selectedResource.companyZone.bookingActive }
 
-    // The button model is rebuilt only when the button state changes. Any other state maps to
-    // null, meaning no main action button.
-    val button = remember(uiModel.buttonState) {
+    // The button model is rebuilt when the button state or the selected resource changes. Any
+    // other state maps to null, meaning no main action button.
+    val button = remember(uiModel.buttonState, selectedResource) {
         when (val buttonState = uiModel.buttonState) {
             is BookButtonState -> ActionButtonModel.Book(
                 ScooterBookButtonAction(
@@ -224,9 +223,10 @@ fun SheetModifierProvider.VehicleSharingScreen(
         )
 
         is BookingUiState.PaymentMethodInvalid -> {
-            // This runs on every recomposition while the state stays PaymentMethodInvalid, so the
-            // event can be tracked more than once for a single dialog.
-            tracker.trackEvent(MarkerErrorEvent("Payment method not found"))
+            // The event is tracked once each time this dialog is shown, not on every recomposition.
+            LaunchedEffect(state) {
+                tracker.trackEvent(MarkerErrorEvent("Payment method not found"))
+            }
             TwoButtonAlertDialog(
                 title = stringResource(R.string.scooter_alert_header_payment_method_invalid),
                 message = stringResource(R.string.scooter_alert_message_payment_method_invalid),
@@ -247,7 +247,7 @@ fun SheetModifierProvider.VehicleSharingScreen(
                 String.format(
                     getCurrentLocale(),
                     "%.2f",
-                    selectedResource.companyZone.minimumAmountToAuthorize ?: 0,
+                    selectedResource.companyZone.minimumAmountToAuthorize ?: 0.0,
                 ),
             ),
             primaryText = stringResource(R.string.scooter_button_label_continue),
@@ -258,9 +258,11 @@ fun SheetModifierProvider.VehicleSharingScreen(
         )
 
         is BookingUiState.Failure -> {
-            // Like the payment tracking above, this is inside composition and fires again on each
-            // recomposition while the failure dialog is shown.
-            tracker.trackEvent(MarkerErrorEvent(state.message))
+            // Like the payment tracking above, this fires once per failure dialog rather than on
+            // each recomposition.
+            LaunchedEffect(state) {
+                tracker.trackEvent(MarkerErrorEvent(state.message))
+            }
             // A blank failure message falls back to the generic text so the dialog never has an
             // empty title.
             val message = if (state.message.isBlank()) {
