@@ -22,6 +22,7 @@ class ReserveQuery(
             }
 
             is Resource.Success -> {
+                screen.setDownloadState(loading,false)
                 //handle invoice file
                 invoiceResponse.data.invoiceFile?.let { invoice ->
                     screen.emitCommand(TripDetailCommand.SavePdf(invoice))
