@@ -37,8 +37,10 @@ class CurrencyInputFormatter(places: Int = 0) {
         // the trailing null leaves cents empty when there is no separator
         val (dollars,cents,) = filteredString.split(decimalSeparator) + null
         // A trailing separator with no cents yet is kept, so typing "12." stays "12.".
-        return if(cents == null || cents.isBlank()) {
+        return if(cents == null) {
             filteredString
+        } else if(cents.isBlank()) {
+            "$dollars$decimalSeparator"
         } else {
             if(dollars.isNullOrBlank()) {
                 // With no whole part, input ".567" becomes ".56" using the locale separator.
