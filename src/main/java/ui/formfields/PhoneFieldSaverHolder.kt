@@ -24,7 +24,7 @@ object PhoneFieldSaverHolder {
         override fun invoke(saverScope: SaverScope, phoneFieldState: NonBlankTextState): Map<String, Any?> =
             with(saverScope) {
                 return@with buildMap<String, Any?> {
-                    put(KEY_PASSWORD, phoneFieldState.value)
+                    put(KEY_PASSWORD, phoneFieldState.value2)
                     put(KEY_IS_FOCUSED, phoneFieldState.isFocused)
                     put(KEY_IS_FOCUSED_DIRTY, phoneFieldState.isFocusedDirty)
                 }
