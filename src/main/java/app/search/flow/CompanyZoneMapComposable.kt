@@ -2,6 +2,7 @@ package app.search.flow
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -42,9 +43,10 @@ class CompanyZoneMapComposable(
                     ),
             )
         } else {
-            // Called during composition, so it may repeat on recomposition until the entry leaves
-            // the stack.
-            navigator.up()
+            // Run once as an effect, so recompositions do not navigate up again.
+            LaunchedEffect(Unit) {
+                navigator.up()
+            }
         }
     }
 }
