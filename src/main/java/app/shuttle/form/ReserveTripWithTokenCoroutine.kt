@@ -23,13 +23,14 @@ internal object ReserveTripWithTokenCoroutine {
         val selectedReturn = state.arrival
         val selectedDropOffStop = state.dropoffStop
         val selectedPickUpStop = state.pickUpStop
-        // The return also needs an arrival time; if any field is missing it returns, and any
-        // loading flag already set stays set.
+        // The return also needs an arrival time; if any field is missing it clears the loading
+        // flag already set and returns.
         if (selectArrival == null
             || selectedPickUpStop == null
             || selectedReturn == null
             || selectedDropOffStop == null
         ) {
+            vm.updateState(ReserveTripWithTokenFailed)
             return
         }
         vm.updateState(ReserveTripWithTokenLoadingOn)
