@@ -3,6 +3,7 @@ package app.shuttle.form
 import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.auth.UserProfileStore
+import app.booking.JourneyLegType
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.meep.format.ErrorMessageMapper
@@ -89,5 +90,25 @@ class PassengerSelectionViewModelTest : OwnBackendTest() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("Choose at least one passenger", with(ErrorMessageMapper) { refused.error.getErrorMessage(context) })
         assertEquals(false, (viewModel.currentState as FormState).isLoading)
+    }
+
+    @Test
+    fun aReturnTripSentWithNoReturnTimeLeavesTheFormOutOfLoading() {
+        runBlocking { signUpAndSignIn("shuttle3@example.org") }
+        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = koin.get<PassengerSelectionViewModel>()
+        viewModel.navigateToForm()
+        val form = awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { it.pickUpLocations.isNotEmpty() } }
+        val pickup = form.pickUpLocations.single { it.name == "Airport T4" }
+        runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
+        val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
+
+        // A return trip with the way back's time left unpicked: the outbound is planned, the return is not, and the form
+        // stops loading.
+        val passengers = listOf(PassengerOptions(1, TypeOfPassenger.Person))
+        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1),
+            arrival = null, journeyLegType = JourneyLegType.RETURN, passengerOptions = passengers)
+        runBlocking { viewModel.reserveTripCoroutine(selected) }
+        awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { !it.isLoading } }
     }
 }
