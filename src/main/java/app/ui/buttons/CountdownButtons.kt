@@ -117,8 +117,8 @@ fun ClickableButton(
     textStyle: TextStyle = TextStyle.Default,
     textAlign: TextAlign = TextAlign.Center,
 ) {
-    // Same swap as CountdownButton, with MapEvent as the content; its lambda ignores the
-    // passed Modifier.
+    // Same swap as CountdownButton, with MapEvent as the content; its lambda applies the
+    // passed Modifier to the button.
     CountdownText(
         modifier = modifier,
         enabled = enabled,
@@ -127,8 +127,9 @@ fun ClickableButton(
         textColor = countdownTextColor,
         textStyle = textStyle,
         textAlign = textAlign
-    ) {
+    ) { contentModifier ->
         button(
+            modifier = contentModifier,
             text = buttonText,
             onClick = onButtonClick,
             containerColor = backgroundColor,
