@@ -1,7 +1,11 @@
 package ticketpurchase
 
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.dialog2.TwoButtonDialogItem
@@ -66,5 +70,26 @@ class TravelCardPurchaseRouteTest : OwnBackendTest() {
         }
         flow.value = awaitOnMain { item.viewModel.state.value as? TicketPurchaseState.Success }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The form's dropdown: the zone's product picked from it becomes the selection, shown in the field once the menu closes. */
+    @Test
+    fun theProductPickedFromTheDropdownIsShownInTheField() {
+        runBlocking { signUpAndSignIn("travelcard3@example.org") }
+        val item = TicketPurchaseItem("Hola BCN", "Pick", "", "Product", "Product", "Tickets", "How many")
+        val flow = mutableStateOf<TicketPurchaseState>(TicketPurchaseState.Loading)
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent {
+                    ScreenStateComposable(item, flow, rememberCoroutineScope(), {}, LocalContext.current)(rememberSnackbarHostState())
+                }
+            }
+        }
+        flow.value = awaitOnMain { item.viewModel.state.value as? TicketPurchaseState.Success }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Product")[0].performTouchInput { click() }
+        compose.onNodeWithText("Hola Barcelona 48h").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Hola Barcelona 48h").assertExists()
     }
 }
