@@ -1,10 +1,13 @@
 package app.topup.webview
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -60,6 +63,31 @@ class TopUpScreenTest {
             scenario.onActivity { activity ->
                 val web = activity.window.decorView.webView()!!
                 assertEquals(System.getProperty(Flavor.BASE_URL_PROPERTY) + "wui/MADRID/topup/pm-2", shadowOf(web).lastLoadedUrl)
+            }
+        }
+    }
+
+    /** The top-up page's client: an image of the page that fails to load (not its main frame) brings up no incomplete-payment dialog. */
+    @Test
+    fun aFailedImageOfThePageShowsNoIncompletePaymentDialog() {
+        runBlocking { GlobalContext.get().get<UserProfileStore>().updateLocale("MADRID") }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TopUpWebViewActivity::class.java)
+            .putExtra("TOP_UP_METHOD", "CREDIT_CARD").putExtra("PAYMENT_METHOD_TOKEN", "pm-3")
+        ActivityScenario.launch<TopUpWebViewActivity>(intent).use { scenario ->
+            compose.waitForIdle()
+            scenario.onActivity { activity ->
+                val client = TopUpWebViewClient(mutableStateOf(false), "", activity, UpReference { }, mutableStateOf<WebView?>(null))
+                val image = object : WebResourceRequest {
+                    override fun getUrl(): Uri = Uri.parse(System.getProperty(Flavor.BASE_URL_PROPERTY) + "logo.png")
+                    override fun isForMainFrame(): Boolean = false
+                    override fun isRedirect(): Boolean = false
+                    override fun hasGesture(): Boolean = false
+                    override fun getMethod(): String = "GET"
+                    override fun getRequestHeaders(): MutableMap<String, String> = mutableMapOf()
+                }
+                client.onReceivedError(WebView(activity), image, null)
+                activity.supportFragmentManager.executePendingTransactions()
+                assertEquals(null, activity.supportFragmentManager.findFragmentByTag("DialogHelper"))
             }
         }
     }
