@@ -14,6 +14,7 @@ import repository.ZoneRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.cancellation.CancellationException
 
 final class CompanyZoneRepository(
     private val routeTemplateSyncer: IconFetcher,
@@ -147,6 +148,8 @@ final class CompanyZoneRepository(
                             is Resource.Failure -> Resource.Failure(elvaNix.error)
                         }
                     }
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     AppLogger.instance.logThrowable(exception)
                     Resource.Failure(Error.Unknown(exception))
