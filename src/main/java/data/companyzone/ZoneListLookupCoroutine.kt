@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZone
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEntityCode: String, resellerKey: String):
         Resource<Error, List<CompanyZone>>
@@ -41,9 +42,13 @@ suspend fun CompanyZoneRepository.zoneListLookup(resellerId: String, rvtmLegalEn
         else
             Resource.Failure(Error.NotFound)
     }
+    catch (e: CancellationException)
+    {
+        throw e
+    }
     catch (e: Exception)
     {
-        // Any exception is logged and turned into an Unknown failure.
+        // Any other exception is logged and turned into an Unknown failure.
         AppLogger.logThrowable(e)
 
         Resource.Failure(Error.Unknown(e))
