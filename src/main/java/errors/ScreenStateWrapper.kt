@@ -9,7 +9,7 @@ import profilenav.NavigateChangePhoneAction
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps ProfileScreen as a no-argument composable so it can be passed where a () -> Unit content
+ * Wraps ProfileScreen as a no-argument composable so it can be passed where a @Composable () -> Unit content
  * lambda is expected.
  */
 @Suppress("KotlinFunctionalStyle")
@@ -20,7 +20,7 @@ class ScreenStateWrapper(
     private val profileActions: NavigateChangePasswordAction,
     private val profileCallbacks: NavigateChangePhoneAction,
     private val profileColors: UpReference,
-) : () -> Unit {
+) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The arguments are positional, so their order must match ProfileScreen's parameter order.
