@@ -31,7 +31,7 @@ class ProfileScreenContent(
     private val ioScope: CoroutineScope,
     private val repository: SnackbarsHostState,
     private val context: Context,
-) : (SnackbarsHostState) -> Unit {
+) : @Composable (SnackbarsHostState) -> Unit {
     @Composable
     override fun invoke(it: SnackbarsHostState) {
         // Reading both state values here subscribes this composable, so any change to either one
