@@ -1,12 +1,14 @@
 package app.routedetail
 
 import android.os.Looper
+import app.booking.BottomSheetActionState
 import app.meep.domain.models.transit.RouteDetailArgs
 import app.meep.domain.models.transit.RouteId
 import app.transit.routedetail.TransitRouteBottomSheetViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import obnonix.FavouriteViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,13 @@ class RouteDetailViewModelTest {
         val again = GlobalScope.launch(Dispatchers.IO) { LoadRoutePolylineAction(viewModel, pattern, route)() }
         while (!again.isCompleted && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1, viewModel.commandStack.size)
+    }
+
+    @Test
+    fun theFavouriteToggleIsHiddenBeforeItObservesAnything() {
+        // The route sheet's favourite toggle as Koin makes it, read before its observation starts:
+        // nothing is selected, so no button shows.
+        val favourite = GlobalContext.get().get<FavouriteViewModel>()
+        assertEquals(BottomSheetActionState.HiddenButtonState, favourite.uiState.value)
     }
 }
