@@ -1,7 +1,11 @@
 package selvoro
 
 import android.os.Looper
+import app.meep.domain.common.state.Error
+import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CompanyZoneId
+import itinerary.StopTimesUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +31,12 @@ class SelvoRoViewModelTest {
         assertEquals(setOf("1_L1:0", "1_L1:1"), state.stopTimes.map { it.patternId }.toSet())
         assertTrue(state.stopTimes.all { it.realtimeDeparture!!.isAfter(OffsetDateTime.now().minusMinutes(1)) })
         assertEquals(state.stopTimes.sortedBy { it.realtimeDeparture }, state.stopTimes)
+    }
+
+    @Test
+    fun theStopTimesOfNoStopsAreAFailureNotACrash() {
+        // A group sheet with every zone switched off asks for the stop times of no stops.
+        val stopTimes = GlobalContext.get().get<StopTimesUseCase>()
+        assertEquals(Resource.Failure(Error.NotFound), runBlocking { stopTimes.getAllValidStopTimes(arrayListOf()) })
     }
 }
