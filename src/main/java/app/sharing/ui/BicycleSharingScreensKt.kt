@@ -103,9 +103,9 @@ fun SheetModifierProvider.BicycleSharingContent(
     // Read once per selected resource, so a change to bookingActive on the same resource object is
     // not picked up.
     val bookingActive = remember(selectedResource) { selectedResource.companyZone.bookingActive }
-    // Keyed on the button state only, so a new lambda is built when the state changes; any other
-    // button state yields no action button.
-    val actionButton = remember(state.buttonState) {
+    // Keyed on the button state and the selected resource, so a new lambda is built when either
+    // changes; any other button state yields no action button.
+    val actionButton = remember(state.buttonState, selectedResource) {
         when (state.buttonState) {
             is BookButtonState -> {
                 ActionButtonModel.Booking {
@@ -205,8 +205,10 @@ fun SheetModifierProvider.BicycleSharingContent(
             )
 
         SyraRiaState.PaymentMethodNotFound -> {
-            // Reported on every composition of the dialog
-            tracker.trackError(MarkerErrorEvent("Payment method not found"))
+            // Reported once each time the dialog is shown, not on every composition
+            LaunchedEffect(dialogState) {
+                tracker.trackError(MarkerErrorEvent("Payment method not found"))
+            }
             TwoButtonAlertDialog(
                 title = stringResource(2131952719),
                 message = stringResource(2131951766),
@@ -224,8 +226,10 @@ fun SheetModifierProvider.BicycleSharingContent(
         }
 
         is SyraRiaState.Error -> {
-            // Tracked on each composition of this branch, like the payment method error above.
-            tracker.trackError(MarkerErrorEvent(dialogState.message))
+            // Tracked once per error dialog, like the payment method error above.
+            LaunchedEffect(dialogState) {
+                tracker.trackError(MarkerErrorEvent(dialogState.message))
+            }
             // Falls back to a generic title when the error has no message
             val title = if (dialogState.message.isBlank()) {
                 stringResource(2131953247)
