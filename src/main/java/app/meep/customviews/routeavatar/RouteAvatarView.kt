@@ -38,7 +38,7 @@ class RouteAvatarView @JvmOverloads constructor(
             value?.let { url ->
                 binding.icon.loadImage(url)
             } ?: run {
-                binding.icon.setImageDrawable(null)
+                binding.icon.loadImage(null)
             }
         }
 
