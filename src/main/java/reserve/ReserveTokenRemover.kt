@@ -15,6 +15,6 @@ private class ReserveTokenRemover(
      * same way.
      */
     suspend fun FlowCollector<Resource<Error, TripStatus>>.invoke(throwable: Throwable?) {
-        owner.pendingTokens.remove(CompanyZoneLegReserveToken(token))
+        synchronized(owner.pendingTokens) { owner.pendingTokens.remove(CompanyZoneLegReserveToken(token)) }
     }
 }
