@@ -20,9 +20,9 @@ private class TripStatusCollector(
     suspend fun collectInto(collector: FlowCollector<Resource<Error, TripStatus>>) {
         flow.collect { trip ->
             if (trip == null) {
-                val isPending = owner.pendingTokens.contains(
-                    CompanyZoneLegReserveToken(token)
-                )
+                val isPending = synchronized(owner.pendingTokens) {
+                    owner.pendingTokens.contains(CompanyZoneLegReserveToken(token))
+                }
                 // A null trip triggers a lookup only once the token is no longer pending. While it
                 // is pending, nulls are dropped silently.
                 if (!isPending) {
