@@ -148,7 +148,7 @@ internal fun handleCancelClick(
         formState?.backEvent?.let { tracker.trackEvent(it) }
 
         // Only show exit dialog if nothing could be popped from the back stack
-        if (!navController.popBackStack()) {
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
             // True marks that the dialog came from back at the root of the inner stack.
             registerDialogState.value = RegisterDialogState.CancelDialog(true)
         }
