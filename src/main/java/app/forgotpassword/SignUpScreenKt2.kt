@@ -87,7 +87,7 @@ fun handleRouteChange(
     eventSink.trackEvent(event)
 
     // Leaves the flow once there is nothing left to pop
-    if (!navController.popBackStack())
+    if (navController.previousBackStackEntry == null || !navController.popBackStack())
         onBack.invoke()
 }
 
