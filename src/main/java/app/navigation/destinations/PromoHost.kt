@@ -76,7 +76,7 @@ fun show(
                 currentPromotionId,
                 {
                     // Nothing to go back to: open the screen this host would start with.
-                    if (!navController.popBackStack()) {
+                    if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                         // Reached when detail was the start destination, for example from a direct
                         // promotion id, so the back stack was empty.
                         navController.navigate(
