@@ -8,10 +8,10 @@ class OnDismissAction(
     private val onDismiss: SimpleAction
 ) : () -> Unit {
     /**
-     * Dismiss is dropped while session.popBackStack() is true; otherwise onDismiss runs.
+     * Dismiss is dropped while an earlier destination can be popped; otherwise onDismiss runs.
      */
     override fun invoke() {
-        if (session.popBackStack()) return
+        if (session.previousBackStackEntry != null && session.popBackStack()) return
         onDismiss()
     }
 }
