@@ -156,7 +156,7 @@ class ReserveRepository(
      */
     private suspend fun reserve(status: String, authToken: String): Resource<Error, Reserve> {
         val token = ReserveToken(status)
-        pendingTokens.add(token)
+        synchronized(pendingTokens) { pendingTokens.add(token) }
         try {
             val zones = loadZones(authToken)
             val env = optionsSource.execute()
@@ -164,7 +164,7 @@ class ReserveRepository(
             if (result is Resource.Success) localStore.saveReserveNow(result.data)
             return result
         } finally {
-            pendingTokens.remove(token)
+            synchronized(pendingTokens) { pendingTokens.remove(token) }
         }
     }
 
@@ -178,7 +178,7 @@ class ReserveRepository(
             stream.collect { reserve ->
                 if (reserve != null) {
                     emit(Resource.Success(reserve))
-                } else if (!pendingTokens.contains(ReserveToken(reserveToken))) {
+                } else if (!synchronized(pendingTokens) { pendingTokens.contains(ReserveToken(reserveToken)) }) {
                     val result = reserve(reserveToken, zoneName)
                     emit(result)
                 }
