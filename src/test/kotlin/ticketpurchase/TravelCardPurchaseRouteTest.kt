@@ -70,23 +70,7 @@ class TravelCardPurchaseRouteTest : OwnBackendTest() {
         }
         flow.value = awaitOnMain { item.viewModel.state.value as? TicketPurchaseState.Success }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    /** The form's dropdown: the zone's product picked from it becomes the selection, shown in the field once the menu closes. */
-    @Test
-    fun theProductPickedFromTheDropdownIsShownInTheField() {
-        runBlocking { signUpAndSignIn("travelcard3@example.org") }
-        val item = TicketPurchaseItem("Hola BCN", "Pick", "", "Product", "Product", "Tickets", "How many")
-        val flow = mutableStateOf<TicketPurchaseState>(TicketPurchaseState.Loading)
-        compose.setContent {
-            KoinContext(GlobalContext.get()) {
-                AppThemeContent {
-                    ScreenStateComposable(item, flow, rememberCoroutineScope(), {}, LocalContext.current)(rememberSnackbarHostState())
-                }
-            }
-        }
-        flow.value = awaitOnMain { item.viewModel.state.value as? TicketPurchaseState.Success }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("How many").fetchSemanticsNodes().isNotEmpty() }
+        // The zone's product picked from the dropdown becomes the selection, shown in the field once the menu closes.
         compose.onAllNodesWithText("Product")[0].performTouchInput { click() }
         compose.onNodeWithText("Hola Barcelona 48h").performClick()
         compose.waitForIdle()

@@ -55,24 +55,6 @@ class TripDetailViewModelTest {
         val (pdf, message) = commands.await()
         assertTrue(String(Base64.decode((pdf as TripDetailCommand.SavePdf).data, 0)).startsWith("%PDF"))
         assertEquals(TripDetailCommand.ShowSuccessSnackbar("Invoice PNR3001 2026-12-10T08:05:00+01:00 1.50 EUR (ana@example.org)"), message)
-    }
-
-    @Test
-    fun theInvoiceButtonStopsLoadingOnceTheInvoiceArrives() = runBlocking {
-        signUpAndSignIn("ana@example.org")
-        withTimeoutOrNull(20_000) { koin.get<AuthRepository>().observeState().first { it != null } }
-        @Suppress("UNCHECKED_CAST")
-        val page = koin.get<TortaRiaLoader>().fetchReserves(TripHistoryFilter(ReserveStatus.ALL, DateRange.TODAY), ReservePageInfo.Page(0)) as Page<Reserve>
-        val trip = page.content.first { it.token.value == "R-1001" }.toTripDetailUI()
-        val viewModel = koin.get<TripDetailViewModel> { parametersOf(trip) }
-
-        val commands = async(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { viewModel.command.take(2).toList() }
-        val tracker = koin.get<Tracker>()
-        InvoiceToggleAction(viewModel.currentState, ToggleStateAction(tracker, viewModel), ReserveTokenConfirmAction(tracker, viewModel))()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!commands.isCompleted && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        commands.await()
-
         // The invoice came: the sheet is back to its plain state, no longer loading.
         assertEquals(LoadingState.Init(trip, false), viewModel.currentState)
     }

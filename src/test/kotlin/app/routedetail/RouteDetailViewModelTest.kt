@@ -37,20 +37,6 @@ class RouteDetailViewModelTest {
         assertEquals("1_100", shown.state.selectedStopIdInRoute)
         assertEquals(1, shown.mapState.polylines.size)
         assertEquals(setOf("Puerta del Sol", "Plaza Mayor", "Opera"), shown.mapState.markers.mapNotNull { (it.source as? app.meep.domain.models.stop.Stop)?.name }.toSet())
-    }
-
-    @Test
-    fun theSamePatternLoadedAgainAfterTheMapMovedIsStackedOnce() {
-        val koin = GlobalContext.get()
-        val sheet = koin.get<TransitRouteBottomSheetViewModel> { parametersOf(RouteDetailArgs(RouteId("1_L1"))) }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (sheet.state.value.isLoadingRouteAndLinePatterns && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val route = sheet.state.value.route!!
-        val pattern = sheet.state.value.linePattern!!
-        val viewModel = RouteDetailViewModel(RouteDetailArgs(RouteId("1_L1")), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        @Suppress("OPT_IN_USAGE")
-        val first = GlobalScope.launch(Dispatchers.IO) { LoadRoutePolylineAction(viewModel, pattern, route)() }
-        while (!first.isCompleted && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The user zooms the map, then the same pattern loads again: one back entry, as the event carries the same route state.
         viewModel.updateMapState { it.copy(defaultZoom = it.defaultZoom + 1) }
         @Suppress("OPT_IN_USAGE")
