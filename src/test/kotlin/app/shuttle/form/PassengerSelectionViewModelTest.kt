@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.meep.format.ErrorMessageMapper
 import app.meep.domain.models.PassengerOptions
 import app.meep.domain.models.TypeOfPassenger
+import app.meep.shuttle.model.ShuttleFormDataSelected
 import kotlinx.coroutines.Dispatchers
 import app.shuttle.form.ShuttleFormState.CheckOutState
 import app.shuttle.form.ShuttleFormState.FormState
@@ -70,17 +71,10 @@ class PassengerSelectionViewModelTest : OwnBackendTest() {
 
     @Test
     fun aShuttleFormSentWithNoPassengerGetsTheFormsErrorMessage() {
-        runBlocking { signUpAndSignIn("shuttle2@example.org") }
-        runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
-        val viewModel = koin.get<PassengerSelectionViewModel>()
-        viewModel.navigateToForm()
-        val form = awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { it.pickUpLocations.isNotEmpty() } }
-        val pickup = form.pickUpLocations.single { it.name == "Airport T4" }
-        runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
-        val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
+        val (viewModel, trip) = formFromTheAirportToAtocha("shuttle2@example.org")
 
         // The passenger count left at none: the plan is refused and the form shows the error's message.
-        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1), passengerOptions = emptyList())
+        val selected = trip.copy(passengerOptions = emptyList())
         val refused = runBlocking {
             val command = async(Dispatchers.IO) { viewModel.command.first() }
             awaitOnMain { viewModel._command.subscriptionCount.value.takeIf { it > 0 } }
@@ -94,7 +88,19 @@ class PassengerSelectionViewModelTest : OwnBackendTest() {
 
     @Test
     fun aReturnTripSentWithNoReturnTimeLeavesTheFormOutOfLoading() {
-        runBlocking { signUpAndSignIn("shuttle3@example.org") }
+        val (viewModel, trip) = formFromTheAirportToAtocha("shuttle3@example.org")
+
+        // A return trip with the way back's time left unpicked: the outbound is planned, the return is not, and the form
+        // stops loading.
+        val passengers = listOf(PassengerOptions(1, TypeOfPassenger.Person))
+        val selected = trip.copy(arrival = null, journeyLegType = JourneyLegType.RETURN, passengerOptions = passengers)
+        runBlocking { viewModel.reserveTripCoroutine(selected) }
+        awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { !it.isLoading } }
+    }
+
+    /** A signed-in Madrid user's form with the pick-up "Airport T4" and the drop-off "Atocha" chosen, leaving tomorrow. */
+    private fun formFromTheAirportToAtocha(email: String): Pair<PassengerSelectionViewModel, ShuttleFormDataSelected> {
+        runBlocking { signUpAndSignIn(email) }
         runBlocking { koin.get<UserProfileStore>().updateLocale("MADRID") }
         val viewModel = koin.get<PassengerSelectionViewModel>()
         viewModel.navigateToForm()
@@ -102,13 +108,6 @@ class PassengerSelectionViewModelTest : OwnBackendTest() {
         val pickup = form.pickUpLocations.single { it.name == "Airport T4" }
         runBlocking { viewModel.loadStopsCoroutine(pickup.id) }
         val dropoff = (viewModel.currentState as FormState).dropoffLocations.first { it.name == "Atocha" }
-
-        // A return trip with the way back's time left unpicked: the outbound is planned, the return is not, and the form
-        // stops loading.
-        val passengers = listOf(PassengerOptions(1, TypeOfPassenger.Person))
-        val selected = form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1),
-            arrival = null, journeyLegType = JourneyLegType.RETURN, passengerOptions = passengers)
-        runBlocking { viewModel.reserveTripCoroutine(selected) }
-        awaitOnMain { (viewModel.currentState as? FormState)?.takeIf { !it.isLoading } }
+        return viewModel to form.selectedData.copy(pickUpStop = pickup, dropoffStop = dropoff, departure = OffsetDateTime.now().plusDays(1))
     }
 }
