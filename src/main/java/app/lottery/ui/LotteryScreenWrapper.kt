@@ -1,21 +1,25 @@
 package app.lottery.ui
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.updateChangedFlags
-import app.meep.domain.models.lottery.Lotteries
+import app.search.flow.MainCallbackRefA
+import app.search.flow.NavigateRootActionLambda
+import app.search.flow.NavigateSettingsActionLambda
+import app.search.flow.UpCallbackRefA
 
 /**
- * Composable lambda that renders the update footer from the captured lotteries and labels.
+ * Re-invokes [LotteryScreens.LotteryScreen] with the captured callbacks.
  */
 class LotteryScreenWrapper(
-    val lotteries: Lotteries,
-    val labels: ActionState,
-    val changedFlags: Int
-) : @Composable (Int) -> Unit {
-    @Composable
-    override fun invoke(changed: Int) {
-        // Ignores the changed argument and forwards the captured flags with bit 1 set through
-        // updateChangedFlags.
-        LotteryScreens.LotteryUpdateFooter(lotteries = lotteries, labels = labels, changed = updateChangedFlags(changedFlags or 1))
+    val header: UpCallbackRefA,
+    val footer: NavigateRootActionLambda,
+    val body: NavigateToWebViewLambda,
+    val onPrimary: MainCallbackRefA,
+    val onSecondary: NavigateSettingsActionLambda,
+) : () -> Unit {
+    /**
+     * Passes the five callbacks in the same order as its constructor. Reordering either list would
+     * wire actions to the wrong slots.
+     */
+    override fun invoke() {
+        LotteryScreens.LotteryScreen(header, footer, body, onPrimary, onSecondary)
     }
 }
