@@ -71,13 +71,12 @@ class GeocoderAddressResolver(
                 ?: addresses?.firstOrNull()
 
             val street = address?.thoroughfare
-            val villag = address?.featureName
+            val village = address?.featureName
             if (!street.isNullOrBlank()) {
                 // With no feature name, the street alone is used.
-                val adr = street + (if (!villag.isNullOrBlank()) ", " + villag else "")
-                adr
-            } else if (!villag.isNullOrBlank()) {
-                villag
+                street + (if (!village.isNullOrBlank()) ", " + village else "")
+            } else if (!village.isNullOrBlank()) {
+                village
             } else {
                 fallbackString
             }

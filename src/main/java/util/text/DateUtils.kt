@@ -16,8 +16,7 @@ fun parseMonthYear(input: String): LocalDate? {
         }
         // Month out of 1..12 throws here. Example: "02/2024" gives 2024-02-29.
         val yearMonth: YearMonth = YearMonth.of(numbers[1], numbers[0])
-        val endOfMonth: LocalDate = yearMonth.atEndOfMonth()
-        endOfMonth
+        yearMonth.atEndOfMonth()
     } catch (throwable: Throwable) {
         AppLogger.logThrowable(throwable)
         null

@@ -47,8 +47,7 @@ class DefaultPageRepository(
             is Resource.Failure -> Resource.Failure(fetched.error)
             is Resource.Success -> {
                 try {
-                    val deleted = pageStore.getStopRoutes(stopId, key, fetched.data)
-                    deleted
+                    pageStore.getStopRoutes(stopId, key, fetched.data)
                 } catch (e: Exception) {
                     // Only exceptions from submit are mapped here; failures in fetchLocale or
                     // fetch propagate to the caller.

@@ -69,8 +69,7 @@ class TripStatusUpdateJob(
              * set.
              */
             override fun invoke(state: MapState): MapState {
-                val state2: MapState = state.copy(markers = marker, polylines = setOfNotNull(polyline))
-                return state2
+                return state.copy(markers = marker, polylines = setOfNotNull(polyline))
             }
         }
     }

@@ -117,8 +117,7 @@ class FirebaseTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<FirebaseTokenBody
         if (type == null) {
             throw Util.missingProperty("type", "type", reader)
         }
-        val body = FirebaseTokenBody(token, device, model, osVersion, product, sdk, type)
-        return body
+        return FirebaseTokenBody(token, device, model, osVersion, product, sdk, type)
     }
 
     /**

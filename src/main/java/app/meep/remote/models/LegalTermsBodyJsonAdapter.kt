@@ -67,8 +67,7 @@ class LegalTermsBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LegalTermsBody>() {
         if (zoneName == null) {
             throw Util.missingProperty("zoneName", "zoneName", reader)
         }
-        val body = LegalTermsBody(acceptLegalTerms, zoneName)
-        return body
+        return LegalTermsBody(acceptLegalTerms, zoneName)
     }
 
     /**

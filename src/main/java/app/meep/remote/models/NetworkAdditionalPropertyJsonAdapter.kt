@@ -39,8 +39,7 @@ class NetworkAdditionalPropertyJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkAd
             }
         }
         reader.endObject()
-        val networkAdditionalProperty = NetworkAdditionalProperty(passengerType)
-        return networkAdditionalProperty
+        return NetworkAdditionalProperty(passengerType)
     }
 
     /**

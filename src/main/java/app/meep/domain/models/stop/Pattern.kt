@@ -19,8 +19,7 @@ data class Pattern(
             val startStop = this.origin?.takeIf { it.isNotBlank() }
             val endStop = this.destination?.takeIf { it.isNotBlank() }
             // Equal non-null ends mean a loop, so longName, which may be null, replaces "X - X".
-            val name = if (startStop == endStop && startStop != null) this.longName else listOf(startStop, endStop).filterNotNull().joinToString(separator = " - ").takeIf { it.isNotBlank() }
-            return name
+            return if (startStop == endStop && startStop != null) this.longName else listOf(startStop, endStop).filterNotNull().joinToString(separator = " - ").takeIf { it.isNotBlank() }
         }
 
     /**
