@@ -24,13 +24,13 @@ fun CalnobexScreen(
     val color = LocalAppColors.current.materialColors.background
     NavHost(
         navController = navController,
-        startDestination = Destination2.RouteLinesCalnobex.route,
+        startDestination = CalnobexDestination.RouteLinesCalnobex.route,
         modifier = Modifier
             .fillMaxSize()
             .background(color = color)
     ) {
         composable(
-            route = Destination2.RouteLinesCalnobex.route,
+            route = CalnobexDestination.RouteLinesCalnobex.route,
             exitTransition = AnimationSpecs.intSpec,
             popEnterTransition = AnimationSpecs.scaleSpec
         ) {
@@ -41,11 +41,11 @@ fun CalnobexScreen(
             )
         }
         composable(
-            route = Destination2.RouteLines.route,
+            route = CalnobexDestination.RouteLines.route,
             enterTransition = AnimationSpecs.offsetSpec,
             exitTransition = AnimationSpecs.floatSpec,
         ) { entry ->
-            val parsedZoneIds = Destination2.ZoneIdsParser.parseZoneIds(entry)
+            val parsedZoneIds = CalnobexDestination.ZoneIdsParser.parseZoneIds(entry)
             // A zone-filtered entry was reached from the subzone list, so back pops to it. The
             // unfiltered "none" entry leaves the whole flow through onBack instead.
             val backHandler: () -> Unit = if (parsedZoneIds != null) {
@@ -54,7 +54,7 @@ fun CalnobexScreen(
                 onBack
             }
             // This parses the same argument again, so it gives the same value as parsedZoneIds.
-            val selectedZoneIds = Destination2.ZoneIdsParser.parseZoneIds(entry)
+            val selectedZoneIds = CalnobexDestination.ZoneIdsParser.parseZoneIds(entry)
 
             // Keyed on openRouteDetails so that recomposition reuses the same action instance
             // until the callback changes.

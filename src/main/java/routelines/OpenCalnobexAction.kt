@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 class OpenCalnobexAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // A null list opens route lines with no zone filter, through the "none" segment.
-        val path = Destination2.RouteLines.buildPath(null)
+        val path = CalnobexDestination.RouteLines.buildPath(null)
         navController.navigate(path)
     }
 }

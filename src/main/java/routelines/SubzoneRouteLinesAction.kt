@@ -8,7 +8,7 @@ class SubzoneRouteLinesAction(private val navController: NavHostController) : (S
         // A subzone with no company zones navigates with the "none" segment, meaning no zone
         // filter.
         val zones = subzone.elvaNix.map { it.id }
-        val path = Destination2.RouteLines.buildPath(zones)
+        val path = CalnobexDestination.RouteLines.buildPath(zones)
         navController.navigate(path)
     }
 }

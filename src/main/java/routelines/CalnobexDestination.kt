@@ -3,13 +3,13 @@ package routelines
 import androidx.navigation.NavBackStackEntry
 import app.meep.domain.models.companyZone.CompanyZoneId
 
-sealed class Destination2(val route: String) {
+sealed class CalnobexDestination(val route: String) {
 
-    data object RouteLinesCalnobex : Destination2(
+    data object RouteLinesCalnobex : CalnobexDestination(
         route = "calnobex"
     )
 
-    data object RouteLines : Destination2(
+    data object RouteLines : CalnobexDestination(
         route = "calnobex/{czIds}/route-lines"
     ) {
         fun buildPath(czIds: List<CompanyZoneId>?): String {
