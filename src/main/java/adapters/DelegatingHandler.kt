@@ -2,12 +2,12 @@ package adapters
 
 import app.cache.spi.ResourceLoader
 import app.di7.SuspendFetchAction
-import requests.Callback2
+import requests.FetchActionResolver
 
-/** Implements [Callback2] by forwarding each [resolve] call to the given [loader]. */
+/** Implements [FetchActionResolver] by forwarding each [resolve] call to the given [loader]. */
 class DelegatingHandler(
     private val loader: ResourceLoader
-) : Callback2 {
+) : FetchActionResolver {
     /**
      * The type T is not checked here; the loader decides what is returned for the action.
      */

@@ -1,14 +1,14 @@
 package app.di7
 
 import org.koin.core.scope.Scope
-import requests.Callback2
+import requests.FetchActionResolver
 
-// Looks up the Callback2 in the scope on every call and suspends until it yields its result.
+// Looks up the FetchActionResolver in the scope on every call and suspends until it yields its result.
 class SuspendFetchAction(private val scope: Scope) : suspend () -> String {
     /**
-     * The Callback2 is resolved at invoke time, not at construction, so each call sees the scope's
+     * The FetchActionResolver is resolved at invoke time, not at construction, so each call sees the scope's
      * current binding.
      */
     override suspend operator fun invoke(): String =
-        scope.get<Callback2>().resolve(this) as String
+        scope.get<FetchActionResolver>().resolve(this) as String
 }

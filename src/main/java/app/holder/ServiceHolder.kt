@@ -1,10 +1,10 @@
 package app.holder
 
-import requests.Callback2
+import requests.FetchActionResolver
 
 /**
  * Holds a single callback service whose result type is nullable.
  */
 class ServiceHolder(
-    val service: Callback2
+    val service: FetchActionResolver
 )

@@ -91,7 +91,7 @@ internal object SearchModule2 {
         // single<TimetableRepository>(definition = ProductCacheModule)  // bound once, by app.di.modules.DataModule (PlainServiceDefinition)
 
         single<UserSessionStore>(definition = AppInfoModule)
-        single<requests.Callback2>(definition = SecondServiceFactory)
+        single<requests.FetchActionResolver>(definition = SecondServiceFactory)
 
         single<Source>(definition = SourceFactory)
 

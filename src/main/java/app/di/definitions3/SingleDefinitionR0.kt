@@ -3,16 +3,16 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.holder.ServiceHolder
-import requests.Callback2
+import requests.FetchActionResolver
 
 /**
- * Koin factory for ServiceHolder; resolves Callback2 from the calling scope, which fails if none
+ * Koin factory for ServiceHolder; resolves FetchActionResolver from the calling scope, which fails if none
  * is declared.
  */
 class SingleDefinitionR0 : Function2<Scope, ParametersHolder, ServiceHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceHolder {
         return ServiceHolder(
-            scope.get<Callback2>()
+            scope.get<FetchActionResolver>()
         )
     }
 }

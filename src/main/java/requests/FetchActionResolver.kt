@@ -5,7 +5,7 @@ import app.di7.SuspendFetchAction
 /**
  * Resolves a fetch action to its result.
  */
-interface Callback2 {
+interface FetchActionResolver {
     /**
      * The result is untyped, so callers must cast it to what the action produces.
      */
