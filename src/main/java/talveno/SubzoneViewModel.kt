@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import zonecard.flow.ZoneCardNameDependencies
 
 class SubzoneViewModel(private val repository: ZoneCardNameDependencies) :
-    BaseViewModel<PacksState2, PurchaseCommand>(
-        PacksState2.Idle
+    BaseViewModel<PurchasedPacksState, PurchaseCommand>(
+        PurchasedPacksState.Idle
     ) {
 
     init {
@@ -22,7 +22,7 @@ class SubzoneViewModel(private val repository: ZoneCardNameDependencies) :
             repository.runUseCase().collect { result : Resource<List<PurchasedPacks>?, out Error>->
                 when (result) {
                     is Resource.Loading -> {}
-                    is Resource.Success -> _state.value = PacksState2.Success(result.data)
+                    is Resource.Success -> _state.value = PurchasedPacksState.Success(result.data)
                     is Resource.Failure -> emitCommand(PurchaseCommand.PurchasedPacksError(result.error))
                 }
             }

@@ -2,10 +2,10 @@ package talveno
 
 import app.meep.domain.models.packs.PurchasedPacks
 
-sealed class PacksState2 {
-    data object Idle : PacksState2()
+sealed class PurchasedPacksState {
+    data object Idle : PurchasedPacksState()
     /**
      * The list is nullable because the use case may succeed without data.
      */
-    data class Success(val packs: List<PurchasedPacks>?) : PacksState2()
+    data class Success(val packs: List<PurchasedPacks>?) : PurchasedPacksState()
 }
