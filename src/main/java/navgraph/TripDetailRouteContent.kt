@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import app.meep.common.models.trips.TripDetailUI
 import app.meep.deeplink.NavigationHandler
 import app.startup.AccountViewModel
-import tripdetail2.TripDetailScreenLambda2
+import tripdetail2.TripDetailScreenLambda
 
 /** The past trip's detail: the trip that the history or the reserve link put in the shared entries; without one, up (through the tab's navigator). */
 class TripDetailRouteContent(
@@ -22,7 +22,7 @@ class TripDetailRouteContent(
         val tripDetailUI = remember { owner.navStateViewModel.entries["tripDetailUI"] as? TripDetailUI }
         if (tripDetailUI != null) {
             remember(tripDetailUI) {
-                TripDetailScreenLambda2(tripDetailUI, fragmentManager, owner.appConfiguration, owner.snackbarsHostState,
+                TripDetailScreenLambda(tripDetailUI, fragmentManager, owner.appConfiguration, owner.snackbarsHostState,
                     TripDetailUpReference(navigator))
             }()
         } else {

@@ -11,7 +11,7 @@ import navgraph.TripDetailUpReference
  * Holds the screen arguments so the composable can be invoked later with no parameters; they pass
  * to TripDetailScreen in order.
  */
-class TripDetailScreenLambda2(
+class TripDetailScreenLambda(
     private val tripDetailUI: TripDetailUI,
     private val fragmentManager: FragmentManager,
     private val tripDetailDeps: AppConfiguration,
