@@ -27,7 +27,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
   public final LoadingButton bOpenApp;
 
   @NonNull
-  public final BottomSheetBinding2 bottomSheet;
+  public final BottomSheetBinding bottomSheet;
 
   @NonNull
   public final FrameLayout bottomSheetFeature;
@@ -44,7 +44,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
   @NonNull
   public final FrameLayout openAppContainer;
 
-  public BottomSheetOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton bOpenApp, @NonNull BottomSheetBinding2 bottomSheet, @NonNull FrameLayout bottomSheetFeature, @NonNull FrameLayout bottomSheetFeatureContainer, @NonNull ComposeView bottomSheetFixedContent, @NonNull FloatingActionButton btnBack, @NonNull FrameLayout openAppContainer) {
+  public BottomSheetOverlayBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton bOpenApp, @NonNull BottomSheetBinding bottomSheet, @NonNull FrameLayout bottomSheetFeature, @NonNull FrameLayout bottomSheetFeatureContainer, @NonNull ComposeView bottomSheetFixedContent, @NonNull FloatingActionButton btnBack, @NonNull FrameLayout openAppContainer) {
     this.rootView = rootView;
     this.bOpenApp = bOpenApp;
     this.bottomSheet = bottomSheet;
@@ -90,7 +90,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
       if (bottomSheetView == null) {
         break missingId;
       }
-      BottomSheetBinding2 bottomSheet = BottomSheetBinding2.bind(bottomSheetView);
+      BottomSheetBinding bottomSheet = BottomSheetBinding.bind(bottomSheetView);
 
       id = R.id.bottom_sheet_feature;
       FrameLayout bottomSheetFeature = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import app.meep.customviews.search.SearchBarWithSuggestions
 import app.meep.customviews.search.results.SearchResultsListView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.BottomNavBinding
-import databinding.BottomSheetBinding2
+import databinding.BottomSheetBinding
 import databinding.BottomSheetOverlayBinding
 import app.common.databinding.FragmentMainBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -88,7 +88,7 @@ internal object MainFragmentBinder : FunctionReferenceImpl(
                 )
                 // The same LinearLayout is passed as both root and bottomSheet, because the sheet
                 // view is its own binding root.
-                BottomSheetBinding2(
+                BottomSheetBinding(
                     /* root = */
                     bottomSheetView,
                     /* bottomSheet = */

@@ -16,7 +16,7 @@ import app.meep.R;
 /**
  * Holds direct references to the views of bottom_sheet.
  */
-public final class BottomSheetBinding2 implements ViewBinding {
+public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout resourceDetailHost;
 
-  public BottomSheetBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull FrameLayout resourceDetailHost) {
+  public BottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomSheet, @NonNull FrameLayout resourceDetailHost) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
     this.resourceDetailHost = resourceDetailHost;
@@ -39,12 +39,12 @@ public final class BottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -53,7 +53,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetBinding2 bind(@NonNull View rootView) {
+  public static BottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       LinearLayout bottomSheet = (LinearLayout) rootView;
@@ -64,7 +64,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetBinding2((LinearLayout) rootView, bottomSheet, resourceDetailHost);
+      return new BottomSheetBinding((LinearLayout) rootView, bottomSheet, resourceDetailHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
