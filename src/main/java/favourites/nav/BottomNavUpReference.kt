@@ -5,7 +5,7 @@ import app.bottomnav.BottomNavCommandHandler
 /**
  * Wraps up() as a callback bound to the given handler.
  */
-class UpNavigationRefAlt2(private val receiver: BottomNavCommandHandler) : () -> Unit {
+class BottomNavUpReference(private val receiver: BottomNavCommandHandler) : () -> Unit {
 
     override fun invoke() {
         receiver.up()
