@@ -30,7 +30,7 @@ class AuthenticatedHttpClientProvider(
      */
     val client = lazy {
         OkHttpClient.Builder()
-            .dns(FallbackDnsB())
+            .dns(AuthenticatedFallbackDns())
             .readTimeout(45L, TimeUnit.SECONDS)
             .addInterceptor(authInterceptor)
             .addInterceptor(

@@ -14,7 +14,7 @@ class LoggingHttpClientProvider(
      */
     val client = lazy {
         OkHttpClient.Builder()
-            .dns(FallbackDnsC())
+            .dns(LoggingFallbackDns())
             .addInterceptor(interceptor)
             .addInterceptor(HttpLoggingInterceptor(HttpLogger()).apply {
                 // Logging is off at this level; raise it to route traffic through HttpLogger.

@@ -9,7 +9,7 @@ import java.net.UnknownHostException
  * Turns an unknown host into an empty list, which OkHttp reports as a failed lookup, after logging
  * it.
  */
-class FallbackDnsB : Dns {
+class LoggingFallbackDns : Dns {
     override fun lookup(hostname: String): List<InetAddress> {
         return try {
             Dns.SYSTEM.lookup(hostname)
