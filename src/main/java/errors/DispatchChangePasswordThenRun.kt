@@ -3,7 +3,7 @@ package errors
 import app.tracking.events.ChangePasswordEvent
 import app.tracking.events.Tracker
 
-class DispatchEventThenRunC(
+class DispatchChangePasswordThenRun(
 	private val callback: (Tracker.Event) -> Unit,
 	private val action: () -> Unit
 ) : () -> Unit {

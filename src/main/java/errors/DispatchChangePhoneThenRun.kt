@@ -3,7 +3,7 @@ package errors
 import app.tracking.events.ChangePhoneEvent
 import app.tracking.events.Tracker
 
-class DispatchEventThenRunB(
+class DispatchChangePhoneThenRun(
 	private val callback: (Tracker.Event) -> Unit,
 	private val action: () -> Unit
 ) : () -> Unit {
