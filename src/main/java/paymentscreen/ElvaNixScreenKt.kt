@@ -180,7 +180,7 @@ fun ElvaNixScreen(
                 title = stringResource(2131953015),
                 message = stringResource(2131951903),
                 primaryText = stringResource(2131952089),
-                onDismiss = ClearSelectionAlt(dialog),
+                onDismiss = ClearSelectionOnDeleteDismiss(dialog),
                 onPrimaryButtonClick = ConfirmDeleteAction(paymentMethodViewModel, current, caLogger, dialog),
                 onSecondaryButtonClick = SendTokenOnConfirm(caLogger, current, dialog),
             )
@@ -193,7 +193,7 @@ fun ElvaNixScreen(
                 illustration = LocalIllustrations.current.card,
                 primaryText = stringResource(2131952287),
                 secondaryText = stringResource(2131952563),
-                onDismiss = ClearSelectionSecond(dialog),
+                onDismiss = ClearSelectionOnRenrinexInfoDismiss(dialog),
                 onPrimaryButtonClick = DismissAndClearSelection(appLogger, dialog),
                 onSecondaryButtonClick = ClearAndInvokeCallback(openZoneByResourceIdAction, dialog),
             )
@@ -204,7 +204,7 @@ fun ElvaNixScreen(
                 title = stringResource(2131952115),
                 message = stringResource(2131951903),
                 primaryText = stringResource(2131953067),
-                onDismiss = ClearSelectionThird(dialog),
+                onDismiss = ClearSelectionOnDeleteErrorDismiss(dialog),
                 onPrimaryButtonClick = ConfirmPaymentSelection(caLogger, current, paymentMethodViewModel, dialog),
                 onSecondaryButtonClick = SendTokenAndClear(caLogger, current, dialog),
             )
@@ -215,7 +215,7 @@ fun ElvaNixScreen(
                 title = stringResource(2131952115),
                 message = stringResource(2131953247),
                 primaryText = stringResource(2131953067),
-                onDismiss = ClearSelectionFourth(dialog),
+                onDismiss = ClearSelectionOnSetAsDefaultErrorDismiss(dialog),
                 onPrimaryButtonClick = ConfirmZonePaymentSelection(paymentMethodViewModel, current, dialog),
                 onSecondaryButtonClick = ClearSelection(dialog),
             )

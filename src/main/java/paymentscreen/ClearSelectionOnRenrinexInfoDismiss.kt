@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the screen selection to NoneState, closing whatever dialog it drove.
  */
-class ClearSelectionThird(
+class ClearSelectionOnRenrinexInfoDismiss(
     private val selectionState: MutableState<PaymentMethodsUiState>,
 ) : Function0<Unit> {
     override fun invoke() {
