@@ -12,9 +12,9 @@ internal class ToggleStateAction(
         dismisser.trackEvent(GetInvoiceClickEvent.TRIP_INVOICES)
         // The reducer singleton is chosen by the toggle value. The call passes no further data.
         if (state) {
-            viewModel.updateState(ToStateBReducer.INSTANCE)
+            viewModel.updateState(ToShowDownloadStateReducer.INSTANCE)
         } else {
-            viewModel.updateState(ToStateAReducer.INSTANCE)
+            viewModel.updateState(ToInitStateReducer.INSTANCE)
         }
     }
 }

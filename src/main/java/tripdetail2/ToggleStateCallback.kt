@@ -12,9 +12,9 @@ internal class ToggleStateCallback(
         // off reducer.
         dismisser.trackEvent(GetInvoiceClickEvent.TRIP_INVOICES)
         if (state) {
-            viewModel.updateState(ToStateBReducer.INSTANCE)
+            viewModel.updateState(ToShowDownloadStateReducer.INSTANCE)
         } else {
-            viewModel.updateState(ToStateAReducer.INSTANCE)
+            viewModel.updateState(ToInitStateReducer.INSTANCE)
         }
     }
 }

@@ -1,6 +1,6 @@
 package tripdetail2
 
-class ToStateBReducer : (LoadingState) -> LoadingState {
+class ToShowDownloadStateReducer : (LoadingState) -> LoadingState {
     override fun invoke(state: LoadingState): LoadingState {
         // Keeps the type and always sets the flag to false.
         return LoadingState.ShowDownload(state.tripDetailUI, false)
@@ -10,6 +10,6 @@ class ToStateBReducer : (LoadingState) -> LoadingState {
         /**
          * Stateless, so one shared instance serves every caller.
          */
-        val INSTANCE = ToStateBReducer()
+        val INSTANCE = ToShowDownloadStateReducer()
     }
 }
