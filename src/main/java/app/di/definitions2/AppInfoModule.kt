@@ -1,20 +1,20 @@
 package app.di.definitions2
 
 import datasource.SyncSource
-import auth.AppConfig2
+import auth.AppBuildInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition assembling AppConfig2 from build and package values, each registered under its
+ * Koin definition assembling AppBuildInfo from build and package values, each registered under its
  * own qualifier.
  */
-object AppInfoModule : Function2<Scope, ParametersHolder, AppConfig2> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): AppConfig2 {
+object AppInfoModule : Function2<Scope, ParametersHolder, AppBuildInfo> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): AppBuildInfo {
     val build_UserAgentAppName = p1.get<String>(qualifier("UserAgentAppName"))
     val build_ApiKey = p1.get<String>(qualifier("ApiKey"))
-    // The SDK level is registered as an Int but AppConfig2 takes it as text, for example 33
+    // The SDK level is registered as an Int but AppBuildInfo takes it as text, for example 33
     // becomes "33".
     val build_BuildVersionSdk = p1.get<Int>(qualifier("BuildVersionSdk")).toString()
     val build_BuildDevice = p1.get<String>(qualifier("BuildDevice"))
@@ -31,7 +31,7 @@ object AppInfoModule : Function2<Scope, ParametersHolder, AppConfig2> {
     val syncSource = p1.get<SyncSource>()
     // Named arguments keep similar String and Long fields from being swapped. Note androidSdk gets
     // the SDK level and minVersion gets OSVersion.
-    return AppConfig2(
+    return AppBuildInfo(
       appVersion = build_UserAgentAppName,
       androidBaseUrl = build_ApiKey,
       androidSdk = build_BuildVersionSdk,

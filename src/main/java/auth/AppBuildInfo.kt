@@ -7,7 +7,7 @@ import datasource.SyncSource
  * Each interface getter returns a constructor value unchanged, except getToken and getEmail, which
  * combine or reformat theirs.
  */
-class AppConfig2(
+class AppBuildInfo(
     appVersion: String,
     androidBaseUrl: String,
     androidSdk: String,
