@@ -12,7 +12,7 @@ import remote.api.OAuthApi
 /**
  * Implements CredentialsApi over the OAuth endpoints, sending the same clientId on every request.
  */
-internal class AuthRepositoryImpl2(
+internal class CredentialsRepositoryImpl(
     private val clientId: String,
     private val remoteAuth: OAuthApi,
 ) : CredentialsApi {
