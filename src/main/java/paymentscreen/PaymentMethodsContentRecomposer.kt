@@ -13,7 +13,7 @@ import drarador.ZonePaymentMethodSelectedAction
 import app.tracking.events.PaymentEventLogger
 
 // Re-runs the payment methods content with the captured arguments on recomposition.
-class PaymentMethodsContent2(
+class PaymentMethodsContentRecomposer(
     private val paymentRepository: PaymentEventLogger,
     private val elvaNix: List<CompanyZoneId>,
     private val flagOne: Boolean,
