@@ -10,7 +10,7 @@ import app.meep.domain.models.transit.RouteId
 import java.time.DayOfWeek
 import app.logging.AppLogger
 
-private class SelvoRoState2(
+private class RouteTimetablesListBuilder(
     private val state: RouteListState,
     private val routeSelections: List<Pair<RouteId, Set<PatternTimetable>>>,
     private val dayOfWeek: DayOfWeek,
