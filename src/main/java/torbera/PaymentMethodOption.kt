@@ -16,9 +16,9 @@ sealed class PaymentMethodOption(val id: String, val titleResId: Int, val tracki
     data object CardPaymentOption :
         PaymentMethodOption("zaldevexCardScan", R.string.scans_zaldevex_card_qr_code, TorbeRaAddZaldevexFlexQr.ZALDEVEX_CARD_ADD_ZALDEVEX_FLEX_QR)
 
-    sealed class PaymentMethodType2(id: String, titleResId: Int, trackingName: Tracker.ExtendedEvent) :
+    sealed class ZaldevexTypeOption(id: String, titleResId: Int, trackingName: Tracker.ExtendedEvent) :
         PaymentMethodOption(id, titleResId, trackingName) {
-        data object Flex : PaymentMethodType2("zaldevexFlex/{cardNumber}", R.string.zone_card_zaldevex_card_explore_flex_title, AddZaldevexFlex.instance)
-        data object Card : PaymentMethodType2("zaldevexCard/{cardNumber}", R.string.zone_card_zaldevex_card_title, TorbeRaAddTorbeRa.ZALDEVEX_CARD_ADD_ZALDEVEX_CARD)
+        data object Flex : ZaldevexTypeOption("zaldevexFlex/{cardNumber}", R.string.zone_card_zaldevex_card_explore_flex_title, AddZaldevexFlex.instance)
+        data object Card : ZaldevexTypeOption("zaldevexCard/{cardNumber}", R.string.zone_card_zaldevex_card_title, TorbeRaAddTorbeRa.ZALDEVEX_CARD_ADD_ZALDEVEX_CARD)
     }
 }

@@ -18,7 +18,7 @@ import app.parking.vehicles.extractVehicleId
 import app.snackbar.SnackbarsHostState
 import drarador.SimpleAction
 import screentime.TrackScreenTime
-import torbera.PaymentMethodOption.PaymentMethodType2
+import torbera.PaymentMethodOption.ZaldevexTypeOption
 
 /**
  * Hosts the card flow in its own NavHost inside a menu sheet; the sheet title and screen-time
@@ -39,8 +39,8 @@ internal fun ZonePaymentMethodScreen(
     val option = listOf(
         flexOption,
         PaymentMethodOption.CardPaymentOption,
-        PaymentMethodType2.Flex,
-        PaymentMethodType2.Card
+        ZaldevexTypeOption.Flex,
+        ZaldevexTypeOption.Card
     ).firstOrNull { it.id == vehicleId } ?: flexOption
     // Recomputed on every destination change because the back-stack entry is observed as state.
     val title = stringResource(option.titleResId)
@@ -63,10 +63,10 @@ internal fun ZonePaymentMethodScreen(
             }
             // These routes carry a {cardNumber} placeholder that callers fill in before
             // navigating.
-            composable(PaymentMethodType2.Flex.id) { entry ->
+            composable(ZaldevexTypeOption.Flex.id) { entry ->
                 CardTypeScreen(entry, screenWithToolbarState, ZaldevexType.Flex, zonePaymentMethodToken, onBack)
             }
-            composable(PaymentMethodType2.Card.id) { entry ->
+            composable(ZaldevexTypeOption.Card.id) { entry ->
                 CardTypeScreen(entry, screenWithToolbarState, ZaldevexType.Card, zonePaymentMethodToken, onBack)
             }
         }
@@ -115,8 +115,8 @@ internal fun CardNumberScreen(
                 // A non-successful result still carries a type, and the type decides which route
                 // is opened.
                 val option = when (result.zaldevexType) {
-                    ZaldevexType.Flex -> PaymentMethodType2.Flex
-                    ZaldevexType.Card -> PaymentMethodType2.Card
+                    ZaldevexType.Flex -> ZaldevexTypeOption.Flex
+                    ZaldevexType.Card -> ZaldevexTypeOption.Card
                 }
                 // Substitutes the entered number into the route template, e.g. "{cardNumber}" with
                 // "1234" gives a route ending in "1234".
@@ -139,7 +139,7 @@ internal fun ConfirmationScreen(navController: NavHostController) {
         null,
         onBack = { navController.popBackStack() },
         onContinue = {
-            val route = PaymentMethodType2.Flex.id.replace("{cardNumber}", it)
+            val route = ZaldevexTypeOption.Flex.id.replace("{cardNumber}", it)
             navController.navigate(route, NavigateToCardEntry)
         }
     )
