@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.tracking.events.BackAndroid2
+import app.tracking.events.VtcCompanyBackAndroid
 import app.tracking.events.Tracker
 import app.tracking.events.VtcSearchBack
 import app.tracking.events.VtcVehicleBackAndroid
@@ -26,7 +26,7 @@ class StateTrackingLambda(
             return
         }
         if (currentState is SearchAction.SearchActionOperatorSelected) {
-            val backAndroid = BackAndroid2
+            val backAndroid = VtcCompanyBackAndroid
             eventSink.trackEvent(backAndroid)
             onBack.invoke()
             return
