@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.booking.BottomSheetState
-import app.tracking.events.BackAndroid3
+import app.tracking.events.OdBackAndroid
 import app.tracking.events.Tracker
 import app.transit.routedetail.UpActionRef
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class ContinueClickLambda(
         val mapState = referralMode.value
         // While searching, only the event is tracked and no navigation happens.
         if (mapState is MapState.Searching) {
-            val backAndroid = BackAndroid3.instance
+            val backAndroid = OdBackAndroid.instance
             ipcUri.trackEvent(backAndroid)
             return
         }
@@ -38,13 +38,13 @@ class ContinueClickLambda(
             originCompanyPassenger.value = BottomSheetUiState.None
             val action = RunInScopeAction(myDividerColor, uiState, onMapActionNoResolution, null)
             cs.launch(block = action)
-            val backAndroid2 = BackAndroid3.instance
+            val backAndroid2 = OdBackAndroid.instance
             ipcUri.trackEvent(backAndroid2)
             return
         }
         // Any other map state navigates up directly.
         uiState.navigateUp(onMapActionNoResolution)
-        val backAndroid3 = BackAndroid3.instance
+        val backAndroid3 = OdBackAndroid.instance
         ipcUri.trackEvent(backAndroid3)
     }
 }

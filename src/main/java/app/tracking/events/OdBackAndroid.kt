@@ -1,17 +1,17 @@
 package app.tracking.events
 
 /**
- * Logged name is "od_back_android"; the class name suffix has no effect on it.
+ * Logged name is "od_back_android"; the class name has no effect on it.
  */
-class BackAndroid3 : Tracker.Event(name = "od_back_android") {
+class OdBackAndroid : Tracker.Event(name = "od_back_android") {
     companion object {
-        val instance = BackAndroid3()
+        val instance = OdBackAndroid()
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is BackAndroid3) return false
+        if (other !is OdBackAndroid) return false
 
         return true
     }
@@ -21,7 +21,7 @@ class BackAndroid3 : Tracker.Event(name = "od_back_android") {
     }
 
     /**
-     * Label drops the numeric suffix of the class name.
+     * Label drops the Od prefix of the class name.
      */
     override fun toString(): String {
         return "BackAndroid"
