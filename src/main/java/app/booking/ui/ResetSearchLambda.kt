@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.runtime.MutableState
-import app.tracking.events.Destination2
+import app.tracking.events.OdDestination
 import app.tracking.events.Tracker
 
 /**
@@ -13,6 +13,6 @@ internal class ResetSearchLambda(
 ) : () -> Unit {
     override fun invoke() {
         stateHolder.value = SearchBarState.SearchBar(isOrigin = false)
-        eventSink.trackEvent(Destination2)
+        eventSink.trackEvent(OdDestination)
     }
 }

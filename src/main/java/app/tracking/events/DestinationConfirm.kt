@@ -1,7 +1,7 @@
 package app.tracking.events
 
 /**
- * Confirm step sharing the od_destination prefix with Destination2.
+ * Confirm step sharing the od_destination prefix with OdDestination.
  */
 data object DestinationConfirm : MapState2.AnalyticsEvent(
     name = "od_destination_confirm",
