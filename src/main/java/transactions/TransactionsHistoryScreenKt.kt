@@ -1,6 +1,6 @@
 package transactions
 
-import app.tracking.events.TransactionHistory2
+import app.tracking.events.TransactionHistoryScreenEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,12 +48,12 @@ fun TransactionsHistoryScreen(
     // Only Loading counts as loading; while Success is shown this is false, so a pull to refresh
     // drops to the placeholder rather than showing a refresh indicator.
     val isLoading = state is TransactionsHistoryViewModel.ViewState.Loading
-    TrackScreenTime(screen = TransactionHistory2)
+    TrackScreenTime(screen = TransactionHistoryScreenEvent)
     ScreenScaffold(
         title = stringResource(R.string.screen_title_transactions_history_card_zone),
         onBack = onBack,
         snackbarHostState = snackbarHostState,
-        analyticsScreen = TransactionHistory2,
+        analyticsScreen = TransactionHistoryScreenEvent,
         content = { padding ->
             Box(Modifier.padding(padding)) { when (state) {
                 // Retrying always forces a refresh so a failed cached result is not served again.

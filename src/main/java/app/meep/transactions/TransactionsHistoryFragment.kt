@@ -1,6 +1,6 @@
 package app.meep.transactions
 
-import app.tracking.events.TransactionHistory2
+import app.tracking.events.TransactionHistoryScreenEvent
 import adapters.headerListAdapter
 import analytics.AnalyticsPaymentMethod
 import android.graphics.Color
@@ -35,7 +35,7 @@ class TransactionsHistoryFragment : Fragment(R.layout.transactions_history_fragm
 
     private val analyticsPaymentMethodDelegate by inject<AnalyticsPaymentMethod>()
 
-    private val screenName = TransactionHistory2
+    private val screenName = TransactionHistoryScreenEvent
 
     /**
      * Runs at construction, before any view exists; trackScreen must not touch the view or
