@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.auth.SignUpFormField
 import app.meep.login.findFieldError
 import app.phone.ui.showPhoneValidation
-import app.tracking.events.SaveError2
+import app.tracking.events.ProfilePhoneValidationSaveError
 import app.tracking.events.ProfilePhoneSaveSuccess
 import app.tracking.events.ProfilePhoneValidation
 import app.tracking.events.ProfilePhoneValidationResendEvent
@@ -46,7 +46,7 @@ fun showPhoneValidationScreen(
                 navigateUp()
             }
             PhoneValidationCommand.Error -> {
-                tracker.trackSimpleEvent(SaveError2)
+                tracker.trackSimpleEvent(ProfilePhoneValidationSaveError)
                 launchValidateNewPhone(context.getString(R.string.an_error_occurred))
             }
         }
