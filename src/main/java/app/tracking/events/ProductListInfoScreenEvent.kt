@@ -3,7 +3,7 @@ package app.tracking.events
 import app.tracking.events.MapState2.EventParam
 import app.tracking.events.MapState2.ScreenEvent
 
-class ProductListInfo2(
+class ProductListInfoScreenEvent(
   value: String?,
   value1: Array<EventParam>?,
   value2: List<String>?,
@@ -14,11 +14,11 @@ class ProductListInfo2(
   mask: Int
 ) : ScreenEvent(value, value1, value2, value3, value4, value5, value6, mask) {
   /**
-   * All ProductListInfo2 instances are equal, regardless of their strings or mask.
+   * All ProductListInfoScreenEvent instances are equal, regardless of their strings or mask.
    */
   override fun equals(other: Any?): Boolean {
 	if (this === other) return true
-	if (other !is ProductListInfo2) return false
+	if (other !is ProductListInfoScreenEvent) return false
 	
 	return true
   }
@@ -36,11 +36,11 @@ class ProductListInfo2(
   
   companion object {
 	/**
-	 * The field name drops the class's trailing 2; the second back string is null, while the
+	 * The field name drops the class's ScreenEvent suffix; the second back string is null, while the
 	 * Android back and close strings are set.
 	 */
 	@JvmField
-	val PRODUCT_LIST_INFO: ProductListInfo2 = ProductListInfo2(
+	val PRODUCT_LIST_INFO: ProductListInfoScreenEvent = ProductListInfoScreenEvent(
 	  "product_list_info_init",
 	  null,
 	  null,
