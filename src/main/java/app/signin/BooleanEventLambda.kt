@@ -1,6 +1,6 @@
 package app.signin
 
-import app.tracking.events.PasswordToggle2
+import app.tracking.events.SignInPasswordToggle
 import app.tracking.events.Tracker
 
 class BooleanEventLambda(
@@ -11,7 +11,7 @@ class BooleanEventLambda(
      * password-toggle event.
      */
     override fun invoke(enabled: Boolean) {
-        val eventName = PasswordToggle2(enabled.toString())
+        val eventName = SignInPasswordToggle(enabled.toString())
         return callback.trackEvent(eventName)
     }
 }

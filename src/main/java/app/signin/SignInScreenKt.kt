@@ -47,7 +47,7 @@ import app.snackbar.rememberSnackbarHostState
 import app.ui.TitleText
 import app.theme.AppTheme
 import app.tracking.events.Email
-import app.tracking.events.PasswordToggle2
+import app.tracking.events.SignInPasswordToggle
 import app.tracking.events.SignIn
 import app.tracking.events.Tracker
 import app.meep.format.rememberTracker
@@ -189,8 +189,8 @@ fun SignInContent(
                 onSubmit = { onSignInClick(emailState.value.value, passwordState.value.value) },
                 isLoading = signInState.isLoading,
                 canSubmit = emailState.isValid() && passwordState.isValid(),
-                onShowPassword = { analytics.trackEvent(PasswordToggle2(true.toString())) },
-                onHidePassword = { analytics.trackEvent(PasswordToggle2(false.toString())) },
+                onShowPassword = { analytics.trackEvent(SignInPasswordToggle(true.toString())) },
+                onHidePassword = { analytics.trackEvent(SignInPasswordToggle(false.toString())) },
             )
 
             labeledButton(

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * enable is a String and is passed unchanged as the enable parameter.
  */
-data class PasswordToggle2(val enable: String) : Tracker.Event(
+data class SignInPasswordToggle(val enable: String) : Tracker.Event(
     "sign_in_pass_toggle",
     arrayOf(
         Tracker.EventParameter("enable", enable),
