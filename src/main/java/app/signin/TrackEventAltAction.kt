@@ -1,13 +1,13 @@
 package app.signin
 
 import app.tracking.events.Tracker
-import app.tracking.events.Password2
+import app.tracking.events.SignInPassword
 
 /**
- * Records the Password2 tracking event and does nothing else.
+ * Records the SignInPassword tracking event and does nothing else.
  */
 class TrackEventAltAction(private val tracker: Tracker) : () -> Unit {
     override fun invoke() {
-        tracker.trackEvent(Password2)
+        tracker.trackEvent(SignInPassword)
     }
 }

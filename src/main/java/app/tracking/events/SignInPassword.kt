@@ -1,10 +1,10 @@
 package app.tracking.events
 
-data object Password2 : MapState2.AnalyticsEvent(
+data object SignInPassword : MapState2.AnalyticsEvent(
     name = "sign_in_pass",
 ) {
     /**
-     * Drops the 2, so logs show Password.
+     * Drops the SignIn prefix, so logs show Password.
      */
     override fun toString() = "Password"
 }
