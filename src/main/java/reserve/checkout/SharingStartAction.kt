@@ -1,7 +1,7 @@
 package reserve.checkout
 
 import app.meep.domain.models.MeepResource
-import app.tracking.events.OpenApp2
+import app.tracking.events.MarkerOpenApp
 import app.tracking.events.Tracker
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class SharingStartAction(
 
     override fun invoke() {
         eventSink.trackEvent(
-            OpenApp2(
+            MarkerOpenApp(
                 companyZoneId = sharing.companyZone.id,
             ),
         )

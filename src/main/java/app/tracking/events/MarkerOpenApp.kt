@@ -6,7 +6,7 @@ import app.meep.domain.models.companyZone.CompanyZoneId
  * Equality and hash depend only on companyZoneId, and its value is sent as the company_zone_id
  * parameter.
  */
-public class OpenApp2(
+public class MarkerOpenApp(
     public val companyZoneId: CompanyZoneId
 ) : Tracker.Event(
     name = "marker_open_app",
@@ -16,7 +16,7 @@ public class OpenApp2(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OpenApp2) return false
+        if (other !is MarkerOpenApp) return false
         return companyZoneId == other.companyZoneId
     }
 
