@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Marker screen action with no parameters; one shared instance is used.
  */
-data object ActivateLocation : MapState2.AnalyticsEvent(name = "marker_activate_location")
+data object ActivateLocation : TrackerEvents.AnalyticsEvent(name = "marker_activate_location")

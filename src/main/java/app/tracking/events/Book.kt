@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Shuttle booking screen event with no parameters.
  */
-data object Book : MapState2.ScreenEvent("shuttle_book")
+data object Book : TrackerEvents.ScreenEvent("shuttle_book")

@@ -7,10 +7,10 @@ package app.tracking.events
  */
 data class BookToLocationEvent(
     val name2: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "shuttle_book_to_location",
     parameters = arrayOf(
-        MapState2.EventParam(
+        TrackerEvents.EventParam(
             name = "name",
             value = name2,
         ),

@@ -4,6 +4,6 @@ package app.tracking.events
 /**
  * Camera permission denied case with no parameters.
  */
-data object DeniedSettings : MapState2.AnalyticsEvent(
+data object DeniedSettings : TrackerEvents.AnalyticsEvent(
     name = "camera_permission_denied_settings"
 )

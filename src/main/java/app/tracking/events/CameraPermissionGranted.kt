@@ -4,6 +4,6 @@ package app.tracking.events
 /**
  * Camera permission granted case with no parameters.
  */
-data object Granted : MapState2.AnalyticsEvent(
+data object Granted : TrackerEvents.AnalyticsEvent(
     name = "camera_permission_granted"
 )

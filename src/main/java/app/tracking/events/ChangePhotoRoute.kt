@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.AnalyticsEvent
+import app.tracking.events.TrackerEvents.AnalyticsEvent
 
 /**
  * Analytics event for changing the profile image; it carries no parameters.

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; all instances are equal, and SHUTTLE_CHECKOUT_BACK is the shared one.
  */
-class CheckoutBackClickEvent : MapState2.AnalyticsEvent(name = "shuttle_checkout_back") {
+class CheckoutBackClickEvent : TrackerEvents.AnalyticsEvent(name = "shuttle_checkout_back") {
     companion object {
         val SHUTTLE_CHECKOUT_BACK = CheckoutBackClickEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; all instances equal, and SHUTTLE_CHECKOUT_CLOSE is the shared one.
  */
-class CheckoutCloseClickEvent : MapState2.AnalyticsEvent(name = "shuttle_checkout_close") {
+class CheckoutCloseClickEvent : TrackerEvents.AnalyticsEvent(name = "shuttle_checkout_close") {
     companion object {
         val SHUTTLE_CHECKOUT_CLOSE = CheckoutCloseClickEvent()
     }

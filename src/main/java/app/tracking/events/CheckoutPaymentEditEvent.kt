@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; every instance is equal, and SHUTTLE_CHECKOUT_PAYMENT_EDIT is the shared one.
  */
-class CheckoutPaymentEditEvent : MapState2.AnalyticsEvent(name = "shuttle_checkout_payment_edit") {
+class CheckoutPaymentEditEvent : TrackerEvents.AnalyticsEvent(name = "shuttle_checkout_payment_edit") {
     companion object {
         val SHUTTLE_CHECKOUT_PAYMENT_EDIT = CheckoutPaymentEditEvent()
     }

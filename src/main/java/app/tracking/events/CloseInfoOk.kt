@@ -3,4 +3,4 @@ package app.tracking.events
 /**
  * Parameterless button event; default toString prints CloseInfoOk.
  */
-data object CloseInfoOk : MapState2.AnalyticsEvent(name = "btn_own_card_close_info_ok")
+data object CloseInfoOk : TrackerEvents.AnalyticsEvent(name = "btn_own_card_close_info_ok")

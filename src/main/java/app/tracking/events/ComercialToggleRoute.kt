@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.AnalyticsEvent
+import app.tracking.events.TrackerEvents.AnalyticsEvent
 
 /**
  * The enable flag arrives as a String and is forwarded unchanged as the parameter.

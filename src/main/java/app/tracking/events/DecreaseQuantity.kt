@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Sent when the buy quantity is lowered; it pairs with product_buy_add.
  */
-data object DecreaseQuantity : MapState2.AnalyticsEvent(name = "product_buy_remove")
+data object DecreaseQuantity : TrackerEvents.AnalyticsEvent(name = "product_buy_remove")

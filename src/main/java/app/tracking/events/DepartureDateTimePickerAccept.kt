@@ -7,11 +7,11 @@ data class DepartureDateTimePickerAccept(
     val from: String?,
     val to: String?,
     val date: String
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "btn_new_home_where_to_when_accept",
     *arrayOf(
-        MapState2.EventParam(name = "from", from ?: "null"),
-        MapState2.EventParam(name = "to", to ?: "null"),
-        MapState2.EventParam(name = "date", date),
+        TrackerEvents.EventParam(name = "from", from ?: "null"),
+        TrackerEvents.EventParam(name = "to", to ?: "null"),
+        TrackerEvents.EventParam(name = "date", date),
     )
 )

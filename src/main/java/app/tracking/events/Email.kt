@@ -3,6 +3,6 @@ package app.tracking.events
 /**
  * No parameters; toString stays the default data object name, Email.
  */
-data object Email : MapState2.AnalyticsEvent(
+data object Email : TrackerEvents.AnalyticsEvent(
     name = "sign_in_email",
 )

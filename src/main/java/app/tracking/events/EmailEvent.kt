@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; every instance is equal to every other, and EMAIL is the shared one.
  */
-class EmailEvent : MapState2.AnalyticsEvent(name = "sign_up_data_email") {
+class EmailEvent : TrackerEvents.AnalyticsEvent(name = "sign_up_data_email") {
     companion object {
         val EMAIL = EmailEvent()
     }

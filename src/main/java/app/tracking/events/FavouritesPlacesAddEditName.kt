@@ -1,7 +1,7 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.AnalyticsEvent
-import app.tracking.events.MapState2.EventParam
+import app.tracking.events.TrackerEvents.AnalyticsEvent
+import app.tracking.events.TrackerEvents.EventParam
 
 class FavouritesPlacesAddEditName(
   value: String?,

@@ -2,7 +2,7 @@ package app.tracking.events
 
 data class FavouritesStopsDelete(
     val stopName: String
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "favourites_stops_delete",
     EventParameters.create(stopName, "stopName", "stop_name", stopName),
 ) {

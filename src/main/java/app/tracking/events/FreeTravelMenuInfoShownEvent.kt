@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString gives only "Shown", which is shorter than the class name.
  */
-class FreeTravelMenuInfoShownEvent : MapState2.AnalyticsEvent(name = "src_free_travel_menu_info_screen") {
+class FreeTravelMenuInfoShownEvent : TrackerEvents.AnalyticsEvent(name = "src_free_travel_menu_info_screen") {
     companion object {
         val FREE_TRAVEL_MENU_INFO_SHOWN = FreeTravelMenuInfoShownEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString gives only "LogIn", and all instances are interchangeable.
  */
-class FreeTravelNoLotteryLogInEvent : MapState2.AnalyticsEvent(name = "btn_free_travel_no_lottery_login") {
+class FreeTravelNoLotteryLogInEvent : TrackerEvents.AnalyticsEvent(name = "btn_free_travel_no_lottery_login") {
     companion object {
         val FREE_TRAVEL_NO_LOTTERY_LOGIN = FreeTravelNoLotteryLogInEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString gives only "Return", and all instances are interchangeable.
  */
-class FreeTravelNoLotteryReturnEvent : MapState2.AnalyticsEvent(name = "btn_free_travel_no_lottery_return") {
+class FreeTravelNoLotteryReturnEvent : TrackerEvents.AnalyticsEvent(name = "btn_free_travel_no_lottery_return") {
     companion object {
         val FREE_TRAVEL_NO_LOTTERY_RETURN = FreeTravelNoLotteryReturnEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event with type-only equality; TRIP_INVOICES is the shared instance.
  */
-class GetInvoiceClickEvent : MapState2.AnalyticsEvent(name = "trip_invoices") {
+class GetInvoiceClickEvent : TrackerEvents.AnalyticsEvent(name = "trip_invoices") {
     companion object {
         val TRIP_INVOICES = GetInvoiceClickEvent()
     }

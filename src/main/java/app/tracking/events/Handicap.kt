@@ -2,7 +2,7 @@ package app.tracking.events
 
 data class Handicap(
     val enabled: Boolean,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "od_handicap",
-    MapState2.EventParam(name = "enabled", enabled.toString()),
+    TrackerEvents.EventParam(name = "enabled", enabled.toString()),
 )

@@ -5,7 +5,7 @@ package app.tracking.events
  * Stateless event with type-only equality, so ITINERARY_TO_EDIT_SELECT and new instances are
  * interchangeable.
  */
-class ItineraryToEditSelectEvent : MapState2.AnalyticsEvent(name = "product_buy_itinerary_to_select") {
+class ItineraryToEditSelectEvent : TrackerEvents.AnalyticsEvent(name = "product_buy_itinerary_to_select") {
     companion object {
         val ITINERARY_TO_EDIT_SELECT = ItineraryToEditSelectEvent()
     }

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.AnalyticsEvent
+import app.tracking.events.TrackerEvents.AnalyticsEvent
 
 /**
  * Analytics event fired as "menu_login"; it carries no parameters at all.

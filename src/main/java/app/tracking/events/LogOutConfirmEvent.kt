@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event with type-only equality; LOG_OUT_CONFIRM is the shared instance.
  */
-class LogOutConfirmEvent : MapState2.AnalyticsEvent(name = "menu_logout_yes") {
+class LogOutConfirmEvent : TrackerEvents.AnalyticsEvent(name = "menu_logout_yes") {
     companion object {
         val LOG_OUT_CONFIRM = LogOutConfirmEvent()
     }

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object LoyaltyLinkSignUp : MapState2.AnalyticsEvent(
+data object LoyaltyLinkSignUp : TrackerEvents.AnalyticsEvent(
     name = "alsa_plus_link_sign_up",
 ) {
     /**

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Screen event that sets both name and section, unlike most here, which set one.
  */
-class MapEvent : MapState2.ScreenEvent(name = "map", section = "map_time") {
+class MapEvent : TrackerEvents.ScreenEvent(name = "map", section = "map_time") {
     companion object {
         val MAP = MapEvent()
     }

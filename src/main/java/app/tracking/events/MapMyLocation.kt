@@ -1,4 +1,4 @@
 package app.tracking.events
 
 /** The map's my-location button was tapped (written from its caller, app.campaign.viewmodel.DismissAction). */
-data object MapMyLocation : MapState2.AnalyticsEvent(name = "map_my_location")
+data object MapMyLocation : TrackerEvents.AnalyticsEvent(name = "map_my_location")

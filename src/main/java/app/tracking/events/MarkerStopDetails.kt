@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object MarkerStopDetails : MapState2.AnalyticsEvent(
+data object MarkerStopDetails : TrackerEvents.AnalyticsEvent(
     name = "marker_stop_details",
 ) {
     /**

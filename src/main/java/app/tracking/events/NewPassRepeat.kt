@@ -3,4 +3,4 @@ package app.tracking.events
 /**
  * Plain event with no parameters; only the name is reported.
  */
-data object NewPassRepeat : MapState2.AnalyticsEvent(name = "profile_pass_new_pass_repeat")
+data object NewPassRepeat : TrackerEvents.AnalyticsEvent(name = "profile_pass_new_pass_repeat")

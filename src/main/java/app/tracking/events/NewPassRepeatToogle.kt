@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class NewPassRepeatToogle(
     val enable: String
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "profile_pass_new_pass_repeat_toggle",
     EventParameters.create(enable, "enable", "enable", enable),
 )

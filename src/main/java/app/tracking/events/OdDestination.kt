@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object OdDestination : MapState2.AnalyticsEvent(
+data object OdDestination : TrackerEvents.AnalyticsEvent(
     name = "od_destination",
 ) {
     /**

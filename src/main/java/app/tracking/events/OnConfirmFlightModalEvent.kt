@@ -6,7 +6,7 @@ package app.tracking.events
  */
 data class OnConfirmFlightModalEvent(
     val airline: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "btn_door2gate_oview_find_mixcompok",
     parameters = arrayOf(
         EventParameters.create(

@@ -6,10 +6,10 @@ package app.tracking.events
  */
 data class OnDestinationConfirmEvent(
     val destination: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "btn_door2gate_oview_finddes_sel",
     parameters = arrayOf(
-        MapState2.EventParam(
+        TrackerEvents.EventParam(
             name = "destination",
             value = destination,
         ),

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString "BackAndroid" is also used by TripBackAndroidEvent.
  */
-class OtgBackAndroidEvent : MapState2.AnalyticsEvent(name = "otg_back_android") {
+class OtgBackAndroidEvent : TrackerEvents.AnalyticsEvent(name = "otg_back_android") {
     companion object {
         val OTG_BACK_ANDROID = OtgBackAndroidEvent()
     }

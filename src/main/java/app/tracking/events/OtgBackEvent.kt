@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString "Back" is shared with TripBackEvent.
  */
-class OtgBackEvent : MapState2.AnalyticsEvent(name = "otg_back") {
+class OtgBackEvent : TrackerEvents.AnalyticsEvent(name = "otg_back") {
     companion object {
         val OTG_BACK = OtgBackEvent()
     }

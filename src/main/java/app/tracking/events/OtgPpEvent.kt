@@ -11,12 +11,12 @@ data class OtgPpEvent(
     val cardIndex: Int,
     val companyZoneId: CompanyZoneId?,
     val transportMode: TransportMode
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "otg_pp",
     parameters = arrayOf(
-        MapState2.EventParam(name = "card_index", value = cardIndex.toString()),
-        MapState2.EventParam(name = "company_zone_id", value = companyZoneId?.value.toString()),
-        MapState2.EventParam(name = "transport_mode", value = transportMode.transportMode)
+        TrackerEvents.EventParam(name = "card_index", value = cardIndex.toString()),
+        TrackerEvents.EventParam(name = "company_zone_id", value = companyZoneId?.value.toString()),
+        TrackerEvents.EventParam(name = "transport_mode", value = transportMode.transportMode)
     )
 ) {
     /**

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Screen event that sets only a name; every instance compares equal to NO_ZONE_INIT.
  */
-class OutOfZoneEvent : MapState2.ScreenEvent(name = "autozone_no_zone_init") {
+class OutOfZoneEvent : TrackerEvents.ScreenEvent(name = "autozone_no_zone_init") {
     companion object {
         val NO_ZONE_INIT = OutOfZoneEvent()
     }

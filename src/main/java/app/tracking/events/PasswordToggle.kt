@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Same shape as PasswordRepeatToggle, with a different event name.
  */
-data class PasswordToggle(val enable: String) : MapState2.AnalyticsEvent(
+data class PasswordToggle(val enable: String) : TrackerEvents.AnalyticsEvent(
     name = "sign_up_data_pass_toggle",
     parameters = arrayOf(EventParameters.create(enable, "enable", "enable", enable))
 ) {

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless screen event; every instance compares equal to PERSONAL_AREA.
  */
-class PersonalAreaOpenEvent : MapState2.ScreenEvent(name = "src_personal_area") {
+class PersonalAreaOpenEvent : TrackerEvents.ScreenEvent(name = "src_personal_area") {
     companion object {
         val PERSONAL_AREA = PersonalAreaOpenEvent()
     }

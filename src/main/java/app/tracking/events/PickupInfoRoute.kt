@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.ScreenEvent
+import app.tracking.events.TrackerEvents.ScreenEvent
 
 /**
  * Screen event for the prebook pickup info screen, with the default end key.

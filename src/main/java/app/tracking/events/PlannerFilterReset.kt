@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object PlannerFilterReset : MapState2.AnalyticsEvent(
+data object PlannerFilterReset : TrackerEvents.AnalyticsEvent(
     name = "planner_filter_reset",
 ) {
     /**

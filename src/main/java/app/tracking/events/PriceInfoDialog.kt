@@ -1,7 +1,7 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.EventParam
-import app.tracking.events.MapState2.ScreenEvent
+import app.tracking.events.TrackerEvents.EventParam
+import app.tracking.events.TrackerEvents.ScreenEvent
 
 class PriceInfoDialog(
   value: String?,

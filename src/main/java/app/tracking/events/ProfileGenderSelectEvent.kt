@@ -5,7 +5,7 @@ package app.tracking.events
  * Stateless event; toString "GenderSelect" is shared with SignUpGenderSelectEvent, so logs alone
  * can't distinguish them.
  */
-class ProfileGenderSelectEvent : MapState2.AnalyticsEvent(name = "profile_gender_select") {
+class ProfileGenderSelectEvent : TrackerEvents.AnalyticsEvent(name = "profile_gender_select") {
     companion object {
         val PROFILE_GENDER_SELECT = ProfileGenderSelectEvent()
     }

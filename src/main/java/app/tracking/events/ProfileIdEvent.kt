@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString gives only "Id", and every instance compares equal.
  */
-class ProfileIdEvent : MapState2.AnalyticsEvent(name = "profile_id") {
+class ProfileIdEvent : TrackerEvents.AnalyticsEvent(name = "profile_id") {
     companion object {
         val PROFILE_ID = ProfileIdEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString gives only "IdType", and all instances compare equal.
  */
-class ProfileIdTypeEvent : MapState2.AnalyticsEvent(name = "profile_id_type") {
+class ProfileIdTypeEvent : TrackerEvents.AnalyticsEvent(name = "profile_id_type") {
     companion object {
         val PROFILE_ID_TYPE = ProfileIdTypeEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; all instances equal, and MENU_PROFILE_LOGIN is the shared one.
  */
-class ProfileLogInEvent : MapState2.AnalyticsEvent(name = "menu_profile_login") {
+class ProfileLogInEvent : TrackerEvents.AnalyticsEvent(name = "menu_profile_login") {
     companion object {
         val MENU_PROFILE_LOGIN = ProfileLogInEvent()
     }

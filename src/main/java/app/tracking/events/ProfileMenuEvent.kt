@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; all instances equal, and MENU_PROFILE is the shared one.
  */
-class ProfileMenuEvent : MapState2.AnalyticsEvent(name = "menu_profile") {
+class ProfileMenuEvent : TrackerEvents.AnalyticsEvent(name = "menu_profile") {
     companion object {
         val MENU_PROFILE = ProfileMenuEvent()
     }

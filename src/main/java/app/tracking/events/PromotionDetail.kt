@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class PromotionDetail(
     val promotionId: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "promotions_selection",
     EventParameters.create(promotionId, "promotionId", "promotion_id", promotionId),
 )

@@ -3,7 +3,7 @@ package app.tracking.events
 /**
  * Only screen event here that sets all five names, including backAndroidName.
  */
-data object PromotionDetails : MapState2.ScreenEvent(
+data object PromotionDetails : TrackerEvents.ScreenEvent(
     name = "promotion_details_init",
     section = "promotion_details_time",
     subsection = "promotion_details_back",

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.ScreenEvent
+import app.tracking.events.TrackerEvents.ScreenEvent
 
 /**
  * Screen event whose end key "qr_scan_time" is given separately from its init key.

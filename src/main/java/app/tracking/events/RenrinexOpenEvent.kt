@@ -6,10 +6,10 @@ package app.tracking.events
  */
 data class RenrinexOpenEvent(
     val addedToGpay: Boolean,
-) : MapState2.ScreenEvent(
+) : TrackerEvents.ScreenEvent(
     name = "src_own_card_renrinex_open",
     parameters = arrayOf(
-        MapState2.EventParam(
+        TrackerEvents.EventParam(
             name = "gpay",
             value = addedToGpay.toString(),
         ),

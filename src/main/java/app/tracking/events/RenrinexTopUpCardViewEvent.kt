@@ -5,7 +5,7 @@ package app.tracking.events
  * Stateless screen event whose shared instance, RENRINEX_RECHARGE_CARD_VIEW, differs in wording
  * from the class name.
  */
-class RenrinexTopUpCardViewEvent : MapState2.ScreenEvent(name = "src_own_renrinex_recharge_card_view") {
+class RenrinexTopUpCardViewEvent : TrackerEvents.ScreenEvent(name = "src_own_renrinex_recharge_card_view") {
     companion object {
         val RENRINEX_RECHARGE_CARD_VIEW = RenrinexTopUpCardViewEvent()
     }

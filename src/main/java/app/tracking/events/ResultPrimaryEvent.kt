@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event with type-only equality; PRODUCT_BUY_RESULT_PRIMARY is the shared instance.
  */
-class ResultPrimaryEvent : MapState2.AnalyticsEvent(name = "product_buy_result_primary") {
+class ResultPrimaryEvent : TrackerEvents.AnalyticsEvent(name = "product_buy_result_primary") {
     companion object {
         val PRODUCT_BUY_RESULT_PRIMARY = ResultPrimaryEvent()
     }

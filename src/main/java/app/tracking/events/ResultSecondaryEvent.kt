@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; all instances are equal, and PRODUCT_BUY_RESULT_SECONDARY is the shared one.
  */
-class ResultSecondaryEvent : MapState2.AnalyticsEvent(name = "product_buy_result_secondary") {
+class ResultSecondaryEvent : TrackerEvents.AnalyticsEvent(name = "product_buy_result_secondary") {
     companion object {
         val PRODUCT_BUY_RESULT_SECONDARY = ResultSecondaryEvent()
     }

@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class RouteSelect(
     val value: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "planner_filter_route_select",
     EventParameters.create(value, "value", "value", value),
 )

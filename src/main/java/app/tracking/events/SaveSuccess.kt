@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Reported through ErrorEvent even though its name marks a successful save.
  */
-data object SaveSuccess : MapState2.ErrorEvent("profile_pass_save_ok")
+data object SaveSuccess : TrackerEvents.ErrorEvent("profile_pass_save_ok")

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.ScreenEvent
+import app.tracking.events.TrackerEvents.ScreenEvent
 
 /**
  * Screen event logged under the key "vtc_schedule"; toString gives the short name.

@@ -7,7 +7,7 @@ interface ScreenAction {
     /**
      * Screen event nested in the interface; it reports time and back names.
      */
-    data object Screen : MapState2.ScreenEvent(
+    data object Screen : TrackerEvents.ScreenEvent(
         section = "vehicle_add_time",
         subsection = "vehicle_add_back",
     )

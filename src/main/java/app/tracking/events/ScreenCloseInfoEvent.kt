@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless screen event; all instances are equal, and SCREEN_CLOSE_INFO is the shared one.
  */
-class ScreenCloseInfoEvent : MapState2.ScreenEvent(name = "scr_own_card_close_info") {
+class ScreenCloseInfoEvent : TrackerEvents.ScreenEvent(name = "scr_own_card_close_info") {
     companion object {
         val SCREEN_CLOSE_INFO = ScreenCloseInfoEvent()
     }

@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Find step that returned no destination.
  */
-data object SearchDestinationEmpty : MapState2.ScreenEvent("src_door2gate_oview_find_nodest")
+data object SearchDestinationEmpty : TrackerEvents.ScreenEvent("src_door2gate_oview_find_nodest")

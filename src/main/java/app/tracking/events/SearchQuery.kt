@@ -5,7 +5,7 @@ package app.tracking.events
  */
 data class SearchQuery(
     val query: String,
-) : MapState2.AnalyticsEvent(
+) : TrackerEvents.AnalyticsEvent(
     name = "services_updates_all_search",
     EventParameters.create(query, "query", "search_term", query),
 )

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object SignInPassword : MapState2.AnalyticsEvent(
+data object SignInPassword : TrackerEvents.AnalyticsEvent(
     name = "sign_in_pass",
 ) {
     /**

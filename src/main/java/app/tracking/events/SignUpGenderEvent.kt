@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString is only "Gender", and every instance compares equal.
  */
-class SignUpGenderEvent : MapState2.AnalyticsEvent(name = "sign_up_data_gender") {
+class SignUpGenderEvent : TrackerEvents.AnalyticsEvent(name = "sign_up_data_gender") {
     companion object {
         val SIGN_UP_GENDER = SignUpGenderEvent()
     }

@@ -5,7 +5,7 @@ package app.tracking.events
  * Stateless event; toString "GenderSelect" matches ProfileGenderSelectEvent, though event names
  * differ.
  */
-class SignUpGenderSelectEvent : MapState2.AnalyticsEvent(name = "sign_up_data_gender_select") {
+class SignUpGenderSelectEvent : TrackerEvents.AnalyticsEvent(name = "sign_up_data_gender_select") {
     companion object {
         val SIGN_UP_GENDER_SELECT = SignUpGenderSelectEvent()
     }

@@ -5,7 +5,7 @@ package app.tracking.events
  * Stateless screen event; any two instances are interchangeable, so equality is by type rather
  * than identity.
  */
-class SurveySubmittedEvent : MapState2.ScreenEvent(section = "src_rate_journey_succed") {
+class SurveySubmittedEvent : TrackerEvents.ScreenEvent(section = "src_rate_journey_succed") {
     companion object {
         val SURVEY_SUBMITTED = SurveySubmittedEvent()
     }

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-import app.tracking.events.MapState2.AnalyticsEvent
+import app.tracking.events.TrackerEvents.AnalyticsEvent
 
 /**
  * Carries the opened link, passed to EventParameters.create together with its key names.

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object TransactionHistoryScreenEvent : MapState2.ScreenEvent(
+data object TransactionHistoryScreenEvent : TrackerEvents.ScreenEvent(
     section = "src_screen_transaction_history",
     subsection = "btn_screen_transaction_history_back"
 ) {

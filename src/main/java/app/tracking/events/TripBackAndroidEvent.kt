@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; toString "BackAndroid" is also used by OtgBackAndroidEvent.
  */
-class TripBackAndroidEvent : MapState2.AnalyticsEvent(name = "trip_back_android") {
+class TripBackAndroidEvent : TrackerEvents.AnalyticsEvent(name = "trip_back_android") {
     companion object {
         val TRIP_BACK_ANDROID = TripBackAndroidEvent()
     }

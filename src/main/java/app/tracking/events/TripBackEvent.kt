@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * Stateless event; every instance compares equal, and TRIP_BACK is the shared one.
  */
-class TripBackEvent : MapState2.AnalyticsEvent(name = "trip_back") {
+class TripBackEvent : TrackerEvents.AnalyticsEvent(name = "trip_back") {
     companion object {
         val TRIP_BACK = TripBackEvent()
     }

@@ -4,7 +4,7 @@ package app.tracking.events
 /**
  * The screen event also names a separate timing event, trips_time.
  */
-data object TripsInit : MapState2.ScreenEvent(name = "trips_init", section = "trips_time") {
+data object TripsInit : TrackerEvents.ScreenEvent(name = "trips_init", section = "trips_time") {
     /**
      * Logs as plain Trips.
      */

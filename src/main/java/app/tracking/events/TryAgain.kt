@@ -3,4 +3,4 @@ package app.tracking.events
 /**
  * Reported as promotions_try_again; carries no parameters.
  */
-data object TryAgain : MapState2.AnalyticsEvent(name = "promotions_try_again")
+data object TryAgain : TrackerEvents.AnalyticsEvent(name = "promotions_try_again")

@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object VtcScheduleReset : MapState2.AnalyticsEvent(
+data object VtcScheduleReset : TrackerEvents.AnalyticsEvent(
     name = "vtc_schedule_reset",
 ) {
     /**

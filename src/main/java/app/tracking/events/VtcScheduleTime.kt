@@ -1,6 +1,6 @@
 package app.tracking.events
 
-data object VtcScheduleTime : MapState2.AnalyticsEvent(
+data object VtcScheduleTime : TrackerEvents.AnalyticsEvent(
     name = "vtc_schedule_time",
 ) {
     /**

@@ -4,4 +4,4 @@ package app.tracking.events
 /**
  * Takes no parameters, so a single shared instance serves every send.
  */
-data object WalkthroughPrimaryClick : MapState2.AnalyticsEvent(name = "shuttle_walkthrough_primary")
+data object WalkthroughPrimaryClick : TrackerEvents.AnalyticsEvent(name = "shuttle_walkthrough_primary")

@@ -4,7 +4,7 @@ package app.tracking.events
  * The typed analytics events that screens send to the Tracker: plain events, screens, errors and
  * their parameters.
  */
-object MapState2 {
+object TrackerEvents {
 
     /** A user action, sent with Tracker.trackEvent. */
     open class AnalyticsEvent(
