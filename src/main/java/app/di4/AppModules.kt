@@ -11,7 +11,7 @@ import selreno.ChargingPointViewModel
 import app.settings.AppConfiguration
 import obnonix.FavouriteViewModel
 import map.ItineraryService
-import app.map.MapViewModel2
+import app.map.MapPanelViewModel
 import mapdata.MapStateRepository
 import payment.PaymentSource
 import org.koin.android.ext.koin.androidContext
@@ -44,7 +44,7 @@ object AppModules {
     val module: Module = module {
         single { MapStateRepository() }
         single { PaymentSource(androidContext()) }
-        single { MapViewModel2() }
+        single { MapPanelViewModel() }
         factory {
             // The resource Item comes from the caller's parameters when it passes one (a deep link's
             // resource); the home tab passes none.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.map.MapViewModel2
+import app.map.MapPanelViewModel
 import org.koin.compose.koinInject
 
 /**
@@ -12,6 +12,6 @@ import org.koin.compose.koinInject
  * instance to show.
  */
 fun StateBoundLambda(visible: MutableState<Boolean>): @Composable LazyGridItemScope.() -> Unit = {
-    val viewModel = koinInject<MapViewModel2>()
+    val viewModel = koinInject<MapPanelViewModel>()
     viewModel.show(remember(visible) { HideStateLambda(visible) })
 }

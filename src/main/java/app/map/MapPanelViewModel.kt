@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * The home map's panel state: the section shown over the map and the action that hides it again.
  */
-class MapViewModel2 : ViewModel() {
+class MapPanelViewModel : ViewModel() {
     private val _onHide = MutableStateFlow<(() -> Unit)?>(null)
 
     /** The hide action of the section shown now, null when none is. */
