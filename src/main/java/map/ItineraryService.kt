@@ -42,7 +42,7 @@ import geo.AntimeridianSplitter
 import geo.CoordinateUtils
 import app.map.icons.BusLabelRenderer
 import app.map.icons.CompanyZoneIconLoader
-import app.map.icons.CompanyZoneIconLoader2
+import app.map.icons.CompanyZoneLegIconLoader
 import app.map.icons.DefaultIconLoader
 import app.map.icons.markerBitmap
 import app.map.icons.MarkerIconCache
@@ -288,7 +288,7 @@ class ItineraryService(
 
                 is CompanyZoneLeg ->
                     coroutineScope {
-                        CompanyZoneIconLoader2(
+                        CompanyZoneLegIconLoader(
                             leg.companyZone,
                             renderer
                         ).load()

@@ -13,7 +13,7 @@ import app.meep.databinding.MarkerCompanyZoneBinding
 import app.meep.icons.zoneIconFor
 import viewutils.dpToPx
 
-internal class CompanyZoneIconLoader2(
+internal class CompanyZoneLegIconLoader(
 	private val zone: CompanyZone,
 	private val owner: MarkerIconCache,
 ) {
