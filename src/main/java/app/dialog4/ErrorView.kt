@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
-import app.theme.AppColors2.whiteColor
+import app.theme.AppColorPalettes.whiteColor
 import app.ui.CaptionText
 import app.ui.StringText
 import app.ui.buttons.labeledButton

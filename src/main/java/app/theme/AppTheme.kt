@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
-import app.theme.AppColors2.darkButtonStyle
-import app.theme.AppColors2.darkColors
-import app.theme.AppColors2.darkOutlinedStyle
-import app.theme.AppColors2.lightButtonStyle
-import app.theme.AppColors2.lightColors
-import app.theme.AppColors2.lightOutlinedStyle
+import app.theme.AppColorPalettes.darkButtonStyle
+import app.theme.AppColorPalettes.darkColors
+import app.theme.AppColorPalettes.darkOutlinedStyle
+import app.theme.AppColorPalettes.lightButtonStyle
+import app.theme.AppColorPalettes.lightColors
+import app.theme.AppColorPalettes.lightOutlinedStyle
 import icons.Icons
 import app.meep.illustration.Illustrations
 

@@ -17,7 +17,7 @@ import app.button.Tag
 import app.location.state.TravelEstimator
 import app.meep.common.models.toHuman
 import app.meep.domain.models.itinerary.ItineraryLeg
-import app.theme.AppColors2
+import app.theme.AppColorPalettes
 import app.theme.AppTheme
 import app.ui.StringText
 import app.ui.TertiaryText
@@ -57,7 +57,7 @@ object CarLegRow {
 
         // The same accent colour is used for the icon and the solid line so the car leg reads as
         // one unit.
-        val accentColor = AppColors2.accentColor
+        val accentColor = AppColorPalettes.accentColor
 
         LegIcons.drawLegIcon(
             modifier = modifier,

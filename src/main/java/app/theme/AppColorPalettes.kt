@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Builds all six palettes once at first access; each property is assigned exactly once in init.
  */
-object AppColors2 {
+object AppColorPalettes {
     /**
      * Shared by several slots in every palette, so changing it affects all six.
      */
