@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.meep.deeplink.NavArg
 import app.meep.deeplink.NavigationHandler
-import app.payment.ui.Route2
+import app.payment.ui.ZonePaymentMethodRoute
 import app.payment.ui.ZonePaymentMethodScreen
 
 /**
@@ -20,7 +20,7 @@ class SelvoRoState(private val callbacks: NavigationHandler) {
       screenTitle = "",
       onBack = UpReference(callbacks),
       onFinish = UpReference(callbacks),
-      startDestination = Route2.Main.route,
+      startDestination = ZonePaymentMethodRoute.Main.route,
     )
   }
 }

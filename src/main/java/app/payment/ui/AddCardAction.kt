@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
  */
 class AddCardAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(Route2.Add.route)
+        navController.navigate(ZonePaymentMethodRoute.Add.route)
     }
 }

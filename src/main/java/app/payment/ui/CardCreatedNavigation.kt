@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 class CardCreatedNavigation(private val navController: NavHostController) : (CardData) -> Unit {
     override fun invoke(cardData: CardData) {
         navController.navigate(
-            Route2.CardCreated.route
+            ZonePaymentMethodRoute.CardCreated.route
                 .replace("{cardNumber}", cardData.cardNumber)
                 .replace("{expiredDate}", cardData.expirationDate.toString())
         )

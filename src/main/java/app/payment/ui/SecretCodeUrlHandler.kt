@@ -12,7 +12,7 @@ class SecretCodeUrlHandler(private val navController: NavHostController) : (Stri
     override fun invoke(url: String) {
         // Only the first placeholder occurrence matters since the pattern contains it once.
         navController.navigate(
-            Route2.AddSecretCode.route.replace(
+            ZonePaymentMethodRoute.AddSecretCode.route.replace(
                 oldValue = "{url}",
                 newValue = URLEncoder.encode(
                     url,

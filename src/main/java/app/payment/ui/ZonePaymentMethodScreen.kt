@@ -28,19 +28,19 @@ fun ZonePaymentMethodScreen(
         navController = navCtrl,
         startDestination = startDestination,
     ) {
-        composable(Route2.Main.route) {
+        composable(ZonePaymentMethodRoute.Main.route) {
             CardScreenContent(
                 navController = navCtrl,
                 action = onBack,
             ).invoke(this, it)
         }
-        composable(Route2.Add.route) {
+        composable(ZonePaymentMethodRoute.Add.route) {
             SecretCodeComposable(
                 secretCode = zonePaymentMethodToken,
                 navController = navCtrl,
             ).invoke(this, it)
         }
-        composable(Route2.CardCreated.route) { entry ->
+        composable(ZonePaymentMethodRoute.CardCreated.route) { entry ->
             CardCreatedComposable(
                 cardNumber = null,
                 expiredDate = null,
@@ -49,7 +49,7 @@ fun ZonePaymentMethodScreen(
                 onCancel = onBack
             ).invoke(this, entry)
         }
-        composable(Route2.AddSecretCode.route) {
+        composable(ZonePaymentMethodRoute.AddSecretCode.route) {
             SecretCodeDetailComposable(
                 navController = navCtrl
             ).invoke(this, it)
