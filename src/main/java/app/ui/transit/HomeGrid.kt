@@ -135,17 +135,17 @@ fun HomeGrid(
         // Header, optional extra section, fare selection and banners each take a full row after
         // the filter cells.
         item(
-            span = IndexSpanLambdaA(columns),
+            span = HeaderSpanLambda(columns),
             content = headerLambda,
         )
         // showMoreFilters resets to false whenever features changes, because remember is keyed on
         // it.
         if (showMoreFilters.value) {
-            item(span = IndexSpanLambdaB(columns), content = StateBoundLambda(showMoreFilters))
+            item(span = MoreFiltersSpanLambda(columns), content = StateBoundLambda(showMoreFilters))
         }
         if (showLegFareSelection) {
             item(
-                span = IndexSpanLambdaC(
+                span = LegFareSelectionSpanLambda(
                     columns
                 ),
                 content = ItemSingletons.itemContent,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Every item gets the same fixed span, whatever the scope.
  */
-class IndexSpanLambdaC(
+class MoreFiltersSpanLambda(
     private val span: Int,
 ) : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(span)
