@@ -4,7 +4,7 @@ import app.tracking.events.Tracker
 import app.tracking.events.VtcRtBackAndroid
 
 /** Tracks the back event, then runs [onConfirm]. */
-class DismissAndInvokeLambda2(
+class TrackBackAndroidAndInvokeLambda(
   private val sheet: Tracker,
   private val onConfirm: () -> Unit,
 ) : () -> Unit {
