@@ -44,7 +44,7 @@ class RouteAvatarListView(context: Context, attrs: AttributeSet?) :
      * The name is used as both id and shortName, with empty longName and iconUrl and URBAN type.
      */
     fun createRouteView(name: String, color: HexColor): RouteAvatarView.RouteView =
-        RouteAvatarView.RouteView(name, color, name, "", RouteAvatarView.RouteType2.URBAN, "")
+        RouteAvatarView.RouteView(name, color, name, "", RouteAvatarView.RouteType.URBAN, "")
 
     /**
      * Changing size rebuilds all avatars so the new dimensions apply.

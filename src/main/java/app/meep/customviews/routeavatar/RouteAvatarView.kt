@@ -45,11 +45,11 @@ class RouteAvatarView @JvmOverloads constructor(
     /**
      * Only INTERURBAN shows the icon instead of the short name; URBAN and null show the text.
      */
-    var type: RouteType2? = RouteType2.URBAN
+    var type: RouteType? = RouteType.URBAN
         set(value) {
             field = value
             when (value) {
-                RouteType2.INTERURBAN -> {
+                RouteType.INTERURBAN -> {
                     binding.tvShortName.visibility = View.GONE
                     binding.icon.visibility = View.VISIBLE
                 }
@@ -71,11 +71,11 @@ class RouteAvatarView @JvmOverloads constructor(
         val color: HexColor,
         val shortName: String,
         val longName: String,
-        val type: RouteType2,
+        val type: RouteType,
         val iconUrl: String
     ) : Parcelable
 
-    enum class RouteType2 {
+    enum class RouteType {
         URBAN,
         INTERURBAN
     }
