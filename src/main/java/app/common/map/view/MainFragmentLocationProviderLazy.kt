@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import location.LocationProvider
 
-internal class MainFragmentDependencyLazy3(
+internal class MainFragmentLocationProviderLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import navigation.NavigationEvents
 
-internal class MainFragmentDependencyLazy12(
+internal class MainFragmentNavigationEventsLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

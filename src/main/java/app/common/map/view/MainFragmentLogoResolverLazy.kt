@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import branding.LogoResolver
 import kotlin.jvm.internal.Lambda
 
-internal class MainFragmentDependencyLazy0(
+internal class MainFragmentLogoResolverLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

@@ -3,17 +3,17 @@ package app.common.map.view
 import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import zones.ZoneSelector
+import zones.ZoneTracker
 
-internal class MainFragmentDependencyLazy5(
+internal class MainFragmentZoneTrackerLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
-) : Lambda<ZoneSelector>(0), () -> ZoneSelector {
+) : Lambda<ZoneTracker>(0), () -> ZoneTracker {
     /**
-     * Resolves the zone selector each invoke; qualifier and parameters are ignored.
+     * Resolves the zone tracker each invoke; qualifier and parameters are ignored.
      */
-    override fun invoke(): ZoneSelector {
-        return componentCallbacks.get<ZoneSelector>()
+    override fun invoke(): ZoneTracker {
+        return componentCallbacks.get<ZoneTracker>()
     }
 }

@@ -6,7 +6,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import screentime.ScreenTimeCounter
 
-internal class MainFragmentDependencyLazy13(
+internal class MainFragmentScreenTimeCounterLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -3,17 +3,17 @@ package app.common.map.view
 import org.koin.android.ext.android.get
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import zones.ZoneTracker
+import zones.ZoneSelector
 
-internal class MainFragmentDependencyLazy6(
+internal class MainFragmentZoneSelectorLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
-) : Lambda<ZoneTracker>(0), () -> ZoneTracker {
+) : Lambda<ZoneSelector>(0), () -> ZoneSelector {
     /**
-     * Resolves the zone tracker each invoke; qualifier and parameters are ignored.
+     * Resolves the zone selector each invoke; qualifier and parameters are ignored.
      */
-    override fun invoke(): ZoneTracker {
-        return componentCallbacks.get<ZoneTracker>()
+    override fun invoke(): ZoneSelector {
+        return componentCallbacks.get<ZoneSelector>()
     }
 }

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import notifications.PushNotificationHandler
 
-internal class MainFragmentDependencyLazy15(
+internal class MainFragmentPushNotificationHandlerLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 
-internal class MainFragmentDependencyLazy2(
+internal class MainFragmentAnalyticsTrackerLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import session.SessionManager
 
-internal class MainFragmentDependencyLazy1(
+internal class MainFragmentSessionManagerLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import navigation.Navigator
 
-internal class MainFragmentDependencyLazy9(
+internal class MainFragmentNavigatorInstanceLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

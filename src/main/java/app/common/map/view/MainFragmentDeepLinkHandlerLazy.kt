@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import app.deeplink.DeepLinkHandler
 import kotlin.jvm.internal.Lambda
 
-internal class MainFragmentDependencyLazy14(
+internal class MainFragmentDeepLinkHandlerLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?

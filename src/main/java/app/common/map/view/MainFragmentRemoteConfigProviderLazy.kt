@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import remoteconfig.RemoteConfigProvider
 
-internal class MainFragmentDependencyLazy11(
+internal class MainFragmentRemoteConfigProviderLazy(
     private val componentCallbacks: ComponentCallbacks,
     qualifier: org.koin.core.qualifier.Qualifier?,
     parameters: (() -> Any?)?
