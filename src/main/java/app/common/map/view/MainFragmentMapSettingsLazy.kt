@@ -9,6 +9,6 @@ import org.koin.android.ext.android.get
  * Lazy initializer that resolves MapSettings from the container reached through these callbacks;
  * qualifier and parameters are ignored.
  */
-class MainFragmentLazyDependencyA(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
+class MainFragmentMapSettingsLazy(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
     public override fun invoke(): MapSettings =  callbacks.get<MapSettings>()
 }

@@ -9,6 +9,6 @@ import org.koin.android.ext.android.get
  * Lazy initializer resolving MapPreferences through the callbacks' container; qualifier and
  * parameters are accepted but never used.
  */
-class MainFragmentLazyDependencyB(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
+class MainFragmentMapPreferencesLazy(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
     public override fun invoke(): MapPreferences =  callbacks.get<MapPreferences>()
 }

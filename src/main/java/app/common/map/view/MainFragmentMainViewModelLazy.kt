@@ -10,6 +10,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Lazy initializer obtaining MainViewModel through the callbacks with no qualifier; qualifier and
  * parameters go unused.
  */
-class MainFragmentLazyDependencyF(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
+class MainFragmentMainViewModelLazy(private val callbacks: ComponentCallbacks, qualifier: org.koin.core.qualifier.Qualifier?, parameters: (() -> Any?)?) : Lambda<Any?>(0), () -> Any? {
     public override fun invoke(): MainViewModel =  (callbacks as Fragment).getViewModel<MainViewModel>()
 }
