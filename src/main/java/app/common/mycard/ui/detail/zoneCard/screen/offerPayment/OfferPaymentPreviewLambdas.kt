@@ -6,7 +6,7 @@ import app.common.mycard.ui.detail.zoneCard.screen.zoneCardOverview.fakeZoneCard
 
 import payment.InitialPaymentState
 
-object ComposableSingletons {
+object OfferPaymentPreviewLambdas {
 
     object OfferPaymentKt {
 

@@ -3,7 +3,7 @@ package app.meep.mycard.ui.compose.detail.screen.offer
 import androidx.compose.runtime.Composable
 import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardProduct
 
-internal object ComposableSingletonsOfferDetail {
+internal object OfferDetailPreviewLambdas {
   /**
    * Renders OfferDetail with fakeZoneCardProduct and a callback that does nothing.
    */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.meep.mycard.ui.compose.detail.composables.fakeZoneCardProduct
 import payment.DefaultPaymentState
 
-internal object ComposableSingletonsOfferPayment {
+internal object OfferPaymentPreviewLambdas {
   /**
    * Fixed sample strings and DefaultPaymentState, with the boolean flag false.
    */

@@ -15,7 +15,7 @@ import zonecard.ZoneCardUiModel
  * above.
  */
 @Suppress("ObjectPropertyName", "ObjectName")
-object ComposableSingletons {
+object ZoneCardOverviewLambdas {
     /**
      * Lambdas 1 and 2 give the title and text of the card deletion dialog. Lambdas 3 and 4 show
      * ZoneCardScreen with empty lists and with one purchased and one offered product. Both keep
