@@ -18,7 +18,7 @@ import ui.formfields.InputFieldState
 import ui.formfields.ValidatedTextState
 
 /*
- * The user information step's pieces (SignUpScreenKt2.kt's UserInformationFields/UserInformationRoute and SignUpNavGraph),
+ * The user information step's pieces (SignUpScreenKt.kt's UserInformationFields/UserInformationRoute and SignUpNavGraph),
  * written from those callers.
  */
 
