@@ -1,7 +1,7 @@
 package reserve
 
 /**
- * The reserve tickets holder that `app.di.definitions3.AppModule` binds (`SingleDefinitionC1`, built with no dependencies). Written from its callers:
+ * The reserve tickets holder that `app.di.definitions3.AppModule` binds (`ReserveTicketsHolderDefinition`, built with no dependencies). Written from its callers:
  * nothing injects it or calls a member, so it declares none.
  */
 class ReserveTicketsHolder

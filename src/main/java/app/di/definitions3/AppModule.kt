@@ -64,34 +64,34 @@ object AppModule {
 
         // Registers each definition below as a singleton.
         val instance: Module.() -> Unit = {
-            // single(definition = SingleDefinitionA)  // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
-            single(definition = SingleDefinitionA0)
-            single(definition = SingleDefinitionA1)
-            // single(definition = SingleDefinitionA2)  // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
-            single(definition = SingleDefinitionA3)
-            single(definition = SingleDefinitionB)
-            single(definition = SingleDefinitionB0)
-            single(definition = SingleDefinitionB1)
-            single(definition = SingleDefinitionB2)
-            single(definition = SingleDefinitionB3)
-            single(definition = SingleDefinitionC)
-            single(definition = SingleDefinitionC0)
-            single(definition = SingleDefinitionC1)
-            // single(definition = SingleDefinitionC2)  // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
-            single(definition = SingleDefinitionC3)
-            single(definition = SingleDefinitionD)
-            single(definition = SingleDefinitionD0)
-            // single(definition = SingleDefinitionD1)  // joins when usecases is in the build
-            single(definition = SingleDefinitionD2)
-            single(definition = SingleDefinitionD3)
-            single(definition = SingleDefinitionE)
-            single(definition = SingleDefinitionE0)
-            single(definition = SingleDefinitionE1)
-            single(definition = SingleDefinitionE2)
+            // single(definition = ZoneLookupDefinition)  // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
+            single(definition = PlaceSourceWrapperBDefinition)
+            single(definition = StopRoutesDependenciesDefinition)
+            // single(definition = AuthRepositoryHolderDefinition)  // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
+            single(definition = CurrentLocationPlaceFlowDefinition)
+            single(definition = StationFetcherDefinition)
+            single(definition = ReadinessCheckerDefinition)
+            single(definition = ZoneSyncerDefinition)
+            single(definition = FerryTimetableRepositoryHolderDefinition)
+            single(definition = LocationSourceHolderDefinition)
+            single(definition = ValrelorTripPlannerDefinition)
+            single(definition = PlaceSourceWrapperCDefinition)
+            single(definition = ReserveTicketsHolderDefinition)
+            // single(definition = PaymentCacheRefresherDefinition)  // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
+            single(definition = DistanceCalculatorDefinition)
+            single(definition = SuggestionListDefinition)
+            single(definition = ConfigHolderDefinition)
+            // single(definition = ProfileUpdateUseCaseDefinition)  // joins when usecases is in the build
+            single(definition = SignOutUseCaseDefinition)
+            single(definition = TransportZoneFetcherDefinition)
+            single(definition = ProfileStoreRepositoryHolderDefinition)
+            single(definition = ReserveSyncHolderDefinition)
+            single(definition = SearchRepositoryDefinition)
+            single(definition = CreateReserveUseCaseDefinition)
         }
 
         // bound once, as ZoneLookup, by app.di.definitions3.AppServicesModule (ZoneLookupDefinition)
-        // object SingleDefinitionA : (Scope, ParametersHolder) -> ZoneLookup {
+        // object ZoneLookupDefinition : (Scope, ParametersHolder) -> ZoneLookup {
         //     /**
         //      * The ParametersHolder is ignored by every definition in this module, so parameters
         //      * passed at injection time have no effect on what is built.
@@ -105,14 +105,14 @@ object AppModule {
         //     }
         // }
 
-        object SingleDefinitionA0 : (Scope, ParametersHolder) -> PlaceSourceWrapperB {
+        object PlaceSourceWrapperBDefinition : (Scope, ParametersHolder) -> PlaceSourceWrapperB {
             override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperB {
                 val locationSource = p1.get<LocationSource>()
                 return PlaceSourceWrapperB(locationSource)
             }
         }
 
-        object SingleDefinitionA1 : (Scope, ParametersHolder) -> StopRoutesDependencies {
+        object StopRoutesDependenciesDefinition : (Scope, ParametersHolder) -> StopRoutesDependencies {
             override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
                 val bookingApi: BookingApi = p1.get<BookingApi>()
                 val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
@@ -123,14 +123,14 @@ object AppModule {
         }
 
         // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
-        // object SingleDefinitionA2 : (Scope, ParametersHolder) -> AuthRepositoryHolder {
+        // object AuthRepositoryHolderDefinition : (Scope, ParametersHolder) -> AuthRepositoryHolder {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): AuthRepositoryHolder {
         //         val authRepository = p1.get<AuthRepository>()
         //         return AuthRepositoryHolder(authRepository)
         //     }
         // }
 
-        object SingleDefinitionA3 : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
+        object CurrentLocationPlaceFlowDefinition : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
             override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
                 val locationSource = p1.get<LocationSource>()
                 // The second argument is resolved from the constructor's parameter type, so its
@@ -140,7 +140,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionB : (Scope, ParametersHolder) -> StationFetcher {
+        object StationFetcherDefinition : (Scope, ParametersHolder) -> StationFetcher {
             override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
                 val userProfileStore = p1.get<UserProfileStore>()
                 val routeRepository = p1.get<RouteRepository>()
@@ -149,7 +149,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionB0 : (Scope, ParametersHolder) -> ReadinessChecker {
+        object ReadinessCheckerDefinition : (Scope, ParametersHolder) -> ReadinessChecker {
             override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
                 // Both arguments are resolved from the constructor's parameter types; each must
                 // have exactly one matching definition visible to this scope.
@@ -157,7 +157,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionB1 : (Scope, ParametersHolder) -> ZoneSyncer {
+        object ZoneSyncerDefinition : (Scope, ParametersHolder) -> ZoneSyncer {
             override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSyncer {
                 return ZoneSyncer(p1.get())
             }
@@ -165,20 +165,20 @@ object AppModule {
 
         // Written fully qualified because zones.RepositoryHolder is already imported under the
         // same simple name; importing this one too would clash.
-        object SingleDefinitionB2 : (Scope, ParametersHolder) -> app.scheduling.RepositoryHolder {
+        object FerryTimetableRepositoryHolderDefinition : (Scope, ParametersHolder) -> app.scheduling.RepositoryHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): app.scheduling.RepositoryHolder {
                 val ferryTimetableRepository = p1.get<FerryTimetableRepository>()
                 return app.scheduling.RepositoryHolder(ferryTimetableRepository)
             }
         }
 
-        object SingleDefinitionB3 : (Scope, ParametersHolder) -> LocationSourceHolder {
+        object LocationSourceHolderDefinition : (Scope, ParametersHolder) -> LocationSourceHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): LocationSourceHolder {
                 return LocationSourceHolder(p1.get())
             }
         }
 
-        object SingleDefinitionC : (Scope, ParametersHolder) -> TripPlanner {
+        object ValrelorTripPlannerDefinition : (Scope, ParametersHolder) -> TripPlanner {
             override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
                 // Both dependencies are inferred from TripPlanner's constructor parameter types.
                 return TripPlanner(
@@ -188,13 +188,13 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionC0 : (Scope, ParametersHolder) -> PlaceSourceWrapperC {
+        object PlaceSourceWrapperCDefinition : (Scope, ParametersHolder) -> PlaceSourceWrapperC {
             override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperC {
                 return PlaceSourceWrapperC(p1.get())
             }
         }
 
-        object SingleDefinitionC1 : (Scope, ParametersHolder) -> ReserveTicketsHolder {
+        object ReserveTicketsHolderDefinition : (Scope, ParametersHolder) -> ReserveTicketsHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
                 // Built with no dependencies, so every class that injects ReserveTicketsHolder
                 // shares this one instance and its state.
@@ -203,13 +203,13 @@ object AppModule {
         }
 
         // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
-        // object SingleDefinitionC2 : (Scope, ParametersHolder) -> PaymentCacheRefresher {
+        // object PaymentCacheRefresherDefinition : (Scope, ParametersHolder) -> PaymentCacheRefresher {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCacheRefresher {
         //         return PaymentCacheRefresher(p1.get())
         //     }
         // }
 
-        object SingleDefinitionC3 : (Scope, ParametersHolder) -> DistanceCalculator {
+        object DistanceCalculatorDefinition : (Scope, ParametersHolder) -> DistanceCalculator {
             override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
                 // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
                 // the two untyped gets are resolved by the constructor's parameter types, so
@@ -220,7 +220,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionD : (Scope, ParametersHolder) -> SuggestionList {
+        object SuggestionListDefinition : (Scope, ParametersHolder) -> SuggestionList {
             override fun invoke(p1: Scope, p2: ParametersHolder): SuggestionList {
                 // The argument's type is inferred from SuggestionList's constructor, and the
                 // "SearchProviders" qualifier picks which definition of that type is used.
@@ -228,14 +228,14 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionD0 : (Scope, ParametersHolder) -> ConfigHolder {
+        object ConfigHolderDefinition : (Scope, ParametersHolder) -> ConfigHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): ConfigHolder {
                 return ConfigHolder(p1.get())
             }
         }
 
         // joins when usecases is in the build
-        // object SingleDefinitionD1 : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
+        // object ProfileUpdateUseCaseDefinition : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
         //     override fun invoke(p1: Scope, p2: ParametersHolder): ProfileUpdateUseCase {
         //         return ProfileUpdateUseCase(
         //             p1.get(),
@@ -244,7 +244,7 @@ object AppModule {
         //     }
         // }
 
-        object SingleDefinitionD2 : (Scope, ParametersHolder) -> SignOutUseCase {
+        object SignOutUseCaseDefinition : (Scope, ParametersHolder) -> SignOutUseCase {
             override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
                 // Arguments are passed by position, so their order has to match SignOutUseCase's
                 // constructor; the explicit type arguments keep each lookup tied to one type even
@@ -259,7 +259,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionD3 : (Scope, ParametersHolder) -> TransportZoneFetcher {
+        object TransportZoneFetcherDefinition : (Scope, ParametersHolder) -> TransportZoneFetcher {
             override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
                 // Only the parking API is named; the first and last dependencies are resolved from
                 // the constructor's declared parameter types.
@@ -271,19 +271,19 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionE : (Scope, ParametersHolder) -> RepositoryHolder {
+        object ProfileStoreRepositoryHolderDefinition : (Scope, ParametersHolder) -> RepositoryHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
                 return RepositoryHolder(p1.get())
             }
         }
 
-        object SingleDefinitionE0 : (Scope, ParametersHolder) -> ReserveSyncHolder {
+        object ReserveSyncHolderDefinition : (Scope, ParametersHolder) -> ReserveSyncHolder {
             override fun invoke(p1: Scope, p2: ParametersHolder): ReserveSyncHolder {
                 return ReserveSyncHolder(p1.get<DataSource>())
             }
         }
 
-        object SingleDefinitionE1 : (Scope, ParametersHolder) -> SearchRepository {
+        object SearchRepositoryDefinition : (Scope, ParametersHolder) -> SearchRepository {
             override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
                 // Built with no dependencies; as a singleton its state is shared by everything
                 // that injects SearchRepository.
@@ -291,7 +291,7 @@ object AppModule {
             }
         }
 
-        object SingleDefinitionE2 : (Scope, ParametersHolder) -> CreateReserveUseCase {
+        object CreateReserveUseCaseDefinition : (Scope, ParametersHolder) -> CreateReserveUseCase {
             override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
                 // The flag comes from a Boolean registered under the "CountReserveForAppReview"
                 // qualifier; without the qualifier Koin would look for an unqualified Boolean,
@@ -301,7 +301,7 @@ object AppModule {
                 val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
                 val favouriteVehicleHolder = p1.get<FavouriteVehicleHolder>()
                 // RepositoryHolder here is zone2.RepositoryHolder, the type registered by
-                // SingleDefinitionE, not app.scheduling.RepositoryHolder from SingleDefinitionB2; the
+                // ProfileStoreRepositoryHolderDefinition, not app.scheduling.RepositoryHolder from FerryTimetableRepositoryHolderDefinition; the
                 // two share a simple name and only the import decides which is meant.
                 val repositoryHolder = p1.get<RepositoryHolder>()
                 val sessionApiHolder = p1.get<SessionApiHolder>()

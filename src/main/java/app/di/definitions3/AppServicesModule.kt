@@ -311,7 +311,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
-        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
+        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (FerryTimetableRepositoryHolderDefinition)
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.
@@ -367,8 +367,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
-        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD2)
-        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
+        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SignOutUseCaseDefinition)
+        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CreateReserveUseCaseDefinition)
         module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
@@ -410,7 +410,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)
         module.single<ResourceHolder>(definition = PushFactory)
         module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
-        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA3)
+        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CurrentLocationPlaceFlowDefinition)
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         module.single<repositories.ZoneApi> { repositories.ZoneApi(get()) }
@@ -420,8 +420,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
-        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
-        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
+        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (DistanceCalculatorDefinition)
+        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (LocationSourceHolderDefinition)
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
@@ -472,10 +472,10 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveStoreHolder>(definition = StationClientDefinition)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
-        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
+        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (StationFetcherDefinition)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)
-        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
+        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SuggestionListDefinition)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
@@ -488,7 +488,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // singletons.
         module.single<ContentHolder> { ContentHolder(get()) }
         module.single<TicketFetcher>(definition = CombinedHolderDefinition)
-        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
+        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (StopRoutesDependenciesDefinition)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
         module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition)
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
@@ -522,7 +522,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
-        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB0)
+        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ReadinessCheckerDefinition)
         module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         module.single<PlaceLookup>(definition = PlaceLookupDefinition)
@@ -546,7 +546,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CacheHolder>(definition = CacheHolderDefinition)
         module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
-        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
+        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (TransportZoneFetcherDefinition)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
@@ -576,11 +576,11 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
         module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = SessionDefinitionF1)
-        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
+        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
         module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SearchRepositoryDefinition)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
@@ -594,7 +594,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         module.single<CacheReader>(definition = CacheReaderDefinition)
-        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
+        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ReserveSyncHolderDefinition)
         module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)
         module.single<ZoneCardGateway>(definition = SessionClientDefinition)
         module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
