@@ -9,7 +9,7 @@ import requests.Callback2
  * Koin factory for ServiceHolder; resolves Callback2 from the calling scope, which fails if none
  * is declared.
  */
-class SingleDefinitionR0 : Function2<Scope, ParametersHolder, ServiceHolder> {
+class ServiceHolderDefinition : Function2<Scope, ParametersHolder, ServiceHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceHolder {
         return ServiceHolder(
             scope.get<Callback2>()
