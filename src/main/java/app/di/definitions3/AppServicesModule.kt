@@ -354,7 +354,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition)
         // ZoneFinder has no definition object; its four collaborators resolve by type.
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
-        module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
+        module.single<CoordinateZoneChecker>(definition = CoordinateZoneCheckerDefinition())
         module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition)
         module.single<AccessUseCases>(definition = TripleServiceDefinition)
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what

@@ -10,7 +10,7 @@ import zone.lookup.CoordinateZoneChecker
 /**
  * Builds CoordinateZoneChecker from three scope lookups; parameters are ignored.
  */
-class SingleDefinitionR1 : Function2<Scope, ParametersHolder, CoordinateZoneChecker> {
+class CoordinateZoneCheckerDefinition : Function2<Scope, ParametersHolder, CoordinateZoneChecker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CoordinateZoneChecker {
         // Dependencies are resolved in this order before being passed on
         val polyUtil = scope.get<MeepPolyUtil>()
