@@ -571,7 +571,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = SingleDefinitionS0())
         module.single<notifications.SettingsHolder>(definition = SingleDefinitionS1())
-        module.single<ResumeDependencies>(definition = SingleDefinitionR2())
+        module.single<ResumeDependencies>(definition = ResumeDependenciesDefinition())
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
         module.single<TransportZoneLoader>(definition = OrderFactory)

@@ -10,7 +10,7 @@ import app.meep.login.ResumeDependencies
  * Builds ResumeDependencies from the auth repository and the login repository holder, resolved in
  * that argument order.
  */
-class SingleDefinitionR2 : Function2<Scope, ParametersHolder, ResumeDependencies> {
+class ResumeDependenciesDefinition : Function2<Scope, ParametersHolder, ResumeDependencies> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ResumeDependencies {
         return ResumeDependencies(
             scope.get<AuthRepository>(),
