@@ -429,7 +429,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
-        module.single<ZoneResolver>(definition = SingleDefinitionR3())
+        module.single<ZoneResolver>(definition = ZoneResolverDefinition())
         module.single<RemoteHolder> { RemoteHolder(get()) }
         module.single<ZoneFetchContext>(definition = PairProviderDefinition)
         module.single<ZoneStoreHolder>(definition = SettingsWrapperDefinition)

@@ -9,7 +9,7 @@ import zones2.ZoneResolver
 /**
  * Builds ZoneResolver; parameters are ignored and both dependencies come from the scope.
  */
-class SingleDefinitionR3 : Function2<Scope, ParametersHolder, ZoneResolver> {
+class ZoneResolverDefinition : Function2<Scope, ParametersHolder, ZoneResolver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneResolver {
         // ZoneRepository is fetched first but passed second; the constructor expects the profile
         // store before the repository.
