@@ -9,7 +9,7 @@ import notifications.ReservesHolder
  * Builds ReservesHolder over ProfileNotificationsSource, the same source SettingsHolder and
  * ProfileHolder receive.
  */
-internal class SingleDefinitionS0 : Function2<Scope, ParametersHolder, ReservesHolder> {
+internal class ReservesHolderDefinition : Function2<Scope, ParametersHolder, ReservesHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReservesHolder {
         return ReservesHolder(
             scope.get<ProfileNotificationsSource>()
