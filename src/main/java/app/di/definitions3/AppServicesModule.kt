@@ -570,7 +570,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = ReservesHolderDefinition())
-        module.single<notifications.SettingsHolder>(definition = SingleDefinitionS1())
+        module.single<notifications.SettingsHolder>(definition = NotificationsSettingsHolderDefinition())
         module.single<ResumeDependencies>(definition = ResumeDependenciesDefinition())
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)

@@ -9,7 +9,7 @@ import notifications.SettingsHolder
  * Builds SettingsHolder over ProfileNotificationsSource, shared with ReservesHolder and
  * ProfileHolder definitions.
  */
-internal class SingleDefinitionS1 : Function2<Scope, ParametersHolder, SettingsHolder> {
+internal class NotificationsSettingsHolderDefinition : Function2<Scope, ParametersHolder, SettingsHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsHolder {
         return SettingsHolder(
             scope.get<ProfileNotificationsSource>()
