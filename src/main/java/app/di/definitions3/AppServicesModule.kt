@@ -459,7 +459,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
-        module.single<AccountHolder>(definition = SingleDefinitionS2())
+        module.single<AccountHolder>(definition = AccountHolderDefinition())
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         module.single<DeviceHolder>(definition = DeviceHolderDefinition)

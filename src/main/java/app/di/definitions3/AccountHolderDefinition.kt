@@ -8,7 +8,7 @@ import user.UserService
 /**
  * Builds AccountHolder around UserService; any parameters passed at injection are ignored.
  */
-class SingleDefinitionS2 : Function2<Scope, ParametersHolder, AccountHolder> {
+class AccountHolderDefinition : Function2<Scope, ParametersHolder, AccountHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AccountHolder {
         return AccountHolder(
             scope.get<UserService>()
