@@ -414,7 +414,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         module.single<repositories.ZoneApi> { repositories.ZoneApi(get()) }
-        module.single<ZoneApiHolder>(definition = SingleDefinitionS3())
+        module.single<ZoneApiHolder>(definition = ZoneApiHolderDefinition())
         module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
         module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Wraps the ZoneApi from the scope in a ZoneApiHolder.
  */
-class SingleDefinitionS3 : Function2<Scope, ParametersHolder, ZoneApiHolder> {
+class ZoneApiHolderDefinition : Function2<Scope, ParametersHolder, ZoneApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneApiHolder {
         return ZoneApiHolder(
             scope.get<ZoneApi>()
