@@ -483,7 +483,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
         module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
-        module.single<SuggestionSource>(definition = SingleDefinitionT0())
+        module.single<SuggestionSource>(definition = SuggestionSourceDefinition())
         // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
         // singletons.
         module.single<ContentHolder> { ContentHolder(get()) }

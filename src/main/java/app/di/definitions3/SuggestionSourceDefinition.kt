@@ -8,7 +8,7 @@ import location3.LocationRemoteSource
 /**
  * Builds SuggestionSource from LocationRemoteSource; parameters are not consulted.
  */
-class SingleDefinitionT0 : Function2<Scope, ParametersHolder, SuggestionSource> {
+class SuggestionSourceDefinition : Function2<Scope, ParametersHolder, SuggestionSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SuggestionSource {
         return SuggestionSource(
             scope.get<LocationRemoteSource>()
