@@ -565,7 +565,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
-        module.single<FavouriteSaver>(definition = SingleDefinitionT1())
+        module.single<FavouriteSaver>(definition = FavouriteSaverDefinition())
         module.single<PromotionsHolder>(definition = SearchIndexDefinition)
         module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)

@@ -9,7 +9,7 @@ import favourites.domain.FavouriteSaver
 /**
  * Builds FavouriteSaver with the profile store first and the favourites repository second.
  */
-class SingleDefinitionT1 : Function2<Scope, ParametersHolder, FavouriteSaver> {
+class FavouriteSaverDefinition : Function2<Scope, ParametersHolder, FavouriteSaver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FavouriteSaver {
         return FavouriteSaver(
             scope.get<UserProfileStore>(),
