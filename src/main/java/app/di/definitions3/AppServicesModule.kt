@@ -322,7 +322,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         module.single<FavouriteAddressSaver>(definition = SearchFactory)
-        module.single<ZoneCardLinker>(definition = SingleDefinitionT3())
+        module.single<ZoneCardLinker>(definition = ZoneCardLinkerDefinition())
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.

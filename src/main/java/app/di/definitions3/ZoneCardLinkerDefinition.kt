@@ -9,7 +9,7 @@ import paymentcards.source.PaymentMethodDataSource
 /**
  * Builds ZoneCardLinker; the payment source is looked up first yet passed as the second argument.
  */
-class SingleDefinitionT3 : Function2<Scope, ParametersHolder, ZoneCardLinker> {
+class ZoneCardLinkerDefinition : Function2<Scope, ParametersHolder, ZoneCardLinker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneCardLinker {
         // Lookup order only affects resolution order, not argument order, which stays profile
         // store then payment source.
