@@ -518,7 +518,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
-        module.single<app.reserve.tickets.ReserveApiHolder>(definition = SingleDefinitionU0())
+        module.single<app.reserve.tickets.ReserveApiHolder>(definition = TicketsReserveApiHolderDefinition())
         module.single<ScheduleHolder>(definition = SingleDefinitionW0())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)

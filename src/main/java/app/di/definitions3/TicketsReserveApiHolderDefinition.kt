@@ -9,7 +9,7 @@ import app.meep.reserve.ReserveService
  * Returns the app.reserve.tickets ReserveApiHolder wrapping ReserveService, distinct from the
  * app.reserve2 type of the same name.
  */
-class SingleDefinitionU0 : Function2<Scope, ParametersHolder, ReserveApiHolder> {
+class TicketsReserveApiHolderDefinition : Function2<Scope, ParametersHolder, ReserveApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveApiHolder {
         return ReserveApiHolder(
             scope.get<ReserveService>()
