@@ -493,7 +493,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition)
         module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
         module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)
-        module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
+        module.single<LoginRepositoryHolder>(definition = LoginRepositoryHolderDefinition())
         module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition)
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         module.single<SessionStateHolder>(definition = SessionStateHolderDefinition)

@@ -11,7 +11,7 @@ import app.meep.login.SessionUseCase
  * Builds LoginRepositoryHolder from the token store, session use case and login module deps, in
  * that argument order.
  */
-class SingleDefinitionU1 : Function2<Scope, ParametersHolder, LoginRepositoryHolder> {
+class LoginRepositoryHolderDefinition : Function2<Scope, ParametersHolder, LoginRepositoryHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginRepositoryHolder {
         return LoginRepositoryHolder(
             scope.get<AccessTokenStore>(),
