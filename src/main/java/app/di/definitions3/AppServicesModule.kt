@@ -505,7 +505,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition)
         module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
-        module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
+        module.single<ZonePaymentHolder>(definition = ZonePaymentHolderDefinition())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition)
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)

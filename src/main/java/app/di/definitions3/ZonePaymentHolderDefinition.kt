@@ -8,7 +8,7 @@ import paymentcards.source.PaymentMethodDataSource
 /**
  * Builds ZonePaymentHolder on the PaymentMethodDataSource also given to ZoneCardLinker.
  */
-class SingleDefinitionU2 : Function2<Scope, ParametersHolder, ZonePaymentHolder> {
+class ZonePaymentHolderDefinition : Function2<Scope, ParametersHolder, ZonePaymentHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZonePaymentHolder {
         return ZonePaymentHolder(
             scope.get<PaymentMethodDataSource>()
