@@ -415,7 +415,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         module.single<repositories.ZoneApi> { repositories.ZoneApi(get()) }
         module.single<ZoneApiHolder>(definition = ZoneApiHolderDefinition())
-        module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
+        module.single<ZoneIdResolver>(definition = ZoneIdResolverDefinition())
         module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)

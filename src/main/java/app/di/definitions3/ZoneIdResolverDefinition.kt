@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds ZoneIdResolver; ZoneRepository is resolved first but passed second after the profile
  * store.
  */
-class SingleDefinitionU3 : Function2<Scope, ParametersHolder, ZoneIdResolver> {
+class ZoneIdResolverDefinition : Function2<Scope, ParametersHolder, ZoneIdResolver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneIdResolver {
         val zoneRepository = scope.get<ZoneRepository>()
         val userProfileStore = scope.get<UserProfileStore>()
