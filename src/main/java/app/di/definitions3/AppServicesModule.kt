@@ -491,7 +491,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (StopRoutesDependenciesDefinition)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
         module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition)
-        module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
+        module.single<LegReserveReleaser>(definition = LegReserveReleaserDefinition())
         module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)
         module.single<LoginRepositoryHolder>(definition = LoginRepositoryHolderDefinition())
         module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition)

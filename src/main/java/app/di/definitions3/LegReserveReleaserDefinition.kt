@@ -8,7 +8,7 @@ import app.meep.reserve2.LegReserveReleaser
 /**
  * Builds LegReserveReleaser over ParkingApi, the same API the app.reserve2 ReserveApiHolder wraps.
  */
-class SingleDefinitionV0 : Function2<Scope, ParametersHolder, LegReserveReleaser> {
+class LegReserveReleaserDefinition : Function2<Scope, ParametersHolder, LegReserveReleaser> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LegReserveReleaser {
         return LegReserveReleaser(
             scope.get<ParkingApi>()
