@@ -9,7 +9,7 @@ import notifications.ProfileHolder
  * Builds ProfileHolder over ProfileNotificationsSource, shared with ReservesHolder and
  * SettingsHolder definitions.
  */
-internal class SingleDefinitionV1 : Function2<Scope, ParametersHolder, ProfileHolder> {
+internal class NotificationsProfileHolderDefinition : Function2<Scope, ParametersHolder, ProfileHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileHolder {
         return ProfileHolder(
             scope.get<ProfileNotificationsSource>()
