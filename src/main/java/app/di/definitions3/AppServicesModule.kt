@@ -453,7 +453,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
         module.single<Helper>(definition = SingleDefinitionW())
-        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
+        // module.single<ReserveChangeSink>(definition = ReserveChangeChannelDefinition())  // bound once, by app.di7.ViewModelModule
         module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         module.single<ReserveWithPayment>(definition = AppReviewFactory)

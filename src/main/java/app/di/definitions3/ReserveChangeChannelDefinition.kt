@@ -7,7 +7,7 @@ import app.reserve.tickets.ReserveChangeChannel
 /**
  * ReserveChangeChannel takes no dependencies and ignores both scope and parameters.
  */
-class SingleDefinitionV2 : Function2<Scope, ParametersHolder, ReserveChangeChannel> {
+class ReserveChangeChannelDefinition : Function2<Scope, ParametersHolder, ReserveChangeChannel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveChangeChannel {
         return ReserveChangeChannel()
     }
