@@ -435,7 +435,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneStoreHolder>(definition = SettingsWrapperDefinition)
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
-        module.single<ZonesByTransport>(definition = SingleDefinitionV3())
+        module.single<ZonesByTransport>(definition = ZonesByTransportDefinition())
         module.single<ConfigHolder>(definition = SyncWorkerDefinition)
         module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
         module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)

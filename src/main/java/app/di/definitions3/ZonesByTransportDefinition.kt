@@ -9,7 +9,7 @@ import zones2.ZonesByTransport
 /**
  * Builds ZonesByTransport; the repository is fetched first but passed after the profile store.
  */
-class SingleDefinitionV3 : Function2<Scope, ParametersHolder, ZonesByTransport> {
+class ZonesByTransportDefinition : Function2<Scope, ParametersHolder, ZonesByTransport> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZonesByTransport {
         val zoneRepository = scope.get<ZoneRepository>()
         val userProfileStore = scope.get<UserProfileStore>()
