@@ -519,7 +519,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<app.reserve.tickets.ReserveApiHolder>(definition = TicketsReserveApiHolderDefinition())
-        module.single<ScheduleHolder>(definition = SingleDefinitionW0())
+        module.single<ScheduleHolder>(definition = ScheduleHolderDefinition())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
         // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ReadinessCheckerDefinition)

@@ -8,7 +8,7 @@ import app.scheduling.ScheduleHolder
 /**
  * Builds ScheduleHolder around the FerryTimetableRepository resolved from the scope.
  */
-class SingleDefinitionW0 : Function2<Scope, ParametersHolder, ScheduleHolder> {
+class ScheduleHolderDefinition : Function2<Scope, ParametersHolder, ScheduleHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ScheduleHolder {
         return ScheduleHolder(
             scope.get<FerryTimetableRepository>()
