@@ -516,7 +516,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<RouteUseCase>(definition = SyncDefinitionI)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
-        module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
+        module.single<ReserveTicketResolver>(definition = ReserveTicketResolverDefinition())
         module.single<ReserveApiHolder>(definition = SingleDefinitionT())
         module.single<app.reserve.tickets.ReserveApiHolder>(definition = TicketsReserveApiHolderDefinition())
         module.single<ScheduleHolder>(definition = ScheduleHolderDefinition())

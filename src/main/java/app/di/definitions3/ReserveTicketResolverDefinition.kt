@@ -8,7 +8,7 @@ import j7.PaymentRemoteApi
 /**
  * Builds ReserveTicketResolver around the PaymentRemoteApi found in the scope.
  */
-class SingleDefinitionS : Function2<Scope, ParametersHolder, ReserveTicketResolver> {
+class ReserveTicketResolverDefinition : Function2<Scope, ParametersHolder, ReserveTicketResolver> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveTicketResolver {
         return ReserveTicketResolver(
             scope.get<PaymentRemoteApi>()
