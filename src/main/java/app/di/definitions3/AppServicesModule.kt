@@ -517,7 +517,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
         module.single<ReserveTicketResolver>(definition = ReserveTicketResolverDefinition())
-        module.single<ReserveApiHolder>(definition = SingleDefinitionT())
+        module.single<ReserveApiHolder>(definition = ParkingReserveApiHolderDefinition())
         module.single<app.reserve.tickets.ReserveApiHolder>(definition = TicketsReserveApiHolderDefinition())
         module.single<ScheduleHolder>(definition = ScheduleHolderDefinition())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)

@@ -9,7 +9,7 @@ import app.meep.reserve2.ReserveApiHolder
  * Returns the app.reserve2 ReserveApiHolder, which wraps ParkingApi, not the app.reserve.tickets
  * holder.
  */
-class SingleDefinitionT : Function2<Scope, ParametersHolder, ReserveApiHolder> {
+class ParkingReserveApiHolderDefinition : Function2<Scope, ParametersHolder, ReserveApiHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveApiHolder {
         return ReserveApiHolder(
             scope.get<ParkingApi>()
