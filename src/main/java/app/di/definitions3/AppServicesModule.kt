@@ -463,7 +463,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         module.single<DeviceHolder>(definition = DeviceHolderDefinition)
-        module.single<ReserveDependencies>(definition = SingleDefinitionU())
+        module.single<ReserveDependencies>(definition = ReserveDependenciesDefinition())
         module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)
         module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)

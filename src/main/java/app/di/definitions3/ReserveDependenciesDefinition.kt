@@ -10,7 +10,7 @@ import app.meep.reserve.ReserveService
  * Builds ReserveDependencies; ReserveService is resolved first but passed after the user profile
  * store.
  */
-class SingleDefinitionU : Function2<Scope, ParametersHolder, ReserveDependencies> {
+class ReserveDependenciesDefinition : Function2<Scope, ParametersHolder, ReserveDependencies> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveDependencies {
         val reserveService = scope.get<ReserveService>()
         val userProfileStore = scope.get<UserProfileStore>()
