@@ -335,7 +335,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        module.single<SessionHolder>(definition = SingleDefinitionV())
+        module.single<SessionHolder>(definition = SessionHolderDefinition())
         // The tickets' holders of the travel card data source (the cancel screen's list, the zone's products, the sale)
         // and the lottery's of the payment method data source.
         module.single<app.holders2.CookieHolder>(definition = ReaderWrapperFactory)

@@ -8,7 +8,7 @@ import paymentcards.source.TravelCardDataSource
 /**
  * Builds SessionHolder around TravelCardDataSource; parameters are ignored.
  */
-class SingleDefinitionV : Function2<Scope, ParametersHolder, SessionHolder> {
+class SessionHolderDefinition : Function2<Scope, ParametersHolder, SessionHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SessionHolder {
         return SessionHolder(
             scope.get<TravelCardDataSource>()
