@@ -452,7 +452,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
-        module.single<Helper>(definition = SingleDefinitionW())
+        module.single<Helper>(definition = ReserveWithActionsHelperDefinition())
         // module.single<ReserveChangeSink>(definition = ReserveChangeChannelDefinition())  // bound once, by app.di7.ViewModelModule
         module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())

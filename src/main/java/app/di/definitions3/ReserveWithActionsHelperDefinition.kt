@@ -10,7 +10,7 @@ import userAccess.Helper
  * Builds Helper from ReserveFlowDependencies and the app.reserve2 ReserveApiHolder, so it
  * ultimately depends on ParkingApi.
  */
-class SingleDefinitionW : Function2<Scope, ParametersHolder, Helper> {
+class ReserveWithActionsHelperDefinition : Function2<Scope, ParametersHolder, Helper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Helper {
         return Helper(
             scope.get<ReserveFlowDependencies>(),
