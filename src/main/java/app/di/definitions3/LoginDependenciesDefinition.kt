@@ -7,7 +7,7 @@ import app.meep.login.LoginDependencies
 /**
  * LoginDependencies needs nothing from the scope or parameters.
  */
-class SingleDefinitionT2 : Function2<Scope, ParametersHolder, LoginDependencies> {
+class LoginDependenciesDefinition : Function2<Scope, ParametersHolder, LoginDependencies> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoginDependencies {
         return LoginDependencies()
     }
