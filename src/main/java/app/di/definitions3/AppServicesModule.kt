@@ -500,7 +500,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
         module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
-        module.single<ZoneSelector>(definition = StoreDefinitionH1)
+        module.single<ZoneSelector>(definition = ZoneSelectorDefinition)
         module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition)

@@ -6,7 +6,7 @@ import zone2.ZoneSelector
 import app.usecase.reserve.PostZoneChangeDependencies
 import app.auth.UserProfileStore
 
-internal object StoreDefinitionH1 : Function2<Scope, ParametersHolder, ZoneSelector> {
+internal object ZoneSelectorDefinition : Function2<Scope, ParametersHolder, ZoneSelector> {
     /**
      * Builds a ZoneSelector from the profile store and the post-zone-change dependencies.
      */
