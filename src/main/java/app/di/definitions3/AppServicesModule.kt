@@ -575,7 +575,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
         module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
         module.single<TransportZoneLoader>(definition = OrderFactory)
-        module.single<StopRoutesModule>(definition = SessionDefinitionF1)
+        module.single<StopRoutesModule>(definition = StopRoutesModuleDefinition)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
         module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)

@@ -8,7 +8,7 @@ import api.PaymentApi
 /**
  * Builds a StopRoutesModule from the PaymentApi in the scope; the parameters holder p2 is ignored.
  */
-internal object SessionDefinitionF1 : Function2<Scope, ParametersHolder, StopRoutesModule> {
+internal object StopRoutesModuleDefinition : Function2<Scope, ParametersHolder, StopRoutesModule> {
     /**
      * Null qualifier and null parameters select the unqualified PaymentApi binding.
      */
