@@ -448,7 +448,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
         module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())
-        module.single<SolneViaHolder>(definition = ServiceWrapperI0)
+        module.single<SolneViaHolder>(definition = SolneViaHolderDefinition)
         module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.

@@ -8,7 +8,7 @@ import remote.api2.ApiService
 /**
  * Builds a SolneViaHolder from remote.api2.ApiService; the parameters holder p2 is ignored.
  */
-internal object ServiceWrapperI0 : Function2<Scope, ParametersHolder, SolneViaHolder> {
+internal object SolneViaHolderDefinition : Function2<Scope, ParametersHolder, SolneViaHolder> {
     /**
      * Null qualifier and null parameters select the unqualified ApiService binding.
      */
