@@ -590,7 +590,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        module.single<StoreHolder>(definition = ServiceFactoryJ1)
+        module.single<StoreHolder>(definition = StoreHolderFactory)
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         module.single<CacheReader>(definition = CacheReaderDefinition)

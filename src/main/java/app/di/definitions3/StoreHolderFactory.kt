@@ -9,7 +9,7 @@ import paymentcards.source.PaymentMethodDataSource
  * Builds a StoreHolder from the PaymentMethodDataSource in the scope; the parameters holder p2 is
  * ignored.
  */
-internal object ServiceFactoryJ1 : Function2<Scope, ParametersHolder, StoreHolder> {
+internal object StoreHolderFactory : Function2<Scope, ParametersHolder, StoreHolder> {
     /**
      * Null qualifier and null parameters select the unqualified PaymentMethodDataSource binding.
      */
