@@ -369,7 +369,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SignOutUseCaseDefinition)
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CreateReserveUseCaseDefinition)
-        module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
+        module.single<TokenRefreshUseCase>(definition = TokenRefreshUseCaseDefinition)
         module.single<UserLookup>(definition = ControllerDefinitionG2)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)

@@ -10,7 +10,7 @@ import app.meep.login.SignOutUseCase
  * Builds a TokenRefreshUseCase from a UserService and the session use case (sign-out), which are resolved in that
  * order.
  */
-internal object RepositoryDefinitionF2 : Function2<Scope, ParametersHolder, TokenRefreshUseCase> {
+internal object TokenRefreshUseCaseDefinition : Function2<Scope, ParametersHolder, TokenRefreshUseCase> {
     /**
      * The argument order must match the constructor: the user service comes first, then sign-out.
      */
