@@ -541,7 +541,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
         module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
         module.single<ProfileHolder> { ProfileHolder(get()) }
-        module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
+        module.single<app.holders2.ProfileHolder>(definition = ProfileHolderFactory)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         module.single<CacheHolder>(definition = CacheHolderDefinition)
         module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds app.holders2.ProfileHolder, not the usecases one built by ApiWrapperFactory.
  */
-object ProviderWrapperFactory2 : Function2<Scope, ParametersHolder, ProfileHolder> {
+object ProfileHolderFactory : Function2<Scope, ParametersHolder, ProfileHolder> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,
