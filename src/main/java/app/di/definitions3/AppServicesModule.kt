@@ -601,7 +601,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         module.single<ProviderHolder>(definition = ProviderHolderDefinition)
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
-        module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
+        module.single<TripSyncHolder>(definition = TripSyncHolderDefinition)
         module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition)
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)

@@ -9,7 +9,7 @@ import repository2.DataSource
  * Builds a TripSyncHolder from repository2.DataSource, the same source used by the payment and
  * notification sync holders.
  */
-internal object ProviderDefinitionG0 : Function2<Scope, ParametersHolder, TripSyncHolder> {
+internal object TripSyncHolderDefinition : Function2<Scope, ParametersHolder, TripSyncHolder> {
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
