@@ -350,7 +350,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // used for ApiHolder.
         module.single<TokenHolder>(definition = ClientWrapperFactory2)
         module.single<PageLoader>(definition = PageLoaderDefinition)
-        module.single<ZoneContainmentChecker>(definition = PresenterDefinitionJ0)
+        module.single<ZoneContainmentChecker>(definition = ZoneContainmentCheckerDefinition)
         module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition)
         // ZoneFinder has no definition object; its four collaborators resolve by type.
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }

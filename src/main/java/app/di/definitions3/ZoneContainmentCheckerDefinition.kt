@@ -6,7 +6,7 @@ import geo.MeepPolyUtil
 import app.auth.UserProfileStore
 import zone.lookup.ZoneContainmentChecker
 
-internal object PresenterDefinitionJ0 : Function2<Scope, ParametersHolder, ZoneContainmentChecker> {
+internal object ZoneContainmentCheckerDefinition : Function2<Scope, ParametersHolder, ZoneContainmentChecker> {
     /**
      * Builds a ZoneContainmentChecker from the profile store and the zone geometry.
      */
