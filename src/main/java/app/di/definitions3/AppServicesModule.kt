@@ -510,7 +510,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition)
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
-        module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
+        module.single<ParkingPollHolder>(definition = ParkingPollHolderDefinition)
         module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
         module.single<TripPlanService>(definition = ClockWrapperFactory)
         module.single<RouteUseCase>(definition = SyncDefinitionI)

@@ -8,7 +8,7 @@ import vehicleservice.VehicleService
 /**
  * Builds a ParkingPollHolder from VehicleService; the parameters holder p2 is ignored.
  */
-internal object MapperDefinitionH2 : Function2<Scope, ParametersHolder, ParkingPollHolder> {
+internal object ParkingPollHolderDefinition : Function2<Scope, ParametersHolder, ParkingPollHolder> {
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
