@@ -578,7 +578,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StopRoutesModule>(definition = StopRoutesModuleDefinition)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
-        module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
+        module.single<ItinerarySearchPlanner>(definition = ItinerarySearchPlannerDefinition)
         module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SearchRepositoryDefinition)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule

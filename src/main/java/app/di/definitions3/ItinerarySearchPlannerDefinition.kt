@@ -12,7 +12,7 @@ import app.itinerary.planning.ItinerarySearchPlanner
  * Builds an ItinerarySearchPlanner from the trip API, the place source, the address resolver and
  * the itinerary limits.
  */
-internal object ManagerDefinitionG1 : Function2<Scope, ParametersHolder, ItinerarySearchPlanner> {
+internal object ItinerarySearchPlannerDefinition : Function2<Scope, ParametersHolder, ItinerarySearchPlanner> {
     /**
      * The four dependencies are resolved left to right, matching the constructor order; none of
      * them takes a qualifier or parameters.
