@@ -529,7 +529,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
         module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
-        module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
+        module.single<PaymentSyncHolder>(definition = PaymentSyncHolderDefinition)
         module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
         module.single<ProfileApiHolder>(definition = ConfigWrapperI1)

@@ -9,7 +9,7 @@ import repository2.DataSource
  * Builds a PaymentSyncHolder from repository2.DataSource, which is a different type from
  * mapsource.DataSource.
  */
-internal object HandlerDefinitionF0 : Function2<Scope, ParametersHolder, PaymentSyncHolder> {
+internal object PaymentSyncHolderDefinition : Function2<Scope, ParametersHolder, PaymentSyncHolder> {
     /**
      * The first two arguments are null, so no qualifier or parameters are passed.
      */
