@@ -539,7 +539,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
-        module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
+        module.single<ZoneRuleEvaluator>(definition = ZoneRuleEvaluatorDefinition)
         module.single<ProfileHolder> { ProfileHolder(get()) }
         module.single<app.holders2.ProfileHolder>(definition = ProfileHolderFactory)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)

@@ -14,7 +14,7 @@ import zone2.ZoneFlowFactory
  * Builds a ZoneRuleEvaluator from a qualified feature list and five unqualified collaborators,
  * resolved left to right.
  */
-internal object FeatureSetDefinitionI3 : Function2<Scope, ParametersHolder, ZoneRuleEvaluator> {
+internal object ZoneRuleEvaluatorDefinition : Function2<Scope, ParametersHolder, ZoneRuleEvaluator> {
     /**
      * The list is looked up only by the raw List class under the "Features" qualifier, so the
      * binding must use exactly that name.
