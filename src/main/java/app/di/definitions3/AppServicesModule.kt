@@ -567,7 +567,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
         module.single<FavouriteSaver>(definition = FavouriteSaverDefinition())
         module.single<PromotionsHolder>(definition = SearchIndexDefinition)
-        module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
+        module.single<FavouriteStopState>(definition = FavouriteStopStateDefinition)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
         module.single<ReservesHolder>(definition = ReservesHolderDefinition())
         module.single<notifications.SettingsHolder>(definition = NotificationsSettingsHolderDefinition())

@@ -10,7 +10,7 @@ import app.favourites.repository.FavouritesRepository
  * Builds a FavouriteStopState from the favourites repository and a Boolean flag that is bound
  * under a name.
  */
-internal object FavouritesDefinitionF3 : Function2<Scope, ParametersHolder, FavouriteStopState> {
+internal object FavouriteStopStateDefinition : Function2<Scope, ParametersHolder, FavouriteStopState> {
     /**
      * The flag must be registered under the exact StringQualifier "SortUserFavourites"; an
      * unqualified Boolean would not match it.
