@@ -370,7 +370,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SignOutUseCaseDefinition)
         // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CreateReserveUseCaseDefinition)
         module.single<TokenRefreshUseCase>(definition = TokenRefreshUseCaseDefinition)
-        module.single<UserLookup>(definition = ControllerDefinitionG2)
+        module.single<UserLookup>(definition = UserLookupDefinition)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
         module.single<ZonesDependencies>(definition = ClientFactoryI2)
         module.single<EmitterScope>(definition = IoClientFactory())

@@ -10,7 +10,7 @@ import paymentcards.source.PaymentMethodDataSource
  * Builds a UserLookup from the profile store and the payment method data source, resolved in that
  * order.
  */
-internal object ControllerDefinitionG2 : Function2<Scope, ParametersHolder, UserLookup> {
+internal object UserLookupDefinition : Function2<Scope, ParametersHolder, UserLookup> {
     /**
      * Both dependencies are unqualified and take no parameters; argument order follows the
      * constructor.
