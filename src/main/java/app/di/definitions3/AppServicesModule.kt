@@ -532,7 +532,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentSyncHolder>(definition = PaymentSyncHolderDefinition)
         module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
-        module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
+        module.single<ProfileApiHolder>(definition = ProfileApiHolderDefinition)
         module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         module.single<ZoneListHolder>(definition = ZoneListHolderDefinition)

@@ -8,7 +8,7 @@ import app.auth.AuthRepository
 /**
  * Builds a ProfileApiHolder from the AuthRepository; the parameters holder p2 is ignored.
  */
-internal object ConfigWrapperI1 : Function2<Scope, ParametersHolder, ProfileApiHolder> {
+internal object ProfileApiHolderDefinition : Function2<Scope, ParametersHolder, ProfileApiHolder> {
     /**
      * Null qualifier and null parameters select the unqualified AuthRepository binding.
      */
