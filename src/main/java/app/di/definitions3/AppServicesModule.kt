@@ -346,9 +346,9 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
-        // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
+        // TokenHolder uses TokenHolderFactory, which is distinct from the ClientWrapperFactory
         // used for ApiHolder.
-        module.single<TokenHolder>(definition = ClientWrapperFactory2)
+        module.single<TokenHolder>(definition = TokenHolderFactory)
         module.single<PageLoader>(definition = PageLoaderDefinition)
         module.single<ZoneContainmentChecker>(definition = ZoneContainmentCheckerDefinition)
         module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition)

@@ -7,6 +7,6 @@ import usecases.TokenHolder
 /**
  * Builds TokenHolder from one scope lookup; p2 is never read.
  */
-object ClientWrapperFactory2 : Function2<Scope, ParametersHolder, TokenHolder> {
+object TokenHolderFactory : Function2<Scope, ParametersHolder, TokenHolder> {
     override fun invoke(p1: Scope, p2: ParametersHolder): TokenHolder = TokenHolder(p1.get())
 }
