@@ -372,7 +372,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TokenRefreshUseCase>(definition = TokenRefreshUseCaseDefinition)
         module.single<UserLookup>(definition = UserLookupDefinition)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
-        module.single<ZonesDependencies>(definition = ClientFactoryI2)
+        module.single<ZonesDependencies>(definition = ZonesDependenciesFactory)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
         module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)

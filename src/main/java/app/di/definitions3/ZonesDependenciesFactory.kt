@@ -10,7 +10,7 @@ import repository4.VehicleRepository
  * Builds ZonesDependencies from the AuthRepository and the VehicleRepository, resolved in that
  * order.
  */
-internal object ClientFactoryI2 : Function2<Scope, ParametersHolder, ZonesDependencies> {
+internal object ZonesDependenciesFactory : Function2<Scope, ParametersHolder, ZonesDependencies> {
     /**
      * Both dependencies are unqualified; argument order must match the constructor.
      */
