@@ -528,7 +528,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PlaceLookup>(definition = PlaceLookupDefinition)
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
-        module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
+        module.single<NotificationSyncHolder>(definition = NotificationSyncHolderDefinition)
         module.single<PaymentSyncHolder>(definition = PaymentSyncHolderDefinition)
         module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)

@@ -9,7 +9,7 @@ import repository2.DataSource
  * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder p2 is
  * ignored.
  */
-internal object ClientDefinitionH0 : Function2<Scope, ParametersHolder, NotificationSyncHolder> {
+internal object NotificationSyncHolderDefinition : Function2<Scope, ParametersHolder, NotificationSyncHolder> {
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
