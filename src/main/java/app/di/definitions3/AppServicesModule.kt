@@ -498,7 +498,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         module.single<SessionStateHolder>(definition = SessionStateHolderDefinition)
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
-        module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
+        module.single<FavouriteVehicleHolder>(definition = FavouriteVehicleHolderDefinition)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
         module.single<ZoneSelector>(definition = ZoneSelectorDefinition)
         module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())

@@ -9,7 +9,7 @@ import vehicleservice.VehicleService
  * Builds a FavouriteVehicleHolder from VehicleService; the ParkingPollHolder definition uses the
  * same dependency.
  */
-internal object AdapterDefinitionG3 : Function2<Scope, ParametersHolder, FavouriteVehicleHolder> {
+internal object FavouriteVehicleHolderDefinition : Function2<Scope, ParametersHolder, FavouriteVehicleHolder> {
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
