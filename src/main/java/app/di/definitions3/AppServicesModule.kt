@@ -311,7 +311,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
-        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (FerryTimetableRepositoryHolderDefinition)
+        // module.single<RepositoryHolder>(definition = MapSourceRepositoryHolderDefinition)  // bound once, by app.di.definitions3.AppModule (FerryTimetableRepositoryHolderDefinition)
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.

@@ -9,7 +9,7 @@ import mapsource.DataSource
  * Builds a RepositoryHolder from mapsource.DataSource, not repository2.DataSource, despite the
  * identical simple name.
  */
-internal object GatewayDefinitionH : Function2<Scope, ParametersHolder, RepositoryHolder> {
+internal object MapSourceRepositoryHolderDefinition : Function2<Scope, ParametersHolder, RepositoryHolder> {
     /**
      * Changing the DataSource import would silently switch which binding is resolved.
      */
