@@ -513,7 +513,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ParkingPollHolder>(definition = ParkingPollHolderDefinition)
         module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
         module.single<TripPlanService>(definition = ClockWrapperFactory)
-        module.single<RouteUseCase>(definition = SyncDefinitionI)
+        module.single<RouteUseCase>(definition = RouteUseCaseDefinition)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
         module.single<ReserveTicketResolver>(definition = ReserveTicketResolverDefinition())

@@ -9,7 +9,7 @@ import app.auth.UserProfileStore
 /**
  * Builds a RouteUseCase from a RemoteSubmitter and the profile store, resolved left to right.
  */
-internal object SyncDefinitionI : Function2<Scope, ParametersHolder, RouteUseCase> {
+internal object RouteUseCaseDefinition : Function2<Scope, ParametersHolder, RouteUseCase> {
     /**
      * Both dependencies are unqualified and take no parameters.
      */
