@@ -342,7 +342,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.TokenHolder>(definition = ReportFactory)
         module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
         module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
-        module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)
+        module.single<ReserveLegUseCase>(definition = ReserveLegUseCaseDefinition)
         module.single<PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())

@@ -12,7 +12,7 @@ import app.meep.reserve2.LegReserveReleaser
  * Builds a ReserveLegUseCase from four dependencies, resolved left to right in the same order as
  * the constructor parameters.
  */
-internal object ServiceDefinitionG : Function2<Scope, ParametersHolder, ReserveLegUseCase> {
+internal object ReserveLegUseCaseDefinition : Function2<Scope, ParametersHolder, ReserveLegUseCase> {
     /**
      * Reordering these arguments breaks the build only where the types differ, so keep them
      * aligned with the constructor.
