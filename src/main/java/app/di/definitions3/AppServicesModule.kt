@@ -477,7 +477,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SuggestionListDefinition)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
-        module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
+        module.single<ZoneFlowFactory>(definition = ZoneFlowFactoryDefinition)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
         module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)

@@ -9,7 +9,7 @@ import app.auth.UserProfileStore
  * Builds a ZoneFlowFactory from the UserProfileStore in the scope; the parameters holder p2 is
  * ignored.
  */
-internal object ProviderDefinitionF : Function2<Scope, ParametersHolder, ZoneFlowFactory> {
+internal object ZoneFlowFactoryDefinition : Function2<Scope, ParametersHolder, ZoneFlowFactory> {
     /**
      * Null qualifier and null parameters select the unqualified UserProfileStore binding.
      */
