@@ -573,7 +573,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<notifications.SettingsHolder>(definition = NotificationsSettingsHolderDefinition())
         module.single<ResumeDependencies>(definition = ResumeDependenciesDefinition())
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
-        module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
+        module.single<ReserveFerryUseCase>(definition = ReserveFerryUseCaseDefinition)
         module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = StopRoutesModuleDefinition)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)

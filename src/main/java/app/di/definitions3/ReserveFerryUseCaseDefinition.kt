@@ -11,7 +11,7 @@ import app.auth.UserProfileStore
  * Builds a ReserveFerryUseCase from the zone repository, the route repository and the profile
  * store, in that order.
  */
-internal object ObserverDefinitionJ : Function2<Scope, ParametersHolder, ReserveFerryUseCase> {
+internal object ReserveFerryUseCaseDefinition : Function2<Scope, ParametersHolder, ReserveFerryUseCase> {
     /**
      * All three dependencies are unqualified and take no parameters.
      */
