@@ -426,7 +426,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
-        // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
+        // module.single<MapDependencies>(definition = MapDependenciesDefinition)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
         module.single<ZoneResolver>(definition = ZoneResolverDefinition())

@@ -11,7 +11,7 @@ import app.auth.UserProfileStore
  * Builds MapDependencies from user presence, mapsource.DataSource and the profile store, in
  * constructor order.
  */
-internal object UseCaseDefinitionH3 : Function2<Scope, ParametersHolder, MapDependencies> {
+internal object MapDependenciesDefinition : Function2<Scope, ParametersHolder, MapDependencies> {
     /**
      * This DataSource is the mapsource type; the repository2 type with the same simple name would
      * not fit here.
