@@ -127,7 +127,7 @@ abstract class AppBase : Application() {
                             search3.searchModule,
                             app.injection.contactModule,
                             app.di10.ViewModelModule.module,
-                            app.di7.ViewModelModule2.viewModelModule,
+                            app.di7.StartViewModelModule.viewModelModule,
                             app.di.viewmodel.viewModelModule,
                             stop.di.StopModules.stopModule,
                             app.di.paymentmethod.paymentMethodViewModelModule,

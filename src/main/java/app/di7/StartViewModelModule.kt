@@ -4,9 +4,9 @@ import app.splash.start.StartViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-object ViewModelModule2 {
+object StartViewModelModule {
     val viewModelModule: Module =
-        module(moduleDeclaration = ViewModelModule2.ViewModelModuleDefinition.instance)
+        module(moduleDeclaration = StartViewModelModule.ViewModelModuleDefinition.instance)
 
     class ViewModelModuleDefinition : Function1<Module, Unit> {
         override fun invoke(module: Module) {
