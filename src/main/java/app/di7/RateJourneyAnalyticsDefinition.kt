@@ -8,7 +8,7 @@ import app.analytics.RateJourneyAnalytics
 /**
  * Builds a RateJourneyAnalytics on top of the unqualified EventLogger binding.
  */
-internal class StoreDefinition2 : Function2<Scope, ParametersHolder, RateJourneyAnalytics> {
+internal class RateJourneyAnalyticsDefinition : Function2<Scope, ParametersHolder, RateJourneyAnalytics> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,
@@ -17,6 +17,6 @@ internal class StoreDefinition2 : Function2<Scope, ParametersHolder, RateJourney
     }
 
     companion object {
-        val instance: StoreDefinition2 = StoreDefinition2()
+        val instance: RateJourneyAnalyticsDefinition = RateJourneyAnalyticsDefinition()
     }
 }
