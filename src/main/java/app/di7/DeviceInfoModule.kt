@@ -30,7 +30,7 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<String>(StringQualifier("OSVersion"), definition = OsVersionDefinition.instance)
     module.single<CoroutineDispatcher>(StringQualifier("io"), definition = DefaultValueDefinition.instance)
     module.single<CoordinateUtils>(definition = DefaultFactoryDefinition.instance)
-    module.single<AuthEventSource>(definition = StorageDefinition2.instance)
+    module.single<AuthEventSource>(definition = AuthEventEmitterDefinition.instance)
     module.single<LocationPermissionState>(definition = ProviderDefinition2.instance)
     module.single<Durations>(definition = ParserDefinition.instance)
     module.single<TripStatusChannel> { TripStatusChannel() }

@@ -7,7 +7,7 @@ import app.auth.events.AuthEventEmitter
 /**
  * Creates a new AuthEventEmitter with no dependencies on each invocation.
  */
-class StorageDefinition2 : Function2<Scope, ParametersHolder, AuthEventEmitter> {
+class AuthEventEmitterDefinition : Function2<Scope, ParametersHolder, AuthEventEmitter> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,
@@ -16,6 +16,6 @@ class StorageDefinition2 : Function2<Scope, ParametersHolder, AuthEventEmitter> 
     }
 
     companion object {
-        val instance: StorageDefinition2 = StorageDefinition2()
+        val instance: AuthEventEmitterDefinition = AuthEventEmitterDefinition()
     }
 }
