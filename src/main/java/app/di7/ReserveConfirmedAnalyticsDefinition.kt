@@ -8,7 +8,7 @@ import app.analytics.ReserveConfirmedAnalytics
 /**
  * Builds a ReserveConfirmedAnalytics on top of the unqualified EventLogger binding.
  */
-internal class RepositoryDefinition2 : Function2<Scope, ParametersHolder, ReserveConfirmedAnalytics> {
+internal class ReserveConfirmedAnalyticsDefinition : Function2<Scope, ParametersHolder, ReserveConfirmedAnalytics> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,
@@ -17,6 +17,6 @@ internal class RepositoryDefinition2 : Function2<Scope, ParametersHolder, Reserv
     }
 
     companion object {
-        val instance: RepositoryDefinition2 = RepositoryDefinition2()
+        val instance: ReserveConfirmedAnalyticsDefinition = ReserveConfirmedAnalyticsDefinition()
     }
 }
