@@ -31,7 +31,7 @@ private val deviceInfoDefinitions: (Module) -> Unit = { module ->
     module.single<CoroutineDispatcher>(StringQualifier("io"), definition = DefaultValueDefinition.instance)
     module.single<CoordinateUtils>(definition = DefaultFactoryDefinition.instance)
     module.single<AuthEventSource>(definition = AuthEventEmitterDefinition.instance)
-    module.single<LocationPermissionState>(definition = ProviderDefinition2.instance)
+    module.single<LocationPermissionState>(definition = LocationPermissionStateDefinition.instance)
     module.single<Durations>(definition = ParserDefinition.instance)
     module.single<TripStatusChannel> { TripStatusChannel() }
     module.single<LocationManager>(definition = LocationManagerDefinition.instance)

@@ -7,7 +7,7 @@ import app.location.permission.LocationPermissionState
 /**
  * Returns a new LocationPermissionState with no dependencies on every invocation.
  */
-class ProviderDefinition2 : Function2<Scope, ParametersHolder, LocationPermissionState> {
+class LocationPermissionStateDefinition : Function2<Scope, ParametersHolder, LocationPermissionState> {
     override fun invoke(
         scope: Scope,
         it: ParametersHolder,
@@ -16,6 +16,6 @@ class ProviderDefinition2 : Function2<Scope, ParametersHolder, LocationPermissio
     }
 
     companion object {
-        val instance: ProviderDefinition2 = ProviderDefinition2()
+        val instance: LocationPermissionStateDefinition = LocationPermissionStateDefinition()
     }
 }
