@@ -10,7 +10,7 @@ object DiModules {
     // The same report instance is exposed under both interfaces
     val appModule: Module = module {
         // ZendeskUserReport must implement EventListener for this binding to type-check.
-        single<EventListener>(definition = SingleResolverA)
+        single<EventListener>(definition = UserReportEventListenerDefinition)
         // ZendeskUserReport must also implement ContextCallback; the resolver returns that same
         // object.
         single<ContextCallback>(definition = SingleResolverB)

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.zendesk.ZendeskUserReport
 
 /**
- * Identical to SingleResolverA, so both bindings resolve to the same ZendeskUserReport object.
+ * Identical to UserReportEventListenerDefinition, so both bindings resolve to the same ZendeskUserReport object.
  */
 internal object SingleResolverB : Function2<Scope, ParametersHolder, ZendeskUserReport> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZendeskUserReport = ZendeskUserReport

@@ -7,6 +7,6 @@ import app.zendesk.ZendeskUserReport
 /**
  * Ignores scope and parameters; always returns the single ZendeskUserReport object.
  */
-internal object SingleResolverA : Function2<Scope, ParametersHolder, ZendeskUserReport> {
+internal object UserReportEventListenerDefinition : Function2<Scope, ParametersHolder, ZendeskUserReport> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZendeskUserReport = ZendeskUserReport
 }
