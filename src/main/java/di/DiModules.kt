@@ -13,6 +13,6 @@ object DiModules {
         single<EventListener>(definition = UserReportEventListenerDefinition)
         // ZendeskUserReport must also implement ContextCallback; the resolver returns that same
         // object.
-        single<ContextCallback>(definition = SingleResolverB)
+        single<ContextCallback>(definition = UserReportContextCallbackDefinition)
     }
 }

@@ -7,6 +7,6 @@ import app.zendesk.ZendeskUserReport
 /**
  * Identical to UserReportEventListenerDefinition, so both bindings resolve to the same ZendeskUserReport object.
  */
-internal object SingleResolverB : Function2<Scope, ParametersHolder, ZendeskUserReport> {
+internal object UserReportContextCallbackDefinition : Function2<Scope, ParametersHolder, ZendeskUserReport> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ZendeskUserReport = ZendeskUserReport
 }
