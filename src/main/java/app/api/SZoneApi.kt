@@ -1,4 +1,4 @@
 package app.api
 
-/** The zone API that `app.di.definitions2.SearchModule2` binds. Written from it: nothing injects it, so it declares no member. */
+/** The zone API that `app.di.definitions2.SearchDataModule` binds. Written from it: nothing injects it, so it declares no member. */
 class SZoneApi

@@ -121,7 +121,7 @@ abstract class AppBase : Application() {
                             payment3.viewModelModule,
                             app.reserve.di.reserveModule,
                             // app.di.modules.DataModule: loaded once, as AppComponent.networkModule (configuration.allModules)
-                            app.di.definitions2.SearchModule2.searchModule,
+                            app.di.definitions2.SearchDataModule.searchModule,
                             app.di.viewmodels4.viewModelModule,
                             app.zone2.zoneModule,
                             search3.searchModule,

@@ -72,7 +72,7 @@ import org.koin.dsl.module
  * Holds the Koin module. Each entry maps one declared type to a factory object that builds it from
  * the scope.
  */
-internal object SearchModule2 {
+internal object SearchDataModule {
 
     /**
      * Every entry is a single, so Koin builds it on first resolution and then returns that same
