@@ -142,7 +142,7 @@ val DataModule = module {
     single { NewsSource(get()) }
     single { AlertSource(get(), get(), get()) }
     single<LocalStorage>(definition = WrappedEmptyDefinition)
-    single<JalveNiaStore>(definition = ListenerDefinition2)
+    single<JalveNiaStore>(definition = FavouritesRepositoryDefinition)
     single<RouteSource>(definition = CompositeServiceDefinition)
     single { VehicleSource(get()) }
     single { TripSource(get()) }

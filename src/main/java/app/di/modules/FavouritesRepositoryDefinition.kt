@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Produces FavouritesRepository backed by FavouritesApi, which is in turn built from C_2.
  */
-object ListenerDefinition2 : (Scope, ParametersHolder) -> FavouritesRepository {
+object FavouritesRepositoryDefinition : (Scope, ParametersHolder) -> FavouritesRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): FavouritesRepository =
         FavouritesRepository(scope.get<FavouritesApi>())
 }
