@@ -118,7 +118,7 @@ val DataModule = module {
     single<app.data.remote.AuthApi>(definition = AccountWrapperDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
-    single<LocationLookup>(definition = ClientDefinition2)
+    single<LocationLookup>(definition = FareEstimateSourceDefinition)
     single<ParkingSessionApi>(definition = SessionDefinition)
     single<SignUpService> { PushTokenRegistrar(get()) }
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Produces FareEstimateSource; FaresApi must be registered in scope or resolution fails.
  */
-object ClientDefinition2 : (Scope, ParametersHolder) -> FareEstimateSource {
+object FareEstimateSourceDefinition : (Scope, ParametersHolder) -> FareEstimateSource {
     override fun invoke(scope: Scope, params: ParametersHolder): FareEstimateSource =
         FareEstimateSource(scope.get<FaresApi>())
 }
