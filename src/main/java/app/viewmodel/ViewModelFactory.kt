@@ -3,7 +3,7 @@ package app.viewmodel
 import app.contact.forms.ContactFormViewModel
 import app.meep.domain.models.contactForm.ContactFormField
 import app.holders.ContentHolder
-import app.holders.ContentHolderAlt
+import app.holders.ContactFormSubmitterHolder
 import app.meep.login.SessionApiHolder
 import app.session.PreferencesHolder
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +21,7 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, ContactFormViewMode
         val sessionHolder = scope.get<SessionApiHolder>(clazz = SessionApiHolder::class)
         val contentHolder = scope.get<ContentHolder>(clazz =  ContentHolder::class)
         val preferencesHolder = scope.get<PreferencesHolder>(clazz =  PreferencesHolder::class)
-        val contentAltHolder = scope.get<ContentHolderAlt>(clazz =  ContentHolderAlt::class)
+        val contentAltHolder = scope.get<ContactFormSubmitterHolder>(clazz =  ContactFormSubmitterHolder::class)
         return ContactFormViewModel(
             contactFormFields = formFields,
             sourceScreenName = screenName,

@@ -6,7 +6,7 @@ import app.meep.domain.models.contactForm.NewTicketType
 import app.meep.domain.models.profile.ProfileInfo
 import viewmodel.BaseViewModel
 import app.holders.ContentHolder
-import app.holders.ContentHolderAlt
+import app.holders.ContactFormSubmitterHolder
 import kotlinx.coroutines.launch
 import app.meep.login.SessionApiHolder
 import app.session.PreferencesHolder
@@ -17,7 +17,7 @@ class ContactFormViewModel(
     val ticketTypeLoader: ContentHolder,
     val profileLoader: PreferencesHolder,
     val sessionChecker: SessionApiHolder,
-    val contactFormSubmitter: ContentHolderAlt
+    val contactFormSubmitter: ContactFormSubmitterHolder
 ) :
     BaseViewModel<ContactFormViewState, EmailSendResult>(
         ContactFormViewState(

@@ -6,7 +6,7 @@ import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
 import app.holders.ContentHolder
-import app.holders.ContentHolderAlt
+import app.holders.ContactFormSubmitterHolder
 import app.holders2.ConsentHolder
 import app.holders2.DeviceHolder
 import app.holders2.LocaleHolder
@@ -484,7 +484,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
         module.single<SuggestionSource>(definition = SuggestionSourceDefinition())
-        // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
+        // ContentHolder and ContactFormSubmitterHolder (later) are two distinct keys with separate
         // singletons.
         module.single<ContentHolder> { ContentHolder(get()) }
         module.single<TicketFetcher>(definition = CombinedHolderDefinition)
@@ -586,7 +586,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
         module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition)
         module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition)
-        module.single<ContentHolderAlt> { ContentHolderAlt(get()) }
+        module.single<ContactFormSubmitterHolder> { ContactFormSubmitterHolder(get()) }
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)

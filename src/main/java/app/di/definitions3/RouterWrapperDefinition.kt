@@ -2,11 +2,11 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.holders.ContentHolderAlt
+import app.holders.ContactFormSubmitterHolder
 
 /**
- * Builds a ContentHolderAlt from the contact form service; p is never read.
+ * Builds a ContactFormSubmitterHolder from the contact form service; p is never read.
  */
 val RouterWrapperDefinition = { scope: Scope, p: ParametersHolder ->
-    ContentHolderAlt(contactFormService = scope.get())
+    ContactFormSubmitterHolder(contactFormService = scope.get())
 }

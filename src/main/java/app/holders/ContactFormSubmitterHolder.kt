@@ -5,4 +5,4 @@ import app.contact.domain.ContactFormService
 /**
  * Same shape as ContentHolder: wraps one ContactFormService as content.
  */
-class ContentHolderAlt(val content: ContactFormService)
+class ContactFormSubmitterHolder(val content: ContactFormService)
