@@ -52,7 +52,7 @@ import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
 import app.meep.reserve2.ReserveLegUseCase
-import app.usecase.reserve.PostCancelReserveHolder2
+import app.usecase.reserve.PostCancelReserveUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.StoreHolder
@@ -343,7 +343,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
         module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
         module.single<ReserveLegUseCase>(definition = ReserveLegUseCaseDefinition)
-        module.single<PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
+        module.single<PostCancelReserveUseCase>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
         // TokenHolder uses TokenHolderFactory, which is distinct from the ClientWrapperFactory

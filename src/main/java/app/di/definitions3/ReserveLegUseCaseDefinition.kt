@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.meep.reserve2.ReserveLegUseCase
 import app.meep.reserve.ReserveService
-import app.usecase.reserve.PostCancelReserveHolder2
+import app.usecase.reserve.PostCancelReserveUseCase
 import app.reserve.tickets.ReserveChangeSink
 import app.meep.reserve2.LegReserveReleaser
 
@@ -17,5 +17,5 @@ internal object ReserveLegUseCaseDefinition : Function2<Scope, ParametersHolder,
      * Reordering these arguments breaks the build only where the types differ, so keep them
      * aligned with the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(p1.get<ReserveService>(), p1.get<PostCancelReserveHolder2>(), p1.get<ReserveChangeSink>(), p1.get<LegReserveReleaser>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(p1.get<ReserveService>(), p1.get<PostCancelReserveUseCase>(), p1.get<ReserveChangeSink>(), p1.get<LegReserveReleaser>())
 }

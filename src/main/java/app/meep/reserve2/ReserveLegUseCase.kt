@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.NonCancellable
 import app.meep.reserve.ReserveService
 import app.reserve.tickets.ReserveChangeSink
-import app.usecase.reserve.PostCancelReserveHolder2
+import app.usecase.reserve.PostCancelReserveUseCase
 
 class ReserveLegUseCase(
     private val reserveRepository: ReserveService,
-    private val legDataSource: PostCancelReserveHolder2,
+    private val legDataSource: PostCancelReserveUseCase,
     private val sessionStore: ReserveChangeSink,
     private val releaser: LegReserveReleaser,
 ) {

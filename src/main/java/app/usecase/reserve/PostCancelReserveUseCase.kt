@@ -5,7 +5,7 @@ import promotions3.UnseenPromotionsInvoker
 import app.reserve.tickets.TicketListLoader
 import kotlinx.coroutines.coroutineScope
 
-class PostCancelReserveHolder2(
+class PostCancelReserveUseCase(
 	val reserveRepository: TicketListLoader,
 	val notifier: UnseenPromotionsInvoker,
 ) {
