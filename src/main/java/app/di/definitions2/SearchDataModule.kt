@@ -131,7 +131,7 @@ internal object SearchDataModule {
         // GamificationOptionsLoader by its own type finds no definition in this module.
         single<SuspendableStep<app.meep.domain.models.gamification.GamificationOptions>>(definition = GamificationFactory)
 
-        single<AddressResolver>(definition = FirstServiceFactory)
+        single<AddressResolver>(definition = DelegatingCoordinateStoreFactory)
 
         single<Callback>(definition = CallbackFactory)
 

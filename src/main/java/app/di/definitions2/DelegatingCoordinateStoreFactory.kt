@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [DelegatingCoordinateStore]. */
-internal object FirstServiceFactory : Function2<Scope, ParametersHolder, DelegatingCoordinateStore> {
+internal object DelegatingCoordinateStoreFactory : Function2<Scope, ParametersHolder, DelegatingCoordinateStore> {
     /**
      * Resolves PlaceResolver from the given scope on each call; fails if no binding exists for it
      * there.
