@@ -91,7 +91,7 @@ internal object SearchDataModule {
         // single<TimetableRepository>(definition = ProductCacheModule)  // bound once, by app.di.modules.DataModule (PlainServiceDefinition)
 
         single<UserSessionStore>(definition = AppInfoModule)
-        single<requests.Callback2>(definition = SecondServiceFactory)
+        single<requests.Callback2>(definition = DelegatingHandlerFactory)
 
         single<Source>(definition = SourceFactory)
 

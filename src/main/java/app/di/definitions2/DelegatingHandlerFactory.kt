@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [DelegatingHandler]. */
-internal object SecondServiceFactory : Function2<Scope, ParametersHolder, DelegatingHandler> {
+internal object DelegatingHandlerFactory : Function2<Scope, ParametersHolder, DelegatingHandler> {
     /**
      * Builds a new DelegatingHandler per invocation; ResourceLoader must be registered in the
      * scope passed.
