@@ -135,7 +135,7 @@ internal object SearchDataModule {
 
         single<Callback>(definition = CallbackFactory)
 
-        single<repository.ZoneModeRepository>(definition = ThirdServiceFactory)
+        single<repository.ZoneModeRepository>(definition = ZoneTemplateStoreAdapterFactory)
 
         single<SZoneApi>(definition = SZoneApiFactory)
 
