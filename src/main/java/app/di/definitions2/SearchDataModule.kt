@@ -103,7 +103,7 @@ internal object SearchDataModule {
 
         single<repository.ZoneRepository>(definition = FourDependencyDefinition)
 
-        single<api.ZoneApi>(definition = FourthServiceFactory)
+        single<api.ZoneApi>(definition = LinePatternWithStopRepositoryFactory)
 
         single<SearchRemoteSource>(definition = SingleGatewayDefinition)
 

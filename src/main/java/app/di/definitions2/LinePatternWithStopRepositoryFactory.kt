@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [LinePatternWithStopRepository]. */
-internal object FourthServiceFactory : Function2<Scope, ParametersHolder, LinePatternWithStopRepository> {
+internal object LinePatternWithStopRepositoryFactory : Function2<Scope, ParametersHolder, LinePatternWithStopRepository> {
     /**
      * Argument order matters: stop source first, then line pattern source, matching the
      * constructor's positional parameters.
