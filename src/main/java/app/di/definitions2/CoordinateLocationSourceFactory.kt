@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [app.location.coordinate.LocationSource]. */
-internal object FifthServiceFactory : Function2<Scope, ParametersHolder, Any> {
+internal object CoordinateLocationSourceFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Two types share the name LocationSource; the resolve-package one is injected into the
      * coordinate-package one.
