@@ -141,7 +141,7 @@ internal object SearchDataModule {
 
         // single<LocationSource>(definition = LocationSourceFactory)  // bound once, by app.injection3.ServiceModule
 
-        single<ProfileNotificationsSource>(definition = SixthServiceFactory)
+        single<ProfileNotificationsSource>(definition = UserDataRepositoryFactory)
 
         single<SolneVia>(definition = SeventhServiceFactory)
 

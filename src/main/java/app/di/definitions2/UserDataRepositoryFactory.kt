@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [app.data.repository2.UserDataRepository]. */
-internal object SixthServiceFactory : Function2<Scope, ParametersHolder, app.data.repository2.UserDataRepository> {
+internal object UserDataRepositoryFactory : Function2<Scope, ParametersHolder, app.data.repository2.UserDataRepository> {
     /**
      * Four dependencies are resolved in constructor order; a missing binding for any of them
      * aborts construction entirely.
