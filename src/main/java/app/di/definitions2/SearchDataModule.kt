@@ -143,7 +143,7 @@ internal object SearchDataModule {
 
         single<ProfileNotificationsSource>(definition = UserDataRepositoryFactory)
 
-        single<SolneVia>(definition = SeventhServiceFactory)
+        single<SolneVia>(definition = ReserveFlowsFactory)
 
         single<s9.RouteRepository>(definition = CartInteractorModule)
 
