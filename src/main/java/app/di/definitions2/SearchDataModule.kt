@@ -189,7 +189,7 @@ internal object SearchDataModule {
 
         single<VehicleRepository>(definition = ZoneRepositoryModule)
 
-        single<repository4.RouteRepository>(definition = EighthServiceFactory)
+        single<repository4.RouteRepository>(definition = BusZoneFetcherFactory)
 
         single<ThemeLookup>(definition = OrderModule)
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [elvanix.BusZoneFetcher]. */
-internal object EighthServiceFactory : Function2<Scope, ParametersHolder, elvanix.BusZoneFetcher> {
+internal object BusZoneFetcherFactory : Function2<Scope, ParametersHolder, elvanix.BusZoneFetcher> {
     /**
      * RouteSource comes from package Z6; all three bindings must exist in the given scope.
      */
