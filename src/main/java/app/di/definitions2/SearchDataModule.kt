@@ -147,7 +147,7 @@ internal object SearchDataModule {
 
         single<s9.RouteRepository>(definition = CartInteractorModule)
 
-        single<TravelCardDataSource>(definition = NinthServiceFactory)
+        single<TravelCardDataSource>(definition = PassengerRepositoryFactory)
 
         single<HomeDataSource>(definition = HomeDataSourceFactory)
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [repository3.PassengerRepository]. */
-internal object NinthServiceFactory : Function2<Scope, ParametersHolder, paymentcards.source.TravelCardDataSource> {
+internal object PassengerRepositoryFactory : Function2<Scope, ParametersHolder, paymentcards.source.TravelCardDataSource> {
     /**
      * Parameters are ignored; the repository depends only on the scope's TravelCardProductService
      * binding.
