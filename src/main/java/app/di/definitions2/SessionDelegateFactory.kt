@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [app.session2.SessionDelegate]. */
-internal object TenthServiceFactory : Function2<Scope, ParametersHolder, Any> {
+internal object SessionDelegateFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Uses the ZoneRepository from app.zone.source, not the one in app.zone.repository.
      */
