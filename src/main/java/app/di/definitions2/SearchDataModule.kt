@@ -159,7 +159,7 @@ internal object SearchDataModule {
 
         single<TimeSyncApi>(definition = SessionModule)
 
-        single<timetable.FerryTimetableRepository>(definition = EleventhServiceFactory)
+        single<timetable.FerryTimetableRepository>(definition = SyncServiceDelegateFactory)
 
         single<AccessChecker>(definition = ShopProviderModule)
 

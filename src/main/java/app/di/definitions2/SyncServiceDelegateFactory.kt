@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [sync.SyncServiceDelegate]. */
-internal object EleventhServiceFactory : Function2<Scope, ParametersHolder, sync.SyncServiceDelegate> {
+internal object SyncServiceDelegateFactory : Function2<Scope, ParametersHolder, sync.SyncServiceDelegate> {
     /**
      * Wraps RemoteApi from the scope; the supplied parameters are never read here.
      */
