@@ -151,7 +151,7 @@ internal object SearchDataModule {
 
         single<HomeDataSource>(definition = HomeDataSourceFactory)
 
-        single<AccessTokenStore>(definition = TwelfthServiceFactory)
+        single<AccessTokenStore>(definition = TokenRepositoryFactory)
 
         single<MDataSource>(definition = MDataSourceFactory)
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [auth.TokenRepositoryImpl]. */
-internal object TwelfthServiceFactory : Function2<Scope, ParametersHolder, auth.TokenRepositoryImpl> {
+internal object TokenRepositoryFactory : Function2<Scope, ParametersHolder, auth.TokenRepositoryImpl> {
     /**
      * auth.TokenRepository wraps the app.auth.api TokenRepository of the same simple name, plus
      * CredentialsApi.
