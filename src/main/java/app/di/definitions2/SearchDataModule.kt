@@ -183,7 +183,7 @@ internal object SearchDataModule {
 
         single<SuggestionDataSource>(definition = AnalyticsModule)
 
-        single<repository2.DataSource>(definition = ThirteenthServiceFactory)
+        single<repository2.DataSource>(definition = SuspendingDelegateAdapterFactory)
 
         single<SRouteRepository>(definition = SRouteRepositoryFactory)
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** DI factory for [app.sync.bridge.SuspendingDelegateAdapter]. */
-internal object ThirteenthServiceFactory : Function2<Scope, ParametersHolder, repository2.DataSource> {
+internal object SuspendingDelegateAdapterFactory : Function2<Scope, ParametersHolder, repository2.DataSource> {
     /**
      * The adapter receives ReserveApi from the scope; caller-supplied parameters are not used for
      * construction.
