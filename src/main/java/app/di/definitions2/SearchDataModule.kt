@@ -155,7 +155,7 @@ internal object SearchDataModule {
 
         single<MDataSource>(definition = MDataSourceFactory)
 
-        single<api.ZoneUpdateApi>(definition = FourteenthServiceFactory)
+        single<api.ZoneUpdateApi>(definition = TripListRepositoryFactory)
 
         single<TimeSyncApi>(definition = SessionModule)
 
