@@ -111,7 +111,7 @@ val DataModule = module {
     // needs exactly one unqualified definition among the loaded modules.
     single<RemoteDataSource>(definition = ServicePairDefinition)
     single<CampaignFetcher>(definition = CoreServiceDefinition)
-    single<AppConfigSource>(definition = WrappedSingleDefinitionP)
+    single<AppConfigSource>(definition = RouterInfoRepositoryDefinition)
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     single<UserApi>(definition = SessionServiceDefinition)

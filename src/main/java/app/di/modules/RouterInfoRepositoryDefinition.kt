@@ -8,5 +8,5 @@ import remote.api.TripPlanApi
 /**
  * Router info repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
-val WrappedSingleDefinitionP: Function2<Scope, ParametersHolder, RouterInfoRepository> =
+val RouterInfoRepositoryDefinition: Function2<Scope, ParametersHolder, RouterInfoRepository> =
     { scope, params -> RouterInfoRepository(scope.get(TripPlanApi::class)) }
