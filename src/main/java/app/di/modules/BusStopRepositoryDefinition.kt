@@ -8,5 +8,5 @@ import transit.BusStopRepositoryImpl
 /**
  * Bus stop repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
-internal val WrappedSingleDefinitionQ: Function2<Scope, ParametersHolder, BusStopRepositoryImpl> =
+internal val BusStopRepositoryDefinition: Function2<Scope, ParametersHolder, BusStopRepositoryImpl> =
     { scope, params -> BusStopRepositoryImpl(scope.get(TripPlanApi::class)) }
