@@ -8,5 +8,5 @@ import remote.api.TripPlanApi
 /**
  * Stop repository takes the unqualified TripPlanApi; the parameters holder is unused.
  */
-val WrappedSingleDefinitionV: Function2<Scope, ParametersHolder, StopRepository> =
+val StopRepositoryDefinition: Function2<Scope, ParametersHolder, StopRepository> =
     { scope, params -> StopRepository(scope.get(TripPlanApi::class)) }
