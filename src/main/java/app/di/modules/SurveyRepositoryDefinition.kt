@@ -8,5 +8,5 @@ import survey.repo.SurveyRepositoryImpl
 /**
  * Survey repository takes CommonApi, resolved without a qualifier from this scope.
  */
-val WrappedSingleDefinitionW: Function2<Scope, ParametersHolder, SurveyRepositoryImpl> =
+val SurveyRepositoryDefinition: Function2<Scope, ParametersHolder, SurveyRepositoryImpl> =
     { scope, params -> SurveyRepositoryImpl(scope.get(CommonApi::class)) }
