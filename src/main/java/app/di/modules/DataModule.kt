@@ -149,6 +149,6 @@ val DataModule = module {
     single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
     single<app.payment.PaymentMethodApi>(definition = SingleDependencyServiceDefinition)
     single { ProfileSource(get()) }
-    single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)
+    single<VeldaDorFetcher>(definition = VeldaDorRepositoryDefinition)
     single { WalletSource(get()) }
 }

@@ -9,5 +9,5 @@ import remote.api.TripPlanApi
  * Stop timetable repository takes the unqualified TripPlanApi; the parameters holder is ignored
  * entirely.
  */
-val WrappedSingleDefinitionX: Function2<Scope, ParametersHolder, VeldaDorRepositoryImpl> =
+val VeldaDorRepositoryDefinition: Function2<Scope, ParametersHolder, VeldaDorRepositoryImpl> =
     { scope, params -> VeldaDorRepositoryImpl(scope.get(TripPlanApi::class)) }
