@@ -124,7 +124,7 @@ val DataModule = module {
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
     single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
-    single<Registrar<TransactionHistory>>(definition = WrappedSingleDefinitionY)
+    single<Registrar<TransactionHistory>>(definition = TransactionHistoryRepositoryDefinition)
     single<app.payment.ZoneCardProductApi>(definition = RepositoryPairDefinition)
     single<ContactFormService>(definition = LocalStoreDefinition)
     single<StopRemoteSource>(definition = DualDependencyServiceDefinition)

@@ -9,5 +9,5 @@ import transactions2.TransactionHistoryRepository
  * Transaction history reads from PaymentMethodApi, the same binding the payment method repository
  * uses.
  */
-val WrappedSingleDefinitionY: Function2<Scope, ParametersHolder, TransactionHistoryRepository> =
+val TransactionHistoryRepositoryDefinition: Function2<Scope, ParametersHolder, TransactionHistoryRepository> =
     { scope, params -> TransactionHistoryRepository(scope.get(PaymentMethodApi::class)) }
