@@ -146,7 +146,7 @@ val DataModule = module {
     single<RouteSource>(definition = CompositeServiceDefinition)
     single { VehicleSource(get()) }
     single { TripSource(get()) }
-    single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
+    single<PaymentRemoteApi>(definition = TripRepositoryDefinition)
     single<app.payment.PaymentMethodApi>(definition = SingleDependencyServiceDefinition)
     single { ProfileSource(get()) }
     single<VeldaDorFetcher>(definition = VeldaDorRepositoryDefinition)

@@ -12,5 +12,5 @@ import repository5.TripRepositoryImpl
  * Same order as TripPlanRepositoryImpl's definition, but the last argument is TripManagerApi
  * instead of TripPlanApi.
  */
-val QuadDependencyServiceDefinitionZ: Function2<Scope, ParametersHolder, TripRepositoryImpl> =
+val TripRepositoryDefinition: Function2<Scope, ParametersHolder, TripRepositoryImpl> =
     { scope, params -> TripRepositoryImpl(scope.get(CoordinateUtils::class), scope.get(MeepPolyUtil::class), scope.get(TokenResolver::class), scope.get(TripManagerApi::class)) }
