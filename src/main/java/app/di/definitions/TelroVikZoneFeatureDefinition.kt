@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Creates a new TelroVikZoneFeature from the scoped configuration; injected parameters are
  * ignored.
  */
-val BannerState2: Function2<Scope, ParametersHolder, TelroVikZoneFeature> = { scope: Scope, it: ParametersHolder ->
+val TelroVikZoneFeatureDefinition: Function2<Scope, ParametersHolder, TelroVikZoneFeature> = { scope: Scope, it: ParametersHolder ->
     TelroVikZoneFeature(scope.get<AppConfiguration>())
 }
