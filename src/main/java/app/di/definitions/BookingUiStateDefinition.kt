@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns bookingUiState() typed as Any, so the concrete type is lost at injection sites.
  */
-val BookingUiState2: Function2<Scope, ParametersHolder, Any> = { scope: Scope, it: ParametersHolder ->
+val BookingUiStateDefinition: Function2<Scope, ParametersHolder, Any> = { scope: Scope, it: ParametersHolder ->
     scope.get<AppConfiguration>()
         .bookingUiState()
 }
