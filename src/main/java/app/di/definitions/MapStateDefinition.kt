@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds the value from AppConfiguration.mapState(); the ParametersHolder argument is ignored.
  */
-val MapState2: Function2<Scope, ParametersHolder, Any> = { scope: Scope, it: ParametersHolder ->
+val MapStateDefinition: Function2<Scope, ParametersHolder, Any> = { scope: Scope, it: ParametersHolder ->
     scope.get<AppConfiguration>().mapState()
 }
