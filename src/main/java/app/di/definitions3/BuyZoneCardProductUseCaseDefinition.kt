@@ -7,7 +7,7 @@ import app.meep.zonecard2.BuyZoneCardProductUseCase
 /**
  * Builds a BuyZoneCardProductUseCase from three scope lookups; the parameters p are never read.
  */
-val ServiceBundleDefinitionThree = { scope: Scope, p: ParametersHolder ->
+val BuyZoneCardProductUseCaseDefinition = { scope: Scope, p: ParametersHolder ->
     BuyZoneCardProductUseCase(
         zoneCardProductDataSource = scope.get(),
         postBuyProductDependencies = scope.get(),
