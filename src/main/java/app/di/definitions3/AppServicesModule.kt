@@ -480,7 +480,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZoneFlowFactory>(definition = ZoneFlowFactoryDefinition)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
-        module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
+        module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition)
         module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
         module.single<SuggestionSource>(definition = SuggestionSourceDefinition())

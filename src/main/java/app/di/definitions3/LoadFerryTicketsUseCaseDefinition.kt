@@ -7,7 +7,7 @@ import ferry.LoadFerryTicketsUseCase
 /**
  * Resolves four dependencies from scope by type inference; the passed parameters p are never used.
  */
-val ServiceBundleDefinitionFour = { scope: Scope, p: ParametersHolder ->
+val LoadFerryTicketsUseCaseDefinition = { scope: Scope, p: ParametersHolder ->
     LoadFerryTicketsUseCase(
         companyZoneRepository = scope.get(),
         transportRepository = scope.get(),
