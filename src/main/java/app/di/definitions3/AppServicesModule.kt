@@ -6,7 +6,7 @@ import app.config.ConfigHolder
 import app.config.SessionInfo
 import app.di3.ServiceHolder
 import app.holders.ContentHolder
-import app.holders.ContentHolderAlt
+import app.holders.ContactFormSubmitterHolder
 import app.holders2.ConsentHolder
 import app.holders2.DeviceHolder
 import app.holders2.LocaleHolder
@@ -52,7 +52,7 @@ import app.meep.reserve2.LegReserveReleaser
 import app.meep.reserve2.LegStatusRepository
 import app.meep.reserve2.ReserveApiHolder
 import app.meep.reserve2.ReserveLegUseCase
-import app.usecase.reserve.PostCancelReserveHolder2
+import app.usecase.reserve.PostCancelReserveUseCase
 import app.meep.usecase.ApiHolder
 import app.meep.usecase.PaymentMethodLookup
 import app.meep.usecase.StoreHolder
@@ -311,7 +311,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<PaymentRepositoryHolder>(definition = PaymentRepositoryHolderFactory)
         // Same pattern as above. Because the name qualifier is null, this holds the only
         // unqualified RepositoryHolder binding in the root scope from this module.
-        // module.single<RepositoryHolder>(definition = GatewayDefinitionH)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB2)
+        // module.single<RepositoryHolder>(definition = MapSourceRepositoryHolderDefinition)  // bound once, by app.di.definitions3.AppModule (FerryTimetableRepositoryHolderDefinition)
         // The key is JalveNiaNamer::class even though the definition object carries a
         // different name. Changing the class literal changes what consumers can inject; renaming
         // the definition object does not.
@@ -322,7 +322,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // FavouriteAddressSaver is served by SearchFactory.INSTANCE. The name mismatch does not
         // matter, because resolution uses the class only.
         module.single<FavouriteAddressSaver>(definition = SearchFactory)
-        module.single<ZoneCardLinker>(definition = SingleDefinitionT3())
+        module.single<ZoneCardLinker>(definition = ZoneCardLinkerDefinition())
         // ZoneCardPaymentHolder is bound through ClientWrapperDefinition. ApiHolder, further down,
         // uses ClientWrapperFactory, which is a different object, so the two are not the same
         // factory.
@@ -335,26 +335,26 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // three distinct keys, each with its own factory and singleton. Injecting one never yields
         // the others.
         module.single<SessionRepositoryHolder>(definition = AuthFactory)
-        module.single<SessionHolder>(definition = SingleDefinitionV())
+        module.single<SessionHolder>(definition = SessionHolderDefinition())
         // The tickets' holders of the travel card data source (the cancel screen's list, the zone's products, the sale)
         // and the lottery's of the payment method data source.
         module.single<app.holders2.CookieHolder>(definition = ReaderWrapperFactory)
         module.single<app.holders2.TokenHolder>(definition = ReportFactory)
         module.single<app.holders2.AccountHolder>(definition = AdapterWrapperFactory)
         module.single<app.holder2.ClientHolder>(definition = PriceCacheDefinition)
-        module.single<ReserveLegUseCase>(definition = ServiceDefinitionG)
-        module.single<PostCancelReserveHolder2>(definition = pairedRepositoryFactory)
+        module.single<ReserveLegUseCase>(definition = ReserveLegUseCaseDefinition)
+        module.single<PostCancelReserveUseCase>(definition = pairedRepositoryFactory)
         module.single<LoginHolder>(definition = LoginHolderDefinition)
         module.single<LogoutHolder>(definition = ChannelBinderFactory())
-        // TokenHolder uses ClientWrapperFactory2, which is distinct from the ClientWrapperFactory
+        // TokenHolder uses TokenHolderFactory, which is distinct from the ClientWrapperFactory
         // used for ApiHolder.
-        module.single<TokenHolder>(definition = ClientWrapperFactory2)
+        module.single<TokenHolder>(definition = TokenHolderFactory)
         module.single<PageLoader>(definition = PageLoaderDefinition)
-        module.single<ZoneContainmentChecker>(definition = PresenterDefinitionJ0)
+        module.single<ZoneContainmentChecker>(definition = ZoneContainmentCheckerDefinition)
         module.single<OperationAreaChecker>(definition = DataSourceWrapperDefinition)
         // ZoneFinder has no definition object; its four collaborators resolve by type.
         module.single<ZoneFinder> { ZoneFinder(get(), get(), get(), get()) }
-        module.single<CoordinateZoneChecker>(definition = SingleDefinitionR1())
+        module.single<CoordinateZoneChecker>(definition = CoordinateZoneCheckerDefinition())
         module.single<TicketsDependencies>(definition = TicketsDependenciesDefinition)
         module.single<AccessUseCases>(definition = TripleServiceDefinition)
         // SessionInfo is built by MinDistanceDefinition. Only the SessionInfo class decides what
@@ -367,12 +367,12 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<SettingsHolder>(definition = SettingsHolderDefinition)
         module.single<AuthRepositoryHolder> { AuthRepositoryHolder(get()) }
         module.single<PaymentCacheRefresher> { PaymentCacheRefresher(get()) }
-        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD2)
-        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE2)
-        module.single<TokenRefreshUseCase>(definition = RepositoryDefinitionF2)
-        module.single<UserLookup>(definition = ControllerDefinitionG2)
+        // module.single<SignOutUseCase>(definition = SignOutUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SignOutUseCaseDefinition)
+        // module.single<CreateReserveUseCase>(definition = CreateReserveUseCaseDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CreateReserveUseCaseDefinition)
+        module.single<TokenRefreshUseCase>(definition = TokenRefreshUseCaseDefinition)
+        module.single<UserLookup>(definition = UserLookupDefinition)
         module.single<ZoneDependencies>(definition = ZoneDependenciesFactory)
-        module.single<ZonesDependencies>(definition = ClientFactoryI2)
+        module.single<ZonesDependencies>(definition = ZonesDependenciesFactory)
         module.single<EmitterScope>(definition = IoClientFactory())
         module.single<JalveNiaUpdater>(definition = PairHolderDefinition)
         module.single<NotificationsHolder>(definition = TrackerWrapperDefinition)
@@ -410,32 +410,32 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<CompanyZoneFetcher>(definition = BookingServiceFactory)
         module.single<ResourceHolder>(definition = PushFactory)
         module.single<AreaCoordinateResolver>(definition = RemoteWrapperFactory)
-        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA3)
+        // module.single<CurrentLocationPlaceFlow>(definition = CurrentLocationPlaceFlowDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (CurrentLocationPlaceFlowDefinition)
         module.single<LoadAllZones>(definition = LoadAllZonesDefinition)
         module.single<VisibleTransportContext>(definition = TransportTypesOrderDefinition)
         module.single<repositories.ZoneApi> { repositories.ZoneApi(get()) }
-        module.single<ZoneApiHolder>(definition = SingleDefinitionS3())
-        module.single<ZoneIdResolver>(definition = SingleDefinitionU3())
+        module.single<ZoneApiHolder>(definition = ZoneApiHolderDefinition())
+        module.single<ZoneIdResolver>(definition = ZoneIdResolverDefinition())
         module.single<ZoneModeLoader>(definition = DepartureBoardDefinition)
         module.single<GetPromotionsUseCase>(definition = di.GetPromotionsUseCaseDefinition)
         module.single<ZoneRepositoryHolder>(definition = ZoneRepositoryHolderDefinition)
         module.single<ReminderHolder>(definition = ReminderHolderDefinition)
-        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionC3)
-        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB3)
+        // module.single<DistanceCalculator>(definition = DistanceCalculatorDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (DistanceCalculatorDefinition)
+        // module.single<LocationSourceHolder>(definition = LocationSourceHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (LocationSourceHolderDefinition)
         module.single<PlaceRepositoryWrapper>(definition = ContextWrapperDefinition)
         module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
-        // module.single<MapDependencies>(definition = UseCaseDefinitionH3)  // joins when dependencies is in the build
+        // module.single<MapDependencies>(definition = MapDependenciesDefinition)  // joins when dependencies is in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
-        module.single<ZoneResolver>(definition = SingleDefinitionR3())
+        module.single<ZoneResolver>(definition = ZoneResolverDefinition())
         module.single<RemoteHolder> { RemoteHolder(get()) }
         module.single<ZoneFetchContext>(definition = PairProviderDefinition)
         module.single<ZoneStoreHolder>(definition = SettingsWrapperDefinition)
         module.single<LoginModuleDeps>(definition = LoginModuleDepsDefinition)
         module.single<LotteryFetcher>(definition = GatewayWrapperFactory)
-        module.single<ZonesByTransport>(definition = SingleDefinitionV3())
+        module.single<ZonesByTransport>(definition = ZonesByTransportDefinition())
         module.single<ConfigHolder>(definition = SyncWorkerDefinition)
         module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
         module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)
@@ -448,22 +448,22 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<NotificationCounts>(definition = WrappedClientFactory())
         module.single<KeyLookupHelper>(definition = UserSessionFactory)
         module.single<LocalStoreHolder>(definition = ResourceLoaderFactory())
-        module.single<SolneViaHolder>(definition = ServiceWrapperI0)
+        module.single<SolneViaHolder>(definition = SolneViaHolderDefinition)
         module.single<ZoneCardFlowDependencies>(definition = ZoneCardFlowDependenciesFactory)
         // Helper is bound by its exact class and has no qualifier. Any other class named Helper in
         // a different package needs its own key.
-        module.single<Helper>(definition = SingleDefinitionW())
-        // module.single<ReserveChangeSink>(definition = SingleDefinitionV2())  // bound once, by app.di7.ViewModelModule
+        module.single<Helper>(definition = ReserveWithActionsHelperDefinition())
+        // module.single<ReserveChangeSink>(definition = ReserveChangeChannelDefinition())  // bound once, by app.di7.ViewModelModule
         module.single<KeyedFetchHelper>(definition = KeyedFetchHelperFactory)
         module.single<PaymentEligibilityChecker>(definition = HolderFactory())
         module.single<ReserveWithPayment>(definition = AppReviewFactory)
         module.single<PlaceSourceWrapper>(definition = ReadOnlyWrapperDefinition)
         // module.single<ResourceLoader>(definition = ResourceLoaderDefinition.INSTANCE)  // bound once, by app.injection3.ServiceModule
-        module.single<AccountHolder>(definition = SingleDefinitionS2())
+        module.single<AccountHolder>(definition = AccountHolderDefinition())
         module.single<ClearPromotionsUseCase>(definition = PreferencesDefinition)
         module.single<ZoneCardNameDependencies>(definition = LocationServiceFactory)
         module.single<DeviceHolder>(definition = DeviceHolderDefinition)
-        module.single<ReserveDependencies>(definition = SingleDefinitionU())
+        module.single<ReserveDependencies>(definition = ReserveDependenciesDefinition())
         module.single<ReserveFlowDependencies>(definition = ReserveFlowDependenciesDefinition)
         module.single<LegReserveContext>(definition = ItineraryRepositoryDefinition)
         module.single<ReserveSourceHolder>(definition = MapperWrapperFactory)
@@ -472,81 +472,81 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveStoreHolder>(definition = StationClientDefinition)
         module.single<ZoneLookup>(definition = ZoneLookupDefinition)
         module.single<FetchDependencies>(definition = FetchDependenciesDefinition)
-        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB)
+        // module.single<StationFetcher>(definition = StationFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (StationFetcherDefinition)
         module.single<TransitResourceLoader>(definition = TransitResourceLoaderDefinition)
         module.single<TicketApiHolder>(definition = TicketApiHolderDefinition)
-        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD)
+        // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SuggestionListDefinition)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
-        module.single<ZoneFlowFactory>(definition = ProviderDefinitionF)
+        module.single<ZoneFlowFactory>(definition = ZoneFlowFactoryDefinition)
         // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
         // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
-        module.single<LoadFerryTicketsUseCase>(definition = ServiceBundleDefinitionFour)
+        module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition)
         module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
-        module.single<SuggestionSource>(definition = SingleDefinitionT0())
-        // ContentHolder and ContentHolderAlt (later) are two distinct keys with separate
+        module.single<SuggestionSource>(definition = SuggestionSourceDefinition())
+        // ContentHolder and ContactFormSubmitterHolder (later) are two distinct keys with separate
         // singletons.
         module.single<ContentHolder> { ContentHolder(get()) }
         module.single<TicketFetcher>(definition = CombinedHolderDefinition)
-        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionA1)
+        // module.single<StopRoutesDependencies>(definition = StopRoutesDependenciesDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (StopRoutesDependenciesDefinition)
         module.single<LotteryHolder>(definition = SourceWrapperDefinition)
         module.single<ZoneTypeLoader>(definition = ZoneTypeLoaderDefinition)
-        module.single<LegReserveReleaser>(definition = SingleDefinitionV0())
+        module.single<LegReserveReleaser>(definition = LegReserveReleaserDefinition())
         module.single<LegStatusRepository>(definition = JourneyMonitorDefinition)
-        module.single<LoginRepositoryHolder>(definition = SingleDefinitionU1())
+        module.single<LoginRepositoryHolder>(definition = LoginRepositoryHolderDefinition())
         module.single<RecentPlaceSource>(definition = RecentPlaceSourceDefinition)
         module.single<PreferencesHolder>(definition = ReservationWrapperDefinition)
         module.single<SessionStateHolder>(definition = SessionStateHolderDefinition)
         module.single<LoginUseCase>(definition = LoginUseCaseFactory)
-        module.single<FavouriteVehicleHolder>(definition = AdapterDefinitionG3)
+        module.single<FavouriteVehicleHolder>(definition = FavouriteVehicleHolderDefinition)
         module.single<ReservationDependencies>(definition = ReservationDependenciesFactory)
-        module.single<ZoneSelector>(definition = StoreDefinitionH1)
+        module.single<ZoneSelector>(definition = ZoneSelectorDefinition)
         module.single<ZoneCardOfferUseCase>(definition = ListenerFactory())
         module.single<ZoneCardHolder>(definition = ZoneCardHolderFactory)
         module.single<ZoneCardBalanceHolder>(definition = ZoneCardBalanceHolderDefinition)
         module.single<ZoneCardRepository>(definition = ZoneCardRepositoryFactory)
-        module.single<ZonePaymentHolder>(definition = SingleDefinitionU2())
+        module.single<ZonePaymentHolder>(definition = ZonePaymentHolderDefinition())
         module.single<MarkPromotionSeenUseCase>(definition = CacheWrapperFactory)
         module.single<ScreenStateHolder>(definition = ScreenStateHolderDefinition)
         module.single<ZoneSyncHolder>(definition = dataSourceFactory)
         module.single<HandleTripStatusNotificationUseCase>(definition = TripStatusNotificationUseCaseFactory)
-        module.single<ParkingPollHolder>(definition = MapperDefinitionH2)
+        module.single<ParkingPollHolder>(definition = ParkingPollHolderDefinition)
         module.single<PromotionsFlowHolder>(definition = ConfigWrapperFactory)
         module.single<TripPlanService>(definition = ClockWrapperFactory)
-        module.single<RouteUseCase>(definition = SyncDefinitionI)
+        module.single<RouteUseCase>(definition = RouteUseCaseDefinition)
         module.single<NotificationsUseCase>(definition = ReaderServiceFactory())
         module.single<SuggestionMerger>(definition = SuggestionMergerDefinition)
-        module.single<ReserveTicketResolver>(definition = SingleDefinitionS())
-        module.single<ReserveApiHolder>(definition = SingleDefinitionT())
-        module.single<app.reserve.tickets.ReserveApiHolder>(definition = SingleDefinitionU0())
-        module.single<ScheduleHolder>(definition = SingleDefinitionW0())
+        module.single<ReserveTicketResolver>(definition = ReserveTicketResolverDefinition())
+        module.single<ReserveApiHolder>(definition = ParkingReserveApiHolderDefinition())
+        module.single<app.reserve.tickets.ReserveApiHolder>(definition = TicketsReserveApiHolderDefinition())
+        module.single<ScheduleHolder>(definition = ScheduleHolderDefinition())
         module.single<FavouriteRemoveHolder>(definition = FavouriteRemoveHolderDefinition)
         module.single<FavouriteRunner>(definition = SettingsWrapperFactory)
-        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB0)
+        // module.single<ReadinessChecker>(definition = ReadinessCheckerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ReadinessCheckerDefinition)
         module.single<ZoneCenterResolver>(definition = CoordinateRouteDefinition)
         module.single<ZoneSourceWrapper>(definition = QuoteServiceDefinition)
         module.single<PlaceLookup>(definition = PlaceLookupDefinition)
         module.single<CompanyZoneFilter>(definition = CompanyListFactory())
         module.single<DelayedSync>(definition = CompositeRepositoryDefinition)
-        module.single<NotificationSyncHolder>(definition = ClientDefinitionH0)
-        module.single<PaymentSyncHolder>(definition = HandlerDefinitionF0)
+        module.single<NotificationSyncHolder>(definition = NotificationSyncHolderDefinition)
+        module.single<PaymentSyncHolder>(definition = PaymentSyncHolderDefinition)
         module.single<TicketListLoader>(definition = QuadServiceDefinition)
         module.single<PhoneSignUpDependencies>(definition = PhoneSignUpDependenciesFactory)
-        module.single<ProfileApiHolder>(definition = ConfigWrapperI1)
+        module.single<ProfileApiHolder>(definition = ProfileApiHolderDefinition)
         module.single<PromotionsSyncHolder>(definition = TripCalculatorDefinition)
         module.single<TicketLookup>(definition = TripStoreServiceFactory)
         module.single<ZoneListHolder>(definition = ZoneListHolderDefinition)
         module.single<StopRoutesLoader>(definition = RouteRepositoryDefinition)
         module.single<UnseenPromotionsFetcher>(definition = CartFactory)
         module.single<ProfileSyncUseCase>(definition = FeaturesRepositoryFactory)
-        module.single<ZoneRuleEvaluator>(definition = FeatureSetDefinitionI3)
+        module.single<ZoneRuleEvaluator>(definition = ZoneRuleEvaluatorDefinition)
         module.single<ProfileHolder> { ProfileHolder(get()) }
-        module.single<app.holders2.ProfileHolder>(definition = ProviderWrapperFactory2)
+        module.single<app.holders2.ProfileHolder>(definition = ProfileHolderFactory)
         module.single<app.reserve.tickets.ZoneResolver>(definition = ZoneResolverFactory)
         module.single<CacheHolder>(definition = CacheHolderDefinition)
         module.single<TripPlanTracker>(definition = NotificationWrapperDefinition)
         module.single<TortaRiaHolder>(definition = SessionHandlerDefinition)
-        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionD3)
+        // module.single<TransportZoneFetcher>(definition = TransportZoneFetcherDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (TransportZoneFetcherDefinition)
         module.single<ZonePaymentMethodFinder>(definition = ZonePaymentMethodFinderFactory)
         module.single<ZonePaymentMethodsLoader>(definition = SessionSyncFactory)
         module.single<PostBuyProductDependencies>(definition = TripPairServiceFactory)
@@ -565,43 +565,43 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // RechargeEventBus is a single instance for the root scope. Every consumer that injects it
         // shares the same object.
         module.single<RechargeEventBus>(definition = RechargeEventBusDefinition)
-        module.single<FavouriteSaver>(definition = SingleDefinitionT1())
+        module.single<FavouriteSaver>(definition = FavouriteSaverDefinition())
         module.single<PromotionsHolder>(definition = SearchIndexDefinition)
-        module.single<FavouriteStopState>(definition = FavouritesDefinitionF3)
+        module.single<FavouriteStopState>(definition = FavouriteStopStateDefinition)
         module.single<SessionApiHolder>(definition = CodecWrapperDefinition)
-        module.single<ReservesHolder>(definition = SingleDefinitionS0())
-        module.single<notifications.SettingsHolder>(definition = SingleDefinitionS1())
-        module.single<ResumeDependencies>(definition = SingleDefinitionR2())
+        module.single<ReservesHolder>(definition = ReservesHolderDefinition())
+        module.single<notifications.SettingsHolder>(definition = NotificationsSettingsHolderDefinition())
+        module.single<ResumeDependencies>(definition = ResumeDependenciesDefinition())
         module.single<SessionRepositoryBinding>(definition = DataWrapperFactory)
-        module.single<ReserveFerryUseCase>(definition = ObserverDefinitionJ)
+        module.single<ReserveFerryUseCase>(definition = ReserveFerryUseCaseDefinition)
         module.single<TransportZoneLoader>(definition = OrderFactory)
-        module.single<StopRoutesModule>(definition = SessionDefinitionF1)
-        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionB1)
+        module.single<StopRoutesModule>(definition = StopRoutesModuleDefinition)
+        // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)
         // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
-        module.single<ItinerarySearchPlanner>(definition = ManagerDefinitionG1)
+        module.single<ItinerarySearchPlanner>(definition = ItinerarySearchPlannerDefinition)
         module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
-        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE1)
+        // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SearchRepositoryDefinition)
         // module.single<ZoneStateStore>(definition = ZoneStateStoreDefinition.INSTANCE)  // bound once, as a factory, by app.viewmodels.auth.AuthViewModelsModule
         module.single<SettingsApiHolder>(definition = CacheWrapperDefinition)
         module.single<PaymentMethodLookup>(definition = FavoritesRepositoryDefinition)
         module.single<AccountLinkHolder>(definition = AccountLinkHolderDefinition)
         module.single<GatewayRequestHolder>(definition = GatewayRequestHolderDefinition)
-        module.single<ContentHolderAlt> { ContentHolderAlt(get()) }
+        module.single<ContactFormSubmitterHolder> { ContactFormSubmitterHolder(get()) }
         module.single<SignUpDependencies>(definition = SignUpDependenciesFactory)
         module.single<ScheduledNotifier>(definition = ApiClientDefinition)
         module.single<TimerHolder>(definition = AccountHandlerDefinition)
-        module.single<StoreHolder>(definition = ServiceFactoryJ1)
+        module.single<StoreHolder>(definition = StoreHolderFactory)
         module.single<ParkingRepositoryHolder>(definition = ConverterFactory())
         module.single<VehicleRepositoryHolder>(definition = AnalyticsDefinition)
         module.single<CacheReader>(definition = CacheReaderDefinition)
-        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SingleDefinitionE0)
+        // module.single<ReserveSyncHolder>(definition = ReserveSyncHolderDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ReserveSyncHolderDefinition)
         module.single<ZoneCardPaymentUseCase>(definition = TripPlannerDefinition)
         module.single<ZoneCardGateway>(definition = SessionClientDefinition)
         module.single<UnseenPromotionsInvoker>(definition = ClientHolderDefinition)
         module.single<TripSearchService>(definition = ScheduleWrapperDefinition)
         module.single<ProviderHolder>(definition = ProviderHolderDefinition)
         module.single<RetryPolicy>(definition = OnboardingCounterFactory())
-        module.single<TripSyncHolder>(definition = ProviderDefinitionG0)
+        module.single<TripSyncHolder>(definition = TripSyncHolderDefinition)
         module.single<ReserveExpiryHolder>(definition = ReserveExpiryHolderDefinition)
         module.single<SignUpRequestDependencies>(definition = IoServiceFactory)
         module.single<SignUpResultDependencies>(definition = SignUpResultDependenciesFactory)

@@ -111,28 +111,28 @@ val DataModule = module {
     // needs exactly one unqualified definition among the loaded modules.
     single<RemoteDataSource>(definition = ServicePairDefinition)
     single<CampaignFetcher>(definition = CoreServiceDefinition)
-    single<AppConfigSource>(definition = WrappedSingleDefinitionP)
+    single<AppConfigSource>(definition = RouterInfoRepositoryDefinition)
     single<CredentialsApi>(definition = BasicAuthHeaderDefinition)
     single<app.auth.api.AuthApi>(definition = RemoteSyncDefinition)
     single<UserApi>(definition = SessionServiceDefinition)
     single<app.data.remote.AuthApi>(definition = AccountWrapperDefinition)
     single<FavouriteSource>(definition = AlternateRepositoryDefinition)
     single<FavouriteSyncApi>(definition = DefaultRepositoryDefinition)
-    single<LocationLookup>(definition = ClientDefinition2)
+    single<LocationLookup>(definition = FareEstimateSourceDefinition)
     single<ParkingSessionApi>(definition = SessionDefinition)
     single<SignUpService> { PushTokenRegistrar(get()) }
     single<GamificationRemoteSource> { GamificationRemoteSourceImpl(get(), get(), get(), get()) }
     single<TravelCardProductService>(definition = TripleDependencyServiceDefinition)
     single<ZoneDataLoader> { ZoneRepositoryImpl(get()) }
-    single<Registrar<TransactionHistory>>(definition = WrappedSingleDefinitionY)
+    single<Registrar<TransactionHistory>>(definition = TransactionHistoryRepositoryDefinition)
     single<app.payment.ZoneCardProductApi>(definition = RepositoryPairDefinition)
     single<ContactFormService>(definition = LocalStoreDefinition)
     single<StopRemoteSource>(definition = DualDependencyServiceDefinition)
-    single<LocationLookupApi>(definition = WrappedSingleDefinitionQ)
+    single<LocationLookupApi>(definition = BusStopRepositoryDefinition)
     single<remote.stops.TripPlanApi>(definition = QuadDependencyServiceDefinition)
-    single<RemoteSearchApi>(definition = WrappedSingleDefinitionW)
+    single<RemoteSearchApi>(definition = SurveyRepositoryDefinition)
     single<CompanyZoneRepository>(definition = ConfigBoundServiceDefinition)
-    single<LineRemoteSource>(definition = WrappedSingleDefinitionV)
+    single<LineRemoteSource>(definition = StopRepositoryDefinition)
     single<ParkingSource>(definition = WrappedSingleDefinition)
     single<FerryTicketSync>(definition = EmptyServiceDefinition)
     single<app.timetable.TimetableRepository>(definition = PlainServiceDefinition)
@@ -142,13 +142,13 @@ val DataModule = module {
     single { NewsSource(get()) }
     single { AlertSource(get(), get(), get()) }
     single<LocalStorage>(definition = WrappedEmptyDefinition)
-    single<JalveNiaStore>(definition = ListenerDefinition2)
+    single<JalveNiaStore>(definition = FavouritesRepositoryDefinition)
     single<RouteSource>(definition = CompositeServiceDefinition)
     single { VehicleSource(get()) }
     single { TripSource(get()) }
-    single<PaymentRemoteApi>(definition = QuadDependencyServiceDefinitionZ)
+    single<PaymentRemoteApi>(definition = TripRepositoryDefinition)
     single<app.payment.PaymentMethodApi>(definition = SingleDependencyServiceDefinition)
     single { ProfileSource(get()) }
-    single<VeldaDorFetcher>(definition = WrappedSingleDefinitionX)
+    single<VeldaDorFetcher>(definition = VeldaDorRepositoryDefinition)
     single { WalletSource(get()) }
 }

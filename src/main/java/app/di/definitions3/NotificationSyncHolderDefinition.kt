@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.zone.sync.NotificationSyncHolder
+import repository2.DataSource
+
+/**
+ * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder p2 is
+ * ignored.
+ */
+internal object NotificationSyncHolderDefinition : Function2<Scope, ParametersHolder, NotificationSyncHolder> {
+    /**
+     * Null qualifier and null parameters select the unqualified DataSource binding.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(p1.get<DataSource>())
+}

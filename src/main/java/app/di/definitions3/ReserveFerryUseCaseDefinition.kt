@@ -1,0 +1,19 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import ferry.ReserveFerryUseCase
+import repository.ZoneRepository
+import s9.RouteRepository
+import app.auth.UserProfileStore
+
+/**
+ * Builds a ReserveFerryUseCase from the zone repository, the route repository and the profile
+ * store, in that order.
+ */
+internal object ReserveFerryUseCaseDefinition : Function2<Scope, ParametersHolder, ReserveFerryUseCase> {
+    /**
+     * All three dependencies are unqualified and take no parameters.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(p1.get<ZoneRepository>(), p1.get<RouteRepository>(), p1.get<UserProfileStore>())
+}

@@ -1,0 +1,17 @@
+package app.di.definitions3
+
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import route.usecase.RouteUseCase
+import remote.RemoteSubmitter
+import app.auth.UserProfileStore
+
+/**
+ * Builds a RouteUseCase from a RemoteSubmitter and the profile store, resolved left to right.
+ */
+internal object RouteUseCaseDefinition : Function2<Scope, ParametersHolder, RouteUseCase> {
+    /**
+     * Both dependencies are unqualified and take no parameters.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): RouteUseCase = RouteUseCase(p1.get<RemoteSubmitter>(), p1.get<UserProfileStore>())
+}

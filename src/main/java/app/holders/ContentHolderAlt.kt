@@ -1,8 +1,0 @@
-package app.holders
-
-import app.contact.domain.ContactFormService
-
-/**
- * Same shape as ContentHolder: wraps one ContactFormService as content.
- */
-class ContentHolderAlt(val content: ContactFormService)
