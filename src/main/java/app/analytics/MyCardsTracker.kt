@@ -89,14 +89,14 @@ class MyCardsTracker(
          * A null or unparsable json still logs the event, just with no "time" entry. The caller
          * logs the event whatever this filler adds.
          */
-        override fun invoke(p1: Bundle) {
+        override fun invoke(bundle: Bundle) {
             json?.let { json ->
                 try {
                     val jsonArray = JSONArray(json)
                     if (jsonArray.length() > 0) {
                         // Only the first element is read. A non-numeric value throws, is caught,
                         // and leaves "time" unset.
-                        p1.putInt("time", jsonArray.getInt(0))
+                        bundle.putInt("time", jsonArray.getInt(0))
                     }
                 } catch (ex: JSONException) {
                     AppLogger.logThrowable(ex)
@@ -108,14 +108,14 @@ class MyCardsTracker(
     private class DigitalCardTypeFiller(
         val json: String?
     ) : (Bundle) -> Unit {
-        override fun invoke(p1: Bundle) {
+        override fun invoke(bundle: Bundle) {
             json?.let { json ->
                 try {
                     val jsonArray = JSONArray(json)
                     if (jsonArray.length() > 0) {
                         val value = jsonArray.getString(0)
                         // Extra elements after the first are ignored.
-                        p1.putString("digital_card_type", value)
+                        bundle.putString("digital_card_type", value)
                     }
                 } catch (ex: JSONException) {
                     AppLogger.logThrowable(ex)
@@ -127,18 +127,18 @@ class MyCardsTracker(
     private class AmountCardTypeFiller(
         val json: String?
     ) : (Bundle) -> Unit {
-        override fun invoke(p1: Bundle) {
+        override fun invoke(bundle: Bundle) {
             json?.let { json ->
                 try {
                     val jsonArray = JSONArray(json)
                     if (jsonArray.length() > 0) {
                         val amount = jsonArray.getDouble(0)
-                        p1.putDouble("amount", amount)
+                        bundle.putDouble("amount", amount)
                         // A one-element array such as [25.5] still logs "amount". getString(1)
                         // throws, the catch swallows it, and the bundle goes out without
                         // "digital_card_type".
                         val cardType = jsonArray.getString(1)
-                        p1.putString("digital_card_type", cardType)
+                        bundle.putString("digital_card_type", cardType)
                     }
                 } catch (ex: JSONException) {
                     AppLogger.logThrowable(ex)
@@ -150,17 +150,17 @@ class MyCardsTracker(
     private class SelectedCardTypeFiller(
         val json: String?
     ) : (Bundle) -> Unit {
-        override fun invoke(p1: Bundle) {
+        override fun invoke(bundle: Bundle) {
             json?.let { json ->
                 try {
                     val jsonArray = JSONArray(json)
                     if (jsonArray.length() > 0) {
                         val selected = jsonArray.getBoolean(0)
-                        p1.putBoolean("selected", selected)
+                        bundle.putBoolean("selected", selected)
                         // As with the amount filler, [true] logs "selected" but leaves out the
                         // card type, because the throw comes after the first put.
                         val cardType = jsonArray.getString(1)
-                        p1.putString("digital_card_type", cardType)
+                        bundle.putString("digital_card_type", cardType)
                     }
                 } catch (ex: JSONException) {
                     AppLogger.logThrowable(ex)
