@@ -30,14 +30,14 @@ object CoordinateSheet {
      * No-op used when the caller does not handle coordinate clicks.
      */
     object IgnoreCoordinate : (Coordinate) -> Unit {
-        override fun invoke(p1: Coordinate) {}
+        override fun invoke(coordinate: Coordinate) {}
     }
 
     /**
      * No-op used when the caller does not react to the toggle.
      */
     object IgnoreBoolean : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {}
+        override fun invoke(isChecked: Boolean) {}
     }
 
     /**

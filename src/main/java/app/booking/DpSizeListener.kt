@@ -10,8 +10,8 @@ import app.util.DensityConverter
  * ignored.
  */
 internal class DpSizeListener(private val sink: HeaderHeightHolder, private val context: Context) : (IntSize) -> Unit {
-    override fun invoke(p1: IntSize) {
-        val heightPx = p1.height
+    override fun invoke(size: IntSize) {
+        val heightPx = size.height
         val heightDp = DensityConverter.pxToDp(context, heightPx)
         sink.onHeaderHeightCalculated(Dp(heightDp))
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
  * Writes each reported Dp into the state, so its readers recompose.
  */
 internal class DpStateUpdater(private val state: MutableState<Dp>) : (Dp) -> Unit {
-    override fun invoke(p1: Dp) {
-        state.value = p1;
+    override fun invoke(dp: Dp) {
+        state.value = dp;
     }
 }

@@ -15,8 +15,8 @@ class SheetHeightSetter(
     /**
      * The width is ignored here; only the height drives the state.
      */
-    override fun invoke(p1: IntSize) {
-        val heightPx = p1.height
+    override fun invoke(size: IntSize) {
+        val heightPx = size.height
         // The pixel height is converted through the context, then stored as a dp value.
         val height = DensityConverter.pxToDp(context, heightPx)
         val sheetSpacing = app.booking.sheetSpacing

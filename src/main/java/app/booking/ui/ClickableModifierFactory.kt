@@ -15,30 +15,30 @@ class ClickableModifierFactory(val onClick: () -> Unit) :
      * Makes the modifier clickable with a remembered interaction source
      */
     override fun invoke(
-        p0: Modifier,
-        p1: Composer,
-        p2: Int,
+        receiver: Modifier,
+        composer: Composer,
+        changed: Int,
     ): Modifier {
         // Group keys must stay unchanged and balanced with the two endReplaceGroup calls below.
-        p1.startReplaceGroup(-709761263)
-        p1.startReplaceGroup(1250427118)
+        composer.startReplaceGroup(-709761263)
+        composer.startReplaceGroup(1250427118)
         // Composer.Empty marks the first composition; later passes reuse the same interaction
         // source.
-        var interactionSource = p1.rememberedValue()
+        var interactionSource = composer.rememberedValue()
         if (interactionSource == Composer.Empty) {
             interactionSource = MutableInteractionSource()
-            p1.updateRememberedValue(interactionSource)
+            composer.updateRememberedValue(interactionSource)
         }
         // Closes only the inner group around the remembered value.
-        p1.endReplaceGroup()
+        composer.endReplaceGroup()
         // Always enabled, so taps never get disabled here.
-        val modifier = p0.clickable(
+        val modifier = receiver.clickable(
             interactionSource = interactionSource as MutableInteractionSource,
             indication = ripple(),
             enabled = true,
             onClick = { onClick() },
         )
-        p1.endReplaceGroup()
+        composer.endReplaceGroup()
         return modifier
     }
 }

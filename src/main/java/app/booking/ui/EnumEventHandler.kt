@@ -6,8 +6,8 @@ import app.tracking.events.VtcScheduleArrival
 import app.tracking.events.VtcScheduleDeparture
 
 internal class EnumEventHandler(val tracker: Tracker) : kotlin.jvm.functions.Function1<DepartureType, kotlin.Unit> {
-    override fun invoke(p0: DepartureType) {
-        val departureType = p0
+    override fun invoke(type: DepartureType) {
+        val departureType = type
         // The when covers both DepartureType values, so each choice tracks exactly one schedule
         // event, departure or arrival.
         when (departureType) {

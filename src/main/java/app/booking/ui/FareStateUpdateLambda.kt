@@ -9,8 +9,8 @@ class FareStateUpdateLambda(
     /**
      * Only valid while the state is loaded; any other state throws ClassCastException.
      */
-    override fun invoke(p1: SearchRoute): SearchRoute {
-        val receiver = p1 as SearchRoute.SelectVehicle
+    override fun invoke(state: SearchRoute): SearchRoute {
+        val receiver = state as SearchRoute.SelectVehicle
         return receiver.copy(
             selectedVehicle = modelUpvoteRequest,
             isLoadingBooking = false

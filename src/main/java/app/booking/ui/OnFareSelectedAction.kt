@@ -11,9 +11,9 @@ public class OnFareSelectedAction(
     private val events: Tracker,
     private val viewModel: ReserveViewModel,
 ) : (LegFare) -> Unit {
-    override fun invoke(p1: LegFare) {
+    override fun invoke(fare: LegFare) {
         // Tracking precedes the state update.
         events.trackEvent(VtcVehicleSelection)
-        viewModel.updateState(FareStateUpdateLambda(p1))
+        viewModel.updateState(FareStateUpdateLambda(fare))
     }
 }

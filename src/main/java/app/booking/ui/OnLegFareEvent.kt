@@ -8,7 +8,7 @@ import app.tracking.events.VtcVehicleSelectionPriceInfo
  * Records the price information event; the fare argument is ignored.
  */
 public class OnLegFareEvent(private val events: Tracker) : (LegFare) -> Unit {
-    override fun invoke(p1: LegFare) {
+    override fun invoke(fare: LegFare) {
         events.trackEvent(VtcVehicleSelectionPriceInfo)
     }
 }
