@@ -11,7 +11,7 @@ class KeyboardDoneAction(
     private val keyboardController: FocusManager,
     private val flightNumber: MutableState<String>
 ): (KeyboardActionScope) -> Unit {
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         // Blank or whitespace-only input is not submitted, but focus is still cleared either way.
         if(flightNumber.value.isNotBlank())
             submitFlightNumber(flightNumber.value.asFlightNumberReference())
