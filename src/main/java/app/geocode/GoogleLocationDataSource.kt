@@ -61,9 +61,9 @@ class GoogleLocationDataSource(
     override fun currentLocation() = lastLocationState.value
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationAvailability(p0: LocationAvailability) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
             AppLogger.instance.logWarning("LocationGoogleServicesDataSourceImpl - onLocationAvailability")
-            val isAvailable = p0.isLocationAvailable
+            val isAvailable = availability.isLocationAvailable
             availabilityState.tryEmit(isAvailable)
             // Clearing the coordinate makes destinationRange emit null instead of holding a stale
             // position.
@@ -72,10 +72,10 @@ class GoogleLocationDataSource(
             }
         }
 
-        override fun onLocationResult(p0: LocationResult) {
+        override fun onLocationResult(result: LocationResult) {
             AppLogger.instance.logWarning("LocationGoogleServicesDataSourceImpl - onLocationResult")
             // Only the last fix in a batch is kept, and an empty batch yields null.
-            val location = p0.locations.lastOrNull()
+            val location = result.locations.lastOrNull()
             lastLocationState.value = location?.let { CoordinateMapper.toCoordinate(it) }
         }
     }
