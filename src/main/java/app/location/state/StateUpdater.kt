@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * state, which triggers recomposition.
  */
 internal class StateUpdater(val state: MutableState<LocationState>) : (LocationState) -> Unit {
-    override fun invoke(p1: LocationState) {
-        state.value = p1
+    override fun invoke(locationState: LocationState) {
+        state.value = locationState
     }
 }
