@@ -14,7 +14,7 @@ class ServiceUpdateCardLambda(
      */
     @Composable
     override fun invoke(
-        p1: ColumnScope
+        scope: ColumnScope
     ) {
         // No modifier is passed, so ServiceUpdateItem uses its default.
         ServiceUpdateItem(

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTag
  * Applies the fixed tag string to each receiver as its test tag.
  */
 class SetSemanticsTag(private val semanticsTag: String) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.testTag = semanticsTag
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = semanticsTag
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTag
  */
 class SetSemanticsTagAlt(private val semanticsTagAlt: String) :
     (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.testTag = semanticsTagAlt
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTag = semanticsTagAlt
     }
 }

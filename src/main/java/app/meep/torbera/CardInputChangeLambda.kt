@@ -5,8 +5,8 @@ import ui.formfields.TextInputState
 internal class CardInputChangeLambda(
     private val cardInput: TextInputState,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // Every keystroke goes straight into the shared input state.
-        cardInput.updateValue(p1)
+        cardInput.updateValue(text)
     }
 }

@@ -10,7 +10,7 @@ internal class DelayedEmitLambda(
     private val delayFirst: Boolean,
     private val viewModel: TripPlanViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (delayFirst) {
             delay(15000)
         }

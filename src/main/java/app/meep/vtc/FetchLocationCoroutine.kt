@@ -2,7 +2,7 @@ package app.meep.vtc
 
 internal class FetchLocationCoroutine(private val viewModel: TripPlanViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val coord = viewModel.featureFlags.placeSource.fetchCoordinate()
         // No command is sent when the current location is unknown.
         if (coord != null) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class InitialRefreshLambda(private val viewModel: TripPlanViewModel) :
     suspend (FlowCollector<*>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<*>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         viewModel.viewModelScope.launch(block = DelayedEmitLambda(false, viewModel))
     }
 }

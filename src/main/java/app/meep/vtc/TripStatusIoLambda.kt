@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 /** Written from its caller (TripStatusCollector): puts each trip status on the map and in the state (TripStatusUpdateJob). */
 internal class TripStatusIoLambda(private val viewModel: TripPlanViewModel, private val tripStatus: TripStatus) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = TripStatusUpdateJob(viewModel, tripStatus).run()
+    override suspend fun invoke(scope: CoroutineScope) = TripStatusUpdateJob(viewModel, tripStatus).run()
 }

@@ -10,7 +10,7 @@ internal class VehicleCoordinateUpdater(private val viewModel: TripPlanViewModel
      * Suspends until a state with a trip status exists; returns without routing if the flow ends
      * first.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.state
             .firstOrNull { it.tripStatus != null } ?: return
         val tripStatus = state.tripStatus ?: return
