@@ -6,5 +6,5 @@ import app.meep.domain.models.parking.EnvironmentalLabel
  * Change handler that ignores the new label and returns null.
  */
 object EnvironmentalLabelNoOp : (EnvironmentalLabel?) -> Int? {
-    override fun invoke(p1: EnvironmentalLabel?): Int? = null
+    override fun invoke(label: EnvironmentalLabel?): Int? = null
 }

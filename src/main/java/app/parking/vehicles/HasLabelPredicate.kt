@@ -6,5 +6,5 @@ import app.meep.domain.models.parking.EnvironmentalLabel
  * A label counts as valid only when one has been chosen; null is invalid.
  */
 object HasLabelPredicate : (EnvironmentalLabel?) -> Boolean {
-    override fun invoke(p1: EnvironmentalLabel?): Boolean = p1 != null
+    override fun invoke(label: EnvironmentalLabel?): Boolean = label != null
 }
