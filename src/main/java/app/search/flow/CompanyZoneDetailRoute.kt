@@ -20,7 +20,7 @@ public class CompanyZoneDetailRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         // Arguments resolved through the helper rather than taken straight from the entry; a

@@ -14,7 +14,7 @@ import app.settings.state.renrinexScreen
  */
 public class RenrinexOnboardingRoute(public val navigator: NavigationHandler) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         renrinexScreen(onTokenSelected = { navigator.navigate(NavRoute.DialogRoute.addTalvoriaCard, listOf(it.value)) })
     }
 }

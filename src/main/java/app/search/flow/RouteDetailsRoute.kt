@@ -27,7 +27,7 @@ public class RouteDetailsRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: AnimatedContentScope,
+        scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // Reads the key "routeDetailsArgs" once via remove; a missing or wrongly typed entry gives

@@ -24,8 +24,8 @@ public class SearchRoute(
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry,
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry,
     ) {
         // Consumed once via remove; a second visit without a fresh hand-off sees null.
         val searchInformation = remember { savedState.entries.remove("searchInformation") as? SearchInformation }

@@ -14,7 +14,7 @@ import androidx.navigation.NavBackStackEntry
 public class ServicesUpdatesRoute(public val navigator: NavigationHandler) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: AnimatedContentScope,
+        scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
     ) {
         val map = backStackEntry.arguments

@@ -15,7 +15,7 @@ class GreenestTypesItem(
 ) {
     @Composable
     operator fun invoke(
-        p0: LazyItemScope,
+        scope: LazyItemScope,
     ) {
         // The flag is true here and false in SearchResultTypesItem; 3520 is a fixed changed mask
         // passed instead of p2.

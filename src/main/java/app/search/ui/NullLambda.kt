@@ -4,5 +4,5 @@ object NullLambda : (Any?) -> Any? {
     /**
      * Returns null for every input, so every item gets the same content type.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -16,7 +16,7 @@ class SearchResultTypesItem(
 ) {
     @Composable
     operator fun invoke(
-        p0: LazyItemScope,
+        scope: LazyItemScope,
     ) {
         // The modifier is null, the last flag is false, and 3648 is a fixed changed mask passed
         // instead of p2.
