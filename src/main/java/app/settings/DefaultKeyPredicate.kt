@@ -11,5 +11,5 @@ object DefaultKeyPredicate :
     /**
      * The key is ignored; every key yields false.
      */
-    override fun invoke(p1: String): Boolean = false
+    override fun invoke(key: String): Boolean = false
 }

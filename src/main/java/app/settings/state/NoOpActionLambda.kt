@@ -6,5 +6,5 @@ import app.meep.actions.OnboardingSlides
  * Action-state callback that does nothing; the custom action is handled elsewhere.
  */
 internal object NoOpActionLambda : (OnboardingSlides.NavigationAction) -> Unit {
-    override fun invoke(p1: OnboardingSlides.NavigationAction) = Unit
+    override fun invoke(action: OnboardingSlides.NavigationAction) = Unit
 }

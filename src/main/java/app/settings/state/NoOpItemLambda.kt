@@ -6,5 +6,5 @@ import app.meep.actions.OnboardingSlides
  * Per-slide callback that does nothing; this screen ignores it.
  */
 internal object NoOpItemLambda : (OnboardingSlides.Slide) -> Unit {
-    override fun invoke(p1: OnboardingSlides.Slide) = Unit
+    override fun invoke(slide: OnboardingSlides.Slide) = Unit
 }
