@@ -10,7 +10,7 @@ internal class BooleanFieldToggleLambda(
     /**
      * Fields with no toggle event for this value dispatch nothing.
      */
-    override fun invoke(p0: Boolean) {
-        field.getToggleEvent(p0)?.let { onFieldUpdate.invoke(it) }
+    override fun invoke(visible: Boolean) {
+        field.getToggleEvent(visible)?.let { onFieldUpdate.invoke(it) }
     }
 }

@@ -14,8 +14,8 @@ internal class DateSelectedLambda(
     /**
      * The date is stored before focus moves, so the next field sees the updated value.
      */
-    override fun invoke(p0: LocalDate) {
-        dateHandler.updateValue(p0)
+    override fun invoke(date: LocalDate) {
+        dateHandler.updateValue(date)
         // When flag is set focus advances to the next field; otherwise the keyboard focus is
         // dropped.
         if (flag) {

@@ -12,13 +12,13 @@ internal object GenderOrIdTypeLabel : @Composable (Any) -> String {
      */
     @Composable
     override fun invoke(
-        p0: Any
+        item: Any
     ): String {
-        val name = when (p0) {
-            is IdentityCardType -> p0.name
+        val name = when (item) {
+            is IdentityCardType -> item.name
             is UserGender -> {
                 val label = stringResource(
-                    when (p0) {
+                    when (item) {
                         UserGender.MALE -> 2131952275
                         UserGender.FEMALE -> 2131952274
                         UserGender.NON_BINARY -> 2131952276

@@ -9,7 +9,7 @@ internal class TextChangeHandler(
     /**
      * Forwards every edit of the text field to the email state.
      */
-    override fun invoke(p0: String) {
-        target.value2 = p0
+    override fun invoke(text: String) {
+        target.value2 = text
     }
 }

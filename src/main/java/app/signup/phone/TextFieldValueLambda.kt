@@ -9,7 +9,7 @@ internal class TextFieldValueLambda(
     /**
      * Forwards every edit of the confirm-password field to its state.
      */
-    override fun invoke(p0: String) {
-        handler.value2 = p0
+    override fun invoke(text: String) {
+        handler.value2 = text
     }
 }
