@@ -8,10 +8,10 @@ class LoadingListLazyLambda(
     private val height: Float,
     private val shape: Shape
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         // This emits itemCount placeholder surfaces that all share one height and shape. A count
         // of zero emits none.
-        p1.items(itemCount) {
+        scope.items(itemCount) {
             LoadingSurface(height = height, shape = shape)
         }
     }
