@@ -9,7 +9,7 @@ class ClearLoadingFlagLambda(
 	/**
 	 * Ignores the keyboard scope and only clears focus without forcing it.
 	 */
-	override fun invoke(p1: KeyboardActionScope) {
+	override fun invoke(scope: KeyboardActionScope) {
 		viewModel.clearFocus(false)
 	}
 }

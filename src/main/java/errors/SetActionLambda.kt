@@ -8,5 +8,5 @@ class SetActionLambda(
 	/**
 	 * Replaces the pending action; passing None clears it.
 	 */
-	override fun invoke(p1: ProfileAction) { actionState.value = p1 }
+	override fun invoke(action: ProfileAction) { actionState.value = action }
 }
