@@ -9,7 +9,7 @@ class DismissAction(
     private val navigator: ItineraryViewModel,
     private val stateHolder: MutableState<ReserveDialogState>,
 ) : (Int, Boolean) -> Unit {
-    override fun invoke(p1: Int, p2: Boolean) {
+    override fun invoke(sliderValue: Int, switchValue: Boolean) {
         val state = navigator.currentState
         // Loading is cleared only when an itinerary is present; the dialog is closed in either
         // case.
