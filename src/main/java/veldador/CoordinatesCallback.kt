@@ -9,11 +9,11 @@ import androidx.compose.ui.layout.LayoutCoordinates
  */
 internal class CoordinatesCallback(private val onPositionChanged: (Int) -> Unit) :
     (LayoutCoordinates) -> Unit {
-    override fun invoke(p1: LayoutCoordinates) {
-        val coordinates = p1
+    override fun invoke(layoutCoordinates: LayoutCoordinates) {
+        val coordinates = layoutCoordinates
         // Horizontal centre of the element, relative to its parent
         val x = coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero
-        val x2 = x.x.toInt() + p1.size.width / 2
+        val x2 = x.x.toInt() + layoutCoordinates.size.width / 2
 
         onPositionChanged(x2)
 
