@@ -16,16 +16,16 @@ import valrelor.TripPlanner
  * definition.
  */
 object AppViewModelFactory : Function2<Scope, ParametersHolder, PassengerSelectionViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PassengerSelectionViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PassengerSelectionViewModel {
         // Null qualifier and null parameters resolve the default, unqualified binding of each
         // type.
-        val appConfiguration = p1.get<AppConfiguration>(null, null)
-        val notificationSyncHolder = p1.get<NotificationSyncHolder>(null, null)
-        val zoneResolver = p1.get<ZoneResolver>(null, null)
-        val transportZoneLoader = p1.get<TransportZoneLoader>(null, null)
-        val transportZoneFetcher = p1.get<TransportZoneFetcher>(null, null)
-        val tripPlanner = p1.get<TripPlanner>(null, null)
-        val profileHolder = p1.get<ProfileHolder>(null, null)
+        val appConfiguration = scope.get<AppConfiguration>(null, null)
+        val notificationSyncHolder = scope.get<NotificationSyncHolder>(null, null)
+        val zoneResolver = scope.get<ZoneResolver>(null, null)
+        val transportZoneLoader = scope.get<TransportZoneLoader>(null, null)
+        val transportZoneFetcher = scope.get<TransportZoneFetcher>(null, null)
+        val tripPlanner = scope.get<TripPlanner>(null, null)
+        val profileHolder = scope.get<ProfileHolder>(null, null)
         // Arguments are positional, in the constructor's order.
         return PassengerSelectionViewModel(appConfiguration, notificationSyncHolder, zoneResolver, transportZoneLoader, transportZoneFetcher, tripPlanner, profileHolder)
     }

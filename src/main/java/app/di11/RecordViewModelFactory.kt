@@ -7,7 +7,7 @@ import zones2.FirstZoneOfType
 
 object RecordViewModelFactory : Function2<Scope, ParametersHolder, ShuttleCheckOutViewModel> {
     /**
-     * Builds the view model from FirstZoneOfType alone and reads nothing from p2.
+     * Builds the view model from FirstZoneOfType alone and reads nothing from parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ShuttleCheckOutViewModel = ShuttleCheckOutViewModel(p1.get<FirstZoneOfType>(null, null))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShuttleCheckOutViewModel = ShuttleCheckOutViewModel(scope.get<FirstZoneOfType>(null, null))
 }

@@ -8,7 +8,7 @@ object MapStoreDefinition : (Scope, ParametersHolder) -> ZoneSetStore {
     /**
      * Starts each instance with its own empty mutable map.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSetStore = ZoneSetStore(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneSetStore = ZoneSetStore(
         sets = mutableMapOf()
     )
 }

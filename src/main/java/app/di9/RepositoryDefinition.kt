@@ -8,7 +8,7 @@ object RepositoryDefinition : (Scope, ParametersHolder) -> PaymentPreferences {
     /**
      * Koin definition that resolves the component from the scope; the parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentPreferences = PaymentPreferences(
-        dataStore = p1.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentPreferences = PaymentPreferences(
+        dataStore = scope.get()
     )
 }

@@ -8,5 +8,5 @@ object SimpleDefinition : (Scope, ParametersHolder) -> PatternStore {
     /**
      * Creates a new PatternStore each call; parameters and scope are unused.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PatternStore = PatternStore()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PatternStore = PatternStore()
 }

@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  * another.
  */
 object AnalyticsModule : Function2<Scope, ParametersHolder, FcmTokenManager> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): FcmTokenManager {
-    val lifecycleListener = p1.get<LifecycleListener>()
-    val signUpService = p1.get<SignUpService>()
-    val tokenService = p1.get<TokenService>()
-    val sessionStore = p1.get<SessionStore>()
-    val userSessionStore = p1.get<UserSessionStore>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): FcmTokenManager {
+    val lifecycleListener = scope.get<LifecycleListener>()
+    val signUpService = scope.get<SignUpService>()
+    val tokenService = scope.get<TokenService>()
+    val sessionStore = scope.get<SessionStore>()
+    val userSessionStore = scope.get<UserSessionStore>()
     // Argument order follows FcmTokenManager's constructor, not the resolution order above;
     // several are interfaces, so a swap may still compile.
     return FcmTokenManager(

@@ -11,24 +11,24 @@ import org.koin.core.scope.Scope
  * own qualifier.
  */
 object AppInfoModule : Function2<Scope, ParametersHolder, AppBuildInfo> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): AppBuildInfo {
-    val build_UserAgentAppName = p1.get<String>(qualifier("UserAgentAppName"))
-    val build_ApiKey = p1.get<String>(qualifier("ApiKey"))
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AppBuildInfo {
+    val build_UserAgentAppName = scope.get<String>(qualifier("UserAgentAppName"))
+    val build_ApiKey = scope.get<String>(qualifier("ApiKey"))
     // The SDK level is registered as an Int but AppBuildInfo takes it as text, for example 33
     // becomes "33".
-    val build_BuildVersionSdk = p1.get<Int>(qualifier("BuildVersionSdk")).toString()
-    val build_BuildDevice = p1.get<String>(qualifier("BuildDevice"))
-    val build_BuildModel = p1.get<String>(qualifier("BuildModel"))
-    val build_OSVersion = p1.get<String>(qualifier("OSVersion"))
-    val build_BuildProduct = p1.get<String>(qualifier("BuildProduct"))
+    val build_BuildVersionSdk = scope.get<Int>(qualifier("BuildVersionSdk")).toString()
+    val build_BuildDevice = scope.get<String>(qualifier("BuildDevice"))
+    val build_BuildModel = scope.get<String>(qualifier("BuildModel"))
+    val build_OSVersion = scope.get<String>(qualifier("OSVersion"))
+    val build_BuildProduct = scope.get<String>(qualifier("BuildProduct"))
 
-    val build_ApplicationId = p1.get<String>(qualifier("ApplicationId"))
-    val build_VersionCode = p1.get<Int>(qualifier("VersionCode"))
-    val build_VersionName = p1.get<String>(qualifier("VersionName"))
-    val build_FirstInstallTime = p1.get<Long>(qualifier("FirstInstallTime"))
-    val build_LastUpdateTime = p1.get<Long>(qualifier("LastUpdateTime"))
+    val build_ApplicationId = scope.get<String>(qualifier("ApplicationId"))
+    val build_VersionCode = scope.get<Int>(qualifier("VersionCode"))
+    val build_VersionName = scope.get<String>(qualifier("VersionName"))
+    val build_FirstInstallTime = scope.get<Long>(qualifier("FirstInstallTime"))
+    val build_LastUpdateTime = scope.get<Long>(qualifier("LastUpdateTime"))
 
-    val syncSource = p1.get<SyncSource>()
+    val syncSource = scope.get<SyncSource>()
     // Named arguments keep similar String and Long fields from being swapped. Note androidSdk gets
     // the SDK level and minVersion gets OSVersion.
     return AppBuildInfo(

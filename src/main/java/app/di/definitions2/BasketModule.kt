@@ -16,14 +16,14 @@ import org.koin.core.scope.Scope
  * trailing comma is allowed by Kotlin.
  */
 object BasketModule : Function2<Scope, ParametersHolder, ReserveRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ReserveRepository {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveRepository {
     return ReserveRepository(
-      p1.get<ReserveGateway>(),
-      p1.get<GamificationRemoteSource>(),
-      p1.get<ZoneRepository>(),
-      p1.get<SuspendableStep<GamificationOptions>>(),
-      p1.get<SolneVia>(),
-      p1.get<UserProfileStore>(),
+      scope.get<ReserveGateway>(),
+      scope.get<GamificationRemoteSource>(),
+      scope.get<ZoneRepository>(),
+      scope.get<SuspendableStep<GamificationOptions>>(),
+      scope.get<SolneVia>(),
+      scope.get<UserProfileStore>(),
 
     )
   }

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
  * all four are passed positionally.
  */
 object CardInteractorModule : Function2<Scope, ParametersHolder, PlacesSearchSuggestionsProvider> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PlacesSearchSuggestionsProvider {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PlacesSearchSuggestionsProvider {
     return PlacesSearchSuggestionsProvider(
-      p1.get<MapStateRepository>(),
-      p1.get<LocationSource>(),
-      p1.get<LocationRemoteSource>(),
-      p1.get<PlaceApi>()
+      scope.get<MapStateRepository>(),
+      scope.get<LocationSource>(),
+      scope.get<LocationRemoteSource>(),
+      scope.get<PlaceApi>()
     )
   }
 }

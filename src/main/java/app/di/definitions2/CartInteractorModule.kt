@@ -14,13 +14,13 @@ import org.koin.core.scope.Scope
  * whose names differ from the types.
  */
 internal object CartInteractorModule : Function2<Scope, ParametersHolder, TransitRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): TransitRepository {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TransitRepository {
     return TransitRepository(
-      remoteSource = p1.get<ZoneRepository>(),
-      localSource = p1.get<FavouritesRepository>(),
-      syncSource = p1.get<RecentSearchSuggestionsProvider>(),
-      cache = p1.get<ResourceRepository>(),
-      transitUseCase = p1.get<CompanyZoneRepository>()
+      remoteSource = scope.get<ZoneRepository>(),
+      localSource = scope.get<FavouritesRepository>(),
+      syncSource = scope.get<RecentSearchSuggestionsProvider>(),
+      cache = scope.get<ResourceRepository>(),
+      transitUseCase = scope.get<CompanyZoneRepository>()
     )
   }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * source.
  */
 internal object CatalogModule : Function2<Scope, ParametersHolder, CachedResourceLoader> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): CachedResourceLoader {
-    val remoteApi = p1.get<RemoteSearchApi>()
-    val dateRangeSource = p1.get<DateRangeSource>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CachedResourceLoader {
+    val remoteApi = scope.get<RemoteSearchApi>()
+    val dateRangeSource = scope.get<DateRangeSource>()
     return CachedResourceLoader(remoteApi, dateRangeSource)
   }
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  * that order.
  */
 object CheckoutModule : Function2<Scope, ParametersHolder, RouteRepositoryImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RouteRepositoryImpl {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RouteRepositoryImpl {
     return RouteRepositoryImpl(
-      p1.get<ZoneRepository>(), p1.get<LineCache>(), p1.get<ParkingSource>()
+      scope.get<ZoneRepository>(), scope.get<LineCache>(), scope.get<ParkingSource>()
     )
   }
 }

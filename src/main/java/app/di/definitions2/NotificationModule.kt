@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * Koin definition; the RemoteStorage is held as callRequester and passed last.
  */
 object NotificationModule : Function2<Scope, ParametersHolder, RepositoryModule> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryModule {
-    val zoneRepository = p1.get<ZoneRepository>()
-    val localStorage = p1.get<LocalStorage>()
-    val callRequester = p1.get<RemoteStorage>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RepositoryModule {
+    val zoneRepository = scope.get<ZoneRepository>()
+    val localStorage = scope.get<LocalStorage>()
+    val callRequester = scope.get<RemoteStorage>()
     return RepositoryModule(zoneRepository, localStorage, callRequester)
   }
 }

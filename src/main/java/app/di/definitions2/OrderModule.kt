@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Koin definition combining app config and stored router info into RouterInfoRepository.
  */
 object OrderModule : Function2<Scope, ParametersHolder, RouterInfoRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RouterInfoRepository {
-    val appConfigSource = p1.get<AppConfigSource>()
-    val routerInfoStore = p1.get<RouterInfoStore>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RouterInfoRepository {
+    val appConfigSource = scope.get<AppConfigSource>()
+    val routerInfoStore = scope.get<RouterInfoStore>()
     return RouterInfoRepository(appConfigSource, routerInfoStore)
   }
 

@@ -7,11 +7,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object PriceRangeModule : Function2<Scope, ParametersHolder, PlaceSuggestionRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSuggestionRepository {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceSuggestionRepository {
     // Resolved in the opposite order to the constructor arguments, where the local source comes
     // first.
-    val placeSearchApi = p1.get<PlaceSearchApi>()
-    val suggestionLocalSource = p1.get<SuggestionLocalSource>()
+    val placeSearchApi = scope.get<PlaceSearchApi>()
+    val suggestionLocalSource = scope.get<SuggestionLocalSource>()
     return PlaceSuggestionRepository(suggestionLocalSource, placeSearchApi)
   }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition wrapping the TimetableRepository in a TimetableSourceDelegate.
  */
 object ProductCacheModule : Function2<Scope, ParametersHolder, TimetableSourceDelegate> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): TimetableSourceDelegate {
-    return TimetableSourceDelegate(p1.get<TimetableRepository>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TimetableSourceDelegate {
+    return TimetableSourceDelegate(scope.get<TimetableRepository>())
   }
 }

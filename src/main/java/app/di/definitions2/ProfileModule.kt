@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
  * Koin definition; ItinerarySearcher takes its four dependencies positionally in this order.
  */
 object ProfileModule : Function2<Scope, ParametersHolder, ItinerarySearcher> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearcher {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ItinerarySearcher {
     return ItinerarySearcher(
-      p1.get<TripPlanApi>(),
-      p1.get<ZoneRepository>(),
-      p1.get<SuspendableStep<GamificationOptions>>(),
-      p1.get<UserProfileStore>()
+      scope.get<TripPlanApi>(),
+      scope.get<ZoneRepository>(),
+      scope.get<SuspendableStep<GamificationOptions>>(),
+      scope.get<UserProfileStore>()
     )
   }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition building ProfileRepositoryImpl from a RemoteDataSource.
  */
 object PromotionRepositoryModule : Function2<Scope, ParametersHolder, ProfileRepositoryImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ProfileRepositoryImpl {
-    return ProfileRepositoryImpl(p1.get<RemoteDataSource>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileRepositoryImpl {
+    return ProfileRepositoryImpl(scope.get<RemoteDataSource>())
   }
 }

@@ -9,12 +9,12 @@ import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope
 
 object PromotionsFeatureModule : Function2<Scope, ParametersHolder, PromotionsRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PromotionsRepository {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PromotionsRepository {
     return PromotionsRepository(
-      p1.get<Boolean>(qualifier("HasPromotionsFeature")),
-      p1.get<ZoneRepository>(),
-      p1.get<SuspendItemSource>(),
-      p1.get<SuspendSearchService>()
+      scope.get<Boolean>(qualifier("HasPromotionsFeature")),
+      scope.get<ZoneRepository>(),
+      scope.get<SuspendItemSource>(),
+      scope.get<SuspendSearchService>()
     )
   }
 }

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  * API positionally.
  */
 object SearchModule : Function2<Scope, ParametersHolder, RecentSearchSuggestionsProvider> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): RecentSearchSuggestionsProvider {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): RecentSearchSuggestionsProvider {
     return RecentSearchSuggestionsProvider(
-      p1.get<MapStateRepository>(),
-      p1.get<MeepPolyUtil>(),
-      p1.get<PlaceSearchApi>()
+      scope.get<MapStateRepository>(),
+      scope.get<MeepPolyUtil>(),
+      scope.get<PlaceSearchApi>()
     )
   }
 }

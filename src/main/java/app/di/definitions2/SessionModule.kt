@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Koin definition building a CacheRefresher on the SyncApi.
  */
 object SessionModule : Function2<Scope, ParametersHolder, CacheRefresher> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): CacheRefresher {
-    return CacheRefresher(p1.get<SyncApi>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): CacheRefresher {
+    return CacheRefresher(scope.get<SyncApi>())
   }
 
 }

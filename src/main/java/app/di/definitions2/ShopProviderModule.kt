@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition building a BooleanDelegate from the scope's ReadinessState.
  */
 object ShopProviderModule : Function2<Scope, ParametersHolder, BooleanDelegate> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): BooleanDelegate {
-    return BooleanDelegate(p1.get<ReadinessState>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): BooleanDelegate {
+    return BooleanDelegate(scope.get<ReadinessState>())
   }
 }

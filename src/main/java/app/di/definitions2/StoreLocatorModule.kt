@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
  * store in this order.
  */
 object StoreLocatorModule : Function2<Scope, ParametersHolder, DefaultPageRepository> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): DefaultPageRepository {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultPageRepository {
     return DefaultPageRepository(
-      p1.get<ZoneRepository>(),
-      p1.get<LineRemoteSource>(),
-      p1.get<StopLocalSource>(),
-      p1.get<UserProfileStore>()
+      scope.get<ZoneRepository>(),
+      scope.get<LineRemoteSource>(),
+      scope.get<StopLocalSource>(),
+      scope.get<UserProfileStore>()
 
     )
   }

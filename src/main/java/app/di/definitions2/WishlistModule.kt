@@ -12,12 +12,12 @@ import org.koin.core.scope.Scope
  * that order.
  */
 object WishlistModule : Function2<Scope, ParametersHolder, BusStopSuggestionsProvider> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): BusStopSuggestionsProvider {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): BusStopSuggestionsProvider {
 
     return BusStopSuggestionsProvider(
-      p1.get<LocationLookupApi>(),
-      p1.get<StopApi>(),
-      p1.get<UserProfileStore>()
+      scope.get<LocationLookupApi>(),
+      scope.get<StopApi>(),
+      scope.get<UserProfileStore>()
     )
   }
 }

@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  * constructor's parameter types.
  */
 object ZoneCardProductsModule : Function2<Scope, ParametersHolder, PaymentMethodRepositoryImpl> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): PaymentMethodRepositoryImpl {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentMethodRepositoryImpl {
     return PaymentMethodRepositoryImpl(
-      p1.get(),
-      p1.get(),
-      p1.get(),
-      p1.get<Boolean>(qualifier("ShowZoneCardProducts"))
+      scope.get(),
+      scope.get(),
+      scope.get(),
+      scope.get<Boolean>(qualifier("ShowZoneCardProducts"))
     )
   }
 }

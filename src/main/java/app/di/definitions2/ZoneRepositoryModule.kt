@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition building a ReservationDelegate over the KeyValueStore.
  */
 object ZoneRepositoryModule : Function2<Scope, ParametersHolder, ReservationDelegate> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): ReservationDelegate {
-    return ReservationDelegate(p1.get<KeyValueStore>())
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ReservationDelegate {
+    return ReservationDelegate(scope.get<KeyValueStore>())
   }
 }

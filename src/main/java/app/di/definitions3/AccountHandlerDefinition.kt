@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 internal object AccountHandlerDefinition : Function2<Scope, ParametersHolder, TimerHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TimerHolder {
         // Shares the FerryTimetableRepository dependency with ScheduledNotifier; a missing
         // definition fails both.
-        return TimerHolder(p1.get<FerryTimetableRepository>())
+        return TimerHolder(scope.get<FerryTimetableRepository>())
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `accounts.AccountLinkHolder` (AppServicesModule's `AccountLinkHolderDefinition`).
  */
 object AccountLinkHolderDefinition : (Scope, ParametersHolder) -> AccountLinkHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AccountLinkHolder = AccountLinkHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountLinkHolder = AccountLinkHolder()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `accounts.AccountLinkUseCase` (AppServicesModule's `AccountLinkUseCaseDefinition`).
  */
 object AccountLinkUseCaseDefinition : (Scope, ParametersHolder) -> AccountLinkUseCase {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AccountLinkUseCase = AccountLinkUseCase()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountLinkUseCase = AccountLinkUseCase()
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object AdapterWrapperFactory : Function2<Scope, ParametersHolder, AccountHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AccountHolder = AccountHolder(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -10,11 +10,11 @@ import vehicleservice.VehicleService
  */
 internal object AnalyticsDefinition : Function2<Scope, ParametersHolder, VehicleRepositoryHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): VehicleRepositoryHolder {
         // Shares the VehicleService dependency with VehicleStatusHolder, so both fail if it is
         // missing.
-        return VehicleRepositoryHolder(p1.get<VehicleService>())
+        return VehicleRepositoryHolder(scope.get<VehicleService>())
     }
 }

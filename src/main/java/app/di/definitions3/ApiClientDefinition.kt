@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object ApiClientDefinition : Function2<Scope, ParametersHolder, ScheduledNotifier> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ScheduledNotifier {
         // Needs FerryTimetableRepository to be declared, otherwise resolution throws.
-        return ScheduledNotifier(p1.get<FerryTimetableRepository>())
+        return ScheduledNotifier(scope.get<FerryTimetableRepository>())
     }
 }

@@ -9,9 +9,9 @@ import usecases.ProfileHolder
  */
 object ApiWrapperFactory : Function2<Scope, ParametersHolder, ProfileHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ProfileHolder = ProfileHolder(
-        p1.get(),
+        scope.get(),
     )
 }

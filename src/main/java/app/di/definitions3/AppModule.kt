@@ -96,9 +96,9 @@ object AppModule {
         //      * The ParametersHolder is ignored by every definition in this module, so parameters
         //      * passed at injection time have no effect on what is built.
         //      */
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): ZoneLookup {
-        //         val userProfileStore = p1.get<UserProfileStore>()
-        //         val routeRepository: RouteRepository = p1.get<RouteRepository>()
+        //     override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneLookup {
+        //         val userProfileStore = scope.get<UserProfileStore>()
+        //         val routeRepository: RouteRepository = scope.get<RouteRepository>()
         //         // The store is fetched first but passed second; the constructor takes the route
         //         // repository first.
         //         return ZoneLookup(routeRepository, userProfileStore)
@@ -106,16 +106,16 @@ object AppModule {
         // }
 
         object PlaceSourceWrapperBDefinition : (Scope, ParametersHolder) -> PlaceSourceWrapperB {
-            override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperB {
-                val locationSource = p1.get<LocationSource>()
+            override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceSourceWrapperB {
+                val locationSource = scope.get<LocationSource>()
                 return PlaceSourceWrapperB(locationSource)
             }
         }
 
         object StopRoutesDependenciesDefinition : (Scope, ParametersHolder) -> StopRoutesDependencies {
-            override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesDependencies {
-                val bookingApi: BookingApi = p1.get<BookingApi>()
-                val userProfileStore: UserProfileStore = p1.get<UserProfileStore>()
+            override fun invoke(scope: Scope, parameters: ParametersHolder): StopRoutesDependencies {
+                val bookingApi: BookingApi = scope.get<BookingApi>()
+                val userProfileStore: UserProfileStore = scope.get<UserProfileStore>()
                 // The constructor takes the profile store before the booking API, the reverse of
                 // the order the values are fetched in.
                 return StopRoutesDependencies(userProfileStore, bookingApi)
@@ -124,78 +124,78 @@ object AppModule {
 
         // bound once, as userAccess.AuthRepositoryHolder, by app.di.definitions3.AppServicesModule (over app.auth.AuthRepository)
         // object AuthRepositoryHolderDefinition : (Scope, ParametersHolder) -> AuthRepositoryHolder {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): AuthRepositoryHolder {
-        //         val authRepository = p1.get<AuthRepository>()
+        //     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepositoryHolder {
+        //         val authRepository = scope.get<AuthRepository>()
         //         return AuthRepositoryHolder(authRepository)
         //     }
         // }
 
         object CurrentLocationPlaceFlowDefinition : (Scope, ParametersHolder) -> CurrentLocationPlaceFlow {
-            override fun invoke(p1: Scope, p2: ParametersHolder): CurrentLocationPlaceFlow {
-                val locationSource = p1.get<LocationSource>()
+            override fun invoke(scope: Scope, parameters: ParametersHolder): CurrentLocationPlaceFlow {
+                val locationSource = scope.get<LocationSource>()
                 // The second argument is resolved from the constructor's parameter type, so its
                 // dependency must be registered somewhere in the container or creation fails on
                 // first use.
-                return CurrentLocationPlaceFlow(locationSource, p1.get())
+                return CurrentLocationPlaceFlow(locationSource, scope.get())
             }
         }
 
         object StationFetcherDefinition : (Scope, ParametersHolder) -> StationFetcher {
-            override fun invoke(p1: Scope, p2: ParametersHolder): StationFetcher {
-                val userProfileStore = p1.get<UserProfileStore>()
-                val routeRepository = p1.get<RouteRepository>()
+            override fun invoke(scope: Scope, parameters: ParametersHolder): StationFetcher {
+                val userProfileStore = scope.get<UserProfileStore>()
+                val routeRepository = scope.get<RouteRepository>()
                 // Same dependency pair and argument order as ZoneLookup above.
                 return StationFetcher(routeRepository, userProfileStore)
             }
         }
 
         object ReadinessCheckerDefinition : (Scope, ParametersHolder) -> ReadinessChecker {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ReadinessChecker {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): ReadinessChecker {
                 // Both arguments are resolved from the constructor's parameter types; each must
                 // have exactly one matching definition visible to this scope.
-                return ReadinessChecker(p1.get(), p1.get())
+                return ReadinessChecker(scope.get(), scope.get())
             }
         }
 
         object ZoneSyncerDefinition : (Scope, ParametersHolder) -> ZoneSyncer {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSyncer {
-                return ZoneSyncer(p1.get())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneSyncer {
+                return ZoneSyncer(scope.get())
             }
         }
 
         // Written fully qualified because zones.RepositoryHolder is already imported under the
         // same simple name; importing this one too would clash.
         object FerryTimetableRepositoryHolderDefinition : (Scope, ParametersHolder) -> app.scheduling.RepositoryHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): app.scheduling.RepositoryHolder {
-                val ferryTimetableRepository = p1.get<FerryTimetableRepository>()
+            override fun invoke(scope: Scope, parameters: ParametersHolder): app.scheduling.RepositoryHolder {
+                val ferryTimetableRepository = scope.get<FerryTimetableRepository>()
                 return app.scheduling.RepositoryHolder(ferryTimetableRepository)
             }
         }
 
         object LocationSourceHolderDefinition : (Scope, ParametersHolder) -> LocationSourceHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): LocationSourceHolder {
-                return LocationSourceHolder(p1.get())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): LocationSourceHolder {
+                return LocationSourceHolder(scope.get())
             }
         }
 
         object ValrelorTripPlannerDefinition : (Scope, ParametersHolder) -> TripPlanner {
-            override fun invoke(p1: Scope, p2: ParametersHolder): TripPlanner {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): TripPlanner {
                 // Both dependencies are inferred from TripPlanner's constructor parameter types.
                 return TripPlanner(
-                    p1.get(),
-                    p1.get()
+                    scope.get(),
+                    scope.get()
                 )
             }
         }
 
         object PlaceSourceWrapperCDefinition : (Scope, ParametersHolder) -> PlaceSourceWrapperC {
-            override fun invoke(p1: Scope, p2: ParametersHolder): PlaceSourceWrapperC {
-                return PlaceSourceWrapperC(p1.get())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceSourceWrapperC {
+                return PlaceSourceWrapperC(scope.get())
             }
         }
 
         object ReserveTicketsHolderDefinition : (Scope, ParametersHolder) -> ReserveTicketsHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ReserveTicketsHolder {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveTicketsHolder {
                 // Built with no dependencies, so every class that injects ReserveTicketsHolder
                 // shares this one instance and its state.
                 return ReserveTicketsHolder()
@@ -204,87 +204,87 @@ object AppModule {
 
         // bound once, by app.di.definitions3.AppServicesModule (inline, the same constructor)
         // object PaymentCacheRefresherDefinition : (Scope, ParametersHolder) -> PaymentCacheRefresher {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentCacheRefresher {
-        //         return PaymentCacheRefresher(p1.get())
+        //     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentCacheRefresher {
+        //         return PaymentCacheRefresher(scope.get())
         //     }
         // }
 
         object DistanceCalculatorDefinition : (Scope, ParametersHolder) -> DistanceCalculator {
-            override fun invoke(p1: Scope, p2: ParametersHolder): DistanceCalculator {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): DistanceCalculator {
                 // Only this coordinate is looked up by the qualifier "DefaultCenterCoordinate";
                 // the two untyped gets are resolved by the constructor's parameter types, so
                 // renaming the qualifier here without renaming it where the Coordinate is declared
                 // makes resolution fail when DistanceCalculator is first requested.
-                val defaultCenterCoordinate = p1.get<Coordinate>(named("DefaultCenterCoordinate"))
-                return DistanceCalculator(defaultCenterCoordinate, p1.get(), p1.get())
+                val defaultCenterCoordinate = scope.get<Coordinate>(named("DefaultCenterCoordinate"))
+                return DistanceCalculator(defaultCenterCoordinate, scope.get(), scope.get())
             }
         }
 
         object SuggestionListDefinition : (Scope, ParametersHolder) -> SuggestionList {
-            override fun invoke(p1: Scope, p2: ParametersHolder): SuggestionList {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): SuggestionList {
                 // The argument's type is inferred from SuggestionList's constructor, and the
                 // "SearchProviders" qualifier picks which definition of that type is used.
-                return SuggestionList(p1.get(named("SearchProviders")))
+                return SuggestionList(scope.get(named("SearchProviders")))
             }
         }
 
         object ConfigHolderDefinition : (Scope, ParametersHolder) -> ConfigHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ConfigHolder {
-                return ConfigHolder(p1.get())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): ConfigHolder {
+                return ConfigHolder(scope.get())
             }
         }
 
         // joins when usecases is in the build
         // object ProfileUpdateUseCaseDefinition : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
-        //     override fun invoke(p1: Scope, p2: ParametersHolder): ProfileUpdateUseCase {
+        //     override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileUpdateUseCase {
         //         return ProfileUpdateUseCase(
-        //             p1.get(),
-        //             p1.get<UserService>()
+        //             scope.get(),
+        //             scope.get<UserService>()
         //         )
         //     }
         // }
 
         object SignOutUseCaseDefinition : (Scope, ParametersHolder) -> SignOutUseCase {
-            override fun invoke(p1: Scope, p2: ParametersHolder): SignOutUseCase {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): SignOutUseCase {
                 // Arguments are passed by position, so their order has to match SignOutUseCase's
                 // constructor; the explicit type arguments keep each lookup tied to one type even
                 // if the constructor's parameter types later widen.
                 return SignOutUseCase(
-                    p1.get<SessionUseCase>(),
-                    p1.get<PostLogoutHolder>(),
-                    p1.get<InboxHolder>(),
-                    p1.get<SuggestionDataSource>(),
-                    p1.get<EventListener>()
+                    scope.get<SessionUseCase>(),
+                    scope.get<PostLogoutHolder>(),
+                    scope.get<InboxHolder>(),
+                    scope.get<SuggestionDataSource>(),
+                    scope.get<EventListener>()
                 )
             }
         }
 
         object TransportZoneFetcherDefinition : (Scope, ParametersHolder) -> TransportZoneFetcher {
-            override fun invoke(p1: Scope, p2: ParametersHolder): TransportZoneFetcher {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): TransportZoneFetcher {
                 // Only the parking API is named; the first and last dependencies are resolved from
                 // the constructor's declared parameter types.
                 return TransportZoneFetcher(
-                    p1.get(),
-                    p1.get<ParkingApi>(),
-                    p1.get()
+                    scope.get(),
+                    scope.get<ParkingApi>(),
+                    scope.get()
                 )
             }
         }
 
         object ProfileStoreRepositoryHolderDefinition : (Scope, ParametersHolder) -> RepositoryHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder {
-                return RepositoryHolder(p1.get())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): RepositoryHolder {
+                return RepositoryHolder(scope.get())
             }
         }
 
         object ReserveSyncHolderDefinition : (Scope, ParametersHolder) -> ReserveSyncHolder {
-            override fun invoke(p1: Scope, p2: ParametersHolder): ReserveSyncHolder {
-                return ReserveSyncHolder(p1.get<DataSource>())
+            override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveSyncHolder {
+                return ReserveSyncHolder(scope.get<DataSource>())
             }
         }
 
         object SearchRepositoryDefinition : (Scope, ParametersHolder) -> SearchRepository {
-            override fun invoke(p1: Scope, p2: ParametersHolder): SearchRepository {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): SearchRepository {
                 // Built with no dependencies; as a singleton its state is shared by everything
                 // that injects SearchRepository.
                 return SearchRepository()
@@ -292,22 +292,22 @@ object AppModule {
         }
 
         object CreateReserveUseCaseDefinition : (Scope, ParametersHolder) -> CreateReserveUseCase {
-            override fun invoke(p1: Scope, p2: ParametersHolder): CreateReserveUseCase {
+            override fun invoke(scope: Scope, parameters: ParametersHolder): CreateReserveUseCase {
                 // The flag comes from a Boolean registered under the "CountReserveForAppReview"
                 // qualifier; without the qualifier Koin would look for an unqualified Boolean,
                 // which is a different definition.
-                val countReserveForAppReview = p1.get<Boolean>(named("CountReserveForAppReview"))
+                val countReserveForAppReview = scope.get<Boolean>(named("CountReserveForAppReview"))
 
-                val findDefaultUserPaymentMethodUseCase = p1.get<FindDefaultUserPaymentMethodUseCase>()
-                val favouriteVehicleHolder = p1.get<FavouriteVehicleHolder>()
+                val findDefaultUserPaymentMethodUseCase = scope.get<FindDefaultUserPaymentMethodUseCase>()
+                val favouriteVehicleHolder = scope.get<FavouriteVehicleHolder>()
                 // RepositoryHolder here is zone2.RepositoryHolder, the type registered by
                 // ProfileStoreRepositoryHolderDefinition, not app.scheduling.RepositoryHolder from FerryTimetableRepositoryHolderDefinition; the
                 // two share a simple name and only the import decides which is meant.
-                val repositoryHolder = p1.get<RepositoryHolder>()
-                val sessionApiHolder = p1.get<SessionApiHolder>()
-                val postCreateReserveUseCase = p1.get<PostCreateReserveUseCase>()
-                val reserveRepositoryHolder = p1.get<ReserveRepositoryHolder>()
-                val reserveSourceHolder = p1.get<ReserveSourceHolder>()
+                val repositoryHolder = scope.get<RepositoryHolder>()
+                val sessionApiHolder = scope.get<SessionApiHolder>()
+                val postCreateReserveUseCase = scope.get<PostCreateReserveUseCase>()
+                val reserveRepositoryHolder = scope.get<ReserveRepositoryHolder>()
+                val reserveSourceHolder = scope.get<ReserveSourceHolder>()
                 // Positional arguments: their order has to follow CreateReserveUseCase's
                 // constructor. Several are holder types, and a swap between two of the same type
                 // would compile but pass the wrong object.

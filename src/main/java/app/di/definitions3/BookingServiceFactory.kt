@@ -10,11 +10,11 @@ import transit.filter.CompanyZoneFetcher
  */
 object BookingServiceFactory : Function2<Scope, ParametersHolder, CompanyZoneFetcher> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CompanyZoneFetcher = CompanyZoneFetcher(
-        p1.get(),
-        p1.get(),
-        p1.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

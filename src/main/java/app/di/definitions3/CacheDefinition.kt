@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object CacheDefinition : Function2<Scope, ParametersHolder, AuthRepositoryHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AuthRepositoryHolder {
         // AuthRepository is also consumed by AuthRepositoryBinding in this package.
-        return AuthRepositoryHolder(p1.get<AuthRepository>())
+        return AuthRepositoryHolder(scope.get<AuthRepository>())
     }
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `cache.CacheHolder` (AppServicesModule's `CacheHolderDefinition`): built with no dependencies. */
 internal object CacheHolderDefinition : (Scope, ParametersHolder) -> CacheHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CacheHolder = CacheHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CacheHolder = CacheHolder()
 }

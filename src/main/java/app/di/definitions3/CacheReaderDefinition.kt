@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `cache.CacheReader` (AppServicesModule's `CacheReaderDefinition`).
  */
 object CacheReaderDefinition : (Scope, ParametersHolder) -> CacheReader {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CacheReader = CacheReader()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CacheReader = CacheReader()
 }

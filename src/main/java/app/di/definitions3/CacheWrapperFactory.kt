@@ -5,13 +5,13 @@ import org.koin.core.scope.Scope
 import promotions3.MarkPromotionSeenUseCase
 
 /**
- * Builds MarkPromotionSeenUseCase from one scope lookup; p2 is never read.
+ * Builds MarkPromotionSeenUseCase from one scope lookup; parameters are never read.
  */
 object CacheWrapperFactory : Function2<Scope, ParametersHolder, MarkPromotionSeenUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): MarkPromotionSeenUseCase = MarkPromotionSeenUseCase(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -7,12 +7,12 @@ import paymentcards.source.PaymentMethodDataSource
 
 /**
  * Builds a ZoneCardPaymentHolder from the PaymentMethodDataSource in the scope; the parameters
- * holder p2 is ignored.
+ * holder is ignored.
  */
 internal object ClientWrapperDefinition : Function2<Scope, ParametersHolder, ZoneCardPaymentHolder> {
     /**
      * Both leading nulls mean no qualifier and no parameters, so the unqualified
      * PaymentMethodDataSource binding is used.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardPaymentHolder = ZoneCardPaymentHolder(p1.get<PaymentMethodDataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneCardPaymentHolder = ZoneCardPaymentHolder(scope.get<PaymentMethodDataSource>())
 }

@@ -10,10 +10,10 @@ import timesync.TimeSyncUseCase
  */
 internal object ClockDefinition : Function2<Scope, ParametersHolder, TimeSyncUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TimeSyncUseCase {
         // TimeSyncApi must be declared, or creating the use case throws.
-        return TimeSyncUseCase(p1.get<TimeSyncApi>())
+        return TimeSyncUseCase(scope.get<TimeSyncApi>())
     }
 }

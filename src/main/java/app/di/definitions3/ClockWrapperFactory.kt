@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object ClockWrapperFactory : Function2<Scope, ParametersHolder, TripPlanService> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TripPlanService = TripPlanService(
-        p1.get(),
+        scope.get(),
     )
 }

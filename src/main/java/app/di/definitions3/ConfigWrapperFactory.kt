@@ -9,9 +9,9 @@ import promotions3.PromotionsFlowHolder
  */
 object ConfigWrapperFactory : Function2<Scope, ParametersHolder, PromotionsFlowHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PromotionsFlowHolder = PromotionsFlowHolder(
-        p1.get(),
+        scope.get(),
     )
 }

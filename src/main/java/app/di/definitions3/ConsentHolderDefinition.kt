@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `app.holders2.ConsentHolder` (AppServicesModule's `ConsentHolderDefinition`).
  */
 object ConsentHolderDefinition : (Scope, ParametersHolder) -> ConsentHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ConsentHolder = ConsentHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConsentHolder = ConsentHolder()
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object DataWrapperFactory : Function2<Scope, ParametersHolder, SessionRepositoryBinding> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SessionRepositoryBinding = SessionRepositoryBinding(
-        p1.get()
+        scope.get()
     )
 }

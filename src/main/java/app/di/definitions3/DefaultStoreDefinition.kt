@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object DefaultStoreDefinition : Function2<Scope, ParametersHolder, AuthRepositoryBinding> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AuthRepositoryBinding {
         // Resolution fails if AuthRepository is not declared in this scope.
-        return AuthRepositoryBinding(p1.get<AuthRepository>())
+        return AuthRepositoryBinding(scope.get<AuthRepository>())
     }
 }

@@ -11,10 +11,10 @@ import repository.ZoneModeRepository
  */
 internal object DepartureBoardDefinition : Function2<Scope, ParametersHolder, ZoneModeLoader> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ZoneModeLoader {
         // Both the profile store and ZoneModeRepository must resolve in this scope.
-        return ZoneModeLoader(p1.get<UserProfileStore>(), p1.get<ZoneModeRepository>())
+        return ZoneModeLoader(scope.get<UserProfileStore>(), scope.get<ZoneModeRepository>())
     }
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.holders2.DeviceHolder` (AppServicesModule's `DeviceHolderDefinition`): built with no dependencies. */
 internal object DeviceHolderDefinition : (Scope, ParametersHolder) -> DeviceHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeviceHolder = DeviceHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceHolder = DeviceHolder()
 }

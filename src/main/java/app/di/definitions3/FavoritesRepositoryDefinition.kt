@@ -11,10 +11,10 @@ import paymentcards.source.PaymentMethodDataSource
  */
 internal object FavoritesRepositoryDefinition : Function2<Scope, ParametersHolder, PaymentMethodLookup> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PaymentMethodLookup {
         // Argument order must match the constructor: profile store before payment method source.
-        return PaymentMethodLookup(p1.get<UserProfileStore>(), p1.get<PaymentMethodDataSource>())
+        return PaymentMethodLookup(scope.get<UserProfileStore>(), scope.get<PaymentMethodDataSource>())
     }
 }

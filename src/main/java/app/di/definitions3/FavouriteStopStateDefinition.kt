@@ -15,5 +15,5 @@ internal object FavouriteStopStateDefinition : Function2<Scope, ParametersHolder
      * The flag must be registered under the exact StringQualifier "SortUserFavourites"; an
      * unqualified Boolean would not match it.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteStopState = FavouriteStopState(p1.get<FavouritesRepository>(), p1.get<Boolean>(StringQualifier("SortUserFavourites")))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FavouriteStopState = FavouriteStopState(scope.get<FavouritesRepository>(), scope.get<Boolean>(StringQualifier("SortUserFavourites")))
 }

@@ -13,5 +13,5 @@ internal object FavouriteVehicleHolderDefinition : Function2<Scope, ParametersHo
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteVehicleHolder = FavouriteVehicleHolder(p1.get<VehicleService>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FavouriteVehicleHolder = FavouriteVehicleHolder(scope.get<VehicleService>())
 }

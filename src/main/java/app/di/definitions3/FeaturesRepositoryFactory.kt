@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
  */
 object FeaturesRepositoryFactory : Function2<Scope, ParametersHolder, ProfileSyncUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ProfileSyncUseCase = ProfileSyncUseCase(
-        p1.get(named("Features")),
-        p1.get(),
-        p1.get(),
+        scope.get(named("Features")),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `gateway.GatewayRequestHolder` (AppServicesModule's `GatewayRequestHolderDefinition`).
  */
 object GatewayRequestHolderDefinition : (Scope, ParametersHolder) -> GatewayRequestHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GatewayRequestHolder = GatewayRequestHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GatewayRequestHolder = GatewayRequestHolder()
 }

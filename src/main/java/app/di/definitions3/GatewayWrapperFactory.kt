@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object GatewayWrapperFactory : Function2<Scope, ParametersHolder, LotteryFetcher> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): LotteryFetcher = LotteryFetcher(
-        p1.get(),
+        scope.get(),
     )
 }

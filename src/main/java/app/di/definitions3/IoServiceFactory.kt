@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 object IoServiceFactory : Function2<Scope, ParametersHolder, SignUpRequestDependencies> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SignUpRequestDependencies = SignUpRequestDependencies(
-        p1.get(named("io")),
-        p1.get(),
+        scope.get(named("io")),
+        scope.get(),
     )
 }

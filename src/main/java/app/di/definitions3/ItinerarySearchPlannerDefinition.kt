@@ -17,5 +17,5 @@ internal object ItinerarySearchPlannerDefinition : Function2<Scope, ParametersHo
      * The four dependencies are resolved left to right, matching the constructor order; none of
      * them takes a qualifier or parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(p1.get<TripPlanRepository>(), p1.get<PlaceSourceWrapper>(), p1.get<PlaceResolver>(), p1.get<ItineraryLimits>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ItinerarySearchPlanner = ItinerarySearchPlanner(scope.get<TripPlanRepository>(), scope.get<PlaceSourceWrapper>(), scope.get<PlaceResolver>(), scope.get<ItineraryLimits>())
 }

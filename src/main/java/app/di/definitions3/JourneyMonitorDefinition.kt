@@ -12,11 +12,11 @@ import parking2.ParkingApi
  */
 internal object JourneyMonitorDefinition : Function2<Scope, ParametersHolder, LegStatusRepository> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): LegStatusRepository {
         // Takes the same parking API and reserve holder as ParkingPhotoSubmitter; argument order
         // follows the constructor.
-        return LegStatusRepository(p1.get<ParkingApi>(), p1.get<UserProfileStore>(), p1.get<PostFinishReserveHolder>())
+        return LegStatusRepository(scope.get<ParkingApi>(), scope.get<UserProfileStore>(), scope.get<PostFinishReserveHolder>())
     }
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.holders2.LocaleHolder` (AppServicesModule's `LocaleHolderDefinition`): built with no dependencies. */
 internal object LocaleHolderDefinition : (Scope, ParametersHolder) -> LocaleHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LocaleHolder = LocaleHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocaleHolder = LocaleHolder()
 }

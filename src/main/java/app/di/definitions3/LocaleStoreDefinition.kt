@@ -10,10 +10,10 @@ import usecases.SettingsHolder
  */
 internal object LocaleStoreDefinition : Function2<Scope, ParametersHolder, SettingsHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): SettingsHolder {
         // Requires a UserService definition, shared with LoginHolder.
-        return SettingsHolder(p1.get<UserService>())
+        return SettingsHolder(scope.get<UserService>())
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.scope.Scope
 import zonecard.flow.ZoneCardNameDependencies
 
 /**
- * Builds ZoneCardNameDependencies from two scope lookups; p2 is never read.
+ * Builds ZoneCardNameDependencies from two scope lookups; parameters are never read.
  */
 object LocationServiceFactory : Function2<Scope, ParametersHolder, ZoneCardNameDependencies> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ZoneCardNameDependencies = ZoneCardNameDependencies(
-        p1.get(),
-        p1.get(),
+        scope.get(),
+        scope.get(),
     )
 }

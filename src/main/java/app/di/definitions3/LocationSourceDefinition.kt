@@ -10,10 +10,10 @@ import usecase.ZoneCardFetcher
  */
 internal object LocationSourceDefinition : Function2<Scope, ParametersHolder, ServiceHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ServiceHolder {
         // Requires a ZoneCardFetcher definition reachable from this scope.
-        return ServiceHolder(p1.get<ZoneCardFetcher>())
+        return ServiceHolder(scope.get<ZoneCardFetcher>())
     }
 }

@@ -9,9 +9,9 @@ import place.location.PlaceSourceHolder
  */
 object LoggerWrapperFactory : Function2<Scope, ParametersHolder, PlaceSourceHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PlaceSourceHolder = PlaceSourceHolder(
-        p1.get(),
+        scope.get(),
     )
 }

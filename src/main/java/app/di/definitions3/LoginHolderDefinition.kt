@@ -10,10 +10,10 @@ import usecases.LoginHolder
  */
 internal object LoginHolderDefinition : Function2<Scope, ParametersHolder, LoginHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): LoginHolder {
         // Requires a UserService definition, shared with SettingsHolder.
-        return LoginHolder(p1.get<UserService>())
+        return LoginHolder(scope.get<UserService>())
     }
 }

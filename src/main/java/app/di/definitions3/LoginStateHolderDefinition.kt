@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `app.meep.login.LoginStateHolder` (AppServicesModule's `LoginStateHolderDefinition`).
  */
 object LoginStateHolderDefinition : (Scope, ParametersHolder) -> LoginStateHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LoginStateHolder = LoginStateHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginStateHolder = LoginStateHolder()
 }

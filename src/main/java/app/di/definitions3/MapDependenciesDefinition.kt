@@ -16,5 +16,5 @@ internal object MapDependenciesDefinition : Function2<Scope, ParametersHolder, M
      * This DataSource is the mapsource type; the repository2 type with the same simple name would
      * not fit here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapDependencies = MapDependencies(p1.get<UserPresenceProvider>(), p1.get<DataSource>(), p1.get<UserProfileStore>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapDependencies = MapDependencies(scope.get<UserPresenceProvider>(), scope.get<DataSource>(), scope.get<UserProfileStore>())
 }

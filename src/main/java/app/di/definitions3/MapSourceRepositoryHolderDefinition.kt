@@ -13,5 +13,5 @@ internal object MapSourceRepositoryHolderDefinition : Function2<Scope, Parameter
     /**
      * Changing the DataSource import would silently switch which binding is resolved.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RepositoryHolder = RepositoryHolder(p1.get<DataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RepositoryHolder = RepositoryHolder(scope.get<DataSource>())
 }

@@ -10,10 +10,10 @@ import token.TokenSource
  */
 internal object MapTileClientDefinition : Function2<Scope, ParametersHolder, TokenSource> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TokenSource {
         // ThemeLookup must be declared, since AuthTokenFetcher depends on this instance.
-        return TokenSource(p1.get<ThemeLookup>())
+        return TokenSource(scope.get<ThemeLookup>())
     }
 }

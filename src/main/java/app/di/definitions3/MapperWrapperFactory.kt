@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 object MapperWrapperFactory : Function2<Scope, ParametersHolder, ReserveSourceHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ReserveSourceHolder = ReserveSourceHolder(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `place.location.NearbyPlaceSource` (AppServicesModule's `NearbyPlaceSourceDefinition`): built with no dependencies. */
 internal object NearbyPlaceSourceDefinition : (Scope, ParametersHolder) -> NearbyPlaceSource {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NearbyPlaceSource = NearbyPlaceSource()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NearbyPlaceSource = NearbyPlaceSource()
 }

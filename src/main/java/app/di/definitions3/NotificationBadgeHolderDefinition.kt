@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `notifications.NotificationBadgeHolder` (AppServicesModule's `NotificationBadgeHolderDefinition`).
  */
 object NotificationBadgeHolderDefinition : (Scope, ParametersHolder) -> NotificationBadgeHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationBadgeHolder = NotificationBadgeHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationBadgeHolder = NotificationBadgeHolder()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `notifications.NotificationSettingsHolder` (AppServicesModule's `NotificationSettingsHolderDefinition`).
  */
 object NotificationSettingsHolderDefinition : (Scope, ParametersHolder) -> NotificationSettingsHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSettingsHolder = NotificationSettingsHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationSettingsHolder = NotificationSettingsHolder()
 }

@@ -6,12 +6,12 @@ import app.zone.sync.NotificationSyncHolder
 import repository2.DataSource
 
 /**
- * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder p2 is
+ * Builds a NotificationSyncHolder from repository2.DataSource; the parameters holder is
  * ignored.
  */
 internal object NotificationSyncHolderDefinition : Function2<Scope, ParametersHolder, NotificationSyncHolder> {
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(p1.get<DataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationSyncHolder = NotificationSyncHolder(scope.get<DataSource>())
 }

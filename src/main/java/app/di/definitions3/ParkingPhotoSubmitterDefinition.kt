@@ -13,11 +13,11 @@ import valrelor.ParkingPhotoSubmitter
  */
 internal object ParkingPhotoSubmitterDefinition : Function2<Scope, ParametersHolder, ParkingPhotoSubmitter> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ParkingPhotoSubmitter {
         // Arguments are resolved in constructor order; each get throws if that type has no
         // definition in scope.
-        return ParkingPhotoSubmitter(p1.get<ParkingApi>(), p1.get<PlaceSourceWrapper>(), p1.get<PostFinishReserveHolder>())
+        return ParkingPhotoSubmitter(scope.get<ParkingApi>(), scope.get<PlaceSourceWrapper>(), scope.get<PostFinishReserveHolder>())
     }
 }

@@ -6,11 +6,11 @@ import app.parking.usecase.ParkingPollHolder
 import vehicleservice.VehicleService
 
 /**
- * Builds a ParkingPollHolder from VehicleService; the parameters holder p2 is ignored.
+ * Builds a ParkingPollHolder from VehicleService; the parameters holder is ignored.
  */
 internal object ParkingPollHolderDefinition : Function2<Scope, ParametersHolder, ParkingPollHolder> {
     /**
      * Null qualifier and null parameters select the unqualified VehicleService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ParkingPollHolder = ParkingPollHolder(p1.get<VehicleService>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ParkingPollHolder = ParkingPollHolder(scope.get<VehicleService>())
 }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  */
 object PaymentServiceFactory : Function2<Scope, ParametersHolder, CampaignRedeemer> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CampaignRedeemer = CampaignRedeemer(
-        p1.get(),
-        p1.get(),
-        p1.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

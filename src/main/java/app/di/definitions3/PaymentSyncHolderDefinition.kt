@@ -13,5 +13,5 @@ internal object PaymentSyncHolderDefinition : Function2<Scope, ParametersHolder,
     /**
      * The first two arguments are null, so no qualifier or parameters are passed.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentSyncHolder = PaymentSyncHolder(p1.get<DataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentSyncHolder = PaymentSyncHolder(scope.get<DataSource>())
 }

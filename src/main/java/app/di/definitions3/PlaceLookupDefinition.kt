@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `place.location.PlaceLookup` (AppServicesModule's `PlaceLookupDefinition`): built with no dependencies. */
 internal object PlaceLookupDefinition : (Scope, ParametersHolder) -> PlaceLookup {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PlaceLookup = PlaceLookup()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlaceLookup = PlaceLookup()
 }

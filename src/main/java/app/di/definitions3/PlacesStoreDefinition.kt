@@ -10,10 +10,10 @@ import vehicleservice.VehicleService
  */
 internal object PlacesStoreDefinition : Function2<Scope, ParametersHolder, VehicleStatusHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): VehicleStatusHolder {
         // VehicleService must be declared; the same dependency also feeds VehicleRepositoryHolder.
-        return VehicleStatusHolder(p1.get<VehicleService>())
+        return VehicleStatusHolder(scope.get<VehicleService>())
     }
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.usecase.reserve.PostCancelTicketHolder` (AppServicesModule's `PostCancelTicketHolderDefinition`): built with no dependencies. */
 internal object PostCancelTicketHolderDefinition : (Scope, ParametersHolder) -> PostCancelTicketHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PostCancelTicketHolder = PostCancelTicketHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PostCancelTicketHolder = PostCancelTicketHolder()
 }

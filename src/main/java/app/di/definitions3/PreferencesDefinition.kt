@@ -10,10 +10,10 @@ import promotions3.ClearPromotionsUseCase
  */
 internal object PreferencesDefinition : Function2<Scope, ParametersHolder, ClearPromotionsUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ClearPromotionsUseCase {
         // Needs ItineraryDataSource declared in the scope, or resolution throws.
-        return ClearPromotionsUseCase(p1.get<ItineraryDataSource>())
+        return ClearPromotionsUseCase(scope.get<ItineraryDataSource>())
     }
 }

@@ -6,11 +6,11 @@ import app.meep.login.ProfileApiHolder
 import app.auth.AuthRepository
 
 /**
- * Builds a ProfileApiHolder from the AuthRepository; the parameters holder p2 is ignored.
+ * Builds a ProfileApiHolder from the AuthRepository; the parameters holder is ignored.
  */
 internal object ProfileApiHolderDefinition : Function2<Scope, ParametersHolder, ProfileApiHolder> {
     /**
      * Null qualifier and null parameters select the unqualified AuthRepository binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileApiHolder = ProfileApiHolder(p1.get<AuthRepository>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileApiHolder = ProfileApiHolder(scope.get<AuthRepository>())
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `usecases.ProfileSyncHolder` (AppServicesModule's `ProfileSyncHolderDefinition`).
  */
 object ProfileSyncHolderDefinition : (Scope, ParametersHolder) -> ProfileSyncHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileSyncHolder = ProfileSyncHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileSyncHolder = ProfileSyncHolder()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `providers.ProviderHolder` (AppServicesModule's `ProviderHolderDefinition`).
  */
 object ProviderHolderDefinition : (Scope, ParametersHolder) -> ProviderHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProviderHolder = ProviderHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProviderHolder = ProviderHolder()
 }

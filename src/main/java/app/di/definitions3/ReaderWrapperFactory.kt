@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds CookieHolder from one scope lookup; p2 is never read.
+ * Builds CookieHolder from one scope lookup; parameters are never read.
  */
 object ReaderWrapperFactory : Function2<Scope, ParametersHolder, CookieHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): CookieHolder = CookieHolder(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `place.location.RecentPlaceSource` (AppServicesModule's `RecentPlaceSourceDefinition`): built with no dependencies. */
 internal object RecentPlaceSourceDefinition : (Scope, ParametersHolder) -> RecentPlaceSource {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RecentPlaceSource = RecentPlaceSource()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecentPlaceSource = RecentPlaceSource()
 }

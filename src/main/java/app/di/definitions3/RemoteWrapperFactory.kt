@@ -5,13 +5,13 @@ import org.koin.core.scope.Scope
 import zone.AreaCoordinateResolver
 
 /**
- * Builds AreaCoordinateResolver from one scope lookup and ignores p2.
+ * Builds AreaCoordinateResolver from one scope lookup and ignores parameters.
  */
 object RemoteWrapperFactory : Function2<Scope, ParametersHolder, AreaCoordinateResolver> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AreaCoordinateResolver = AreaCoordinateResolver(
-        p1.get(),
+        scope.get(),
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `app.reserve.tickets.ReserveExpiryHolder` (AppServicesModule's `ReserveExpiryHolderDefinition`).
  */
 object ReserveExpiryHolderDefinition : (Scope, ParametersHolder) -> ReserveExpiryHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveExpiryHolder = ReserveExpiryHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveExpiryHolder = ReserveExpiryHolder()
 }

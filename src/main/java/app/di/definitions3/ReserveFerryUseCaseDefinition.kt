@@ -15,5 +15,5 @@ internal object ReserveFerryUseCaseDefinition : Function2<Scope, ParametersHolde
     /**
      * All three dependencies are unqualified and take no parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(p1.get<ZoneRepository>(), p1.get<RouteRepository>(), p1.get<UserProfileStore>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveFerryUseCase = ReserveFerryUseCase(scope.get<ZoneRepository>(), scope.get<RouteRepository>(), scope.get<UserProfileStore>())
 }

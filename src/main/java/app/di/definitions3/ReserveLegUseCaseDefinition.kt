@@ -17,5 +17,5 @@ internal object ReserveLegUseCaseDefinition : Function2<Scope, ParametersHolder,
      * Reordering these arguments breaks the build only where the types differ, so keep them
      * aligned with the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(p1.get<ReserveService>(), p1.get<PostCancelReserveUseCase>(), p1.get<ReserveChangeSink>(), p1.get<LegReserveReleaser>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveLegUseCase = ReserveLegUseCase(scope.get<ReserveService>(), scope.get<PostCancelReserveUseCase>(), scope.get<ReserveChangeSink>(), scope.get<LegReserveReleaser>())
 }

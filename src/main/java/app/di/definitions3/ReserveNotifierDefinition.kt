@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `app.reserve.tickets.ReserveNotifier` (AppServicesModule's `ReserveNotifierDefinition`).
  */
 object ReserveNotifierDefinition : (Scope, ParametersHolder) -> ReserveNotifier {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveNotifier = ReserveNotifier()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveNotifier = ReserveNotifier()
 }

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  */
 internal object RouteRepositoryDefinition : Function2<Scope, ParametersHolder, StopRoutesLoader> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): StopRoutesLoader {
         // Argument order must match the StopRoutesLoader constructor: account API first, then
         // profile store.
-        return StopRoutesLoader(p1.get<AccountApi>(), p1.get<UserProfileStore>())
+        return StopRoutesLoader(scope.get<AccountApi>(), scope.get<UserProfileStore>())
     }
 }

@@ -13,5 +13,5 @@ internal object RouteUseCaseDefinition : Function2<Scope, ParametersHolder, Rout
     /**
      * Both dependencies are unqualified and take no parameters.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RouteUseCase = RouteUseCase(p1.get<RemoteSubmitter>(), p1.get<UserProfileStore>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RouteUseCase = RouteUseCase(scope.get<RemoteSubmitter>(), scope.get<UserProfileStore>())
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `screens.ScreenStateHolder` (AppServicesModule's `ScreenStateHolderDefinition`): built with no dependencies. */
 internal object ScreenStateHolderDefinition : (Scope, ParametersHolder) -> ScreenStateHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ScreenStateHolder = ScreenStateHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScreenStateHolder = ScreenStateHolder()
 }

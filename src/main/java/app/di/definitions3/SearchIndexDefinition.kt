@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object SearchIndexDefinition : Function2<Scope, ParametersHolder, PromotionsHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PromotionsHolder {
         // ProfileNotificationsSource must be resolvable, or creation throws.
-        return PromotionsHolder(p1.get<ProfileNotificationsSource>())
+        return PromotionsHolder(scope.get<ProfileNotificationsSource>())
     }
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds InboxHolder from one type-inferred scope lookup and ignores p2.
+ * Builds InboxHolder from one type-inferred scope lookup and ignores parameters.
  */
 internal object ServiceWrapperFactory : Function2<Scope, ParametersHolder, InboxHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): InboxHolder = InboxHolder(
-        p1.get(),
+        scope.get(),
     )
 }

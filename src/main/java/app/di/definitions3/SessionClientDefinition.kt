@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object SessionClientDefinition : Function2<Scope, ParametersHolder, ZoneCardGateway> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ZoneCardGateway {
         // DateRangeSource must be resolvable here, or creating the gateway throws.
-        return ZoneCardGateway(p1.get<DateRangeSource>())
+        return ZoneCardGateway(scope.get<DateRangeSource>())
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.scope.Scope
 import X9.ZoneCardPurchaser
 
 /**
- * Builds ZoneCardPurchaser from two type-inferred scope lookups; p2 is never read.
+ * Builds ZoneCardPurchaser from two type-inferred scope lookups; parameters are never read.
  */
 object SessionServiceFactory : Function2<Scope, ParametersHolder, ZoneCardPurchaser> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ZoneCardPurchaser = ZoneCardPurchaser(
-        p1.get(),
-        p1.get(),
+        scope.get(),
+        scope.get(),
     )
 }

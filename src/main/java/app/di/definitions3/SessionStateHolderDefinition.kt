@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.session.SessionStateHolder` (AppServicesModule's `SessionStateHolderDefinition`): built with no dependencies. */
 internal object SessionStateHolderDefinition : (Scope, ParametersHolder) -> SessionStateHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SessionStateHolder = SessionStateHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SessionStateHolder = SessionStateHolder()
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds FavouriteRunner from one scope lookup; p2 is never read.
+ * Builds FavouriteRunner from one scope lookup; parameters are never read.
  */
 object SettingsWrapperFactory : Function2<Scope, ParametersHolder, FavouriteRunner> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): FavouriteRunner = FavouriteRunner(
-        p1.get(),
+        scope.get(),
     )
 }

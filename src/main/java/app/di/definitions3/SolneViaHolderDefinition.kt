@@ -6,11 +6,11 @@ import app.reserve.tickets.SolneViaHolder
 import remote.api2.ApiService
 
 /**
- * Builds a SolneViaHolder from remote.api2.ApiService; the parameters holder p2 is ignored.
+ * Builds a SolneViaHolder from remote.api2.ApiService; the parameters holder is ignored.
  */
 internal object SolneViaHolderDefinition : Function2<Scope, ParametersHolder, SolneViaHolder> {
     /**
      * Null qualifier and null parameters select the unqualified ApiService binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SolneViaHolder = SolneViaHolder(p1.get<ApiService>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SolneViaHolder = SolneViaHolder(scope.get<ApiService>())
 }

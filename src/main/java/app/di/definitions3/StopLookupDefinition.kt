@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object StopLookupDefinition : Function2<Scope, ParametersHolder, ItemWrapper> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ItemWrapper {
         // ItemSource must be declared, otherwise resolution throws.
-        return ItemWrapper(p1.get<ItemSource>())
+        return ItemWrapper(scope.get<ItemSource>())
     }
 }

@@ -6,11 +6,11 @@ import itinerary.StopRoutesModule
 import api.PaymentApi
 
 /**
- * Builds a StopRoutesModule from the PaymentApi in the scope; the parameters holder p2 is ignored.
+ * Builds a StopRoutesModule from the PaymentApi in the scope; the parameters holder is ignored.
  */
 internal object StopRoutesModuleDefinition : Function2<Scope, ParametersHolder, StopRoutesModule> {
     /**
      * Null qualifier and null parameters select the unqualified PaymentApi binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StopRoutesModule = StopRoutesModule(p1.get<PaymentApi>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StopRoutesModule = StopRoutesModule(scope.get<PaymentApi>())
 }

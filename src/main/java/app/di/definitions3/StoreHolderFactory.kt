@@ -6,12 +6,12 @@ import app.meep.usecase.StoreHolder
 import paymentcards.source.PaymentMethodDataSource
 
 /**
- * Builds a StoreHolder from the PaymentMethodDataSource in the scope; the parameters holder p2 is
+ * Builds a StoreHolder from the PaymentMethodDataSource in the scope; the parameters holder is
  * ignored.
  */
 internal object StoreHolderFactory : Function2<Scope, ParametersHolder, StoreHolder> {
     /**
      * Null qualifier and null parameters select the unqualified PaymentMethodDataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): StoreHolder = StoreHolder(p1.get<PaymentMethodDataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoreHolder = StoreHolder(scope.get<PaymentMethodDataSource>())
 }

@@ -8,13 +8,13 @@ import repository.ZoneRepository
 
 object StoreServiceFactory : Function2<Scope, ParametersHolder, BookingActiveZoneHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): BookingActiveZoneHolder {
         // Both dependencies are fetched by explicit type before construction, so a missing
         // ZoneRepository fails before UserProfileStore is resolved.
-        val zoneRepository: ZoneRepository = p1.get()
-        val userProfileStore: UserProfileStore = p1.get()
+        val zoneRepository: ZoneRepository = scope.get()
+        val userProfileStore: UserProfileStore = scope.get()
         // Constructor order is store first, then repository, unlike the fetch order above.
         return BookingActiveZoneHolder(
             userProfileStore,

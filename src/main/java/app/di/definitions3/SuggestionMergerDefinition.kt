@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `suggestions.SuggestionMerger` (AppServicesModule's `SuggestionMergerDefinition`): built with no dependencies. */
 internal object SuggestionMergerDefinition : (Scope, ParametersHolder) -> SuggestionMerger {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SuggestionMerger = SuggestionMerger()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SuggestionMerger = SuggestionMerger()
 }

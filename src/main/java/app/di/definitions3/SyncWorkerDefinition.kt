@@ -10,10 +10,10 @@ import remote.api.TripPlanApi
  */
 internal object SyncWorkerDefinition : Function2<Scope, ParametersHolder, ConfigHolder> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ConfigHolder {
         // TripPlanApi must be declared in scope, or resolution throws.
-        return ConfigHolder(p1.get<TripPlanApi>())
+        return ConfigHolder(scope.get<TripPlanApi>())
     }
 }

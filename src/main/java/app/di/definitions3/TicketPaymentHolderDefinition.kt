@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `valrelor.TicketPaymentHolder` (AppServicesModule's `TicketPaymentHolderDefinition`).
  */
 object TicketPaymentHolderDefinition : (Scope, ParametersHolder) -> TicketPaymentHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TicketPaymentHolder = TicketPaymentHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketPaymentHolder = TicketPaymentHolder()
 }

@@ -11,10 +11,10 @@ import token.TokenSource
  */
 internal object TicketRepositoryDefinition : Function2<Scope, ParametersHolder, AuthTokenFetcher> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): AuthTokenFetcher {
         // TokenSource is itself built from ThemeLookup, so that definition must also be present.
-        return AuthTokenFetcher(p1.get<UserProfileStore>(), p1.get<TokenSource>())
+        return AuthTokenFetcher(scope.get<UserProfileStore>(), scope.get<TokenSource>())
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Koin definition of `app.reserve.tickets.TicketValidator` (AppServicesModule's `TicketValidatorDefinition`).
  */
 object TicketValidatorDefinition : (Scope, ParametersHolder) -> TicketValidator {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TicketValidator = TicketValidator()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketValidator = TicketValidator()
 }

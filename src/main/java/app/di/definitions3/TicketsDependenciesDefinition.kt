@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.reserve.tickets.TicketsDependencies` (AppServicesModule's `TicketsDependenciesDefinition`): built with no dependencies. */
 internal object TicketsDependenciesDefinition : (Scope, ParametersHolder) -> TicketsDependencies {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TicketsDependencies = TicketsDependencies()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketsDependencies = TicketsDependencies()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Builds the sign-out's TimetableCache (written from its caller, AppServicesModule's single<TimetableCache>).
  */
 internal object TimetableCacheDefinition : Function2<Scope, ParametersHolder, TimetableCache> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TimetableCache = TimetableCache()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TimetableCache = TimetableCache()
 }

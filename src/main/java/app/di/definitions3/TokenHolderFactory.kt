@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import usecases.TokenHolder
 
 /**
- * Builds TokenHolder from one scope lookup; p2 is never read.
+ * Builds TokenHolder from one scope lookup; parameters are never read.
  */
 object TokenHolderFactory : Function2<Scope, ParametersHolder, TokenHolder> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TokenHolder = TokenHolder(p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TokenHolder = TokenHolder(scope.get())
 }

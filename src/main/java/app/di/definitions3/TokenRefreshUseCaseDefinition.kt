@@ -14,5 +14,5 @@ internal object TokenRefreshUseCaseDefinition : Function2<Scope, ParametersHolde
     /**
      * The argument order must match the constructor: the user service comes first, then sign-out.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(p1.get<UserService>(), p1.get<SignOutUseCase>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TokenRefreshUseCase = TokenRefreshUseCase(scope.get<UserService>(), scope.get<SignOutUseCase>())
 }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  */
 internal object TransitTimetableSortModeDefinition : Function2<Scope, ParametersHolder, StopTimesUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): StopTimesUseCase {
         // The sort mode must be registered under the exact qualifier string shown; an unqualified
         // RoutesSortMode definition would not match.
-        return StopTimesUseCase(p1.get<RoutesSortMode>((StringQualifier(value = "TransitTimetableSortMode"))), p1.get<AccountApi>(), p1.get<UserProfileStore>())
+        return StopTimesUseCase(scope.get<RoutesSortMode>((StringQualifier(value = "TransitTimetableSortMode"))), scope.get<AccountApi>(), scope.get<UserProfileStore>())
     }
 }

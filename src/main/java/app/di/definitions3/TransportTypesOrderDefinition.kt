@@ -12,10 +12,10 @@ import repository.ZoneRepository
  */
 internal object TransportTypesOrderDefinition : Function2<Scope, ParametersHolder, VisibleTransportContext> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): VisibleTransportContext {
         // The Set's element type is taken from the constructor parameter
-        return VisibleTransportContext(p1.get((StringQualifier(value = "TransportTypesOrder"))), p1.get<ZoneRepository>(), p1.get<UserProfileStore>())
+        return VisibleTransportContext(scope.get((StringQualifier(value = "TransportTypesOrder"))), scope.get<ZoneRepository>(), scope.get<UserProfileStore>())
     }
 }

@@ -5,15 +5,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds PostBuyProductDependencies from two scope lookups; definition parameters in p2 are never
+ * Builds PostBuyProductDependencies from two scope lookups; the definition parameters are never
  * read.
  */
 object TripPairServiceFactory : Function2<Scope, ParametersHolder, PostBuyProductDependencies> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): PostBuyProductDependencies = PostBuyProductDependencies(
-        p1.get(),
-        p1.get(),
+        scope.get(),
+        scope.get(),
     )
 }

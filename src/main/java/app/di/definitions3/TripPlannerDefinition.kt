@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  */
 internal object TripPlannerDefinition : Function2<Scope, ParametersHolder, ZoneCardPaymentUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): ZoneCardPaymentUseCase {
         // ZoneCardGateway comes from its own definition and pulls in DateRangeSource, so that
         // chain must resolve too.
-        return ZoneCardPaymentUseCase(p1.get<ZoneCardGateway>(), p1.get<ZonePaymentMethodsLoader>(), p1.get<SessionApiHolder>())
+        return ZoneCardPaymentUseCase(scope.get<ZoneCardGateway>(), scope.get<ZonePaymentMethodsLoader>(), scope.get<SessionApiHolder>())
     }
 }

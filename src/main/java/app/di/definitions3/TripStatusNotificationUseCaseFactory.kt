@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 object TripStatusNotificationUseCaseFactory : Function2<Scope, ParametersHolder, HandleTripStatusNotificationUseCase> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): HandleTripStatusNotificationUseCase = HandleTripStatusNotificationUseCase(
-        p1.get(),
-        p1.get(),
-        p1.get()
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

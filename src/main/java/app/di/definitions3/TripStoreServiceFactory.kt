@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 
 object TripStoreServiceFactory : Function2<Scope, ParametersHolder, TicketLookup> {
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): TicketLookup {
         // Resolution runs service first, then store, so a missing ReserveService fails before
         // UserProfileStore is looked up.
-        val reserveService: ReserveService = p1.get()
-        val userProfileStore: UserProfileStore = p1.get()
+        val reserveService: ReserveService = scope.get()
+        val userProfileStore: UserProfileStore = scope.get()
         // TicketLookup takes the store first and the service second, the reverse of the fetch
         // order.
         return TicketLookup(

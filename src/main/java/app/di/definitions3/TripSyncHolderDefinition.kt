@@ -13,5 +13,5 @@ internal object TripSyncHolderDefinition : Function2<Scope, ParametersHolder, Tr
     /**
      * Null qualifier and null parameters select the unqualified DataSource binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): TripSyncHolder = TripSyncHolder(p1.get<DataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TripSyncHolder = TripSyncHolder(scope.get<DataSource>())
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `app.holders2.UserAccountHolder` (AppServicesModule's `UserAccountHolderDefinition`): built with no dependencies. */
 internal object UserAccountHolderDefinition : (Scope, ParametersHolder) -> UserAccountHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserAccountHolder = UserAccountHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserAccountHolder = UserAccountHolder()
 }

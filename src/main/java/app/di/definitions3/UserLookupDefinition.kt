@@ -15,5 +15,5 @@ internal object UserLookupDefinition : Function2<Scope, ParametersHolder, UserLo
      * Both dependencies are unqualified and take no parameters; argument order follows the
      * constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): UserLookup = UserLookup(p1.get<UserProfileStore>(), p1.get<PaymentMethodDataSource>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserLookup = UserLookup(scope.get<UserProfileStore>(), scope.get<PaymentMethodDataSource>())
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `cards.ZoneCardBalanceHolder` (AppServicesModule's `ZoneCardBalanceHolderDefinition`): built with no dependencies. */
 internal object ZoneCardBalanceHolderDefinition : (Scope, ParametersHolder) -> ZoneCardBalanceHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneCardBalanceHolder = ZoneCardBalanceHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneCardBalanceHolder = ZoneCardBalanceHolder()
 }

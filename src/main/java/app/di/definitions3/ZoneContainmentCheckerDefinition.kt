@@ -10,11 +10,11 @@ internal object ZoneContainmentCheckerDefinition : Function2<Scope, ParametersHo
     /**
      * Builds a ZoneContainmentChecker from the profile store and the zone geometry.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneContainmentChecker {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneContainmentChecker {
         // Resolved before the profile store, although it is the second constructor argument
-        val zoneGeometry: MeepPolyUtil = p1.get<MeepPolyUtil>()
+        val zoneGeometry: MeepPolyUtil = scope.get<MeepPolyUtil>()
         // Inlining zoneGeometry would resolve the profile store first; keep the local so that the
         // geometry is resolved before it.
-        return ZoneContainmentChecker(p1.get<UserProfileStore>(), zoneGeometry)
+        return ZoneContainmentChecker(scope.get<UserProfileStore>(), zoneGeometry)
     }
 }

@@ -6,12 +6,12 @@ import org.koin.core.parameter.ParametersHolder
 import app.auth.UserProfileStore
 
 /**
- * Builds a ZoneFlowFactory from the UserProfileStore in the scope; the parameters holder p2 is
+ * Builds a ZoneFlowFactory from the UserProfileStore in the scope; the parameters holder is
  * ignored.
  */
 internal object ZoneFlowFactoryDefinition : Function2<Scope, ParametersHolder, ZoneFlowFactory> {
     /**
      * Null qualifier and null parameters select the unqualified UserProfileStore binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneFlowFactory = ZoneFlowFactory(p1.get<UserProfileStore>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneFlowFactory = ZoneFlowFactory(scope.get<UserProfileStore>())
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `transportzones.ZoneListHolder` (AppServicesModule's `ZoneListHolderDefinition`): built with no dependencies. */
 internal object ZoneListHolderDefinition : (Scope, ParametersHolder) -> ZoneListHolder {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneListHolder = ZoneListHolder()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneListHolder = ZoneListHolder()
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Builds ZoneLookup from the route repository and the profile store.
  */
 object ZoneLookupDefinition : Function2<Scope, ParametersHolder, ZoneLookup> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneLookup = ZoneLookup(p1.get(), p1.get())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneLookup = ZoneLookup(scope.get(), scope.get())
 }

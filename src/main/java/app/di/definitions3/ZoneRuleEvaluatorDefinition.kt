@@ -19,5 +19,5 @@ internal object ZoneRuleEvaluatorDefinition : Function2<Scope, ParametersHolder,
      * The list is looked up only by the raw List class under the "Features" qualifier, so the
      * binding must use exactly that name.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneRuleEvaluator = ZoneRuleEvaluator(p1.get(StringQualifier("Features")), p1.get<RuleFilter>(), p1.get<ZoneFilter>(), p1.get<LoadAllZones>(), p1.get<ZoneFlowFactory>(), p1.get<FlowProvider>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneRuleEvaluator = ZoneRuleEvaluator(scope.get(StringQualifier("Features")), scope.get<RuleFilter>(), scope.get<ZoneFilter>(), scope.get<LoadAllZones>(), scope.get<ZoneFlowFactory>(), scope.get<FlowProvider>())
 }

@@ -10,11 +10,11 @@ internal object ZoneSelectorDefinition : Function2<Scope, ParametersHolder, Zone
     /**
      * Builds a ZoneSelector from the profile store and the post-zone-change dependencies.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneSelector {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneSelector {
         // Resolved before the profile store, although it is the second constructor argument
-        val postZoneChangeDependencies: PostZoneChangeDependencies = p1.get<PostZoneChangeDependencies>()
+        val postZoneChangeDependencies: PostZoneChangeDependencies = scope.get<PostZoneChangeDependencies>()
         // Inlining the local variable would reverse the resolution order to profile store first;
         // keep the local so that PostZoneChangeDependencies is resolved before the store.
-        return ZoneSelector(p1.get<UserProfileStore>(), postZoneChangeDependencies)
+        return ZoneSelector(scope.get<UserProfileStore>(), postZoneChangeDependencies)
     }
 }

@@ -6,5 +6,5 @@ import org.koin.core.scope.Scope
 
 /** Koin definition of `transportzones.ZoneTypeLoader` (AppServicesModule's `ZoneTypeLoaderDefinition`): built with no dependencies. */
 internal object ZoneTypeLoaderDefinition : (Scope, ParametersHolder) -> ZoneTypeLoader {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZoneTypeLoader = ZoneTypeLoader()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZoneTypeLoader = ZoneTypeLoader()
 }

@@ -14,5 +14,5 @@ internal object ZonesDependenciesFactory : Function2<Scope, ParametersHolder, Zo
     /**
      * Both dependencies are unqualified; argument order must match the constructor.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ZonesDependencies = ZonesDependencies(p1.get<AuthRepository>(), p1.get<VehicleRepository>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ZonesDependencies = ZonesDependencies(scope.get<AuthRepository>(), scope.get<VehicleRepository>())
 }

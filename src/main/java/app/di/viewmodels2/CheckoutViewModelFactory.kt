@@ -28,22 +28,22 @@ internal object CheckoutViewModelFactory : Function2<Scope, ParametersHolder, It
      * The first parameter must be a SearchInformation, so callers have to pass it when requesting
      * this view model or resolution fails.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ItineraryViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ItineraryViewModel =
         ItineraryViewModel(
-            searchInfo = p2.component1<SearchInformation>(),
-            appConfiguration = p1.get<AppConfiguration>(),
-            locationPermissionStateProvider = p1.get<LocationPermissionState>(),
-            itineraryService = p1.get<ItineraryService>(),
-            sessionInfoHolder = p1.get<SessionInfo>(),
-            serviceabilityHolder = p1.get<ServiceabilityChecker>(),
-            createReserve = p1.get<CreateReserveUseCase>(),
-            areaResolver = p1.get<AreaCoordinateResolver>(),
-            zoneIdResolverHolder = p1.get<ZoneResolver>(),
-            operatorLevelCache = p1.get<PlaceSourceWrapper>(),
-            tripPlanner = p1.get<TripPlanner>(),
-            placeSearchHelper = p1.get<PlaceSearchHelper>(),
-            ticketConfigHolder = p1.get<TransitResourceLoader>(),
-            tripSyncHolder = p1.get<TripSyncHolder>(),
-            companyZoneFilter = p1.get<CompanyZoneFilter>(),
+            searchInfo = parameters.component1<SearchInformation>(),
+            appConfiguration = scope.get<AppConfiguration>(),
+            locationPermissionStateProvider = scope.get<LocationPermissionState>(),
+            itineraryService = scope.get<ItineraryService>(),
+            sessionInfoHolder = scope.get<SessionInfo>(),
+            serviceabilityHolder = scope.get<ServiceabilityChecker>(),
+            createReserve = scope.get<CreateReserveUseCase>(),
+            areaResolver = scope.get<AreaCoordinateResolver>(),
+            zoneIdResolverHolder = scope.get<ZoneResolver>(),
+            operatorLevelCache = scope.get<PlaceSourceWrapper>(),
+            tripPlanner = scope.get<TripPlanner>(),
+            placeSearchHelper = scope.get<PlaceSearchHelper>(),
+            ticketConfigHolder = scope.get<TransitResourceLoader>(),
+            tripSyncHolder = scope.get<TripSyncHolder>(),
+            companyZoneFilter = scope.get<CompanyZoneFilter>(),
         )
 }

@@ -25,19 +25,19 @@ internal object PaymentViewModelFactory : Function2<Scope, ParametersHolder, Res
      * Each get call throws if its type is not registered, so missing bindings surface when the
      * view model is first requested.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReserveViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReserveViewModel =
         ReserveViewModel(
-            config = p1.get<AppConfiguration>(),
-            locationPermission = p1.get<LocationPermissionState>(),
-            itineraryService = p1.get<ItineraryService>(),
-            currentLocationPlaceFlow = p1.get<CurrentLocationPlaceFlow>(),
-            tripPlanHolder = p1.get<TripPlanHolder>(),
-            sessionInfo = p1.get<SessionInfo>(),
-            createReserveUseCase = p1.get<CreateReserveUseCase>(),
-            placeSourceWrapper = p1.get<PlaceSourceWrapper>(),
-            zoneCenterResolver = p1.get<ZoneCenterResolver>(),
-            localStoreHolder = p1.get<LocalStoreHolder>(),
-            readinessChecker = p1.get<ReadinessChecker>(),
-            zoneContainmentChecker = p1.get<ZoneContainmentChecker>(),
+            config = scope.get<AppConfiguration>(),
+            locationPermission = scope.get<LocationPermissionState>(),
+            itineraryService = scope.get<ItineraryService>(),
+            currentLocationPlaceFlow = scope.get<CurrentLocationPlaceFlow>(),
+            tripPlanHolder = scope.get<TripPlanHolder>(),
+            sessionInfo = scope.get<SessionInfo>(),
+            createReserveUseCase = scope.get<CreateReserveUseCase>(),
+            placeSourceWrapper = scope.get<PlaceSourceWrapper>(),
+            zoneCenterResolver = scope.get<ZoneCenterResolver>(),
+            localStoreHolder = scope.get<LocalStoreHolder>(),
+            readinessChecker = scope.get<ReadinessChecker>(),
+            zoneContainmentChecker = scope.get<ZoneContainmentChecker>(),
         )
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 internal object TopUpViewModelFactory : Function2<Scope, ParametersHolder, LegFareViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LegFareViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LegFareViewModel =
         LegFareViewModel(
-            itineraryRepository = p1.get<ConfigHolder>(),
+            itineraryRepository = scope.get<ConfigHolder>(),
         )
 }

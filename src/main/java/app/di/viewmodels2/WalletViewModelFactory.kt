@@ -10,8 +10,8 @@ import zones2.ZoneIdResolver
  * parameters are read.
  */
 internal object WalletViewModelFactory : Function2<Scope, ParametersHolder, CompanyZoneListViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CompanyZoneListViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CompanyZoneListViewModel =
         CompanyZoneListViewModel(
-            zoneRepository = p1.get<ZoneIdResolver>(),
+            zoneRepository = scope.get<ZoneIdResolver>(),
         )
 }

@@ -14,9 +14,9 @@ internal object ListViewModelFactory : Function2<Scope, ParametersHolder, RouteL
      * Parameters are looked up by type List, so the element type is unchecked at this point; a
      * null list (no zone filter) gives an empty one.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): RouteLinesViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RouteLinesViewModel =
         RouteLinesViewModel(
-            zoneIds = p2.getOrNull<List<CompanyZoneId>>() ?: emptyList(),
-            repository = p1.get<StopListUseCase>(),
+            zoneIds = parameters.getOrNull<List<CompanyZoneId>>() ?: emptyList(),
+            repository = scope.get<StopListUseCase>(),
         )
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * read.
  */
 internal object ProfileViewModelFactory : Function2<Scope, ParametersHolder, SubzoneViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SubzoneViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubzoneViewModel =
         SubzoneViewModel(
-            repository = p1.get<LoadAllZones>(),
+            repository = scope.get<LoadAllZones>(),
         )
 }

@@ -10,11 +10,11 @@ class CoordinateFactory : Function2<Scope, ParametersHolder, MapCamera> {
      * Reads two positional parameters, so callers must pass the coordinate first and the zoom
      * second.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapCamera {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapCamera {
         // Parameters: the camera coordinate at index 0 and the zoom at index 1
-        val coordinate = p2.elementAt(0, Coordinate::class) as Coordinate
+        val coordinate = parameters.elementAt(0, Coordinate::class) as Coordinate
         // Cast through Number so any numeric zoom value is accepted, then converted to Float.
-        val zoom = (p2.elementAt(1, Float::class) as Number).toFloat()
+        val zoom = (parameters.elementAt(1, Float::class) as Number).toFloat()
         return MapCamera(coordinate, zoom)
     }
 

@@ -8,7 +8,7 @@ import geo.maps.MapGeometryImpl
  * Definition factory that ignores its arguments and returns a new MapGeometryImpl.
  */
 class DefaultBindingFactory : Function2<Scope, ParametersHolder, MapGeometryImpl> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MapGeometryImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapGeometryImpl {
         return MapGeometryImpl()
     }
 

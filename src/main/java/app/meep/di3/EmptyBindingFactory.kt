@@ -8,7 +8,7 @@ import app.meep.cameramap.CameraPositionMapper
  * Definition factory that ignores its arguments and returns a new CameraPositionMapper.
  */
 class EmptyBindingFactory : Function2<Scope, ParametersHolder, CameraPositionMapper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CameraPositionMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CameraPositionMapper {
         return CameraPositionMapper()
     }
 

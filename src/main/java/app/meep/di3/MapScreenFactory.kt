@@ -8,7 +8,7 @@ import telrovik.GoogleMapScreen
  * Definition factory that ignores both arguments and builds a new GoogleMapScreen on each call.
  */
 class MapScreenFactory : Function2<Scope, ParametersHolder, GoogleMapScreen> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): GoogleMapScreen {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GoogleMapScreen {
         return GoogleMapScreen()
     }
 
