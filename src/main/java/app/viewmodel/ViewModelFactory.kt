@@ -21,14 +21,14 @@ object ViewModelFactory : Function2<Scope, ParametersHolder, ContactFormViewMode
         val sessionHolder = scope.get<SessionApiHolder>(clazz = SessionApiHolder::class)
         val contentHolder = scope.get<ContentHolder>(clazz =  ContentHolder::class)
         val preferencesHolder = scope.get<PreferencesHolder>(clazz =  PreferencesHolder::class)
-        val contentAltHolder = scope.get<ContactFormSubmitterHolder>(clazz =  ContactFormSubmitterHolder::class)
+        val contactFormSubmitterHolder = scope.get<ContactFormSubmitterHolder>(clazz =  ContactFormSubmitterHolder::class)
         return ContactFormViewModel(
             contactFormFields = formFields,
             sourceScreenName = screenName,
             ticketTypeLoader = contentHolder,
             profileLoader = preferencesHolder,
             sessionChecker = sessionHolder,
-            contactFormSubmitter = contentAltHolder
+            contactFormSubmitter = contactFormSubmitterHolder
             )
     }
 }

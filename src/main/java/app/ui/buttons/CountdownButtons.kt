@@ -66,7 +66,7 @@ fun CountdownText(
     textAlign: TextAlign = TextAlign.Center,
     content: @Composable (Modifier) -> Unit
 ) {
-    // This scope is tied to the composition, so work MapState2 starts in it is cancelled when this
+    // This scope is tied to the composition, so work launchDebounced starts in it is cancelled when this
     // composable leaves.
     val scope: CoroutineScope = rememberCoroutineScope()
     // Created once per composition with no keys, so later changes to enabled or timeoutMillis do
