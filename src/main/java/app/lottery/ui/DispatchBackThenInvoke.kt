@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import app.search.flow.UpCallbackRefA
+import app.search.flow.LotteryUpReference
 import app.tracking.events.LotteryBack
 import app.tracking.events.Tracker
 
@@ -9,7 +9,7 @@ import app.tracking.events.Tracker
  */
 class DispatchBackThenInvoke(
     val dispatcher: Tracker,
-    val onConfirm: UpCallbackRefA,
+    val onConfirm: LotteryUpReference,
 ) : () -> Unit {
     /**
      * The event is tracked before onConfirm runs, so it is recorded even if the navigation leaves

@@ -9,7 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import app.search.flow.MainCallbackRefA as MainCallbackRef
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
-import app.search.flow.UpCallbackRefA as UpCallbackRef
+import app.search.flow.LotteryUpReference as UpCallbackRef
 
 /**
  * Navigation host for the lottery screen and its web view.

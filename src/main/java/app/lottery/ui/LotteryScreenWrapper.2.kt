@@ -3,13 +3,13 @@ package app.lottery.ui
 import app.search.flow.MainCallbackRefA
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
-import app.search.flow.UpCallbackRefA
+import app.search.flow.LotteryUpReference
 
 /**
  * Re-invokes [LotteryScreens.LotteryScreen] with the captured callbacks.
  */
 class LotteryScreenWrapper(
-    val header: UpCallbackRefA,
+    val header: LotteryUpReference,
     val footer: NavigateRootActionLambda,
     val body: NavigateToWebViewLambda,
     val onPrimary: MainCallbackRefA,

@@ -43,7 +43,7 @@ import app.ui.CaptionText
 import app.ui.TitleText
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
-import app.search.flow.UpCallbackRefA
+import app.search.flow.LotteryUpReference
 import app.search.flow.MainCallbackRefA
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
@@ -54,7 +54,7 @@ import app.settings.AppConfiguration
 
 @Composable
 fun LotteryScreen(
-    up: UpCallbackRefA,
+    up: LotteryUpReference,
     navigateRoot: NavigateRootActionLambda,
     navigateToWebView: NavigateToWebViewLambda,
     main: MainCallbackRefA,

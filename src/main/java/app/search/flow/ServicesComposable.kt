@@ -15,7 +15,7 @@ class ServicesComposable(
         // Arguments are positional, so their order must match the parameters of render: up, main,
         // root, then settings.
         LotteryNavHost(
-            UpCallbackRefA(navigator),
+            LotteryUpReference(navigator),
             MainCallbackRefA(navigator),
             NavigateRootActionLambda(navigator),
             NavigateSettingsActionLambda(navigator),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import app.search.flow.MainCallbackRefA
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
-import app.search.flow.UpCallbackRefA
+import app.search.flow.LotteryUpReference
 import app.start.OwnBackendTest
 import app.start.RecordingNavigator
 import app.start.signUpAndSignIn
@@ -45,7 +45,7 @@ class LotteryNavHostTest : OwnBackendTest() {
                 // Keyed by the card: the screen opened anew once it is saved.
                 AppThemeContent {
                     key(withCard) {
-                        LotteryNavHost(UpCallbackRefA(navigator), MainCallbackRefA(navigator), NavigateRootActionLambda(navigator), NavigateSettingsActionLambda(navigator))
+                        LotteryNavHost(LotteryUpReference(navigator), MainCallbackRefA(navigator), NavigateRootActionLambda(navigator), NavigateSettingsActionLambda(navigator))
                     }
                 }
             }
