@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.tracking.events.ReturnFromErrorScreen
 import app.tracking.events.Tracker
 
@@ -9,7 +9,7 @@ import app.tracking.events.Tracker
  */
 class DispatchErrorReturnThenInvoke(
     val dispatcher: Tracker,
-    val onOpen: MainCallbackRefA,
+    val onOpen: LotteryToMainReference,
 ) : () -> Unit {
     override fun invoke() {
         dispatcher.trackEvent(ReturnFromErrorScreen)

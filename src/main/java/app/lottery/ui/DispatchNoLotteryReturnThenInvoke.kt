@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.tracking.events.FreeTravelNoLotteryReturnEvent
 import app.tracking.events.Tracker
 
@@ -9,7 +9,7 @@ import app.tracking.events.Tracker
  */
 class DispatchNoLotteryReturnThenInvoke(
     val dispatcher: Tracker,
-    val onBack: MainCallbackRefA,
+    val onBack: LotteryToMainReference,
 ) : () -> Unit {
     override fun invoke() {
         dispatcher.trackEvent(FreeTravelNoLotteryReturnEvent.FREE_TRAVEL_NO_LOTTERY_RETURN)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.search.flow.MainCallbackRefA as MainCallbackRef
+import app.search.flow.LotteryToMainReference as MainCallbackRef
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.search.flow.LotteryUpReference as UpCallbackRef

@@ -18,7 +18,7 @@ import app.meep.domain.models.lottery.LotteryStatus
 import app.meep.format.ErrorMessageMapper.getErrorMessage
 import app.meep.illustration.Illustration
 import app.meep.R
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.theme.AppTheme
@@ -69,7 +69,7 @@ fun CompanyZoneBottomSheet(
     context: Context,
     appConfiguration: AppConfiguration,
     state: LotteryUiState,
-    up: MainCallbackRefA,
+    up: LotteryToMainReference,
     companyZoneState: CountDownState,
     navigateToWebView: NavigateToWebViewLambda,
     navigateSettings: NavigateSettingsActionLambda,

@@ -1,6 +1,6 @@
 package app.lottery.ui
 
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.search.flow.LotteryUpReference
@@ -12,7 +12,7 @@ class LotteryScreenWrapper(
     val header: LotteryUpReference,
     val footer: NavigateRootActionLambda,
     val body: NavigateToWebViewLambda,
-    val onPrimary: MainCallbackRefA,
+    val onPrimary: LotteryToMainReference,
     val onSecondary: NavigateSettingsActionLambda,
 ) : () -> Unit {
     /**

@@ -44,7 +44,7 @@ import app.ui.TitleText
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
 import app.search.flow.LotteryUpReference
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.tracking.events.Tracker
@@ -57,7 +57,7 @@ fun LotteryScreen(
     up: LotteryUpReference,
     navigateRoot: NavigateRootActionLambda,
     navigateToWebView: NavigateToWebViewLambda,
-    main: MainCallbackRefA,
+    main: LotteryToMainReference,
     navigateSettings: NavigateSettingsActionLambda,
 ) {
     val viewModel: LotteryViewModel = koinViewModel()

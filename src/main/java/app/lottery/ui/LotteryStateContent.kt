@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEffect
 import app.analytics.ErrorMessageMapper
 import app.settings.AppConfiguration
 import app.meep.R
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.snackbar.SnackbarsHostState
@@ -26,7 +26,7 @@ class LotteryStateContent(
     val context: Context,
     val viewModelState: AppConfiguration,
     val stateHolder: MutableState<LotteryState>,
-    val onRetry: MainCallbackRefA,
+    val onRetry: LotteryToMainReference,
     val onErrorRetry: LotteryViewModel,
     val onSubmit: NavigateRootActionLambda,
     val resultHolder: MutableState<CountDownState>,

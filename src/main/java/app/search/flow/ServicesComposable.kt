@@ -16,7 +16,7 @@ class ServicesComposable(
         // root, then settings.
         LotteryNavHost(
             LotteryUpReference(navigator),
-            MainCallbackRefA(navigator),
+            LotteryToMainReference(navigator),
             NavigateRootActionLambda(navigator),
             NavigateSettingsActionLambda(navigator),
         )

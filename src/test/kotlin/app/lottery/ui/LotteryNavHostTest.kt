@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.search.flow.LotteryUpReference
@@ -45,7 +45,7 @@ class LotteryNavHostTest : OwnBackendTest() {
                 // Keyed by the card: the screen opened anew once it is saved.
                 AppThemeContent {
                     key(withCard) {
-                        LotteryNavHost(LotteryUpReference(navigator), MainCallbackRefA(navigator), NavigateRootActionLambda(navigator), NavigateSettingsActionLambda(navigator))
+                        LotteryNavHost(LotteryUpReference(navigator), LotteryToMainReference(navigator), NavigateRootActionLambda(navigator), NavigateSettingsActionLambda(navigator))
                     }
                 }
             }
