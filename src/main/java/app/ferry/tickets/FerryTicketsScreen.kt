@@ -23,7 +23,7 @@ import app.meep.mone.R
 import buttons.PrimaryButton
 import ui.AppCard
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 import app.meep.format.DateFormatter.formatShortDate
 import app.meep.format.DateFormatter.formatShortDateTime
 import app.ui.animation.LoadingList
@@ -40,7 +40,7 @@ import java.time.OffsetDateTime
  */
 @Composable
 internal fun FerryTicketsScreen(
-    upCallback: UpCallbackRefB,
+    upCallback: FerryTicketsUpReference,
     onBack: NavigateToTicketsLambda,
     onNavigateBack: NavigateBackLambda,
     ticketSelected: TicketSelectedLambda

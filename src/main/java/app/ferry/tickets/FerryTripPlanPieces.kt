@@ -21,7 +21,7 @@ import app.meep.domain.models.paymentmethod.travelCard.PreReserveToken
 import app.meep.domain.models.resource.StopResource
 import app.meep.domain.models.tripplan.TripInfo
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 import app.settings.AppConfiguration
 import app.snackbar.SnackbarsHostState
 import app.ui.animation.LoadingIndicator
@@ -39,7 +39,7 @@ typealias RefreshStopsLambda = () -> Unit
 
 /** The tickets list route of the nested ferry graph ([FerryRoute.FerryTicketList]). */
 internal class ObserveStatusLambda(
-    private val upCallback: UpCallbackRefB,
+    private val upCallback: FerryTicketsUpReference,
     private val ticketSelected: TicketSelectedLambda,
     private val navController: NavController,
 ) {
@@ -51,7 +51,7 @@ internal class ObserveStatusLambda(
 
 /** The crossing search and purchase route ([FerryRoute.BuyFerryTicket]); back leaves the flow when it is the graph's start. */
 @Composable
-internal fun RouteComposableContent(startDestination: String, upCallback: UpCallbackRefB, navController: NavController) {
+internal fun RouteComposableContent(startDestination: String, upCallback: FerryTicketsUpReference, navController: NavController) {
     TripPlanScreen(RouteBackLambda(startDestination, upCallback, navController), NavigateToPaymentRoute(navController))
 }
 

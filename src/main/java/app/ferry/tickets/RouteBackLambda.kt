@@ -2,7 +2,7 @@ package app.ferry.tickets
 
 import androidx.navigation.NavController
 import app.ferry.tickets.FerryRoute.BuyFerryTicket as DateSelectedRoute
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 
 /**
  * On the date-selected route, back leaves the flow through the outer callback; elsewhere it pops
@@ -10,7 +10,7 @@ import app.search.flow.UpCallbackRefB
  */
 class RouteBackLambda(
     private val route: String,
-    private val onBack: UpCallbackRefB,
+    private val onBack: FerryTicketsUpReference,
     private val navController: NavController
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,11 +3,11 @@ package app.ferry.tickets
 import androidx.compose.runtime.Composable
 import app.search.flow.MainCallbackRefB
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 
 class StopScreenRecomposer(
     private val title: String,
-    private val upCallback: UpCallbackRefB,
+    private val upCallback: FerryTicketsUpReference,
     private val mainCallback: MainCallbackRefB,
     private val ticketSelected: TicketSelectedLambda
 ) {

@@ -8,12 +8,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.search.flow.MainCallbackRefB
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 
 @Composable
 fun renderStopScreen(
     title: String,
-    upCallback: UpCallbackRefB,
+    upCallback: FerryTicketsUpReference,
     mainCallback: MainCallbackRefB,
     ticketSelected: TicketSelectedLambda
 ) {

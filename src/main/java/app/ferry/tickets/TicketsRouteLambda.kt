@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 
 /**
  * Route content for the tickets screen; navigation lambdas are bound to the given controller on
  * each composition.
  */
 internal fun TicketsRouteLambda(
-    upCallback: UpCallbackRefB,
+    upCallback: FerryTicketsUpReference,
     ticketSelected: TicketSelectedLambda,
     navController: NavController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {

@@ -23,7 +23,7 @@ class ReceiptsComposable(
             arguments?.getString(NavArg.startDestination.key) ?: FerryRoute.FerryTicketList.instance.routeName
         renderStopScreen(
             startDestination,
-            upCallback = UpCallbackRefB(navigator),
+            upCallback = FerryTicketsUpReference(navigator),
             mainCallback = MainCallbackRefB(navigator),
             ticketSelected = TicketSelectedLambda(stateHolder, navigator),
         )
