@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.search.flow.MainCallbackRefB
+import app.search.flow.FerryTicketsToMainReference
 import app.search.flow.TicketSelectedLambda
 import app.search.flow.FerryTicketsUpReference
 
@@ -14,7 +14,7 @@ import app.search.flow.FerryTicketsUpReference
 fun renderStopScreen(
     title: String,
     upCallback: FerryTicketsUpReference,
-    mainCallback: MainCallbackRefB,
+    mainCallback: FerryTicketsToMainReference,
     ticketSelected: TicketSelectedLambda
 ) {
     // Remembered, so the back stack survives recomposition.

@@ -24,7 +24,7 @@ class ReceiptsComposable(
         renderStopScreen(
             startDestination,
             upCallback = FerryTicketsUpReference(navigator),
-            mainCallback = MainCallbackRefB(navigator),
+            mainCallback = FerryTicketsToMainReference(navigator),
             ticketSelected = TicketSelectedLambda(stateHolder, navigator),
         )
     }
