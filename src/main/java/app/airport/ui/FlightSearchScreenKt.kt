@@ -34,7 +34,7 @@ import app.ui.animation.LoadingList
 import app.placeholder.clickablePlaceholder
 import app.placeholder.placeholder
 import app.search.flow.FlightDestinationSelectedLambda
-import app.search.flow.UpCallbackRefC as OnBackRefC
+import app.search.flow.FlightSearchUpReference as OnBackRefC
 import app.search.flow.MainCallbackRefC as SpendingCalendarAreaRefC
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.FlightDestinationSelectedLambda
 import app.search.flow.MainCallbackRefC
-import app.search.flow.UpCallbackRefC
+import app.search.flow.FlightSearchUpReference
 import app.snackbar.SnackbarsHostState
 
 /**
@@ -15,7 +15,7 @@ internal class SearchScreenComposable(
     private val snackbarHostState: SnackbarsHostState,
     private val searchText: String,
     private val coordinate: Coordinate,
-    private val onFlightSelected: UpCallbackRefC,
+    private val onFlightSelected: FlightSearchUpReference,
     private val onBack: MainCallbackRefC,
     private val onRetry: FlightDestinationSelectedLambda,
 ) : (Composer, Int) -> Unit {

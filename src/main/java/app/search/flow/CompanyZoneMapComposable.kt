@@ -34,7 +34,7 @@ class CompanyZoneMapComposable(
                 snackbarsHostState = flightSearch,
                 airportCompanyZoneId = companyZoneId.value,
                 coordinate = destination,
-                onBack = UpCallbackRefC(navigator),
+                onBack = FlightSearchUpReference(navigator),
                 onSelectFlight = MainCallbackRefC(navigator),
                 onFlightSelected =
                     FlightDestinationSelectedLambda(

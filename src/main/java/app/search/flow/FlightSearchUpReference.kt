@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Navigates up one level when invoked.
  */
-class UpCallbackRefC(
+class FlightSearchUpReference(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
