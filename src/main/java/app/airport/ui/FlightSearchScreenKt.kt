@@ -35,7 +35,7 @@ import app.placeholder.clickablePlaceholder
 import app.placeholder.placeholder
 import app.search.flow.FlightDestinationSelectedLambda
 import app.search.flow.FlightSearchUpReference as OnBackRefC
-import app.search.flow.MainCallbackRefC as SpendingCalendarAreaRefC
+import app.search.flow.FlightSearchToMainReference as SpendingCalendarAreaRefC
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf

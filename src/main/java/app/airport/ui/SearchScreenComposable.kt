@@ -3,7 +3,7 @@ package app.airport.ui
 import androidx.compose.runtime.Composer
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.FlightDestinationSelectedLambda
-import app.search.flow.MainCallbackRefC
+import app.search.flow.FlightSearchToMainReference
 import app.search.flow.FlightSearchUpReference
 import app.snackbar.SnackbarsHostState
 
@@ -16,7 +16,7 @@ internal class SearchScreenComposable(
     private val searchText: String,
     private val coordinate: Coordinate,
     private val onFlightSelected: FlightSearchUpReference,
-    private val onBack: MainCallbackRefC,
+    private val onBack: FlightSearchToMainReference,
     private val onRetry: FlightDestinationSelectedLambda,
 ) : (Composer, Int) -> Unit {
     /**

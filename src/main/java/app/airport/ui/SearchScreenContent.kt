@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.dialog4.AlertContent
-import app.search.flow.MainCallbackRefC
+import app.search.flow.FlightSearchToMainReference
 import app.snackbar.SnackbarsHostState
 import app.tracking.events.SearchDestination
 import app.tracking.events.SearchDestinationEmpty
@@ -26,7 +26,7 @@ internal class SearchScreenContent(
     private val viewModel: FlightSearchViewModel,
     private val resultState: MutableState<FlightSearchEffect>,
     private val onBack: PopStateAction,
-    private val onFlightSelected: MainCallbackRefC,
+    private val onFlightSelected: FlightSearchToMainReference,
 ) : (SnackbarsHostState, Composer, Int) -> Unit {
     override fun invoke(
         snackbarHostState: SnackbarsHostState,

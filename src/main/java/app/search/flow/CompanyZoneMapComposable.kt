@@ -35,7 +35,7 @@ class CompanyZoneMapComposable(
                 airportCompanyZoneId = companyZoneId.value,
                 coordinate = destination,
                 onBack = FlightSearchUpReference(navigator),
-                onSelectFlight = MainCallbackRefC(navigator),
+                onSelectFlight = FlightSearchToMainReference(navigator),
                 onFlightSelected =
                     FlightDestinationSelectedLambda(
                         stateHolder,

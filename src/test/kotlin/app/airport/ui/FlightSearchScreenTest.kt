@@ -12,7 +12,7 @@ import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.FlightDestinationSelectedLambda
-import app.search.flow.MainCallbackRefC
+import app.search.flow.FlightSearchToMainReference
 import app.search.flow.FlightSearchUpReference
 import app.snackbar.SnackbarsHostState
 import app.start.awaitOnMain
@@ -41,7 +41,7 @@ class FlightSearchScreenTest {
         compose.setContent {
             KoinContext(GlobalContext.get()) {
                 AppThemeContent {
-                    FlightSearchScreen(SnackbarsHostState(SnackbarHostState(), SnackbarHostState(), SnackbarHostState(), SnackbarHostState()), "4", terminal, FlightSearchUpReference(navigator), MainCallbackRefC(navigator),
+                    FlightSearchScreen(SnackbarsHostState(SnackbarHostState(), SnackbarHostState(), SnackbarHostState(), SnackbarHostState()), "4", terminal, FlightSearchUpReference(navigator), FlightSearchToMainReference(navigator),
                         FlightDestinationSelectedLambda(saved, navigator))
                 }
             }

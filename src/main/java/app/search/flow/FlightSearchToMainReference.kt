@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Returns to the main destination when invoked.
  */
-class MainCallbackRefC(
+class FlightSearchToMainReference(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
