@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import androidx.navigation.NavHostController
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 
 /**
  * Chooses between popping the nav stack and handing control to the fallback callback.
@@ -9,7 +9,7 @@ import app.search.flow.UpCallbackRefD
 internal class BackOrFallbackAction(
     private val route: String,
     private val navigator: NavHostController,
-    private val fallback: UpCallbackRefD,
+    private val fallback: PromotionsUpReference,
 ) : () -> Unit {
     override fun invoke() {
         // Only the Main route pops inside this controller; any other route goes to the fallback.

@@ -1,12 +1,12 @@
 package app.navigation.destinations
 
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 
 /**
  * Back action for the packs list screen; it only forwards to the supplied callback.
  */
 internal class PacksListBackAction(
-    private val callback: UpCallbackRefD,
+    private val callback: PromotionsUpReference,
 ) : () -> Unit {
     override fun invoke() {
         callback()

@@ -7,13 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.search.flow.NavigateToRouteRLambda
 import app.search.flow.ToMainFunctionReference
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 
 /**
  * Destination content for the packs list, wiring the top bar to navigation actions.
  */
 internal class PacksListScreen(
-    private val callback: UpCallbackRefD,
+    private val callback: PromotionsUpReference,
     private val actions: NavigateToRouteRLambda,
     private val content: ToMainFunctionReference,
     private val navigator: NavHostController,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.meep.zonecard.ZoneCardScreen
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 import app.snackbar.SnackbarsHostState
 
 /**
@@ -14,7 +14,7 @@ import app.snackbar.SnackbarsHostState
  * arguments.
  */
 internal class PacksListTabScreen(
-    private val callback: UpCallbackRefD,
+    private val callback: PromotionsUpReference,
     private val dependencies: SnackbarsHostState,
     private val navigator: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {

@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.search.flow.NavigateToRouteRLambda
 import app.search.flow.ToMainFunctionReference
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 import app.laas.ui.PromotionEntry
 import app.laas.ui.PromotionsScreenWithArgs
 import app.snackbar.SnackbarsHostState
@@ -18,7 +18,7 @@ fun show(
     shouldShowSearch: Boolean,
     promotionId: String?,
     snackbarHostState: SnackbarsHostState,
-    onUpClick: UpCallbackRefD,
+    onUpClick: PromotionsUpReference,
     onMainClick: ToMainFunctionReference,
     onBottomBarClick: NavigateToRouteRLambda,
 ) {

@@ -7,13 +7,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import app.meep.zonecard.PackDetailScreen
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 
 /**
  * Shows pack detail for the packId argument and moves on to the finish screen on purchase.
  */
 internal class PurchaseFinishScreen(
-    private val callback: UpCallbackRefD,
+    private val callback: PromotionsUpReference,
     private val navigator: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 

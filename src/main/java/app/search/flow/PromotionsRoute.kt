@@ -22,7 +22,7 @@ class PromotionsRoute(
             shouldShowSearch = entry.arguments?.getBoolean(NavArg.isOnlyPromotions.key) ?: false,
             promotionId = entry.arguments?.getString(NavArg.promotionDetailId.key),
             snackbarHostState = snackbarsHostState,
-            onUpClick = UpCallbackRefD(navigator),
+            onUpClick = PromotionsUpReference(navigator),
             onMainClick = ToMainFunctionReference(navigator),
             onBottomBarClick = NavigateToRouteRLambda(navigator),
         )

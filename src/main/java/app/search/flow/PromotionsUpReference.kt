@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Navigates up one level when invoked.
  */
-class UpCallbackRefD(
+class PromotionsUpReference(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override fun invoke() {
