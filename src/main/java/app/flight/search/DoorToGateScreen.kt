@@ -31,7 +31,7 @@ import app.meep.format.rememberTracker
 import app.permissions.NotificationPermissionContent
 import app.placeholder.clickablePlaceholder
 import app.placeholder.placeholder
-import app.search.flow.NavigateUpRef3
+import app.search.flow.DoorToGateUpReference
 import app.search.flow.SelectCompanyZoneAction
 import app.search.flow.SelectDestinationWithOriginAction
 import app.search.flow.SelectFlightAction
@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 fun DoorToGateScreenContent(
     airportCompanyZoneId: String,
     coordinate: Coordinate,
-    navigateUp: NavigateUpRef3,
+    navigateUp: DoorToGateUpReference,
     selectDestinationWithOrigin: SelectDestinationWithOriginAction,
     selectFlight: SelectFlightAction,
     selectCompanyZone: SelectCompanyZoneAction,

@@ -40,7 +40,7 @@ class CompanyZoneSearchComposable(
             DoorToGateScreenContent(
                 airportCompanyZoneId = companyZoneId.value,
                 coordinate = destination,
-                navigateUp = NavigateUpRef3(navigator),
+                navigateUp = DoorToGateUpReference(navigator),
                 selectDestinationWithOrigin = SelectDestinationWithOriginAction(
                     stateHolder = stateHolder,
                     origin = origin,

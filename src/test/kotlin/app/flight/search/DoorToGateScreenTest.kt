@@ -10,7 +10,7 @@ import app.meep.deeplink.NavRoute
 import app.meep.deeplink.NavStateViewModel
 import app.meep.domain.models.airport.Flight
 import app.meep.domain.models.coordinate.Coordinate
-import app.search.flow.NavigateUpRef3
+import app.search.flow.DoorToGateUpReference
 import app.search.flow.SelectCompanyZoneAction
 import app.search.flow.SelectDestinationWithOriginAction
 import app.search.flow.SelectFlightAction
@@ -40,7 +40,7 @@ class DoorToGateScreenTest {
         compose.setContent {
             KoinContext(GlobalContext.get()) {
                 AppThemeContent {
-                    DoorToGateScreenContent("4", terminal, NavigateUpRef3(navigator), SelectDestinationWithOriginAction(saved, home, navigator, true),
+                    DoorToGateScreenContent("4", terminal, DoorToGateUpReference(navigator), SelectDestinationWithOriginAction(saved, home, navigator, true),
                         SelectFlightAction(saved, home, navigator), SelectCompanyZoneAction(saved, home, navigator))
                 }
             }

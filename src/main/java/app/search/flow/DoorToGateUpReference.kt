@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Goes back one entry on the navigator.
  */
-class NavigateUpRef3(
+class DoorToGateUpReference(
     private val navigator: NavigationHandler,
 ) : () -> Unit {
     override
