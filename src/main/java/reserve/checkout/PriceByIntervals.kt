@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.fares.PriceByInterval
 import app.dialog4.menuSheetContent
-import app.search.flow.UpFunctionReferenceB
+import app.search.flow.PriceByIntervalsCloseReference
 
 /**
  * Shows the price-by-interval list for a company zone in a menu sheet. A null zone name shows as an
@@ -16,7 +16,7 @@ import app.search.flow.UpFunctionReferenceB
 fun showPriceByIntervals(
     companyZoneName: String?,
     priceByIntervals: List<PriceByInterval>,
-    onClose: UpFunctionReferenceB
+    onClose: PriceByIntervalsCloseReference
 ) {
     // The context is read here, in composition, because the sheet's content lambda receives it as
     // a plain argument.

@@ -93,7 +93,7 @@ class NavigationGraphBuilder(
             showPriceByIntervals(
                 companyZoneName = entry.arguments?.getString(NavArg.companyZoneName.key),
                 priceByIntervals = remember { savedState.entries["priceByIntervals"] as? List<PriceByInterval> }.orEmpty(),
-                onClose = UpFunctionReferenceB(navigator),
+                onClose = PriceByIntervalsCloseReference(navigator),
             )
         }
     }

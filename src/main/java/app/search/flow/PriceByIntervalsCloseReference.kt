@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * The price-by-interval sheet's close: goes back one entry on the navigator.
  */
-class UpFunctionReferenceB(private val navigator: NavigationHandler) : () -> Unit {
+class PriceByIntervalsCloseReference(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
         navigator.up()
     }
