@@ -2,7 +2,7 @@ package veldador
 
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.stop.Stop
-import app.search.flow.UpFunctionReferenceC
+import app.search.flow.TimetableUpFunctionReference
 
 /**
  * Defers VeldaDorScreen; modifierHolder is passed as its onPatternChanged callback.
@@ -10,7 +10,7 @@ import app.search.flow.UpFunctionReferenceC
 class StopNameBarLambda(
     val stop: Stop,
     val title: String,
-    val modifierHolder: UpFunctionReferenceC
+    val modifierHolder: TimetableUpFunctionReference
 ) {
     @Composable
     operator fun invoke() {

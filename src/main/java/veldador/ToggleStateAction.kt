@@ -1,14 +1,14 @@
 package veldador
 
 import androidx.compose.runtime.MutableState
-import app.search.flow.UpFunctionReferenceC
+import app.search.flow.TimetableUpFunctionReference
 
 class ToggleStateAction : (() -> Unit) {
-    private val onRetry: UpFunctionReferenceC
+    private val onRetry: TimetableUpFunctionReference
     private val stateHolder: MutableState<PatternSelection>
 
     constructor(
-        onRetry: UpFunctionReferenceC,
+        onRetry: TimetableUpFunctionReference,
         stateHolder: MutableState<PatternSelection>
     ) {
         this.onRetry = onRetry

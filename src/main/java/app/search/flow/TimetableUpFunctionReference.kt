@@ -4,4 +4,4 @@ package app.search.flow
  * The timetable's back (written from its callers, veldador's ToggleStateAction and StopNameBarLambda,
  * which only invoke it once no pattern selection is open).
  */
-typealias UpFunctionReferenceC = () -> Unit
+typealias TimetableUpFunctionReference = () -> Unit
