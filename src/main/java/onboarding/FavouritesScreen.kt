@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.dialog4.bindCommands
 import app.navigation.NavigateAndPopUpAction
 import app.navigation.TravelCardConfig
-import app.search.flow.ToMainFunctionReferenceAlt
+import app.search.flow.TravelCardToMainFunctionReference
 import app.tracking.events.Tracker
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -15,7 +15,7 @@ import timing.ScreenTimer
 @Composable
 fun FavouritesScreen(
     navigateAndPopUp: NavigateAndPopUpAction,
-    toMain: ToMainFunctionReferenceAlt,
+    toMain: TravelCardToMainFunctionReference,
 ) {
     val tracker = koinInject<Tracker>()
     val config = koinInject<TravelCardConfig>()

@@ -1,12 +1,12 @@
 package onboarding
 
 import app.navigation.NavigateAndPopUpAction
-import app.search.flow.ToMainFunctionReferenceAlt
+import app.search.flow.TravelCardToMainFunctionReference
 
 internal suspend fun NavigationEventHandler(
     event: NavigationEvent,
     onList: NavigateAndPopUpAction,
-    onMap: ToMainFunctionReferenceAlt,
+    onMap: TravelCardToMainFunctionReference,
 ) {
     // The when is exhaustive over the sealed interface, so it needs no else branch.
     when (event) {

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import onboarding.FavouritesScreen as OnboardingScreen
-import app.search.flow.ToMainFunctionReferenceAlt
+import app.search.flow.TravelCardToMainFunctionReference
 
 /**
  * Route content for onboarding; finishing it goes to the card list and drops onboarding from the
  * stack.
  */
-class ComposableScreenContent(private val screenState: ToMainFunctionReferenceAlt, private val navigator: NavController) :
+class ComposableScreenContent(private val screenState: TravelCardToMainFunctionReference, private val navigator: NavController) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable

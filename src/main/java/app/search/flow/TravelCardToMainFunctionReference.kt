@@ -4,4 +4,4 @@ package app.search.flow
  * The travel card onboarding's exit to the map (written from its callers, onboarding's FavouritesScreen and
  * NavigationEventHandler, which only invoke it).
  */
-typealias ToMainFunctionReferenceAlt = () -> Unit
+typealias TravelCardToMainFunctionReference = () -> Unit
