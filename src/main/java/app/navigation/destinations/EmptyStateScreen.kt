@@ -6,13 +6,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.dialog4.TwoButtonDialogWithDescription
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 
 /**
  * Dialog destination whose confirm button leads to the user's packs tab.
  */
 internal class EmptyStateScreen(
-    private val modifier: NavigateToRouteRLambda,
+    private val modifier: NavigateToSignInLambda,
     private val navigator: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 import app.search.flow.ToMainFunctionReference
 import app.search.flow.PromotionsUpReference
 
@@ -14,7 +14,7 @@ import app.search.flow.PromotionsUpReference
  */
 internal class PacksListScreen(
     private val callback: PromotionsUpReference,
-    private val actions: NavigateToRouteRLambda,
+    private val actions: NavigateToSignInLambda,
     private val content: ToMainFunctionReference,
     private val navigator: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 import app.search.flow.ToMainFunctionReference
 import app.search.flow.PromotionsUpReference
 import app.laas.ui.PromotionEntry
@@ -20,7 +20,7 @@ fun show(
     snackbarHostState: SnackbarsHostState,
     onUpClick: PromotionsUpReference,
     onMainClick: ToMainFunctionReference,
-    onBottomBarClick: NavigateToRouteRLambda,
+    onBottomBarClick: NavigateToSignInLambda,
 ) {
     val navController = rememberNavController()
     // A promotion id takes priority over the search flag; with neither, the host starts at the

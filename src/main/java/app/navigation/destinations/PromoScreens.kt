@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 import app.search.flow.ToMainFunctionReference
 import app.title.CardWithOptionalClick
 import talveno.LoginCheckState
@@ -26,7 +26,7 @@ fun showTopBar(
     navigateUp: () -> Unit,
     onSecondOptionClick: () -> Unit,
     onMainClick: ToMainFunctionReference,
-    onBottomBarClick: NavigateToRouteRLambda,
+    onBottomBarClick: NavigateToSignInLambda,
     onFirstOptionClick: () -> Unit,
 ) {
     // The view model decides which content is shown; the screen only reacts to its state.

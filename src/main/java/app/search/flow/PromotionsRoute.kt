@@ -24,7 +24,7 @@ class PromotionsRoute(
             snackbarHostState = snackbarsHostState,
             onUpClick = PromotionsUpReference(navigator),
             onMainClick = ToMainFunctionReference(navigator),
-            onBottomBarClick = NavigateToRouteRLambda(navigator),
+            onBottomBarClick = NavigateToSignInLambda(navigator),
         )
     }
 }
