@@ -20,7 +20,7 @@ import app.navigation.NavigateToOnboarding
 import app.navigation.NavigateToTicketInfo
 import app.navigation.TicketsScreen
 import app.navigation.TravelCardConfig
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.snackbar.rememberSnackbarHostState
 import app.theme.LocalAppAnimations
 import app.tracking.events.AddTravelCard
@@ -38,7 +38,7 @@ internal fun TicketCancelScreen(
     onCancel: NavigateToAddCard,
     onRetry: NavigateToTicketInfo,
     onOnboarding: NavigateToOnboarding,
-    onOpenLogin: NavigateToRouteRLambdaAlt
+    onOpenLogin: TravelCardNavigateToSignInLambda
 ) {
     val tracker = rememberTracker(screen = ProductList.PRODUCT_LIST)
     val config = koinInject<TravelCardConfig>()

@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import app.dialog2.TwoButtonDialogItem
 import app.navigation.NavGraphBuilderAction
 import app.navigation.TravelCardRoute
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.start.OwnBackendTest
 import app.start.RecordingNavigator
 import app.start.awaitOnMain
@@ -48,7 +48,7 @@ class TravelCardPurchaseRouteTest : OwnBackendTest() {
                     val nav = rememberNavController()
                     val dialog = TwoButtonDialogItem("", "", "", "", {}, {})
                     NavHost(nav, TravelCardRoute.AddTravelCard.route,
-                        builder = NavGraphBuilderAction({}, NavigateToRouteRLambdaAlt(RecordingNavigator()), nav, item, dialog, {}))
+                        builder = NavGraphBuilderAction({}, TravelCardNavigateToSignInLambda(RecordingNavigator()), nav, item, dialog, {}))
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.start.OwnBackendTest
 import app.start.RecordingNavigator
 import app.start.signUpAndSignIn
@@ -28,7 +28,7 @@ class TicketCancelScreenTest : OwnBackendTest() {
         runBlocking { signUpAndSignIn("ana@example.org") }
         compose.setContent {
             KoinContext(GlobalContext.get()) {
-                AppThemeContent { TicketCancelScreen({}, {}, {}, {}, NavigateToRouteRLambdaAlt(RecordingNavigator())) }
+                AppThemeContent { TicketCancelScreen({}, {}, {}, {}, TravelCardNavigateToSignInLambda(RecordingNavigator())) }
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Bcn route cancel action cta").fetchSemanticsNodes().isNotEmpty() }

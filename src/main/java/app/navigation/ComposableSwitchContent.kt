@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.favourites.ui.FavouritesScreen
 import app.meep.deeplink.NavigationHandler
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.search.flow.ToMainReference
 
 /**
@@ -33,7 +33,7 @@ class ComposableSwitchContent(private val navigator: Any, private val kind: Int)
                 TicketsScreen(
                     handler::up,
                     ToMainReference(handler),
-                    NavigateToRouteRLambdaAlt(handler),
+                    TravelCardNavigateToSignInLambda(handler),
                 );
             }
         }

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.dialog2.TwoButtonDialogItem
 import ticketpurchase.TicketPurchaseItem
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.search.flow.TravelCardToMainFunctionReference
 import app.search.flow.UpFunctionReference
 
@@ -13,7 +13,7 @@ import app.search.flow.UpFunctionReference
  * Builds the travel card graph; every route shares one NavController, which each destination uses
  * to move on.
  */
-class NavGraphBuilderAction(private val firstRoute: UpFunctionReference, private val secondRoute: NavigateToRouteRLambdaAlt, private val navigator: NavHostController, private val sessionState: TicketPurchaseItem, private val stateHolder: TwoButtonDialogItem, private val thirdRoute: TravelCardToMainFunctionReference) : (NavGraphBuilder) -> Unit {
+class NavGraphBuilderAction(private val firstRoute: UpFunctionReference, private val secondRoute: TravelCardNavigateToSignInLambda, private val navigator: NavHostController, private val sessionState: TicketPurchaseItem, private val stateHolder: TwoButtonDialogItem, private val thirdRoute: TravelCardToMainFunctionReference) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder): Unit {
         // Each composable lambda key must stay distinct per destination so Compose can tell the

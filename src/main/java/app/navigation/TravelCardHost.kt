@@ -6,7 +6,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.dialog2.TwoButtonDialogItem
 import app.meep.R
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.search.flow.TravelCardToMainFunctionReference
 import app.search.flow.UpFunctionReference
 import ticketpurchase.TicketPurchaseItem
@@ -17,7 +17,7 @@ import ticketpurchase.TicketPurchaseItem
  * (ComposableSwitchContent passes the home navigator's up, to-main and sign-in actions).
  */
 @Composable
-fun TicketsScreen(up: UpFunctionReference, toMain: TravelCardToMainFunctionReference, navigateToRoute: NavigateToRouteRLambdaAlt) {
+fun TicketsScreen(up: UpFunctionReference, toMain: TravelCardToMainFunctionReference, navigateToRoute: TravelCardNavigateToSignInLambda) {
     val navController = rememberNavController()
     val purchaseItem = TicketPurchaseItem(
         title = stringResource(R.string.buy_ticket),

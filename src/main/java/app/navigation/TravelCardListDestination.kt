@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.search.flow.NavigateToRouteRLambdaAlt
+import app.search.flow.TravelCardNavigateToSignInLambda
 import app.search.flow.UpFunctionReference
 import ticketpurchase2.TicketCancelScreen
 
@@ -13,7 +13,7 @@ import ticketpurchase2.TicketCancelScreen
  */
 class TravelCardListDestination(
     private val stateHolder: UpFunctionReference,
-    private val actions: NavigateToRouteRLambdaAlt,
+    private val actions: TravelCardNavigateToSignInLambda,
     private val navController: NavHostController,
 ) {
 

@@ -5,4 +5,4 @@ package app.search.flow
  * builds it from the NavigationHandler, and ticketpurchase2's TicketCancelScreen, which invokes it as onOpenLogin):
  * the same sign-in opener as [NavigateToSignInLambda].
  */
-typealias NavigateToRouteRLambdaAlt = NavigateToSignInLambda
+typealias TravelCardNavigateToSignInLambda = NavigateToSignInLambda
