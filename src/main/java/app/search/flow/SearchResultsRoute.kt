@@ -72,7 +72,7 @@ internal class SearchResultsRoute(
                 ),
             navigateToRoutes = NavigateToRoutesAction(navigator = navigator),
             submitInfo = SearchInformationSubmitHandler(stateHolder, navigator),
-            secondaryNavigation = NavigateToCAction(navigator = navigator),
+            secondaryNavigation = NavigateToShuttleAction(navigator = navigator),
             infoAlt = SearchInformationAltHandler(stateHolder, navigator),
         )
     }

@@ -6,7 +6,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.AirportSearchResultHandler
 import app.search.flow.BackNavigationReference
 import app.search.flow.ItineraryOriginHandler
-import app.search.flow.NavigateToCAction
+import app.search.flow.NavigateToShuttleAction
 import app.search.flow.NavigateToRoutesAction
 import app.search.flow.SearchInformationAltHandler
 import app.search.flow.SearchInformationSubmitHandler
@@ -28,7 +28,7 @@ private class FlightMapContent(
     private val onRetry: ItineraryOriginHandler,
     private val onSelect: NavigateToRoutesAction,
     private val onClose: SearchInformationSubmitHandler,
-    private val onMore: NavigateToCAction,
+    private val onMore: NavigateToShuttleAction,
     private val onDetails: SearchInformationAltHandler
 ) {
     @Composable

@@ -35,7 +35,7 @@ import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
 import app.search.flow.SearchInformationAltHandler
 import app.search.flow.SearchInformationSubmitHandler
-import app.search.flow.NavigateToCAction
+import app.search.flow.NavigateToShuttleAction
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme
 import app.meep.format.rememberTracker
@@ -71,7 +71,7 @@ fun HomeSearchScreen(
     itineraryOrigin: ItineraryOriginHandler,
     submitInfo: SearchInformationSubmitHandler,
     navigateToRoutes: NavigateToRoutesAction,
-    secondaryNavigation: NavigateToCAction,
+    secondaryNavigation: NavigateToShuttleAction,
     infoAlt: SearchInformationAltHandler
 ) {
     // The parameters are read only when the view model is first created; later changes to origin,

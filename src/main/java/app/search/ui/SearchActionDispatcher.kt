@@ -3,7 +3,7 @@ package app.search.ui
 import app.search.flow.AirportSearchResultHandler
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
-import app.search.flow.NavigateToCAction
+import app.search.flow.NavigateToShuttleAction
 import app.search.flow.SearchInformationSubmitHandler
 import app.search.flow.SearchInformationAltHandler
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class SearchActionDispatcher(
     private val onCompanyZoneAction: AirportSearchResultHandler,
     private val onItineraryAction: ItineraryOriginHandler,
-    private val onResetAction: NavigateToCAction,
+    private val onResetAction: NavigateToShuttleAction,
     private val onClearAction: NavigateToRoutesAction,
     private val onSearchInfoAction: SearchInformationSubmitHandler,
     private val onSearchInfoUpdateAction: SearchInformationAltHandler

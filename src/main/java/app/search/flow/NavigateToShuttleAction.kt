@@ -6,7 +6,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Opens the shuttle screen for a result whose most relevant zone is a shuttle.
  */
-class NavigateToCAction(private val navigator: NavigationHandler) : () -> Unit {
+class NavigateToShuttleAction(private val navigator: NavigationHandler) : () -> Unit {
     override fun invoke() {
         navigator.navigate(navCommand = NavRoute.ScreenRoute.shuttle)
     }
