@@ -9,7 +9,7 @@ import webpage.WebPageScreen
 /**
  * Shows a web page; navigating up returns to the previous entry.
  */
-internal class NavigateUpRoute2(private val navigator: NavigationHandler) {
+internal class WebPageRoute(private val navigator: NavigationHandler) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
