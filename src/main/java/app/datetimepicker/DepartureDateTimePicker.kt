@@ -38,7 +38,7 @@ fun DepartureDateTimePicker(
     list: List<DepartureType>,
     isEnabled: Boolean,
     onDismiss: () -> Unit,
-    onSelectDate: () -> Unit = NoOpAction1,
+    onSelectDate: () -> Unit = NoOpSelectDateAction,
     onSelectTime: () -> Unit = NoOpAction2,
     onSelectArrival: () -> Unit = NoOpAction3,
     onConfirm: () -> Unit = NoOpAction4,

@@ -3,7 +3,7 @@ package app.datetimepicker
 /**
  * Shared do-nothing default callback; invoking it has no effect.
  */
-object NoOpAction1 : () -> Unit {
+object NoOpSelectDateAction : () -> Unit {
     override fun invoke() {
     }
 }
