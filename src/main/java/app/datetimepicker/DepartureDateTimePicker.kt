@@ -39,7 +39,7 @@ fun DepartureDateTimePicker(
     isEnabled: Boolean,
     onDismiss: () -> Unit,
     onSelectDate: () -> Unit = NoOpSelectDateAction,
-    onSelectTime: () -> Unit = NoOpAction2,
+    onSelectTime: () -> Unit = NoOpSelectTimeAction,
     onSelectArrival: () -> Unit = NoOpAction3,
     onConfirm: () -> Unit = NoOpAction4,
     onCancel: () -> Unit = NoOpAction5,

@@ -3,7 +3,7 @@ package app.datetimepicker
 /**
  * Shared do-nothing default callback; invoking it has no effect.
  */
-object NoOpAction2 : () -> Unit {
+object NoOpSelectTimeAction : () -> Unit {
     override fun invoke() {
     }
 }
