@@ -40,7 +40,7 @@ fun DepartureDateTimePicker(
     onDismiss: () -> Unit,
     onSelectDate: () -> Unit = NoOpSelectDateAction,
     onSelectTime: () -> Unit = NoOpSelectTimeAction,
-    onSelectArrival: () -> Unit = NoOpAction3,
+    onSelectArrival: () -> Unit = NoOpSelectArrivalAction,
     onConfirm: () -> Unit = NoOpAction4,
     onCancel: () -> Unit = NoOpAction5,
     onSelectedDateTime: (DateTimePickerState) -> Unit,

@@ -3,7 +3,7 @@ package app.datetimepicker
 /**
  * Shared do-nothing default callback; invoking it has no effect.
  */
-object NoOpAction3 : () -> Unit {
+object NoOpSelectArrivalAction : () -> Unit {
     override fun invoke() {
     }
 }
