@@ -41,7 +41,7 @@ fun DepartureDateTimePicker(
     onSelectDate: () -> Unit = NoOpSelectDateAction,
     onSelectTime: () -> Unit = NoOpSelectTimeAction,
     onSelectArrival: () -> Unit = NoOpSelectArrivalAction,
-    onConfirm: () -> Unit = NoOpAction4,
+    onConfirm: () -> Unit = NoOpConfirmAction,
     onCancel: () -> Unit = NoOpAction5,
     onSelectedDateTime: (DateTimePickerState) -> Unit,
     onDepartureTypeSelected: (DepartureType) -> Unit = NoOpSelectionHandler

@@ -3,7 +3,7 @@ package app.datetimepicker
 /**
  * Shared do-nothing default callback; invoking it has no effect.
  */
-object NoOpAction4 : () -> Unit {
+object NoOpConfirmAction : () -> Unit {
     override fun invoke() {
     }
 }
