@@ -42,7 +42,7 @@ fun DepartureDateTimePicker(
     onSelectTime: () -> Unit = NoOpSelectTimeAction,
     onSelectArrival: () -> Unit = NoOpSelectArrivalAction,
     onConfirm: () -> Unit = NoOpConfirmAction,
-    onCancel: () -> Unit = NoOpAction5,
+    onCancel: () -> Unit = NoOpCancelAction,
     onSelectedDateTime: (DateTimePickerState) -> Unit,
     onDepartureTypeSelected: (DepartureType) -> Unit = NoOpSelectionHandler
 ) {

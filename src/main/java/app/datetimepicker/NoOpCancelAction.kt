@@ -3,7 +3,7 @@ package app.datetimepicker
 /**
  * Shared do-nothing default callback; invoking it has no effect.
  */
-object NoOpAction5 : () -> Unit {
+object NoOpCancelAction : () -> Unit {
     override fun invoke() {
     }
 }
