@@ -37,7 +37,7 @@ fun IdentityDocumentForm(
     placeholder: String? = null,
     typeLabel: String = stringResource(R.string.id_document_type_passport),
     numberLabel: String = stringResource(R.string.profile_text_id_document_number),
-    onDismiss: () -> Unit = NoOpUnitActionA,
+    onDismiss: () -> Unit = NoOpDismissAction,
     onTypeSelected: () -> Unit = NoOpUnitActionB,
     onTrailingIconClick: () -> Unit = NoOpUnitActionC
 ) {

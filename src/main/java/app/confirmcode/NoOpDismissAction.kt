@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Shared empty callback used as the default onDismiss.
  */
-internal object NoOpUnitActionA : ()->Unit{
+internal object NoOpDismissAction : ()->Unit{
     override fun invoke() {
     }
 }
