@@ -38,7 +38,7 @@ fun IdentityDocumentForm(
     typeLabel: String = stringResource(R.string.id_document_type_passport),
     numberLabel: String = stringResource(R.string.profile_text_id_document_number),
     onDismiss: () -> Unit = NoOpDismissAction,
-    onTypeSelected: () -> Unit = NoOpUnitActionB,
+    onTypeSelected: () -> Unit = NoOpTypeSelectedAction,
     onTrailingIconClick: () -> Unit = NoOpUnitActionC
 ) {
     val expanded = remember { mutableStateOf(false) }

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Shared empty callback used as the default onTypeSelected.
  */
-internal object NoOpUnitActionB : ()->Unit{
+internal object NoOpTypeSelectedAction : ()->Unit{
     override fun invoke() {
     }
 }
