@@ -39,7 +39,7 @@ fun IdentityDocumentForm(
     numberLabel: String = stringResource(R.string.profile_text_id_document_number),
     onDismiss: () -> Unit = NoOpDismissAction,
     onTypeSelected: () -> Unit = NoOpTypeSelectedAction,
-    onTrailingIconClick: () -> Unit = NoOpUnitActionC
+    onTrailingIconClick: () -> Unit = NoOpTrailingIconClickAction
 ) {
     val expanded = remember { mutableStateOf(false) }
     // Throws NoSuchElementException if typeList is empty; the first entry is the default type.

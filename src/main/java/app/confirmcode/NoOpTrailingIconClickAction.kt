@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Shared empty callback used as the default onTrailingIconClick.
  */
-internal object NoOpUnitActionC : ()->Unit{
+internal object NoOpTrailingIconClickAction : ()->Unit{
     override fun invoke() {
     }
 }
