@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the booking state back to [BookingState.None].
  */
-internal class ResetStateLambda2(
+internal class ResetBookingStateLambda(
     private val state: MutableState<BookingState>,
 ) : () -> Unit {
     /**
