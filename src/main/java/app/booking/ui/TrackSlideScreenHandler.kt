@@ -6,7 +6,7 @@ import timing.ScreenTimer
 /**
  * Lambda that passes the selected slide to the screen timer.
  */
-class ScreenSelectedHandler2(
+class TrackSlideScreenHandler(
     val screenHandler: ScreenTimer,
 ) : Function1<OnboardingSlides.Slide, Unit> {
     @Suppress("LambdaImplMayBeStatic")
