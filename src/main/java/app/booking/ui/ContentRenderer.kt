@@ -12,7 +12,7 @@ internal class ContentRenderer(
     val sheetModifierProvider: SheetModifierProvider,
     val searchState: app.booking.ui.SearchState2,
     val companyZone: CompanyZone,
-    val onSearchReset: ResetSearchAction2,
+    val onSearchReset: BackToDisclaimerAction,
     val onEmit: EmitAction,
     val onSearchEvent: app.booking.ui.EmitSearchEvent,
     val onReserve: ReserveOnDemandAction,

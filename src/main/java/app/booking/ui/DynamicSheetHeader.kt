@@ -21,7 +21,7 @@ import app.ui.OverlineText
  */
 internal class DynamicSheetHeader(
     val searchState: SearchState2,
-    val onSearchReset: ResetSearchAction2,
+    val onSearchReset: BackToDisclaimerAction,
     val onEmit: EmitAction,
     val companyZone: CompanyZone?,
 ) {

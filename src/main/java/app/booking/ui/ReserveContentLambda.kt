@@ -2,7 +2,7 @@ package app.booking.ui
 
 import app.meep.domain.models.companyZone.CompanyZone
 import app.booking.ui.SearchState2
-import app.booking.ui.ResetSearchAction2
+import app.booking.ui.BackToDisclaimerAction
 import app.booking.ui.EmitEventAction
 import app.booking.ui.EmitSearchEvent
 import app.booking.ui.ReserveOnDemandAction
@@ -19,7 +19,7 @@ internal class ReserveContentLambda(
     private val sheetModifier: SheetModifierProvider,
     private val state: SearchState2,
     private val zone: CompanyZone?,
-    private val resetSearch: ResetSearchAction2,
+    private val resetSearch: BackToDisclaimerAction,
     private val emitEvent: EmitEventAction,
     private val emitSearch: EmitSearchEvent,
     private val reserveOnDemand: ReserveOnDemandAction,

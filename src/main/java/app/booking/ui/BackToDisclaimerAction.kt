@@ -7,7 +7,7 @@ import app.tracking.events.Tracker
 /**
  * Sends the booking flow back to the disclaimer step and records the matching tracking event.
  */
-public class ResetSearchAction2(
+public class BackToDisclaimerAction(
     private val events: Tracker,
     private val stateHolder: MutableState<BookingState>,
 ) : () -> Unit {
