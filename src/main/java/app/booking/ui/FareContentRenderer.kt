@@ -12,7 +12,7 @@ internal class FareContentRenderer(
     val sheetModifierProvider: SheetModifierProvider,
     val selectVehicle: app.booking.ui.SearchRoute.SelectVehicle,
     val dispatch: StateDispatchAction,
-    val clearSearch: ClearSearchAction2,
+    val clearSearch: TrackVehiclePaymentEditAction,
     val onFareSelected: OnFareSelectedAction,
     val onSelect: kotlin.jvm.functions.Function1<LegFare, kotlin.Unit>,
 ) {

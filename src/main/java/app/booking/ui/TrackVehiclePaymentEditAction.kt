@@ -6,7 +6,7 @@ import app.tracking.events.VtcVehiclePaymentEdit
 /**
  * Reused as a no-argument callback; each call only sends one tracking event.
  */
-class ClearSearchAction2(private val searchController: Tracker) : () -> Unit {
+class TrackVehiclePaymentEditAction(private val searchController: Tracker) : () -> Unit {
     override fun invoke() {
         searchController.trackEvent(VtcVehiclePaymentEdit.instance)
     }
