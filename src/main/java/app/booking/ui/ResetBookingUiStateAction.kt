@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets booking UI state to Idle
  */
-class ResetStateAction2(val uiState: MutableState<BookingUiState>) :
+class ResetBookingUiStateAction(val uiState: MutableState<BookingUiState>) :
     () -> Unit {
     override fun invoke() {
         // Overwrites any current state, including a loaded search.
