@@ -2,7 +2,7 @@ package app.campaign.viewmodel
 
 import androidx.compose.runtime.MutableState
 
-class ResetStateLambda2(
+class DismissDialogLambda(
     private val state: MutableState<DialogState>,
 ) : () -> Unit {
     override fun invoke() {
