@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import Xa.PlaceSelector
 
-class AnimatedVisibilityContent2(
+class PlaceSelectorVisibilityContent(
     private val visible: Boolean,
     private val zoneState: MutableState<PlaceSelectorState>,
     private val eventSink: Tracker,
