@@ -39,7 +39,7 @@ class SheetScaffoldLambda(
         ConstraintLayout(modifier = modifier) {
             // The top padding is passed twice: as this layout's padding and as the button's offset
             // from the sheet.
-            SheetContentLambda2(
+            SheetAndButtonLayoutLambda(
                 peekHeight = sheetPeekHeight,
                 sheetMaxHeight = sheetHeight,
                 color = containerColor,

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.buttons.IconButton
 import kotlinx.coroutines.CoroutineScope
 
-class SheetContentLambda2(
+class SheetAndButtonLayoutLambda(
     private val peekHeight: Dp,
     private val sheetMaxHeight: Dp,
     private val color: Color,
