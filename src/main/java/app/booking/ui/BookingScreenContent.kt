@@ -42,7 +42,7 @@ class BookingScreenContent(
     private val isExpanded: MutableState<Boolean>,
     private val isSearchFocused: MutableState<Boolean>,
     private val mapState: MutableState<MapState>,
-    private val tripState: MutableState<SearchState2>,
+    private val tripState: MutableState<ItinerarySearchState>,
     private val placeSelectorState: MutableState<PlaceSelectorState>,
     private val tracker: Tracker,
     private val searchBarState: MutableState<SearchBarState?>,
@@ -91,7 +91,7 @@ class BookingScreenContent(
             ) {
                 // The sheet and centre pin show only while an origin or destination is being
                 // picked; other states show the bare map.
-                if (tripState.value is SearchState2.PickDestination || tripState.value is SearchState2.PickOrigin) {
+                if (tripState.value is ItinerarySearchState.PickDestination || tripState.value is ItinerarySearchState.PickOrigin) {
                     BookingSheetContent(
                         Modifier
                             .align(Alignment.TopCenter)
@@ -116,7 +116,7 @@ class BookingScreenContent(
                             .size(64.dp)
                             .align(Alignment.Center)
                             .padding(bottom = LocalDimensions.current.paddingSmall),
-                        tint = if (tripState.value is SearchState2.PickDestination) {
+                        tint = if (tripState.value is ItinerarySearchState.PickDestination) {
                             // The destination pin uses the primary colour and the origin pin the
                             // secondary, so the user can tell which point is being set.
                             LocalColors.current.colorScheme.primary
@@ -147,12 +147,12 @@ class BookingScreenContent(
                     )
                     // The label checks the disabled state first, so a disabled button shows its
                     // own text whichever point is being picked.
-                    if (tripState.value is SearchState2.PickDestination || tripState.value is SearchState2.PickOrigin) {
+                    if (tripState.value is ItinerarySearchState.PickDestination || tripState.value is ItinerarySearchState.PickOrigin) {
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(
                                 if (!placeSelectorState.value.isEnabled) 2131953329
-                                else if (tripState.value is SearchState2.PickDestination) 2131953330
+                                else if (tripState.value is ItinerarySearchState.PickDestination) 2131953330
                                 else 2131953331
                             ),
                             onClick = MainButtonAction(viewModel, tracker, navigator, tripState, placeSelectorState),
@@ -163,7 +163,7 @@ class BookingScreenContent(
                 }
 
                 // Shown only while the search state is loading.
-                if (tripState.value is SearchState2.Loading) {
+                if (tripState.value is ItinerarySearchState.Loading) {
                     Placeholder(
                         Modifier
                             .fillMaxWidth()

@@ -17,7 +17,7 @@ internal class BoundsFilterCollector(
         // Pass on only real bounds, and none while search results are shown
         if (coordinateBoundsWithZoom.bounds.lowerLeft != Coordinate.empty &&
             coordinateBoundsWithZoom.bounds.upperRight != Coordinate.empty &&
-            viewModel.currentState !is SearchState2.SearchResult2
+            viewModel.currentState !is ItinerarySearchState.SearchResult
         ) {
             downstream.emit(coordinateBoundsWithZoom)
         }

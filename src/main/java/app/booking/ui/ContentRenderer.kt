@@ -10,7 +10,7 @@ import app.meep.domain.models.companyZone.CompanyZone
  */
 internal class ContentRenderer(
     val sheetModifierProvider: SheetModifierProvider,
-    val searchState: app.booking.ui.SearchState2,
+    val searchState: app.booking.ui.ItinerarySearchState,
     val companyZone: CompanyZone,
     val onSearchReset: BackToDisclaimerAction,
     val onEmit: EmitAction,

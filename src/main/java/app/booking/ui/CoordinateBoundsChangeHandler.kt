@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 public class CoordinateBoundsChangeHandler(
     private val mapController: ItineraryViewModel,
     private val boundsState: MutableState<CoordinateBoundsWithZoom>,
-    private val searchState: MutableState<SearchState2>,
+    private val searchState: MutableState<ItinerarySearchState>,
 ) : Function1<CoordinateBoundsWithZoom, Unit> {
     public operator override fun invoke(bounds: CoordinateBoundsWithZoom): Unit {
         val newBounds = bounds
@@ -19,7 +19,7 @@ public class CoordinateBoundsChangeHandler(
         val state = searchState
         // Places nearby are loaded only while the user is picking a place; other states keep their
         // markers.
-        if (state.value is SearchState2.PickOrigin || state.value is SearchState2.PickDestination) {
+        if (state.value is ItinerarySearchState.PickOrigin || state.value is ItinerarySearchState.PickDestination) {
             val center = newBounds.bounds.center
             mapController.ioCoroutineScope
                 .launch {

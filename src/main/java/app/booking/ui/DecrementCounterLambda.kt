@@ -5,7 +5,7 @@ package app.booking.ui
  */
 internal class DecrementCounterLambda(
     private val onChange: (Int) -> Unit,
-    private val state: SearchState2.PickDestination,
+    private val state: ItinerarySearchState.PickDestination,
 ) : () -> Unit {
     override fun invoke() {
         // No lower bound is checked here, so zero or negative values can reach onChange.

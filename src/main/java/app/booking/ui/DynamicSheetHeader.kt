@@ -20,7 +20,7 @@ import app.ui.OverlineText
  * Shows the zone logo and name in a row, then the search actions only for a Ready search state.
  */
 internal class DynamicSheetHeader(
-    val searchState: SearchState2,
+    val searchState: ItinerarySearchState,
     val onSearchReset: BackToDisclaimerAction,
     val onEmit: EmitAction,
     val companyZone: CompanyZone?,
@@ -52,7 +52,7 @@ internal class DynamicSheetHeader(
             )
         }
         // Other search states show the header row alone, without reset or emit actions.
-        if (searchState is SearchState2.Ready) {
+        if (searchState is ItinerarySearchState.Ready) {
             SearchHeaderActions(searchState, onSearchReset, onEmit)
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 private suspend fun ItineraryViewModel.fetchDestination(
     destination: Place,
-    searchState: SearchState2.PickDestination?,
+    searchState: ItinerarySearchState.PickDestination?,
     nextState: UpActionRef?
 ) {
     // The current state is pushed before any change so going back restores it.

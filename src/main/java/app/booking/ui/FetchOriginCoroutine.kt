@@ -14,5 +14,5 @@ private suspend fun ItineraryViewModel.fetchOrigin(origin: Place) {
     }
 
     // Only this origin's stops become originMarkers; the map still keeps all earlier markers.
-    emitState(SearchState2.PickDestination(origin = origin, originMarkers = markers))
+    emitState(ItinerarySearchState.PickDestination(origin = origin, originMarkers = markers))
 }

@@ -5,7 +5,7 @@ package app.booking.ui
  */
 internal class IncrementCounterLambda(
     private val onChange: (Int) -> Unit,
-    private val state: SearchState2.PickDestination,
+    private val state: ItinerarySearchState.PickDestination,
 ) : () -> Unit {
     override fun invoke() {
         // No upper bound is checked here; onChange receives the raw value.

@@ -57,10 +57,10 @@ public class ItineraryViewModel(
     internal val ticketRepository: TransitResourceLoader,
     internal val companyZoneRepository: TripSyncHolder,
     internal val fareCalculator: CompanyZoneFilter,
-) : BaseStore<SearchState2, BookingEffect>(
+) : BaseStore<ItinerarySearchState, BookingEffect>(
     initialMapState = navigator.initialMapState(),
     initialZoom = 16f,
-    initialState = SearchState2.PickOrigin(null)
+    initialState = ItinerarySearchState.PickOrigin(null)
 ) {
     private val searchStateFlow: MutableStateFlow<PlaceSelectorState> = MutableStateFlow(PlaceSelectorState(0))
     internal val searchState: StateFlow<PlaceSelectorState> = searchStateFlow.asStateFlow()
@@ -97,7 +97,7 @@ public class ItineraryViewModel(
             }
 
             emitState(
-                SearchState2.SearchStateLoaded(
+                ItinerarySearchState.SearchStateLoaded(
                     origin = origin,
                     destination = null,
                     dateTime = departure,
@@ -129,7 +129,7 @@ public class ItineraryViewModel(
         val polylines = mapElements.second
         updateState2 { it.copy(markers = markers, polylines = polylines) }
         emitState(
-            SearchState2.ItinerarySelected(
+            ItinerarySearchState.ItinerarySelected(
                 false,
                 itinerary,
                 origin,
@@ -154,7 +154,7 @@ public class ItineraryViewModel(
 
     public fun centerOnPlace(place: Place, fromSearch: Boolean, target: NavigationTarget) {
         // Navigation happens only for a search result on a loaded screen; centring always happens.
-        if (currentState is SearchState2.SearchStateLoaded && fromSearch) {
+        if (currentState is ItinerarySearchState.SearchStateLoaded && fromSearch) {
             navigateTo(target)
         }
         emitCommand(BookingEffect.CenterOnPlace(place.coordinate))

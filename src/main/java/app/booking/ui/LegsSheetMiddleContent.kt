@@ -16,7 +16,7 @@ import app.theme.LocalAppSpacing
  * Displays the legs of the search result.
  */
 class LegsSheetMiddleContent(
-    val state: SearchState2.SearchResult2,
+    val state: ItinerarySearchState.SearchResult,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     @Suppress("LambdaImplMayBeStatic")
     override fun invoke(

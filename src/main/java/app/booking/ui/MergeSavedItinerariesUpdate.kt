@@ -13,10 +13,10 @@ class MergeSavedItinerariesUpdate(
 ) : (MapState) -> MapState {
     override fun invoke(state: MapState): MapState {
         val itineraries = savedIds
-        // Casts the current state each time; any state other than SearchState2 throws
+        // Casts the current state each time; any state other than ItinerarySearchState throws
         // ClassCastException.
-        val originMarkers = (viewModel.currentState as SearchState2).originMarkers
-        val destinationMarkers = (viewModel.currentState as SearchState2).destinationMarkers
+        val originMarkers = (viewModel.currentState as ItinerarySearchState).originMarkers
+        val destinationMarkers = (viewModel.currentState as ItinerarySearchState).destinationMarkers
         // Set union: a marker present in more than one source appears once, and saved markers come
         // first.
         val markers = itineraries + originMarkers + destinationMarkers

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 internal class OnDemandReserveClick(
     private val viewModel: ItineraryViewModel,
     private val state: MutableState<CourtesyState>,
-    private val stateFlow: MutableState<SearchState2>,
+    private val stateFlow: MutableState<ItinerarySearchState>,
     private val tracker: Tracker,
 ) : () -> Unit {
 
@@ -28,7 +28,7 @@ internal class OnDemandReserveClick(
 
         // Reservation only starts for a search result that has an itinerary; otherwise only
         // tracking may run.
-        val currentState = viewModel.currentState as? SearchState2.SearchResult2
+        val currentState = viewModel.currentState as? ItinerarySearchState.SearchResult
         currentState?.let {
             it.itinerary?.let { itinerary ->
                 viewModel.updateState(SetLoadingStateReducer)
@@ -151,7 +151,7 @@ internal class OnDemandReserveClick(
             }
         }
 
-        (stateFlow.value as? SearchState2.SearchResult2)?.let {
+        (stateFlow.value as? ItinerarySearchState.SearchResult)?.let {
             val params = OdPrebookConfirm(
                 zoneId = viewModel.navigator.getCompanyZoneId(),
                 origin = it.origin.coordinate,

@@ -13,13 +13,13 @@ internal class OnSearchClickLambda(
     private val viewModel: ItineraryViewModel,
     private val eventSink: Tracker,
     private val navigator: UpActionRef,
-    private val state: MutableState<SearchState2>,
+    private val state: MutableState<ItinerarySearchState>,
     private val selectedPlaceState: MutableState<PlaceSelectorState>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Origin picking fetches using the selected place; with no place selected nothing is
         // fetched, but the confirmation event is still tracked.
-        if (state.value is SearchState2.PickOrigin) {
+        if (state.value is ItinerarySearchState.PickOrigin) {
             selectedPlaceState.value.place?.let { destination ->
                 viewModel.viewModelScope.launch {
                     fetchOrigin(viewModel, origin = destination)
@@ -28,7 +28,7 @@ internal class OnSearchClickLambda(
             eventSink.trackEvent(OdStartConfirm)
         } else {
             selectedPlaceState.value.place?.let { destination ->
-                val pickDestination = viewModel.currentState as? SearchState2.PickDestination
+                val pickDestination = viewModel.currentState as? ItinerarySearchState.PickDestination
                 val origin = pickDestination?.origin
                 // Origin and destination closer than the allowed minimum: report instead of searching
                 if (origin != null &&

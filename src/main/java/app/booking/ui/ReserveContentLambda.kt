@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import app.meep.domain.models.companyZone.CompanyZone
-import app.booking.ui.SearchState2
+import app.booking.ui.ItinerarySearchState
 import app.booking.ui.BackToDisclaimerAction
 import app.booking.ui.EmitEventAction
 import app.booking.ui.EmitSearchEvent
@@ -17,7 +17,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 internal class ReserveContentLambda(
     private val sheetModifier: SheetModifierProvider,
-    private val state: SearchState2,
+    private val state: ItinerarySearchState,
     private val zone: CompanyZone?,
     private val resetSearch: BackToDisclaimerAction,
     private val emitEvent: EmitEventAction,

@@ -22,10 +22,10 @@ internal suspend fun ItineraryViewModel.searchItineraries(
             destination = destination.coordinate
         )
     )
-    // Both casts assume the current state is already a SearchState2; any other state throws
+    // Both casts assume the current state is already an ItinerarySearchState; any other state throws
     // ClassCastException here, before the try block.
-    emitState(state = SearchState2.Searching((currentState as SearchState2).originMarkers,
-        (currentState as SearchState2).destinationMarkers))
+    emitState(state = ItinerarySearchState.Searching((currentState as ItinerarySearchState).originMarkers,
+        (currentState as ItinerarySearchState).destinationMarkers))
     val polyline = itineraryService.createDefaultLine(
         start = origin.coordinate,
         end = destination.coordinate

@@ -3,10 +3,10 @@ package app.booking.ui
 /**
  * Turns loading on only for search results; other states pass through unchanged.
  */
-internal object SetLoadingStateReducer : (SearchState2) -> SearchState2 {
+internal object SetLoadingStateReducer : (ItinerarySearchState) -> ItinerarySearchState {
 
-    override fun invoke(state: SearchState2): SearchState2 = when (state) {
-        is SearchState2.SearchResult2 -> state.copy(isLoading = true)
+    override fun invoke(state: ItinerarySearchState): ItinerarySearchState = when (state) {
+        is ItinerarySearchState.SearchResult -> state.copy(isLoading = true)
         else -> state
     }
 }

@@ -31,7 +31,7 @@ import buttons.SecondaryButton
  * Displays the payment method selection and a row of two action buttons.
  */
 class SheetFooterContent(
-    val state: SearchState2.SearchResult2,
+    val state: ItinerarySearchState.SearchResult,
     val callbacks: PaymentMethodSelectedHandler,
     val paymentTokenState: MutableState<PaymentMethodToken>,
     val onPaymentSelected: PaymentSelectedAction,

@@ -10,7 +10,7 @@ import app.booking.SheetModifierProvider
  */
 class SheetFooterRecomposer(
     val scope: SheetModifierProvider,
-    val state: SearchState2.SearchResult2,
+    val state: ItinerarySearchState.SearchResult,
     val callbacks: PaymentMethodSelectedHandler,
     val onPaymentSelected: PaymentSelectedAction,
     val onSubmit: SubmitAction,

@@ -11,13 +11,13 @@ import java.time.OffsetDateTime
  * Each step of the search flow as its own state, so fields that are required later (origin,
  * destination) become non-null once the user has picked them.
  */
-sealed interface SearchState2 {
+sealed interface ItinerarySearchState {
 
     data class PickOrigin(
         val origin: Place? = null,
         override val originMapMarkerWithPopover: Set<MapMarker> = emptySet(),
         override val destinationMapMarkerWithPopover: Set<MapMarker> = emptySet(),
-    ) : SearchState2
+    ) : ItinerarySearchState
 
     /**
      * Origin is non-null here, and date, passengers and passenger type start from defaults until
@@ -32,18 +32,18 @@ sealed interface SearchState2 {
         val typeOfPassenger: TypeOfPassenger = TypeOfPassenger.Person,
         override val originMapMarkerWithPopover: Set<MapMarker>,
         override val destinationMapMarkerWithPopover: Set<MapMarker> = emptySet(),
-    ) : SearchState2
+    ) : ItinerarySearchState
 
     data class Searching(
         override val originMapMarkerWithPopover: Set<MapMarker>,
         override val destinationMapMarkerWithPopover: Set<MapMarker>,
-    ) : SearchState2
+    ) : ItinerarySearchState
 
     /**
      * Carries every search input together with the itinerary, so the result can be shown or
      * searched again without going back to earlier states.
      */
-    data class SearchResult2(
+    data class SearchResult(
         val isLoading: Boolean,
         val itinerary: Itinerary,
         val origin: Place,
@@ -53,7 +53,7 @@ sealed interface SearchState2 {
         val typeOfPassenger: TypeOfPassenger,
         override val originMapMarkerWithPopover: Set<MapMarker>,
         override val destinationMapMarkerWithPopover: Set<MapMarker>,
-    ) : SearchState2
+    ) : ItinerarySearchState
 
     /**
      * Every state exposes both marker sets, so the map can draw markers without knowing which step
