@@ -1,13 +1,13 @@
 package p7
 
 import android.content.Context
-import app.callback.Callback2
+import app.callback.NoArgCallback
 
 /**
  * A cleaner that removes all the files from the external files directory associated with the application.
  * The file removal is performed in a depth-first manner, starting from the deepest files.
  */
-class ExternalFilesCleaner(val context: Context) : Callback2 {
+class ExternalFilesCleaner(val context: Context) : NoArgCallback {
 
 
     /**

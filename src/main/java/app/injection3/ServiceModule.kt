@@ -3,7 +3,7 @@ package app.injection3
 import android.location.LocationManager
 import androidx.work.WorkManager
 import app.cache.spi.ResourceLoader
-import app.callback.Callback2
+import app.callback.NoArgCallback
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import contracts.LifecycleListener
@@ -67,7 +67,7 @@ object ServiceModule {
             repo
         }
 
-        single<Callback2> { ExternalFilesCleaner(androidContext()) }
+        single<NoArgCallback> { ExternalFilesCleaner(androidContext()) }
 
         single<ResourceLoader> {
             // The context is resolved here but not passed on; the integrity data source is built

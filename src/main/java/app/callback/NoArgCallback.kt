@@ -3,7 +3,7 @@ package app.callback
 /**
  * A callback without parameters.
  */
-public fun interface Callback2 {
+public fun interface NoArgCallback {
     /**
      * Executes the callback.
      */
