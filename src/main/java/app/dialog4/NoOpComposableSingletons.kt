@@ -7,7 +7,7 @@ import app.snackbar.SnackbarsHostState
  * Shared no-op composables; each call site reuses one instance instead of allocating a lambda per
  * recomposition.
  */
-object ComposableSingletons {
+object NoOpComposableSingletons {
     val lambda1: @Composable () -> Unit = {}
 
     val lambda2: @Composable (SnackbarsHostState) -> Unit = {}
