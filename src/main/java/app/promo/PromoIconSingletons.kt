@@ -7,7 +7,7 @@ import app.theme.AppTheme
 /**
  * Each lambda is created once and reused, so callers get the same instance across recompositions.
  */
-internal object ComposableSingletons {
+internal object PromoIconSingletons {
     /**
      * The icon is decorative; the null contentDescription keeps accessibility services from
      * announcing it.
