@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.LocaleListCompat
 import app.dialog4.menuSheetContent
 import app.meep.R
-import app.nav.screens.UpActionRefE
+import app.nav.screens.SettingsUpActionRef
 import app.settings.AppConfiguration
 import org.koin.compose.koinInject
 import app.theme.AppShapes
@@ -27,7 +27,7 @@ import java.util.Locale
 
 @Composable
 fun SimpleScreen(
-    upAction: UpActionRefE,
+    upAction: SettingsUpActionRef,
 ) {
     val appConfiguration: AppConfiguration = koinInject()
     val supportedLocales = appConfiguration.supportedLocales

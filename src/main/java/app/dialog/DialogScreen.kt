@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.theme.AppTheme
 import app.dialog4.menuSheetContent
-import app.nav.screens.UpActionRefE
+import app.nav.screens.SettingsUpActionRef
 import app.ui.ShowHtml
 import app.ui.OverlineText
 import app.ui.buttons.button
@@ -19,7 +19,7 @@ import app.ui.buttons.button
 /** The contact info dialog: legal text and a button that opens the contact form. */
 object DialogScreen {
 @Composable
-fun ShowDialog(onBack: UpActionRefE, onFinish: () -> Unit) {
+fun ShowDialog(onBack: SettingsUpActionRef, onFinish: () -> Unit) {
     // The sheet's close action is the supplied up action.
     menuSheetContent(
         title = stringResource(id = R.string.dialogTitle),

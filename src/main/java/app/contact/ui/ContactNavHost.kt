@@ -10,14 +10,14 @@ import app.contact.forms.ContactFormHost
 import app.contact.forms.FormType
 import app.dialog.DialogScreen
 import app.nav.screens.FinishActionRef
-import app.nav.screens.UpActionRefE
+import app.nav.screens.SettingsUpActionRef
 import app.snackbar.SnackbarsHostState
 
 @Composable
 fun ContactNavHost(
     startDestination: ContactDestination,
     snackbarHostState: SnackbarsHostState,
-    onBack: UpActionRefE,
+    onBack: SettingsUpActionRef,
     onSubmit: FinishActionRef
 ) {
     // Create Navigation Controller

@@ -41,7 +41,7 @@ class HelpFormScreen(
         ContactNavHost(
             startDestination = startingDestination,
             snackbarHostState = formState,
-            onBack = UpActionRefE(nav),
+            onBack = SettingsUpActionRef(nav),
             onSubmit = FinishActionRef(nav)
         )
     }

@@ -15,6 +15,6 @@ object SimpleScreenLambda {
      * Builds the destination content; up navigates with [navigator]
      */
     operator fun invoke(navigator: NavigationHandler): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SimpleScreen(upAction = UpActionRefE(navigator))
+        SimpleScreen(upAction = SettingsUpActionRef(navigator))
     }
 }

@@ -5,7 +5,7 @@ import app.meep.deeplink.NavigationHandler
 /**
  * Function that is responsible for calling up on the navigator
  */
-class UpActionRefE(
+class SettingsUpActionRef(
     private val navigator: NavigationHandler
 ) : () -> Unit {
 
