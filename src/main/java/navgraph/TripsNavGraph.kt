@@ -60,7 +60,7 @@ class TripsNavGraph(
         graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
             navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
         graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
-        graph.composable(ListRoute.vtcRealtime) { with(ReserveRouteContentAlt(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
+        graph.composable(ListRoute.vtcRealtime) { with(VtcRealtimeRouteContent(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
         graph.composable(ListRoute.tjOnDemandRealtime) { with(ReserveRouteContent(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }
     }
 }

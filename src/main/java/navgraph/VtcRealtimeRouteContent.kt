@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import app.startup.AccountViewModel
 import app.meep.vtc.TripScreen
 
-class ReserveRouteContentAlt(
+class VtcRealtimeRouteContent(
     private val navHost: FragmentManager,
     private val scope: AccountViewModel,
 ) {
