@@ -57,7 +57,7 @@ class TripsNavGraph(
             )()
         }
         graph.composable(ListRoute.tripFinished) { with(TripStatusRouteContent(accountViewModel)) { invoke(it) } }
-        graph.composable(ListRoute.scooterReserve, content = ReserveRouteContent2(
+        graph.composable(ListRoute.scooterReserve, content = ReserveDetailRouteContent(
             navStateViewModel, navigator, fragment.supportFragmentManager, accountViewModel, tabs, ContextRegisterLambda(fragment)))
         graph.composable(ListRoute.scooterRealtime, content = CompanyZoneLegRouteContent(fragment.supportFragmentManager, accountViewModel))
         graph.composable(ListRoute.vtcRealtime) { with(VtcRealtimeRouteContent(fragment.supportFragmentManager, accountViewModel)) { invoke(it) } }

@@ -19,7 +19,7 @@ import app.startup.AccountViewModel
  * nothing is shown and the navigator goes up instead.
  */
 @Suppress("FunctionName")
-internal fun ReserveRouteContent2(
+internal fun ReserveDetailRouteContent(
   viewModel: NavStateViewModel,
   navigator: NavigationHandler,
   fragmentManager: FragmentManager,
