@@ -10,7 +10,7 @@ import app.search.flow.NavigateBookingActionLambda
 import app.search.flow.NavigateToRouteLambda
 import app.search.flow.NavigateToRoutePLambda
 import app.search.flow.NavigateToRouteKLambda
-import app.search.flow.NavigateToRouteKLambdaAlt
+import app.search.flow.ShareStopLambda
 import app.search.flow.NavigateToRouteEKLambda
 import app.search.flow.NavigateToRouteSLambda
 import app.search.flow.NavigateToTicketsAction
@@ -54,7 +54,7 @@ class BottomSheetContent(
     private val navigateToRoute: NavigateToRouteLambda,
     private val navigateToRouteP: NavigateToRoutePLambda,
     private val navigateToRouteK: NavigateToRouteKLambda,
-    private val navigateToRouteKAlt: NavigateToRouteKLambdaAlt,
+    private val navigateToRouteKAlt: ShareStopLambda,
     private val navigateToRouteEK: NavigateToRouteEKLambda,
     private val navigateToRouteS: NavigateToRouteSLambda,
     private val tickets: NavigateToTicketsAction,

@@ -10,7 +10,7 @@ import app.meep.domain.models.MeepResource
 import app.search.flow.ConfirmCoordinateAction
 import app.search.flow.NavigateMenuActionLambda
 import app.search.flow.NavigateToKAction
-import app.search.flow.NavigateToRouteKLambdaAlt
+import app.search.flow.ShareStopLambda
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
 import app.search.flow.OpenRouteDetailsAction as RouteDetailSelectedLambda
@@ -38,7 +38,7 @@ fun SheetModifierProvider.SelreNoContent(
     storeContext: StoreContextLambda,
     gamificationOptionsContinuation: CompanyZoneSelectedHandler,
     productGetter: BuildProductGetter,
-    navigateToRoute: NavigateToRouteKLambdaAlt,
+    navigateToRoute: ShareStopLambda,
     reserveTokenHandler: ReserveTokenHandler,
     navigateToAction: NavigateToKAction,
     openHomeAction: OpenHomeAction,

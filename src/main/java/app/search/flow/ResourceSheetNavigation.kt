@@ -1,6 +1,6 @@
 package app.search.flow
 
 /** The home stop sheet's share and tap-and-go actions (SelreNoContent's navigateToRoute and navigateToAction). */
-typealias NavigateToRouteKLambdaAlt = () -> Unit
+typealias ShareStopLambda = () -> Unit
 
 typealias NavigateToKAction = () -> Unit
