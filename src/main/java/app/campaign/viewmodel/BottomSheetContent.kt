@@ -15,7 +15,7 @@ import app.search.flow.NavigateToRouteEKLambda
 import app.search.flow.NavigateToRouteSLambda
 import app.search.flow.NavigateToTicketsAction
 import app.search.flow.ReserveTokenHandler
-import app.search.flow.NavigateToKAction
+import app.search.flow.TapAndGoAction
 import app.search.flow.OpenHomeAction
 import app.search.flow.SelectPriceIntervalsAction
 import app.search.flow.OpenLegalAgreementsAction
@@ -59,7 +59,7 @@ class BottomSheetContent(
     private val navigateToRouteS: NavigateToRouteSLambda,
     private val tickets: NavigateToTicketsAction,
     private val reserveToken: ReserveTokenHandler,
-    private val navigateToK: NavigateToKAction,
+    private val navigateToK: TapAndGoAction,
     private val openHome: OpenHomeAction,
     private val selectPriceIntervals: SelectPriceIntervalsAction,
     private val openLegalAgreements: OpenLegalAgreementsAction,

@@ -9,7 +9,7 @@ import app.booking.SheetModifierProvider
 import app.meep.domain.models.MeepResource
 import app.search.flow.ConfirmCoordinateAction
 import app.search.flow.NavigateMenuActionLambda
-import app.search.flow.NavigateToKAction
+import app.search.flow.TapAndGoAction
 import app.search.flow.ShareStopLambda
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
@@ -40,7 +40,7 @@ fun SheetModifierProvider.SelreNoContent(
     productGetter: BuildProductGetter,
     navigateToRoute: ShareStopLambda,
     reserveTokenHandler: ReserveTokenHandler,
-    navigateToAction: NavigateToKAction,
+    navigateToAction: TapAndGoAction,
     openHomeAction: OpenHomeAction,
     selectPriceIntervalsAction: SelectPriceIntervalsAction,
     confirmCoordinateAction: ConfirmCoordinateAction,
