@@ -9,7 +9,7 @@ class SignInScreenDialogLambda(
     private val onDismiss: () -> Unit,
     private val showFirst: Boolean,
     private val showSecond: Boolean,
-    private val onSelect: TrackEventAltAction,
+    private val onSelect: TrackPasswordEventAction,
     private val onCreate: BooleanEventLambda
 ) : Function2<Composer?, Int, Unit> {
     /**

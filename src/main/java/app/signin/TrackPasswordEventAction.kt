@@ -6,7 +6,7 @@ import app.tracking.events.Password2
 /**
  * Records the Password2 tracking event and does nothing else.
  */
-class TrackEventAltAction(private val tracker: Tracker) : () -> Unit {
+class TrackPasswordEventAction(private val tracker: Tracker) : () -> Unit {
     override fun invoke() {
         tracker.trackEvent(Password2)
     }
