@@ -63,7 +63,7 @@ class NavigationGraphBuilder(
             ShuttleFormScreen(UpNavigationReference(navigator), ToMainReference(navigator), NavigateToMainMapAction(navigator))
         }
         graph.composable(NavRoute.ScreenRoute.tjOnDemand) { SearchRoute(scope, FragmentManagerHolder(fragment.supportFragmentManager), navigator, savedState)(this, it) }
-        // The taxi request: its opener (SearchInformationAltHandler) hands the search information that SearchRoute reads.
+        // The taxi request: its opener (SearchInformationVtcHandler) hands the search information that SearchRoute reads.
         graph.composable(NavRoute.ScreenRoute.vtc) { SearchRoute(scope, FragmentManagerHolder(fragment.supportFragmentManager), navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.scooterScanQr) { CompanyZoneDetailRoute(navigator, savedState)(this, it) }
         graph.composable(NavRoute.ScreenRoute.doorToGate) { CompanyZoneSearchComposable(savedState, navigator)(this, it) }

@@ -73,7 +73,7 @@ internal class SearchResultsRoute(
             navigateToRoutes = NavigateToRoutesAction(navigator = navigator),
             submitInfo = SearchInformationSubmitHandler(stateHolder, navigator),
             secondaryNavigation = NavigateToShuttleAction(navigator = navigator),
-            infoAlt = SearchInformationAltHandler(stateHolder, navigator),
+            infoAlt = SearchInformationVtcHandler(stateHolder, navigator),
         )
     }
 }

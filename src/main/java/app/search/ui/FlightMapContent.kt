@@ -8,7 +8,7 @@ import app.search.flow.BackNavigationReference
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToShuttleAction
 import app.search.flow.NavigateToRoutesAction
-import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationVtcHandler
 import app.search.flow.SearchInformationSubmitHandler
 import app.snackbar.SnackbarsHostState
 
@@ -29,7 +29,7 @@ private class FlightMapContent(
     private val onSelect: NavigateToRoutesAction,
     private val onClose: SearchInformationSubmitHandler,
     private val onMore: NavigateToShuttleAction,
-    private val onDetails: SearchInformationAltHandler
+    private val onDetails: SearchInformationVtcHandler
 ) {
     @Composable
     operator fun invoke() {

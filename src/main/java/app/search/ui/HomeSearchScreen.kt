@@ -33,7 +33,7 @@ import app.meep.domain.models.isCurrentLocation
 import app.search.flow.AirportSearchResultHandler
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
-import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationVtcHandler
 import app.search.flow.SearchInformationSubmitHandler
 import app.search.flow.NavigateToShuttleAction
 import app.snackbar.SnackbarsHostState
@@ -72,7 +72,7 @@ fun HomeSearchScreen(
     submitInfo: SearchInformationSubmitHandler,
     navigateToRoutes: NavigateToRoutesAction,
     secondaryNavigation: NavigateToShuttleAction,
-    infoAlt: SearchInformationAltHandler
+    infoAlt: SearchInformationVtcHandler
 ) {
     // The parameters are read only when the view model is first created; later changes to origin,
     // destination or flight do not reach an existing instance.

@@ -5,7 +5,7 @@ import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
 import app.search.flow.NavigateToShuttleAction
 import app.search.flow.SearchInformationSubmitHandler
-import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationVtcHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ class SearchActionDispatcher(
     private val onResetAction: NavigateToShuttleAction,
     private val onClearAction: NavigateToRoutesAction,
     private val onSearchInfoAction: SearchInformationSubmitHandler,
-    private val onSearchInfoUpdateAction: SearchInformationAltHandler
+    private val onSearchInfoUpdateAction: SearchInformationVtcHandler
 ) : suspend (CoroutineScope, ActionType) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, action: ActionType) {
         when (action) {

@@ -8,7 +8,7 @@ import app.meep.domain.models.search.SearchInformation
 /**
  * Opens VTC (taxi) booking for a picked result, handing over its search information.
  */
-class SearchInformationAltHandler(
+class SearchInformationVtcHandler(
     private val navStateViewModel: NavStateViewModel,
     private val navigator: NavigationHandler,
 ) : (SearchInformation) -> Unit {
