@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 /**
  * This holds the arguments of SelectionDropdown for restarting its scope with the same values.
  */
-class StatefulContentWrapperB(
+class SelectionDropdownContentWrapper(
     private val modifier: Modifier,
     private val label: String,
     private val onChange: Function1<Any?, Unit>,
