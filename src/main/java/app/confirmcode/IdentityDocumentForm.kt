@@ -37,9 +37,9 @@ fun IdentityDocumentForm(
     placeholder: String? = null,
     typeLabel: String = stringResource(R.string.id_document_type_passport),
     numberLabel: String = stringResource(R.string.profile_text_id_document_number),
-    onDismiss: () -> Unit = NoOpUnitActionA,
-    onTypeSelected: () -> Unit = NoOpUnitActionB,
-    onTrailingIconClick: () -> Unit = NoOpUnitActionC
+    onDismiss: () -> Unit = NoOpDismissAction,
+    onTypeSelected: () -> Unit = NoOpTypeSelectedAction,
+    onTrailingIconClick: () -> Unit = NoOpTrailingIconClickAction
 ) {
     val expanded = remember { mutableStateOf(false) }
     // Throws NoSuchElementException if typeList is empty; the first entry is the default type.

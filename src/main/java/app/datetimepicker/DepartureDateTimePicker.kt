@@ -38,11 +38,11 @@ fun DepartureDateTimePicker(
     list: List<DepartureType>,
     isEnabled: Boolean,
     onDismiss: () -> Unit,
-    onSelectDate: () -> Unit = NoOpAction1,
-    onSelectTime: () -> Unit = NoOpAction2,
-    onSelectArrival: () -> Unit = NoOpAction3,
-    onConfirm: () -> Unit = NoOpAction4,
-    onCancel: () -> Unit = NoOpAction5,
+    onSelectDate: () -> Unit = NoOpSelectDateAction,
+    onSelectTime: () -> Unit = NoOpSelectTimeAction,
+    onSelectArrival: () -> Unit = NoOpSelectArrivalAction,
+    onConfirm: () -> Unit = NoOpConfirmAction,
+    onCancel: () -> Unit = NoOpCancelAction,
     onSelectedDateTime: (DateTimePickerState) -> Unit,
     onDepartureTypeSelected: (DepartureType) -> Unit = NoOpSelectionHandler
 ) {

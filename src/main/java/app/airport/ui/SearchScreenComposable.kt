@@ -3,8 +3,8 @@ package app.airport.ui
 import androidx.compose.runtime.Composer
 import app.meep.domain.models.coordinate.Coordinate
 import app.search.flow.FlightDestinationSelectedLambda
-import app.search.flow.MainCallbackRefC
-import app.search.flow.UpCallbackRefC
+import app.search.flow.FlightSearchToMainReference
+import app.search.flow.FlightSearchUpReference
 import app.snackbar.SnackbarsHostState
 
 /**
@@ -15,8 +15,8 @@ internal class SearchScreenComposable(
     private val snackbarHostState: SnackbarsHostState,
     private val searchText: String,
     private val coordinate: Coordinate,
-    private val onFlightSelected: UpCallbackRefC,
-    private val onBack: MainCallbackRefC,
+    private val onFlightSelected: FlightSearchUpReference,
+    private val onBack: FlightSearchToMainReference,
     private val onRetry: FlightDestinationSelectedLambda,
 ) : (Composer, Int) -> Unit {
     /**

@@ -10,9 +10,9 @@ import app.meep.domain.models.companyZone.CompanyZone
  */
 internal class ContentRenderer(
     val sheetModifierProvider: SheetModifierProvider,
-    val searchState: app.booking.ui.SearchState2,
+    val searchState: app.booking.ui.ItinerarySearchState,
     val companyZone: CompanyZone,
-    val onSearchReset: ResetSearchAction2,
+    val onSearchReset: BackToDisclaimerAction,
     val onEmit: EmitAction,
     val onSearchEvent: app.booking.ui.EmitSearchEvent,
     val onReserve: ReserveOnDemandAction,

@@ -10,12 +10,12 @@ import app.search.flow.NavigateBookingActionLambda
 import app.search.flow.NavigateToRouteLambda
 import app.search.flow.NavigateToRoutePLambda
 import app.search.flow.NavigateToRouteKLambda
-import app.search.flow.NavigateToRouteKLambdaAlt
+import app.search.flow.ShareStopLambda
 import app.search.flow.NavigateToRouteEKLambda
 import app.search.flow.NavigateToRouteSLambda
 import app.search.flow.NavigateToTicketsAction
 import app.search.flow.ReserveTokenHandler
-import app.search.flow.NavigateToKAction
+import app.search.flow.TapAndGoAction
 import app.search.flow.OpenHomeAction
 import app.search.flow.SelectPriceIntervalsAction
 import app.search.flow.OpenLegalAgreementsAction
@@ -54,12 +54,12 @@ class BottomSheetContent(
     private val navigateToRoute: NavigateToRouteLambda,
     private val navigateToRouteP: NavigateToRoutePLambda,
     private val navigateToRouteK: NavigateToRouteKLambda,
-    private val navigateToRouteKAlt: NavigateToRouteKLambdaAlt,
+    private val navigateToRouteKAlt: ShareStopLambda,
     private val navigateToRouteEK: NavigateToRouteEKLambda,
     private val navigateToRouteS: NavigateToRouteSLambda,
     private val tickets: NavigateToTicketsAction,
     private val reserveToken: ReserveTokenHandler,
-    private val navigateToK: NavigateToKAction,
+    private val navigateToK: TapAndGoAction,
     private val openHome: OpenHomeAction,
     private val selectPriceIntervals: SelectPriceIntervalsAction,
     private val openLegalAgreements: OpenLegalAgreementsAction,

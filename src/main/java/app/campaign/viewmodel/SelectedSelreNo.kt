@@ -9,8 +9,8 @@ import app.booking.SheetModifierProvider
 import app.meep.domain.models.MeepResource
 import app.search.flow.ConfirmCoordinateAction
 import app.search.flow.NavigateMenuActionLambda
-import app.search.flow.NavigateToKAction
-import app.search.flow.NavigateToRouteKLambdaAlt
+import app.search.flow.TapAndGoAction
+import app.search.flow.ShareStopLambda
 import app.search.flow.OpenHomeAction
 import app.search.flow.ReserveTokenHandler
 import app.search.flow.OpenRouteDetailsAction as RouteDetailSelectedLambda
@@ -38,9 +38,9 @@ fun SheetModifierProvider.SelreNoContent(
     storeContext: StoreContextLambda,
     gamificationOptionsContinuation: CompanyZoneSelectedHandler,
     productGetter: BuildProductGetter,
-    navigateToRoute: NavigateToRouteKLambdaAlt,
+    navigateToRoute: ShareStopLambda,
     reserveTokenHandler: ReserveTokenHandler,
-    navigateToAction: NavigateToKAction,
+    navigateToAction: TapAndGoAction,
     openHomeAction: OpenHomeAction,
     selectPriceIntervalsAction: SelectPriceIntervalsAction,
     confirmCoordinateAction: ConfirmCoordinateAction,

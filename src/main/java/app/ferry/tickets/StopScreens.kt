@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.search.flow.MainCallbackRefB
+import app.search.flow.FerryTicketsToMainReference
 import app.search.flow.TicketSelectedLambda
-import app.search.flow.UpCallbackRefB
+import app.search.flow.FerryTicketsUpReference
 
 @Composable
 fun renderStopScreen(
     title: String,
-    upCallback: UpCallbackRefB,
-    mainCallback: MainCallbackRefB,
+    upCallback: FerryTicketsUpReference,
+    mainCallback: FerryTicketsToMainReference,
     ticketSelected: TicketSelectedLambda
 ) {
     // Remembered, so the back stack survives recomposition.

@@ -43,8 +43,8 @@ import app.ui.CaptionText
 import app.ui.TitleText
 import app.meep.illustration.Illustration
 import app.ui.layout.FixedSpacer
-import app.search.flow.UpCallbackRefA
-import app.search.flow.MainCallbackRefA
+import app.search.flow.LotteryUpReference
+import app.search.flow.LotteryToMainReference
 import app.search.flow.NavigateRootActionLambda
 import app.search.flow.NavigateSettingsActionLambda
 import app.tracking.events.Tracker
@@ -54,10 +54,10 @@ import app.settings.AppConfiguration
 
 @Composable
 fun LotteryScreen(
-    up: UpCallbackRefA,
+    up: LotteryUpReference,
     navigateRoot: NavigateRootActionLambda,
     navigateToWebView: NavigateToWebViewLambda,
-    main: MainCallbackRefA,
+    main: LotteryToMainReference,
     navigateSettings: NavigateSettingsActionLambda,
 ) {
     val viewModel: LotteryViewModel = koinViewModel()

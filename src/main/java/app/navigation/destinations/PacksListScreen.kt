@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 import app.search.flow.ToMainFunctionReference
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 
 /**
  * Destination content for the packs list, wiring the top bar to navigation actions.
  */
 internal class PacksListScreen(
-    private val callback: UpCallbackRefD,
-    private val actions: NavigateToRouteRLambda,
+    private val callback: PromotionsUpReference,
+    private val actions: NavigateToSignInLambda,
     private val content: ToMainFunctionReference,
     private val navigator: NavHostController,
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {

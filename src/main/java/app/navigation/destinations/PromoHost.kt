@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.search.flow.NavigateToRouteRLambda
+import app.search.flow.NavigateToSignInLambda
 import app.search.flow.ToMainFunctionReference
-import app.search.flow.UpCallbackRefD
+import app.search.flow.PromotionsUpReference
 import app.laas.ui.PromotionEntry
 import app.laas.ui.PromotionsScreenWithArgs
 import app.snackbar.SnackbarsHostState
@@ -18,9 +18,9 @@ fun show(
     shouldShowSearch: Boolean,
     promotionId: String?,
     snackbarHostState: SnackbarsHostState,
-    onUpClick: UpCallbackRefD,
+    onUpClick: PromotionsUpReference,
     onMainClick: ToMainFunctionReference,
-    onBottomBarClick: NavigateToRouteRLambda,
+    onBottomBarClick: NavigateToSignInLambda,
 ) {
     val navController = rememberNavController()
     // A promotion id takes priority over the search flag; with neither, the host starts at the

@@ -34,8 +34,8 @@ class CompanyZoneMapComposable(
                 snackbarsHostState = flightSearch,
                 airportCompanyZoneId = companyZoneId.value,
                 coordinate = destination,
-                onBack = UpCallbackRefC(navigator),
-                onSelectFlight = MainCallbackRefC(navigator),
+                onBack = FlightSearchUpReference(navigator),
+                onSelectFlight = FlightSearchToMainReference(navigator),
                 onFlightSelected =
                     FlightDestinationSelectedLambda(
                         stateHolder,

@@ -23,8 +23,8 @@ class ReceiptsComposable(
             arguments?.getString(NavArg.startDestination.key) ?: FerryRoute.FerryTicketList.instance.routeName
         renderStopScreen(
             startDestination,
-            upCallback = UpCallbackRefB(navigator),
-            mainCallback = MainCallbackRefB(navigator),
+            upCallback = FerryTicketsUpReference(navigator),
+            mainCallback = FerryTicketsToMainReference(navigator),
             ticketSelected = TicketSelectedLambda(stateHolder, navigator),
         )
     }

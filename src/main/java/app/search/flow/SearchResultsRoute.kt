@@ -72,8 +72,8 @@ internal class SearchResultsRoute(
                 ),
             navigateToRoutes = NavigateToRoutesAction(navigator = navigator),
             submitInfo = SearchInformationSubmitHandler(stateHolder, navigator),
-            secondaryNavigation = NavigateToCAction(navigator = navigator),
-            infoAlt = SearchInformationAltHandler(stateHolder, navigator),
+            secondaryNavigation = NavigateToShuttleAction(navigator = navigator),
+            infoAlt = SearchInformationVtcHandler(stateHolder, navigator),
         )
     }
 }

@@ -15,8 +15,8 @@ class ServicesComposable(
         // Arguments are positional, so their order must match the parameters of render: up, main,
         // root, then settings.
         LotteryNavHost(
-            UpCallbackRefA(navigator),
-            MainCallbackRefA(navigator),
+            LotteryUpReference(navigator),
+            LotteryToMainReference(navigator),
             NavigateRootActionLambda(navigator),
             NavigateSettingsActionLambda(navigator),
         )

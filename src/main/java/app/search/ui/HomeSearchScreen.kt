@@ -33,9 +33,9 @@ import app.meep.domain.models.isCurrentLocation
 import app.search.flow.AirportSearchResultHandler
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
-import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationVtcHandler
 import app.search.flow.SearchInformationSubmitHandler
-import app.search.flow.NavigateToCAction
+import app.search.flow.NavigateToShuttleAction
 import app.snackbar.SnackbarsHostState
 import app.theme.AppTheme
 import app.meep.format.rememberTracker
@@ -71,8 +71,8 @@ fun HomeSearchScreen(
     itineraryOrigin: ItineraryOriginHandler,
     submitInfo: SearchInformationSubmitHandler,
     navigateToRoutes: NavigateToRoutesAction,
-    secondaryNavigation: NavigateToCAction,
-    infoAlt: SearchInformationAltHandler
+    secondaryNavigation: NavigateToShuttleAction,
+    infoAlt: SearchInformationVtcHandler
 ) {
     // The parameters are read only when the view model is first created; later changes to origin,
     // destination or flight do not reach an existing instance.

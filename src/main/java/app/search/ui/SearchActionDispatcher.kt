@@ -3,9 +3,9 @@ package app.search.ui
 import app.search.flow.AirportSearchResultHandler
 import app.search.flow.ItineraryOriginHandler
 import app.search.flow.NavigateToRoutesAction
-import app.search.flow.NavigateToCAction
+import app.search.flow.NavigateToShuttleAction
 import app.search.flow.SearchInformationSubmitHandler
-import app.search.flow.SearchInformationAltHandler
+import app.search.flow.SearchInformationVtcHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 class SearchActionDispatcher(
     private val onCompanyZoneAction: AirportSearchResultHandler,
     private val onItineraryAction: ItineraryOriginHandler,
-    private val onResetAction: NavigateToCAction,
+    private val onResetAction: NavigateToShuttleAction,
     private val onClearAction: NavigateToRoutesAction,
     private val onSearchInfoAction: SearchInformationSubmitHandler,
-    private val onSearchInfoUpdateAction: SearchInformationAltHandler
+    private val onSearchInfoUpdateAction: SearchInformationVtcHandler
 ) : suspend (CoroutineScope, ActionType) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope, action: ActionType) {
         when (action) {

@@ -1,0 +1,14 @@
+package app.search.flow
+
+import app.meep.deeplink.NavigationHandler
+
+/**
+ * Navigates up one level when invoked.
+ */
+class LotteryUpReference(
+    private val navigator: NavigationHandler,
+) : () -> Unit {
+    override fun invoke() {
+        navigator.up()
+    }
+}
