@@ -1,9 +1,7 @@
 package app.meep.servicesupdates
 
 import app.theme.LocalDimensions
-import I8.TrackedScreen
 import app.meep.format.rememberTracker
-import Y3.rememberScreenTracker
 import app.ui.text.AppCardWithText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,5 @@
-package Y3
+package app.meep.servicesupdates
 
-import I8.TrackedScreen
 import android.content.Context
 import androidx.compose.runtime.Composable
 import app.meep.common.models.servicesUpdates.ServicesUpdatesTab

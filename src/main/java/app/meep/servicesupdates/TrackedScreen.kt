@@ -1,9 +1,9 @@
-package I8
+package app.meep.servicesupdates
 
 import app.tracking.events.ServiceDisruptionViewEvent
 import app.tracking.events.Tracker
 
-/** A screen whose clicks Y3.rememberScreenTracker tracks (written from its caller, the services updates list), with its screen event. */
+/** A screen whose clicks rememberScreenTracker tracks (written from its caller, the services updates list), with its screen event. */
 enum class TrackedScreen(val event: Tracker.ExtendedEvent) {
     ServicesUpdates(ServiceDisruptionViewEvent),
 }
