@@ -7,8 +7,6 @@ import app.ui.buttons.labeledButton
 import Pd.ClickAction
 import Pd.StopClickHandler
 import androidx.compose.ui.res.stringResource
-import Y3.formatTime
-import Y3.toComposeColor
 import app.meep.R
 import app.meep.domain.models.alerts.LocalizedAlert
 import app.meep.domain.models.alerts.localizedAlerts

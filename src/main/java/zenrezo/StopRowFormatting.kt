@@ -1,4 +1,4 @@
-package Y3
+package zenrezo
 
 import androidx.compose.ui.graphics.Color
 import app.meep.domain.models.image.HexColor
