@@ -4,8 +4,6 @@ import app.theme.LocalAppColors
 import app.theme.LocalAppSpacing
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.labeledButton
-import Pd.ClickAction
-import Pd.StopClickHandler
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.meep.domain.models.alerts.LocalizedAlert

@@ -1,4 +1,4 @@
-package Pd
+package zenrezo
 
 import app.meep.domain.models.stop.Stop
 
