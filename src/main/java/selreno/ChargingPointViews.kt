@@ -31,8 +31,6 @@ import app.image.RemoteImage
 import app.campaign.viewmodel.CoordinatesSelectedHandler as ItineraryViewModel2
 import app.location.state.showLocationPermission
 import org.koin.androidx.compose.koinViewModel
-import L4.PlugCard
-import L4.plugTypeIcon
 import app.booking.MiddleContent
 import app.booking.FooterContent
 import app.booking.HeaderContent

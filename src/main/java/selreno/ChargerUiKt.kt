@@ -1,4 +1,4 @@
-package L4
+package selreno
 
 import androidx.compose.ui.Alignment
 import app.theme.AppTheme

@@ -1,4 +1,4 @@
-package L4
+package selreno
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
