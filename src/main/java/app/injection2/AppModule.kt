@@ -3,7 +3,7 @@ package app.injection2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import prisadex.PrisaDexViewModel
-import fd.ServicesUpdatesViewModel
+import app.meep.servicesupdates.viewmodel.ServicesUpdatesViewModel
 import promotiondetail.PromotionDetailViewModel
 import promotions.PromotionsPresenter
 import talveno.LoginCheckViewModel

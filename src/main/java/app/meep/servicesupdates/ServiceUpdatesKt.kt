@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
-import fd.ServicesUpdatesViewModel
-import fd.ServicesUpdatesViewModel.ServicesUpdatesViewState
+import app.meep.servicesupdates.viewmodel.ServicesUpdatesViewModel
+import app.meep.servicesupdates.viewmodel.ServicesUpdatesViewModel.ServicesUpdatesViewState
 import scaffold.ScreenScaffold
 import org.koin.androidx.compose.koinViewModel
 import app.confirmcode.SearchTextField

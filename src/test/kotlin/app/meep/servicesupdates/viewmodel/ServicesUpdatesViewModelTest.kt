@@ -1,7 +1,6 @@
-package fd
+package app.meep.servicesupdates.viewmodel
 
 import android.os.Looper
-import app.meep.servicesupdates.viewmodel.ServiceUpdateDetailViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package fd
+package app.meep.servicesupdates.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
