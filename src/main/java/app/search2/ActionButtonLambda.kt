@@ -3,7 +3,6 @@ package app.search2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.buttons.ColoredTextButton
-import Ud.SearchActionCallback
 
 internal class ActionButtonLambda(
     private val onSubmit: () -> Unit, private val onTextChange: (String) -> Unit

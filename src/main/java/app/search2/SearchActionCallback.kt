@@ -1,4 +1,4 @@
-package Ud
+package app.search2
 
 /**
  * The place search's action button (app.search2.ActionButtonLambda): submits the query, then empties the field, as the
