@@ -11,7 +11,6 @@ import app.tracking.events.MapSearch
 import app.tracking.events.Tracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import Xa.PlaceSelector
 
 class AnimatedVisibilityContent2(
     private val visible: Boolean,

@@ -46,7 +46,6 @@ import app.search.flow.SelectPriceIntervalsAction
 import app.search.flow.StopSelectedLambda
 import navgraph.CompanyZoneLegTokenNavigation
 import navgraph.NavigateToTicketsAction
-import Xa.PlaceSelector
 import app.snackbar.SnackbarsHostState
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel

@@ -1,8 +1,7 @@
-package Xa
+package app.campaign.viewmodel
 
 import app.theme.AppTheme
 import ui.AppCard
-import app.campaign.viewmodel.PlaceSelectorState
 import androidx.compose.material3.ripple
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
