@@ -6,7 +6,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.promotions.Promotion
 import remote.api.CampaignApi
-import X6.SuspendSearchService
+import promotions2.SuspendSearchService
 
 class PromotionRepository(
     private val promotionApi: CampaignApi,

@@ -9,8 +9,6 @@ import app.meep.domain.models.promotions.Promotion
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import X6.SuspendItemSource
-import X6.SuspendSearchService
 import repository.ZoneRepository
 
 /**

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import X6.SuspendItemSource
+import promotions2.SuspendItemSource
 import kotlinx.coroutines.flow.first
 
 class PromotionsSeenStore(private val dataStore: DataStore<Preferences>) : SuspendItemSource {

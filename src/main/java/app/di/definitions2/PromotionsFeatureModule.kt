@@ -2,8 +2,8 @@ package app.di.definitions2
 
 import promotions2.PromotionsRepository
 import repository.ZoneRepository
-import X6.SuspendItemSource
-import X6.SuspendSearchService
+import promotions2.SuspendItemSource
+import promotions2.SuspendSearchService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import org.koin.core.scope.Scope

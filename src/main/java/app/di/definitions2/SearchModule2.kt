@@ -16,8 +16,8 @@ import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 import app.home.HomeDataSource
 import app.itinerary.source.ItineraryDataSource
-import X6.SuspendItemSource
-import X6.SuspendSearchService
+import promotions2.SuspendItemSource
+import promotions2.SuspendSearchService
 import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource

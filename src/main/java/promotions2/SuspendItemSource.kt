@@ -1,4 +1,4 @@
-package X6
+package promotions2
 
 /**
  * Suspend contract for storing and reading a set of ids (the promotions seen).

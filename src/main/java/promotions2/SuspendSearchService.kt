@@ -1,4 +1,4 @@
-package X6
+package promotions2
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
