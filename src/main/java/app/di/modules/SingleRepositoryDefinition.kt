@@ -2,7 +2,7 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import m8.PromotionRepository
+import promotions2.PromotionRepository
 import remote.api.CampaignApi
 
 /**

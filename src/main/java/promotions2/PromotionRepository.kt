@@ -1,4 +1,4 @@
-package m8
+package promotions2
 
 import app.meep.data.sourcesImpl.remote.models.promotion.toPromotion
 import app.meep.domain.common.state.Resource
@@ -6,7 +6,6 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.meep.domain.models.promotions.Promotion
 import remote.api.CampaignApi
-import promotions2.SuspendSearchService
 
 class PromotionRepository(
     private val promotionApi: CampaignApi,
