@@ -1,6 +1,6 @@
 package di
 
-import X9.RechargeEventBusImpl
+import app.meep.zonecard2.RechargeEventBusImpl
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -7,7 +7,7 @@ import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import app.meep.domain.models.paymentmethod.ZoneCardProductId
 import zonecard.ZoneCardHolder
 import kotlinx.coroutines.launch
-import X9.ZoneCardPurchaser
+import app.meep.zonecard2.ZoneCardPurchaser
 
 /**
  * The product is loaded once, when the view model is created. Recreating the view model is the

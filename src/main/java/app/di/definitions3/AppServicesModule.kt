@@ -207,8 +207,8 @@ import promotions3.PromotionsSyncHolder
 import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 import providers.ProviderHolder
-import X9.RechargeEventBus
-import X9.ZoneCardPurchaser
+import app.meep.zonecard2.RechargeEventBus
+import app.meep.zonecard2.ZoneCardPurchaser
 import valrelor.ParkingPhotoSubmitter
 import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment

@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import X9.ZoneCardPurchaser
+import app.meep.zonecard2.ZoneCardPurchaser
 
 /**
  * Builds ZoneCardPurchaser from two type-inferred scope lookups; p2 is never read.

@@ -1,7 +1,7 @@
 package app.usecase.reserve
 
 import app.meep.zonecard2.PaymentCacheRefresher
-import X9.RechargeEventBus
+import app.meep.zonecard2.RechargeEventBus
 
 /**
  * Collaborators for PostBuyProductAction, grouped so the action takes only the product.

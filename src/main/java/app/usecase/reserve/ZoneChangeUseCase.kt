@@ -1,7 +1,7 @@
 package app.usecase.reserve
 
 import app.time.sync.TimeSyncApi
-import X9.RechargeEventBus
+import app.meep.zonecard2.RechargeEventBus
 
 /**
  * Refreshes time sync before announcing the result, so listeners of the recharge bus see the card

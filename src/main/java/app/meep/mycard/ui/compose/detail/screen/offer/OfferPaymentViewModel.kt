@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.fares.ui.PaymentMethodItem
-import X9.ZoneCardPurchaser
+import app.meep.zonecard2.ZoneCardPurchaser
 import app.meep.zonecard2.KeyedFetchHelper
 import app.meep.zonecard2.ZoneCardOfferUseCase
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.meep.usecase.StoreHolder
 import app.meep.usecase.UserLookup
-import X9.RechargeEvent
-import X9.RechargeEventBus
+import app.meep.zonecard2.RechargeEvent
+import app.meep.zonecard2.RechargeEventBus
 import viewmodel.BaseViewModel
 import app.meep.zonecard2.ZoneCardRepository
 

@@ -1,4 +1,4 @@
-package X9
+package app.meep.zonecard2
 
 import app.meep.domain.models.paymentmethod.ZoneCardProduct
 import kotlinx.coroutines.flow.MutableSharedFlow

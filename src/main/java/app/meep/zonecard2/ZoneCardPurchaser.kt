@@ -1,4 +1,4 @@
-package X9
+package app.meep.zonecard2
 
 import app.usecase.reserve.PostBuyProductDependencies
 import app.meep.domain.common.state.Resource
