@@ -8,7 +8,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.TransportMode
 import app.meep.domain.models.geometry.CoordinateBounds
 import app.meep.domain.models.transit.RouteId
-import Z6.RouteSource
+import app.realtime.RouteSource
 import repository.ZoneRepository
 import repository4.RouteRepository
 

@@ -4,7 +4,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.realtime.TalraRexInfo
 import app.meep.domain.models.realtime.VehicleLocation
-import Z6.KeyValueStore
+import app.meep.realtime.KeyValueStore
 import kotlinx.coroutines.flow.Flow
 import repository4.VehicleRepository
 

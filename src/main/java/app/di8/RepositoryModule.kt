@@ -3,7 +3,7 @@ package app.di8
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.dsl.module
 import app.meep.realtime.RealtimeDataSourceImpl
-import Z6.KeyValueStore
+import app.meep.realtime.KeyValueStore
 
 /**
  * Koin single: one shared KeyValueStore instance, backed by the default Firestore instance.

@@ -3,7 +3,6 @@ package app.realtime
 import remote.api.RealtimeApi
 import geo.CoordinateUtils
 import app.logging.AppLogger
-import Z6.RouteSource
 import app.meep.data.sourcesImpl.remote.models.realtime.NetworkETagsByCompanyZoneIdBody
 import app.meep.data.sourcesImpl.remote.models.realtime.NetworkWelviVexBody
 import app.meep.data.sourcesImpl.remote.models.realtime.toWelviVex

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 /** DI factory for [elvanix.BusZoneFetcher]. */
 internal object EighthServiceFactory : Function2<Scope, ParametersHolder, elvanix.BusZoneFetcher> {
     /**
-     * RouteSource comes from package Z6; all three bindings must exist in the given scope.
+     * RouteSource comes from package app.realtime; all three bindings must exist in the given scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): elvanix.BusZoneFetcher = elvanix.BusZoneFetcher(
         scope.get<app.auth.UserProfileStore>(),
         scope.get<repository.ZoneRepository>(),
-        scope.get<Z6.RouteSource>()
+        scope.get<app.realtime.RouteSource>()
     )
 }

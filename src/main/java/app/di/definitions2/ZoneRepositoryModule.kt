@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import Z6.KeyValueStore
+import app.meep.realtime.KeyValueStore
 import elvanix.ReservationDelegate
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -47,7 +47,7 @@ import profile.ProfileSource
 import registration.Registrar
 import app.meep.domain.models.booking.TransactionHistory
 import retrofit2.Retrofit
-import Z6.RouteSource
+import app.realtime.RouteSource
 import remoteapi.RemoteSearchApi
 import settings.SettingsSource
 import com.squareup.moshi.Moshi

@@ -1,7 +1,6 @@
 package app.meep.realtime
 
 import app.logging.AppLogger
-import Z6.KeyValueStore
 import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.realtime.TalraRexInfo

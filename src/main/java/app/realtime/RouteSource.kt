@@ -1,4 +1,4 @@
-package Z6
+package app.realtime
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource

@@ -1,4 +1,4 @@
-package Z6
+package app.meep.realtime
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
