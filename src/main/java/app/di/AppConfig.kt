@@ -5,7 +5,7 @@ import app.tracking.events.Trackable
 import app.meep.actions.StatusSource
 import app.settings.AppConfiguration
 import di.DiModules
-import Td.themeToStyle
+import app.theme.themeToStyle
 
 import features.Feature
 

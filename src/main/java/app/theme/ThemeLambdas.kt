@@ -1,9 +1,7 @@
-@file:JvmName("ComposableSingletons")
+@file:JvmName("ThemeLambdas")
 
-package Td
+package app.theme
 
-import app.theme.AppThemeSystem
-import app.theme.AppThemeSystemAlt
 import androidx.compose.runtime.Composable
 
 /**

@@ -1,8 +1,7 @@
 @file:JvmName("ThemePreviews")
 
-package Td
+package app.theme
 
-import app.theme.AppThemeContent
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.theme.Theme
 import journey.ThemeStyle
