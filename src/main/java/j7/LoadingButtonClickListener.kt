@@ -1,6 +1,6 @@
 package j7
 
-import a7.BottomSheetBinding2
+import databinding.ViewEdittextWithClearButtonBinding
 import android.view.View
 import app.meep.customviews.text.ClearableEditText
 
@@ -10,7 +10,7 @@ import app.meep.customviews.text.ClearableEditText
  */
 class LoadingButtonClickListener(
     private val view: ClearableEditText,
-    private val binding: BottomSheetBinding2,
+    private val binding: ViewEdittextWithClearButtonBinding,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         binding.editQuery.setText("")

@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import a7.CardSummaryDetailBinding;
 import app.meep.R;
 import com.google.android.material.button.MaterialButton;
 

@@ -1,14 +1,14 @@
 package app.meep.customviews.operationAreas
 
 import android.view.View
-import a7.BottomSheetOverlayBinding
+import databinding.ViewSpecialAreasInfoBinding
 
 /**
  * Click on the special-areas overlay: the button (index 0) shows or hides the description, a click on the
  * shown description (index 1) hides it again.
  */
 class OperationAreaClickListener(
-    private val binding: BottomSheetOverlayBinding,
+    private val binding: ViewSpecialAreasInfoBinding,
     private val index: Int,
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import a7.BottomSheetOverlayBinding
+import databinding.ViewSpecialAreasInfoBinding
 import app.meep.R
 
 class SpecialAreasInfoView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class SpecialAreasInfoView @JvmOverloads constructor(
     init {
         val view: View = LayoutInflater.from(context).inflate(R.layout.view_special_areas_info, this, false)
         addView(view)
-        val binding = BottomSheetOverlayBinding.bind(view)
+        val binding = ViewSpecialAreasInfoBinding.bind(view)
         with(binding){
             // Each listener gets the shared binding and an index, 0 for the button and 1 for the
             // description, so both act on the same overlay.

@@ -1,6 +1,6 @@
 package app.meep.customviews.text
 
-import a7.BottomSheetBinding2
+import databinding.ViewEdittextWithClearButtonBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ class ClearableEditText @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: BottomSheetBinding2
+    private val binding: ViewEdittextWithClearButtonBinding
     private val editPaddingEnd: Int
 
     /**
@@ -46,7 +46,7 @@ class ClearableEditText @JvmOverloads constructor(
             .inflate(R.layout.view_edittext_with_clear_button, this, false)
         addView(root)
 
-        binding = BottomSheetBinding2.bind(root)
+        binding = ViewEdittextWithClearButtonBinding.bind(root)
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText, 0, 0)
 

@@ -1,6 +1,6 @@
 package app.common.mycard.ui.detail
 
-import a7.CardSummaryDetailBinding
+import app.common.databinding.CardSummaryDetailBinding
 import android.view.Gravity
 import app.meep.R
 import app.meep.customviews.search.results.format

@@ -1,4 +1,4 @@
-package a7;
+package app.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

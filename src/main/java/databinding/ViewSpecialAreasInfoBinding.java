@@ -1,4 +1,4 @@
-package a7;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.meep.R;
 /**
  * Holds direct references to the views of view_special_areas_info.
  */
-public final class BottomSheetOverlayBinding implements ViewBinding {
+public final class ViewSpecialAreasInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
   @NonNull
   public final TextView operationAreasDescription;
 
-  public BottomSheetOverlayBinding(@NonNull LinearLayout rootView, @NonNull Button operationAreasButton, @NonNull TextView operationAreasDescription) {
+  public ViewSpecialAreasInfoBinding(@NonNull LinearLayout rootView, @NonNull Button operationAreasButton, @NonNull TextView operationAreasDescription) {
     this.rootView = rootView;
     this.operationAreasButton = operationAreasButton;
     this.operationAreasDescription = operationAreasDescription;
@@ -40,12 +40,12 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewSpecialAreasInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomSheetOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ViewSpecialAreasInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_special_areas_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetOverlayBinding bind(@NonNull View rootView) {
+  public static ViewSpecialAreasInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.operationAreasButton;
@@ -69,7 +69,7 @@ public final class BottomSheetOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetOverlayBinding((LinearLayout) rootView, operationAreasButton, operationAreasDescription);
+      return new ViewSpecialAreasInfoBinding((LinearLayout) rootView, operationAreasButton, operationAreasDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

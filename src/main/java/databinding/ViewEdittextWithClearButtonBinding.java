@@ -1,4 +1,4 @@
-package a7;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import app.meep.R;
 /**
  * Holds direct references to the views of view_edittext_with_clear_button.
  */
-public final class BottomSheetBinding2 implements ViewBinding {
+public final class ViewEdittextWithClearButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
   @NonNull
   public final ImageView editClear;
 
-  public BottomSheetBinding2(@NonNull ConstraintLayout rootView, @NonNull EditText editQuery, @NonNull ImageView editClear) {
+  public ViewEdittextWithClearButtonBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editQuery, @NonNull ImageView editClear) {
     this.rootView = rootView;
     this.editQuery = editQuery;
     this.editClear = editClear;
@@ -40,12 +40,12 @@ public final class BottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewEdittextWithClearButtonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BottomSheetBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ViewEdittextWithClearButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_edittext_with_clear_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BottomSheetBinding2 bind(@NonNull View rootView) {
+  public static ViewEdittextWithClearButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.editQuery;
@@ -69,7 +69,7 @@ public final class BottomSheetBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetBinding2((ConstraintLayout) rootView, editQuery, editClear);
+      return new ViewEdittextWithClearButtonBinding((ConstraintLayout) rootView, editQuery, editClear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
