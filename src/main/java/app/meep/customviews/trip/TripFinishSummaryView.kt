@@ -13,7 +13,7 @@ import ja.PriceFormatter.PriceStyle
 import p9.KeyboardUtils
 import sa.ValueFormatter
 import vc.TripFinishData
-import wb.TripFinishSummaryBinding
+import databinding.TripFinishSummaryBinding
 import colors.ViewColorUtils
 import android.view.View
 
@@ -24,7 +24,7 @@ class TripFinishSummaryView(
     context: Context,
     attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val binding: wb.TripFinishSummaryBinding
+    private val binding: databinding.TripFinishSummaryBinding
     init {
         // The layout is inflated with attachToRoot false and then added, so inflate returns the
         // layout's own root, which the next statement casts to ConstraintLayout.
@@ -33,7 +33,7 @@ class TripFinishSummaryView(
 
         // The binding is built by hand. Every id listed must exist in the layout, or construction
         // throws with the missing resource name.
-        binding = wb.TripFinishSummaryBinding(view as ConstraintLayout,
+        binding = databinding.TripFinishSummaryBinding(view as ConstraintLayout,
             view.requiredView(R.id.dateAndTime),
             view.requiredView(R.id.destination_address),
             view.requiredView(R.id.destination_icon),

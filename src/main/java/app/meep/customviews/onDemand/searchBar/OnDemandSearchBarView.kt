@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import app.meep.R
 import app.meep.customviews.picker.PassengersPickerView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import wb.OnDemandSearchBarBinding
-import wb.TripPlanOptionsBinding
+import databinding.OnDemandSearchBarBinding
+import databinding.TripPlanOptionsBinding
 import viewutils.hide
 import viewutils.show
 
