@@ -8,11 +8,6 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.meep.R
-import j7.LoadingButtonClickListener
-import mc.EditFocusChangeListener
-import uc.EditTextWatcher
-import va.TextChangeListener
-import y7.getString
 
 /**
  * An edit text with a clear button. Focus changes, text changes and clicks on the clear button all

@@ -1,4 +1,4 @@
-package y7
+package app.meep.customviews.text
 
 import android.view.View
 import androidx.annotation.StringRes

@@ -1,8 +1,7 @@
-package uc
+package app.meep.customviews.text
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.meep.customviews.text.ClearableEditText
 
 /**
  * Written from its caller (ClearableEditText): each text change updates the clear button and goes to the view's

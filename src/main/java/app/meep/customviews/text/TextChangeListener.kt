@@ -1,4 +1,4 @@
-package va
+package app.meep.customviews.text
 
 /**
  * Written from its caller (ClearableEditText.textChangeListener): told the field's text after each change.

@@ -1,8 +1,7 @@
-package j7
+package app.meep.customviews.text
 
 import databinding.ViewEdittextWithClearButtonBinding
 import android.view.View
-import app.meep.customviews.text.ClearableEditText
 
 /**
  * Written from its caller (ClearableEditText): the clear button's click empties the field and tells the view's

@@ -1,7 +1,6 @@
-package mc
+package app.meep.customviews.text
 
 import android.view.View
-import app.meep.customviews.text.ClearableEditText
 
 /**
  * Written from its caller (ClearableEditText): the inner field's focus changes go to the view's onEditFocusChanged.
