@@ -36,7 +36,6 @@ import app.meep.domain.models.reserve.TravelTicket
 import app.meep.domain.models.tripplan.Status
 import app.meep.domain.models.tripplan.TripStatus
 import app.meep.domain.models.user.UserLegalAgreementsAcceptance
-import j7.PaymentRemoteApi
 import tokens.TokenResolver
 
 /**

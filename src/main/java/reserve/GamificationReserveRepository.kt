@@ -17,7 +17,7 @@ import app.meep.domain.models.reserve.TravelTicket
 import app.meep.domain.models.tripplan.TripStatus
 import parking2.ParkingApi
 import repository.ZoneRepository
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 import j7.TripStatusGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package app.di.definitions2
 
 import reserve.GamificationReserveRepository
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 import j7.TripStatusGateway
 import repository.ZoneRepository
 import org.koin.core.parameter.ParametersHolder

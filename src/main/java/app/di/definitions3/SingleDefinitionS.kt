@@ -3,7 +3,7 @@ package app.di.definitions3
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.reserve.tickets.ReserveTicketResolver
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 
 /**
  * Builds ReserveTicketResolver around the PaymentRemoteApi found in the scope.

@@ -42,7 +42,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import app.parking.api.ParkingSessionApi
 import sources.ParkingSource
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 import profile.ProfileSource
 import registration.Registrar
 import app.meep.domain.models.booking.TransactionHistory

@@ -4,7 +4,7 @@ import app.meep.domain.models.companyZone.mostRelevant
 import app.meep.domain.models.reserve.Reserve
 import app.meep.domain.models.reserve.companyZoneLegReserveNotNull
 import app.meep.domain.models.reserve.TravelTicket
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 import tripdetail.TripDetailState
 
 /**

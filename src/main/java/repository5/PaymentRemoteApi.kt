@@ -1,4 +1,4 @@
-package j7
+package repository5
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
