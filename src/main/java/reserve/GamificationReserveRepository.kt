@@ -18,7 +18,7 @@ import app.meep.domain.models.tripplan.TripStatus
 import parking2.ParkingApi
 import repository.ZoneRepository
 import repository5.PaymentRemoteApi
-import j7.TripStatusGateway
+import app.tripstatus.TripStatusGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion

@@ -17,7 +17,7 @@ import app.sync.SyncApi
 import remote2.RemoteApi
 import app.meep.domain.models.notifications.NotificationInboxItem
 import tickets.FerryTicketSource
-import j7.TripStatusGateway
+import app.tripstatus.TripStatusGateway
 import sources.LineCache
 import sources.LinePatternSource
 import sources.StopLocalSource

@@ -2,7 +2,6 @@ package app.tripstatus
 
 import app.meep.domain.models.reserve.CompanyZoneLegReserveToken
 import app.meep.domain.models.tripplan.TripStatus
-import j7.TripStatusGateway
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow

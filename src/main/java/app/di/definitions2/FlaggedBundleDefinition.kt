@@ -2,7 +2,7 @@ package app.di.definitions2
 
 import reserve.GamificationReserveRepository
 import repository5.PaymentRemoteApi
-import j7.TripStatusGateway
+import app.tripstatus.TripStatusGateway
 import repository.ZoneRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

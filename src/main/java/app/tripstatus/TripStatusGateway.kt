@@ -1,4 +1,4 @@
-package j7
+package app.tripstatus
 
 import app.meep.domain.models.tripplan.TripStatus
 import kotlinx.coroutines.flow.Flow
