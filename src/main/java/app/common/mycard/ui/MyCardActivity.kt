@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import app.meep.R
-import j8.MyCardFragment
 
 class MyCardActivity : AppCompatActivity() {
     /**

@@ -2,7 +2,6 @@ package app.common.mycard.ui
 
 import androidx.test.core.app.ActivityScenario
 import app.meep.R
-import j8.MyCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,4 +1,4 @@
-package j8
+package app.common.mycard.ui
 
 import androidx.fragment.app.Fragment
 
