@@ -52,7 +52,7 @@ val featureModule = module {
     factory { td.FaqTracker(get()) }
     factory { td.LegalTracker(get()) }
     factory { td.EventTracker(get()) }
-    viewModel { x8.LogoutRepository(get(), get()) }
+    viewModel { app.common.profile.view.LogoutRepository(get(), get()) }
     viewModel {
         errors.ProfileViewModel(get<user.UserService>())
     }

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import f7.ToolbarNavigationListener
-import k0.LogoutRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,7 +13,6 @@ import o5.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import td.EventTracker
-import x8.LogoutRepository
 
 class ProfileWebViewActivity : BaseWebViewActivity() {
 

@@ -1,10 +1,8 @@
-package k0
+package app.common.profile.view
 
 import androidx.lifecycle.lifecycleScope
-import app.common.profile.view.ProfileWebViewActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import x8.LogoutRepository
 
 /** The profile web page's "log out" (on the main thread): signs the user out, then closes the page. Written from its caller. */
 class LogoutRunnable(private val activity: ProfileWebViewActivity) : Runnable {

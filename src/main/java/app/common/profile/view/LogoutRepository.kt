@@ -1,4 +1,4 @@
-package x8
+package app.common.profile.view
 
 import androidx.lifecycle.ViewModel
 import app.meep.login.SessionUseCase
@@ -6,7 +6,7 @@ import user.UserService
 
 /**
  * The profile web page's session: its "log out" signs the user out; closed, the profile is read again from the back end
- * (the page may have changed it). Written from its callers (ProfileWebViewActivity, k0.LogoutRunnable).
+ * (the page may have changed it). Written from its callers (ProfileWebViewActivity, LogoutRunnable).
  */
 class LogoutRepository(
     private val signOut: SessionUseCase,
