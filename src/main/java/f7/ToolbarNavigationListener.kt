@@ -1,7 +1,7 @@
 package f7
 
 import android.view.View
-import m9.BaseWebActivity
+import web.BaseWebActivity
 
 /** A web screen's toolbar navigation (up) icon: the screen's back. Written from its callers (the View-era web activities). */
 class ToolbarNavigationListener(private val activity: BaseWebActivity) : View.OnClickListener {

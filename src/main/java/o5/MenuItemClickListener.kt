@@ -2,7 +2,7 @@ package o5
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import m9.BaseWebActivity
+import web.BaseWebActivity
 
 /** A web screen's toolbar menu: its close item closes the screen. Written from its callers (the View-era web activities). */
 class MenuItemClickListener(private val activity: BaseWebActivity) : Toolbar.OnMenuItemClickListener {

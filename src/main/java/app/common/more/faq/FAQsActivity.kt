@@ -3,7 +3,7 @@ package app.common.more.faq
 import android.os.Bundle
 import app.meep.R
 import f7.ToolbarNavigationListener
-import m9.BaseWebActivity
+import web.BaseWebActivity
 import o5.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.FaqTracker

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 import kotlinx.coroutines.launch
-import m9.BaseWebViewActivity
+import web.BaseWebViewActivity
 import o5.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.WebViewTracker

@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.compose.runtime.b_2
 
-import m9.BaseWebViewActivity
+import web.BaseWebViewActivity
 
 import o5.MenuItemClickListener
 

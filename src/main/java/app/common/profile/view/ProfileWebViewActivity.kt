@@ -8,7 +8,7 @@ import f7.ToolbarNavigationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import m9.BaseWebViewActivity
+import web.BaseWebViewActivity
 import o5.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

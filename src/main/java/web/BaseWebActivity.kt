@@ -1,4 +1,4 @@
-package m9
+package web
 
 import android.annotation.SuppressLint
 import android.os.Bundle

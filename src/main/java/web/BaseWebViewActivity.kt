@@ -1,4 +1,4 @@
-package m9
+package web
 
 /**
  * A web screen whose page is its [url]; [loadUrl] loads it, with the signed-in session's token when asked. Written from its
