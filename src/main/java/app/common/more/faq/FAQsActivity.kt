@@ -2,9 +2,9 @@ package app.common.more.faq
 
 import android.os.Bundle
 import app.meep.R
-import f7.ToolbarNavigationListener
+import web.ToolbarNavigationListener
 import web.BaseWebActivity
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.FaqTracker
 import java.util.Locale

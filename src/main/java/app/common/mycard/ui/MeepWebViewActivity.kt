@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import j8.MeepWebViewActivityArgs
 import kotlinx.coroutines.launch
 import web.BaseWebViewActivity
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.WebViewTracker
 import java.io.File

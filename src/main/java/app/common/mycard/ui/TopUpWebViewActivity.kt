@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 import kotlinx.coroutines.launch
 import web.BaseWebViewActivity
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.WebViewTracker
 import app.common.mycard.ui.ZoneProvider

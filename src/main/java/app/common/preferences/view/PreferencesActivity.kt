@@ -9,7 +9,7 @@ import androidx.compose.runtime.b_2
 
 import web.BaseWebViewActivity
 
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

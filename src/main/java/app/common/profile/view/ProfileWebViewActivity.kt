@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import f7.ToolbarNavigationListener
+import web.ToolbarNavigationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import web.BaseWebViewActivity
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import td.EventTracker

@@ -1,8 +1,7 @@
-package o5
+package web
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import web.BaseWebActivity
 
 /** A web screen's toolbar menu: its close item closes the screen. Written from its callers (the View-era web activities). */
 class MenuItemClickListener(private val activity: BaseWebActivity) : Toolbar.OnMenuItemClickListener {

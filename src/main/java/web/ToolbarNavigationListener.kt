@@ -1,7 +1,6 @@
-package f7
+package web
 
 import android.view.View
-import web.BaseWebActivity
 
 /** A web screen's toolbar navigation (up) icon: the screen's back. Written from its callers (the View-era web activities). */
 class ToolbarNavigationListener(private val activity: BaseWebActivity) : View.OnClickListener {
