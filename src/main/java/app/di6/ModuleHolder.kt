@@ -49,9 +49,9 @@ val featureModule = module {
     // The personal-data permissions page's (app.nav.screens.ViewModelScreenLambda injects it with koinInject).
     factory { viewmodel.ScreenViewModel() }
     // The View-era web screens' trackers and the profile web page's session (FAQs, terms, ProfileWebViewActivity).
-    factory { td.FaqTracker(get()) }
-    factory { td.LegalTracker(get()) }
-    factory { td.EventTracker(get()) }
+    factory { web.FaqTracker(get()) }
+    factory { web.LegalTracker(get()) }
+    factory { web.EventTracker(get()) }
     viewModel { app.common.profile.view.LogoutRepository(get(), get()) }
     viewModel {
         errors.ProfileViewModel(get<user.UserService>())

@@ -6,7 +6,7 @@ import web.ToolbarNavigationListener
 import web.BaseWebActivity
 import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
-import td.FaqTracker
+import web.FaqTracker
 import java.util.Locale
 
 class FAQsActivity : BaseWebActivity() {

@@ -6,7 +6,7 @@ import web.ToolbarNavigationListener
 import web.BaseWebActivity
 import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
-import td.LegalTracker
+import web.LegalTracker
 
 class TermsAndConditionsActivity : BaseWebActivity() {
 

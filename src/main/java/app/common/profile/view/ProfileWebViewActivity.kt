@@ -12,7 +12,7 @@ import web.BaseWebViewActivity
 import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import td.EventTracker
+import web.EventTracker
 
 class ProfileWebViewActivity : BaseWebViewActivity() {
 

@@ -1,4 +1,4 @@
-package td
+package web
 
 import app.tracking.events.Tracker
 
