@@ -1,7 +1,6 @@
 package timetables
 
 import timetabledata.TimetableRepository
-import m9.ZoneFetchSource
 
 class TimetableSourceDelegate(private val delegate: TimetableRepository) :
     ZoneFetchSource {

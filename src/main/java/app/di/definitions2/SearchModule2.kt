@@ -62,7 +62,7 @@ import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
-// import m9.ZoneFetchSource
+// import timetables.ZoneFetchSource
 import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -172,7 +172,7 @@ internal object SearchModule2 {
 
         single<UserService>(definition = PromotionRepositoryModule)
 
-        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (m9 is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (timetables.ZoneFetchSource is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
 
         single<ItineraryDataSource>(definition = PromotionsFeatureModule)
 

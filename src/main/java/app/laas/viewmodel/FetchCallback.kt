@@ -1,4 +1,4 @@
 package app.laas.viewmodel
 
-/** The answer of a zone's category fetch; m9.ZoneFetchSource takes one (its callers name no member). */
+/** The answer of a zone's category fetch; timetables.ZoneFetchSource takes one (its callers name no member). */
 interface FetchCallback

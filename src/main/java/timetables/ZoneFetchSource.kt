@@ -1,4 +1,4 @@
-package m9
+package timetables
 
 import app.laas.viewmodel.FetchCallback
 
