@@ -3,7 +3,6 @@ package app.meep.cameramap
 import app.geo.toCoordinate
 import com.google.android.gms.maps.model.CameraPosition
 import androidx.compose.runtime.saveable.SaverScope
-import lb.CameraPositionMapping
 
 class CameraPositionMapper : CameraPositionMapping {
     override fun fromCameraPosition(cameraPosition: Any?): Any? {

@@ -1,8 +1,7 @@
-package lb
+package app.meep.cameramap
 
 import androidx.compose.runtime.saveable.SaverScope
 import app.meep.camera.CameraPositionSaver
-import app.meep.cameramap.MapCamera
 
 /**
  * The camera's saver as CameraPositionMapper writes it: save is toCameraPosition, restore is fromCameraPosition.
