@@ -7,7 +7,7 @@ import app.meep.domain.models.companyZone.TransportMode
 import app.continuations.ErrorMapper.toUnknownError as unknownError
 import app.auth.UserProfileStore
 import app.logging.AppLogger as ErrorReporter
-import s9.RouteRepository
+import repository.RouteRepository
 import repository.ZoneRepository
 
 class ReserveFerryUseCase(

@@ -12,7 +12,7 @@ import repository.CompanyZoneRepository
 import repository.ResourceRepository
 import app.favourites.repository.FavouritesRepository
 import app.search.suggestions.RecentSearchSuggestionsProvider
-import s9.RouteRepository
+import repository.RouteRepository
 import java.io.InterruptedIOException
 
 /**

@@ -7,7 +7,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.MeepResource
 import repository.ZoneRepository
-import s9.RouteRepository
+import repository.RouteRepository
 
 class CompanyZoneFetcher(
     private val zoneApi: ZoneRepository,

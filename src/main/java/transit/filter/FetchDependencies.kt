@@ -2,7 +2,7 @@ package transit.filter
 
 import app.auth.UserProfileStore
 import app.favourites.repository.FavouritesRepository
-import s9.RouteRepository
+import repository.RouteRepository
 
 /**
  * Holds the collaborators shared by the fetch lambdas; zoneCache is not read by any code here.

@@ -1,7 +1,7 @@
 package transit.filter
 
 import app.auth.UserProfileStore
-import s9.RouteRepository
+import repository.RouteRepository
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource

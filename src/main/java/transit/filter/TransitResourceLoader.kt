@@ -8,7 +8,7 @@ import app.meep.domain.models.companyZone.TransportFilterCategory
 import app.meep.domain.models.coordinate.Coordinate
 import app.auth.UserProfileStore
 import app.favourites.repository.FavouritesRepository
-import s9.RouteRepository
+import repository.RouteRepository
 import kotlin.math.pow
 import kotlin.math.sqrt
 

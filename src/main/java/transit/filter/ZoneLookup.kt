@@ -5,7 +5,7 @@ import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.companyZone.CompanyZoneId
-import s9.RouteRepository
+import repository.RouteRepository
 
 class ZoneLookup(
     private val vehicleApi: RouteRepository,

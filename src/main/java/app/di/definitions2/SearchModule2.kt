@@ -145,7 +145,7 @@ internal object SearchModule2 {
 
         single<SolneVia>(definition = SeventhServiceFactory)
 
-        single<s9.RouteRepository>(definition = CartInteractorModule)
+        single<repository.RouteRepository>(definition = CartInteractorModule)
 
         single<TravelCardDataSource>(definition = NinthServiceFactory)
 

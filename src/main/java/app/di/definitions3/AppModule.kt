@@ -37,7 +37,7 @@ import app.reserve.tickets.ReserveSourceHolder
 import reserve.ReserveTicketsHolder
 import valrelor.TransportZoneFetcher
 import valrelor.TripPlanner
-import s9.RouteRepository
+import repository.RouteRepository
 import app.search.merge.SuggestionList
 import app.search.data.SuggestionDataSource
 import app.zone.sync.ReserveSyncHolder

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import ferry.ReserveFerryUseCase
 import repository.ZoneRepository
-import s9.RouteRepository
+import repository.RouteRepository
 import app.auth.UserProfileStore
 
 /**

@@ -1,4 +1,4 @@
-package s9
+package repository
 
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
