@@ -8,7 +8,7 @@ import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.resource.StopResource
 
 /**
- * Contract for the map resources of a zone (implemented by m6.TransitRepository); every call takes
+ * Contract for the map resources of a zone (implemented by repository.impl.TransitRepository); every call takes
  * the zone name the profile resolves.
  */
 interface RouteRepository {

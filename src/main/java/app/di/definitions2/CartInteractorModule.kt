@@ -5,7 +5,7 @@ import app.favourites.repository.FavouritesRepository
 import app.search.suggestions.RecentSearchSuggestionsProvider
 import repository.ResourceRepository
 import repository.CompanyZoneRepository
-import m6.TransitRepository
+import repository.impl.TransitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

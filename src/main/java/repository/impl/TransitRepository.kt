@@ -1,4 +1,4 @@
-package m6
+package repository.impl
 
 import app.logging.AppLogger
 import repository.ZoneRepository
