@@ -26,7 +26,7 @@ import push.SendTokenScheduler
 import app.readiness.ReadinessState
 import app.location.coordinate.DefaultLocationSource
 import stubs.StubCacheInitializer
-import m7.StubRepository
+import zones.StubRepository
 import zones.ZoneRepository
 
 object ServiceModule {

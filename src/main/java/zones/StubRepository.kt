@@ -1,6 +1,5 @@
-package m7
+package zones
 
-import zones.ZoneRepository
 
 /**
  * Implements ZoneRepository with an empty body, so it adds no members of its own.
