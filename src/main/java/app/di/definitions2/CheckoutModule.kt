@@ -3,7 +3,7 @@ package app.di.definitions2
 import repository.ZoneRepository
 import sources.LineCache
 import sources.ParkingSource
-import n6.RouteRepositoryImpl
+import app.meep.linepattern.RouteRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

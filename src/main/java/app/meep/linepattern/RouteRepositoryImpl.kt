@@ -1,4 +1,4 @@
-package n6
+package app.meep.linepattern
 
 import app.logging.AppLogger
 import app.meep.domain.common.state.Error
