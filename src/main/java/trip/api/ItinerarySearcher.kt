@@ -1,4 +1,4 @@
-package p6
+package trip.api
 
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.TripPlanOptions
@@ -10,7 +10,6 @@ import repository.ZoneRepository
 import remote.stops.TripPlanApi as TripPlanRemote
 import app.steps.SuspendableStep
 import app.meep.domain.models.gamification.GamificationOptions
-import trip.api.TripPlanRepository
 
 /**
  * Implements TripPlanRepository by planning trips remotely and keeping every returned itinerary in

@@ -5,7 +5,7 @@ import repository.ZoneRepository
 import app.steps.SuspendableStep
 import app.meep.domain.models.gamification.GamificationOptions
 import app.auth.UserProfileStore
-import p6.ItinerarySearcher
+import trip.api.ItinerarySearcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
