@@ -1,7 +1,6 @@
-package p7
+package app.callback
 
 import android.content.Context
-import app.callback.Callback2
 
 /**
  * A cleaner that removes all the files from the external files directory associated with the application.

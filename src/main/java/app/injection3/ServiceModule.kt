@@ -10,7 +10,7 @@ import contracts.LifecycleListener
 import contracts.SessionStore
 import density.DensityBucketProvider
 import datasource.DensityProvider
-import p7.ExternalFilesCleaner
+import app.callback.ExternalFilesCleaner
 import app.geocode.GeocoderAddressResolver
 import app.geocode.AndroidLocationDataSource
 import app.geocode.GoogleLocationDataSource
