@@ -9,7 +9,7 @@ import app.meep.domain.models.paymentmethod.ZonePaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethodWithPaymentMethods
 import app.meep.domain.models.paymentmethod.isTorbeRa
 import app.meep.domain.models.paymentmethod.isZaldevexFlex
-import qc.ZonePaymentMethodItems.PaymentMethodRow
+import payment.methods.ui.ZonePaymentMethodItems.PaymentMethodRow
 
 /**
  * Builds a header row whose caption depends on the kinds of cards in the zone method.

@@ -3,7 +3,7 @@ package payment.methods.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import qc.ZonePaymentMethodItems.PaymentMethodCard
+import payment.methods.ui.ZonePaymentMethodItems.PaymentMethodCard
 
 /**
  * Card item for a single zone payment method; a click passes that method to onSelect.

@@ -1,4 +1,4 @@
-package qc
+package payment.methods.ui
 
 import app.theme.LocalAppColors
 import app.theme.LocalAppIcons
@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.meep.R
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import payment.methods.ui.ZoneMethodClickHandler
 import app.ui.BodyText
 import app.ui.TitleText
 

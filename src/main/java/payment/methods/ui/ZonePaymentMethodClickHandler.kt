@@ -1,7 +1,6 @@
-package qc
+package payment.methods.ui
 
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import payment.methods.ui.ZoneMethodClickHandler
 
 /**
  * Wraps the handler and its method as a plain () -> Unit so it can be passed where clickable

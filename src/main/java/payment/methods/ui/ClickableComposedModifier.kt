@@ -1,4 +1,4 @@
-package qc
+package payment.methods.ui
 
 import androidx.compose.material3.ripple
 import androidx.compose.foundation.clickable
@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
-import payment.methods.ui.ZoneMethodClickHandler
 
 class ClickableComposedModifier(
     private val onClick: ZoneMethodClickHandler,
