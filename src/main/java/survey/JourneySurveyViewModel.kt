@@ -9,8 +9,6 @@ import survey.JourneySurveyState.ErrorState
 import survey.JourneySurveyState.IdleState
 import survey.JourneySurveyState.LoadingState
 import survey.JourneySurveyState.SuccessState
-import sa.GatewayHolder
-import sa.RepositoryHolder
 import viewmodel.BaseViewModel
 
 class JourneySurveyViewModel(

@@ -143,7 +143,7 @@ import favourites.domain.FavouriteStopState
 import ferry.CreateFerryReserveUseCase
 import ferry.LoadFerryTicketsUseCase
 import ferry.ReserveFerryUseCase
-import sa.GatewayHolder
+import survey.GatewayHolder
 import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
@@ -438,7 +438,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonesByTransport>(definition = SingleDefinitionV3())
         module.single<ConfigHolder>(definition = SyncWorkerDefinition)
         module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
-        module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)
+        module.single<survey.RepositoryHolder>(definition = SecondaryProviderDefinition)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
         module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)

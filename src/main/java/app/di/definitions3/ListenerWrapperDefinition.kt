@@ -2,7 +2,7 @@ package app.di.definitions3
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sa.GatewayHolder
+import survey.GatewayHolder
 
 /**
  * Builds a GatewayHolder from the scope's parking photo API; p is ignored.

@@ -1,6 +1,6 @@
 package app.di.definitions3
 
-import sa.RepositoryHolder
+import survey.RepositoryHolder
 import org.koin.core.definition.Definition
 
 /**

@@ -1,8 +1,8 @@
 package app.di.viewmodel
 
 import app.scheduling.TimerHolder
-import sa.GatewayHolder
-import sa.RepositoryHolder
+import survey.GatewayHolder
+import survey.RepositoryHolder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import survey.JourneySurveyViewModel

@@ -1,4 +1,4 @@
-package sa
+package survey
 
 import photos.ParkingPhotoApi
 
