@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import rc.SuggestionsAdapter
 import rc.SuggestionsAdapter.OnItemClickListener
-import sc.Suggestion
 
 /**
  * A vertical list of suggestions that forwards each click from its adapter to itemClickListener,

@@ -1,7 +1,5 @@
 package app.meep.customviews.search.suggestions
 
-import sc.Suggestion
-import sc.SuggestionProvider
 
 class SuggestionsProcessor {
 

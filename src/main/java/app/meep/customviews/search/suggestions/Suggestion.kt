@@ -1,4 +1,4 @@
-package sc
+package app.meep.customviews.search.suggestions
 
 /**
  * Written from its callers (app/meep/customviews/search/suggestions): one suggestion of the View-era place search, as the
