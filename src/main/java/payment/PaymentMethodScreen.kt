@@ -24,9 +24,6 @@ import paymentmethods.PaymentMethods
 import app.placeholder.placeholder
 import settings.store.SettingsStore
 import app.theme.AppTheme
-import sc.PaymentMethodCommand
-import sc.PaymentMethodState
-import sc.PaymentMethodViewModel
 import kotlin.reflect.KClass
 
 @Composable

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.meep.R
 import app.ui.labeledTextField
-import sc.PaymentMethodState
 import app.theme.LocalIcons
 
 /**

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import org.koin.core.module.Module
 import app.meep.paymentmethod.PaymentMethodListViewModel
-import sc.PaymentMethodViewModel
+import payment.PaymentMethodViewModel
 import app.paymentmethods.webview.PaymentMethodsWebViewViewModel as PaymentWebViewModel
 
 /**

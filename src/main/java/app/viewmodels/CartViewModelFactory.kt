@@ -2,7 +2,7 @@ package app.viewmodels
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sc.PaymentMethodViewModel
+import payment.PaymentMethodViewModel
 import app.meep.zonecard2.FindDefaultUserPaymentMethodUseCase
 
 /**

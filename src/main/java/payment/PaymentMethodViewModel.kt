@@ -1,4 +1,4 @@
-package sc
+package payment
 
 import androidx.compose.runtime.mutableStateOf
 import viewmodel.BaseViewModel

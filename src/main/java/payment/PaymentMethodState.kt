@@ -1,4 +1,4 @@
-package sc
+package payment
 
 /**
  * Screen state for the payment-method requirement. Only RequiredState carries data; the other

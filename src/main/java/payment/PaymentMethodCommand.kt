@@ -1,4 +1,4 @@
-package sc
+package payment
 
 import app.meep.domain.models.paymentmethod.PaymentMethodToken
 
