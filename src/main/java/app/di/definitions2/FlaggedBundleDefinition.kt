@@ -1,8 +1,8 @@
 package app.di.definitions2
 
 import reserve.GamificationReserveRepository
-import j7.PaymentRemoteApi
-import j7.TripStatusGateway
+import repository5.PaymentRemoteApi
+import app.tripstatus.TripStatusGateway
 import repository.ZoneRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -16,8 +16,8 @@ import app.calendar.DateRangeSource
 import app.favourites.repository.FavouritesRepository
 import app.home.HomeDataSource
 import app.itinerary.source.ItineraryDataSource
-import X6.SuspendItemSource
-import X6.SuspendSearchService
+import promotions2.SuspendItemSource
+import promotions2.SuspendSearchService
 import location.AddressResolver
 // import location.LocationSource
 import location3.LocationRemoteSource
@@ -62,7 +62,7 @@ import vehicleservice.VehicleService
 // import app.zone.ZoneApi
 // import app.zone.ZoneModeRepository
 // import app.zone.ZoneRepository
-// import m9.ZoneFetchSource
+// import timetables.ZoneFetchSource
 import usecase.ZoneCardFetcher
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -145,7 +145,7 @@ internal object SearchDataModule {
 
         single<SolneVia>(definition = ReserveFlowsFactory)
 
-        single<s9.RouteRepository>(definition = CartInteractorModule)
+        single<repository.RouteRepository>(definition = CartInteractorModule)
 
         single<TravelCardDataSource>(definition = PassengerRepositoryFactory)
 
@@ -172,7 +172,7 @@ internal object SearchDataModule {
 
         single<UserService>(definition = PromotionRepositoryModule)
 
-        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (m9 is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (timetables.ZoneFetchSource is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
 
         single<ItineraryDataSource>(definition = PromotionsFeatureModule)
 

@@ -143,7 +143,7 @@ import favourites.domain.FavouriteStopState
 import ferry.CreateFerryReserveUseCase
 import ferry.LoadFerryTicketsUseCase
 import ferry.ReserveFerryUseCase
-import sa.GatewayHolder
+import survey.GatewayHolder
 import gateway.GatewayRequestHolder
 import tortaria.TortaRiaHolder
 import tortaria.TortaRiaLoader
@@ -207,8 +207,8 @@ import promotions3.PromotionsSyncHolder
 import promotions3.UnseenPromotionsFetcher
 import promotions3.UnseenPromotionsInvoker
 import providers.ProviderHolder
-import X9.RechargeEventBus
-import X9.ZoneCardPurchaser
+import app.meep.zonecard2.RechargeEventBus
+import app.meep.zonecard2.ZoneCardPurchaser
 import valrelor.ParkingPhotoSubmitter
 import valrelor.ReserveTicketApiHolder
 import valrelor.ReserveWithPayment
@@ -438,7 +438,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ZonesByTransport>(definition = ZonesByTransportDefinition())
         module.single<ConfigHolder>(definition = SyncWorkerDefinition)
         module.single<GatewayHolder>(definition = ListenerWrapperDefinition)
-        module.single<sa.RepositoryHolder>(definition = SecondaryProviderDefinition)
+        module.single<survey.RepositoryHolder>(definition = SecondaryProviderDefinition)
         module.single<PlaceSearchHelper>(definition = ConfigFactory)
         module.single<StopListUseCase>(definition = PairedServiceDefinition)
         module.single<ThemeStateProvider>(definition = ProxyWrapperDefinition)

@@ -42,12 +42,12 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 import app.parking.api.ParkingSessionApi
 import sources.ParkingSource
-import j7.PaymentRemoteApi
+import repository5.PaymentRemoteApi
 import profile.ProfileSource
 import registration.Registrar
 import app.meep.domain.models.booking.TransactionHistory
 import retrofit2.Retrofit
-import Z6.RouteSource
+import app.realtime.RouteSource
 import remoteapi.RemoteSearchApi
 import settings.SettingsSource
 import com.squareup.moshi.Moshi

@@ -1,9 +1,7 @@
 package app.meep.servicesupdates
 
 import app.theme.LocalDimensions
-import I8.TrackedScreen
 import app.meep.format.rememberTracker
-import Y3.rememberScreenTracker
 import app.ui.text.AppCardWithText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.meep.common.models.servicesUpdates.ServicesUpdatesTab
 import app.meep.domain.models.serviceUpdate.ServiceUpdate
-import fd.ServicesUpdatesViewModel
-import fd.ServicesUpdatesViewModel.ServicesUpdatesViewState
+import app.meep.servicesupdates.viewmodel.ServicesUpdatesViewModel
+import app.meep.servicesupdates.viewmodel.ServicesUpdatesViewModel.ServicesUpdatesViewState
 import scaffold.ScreenScaffold
 import org.koin.androidx.compose.koinViewModel
 import app.confirmcode.SearchTextField

@@ -2,11 +2,11 @@ package app.common.more.termsandconditions
 
 import android.os.Bundle
 import app.meep.R
-import f7.ToolbarNavigationListener
-import m9.BaseWebActivity
-import o5.MenuItemClickListener
+import web.ToolbarNavigationListener
+import web.BaseWebActivity
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
-import td.LegalTracker
+import web.LegalTracker
 
 class TermsAndConditionsActivity : BaseWebActivity() {
 

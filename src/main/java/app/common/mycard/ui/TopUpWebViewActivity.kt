@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
 import kotlinx.coroutines.launch
-import m9.BaseWebViewActivity
-import o5.MenuItemClickListener
+import web.BaseWebViewActivity
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import td.WebViewTracker
 import app.common.mycard.ui.ZoneProvider

@@ -7,9 +7,9 @@ import android.webkit.JavascriptInterface
 
 import androidx.compose.runtime.b_2
 
-import m9.BaseWebViewActivity
+import web.BaseWebViewActivity
 
-import o5.MenuItemClickListener
+import web.MenuItemClickListener
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import f7.ToolbarNavigationListener
-import k0.LogoutRunnable
+import web.ToolbarNavigationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import m9.BaseWebViewActivity
-import o5.MenuItemClickListener
+import web.BaseWebViewActivity
+import web.MenuItemClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import td.EventTracker
-import x8.LogoutRepository
+import web.EventTracker
 
 class ProfileWebViewActivity : BaseWebViewActivity() {
 

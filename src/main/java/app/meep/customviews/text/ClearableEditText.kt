@@ -1,6 +1,6 @@
 package app.meep.customviews.text
 
-import a7.BottomSheetBinding2
+import databinding.ViewEdittextWithClearButtonBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,11 +8,6 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.meep.R
-import j7.LoadingButtonClickListener
-import mc.EditFocusChangeListener
-import uc.EditTextWatcher
-import va.TextChangeListener
-import y7.getString
 
 /**
  * An edit text with a clear button. Focus changes, text changes and clicks on the clear button all
@@ -23,7 +18,7 @@ class ClearableEditText @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: BottomSheetBinding2
+    private val binding: ViewEdittextWithClearButtonBinding
     private val editPaddingEnd: Int
 
     /**
@@ -46,7 +41,7 @@ class ClearableEditText @JvmOverloads constructor(
             .inflate(R.layout.view_edittext_with_clear_button, this, false)
         addView(root)
 
-        binding = BottomSheetBinding2.bind(root)
+        binding = ViewEdittextWithClearButtonBinding.bind(root)
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ClearableEditText, 0, 0)
 

@@ -1,8 +1,0 @@
-package m7
-
-import zones.ZoneRepository
-
-/**
- * Implements ZoneRepository with an empty body, so it adds no members of its own.
- */
-class StubRepository : ZoneRepository

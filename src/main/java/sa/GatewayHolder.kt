@@ -1,8 +1,0 @@
-package sa
-
-import photos.ParkingPhotoApi
-
-/**
- * Holds a ParkingPhotoApi, the same shape as RepositoryHolder.
- */
-class GatewayHolder(val repository: ParkingPhotoApi)
