@@ -53,7 +53,7 @@ fun NavGraphBuilder.buildPaymentNavGraph(
     composable(DialogRoute.alsaPlus) {
       SelvoRoViewModel(onNavigate).invoke()
     }
-    // joins when drarador is in the build (the status screen, BookingUiState here, is missing)
+    // the status screen (BookingUiState here) is missing
     // composable(DialogRoute.renriNexStatus) {
     //   BookingUiState(onNavigate).invoke()
     // }

@@ -8,6 +8,6 @@ import org.koin.dsl.module
  */
 val viewModelModule =
   module {
-    // viewModel(definition = PaymentViewModelFactory())  // joins when paymentsession is in the build
+    // viewModel(definition = PaymentViewModelFactory())  // paymentsession stands nowhere
     viewModel(definition = PaymentSessionViewModelFactory())
   }

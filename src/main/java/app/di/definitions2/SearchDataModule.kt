@@ -172,7 +172,7 @@ internal object SearchDataModule {
 
         single<UserService>(definition = PromotionRepositoryModule)
 
-        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // joins when ZoneFetchSourceFactory is in the build (timetables.ZoneFetchSource is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
+        // single<ZoneFetchSource>(definition = ZoneFetchSourceFactory)  // ZoneFetchSourceFactory is not in the build (timetables.ZoneFetchSource is; its one implementation, the listed timetables.TimetableSourceDelegate, is another version's)
 
         single<ItineraryDataSource>(definition = PromotionsFeatureModule)
 
@@ -195,9 +195,9 @@ internal object SearchDataModule {
 
         single<BookingApi>(definition = CheckoutModule)
 
-        // single<TripPlanApi>(definition = TripPlanApiFactory)  // joins when trip.api.TripPlanApi is in the build (another version of trip.api.TripPlanRepository)
+        // single<TripPlanApi>(definition = TripPlanApiFactory)  // trip.api.TripPlanApi is not in the build (another version of trip.api.TripPlanRepository)
 
-        // single<StopApi>(definition = StopApiFactory)  // joins when a trip.api.StopApi implementation is in the build (none stands)
+        // single<StopApi>(definition = StopApiFactory)  // no trip.api.StopApi implementation stands
 
         // Also resolvable as PlaceApi
         single<RecentSearchSuggestionsProvider>(definition = SearchModule) bind PlaceApi::class

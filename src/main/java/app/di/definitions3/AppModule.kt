@@ -81,7 +81,7 @@ object AppModule {
             single(definition = DistanceCalculatorDefinition)
             single(definition = SuggestionListDefinition)
             single(definition = ConfigHolderDefinition)
-            // single(definition = ProfileUpdateUseCaseDefinition)  // joins when usecases is in the build
+            // single(definition = ProfileUpdateUseCaseDefinition)  // usecases/ProfileUpdateUseCase.kt is not in the build
             single(definition = SignOutUseCaseDefinition)
             single(definition = TransportZoneFetcherDefinition)
             single(definition = ProfileStoreRepositoryHolderDefinition)
@@ -234,7 +234,7 @@ object AppModule {
             }
         }
 
-        // joins when usecases is in the build
+        // usecases/ProfileUpdateUseCase.kt is not in the build
         // object ProfileUpdateUseCaseDefinition : (Scope, ParametersHolder) -> ProfileUpdateUseCase {
         //     override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileUpdateUseCase {
         //         return ProfileUpdateUseCase(

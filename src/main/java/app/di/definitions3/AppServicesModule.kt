@@ -426,7 +426,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<ReserveTicketApiHolder>(definition = StorageWrapperDefinition)
         module.single<FavouriteHolder>(definition = FavouriteHolderDefinition)
         module.single<AutoRegisterZoneHolder>(definition = ClientPairDefinition)
-        // module.single<MapDependencies>(definition = MapDependenciesDefinition)  // joins when dependencies is in the build
+        // module.single<MapDependencies>(definition = MapDependenciesDefinition)  // its definition is not in the build
         module.single<CampaignRedeemer>(definition = PaymentServiceFactory)
         module.single<CreateFerryReserveUseCase>(definition = CreateFerryReserveUseCaseDefinition)
         module.single<ZoneResolver>(definition = ZoneResolverDefinition())
@@ -478,8 +478,8 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         // module.single<SuggestionList>(definition = SuggestionListDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SuggestionListDefinition)
         module.single<ZoneCacheHolder>(definition = TokenFactory)
         module.single<ZoneFlowFactory>(definition = ZoneFlowFactoryDefinition)
-        // module.single<ScreenDependencies>(definition = LocationFactory)  // joins when dependencies is in the build
-        // module.single<ItemWrapper>(definition = StopLookupDefinition)  // joins when app/nav/wrapper is in the build
+        // module.single<ScreenDependencies>(definition = LocationFactory)  // nothing implements its datasource.DataSource or session.UserSessionDeviceDispatcher
+        // module.single<ItemWrapper>(definition = StopLookupDefinition)  // app/nav/wrapper is not in the build
         module.single<LoadFerryTicketsUseCase>(definition = LoadFerryTicketsUseCaseDefinition)
         module.single<NearbyPlaceSource>(definition = NearbyPlaceSourceDefinition)
         module.single<BookingActiveZoneHolder>(definition = StoreServiceFactory)
@@ -577,7 +577,7 @@ class AppServicesModule : Lambda<Unit>(1), Function1<Module, Unit> {
         module.single<TransportZoneLoader>(definition = OrderFactory)
         module.single<StopRoutesModule>(definition = StopRoutesModuleDefinition)
         // module.single<ZoneSyncer>(definition = ZoneSyncerDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (ZoneSyncerDefinition)
-        // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // joins when usecases is in the build
+        // module.single<ProfileUpdateUseCase>(definition = ProfileUpdateUseCaseDefinition.INSTANCE)  // usecases/ProfileUpdateUseCase.kt is not in the build
         module.single<ItinerarySearchPlanner>(definition = ItinerarySearchPlannerDefinition)
         module.single<StopTimesUseCase>(definition = TransitTimetableSortModeDefinition)
         // module.single<SearchRepository>(definition = SearchRepositoryDefinition.INSTANCE)  // bound once, by app.di.definitions3.AppModule (SearchRepositoryDefinition)

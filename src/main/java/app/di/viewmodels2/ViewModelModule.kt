@@ -15,6 +15,6 @@ import org.koin.dsl.module
 val viewModelModule: Module = module {
     viewModel<LegFareViewModel>(definition = TopUpViewModelFactory)
     viewModel<CompanyZoneListViewModel>(definition = WalletViewModelFactory)
-    // viewModel<ItineraryViewModel>(definition = CheckoutViewModelFactory)  // joins when app/booking/ui is in the build
+    // viewModel<ItineraryViewModel>(definition = CheckoutViewModelFactory)  // its app/booking/ui view model is not in the build
     viewModel<ReserveViewModel>(definition = PaymentViewModelFactory)
 }

@@ -46,7 +46,7 @@ fun show(
                 onFirstOptionClick = onBottomBarClick,
             )
         }
-        // joins when the host's LoginScreen, RegistrationScreen and AccountScreen stand somewhere
+        // the host's LoginScreen, RegistrationScreen and AccountScreen stand nowhere
         // composable(PromoDestination.Login.route) {
         //     LoginScreen(onUpClick, snackbarHostState, navController)
         // }

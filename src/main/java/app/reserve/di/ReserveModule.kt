@@ -11,8 +11,8 @@ val reserveModule = module {
 
     // Each view model factory receives the parameters given at resolution.
     viewModel { ReserveLegViewModelFactory(this, it) }
-    // viewModel { ReserveViewModelFactory(this, it) }  // joins when app/reserve/detail is in the build
-    // viewModel { ReserveTokenViewModelFactory(this, it) }  // joins when app/reserve/zone is in the build
+    // viewModel { ReserveViewModelFactory(this, it) }  // app/reserve/detail stands nowhere
+    // viewModel { ReserveTokenViewModelFactory(this, it) }  // app/reserve/zone stands nowhere
     viewModel { ZoneLegViewModelFactory(this, it) }
     viewModel { ReserveLegWithFlagViewModelFactory(this, it) }
 }

@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
     private val preferencesLazy: Lazy<ScreenTracker> = inject()
     private val sessionLazy: Lazy<AppConfiguration> = inject()
     private val permissionLazy: Lazy<AuthEventSource> = inject()
-    // val navigatorLazy: Lazy<AppNavigator> = inject()  // joins when app/commands is in the build
+    // val navigatorLazy: Lazy<AppNavigator> = inject()  // app/commands/CommandViewModel.kt is not in the build
     val mainViewModelLazy: Lazy<MainViewModel> = viewModel()
 
     private val mainViewModel: MainViewModel get() = mainViewModelLazy.value
@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
 
-                    // joins when app/commands is in the build
+                    // app/commands/CommandViewModel.kt is not in the build
                     // is MainEvent.Ready -> {
                     //     // The listener holds this activity, so it is attached only after the view
                     //     // model reports it is ready.
