@@ -2,7 +2,7 @@ package survey
 
 
 // Shared lambda: kind 0 stores the send flag on the view model,
-// any other kind does nothing here (the first commit named another lambda's counter there).
+// any other kind does nothing here.
 internal class SurveyFlagAction(
     private val target: Any,
     private val kind: Int,

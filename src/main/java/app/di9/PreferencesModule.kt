@@ -51,9 +51,9 @@ val module = module {
     single<TokenRepository>(definition = DownloadDefinition)
     // single { CancelTicketViewModel() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     single<ZonePaymentMethodStore>(definition = AnalyticsDefinition)
-    // single { ApplicationScope() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
-    // single { BikeZoneSource() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
-    // single { CardState() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
+    // single { ApplicationScope() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
+    // single { BikeZoneSource() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
+    // single { CardState() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
     // These three use object definitions so the registered interface type is given explicitly.
     single<PlaceStorage>(definition = RepositoryDefinition)
     single<FavouriteSetStore>(definition = MapStoreDefinition)
@@ -62,10 +62,10 @@ val module = module {
     // single { BookingUiState() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     // single { AddressText() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     // single { MapEvent() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
-    // single { CancelContinuation() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
+    // single { CancelContinuation() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
     // single { PurchaseResult() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     single<TripStatusGateway>(definition = ClockDefinition)
-    // single { CarLegContent() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
+    // single { CarLegContent() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
     // single { PaymentService() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     single<LineCache>(definition = ThemeDefinition)
     single<remote.stops.StopApi>(definition = ParserDefinition)
@@ -80,10 +80,10 @@ val module = module {
     single<TokenService>(definition = UserRepositoryDefinition)
     single<ReserveApi>(definition = NetworkClientDefinition)
     single<FavouritesStore>(definition = ResourceDefinition)
-    // single { ResourceLambda() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
+    // single { ResourceLambda() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
     single<VeldaDorSource>(definition = DatabaseDefinition)
-    // single { MountainBikeLegContent() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
-    // single { EmptyComposableLambda() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound (README)
+    // single { MountainBikeLegContent() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
+    // single { EmptyComposableLambda() }  // stands nowhere: no class of this name, and each app/di9 definition object is bound
     // single { LegFareSelectionLambda() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
     // single { CardProvisioner() }  // its app/di/definitions file is not in the build (its AppConfiguration member)
 }

@@ -143,7 +143,7 @@ internal class NavigateToPhoneValidationLambda(private val navController: NavHos
     }
 }
 
-/** The finished step (the first commit calls it so): the sign-up completed screen, `PaymentMethodScreen`, over the partner register's outcome. */
+/** The finished step: the sign-up completed screen, `PaymentMethodScreen`, over the partner register's outcome. */
 internal object SheetCallback {
     @Composable
     fun show(state: app.session.SessionState?, signInErrorAction: app.signin.SignInErrorAction, onFinished: app.nav.screens.NavigateToMainAction) {
