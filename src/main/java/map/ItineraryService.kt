@@ -361,7 +361,7 @@ class ItineraryService(
             val legContext = renderer.context
             val outsidePaint = Paint().apply { color = leg.color.parseHexColor() }
             // Inner dot colour comes from a theme attribute
-            val insidePaint = Paint().apply { color = legContext.resolveThemeColor(2130968900) }
+            val insidePaint = Paint().apply { color = legContext.resolveThemeColor(R.attr.colorOnPrimary) }
             // The dot is 16 dp square. Its outer circle fills the bitmap in the leg colour and the
             // inner circle has half that radius; at density 2 that is 32 px with radii 16 and 8.
             val dotBitmap = Bitmap.createBitmap(

@@ -1,9 +1,11 @@
 package app.locale;
 
+import app.meep.R;
+
 /**
  * Theme attribute resource ids.
  */
 public final class ThemeAttrs {
 
-    public static final int[] themeAttrs = {2130969138, 2130969139, 2130969140};
+    public static final int[] themeAttrs = {R.attr.themeAttr1, R.attr.themeAttr2, R.attr.themeAttr3};
 }

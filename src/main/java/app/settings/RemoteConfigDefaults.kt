@@ -1,5 +1,6 @@
 package app.settings
 
+import app.meep.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -19,7 +20,7 @@ object RemoteConfigDefaults :
         val firebaseRemoteConfig: FirebaseRemoteConfig =
             FirebaseRemoteConfig.getInstance()
         // XML resource holding the remote config defaults
-        firebaseRemoteConfig.setDefaultsAsync(2132148227)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // The defaults task is not awaited; reads made right after first access may run before the
         // defaults are set.
         return firebaseRemoteConfig

@@ -1,5 +1,6 @@
 package app.theme
 
+import app.meep.R
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -38,9 +39,9 @@ data class AppTypography(
         // App font family: three font resources, each with its weight
         fontFamily = FontFamily(
             listOf(
-                Font(2131296257, FontWeight.SemiBold),
-                Font(2131296256, FontWeight.Bold),
-                Font(2131296258, FontWeight.Normal),
+                Font(R.font.inter_semi_bold, FontWeight.SemiBold),
+                Font(R.font.inter_bold, FontWeight.Bold),
+                Font(R.font.inter_regular, FontWeight.Normal),
             )
         ),
         display1 = TextStyle(fontSize = 48.sp, fontWeight = FontWeight.Bold, lineHeight = 56.sp, lineHeightStyle = lineHeightStyle),

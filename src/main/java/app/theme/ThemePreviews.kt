@@ -2,6 +2,7 @@
 
 package app.theme
 
+import app.meep.R
 import androidx.compose.runtime.Composable
 import app.meep.domain.models.theme.Theme
 import journey.ThemeStyle
@@ -12,9 +13,9 @@ import journey.ThemeStyle
 @JvmField
 val themeToStyle: (Theme) -> ThemeStyle = { theme ->
     when (theme) {
-        Theme.Sevilla -> ThemeStyle(2132017536, secondaryThemeWrapper)
-        Theme.MexElBajio -> ThemeStyle(2132017498, alternateThemeWrapper)
-        else -> ThemeStyle(2132017496, defaultThemeWrapper)
+        Theme.Sevilla -> ThemeStyle(R.style.Theme_MapPlanner_Sevilla, secondaryThemeWrapper)
+        Theme.MexElBajio -> ThemeStyle(R.style.Theme_MapPlanner_MexElBajio, alternateThemeWrapper)
+        else -> ThemeStyle(R.style.Theme_MapPlanner, defaultThemeWrapper)
     }
 }
 

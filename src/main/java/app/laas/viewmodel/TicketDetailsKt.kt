@@ -1,5 +1,6 @@
 package app.laas.viewmodel
 
+import app.meep.R
 import app.meep.domain.models.MeepResource
 import app.meep.domain.models.fares.PriceUI
 import app.meep.domain.models.toFare
@@ -139,7 +140,7 @@ private fun ColumnScope.ticketsDetail(
             maintainanceIncidentContent(
                 modifier = Modifier.fillMaxWidth(),
                 html = state.product?.description ?: event.description,
-                textAppearance = 2132017654,
+                textAppearance = R.style.TextAppearance_App_Title,
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.meep.format
 
+import app.meep.R
 import android.content.Context
 import android.graphics.Color
 
@@ -32,7 +33,7 @@ object ArgbConverters {
         }
 
     fun Context.getThemePrimaryColor(): Int {
-        return resolveThemeColor(attrId = 2130968922)
+        return resolveThemeColor(attrId = R.attr.colorPrimary)
     }
 
     fun Context.resolveThemeColor(attrId: Int): Int {
@@ -51,7 +52,7 @@ object ArgbConverters {
             MaterialColors.getColor(
                 this,
                 attrId,
-                ContextCompat.getColor(this, 2131099726)
+                ContextCompat.getColor(this, R.color.theme_color_fallback)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.onboarding.di
 
+import app.meep.R
 import app.listfilter.ListFilter
 import app.menu.model.MenuItem
 
@@ -17,18 +18,18 @@ object DefaultFeatureProvider : ListFilter {
         showFirstItem: Boolean
     ): List<MenuItem> = listOfNotNull(
         if (showFirstItem) MenuItem(
-            idRes = 2131362268, iconResId = 2131231372, titleResId = 2131953463, subtitleResId = 2131952587
+            idRes = R.id.menu_vehicles, iconResId = 2131231372, titleResId = 2131953463, subtitleResId = 2131952587
         ) else null,
         MenuItem(
-            idRes = 2131362254, iconResId = 2131231444, titleResId = 2131952289, subtitleResId = 2131952579
+            idRes = R.id.menu_help_center, iconResId = 2131231444, titleResId = 2131952289, subtitleResId = 2131952579
         ),
         MenuItem(
-            idRes = 2131362267, iconResId = 2131231576, titleResId = 2131953168, subtitleResId = 2131952586
+            idRes = R.id.menu_share, iconResId = 2131231576, titleResId = 2131953168, subtitleResId = 2131952586
         ),
         if (showAlternateLastItem) MenuItem(
-            idRes = 2131362262, iconResId = 2131231471, titleResId = 2131952427
+            idRes = R.id.menu_log_out, iconResId = 2131231471, titleResId = 2131952427
         ) else MenuItem(
-            idRes = 2131362261, iconResId = 2131231469, titleResId = 2131952424
+            idRes = R.id.menu_log_in, iconResId = 2131231469, titleResId = 2131952424
         )
     )
 }

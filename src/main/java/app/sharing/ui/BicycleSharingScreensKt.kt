@@ -283,12 +283,12 @@ fun ColumnScope.BicycleSharingHeader(
         horizontalArrangement = Arrangement.spacedBy(LocalAppSpacing.current.small)
     ) {
         InformativeTag(
-            text = pluralStringResource(2131820547, resource.availableResources, resource.availableResources),
+            text = pluralStringResource(R.plurals.bicycle_sharing_resources_available, resource.availableResources, resource.availableResources),
             icon = LocalIcons.current.bicycle,
             tag = Tag.Default
         )
         InformativeTag(
-            text = pluralStringResource(2131820546, resource.spacesAvailable, resource.spacesAvailable),
+            text = pluralStringResource(R.plurals.bicycle_sharing_spaces_available, resource.spacesAvailable, resource.spacesAvailable),
             icon = LocalIcons.current.parking,
             tag = Tag.Default
         )

@@ -1,5 +1,6 @@
 package app.transit.ui
 
+import app.meep.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ fun StopTimeText(modifier: Modifier, stopTimeInfo: StopTimeInfo?, nowExactTimeTh
         }
     }
     // Resource value is minutes; e.g. 10 becomes 600 seconds.
-    val exactTimeThresholdSeconds = TimeUnit.MINUTES.toSeconds(context.resources.getInteger(2131427399).toLong())
+    val exactTimeThresholdSeconds = TimeUnit.MINUTES.toSeconds(context.resources.getInteger(R.integer.stop_time_limit).toLong())
     // Ferries show a clock time from the raw input, ignoring the adjusted copy and any alternate
     // text.
     val relativeTimeText = if (stopTimeInfo?.route?.transportMode == TransportMode.Ferry) {

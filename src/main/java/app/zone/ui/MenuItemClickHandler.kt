@@ -1,5 +1,6 @@
 package app.zone.ui
 
+import app.meep.R
 import app.tracking.events.MenuConsent
 import app.tracking.events.MenuHelpEvent
 import app.tracking.events.MenuLegalDocumentsEvent
@@ -24,13 +25,13 @@ class MenuItemClickHandler(
         val event: Tracker.Event? = when (intValue) {
             // Both ids track the help event, but below they lead to different actions: a web page
             // with no document and the help screen.
-            2131362254, 2131362250 -> MenuHelpEvent
-            2131362258 -> MenuLegalDocumentsEvent
-            2131362261 -> LogInRoute
-            2131362262 -> LogOutAction
-            2131362265 -> MenuConsent
-            2131362267 -> MenuShareEvent
-            2131362268 -> MenuVehiclesEvent
+            R.id.menu_help_center, R.id.menu_help -> MenuHelpEvent
+            R.id.menu_legal_documents -> MenuLegalDocumentsEvent
+            R.id.menu_log_in -> LogInRoute
+            R.id.menu_log_out -> LogOutAction
+            R.id.menu_consent -> MenuConsent
+            R.id.menu_share -> MenuShareEvent
+            R.id.menu_vehicles -> MenuVehiclesEvent
             else -> null
         }
         // Nothing is tracked for items with no event, such as account, support, licenses and
@@ -42,20 +43,20 @@ class MenuItemClickHandler(
         // skipped.
         viewModel.emitCommand(
             when (intValue) {
-                2131362249 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.profile)
-                2131362250 -> HomePersonalAction.NavigateToContactUs
-                2131362251 -> HomePersonalAction.NavigateToContactForm
-                2131362254 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help())
+                R.id.menu_account -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.profile)
+                R.id.menu_help -> HomePersonalAction.NavigateToContactUs
+                R.id.menu_support -> HomePersonalAction.NavigateToContactForm
+                R.id.menu_help_center -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help())
                 // The legal documents open on the help centre's legal section.
-                2131362258 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help(viewModel.legalDocuments))
-                2131362260 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.about)
-                2131362261 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.signIn)
-                2131362262 -> HomePersonalAction.Logout
-                2131362264 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.notificationInbox)
-                2131362265 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.personalDataPermissions)
-                2131362267 -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Share)
+                R.id.menu_legal_documents -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Help(viewModel.legalDocuments))
+                R.id.menu_licenses -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.about)
+                R.id.menu_log_in -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.signIn)
+                R.id.menu_log_out -> HomePersonalAction.Logout
+                R.id.menu_notifications -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.notificationInbox)
+                R.id.menu_consent -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.personalDataPermissions)
+                R.id.menu_share -> HomePersonalAction.NavigateTo(NavRoute.SimpleRoute.Share)
                 // The vehicles route gets one extra argument, a list holding true.
-                2131362268 -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.vehicles, listOf(true))
+                R.id.menu_vehicles -> HomePersonalAction.NavigateTo(NavRoute.DetailRoute.vehicles, listOf(true))
                 else -> HomePersonalAction.None
             }
         )
