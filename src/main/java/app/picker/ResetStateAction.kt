@@ -8,10 +8,10 @@ class ResetStateAction(private val enabled: Boolean,
                        private val state: MutableState<PickerSelection>
 ) : () -> Unit {
 	/**
-	 * Acts only when enabled is false: it runs onDismiss, then opens the date-time dialog.
+	 * Acts only when enabled: it runs onDismiss, then opens the date-time dialog.
 	 */
 	override fun invoke() {
-		if (!enabled) {
+		if (enabled) {
 			onDismiss()
 			state.value = PickerSelection.DateTimePicker
 		}
