@@ -3,6 +3,7 @@ package app.picker
 import app.meep.format.DateFormatter.formatDateTimeWithSeparator
 import app.meep.format.SeparatorFormat
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,10 +41,10 @@ fun DateTimePicker(
     // Survives recomposition; starts closed until the field's trailing-icon click opens it.
     val selection = remember { mutableStateOf<PickerSelection>(PickerSelection.None) }
 
-    // enabled is passed as false, so each click runs EmptyAction and opens the dialog.
-    val resetAction = remember(false, EmptyAction) {
+    // enabled is passed as true, so each click runs EmptyAction and opens the dialog.
+    val resetAction = remember(true, EmptyAction) {
         ResetStateAction(
-            false,
+            true,
             EmptyAction,
             selection
         )
@@ -67,7 +68,7 @@ fun DateTimePicker(
             hint = "",
             onValueChange = IgnoreString,
             readOnly = true,
-            trailingIcon = null,
+            trailingIcon = { IconButton(onClick = resetAction, content = DateTimePickerLambdas.lambda) },
             placeholder = arrivalLabel,
             modifier = modifier ?: Modifier
         )
