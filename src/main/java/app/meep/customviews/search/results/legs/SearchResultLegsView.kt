@@ -91,8 +91,8 @@ class SearchResultLegsView @JvmOverloads constructor(
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // Clearing the flag on end or cancel lets the next tap scroll forward again.
-                    reversed = false
+                    // The flag stays set after a full forward scroll, so the next tap scrolls back;
+                    // only a cancel clears it and lets the next tap scroll forward again.
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
