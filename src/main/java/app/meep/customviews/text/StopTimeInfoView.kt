@@ -35,8 +35,8 @@ class StopTimeInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                 // A next arrival already before now is dropped, so a departed vehicle is never
                 // shown as upcoming.
                 next?.before(dateProvider.now()) == true -> value?.copy(nextArrival = null)
-                nextArrival != null -> value?.let { stopInfo ->
-                    following?.takeIf { it.before(nextArrival!!) }?.let { stopInfo.copy(nextArrival = following, followingArrival = null) }
+                next != null -> value?.let { stopInfo ->
+                    following?.takeIf { it.before(next) }?.let { stopInfo.copy(nextArrival = following, followingArrival = null) }
                 } ?: value
                 else -> value
             }
