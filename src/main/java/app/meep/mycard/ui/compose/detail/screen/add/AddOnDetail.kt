@@ -56,8 +56,6 @@ internal fun AddOnDetail(product: ZoneCardPurchasedProduct) {
                 app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.l)
                 OverlineText(text = product.name)
                 app.ui.layout.FixedSpacer(height = LocalAppSpacing.current.m)
-                // The style is passed as a raw resource id; if resources are renumbered this value
-                // must be updated.
                 ShowHtml(html = product.htmlDescription, textAppearance = R.style.TextAppearance_App_Body)
             }
         }
