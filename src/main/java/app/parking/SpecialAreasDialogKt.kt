@@ -55,8 +55,8 @@ fun showSpecialAreasDialog(
                 verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.m),
                 horizontalAlignment = Alignment.Start
             ) {
-                // Rows appear in a fixed order: mandatory spots, alternative spots, the
-                // hasSlowZones row, then free time.
+                // Rows appear in a fixed order: mandatory spots, alternative spots, forbidden
+                // zones, then free time.
                 if (info.hasMandatoryParkingSpots) {
                     showInfoRow(
                         icon = R.drawable.ic_fill_access_point_m,
@@ -73,9 +73,9 @@ fun showSpecialAreasDialog(
                     )
                 }
 
-                // This row is gated by hasSlowZones and passes companyName into its text, the only
+                // This row is gated by hasForbiddenZones and passes companyName into its text, the only
                 // row text that takes an argument.
-                if (info.hasSlowZones) {
+                if (info.hasForbiddenZones) {
                     showInfoRow(
                         icon = R.drawable.ic_ticket_no_parking,
                         title = stringResource(id = R.string.pay_special_areas_forbidden_video_title),

@@ -1,0 +1,53 @@
+package app.parking
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.theme.AppThemeContent
+import app.tracking.events.Tracker
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The operator's special areas, shown before a first use: a row per kind of area the zone has, its buttons tracked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SpecialAreasDialogTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private val tracked = mutableListOf<String>()
+    private val tracker = object : Tracker {
+        override fun trackEvent(event: Tracker.Event) { tracked += event.name }
+        override fun trackMarker(extendedEvent: Tracker.ExtendedEvent) {}
+        override fun trackScreenDuration(extendedEvent: Tracker.ExtendedEvent, duration: Long) {}
+        override fun trackScreen(extendedEvent: Tracker.ExtendedEvent) {}
+        override fun trackNavigation(extendedEvent: Tracker.ExtendedEvent) {}
+        override fun trackSimpleEvent(simpleEvent: Tracker.SimpleEvent) {}
+        override fun trackState(extendedEvent: Tracker.ExtendedEvent) {}
+    }
+
+    private fun show(forbiddenZones: Boolean, slowZones: Boolean) = compose.setContent {
+        KoinContext(GlobalContext.get()) {
+            AppThemeContent {
+                showSpecialAreasDialog(tracker, SpecialAreasInfo(false, false, forbiddenZones, slowZones), "City Scooters", {}, {})
+            }
+        }
+    }
+
+    @Test
+    fun forbiddenZonesShowTheirRow() {
+        show(forbiddenZones = true, slowZones = false)
+        compose.onNodeWithText("Pay special areas forbidden video title").assertExists()
+    }
+
+    @Test
+    fun slowZonesAloneShowNoForbiddenZonesRow() {
+        show(forbiddenZones = false, slowZones = true)
+        compose.onNodeWithText("Pay special areas forbidden video title").assertDoesNotExist()
+    }
+}
