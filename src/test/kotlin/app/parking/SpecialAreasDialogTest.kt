@@ -3,8 +3,10 @@ package app.parking
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.theme.AppThemeContent
 import app.tracking.events.Tracker
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,13 @@ class SpecialAreasDialogTest {
     fun slowZonesAloneShowNoForbiddenZonesRow() {
         show(forbiddenZones = false, slowZones = true)
         compose.onNodeWithText("Pay special areas forbidden video title").assertDoesNotExist()
+    }
+
+    @Test
+    fun okIsTrackedUnderItsOwnNameNotTheDetailedTariffsOne() {
+        show(forbiddenZones = true, slowZones = false)
+        compose.onNodeWithText("Ok").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("provider_before_use_ok"), tracked)
     }
 }

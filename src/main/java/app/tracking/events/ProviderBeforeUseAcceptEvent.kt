@@ -1,7 +1,7 @@
 package app.tracking.events
 
 /**
- * Shares its tracked name with ProviderBeforeUseOkEvent, so the two cannot be told apart by name.
+ * Its tracked name differs from ProviderBeforeUseOkEvent's, so the two can be told apart by name.
  */
 data object ProviderBeforeUseAcceptEvent : Tracker.Event() {
     override val name: String = "provider_before_use_accept"
