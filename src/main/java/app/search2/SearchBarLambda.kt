@@ -11,8 +11,8 @@ internal class SearchBarLambda(
     private val modifier: Modifier,
     private val state: FocusRequester,
     private val query: String,
-    private val onBack: () -> Unit,
-    private val onClear: () -> Unit,
+    private val onClearQuery: () -> Unit,
+    private val onSearchAction: () -> Unit,
     private val onFocus: () -> Unit,
     private val onQueryChange: (String) -> Unit
 ) : @Composable () -> Unit {
@@ -23,8 +23,8 @@ internal class SearchBarLambda(
             modifier,
             state,
             query,
-            onBack,
-            onClear,
+            onClearQuery,
+            onSearchAction,
             onFocus,
             onQueryChange
         )
