@@ -186,11 +186,11 @@ fun SheetModifierProvider.BicycleSharingContent(
                 illustration = LocalIllustrations.current.info,
                 primaryText = stringResource(id = R.string.ok),
                 onDismiss = {
-                    viewModel.onDialogAccepted(dialogState.content)
+                    viewModel.onDialogDismissed(dialogState.content)
                     bookingState = SyraRiaState.EMPTY
                 },
                 onPrimaryButtonClick = {
-                    viewModel.onDialogDismissed(dialogState.content)
+                    viewModel.onDialogAccepted(dialogState.content)
                     bookingState = SyraRiaState.EMPTY
                 }
             )
