@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Instances come only from inside this class, since the constructor is private; the token and
- * product id are fixed per instance.
+ * Built by a Koin definition from the card's token and the product id, both fixed per
+ * instance.
  */
-class OfferDetailViewModel private constructor(
+class OfferDetailViewModel(
     private val zoneCardPaymentMethodToken: String,
     private val zoneProductId: String,
     private val getZoneCardProduct: GetZoneCardProductUseCase
