@@ -15,17 +15,24 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserProfileStore
+import app.meep.domain.models.paymentmethod.PaymentMethodToken
 import app.meep.webview.topUp.TopUpWebViewActivity
 import app.di.definitions.Flavor
 import app.theme.AppThemeContent
+import androidx.lifecycle.viewModelScope
+import authentication.AuthenticationViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import navigation.UpReference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -90,5 +97,25 @@ class TopUpScreenTest {
                 assertEquals(null, activity.supportFragmentManager.findFragmentByTag("DialogHelper"))
             }
         }
+    }
+
+    /** The page's bridge (AndroidApp): a page on another host finishes no top-up; the top-up page's own host does. */
+    @Test
+    fun onlyAPageOnTheTopUpHostReachesTheBridge() {
+        runBlocking { GlobalContext.get().get<UserProfileStore>().updateLocale("MADRID") }
+        val viewModel = GlobalContext.get().get<TopUpViewModel> { parametersOf(PaymentMethodToken("pm-4"), TopUpMethod.VOUCHER) }
+        val events = mutableListOf<TopUpEvent>()
+        viewModel.command.onEach { events += it }.launchIn(viewModel.viewModelScope)
+        val web = WebView(compose.activity)
+        WebViewSetupLambda(mutableStateOf(null), viewModel, GlobalContext.get().get<AuthenticationViewModel>())(web)
+        val bridge = shadowOf(web).getJavascriptInterface("AndroidApp") as TopUpWebAppInterface
+        web.loadUrl("https://pay.example.org/voucher/pm-4")
+        bridge.loadPaymentMethodList("SUCCESS")
+        compose.waitForIdle()
+        assertTrue(events.isEmpty())
+        web.loadUrl(viewModel.url)
+        bridge.loadPaymentMethodList("SUCCESS")
+        compose.waitForIdle()
+        assertEquals(listOf(TopUpEvent.Finish), events)
     }
 }
