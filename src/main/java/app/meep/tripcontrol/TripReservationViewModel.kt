@@ -83,7 +83,8 @@ class TripReservationViewModel(
 ) {
 
     private var operationAreasJob: Job? = null
-    internal val commandFlow = MutableSharedFlow<Unit>()
+    // Keeps the last load request, so the first one, sent as the collector starts, waits for it.
+    internal val commandFlow = MutableSharedFlow<Unit>(replay = 1)
     private var operationAreas = listOf<OperationArea>()
 
     /** The leg's status with its actions ([ReserveTokenCollector] follows it); declared before init, which starts it. */

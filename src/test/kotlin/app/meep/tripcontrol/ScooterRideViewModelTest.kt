@@ -11,10 +11,15 @@ import app.meep.domain.models.tripplan.Status
 import app.start.OwnBackendTest
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +60,27 @@ class ScooterRideViewModelTest : OwnBackendTest() {
         viewModel.onAction(EndTrip)
         awaitStatus(Status.Completed, emptyList())
         viewModel.viewModelScope.cancel()
+    }
+
+    /** The screen's first status load, sent before the view model's status collector listens (the main thread free at once), still loads the ride. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun theFirstLoadSentBeforeTheCollectorListensStillLoadsTheRide() {
+        val leg = "leg-scooter-screen-2"
+        runBlocking {
+            signUpAndSignIn("scooter2@example.org")
+            backend.billing.paid = true
+            val started = GlobalContext.get().get<ParkingApi>()
+                .createTrip("SC250079", "pm-card", "25", leg, null, emptyList(), "MADRID")
+            assertTrue("$started", started is Resource.Success)
+        }
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        try {
+            val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(leg), false) }
+            awaitOnMain { viewModel.state.value.tripStatusWithActions?.takeIf { it.tripStatus.status == Status.InProgress } }
+            viewModel.viewModelScope.cancel()
+        } finally {
+            Dispatchers.resetMain()
+        }
     }
 }
