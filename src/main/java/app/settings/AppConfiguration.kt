@@ -16,7 +16,8 @@ import config.Config
 import events.SharedEvents
 import features.Feature
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import legal.LegalLinks
 import legal.Placement
 import legal.Spec
@@ -162,7 +163,10 @@ abstract class AppConfiguration {
      */
     val remoteConfigLazy: Lazy<FirebaseRemoteConfig> = lazy(RemoteConfigDefaults)
 
-    val unitState: MutableStateFlow<Unit> = MutableStateFlow(Unit)
+    // Each write reaches the collectors again (a state flow would drop an equal value); the last
+    // one is replayed to a new collector.
+    val unitState: MutableSharedFlow<Unit> =
+        MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(Unit) }
 
     open fun getContentLambda(): @Composable () -> Unit = contentLambda
 

@@ -23,6 +23,6 @@ class FetchCompleteListener(
     override fun onComplete(task: Task<Boolean>) {
         // Runs on success and failure alike; neither the task's result nor its exception is read,
         // so nothing is logged here.
-        appConfiguration.unitState.value = Unit
+        appConfiguration.unitState.tryEmit(Unit)
     }
 }

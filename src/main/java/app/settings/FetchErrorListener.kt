@@ -17,6 +17,6 @@ class FetchErrorListener(
         // The exception is logged only for a failed task; the state write below runs for success
         // and failure alike.
         if (!task.isSuccessful) AppLogger.instance.logThrowable(task.exception)
-        configuration.unitState.value = Unit
+        configuration.unitState.tryEmit(Unit)
     }
 }

@@ -1,10 +1,10 @@
 package app.zones2
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Each emitted value triggers a fresh evaluation.
  */
 interface FlowProvider {
-    operator fun invoke(): StateFlow<Unit>
+    operator fun invoke(): SharedFlow<Unit>
 }
