@@ -102,7 +102,7 @@ class AuthRepositoryImpl(
                 // Serve the cached flags, otherwise fetch and cache them first
                 val flags = getUserStore.getFlags()
                 if (flags != null) return@coroutineScope Resource.Success(flags)
-                when (val resource = refreshUser.logout()) {
+                when (val resource = refreshUser.getIdentityCardTypes()) {
                     is Resource.Loading -> return@coroutineScope Resource.Loading
                     is Resource.Failure -> return@coroutineScope Resource.Failure(resource.error)
                     is Resource.Success -> getUserStore.setFlags(resource.data)

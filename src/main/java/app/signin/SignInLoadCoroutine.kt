@@ -21,7 +21,7 @@ internal class SignInLoadCoroutine(
         // When the types are not needed, no fetch is made and an empty set counts as success.
         val identityCardTypesDeferred: Resource<Error, Set<IdentityCardType>> =
             if (!shouldFetchIdentityTypes) Resource.Success(emptySet()) else
-                viewModel.createAccountUseCase.logout()
+                viewModel.createAccountUseCase.getIdentityCardTypes()
 
 
 

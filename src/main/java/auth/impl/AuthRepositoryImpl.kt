@@ -133,10 +133,9 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * Despite the name, this only fetches identity card types; duplicates after mapping collapse
-     * in the Set.
+     * Duplicates after mapping collapse in the Set.
      */
-    override suspend fun logout(): Resource<Error, Set<IdentityCardType>> =
+    override suspend fun getIdentityCardTypes(): Resource<Error, Set<IdentityCardType>> =
         when (val res = api.getIdentityCardTypes()) {
             is Resource.Loading -> Resource.Loading
             is Resource.Success -> Resource.Success(res.data.map { it.toIdentityCardType() }

@@ -23,10 +23,7 @@ interface AuthApi {
     suspend fun verifyOperation(username: String, password: String, type: OperationType): Resource<Error, UserLoginInfo>
     suspend fun submitSignUp(dni: String, otpCode: String, username: String, password: String): Resource<List<SignUpError>, String>
     suspend fun requestOtp(dni: String): Resource<List<SignUpError>, String>
-    /**
-     * Despite the name, fetches the identity card types.
-     */
-    suspend fun logout(): Resource<Error, Set<IdentityCardType>>
+    suspend fun getIdentityCardTypes(): Resource<Error, Set<IdentityCardType>>
     suspend fun signUp(data: SignUpData): Resource<List<SignUpError>, Unit>
     suspend fun verifyPhone(token: SignUpPhoneToken, otp: String): Resource<List<SignUpError>, Unit>
     suspend fun updateNotificationChannel(phone: String, type: Phone.NotificationsChannelType): Resource<List<SignUpError>, String>
