@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
      * Only a successful profile is saved and announced; Loading or Failure is returned untouched
      * with nothing stored.
      */
-    override suspend fun logout(): Resource<Error, UserInfo> {
+    override suspend fun syncUser(): Resource<Error, UserInfo> {
         val p = refreshUser.getProfile()
         if (p !is Resource.Success) return p
         val q = p.data

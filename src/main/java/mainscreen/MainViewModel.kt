@@ -28,7 +28,7 @@ class MainViewModel(
     /** The token could not be refreshed: the account is synced again and the screen goes back to home. */
     fun syncAccount() {
         viewModelScope.launch {
-            sessionSync.api.logout()
+            sessionSync.api.syncUser()
             emitCommand(MainEvent.Navigate)
         }
     }

@@ -66,7 +66,7 @@ interface AuthRepository {
 
     suspend fun verify(): Any
 
-    suspend fun logout(): Any
+    suspend fun syncUser(): Any
 
     /**
      * Registers the FCM token for the given notification channel type.

@@ -110,9 +110,9 @@ data object ZendeskUserReport : EventListener, ContextCallback, KoinComponent {
                 if (!userRepository.value.isLoggedIn()) {
                     return@let null
                 }
-                // The user info is taken from the result of logout(); a non-Success result counts
+                // The user info is taken from the result of syncUser(); a non-Success result counts
                 // as no user.
-                val resource = userResource.logout()
+                val resource = userResource.syncUser()
                 val userInfo = (if (resource is Resource.Success<*>) resource.data else null)
                         as UserInfo?
                 (if (userInfo is UserInfo) userInfo else null)

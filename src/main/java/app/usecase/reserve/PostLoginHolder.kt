@@ -32,9 +32,9 @@ class PostLoginHolder(
 						AppLogger.instance.logWarning("PostLoginUseCase#invoke")
 						sessionStore.clearCache()
 						analytics.reset()
-						// The repository's logout() is its user/me fetch that stores the signed-in user
+						// The repository's syncUser() is its user/me fetch that stores the signed-in user
 						// (MainViewModel.syncAccount and the Zendesk report read the user the same way).
-						timetableSync.authRepository.logout()
+						timetableSync.authRepository.syncUser()
 						advertiseLoader.repository.syncSettings()
 						configLoader.syncProfile()
 						// Tickets load only after session, settings and profile are synced.
