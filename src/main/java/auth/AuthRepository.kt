@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
      * Only a successful profile is saved and announced; Loading or Failure is returned untouched
      * with nothing stored.
      */
-    override suspend fun logout(): Resource<Error, UserInfo> {
+    override suspend fun syncUser(): Resource<Error, UserInfo> {
         val p = refreshUser.getProfile()
         if (p !is Resource.Success) return p
         val q = p.data
@@ -102,7 +102,7 @@ class AuthRepositoryImpl(
                 // Serve the cached flags, otherwise fetch and cache them first
                 val flags = getUserStore.getFlags()
                 if (flags != null) return@coroutineScope Resource.Success(flags)
-                when (val resource = refreshUser.logout()) {
+                when (val resource = refreshUser.getIdentityCardTypes()) {
                     is Resource.Loading -> return@coroutineScope Resource.Loading
                     is Resource.Failure -> return@coroutineScope Resource.Failure(resource.error)
                     is Resource.Success -> getUserStore.setFlags(resource.data)
