@@ -2,7 +2,11 @@ package app.favourites.repository
 
 import app.start.signUpAndSignIn
 import app.auth.UserProfileStore
+import app.meep.data.sourcesImpl.remote.models.favourites.NetworkStopRoutes
+import app.meep.data.sourcesImpl.remote.models.favourites.NetworkUserFavourites
+import app.meep.data.sourcesImpl.remote.models.favourites.toUserFavourites
 import app.meep.domain.common.state.Resource
+import app.meep.domain.models.companyZone.fakeBusCompanyZone
 import app.meep.domain.models.favourites.JalveNia
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,5 +43,15 @@ class FavouritesRepositoryTest {
             repository.observeFavourites().first { it is Resource.Success && it.data.places.isNotEmpty() }
         }
         assertEquals(listOf(place.copy(id = saved.data.id)), (favourites as Resource.Success).data.places)
+    }
+
+    @Test
+    fun aFavouriteStopWithoutAKnownZoneStillConverts() {
+        // One stop without its company zone, one with a zone not among the zones given: both convert, without zone icons.
+        val stop = NetworkStopRoutes("1_101", "Puerta del Sol", null, 40.4168, -3.7038, null, null, null)
+        val favourites = NetworkUserFavourites(null, null, listOf(stop, stop.copy(companyZoneId = "99")))
+        val stops = favourites.toUserFavourites(listOf(fakeBusCompanyZone)).stops
+        assertEquals(listOf("1_101", "1_101"), stops.map { it.stop.id })
+        assertTrue(stops.all { it.icons.isEmpty() })
     }
 }

@@ -8,8 +8,8 @@ import app.meep.remote.models.alerts.toDomain
 import app.meep.remote.models.toDomain
 
 /**
- * Absent lists become empty lists. The stop's zone must exist in elvaNix, because first()
- * throws NoSuchElementException otherwise, and also when companyZoneId is null.
+ * Absent lists become empty lists. A stop whose zone is null or missing from elvaNix gets no
+ * icons.
  */
 fun NetworkStopRoutes.toDomain(elvaNix: List<CompanyZone>) =
     StopRoutes(
@@ -28,6 +28,6 @@ fun NetworkStopRoutes.toDomain(elvaNix: List<CompanyZone>) =
         ),
         routes = (routes ?: listOf()).map { it.toDomain(elvaNix) },
         icons = elvaNix
-            .first { it.id == companyZoneId?.let(::CompanyZoneId) }
-            .icons,
+            .firstOrNull { it.id == companyZoneId?.let(::CompanyZoneId) }
+            ?.icons.orEmpty(),
     )

@@ -15,9 +15,8 @@ import app.meep.domain.models.transit.StopRoutes
  * @return a StopRoutes
  */
 fun NetworkStopRoutes.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes {
-    // Throws NoSuchElementException when no zone in elvaNix has an id equal to companyZoneId,
-    // including when companyZoneId is null; alerts that map to null and null or unmappable routes
-    // are dropped rather than failing.
+    // A stop whose companyZoneId is null or matches no zone in elvaNix gets no icons; alerts that
+    // map to null and null routes are dropped rather than failing.
     return StopRoutes(
         stop = Stop(
             id = id,
@@ -31,6 +30,6 @@ fun NetworkStopRoutes.toStopRoutes(elvaNix: List<CompanyZone>): StopRoutes {
                 .map { it.toStopAndRouteLocalizedAlert() }).filterNotNull()
         ),
         routes = routes.orEmpty().map { it?.toRoute(elvaNix) }.filterNotNull(),
-        icons = elvaNix.first { it.id.value == companyZoneId }.icons
+        icons = elvaNix.firstOrNull { it.id.value == companyZoneId }?.icons.orEmpty()
     )
 }

@@ -10,8 +10,8 @@ import app.meep.domain.models.favourites.UserFavourites
  * @return a UserFavourites
  */
 fun NetworkUserFavourites.toUserFavourites(elvaNix: List<CompanyZone>): UserFavourites {
-    // Null lists become empty; places that map to null are dropped, while any stop whose zone is
-    // missing from elvaNix makes the whole conversion throw.
+    // Null lists become empty; places that map to null are dropped, and a stop whose zone is
+    // missing from elvaNix is kept without icons.
     return UserFavourites(
         routes = routes.orEmpty().map { it.toRoutePattern(elvaNix) },
         places = places.orEmpty().map { it.toJalveNia() }.filterNotNull(),
