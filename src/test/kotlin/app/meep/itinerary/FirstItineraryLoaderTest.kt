@@ -3,6 +3,7 @@ package app.meep.itinerary
 import app.auth.UserProfileStore
 import app.meep.domain.models.coordinate.Coordinate
 import app.meep.domain.models.itinerary.ItineraryLeg
+import app.meep.domain.models.itinerary.toItinerarySummaryUI
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,6 +22,9 @@ class FirstItineraryLoaderTest {
         // Puerta del Sol to the Teatro Real: a walk only, kept by the search's repository under its id.
         val walk = loader.findFirstItinerary(Coordinate(40.4173, -3.7027), Coordinate(40.4184, -3.7112))!!
         assertEquals(listOf(ItineraryLeg.WalkingLeg::class), walk.legs.map { it::class })
+        // Its summary runs from the walk's origin to its destination.
+        val summary = walk.toItinerarySummaryUI()
+        assertEquals(listOf(walk.origin, walk.destination), listOf(summary.origin, summary.destination))
         // Madrid to Barcelona: too far to walk.
         assertNull(loader.findFirstItinerary(Coordinate(40.4173, -3.7027), Coordinate(41.3874, 2.1686)))
     }
