@@ -301,7 +301,7 @@ fun NetworkItinerary.toItinerary(
         routeTemplate = this.routeTemplate?.let { ItineraryRouteTemplate.find(it) }
     )
 
-    // a taxi leg touching a Barcelona airport zone gets a fixed fare price
+    // a taxi leg touching a Barcelona airport zone gets a fixed airport charge
     return itinerary.run {
         // Only the first OtherLeg whose company zone name matches one of the two checked
         // substrings is considered; any further matching legs keep their original fare.
@@ -324,15 +324,15 @@ fun NetworkItinerary.toItinerary(
                         )
                     }
                 }
-            // The fixed price applies only when the matched airport zone's name contains
+            // The fixed charge applies only when the matched airport zone's name contains
             // "barcelona", compared in lowercase; any other airport zone leaves the itinerary
             // unchanged.
             zone?.name?.lowercase()?.let { zoneName ->
                 if (zoneName.contains("barcelona")) {
                     // Free fares and legs with no fare are excluded, so a free ride is never given
-                    // the fixed price.
+                    // the fixed charge.
                     val fixedFare = (leg.getFare().takeIf { it?.isFree == false })
-                        ?.copy(price = Price("EUR", 4.3))
+                        ?.copy(additionalCharges = Price("EUR", 4.3))
                     if (fixedFare != null) {
                         val mutableLegs = this.legs.toMutableList()
                         mutableLegs.replaceAll() {
@@ -346,10 +346,10 @@ fun NetworkItinerary.toItinerary(
                                 )
                             } else it
                         }
-                        // The itinerary total is replaced by the fixed leg price, not adjusted by
-                        // the difference, so other legs' costs no longer count in the total.
+                        // The itinerary fare keeps its total, every leg's cost, and carries the same
+                        // charge.
                         this.copy(
-                            fare = this.fare?.copy(price = fixedFare.price),
+                            fare = this.fare?.copy(additionalCharges = fixedFare.additionalCharges),
                             legs = mutableLegs.toList(),
                         )
                     } else this

@@ -125,13 +125,12 @@ private fun Itinerary.postProcessItinerary(getAirportCompanyZoneFromCoordinateUs
     }
 }
 
-// Sets a fixed EUR 4.30 price on the matching taxi leg's fare and on the itinerary fare
+// Adds a fixed EUR 4.30 airport charge to the matching taxi leg's fare and to the itinerary fare
 private fun Itinerary.createItineraryWithAdditionalCharges(karhooFare: Fare, karhooLeg: ItineraryLeg.OtherLeg): Itinerary {
     val karhooCost = Price("EUR", 4.3)
-    val karhooSelectedLegFare = karhooFare.copy(price = karhooCost)
-    // The itinerary total is replaced by the taxi price rather than adjusted, so other legs' costs
-    // are not included.
-    val newItineraryFare = fare?.copy(price = karhooCost)
+    val karhooSelectedLegFare = karhooFare.copy(additionalCharges = karhooCost)
+    // The charge is carried beside the fares, so the itinerary total keeps every leg's cost.
+    val newItineraryFare = fare?.copy(additionalCharges = karhooCost)
     val newLegs = legs.map { leg ->
         var newLeg = leg
         // Legs are matched by endpoints, so any other OtherLeg with identical from and to also

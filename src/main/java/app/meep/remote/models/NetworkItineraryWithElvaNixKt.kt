@@ -25,15 +25,14 @@ private fun createItineraryWithAdditionalCharges(
     itinerary: Itinerary,
     karhooLeg: ItineraryLeg.OtherLeg
 ): Itinerary {
-    // This price is fixed and ignores the original fare amount and currency.
+    // The airport's fixed charge, carried beside the fares; their prices stay as they are.
     val newGrossFareAmount = 4.3
     val currency = "EUR"
     val price = Price(currency, newGrossFareAmount)
 
-    val newKarhooFare = karhooFare.copy(price = price)
-    // The same price replaces the whole itinerary fare, not only the leg's part; a null itinerary
-    // fare stays null.
-    val newItineraryFare = itinerary.fare?.copy(price = price)
+    val newKarhooFare = karhooFare.copy(additionalCharges = price)
+    // The itinerary fare carries the same charge; a null itinerary fare stays null.
+    val newItineraryFare = itinerary.fare?.copy(additionalCharges = price)
     val updatedLegs = itinerary.legs.map { leg ->
         if (leg is ItineraryLeg.OtherLeg && leg.from == karhooLeg.from && leg.to == karhooLeg.to) {
             leg.copy(fare = newKarhooFare)
