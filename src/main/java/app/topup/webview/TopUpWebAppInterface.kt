@@ -1,8 +1,5 @@
 package app.topup.webview
 
-import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
@@ -24,14 +21,12 @@ class TopUpWebAppInterface(
 ) : BaseWebAppInterface(webView, authenticationViewModel) {
 
     /**
-     * Called from page script once the payment step is done; runs on a WebView binder thread, not
-     * the main thread, so the page's URL is read on the main thread: only a page on the top-up
-     * page's own host reaches the view model.
+     * Called from page script once the payment step is done; only a page on the top-up page's own
+     * host reaches the view model.
      */
     @JavascriptInterface
     fun loadPaymentMethodList(result: String) {
-        Handler(Looper.getMainLooper()).post {
-            if (Uri.parse(webView.url.orEmpty()).host != Uri.parse(topUpWebViewViewModel.url).host) return@post
+        onPageOf(topUpWebViewViewModel.url) {
             // Finish is emitted before the submit job starts, so the screen may close while the result
             // is still being handled.
             topUpWebViewViewModel.emitCommand(TopUpEvent.Finish)
