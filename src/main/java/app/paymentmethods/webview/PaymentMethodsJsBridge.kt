@@ -10,9 +10,10 @@ class PaymentMethodsJsBridge(
     webView: WebView,
     authenticationViewModel: AuthenticationViewModel,
 ) : WebViewBridgeBase(webView, authenticationViewModel) {
+    // Only a page on the payment methods page's own host reaches the view model.
     @JavascriptInterface
-    fun loadPaymentMethodList(result: String) = viewModel.onPaymentMethodsResult(result)
+    fun loadPaymentMethodList(result: String) = onPageOf(viewModel.url) { viewModel.onPaymentMethodsResult(result) }
 
     @JavascriptInterface
-    fun loadPaymentMethodList() = viewModel.onPaymentMethodsResult("SUCCESS")
+    fun loadPaymentMethodList() = onPageOf(viewModel.url) { viewModel.onPaymentMethodsResult("SUCCESS") }
 }

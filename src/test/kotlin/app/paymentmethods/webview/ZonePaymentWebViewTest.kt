@@ -41,10 +41,18 @@ class ZonePaymentWebViewTest {
             }
         }
         compose.waitForIdle()
-        val web = shadowOf(compose.activity.window.decorView.webView()!!)
+        val view = compose.activity.window.decorView.webView()!!
+        val web = shadowOf(view)
         // The zone's page for the wallet's credit card item, under the back end's base URL, with the session's token.
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.matches(Regex("${System.getProperty(Flavor.BASE_URL_PROPERTY)}wui/\\w+/paymentmethods/zpm-madrid-credit-card")))
         assertTrue(web.lastAdditionalHttpHeaders.toString(), web.lastAdditionalHttpHeaders["Authorization"]!!.length > "Bearer ".length)
+        // A page on another host reaches no bridge: the screen stays.
+        val zonePage = web.lastLoadedUrl
+        view.loadUrl("https://pay.example.org/cards")
+        (web.getJavascriptInterface("AndroidApp") as PaymentMethodsJsBridge).loadPaymentMethodList("SUCCESS")
+        compose.waitForIdle()
+        assertEquals(0, navigator.ups)
+        view.loadUrl(zonePage)
         // The page answers through its bridge that the card was added: the screen closes.
         (web.getJavascriptInterface("AndroidApp") as PaymentMethodsJsBridge).loadPaymentMethodList("SUCCESS")
         compose.waitForIdle()
