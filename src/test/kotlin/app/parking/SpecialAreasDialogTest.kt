@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.theme.AppThemeContent
-import app.tracking.events.Tracker
+import app.start.RecordingTracker
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,16 +22,7 @@ class SpecialAreasDialogTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    private val tracked = mutableListOf<String>()
-    private val tracker = object : Tracker {
-        override fun trackEvent(event: Tracker.Event) { tracked += event.name }
-        override fun trackMarker(extendedEvent: Tracker.ExtendedEvent) {}
-        override fun trackScreenDuration(extendedEvent: Tracker.ExtendedEvent, duration: Long) {}
-        override fun trackScreen(extendedEvent: Tracker.ExtendedEvent) {}
-        override fun trackNavigation(extendedEvent: Tracker.ExtendedEvent) {}
-        override fun trackSimpleEvent(simpleEvent: Tracker.SimpleEvent) {}
-        override fun trackState(extendedEvent: Tracker.ExtendedEvent) {}
-    }
+    private val tracker = RecordingTracker()
 
     private fun show(forbiddenZones: Boolean, slowZones: Boolean) = compose.setContent {
         KoinContext(GlobalContext.get()) {
@@ -58,6 +49,6 @@ class SpecialAreasDialogTest {
         show(forbiddenZones = true, slowZones = false)
         compose.onNodeWithText("Ok").performClick()
         compose.waitForIdle()
-        assertEquals(listOf("provider_before_use_ok"), tracked)
+        assertEquals(listOf("provider_before_use_ok"), tracker.tracked)
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.tracking.events.Tracker
+import app.start.RecordingTracker
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -35,16 +35,7 @@ class PermissionDispatchTest {
 
     @Test
     fun theSearchesNotificationPromptDeniedIsTrackedAsDenied() {
-        val tracked = mutableListOf<String>()
-        val tracker = object : Tracker {
-            override fun trackEvent(event: Tracker.Event) { tracked += event.name }
-            override fun trackMarker(extendedEvent: Tracker.ExtendedEvent) {}
-            override fun trackScreenDuration(extendedEvent: Tracker.ExtendedEvent, duration: Long) {}
-            override fun trackScreen(extendedEvent: Tracker.ExtendedEvent) {}
-            override fun trackNavigation(extendedEvent: Tracker.ExtendedEvent) {}
-            override fun trackSimpleEvent(simpleEvent: Tracker.SimpleEvent) {}
-            override fun trackState(extendedEvent: Tracker.ExtendedEvent) {}
-        }
+        val tracker = RecordingTracker()
         compose.setContent { KoinContext(GlobalContext.get()) { NotificationPermissionContent(tracker) } }
         compose.waitForIdle()
         // The prompt the place search asks, answered as the user's "Don't allow" (the start's `deny` step).
@@ -53,6 +44,6 @@ class PermissionDispatchTest {
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_DENIED))
         compose.waitForIdle()
-        assertEquals(listOf("push_permission_denied"), tracked)
+        assertEquals(listOf("push_permission_denied"), tracker.tracked)
     }
 }
