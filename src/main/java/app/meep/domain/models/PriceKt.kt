@@ -3,6 +3,7 @@
 package app.meep.domain.models
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 fun Number.toPriceInEur() = Price(
     currency = Price.DEFAULT_CURRENCY,
@@ -18,10 +19,10 @@ fun Number.toPriceInEurCents() = Price(
 )
 
 /**
- * Truncates toward zero, so 0.299 gives 29 cents.
+ * Rounded to the nearest cent, so 0.29 (28.999... cents in binary floating point) gives 29 cents.
  */
 val Price.valueInCents: Long
-    get() = (value * Price.CENTS_IN_CURRENCY).toLong()
+    get() = (value * Price.CENTS_IN_CURRENCY).roundToLong()
 
 fun Price.convertToDecimalsForBackend(): String {
     // Rounded to the nearest cent, so binary floating-point error cannot drop one.
