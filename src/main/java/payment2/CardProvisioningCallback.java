@@ -162,6 +162,7 @@ public final class CardProvisioningCallback implements ResultCallback<CardInfo[]
             int emptyToggle = checkToggle;
             int emptyBoth = emptyToggle & 0x6f;
             checkState = Arithmetic.subtractMod((emptyToggle | 0x6f) & ~emptyBoth, ~-(-(emptyBoth << 1)), 1, 128);
+            return;
         }
         CardInfo[] cards = valueSupplier.get();
         byte[][] parts = {paymentService.openResult.getBytes(StandardCharsets.UTF_8)};
