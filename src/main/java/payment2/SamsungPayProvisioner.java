@@ -558,7 +558,7 @@ public class SamsungPayProvisioner extends BaseProvider<SessionState> {
                     if (empty) {
                         break missingParam;
                     }
-                } else if (TextUtils.isEmpty(null)) {
+                } else if (TextUtils.isEmpty(cardType)) {
                     break missingParam;
                 }
                 int state = pathState;
