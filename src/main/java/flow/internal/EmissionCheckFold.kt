@@ -2,7 +2,7 @@ package flow.internal
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.ChildJob
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Folds an emitting context: counts elements matching the collector's context, or yields
@@ -21,8 +21,9 @@ class EmissionCheckFold(val collector: BannerState2<*>): (Int, CoroutineContext.
             // Walk up from the emitting job past scope coroutines until the collector's job is reached
             var emissionParentJob = element as Job?
             while (emissionParentJob != null) {
-                // Stops at the collector's job or at the first job that is not a ChildJob.
-                if (emissionParentJob === originJob || emissionParentJob !is ChildJob) break
+                // Stops at the collector's job or at the first job that is not a scope coroutine
+                // (coroutineScope, withContext): of the jobs, only those are coroutine stack frames.
+                if (emissionParentJob === originJob || emissionParentJob !is CoroutineStackFrame) break
                 emissionParentJob = emissionParentJob.parent
             }
             // The walk ended somewhere else, so the emission came from another coroutine.
