@@ -34,8 +34,8 @@ internal class TransitRepository(
         destination: Coordinate?,
         maxDistance: Float?
     ): Resource<Error, Set<MeepResource>> {
-        val zonesResource = remoteSource.getZonesForCompany(query)
         return try {
+            val zonesResource = remoteSource.getZonesForCompany(query)
             // Loading and Failure from the zone lookup are passed through as they are, so the
             // company-zone search runs only on Success.
             when (val resource = zonesResource) {
