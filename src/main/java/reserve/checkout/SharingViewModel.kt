@@ -66,12 +66,14 @@ class SharingViewModel(
         // previously selected vehicle.
         reserveJob = stateFlowProvider.observeUserPresence().combine(uiStateFlow, SharingStateLambda(this, resource)).launchIn(viewModelScope)
         // Legal agreements are loaded only for zones that require explicit acceptance; other zones
-        // keep any earlier legal job running.
+        // stop any earlier legal job and have none pending.
+        legalJob?.cancel()
         if (resource.companyZone.hasFeature(CzFeature.EXPLICIT_ACCEPTANCE_LEGAL_AGREEMENTS)) {
-            legalJob?.cancel()
             legalJob = stateFlowProvider.observeUserPresence().onEach { loadLegalAgreements(it, this, resource) }.launchIn(
                 ioCoroutineScope,
             )
+        } else {
+            pendingAgreements.value = emptyList()
         }
     }
 

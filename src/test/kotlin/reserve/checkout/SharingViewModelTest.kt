@@ -45,6 +45,23 @@ class SharingViewModelTest : OwnBackendTest() {
     }
 
     @Test
+    fun aVehicleOfAnOrdinaryZoneSelectedAfterAQrZonesHasNoPendingTerms() {
+        runBlocking { signUpAndSignIn("rider2@example.org") }
+        val zone = fakeBusCompanyZone.copy(id = CompanyZoneId("3"), name = "City Bikes", transportMode = TransportMode.BicycleSharing,
+            qrScannable = true, bookingActive = true, faresEstimationActive = false,
+            czFeatureList = listOf(CzFeature.EXPLICIT_ACCEPTANCE_LEGAL_AGREEMENTS))
+        val vehicle = MeepResource.Item.Single.VehicleSharing.Sharing("3_S1", Coordinate(40.4168, -3.7038), zone, zone.transportMode,
+            zone.serviceType, null, 80, 0, "S-0001", null, "E-bike", emptyList(), null, 30, true, "bike", ResourceType.Bicycle)
+        val viewModel: SharingViewModel = GlobalContext.get().get()
+        viewModel.selectResource(vehicle)
+        awaitOnMain { viewModel.pendingAgreements.value.takeIf { it.isNotEmpty() } }
+
+        // City Scooters (company zone 25) asks for no explicit acceptance: City Bikes' terms are not its terms.
+        viewModel.selectResource(vehicle.copy(id = "25_S1", companyZone = zone.copy(id = CompanyZoneId("25"), czFeatureList = emptyList())))
+        assertEquals(0, awaitOnMain { viewModel.pendingAgreements.value.takeIf { it.isEmpty() } }.size)
+    }
+
+    @Test
     fun aSharedCarOfABookingZoneIsBookedAtItsEstimatedFare() {
         val koin = GlobalContext.get()
         runBlocking {
