@@ -4,6 +4,7 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.common.state.Error
 import app.meep.domain.models.companyZone.CompanyZone
 import app.continuations.ErrorMapper.toUnknownError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.logging.AppLogger
@@ -14,7 +15,7 @@ class ZoneApiHolder(
     val api: ZoneApi,
 ) {
     /**
-     * Emits loading, then the API result, or a failure when fetching or emitting the result throws.
+     * Emits loading, then the API result, or a failure when fetching the result throws.
      *
      * @return flow emitting resource updates
      */
@@ -22,12 +23,14 @@ class ZoneApiHolder(
         // Loading is emitted before the call, so collectors see it even when the fetch throws; a
         // failure then follows it.
         emit(Resource.Loading)
-        try {
-            val result = api.fetchZones(companyId, locale)
-            // An emit failure downstream is also caught below and turned into a Failure emission.
-            emit(result)
+        val result = try {
+            api.fetchZones(companyId, locale)
         } catch (exception: Exception) {
-            emit(Resource.Failure(toUnknownError(AppLogger, exception, exception)))
+            // Cancellation is passed on, not turned into a Failure emission.
+            if (exception is CancellationException) throw exception
+            Resource.Failure(toUnknownError(AppLogger, exception, exception))
         }
+        // Emitted outside the try, so an exception from downstream reaches the collector as it is.
+        emit(result)
     }
 }
