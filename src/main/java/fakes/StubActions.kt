@@ -11,12 +11,12 @@ import tickets.FerryTicketSync
  */
 class StubActions : FerryTicketSync {
     override fun refreshOutbound() {}
-    override fun clearOutbound() {}
+    override fun clearOutbound(enabled: Boolean) {}
     override val outboundTickets: Resource<Error, List<NotificationInboxItem>?>
         get() = Resource.Success(emptyList())
 
     override fun refreshReturn() {}
-    override fun clearReturn() {}
+    override fun clearReturn(enabled: Boolean) {}
     override val returnTickets: Resource<Error, ProfileInfo?>
         get() = Resource.Success(null)
 

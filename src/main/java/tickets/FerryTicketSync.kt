@@ -11,9 +11,9 @@ import app.meep.domain.models.profile.ProfileInfo
 interface FerryTicketSync {
     val outboundTickets: Resource<Error, List<NotificationInboxItem>?>
     fun refreshOutbound()
-    fun clearOutbound()
+    fun clearOutbound(enabled: Boolean)
     val returnTickets: Resource<Error, ProfileInfo?>
     fun refreshReturn()
-    fun clearReturn()
+    fun clearReturn(enabled: Boolean)
     val summary: Resource<Error, List<NotificationInboxItem>>
 }

@@ -50,7 +50,7 @@ class UserDataRepository(
     }
 
     override suspend fun setPushEnabled(enabled: Boolean) {
-        resourceSource.clearReturn()
+        resourceSource.clearReturn(enabled)
     }
 
     override suspend fun markNotificationRead(item: NotificationInboxItem): Resource<Error, Unit> {
@@ -72,7 +72,7 @@ class UserDataRepository(
     }
 
     override suspend fun updateSettings(enabled: Boolean) {
-        resourceSource.clearOutbound()
+        resourceSource.clearOutbound(enabled)
     }
 
     // The push state from the device's notification state, as a successful inbox load sets it.
