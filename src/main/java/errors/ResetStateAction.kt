@@ -3,11 +3,11 @@ package errors
 import androidx.compose.runtime.MutableState
 
 /**
- * Resets the held profile action to ChangePhotoAction whenever invoked.
+ * Clears the held profile action to None whenever invoked, as cancelling a pending action does.
  */
 class ResetStateAction(private val state: MutableState<ProfileAction>) : () -> Unit {
 
     override fun invoke() {
-        state.value = ProfileAction.ChangeProfilePhoto
+        state.value = ProfileAction.None
     }
 }
