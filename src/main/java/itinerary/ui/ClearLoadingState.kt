@@ -1,6 +1,6 @@
 package itinerary.ui
 
 /**
- * Despite its name, this sets loading to true rather than clearing it.
+ * Clears the loading flag, ending the loading phase of the itinerary state.
  */
-internal val ClearLoadingState: (ShowItineraryState) -> ShowItineraryState = { it.copy(loading = true) }
+internal val ClearLoadingState: (ShowItineraryState) -> ShowItineraryState = { it.copy(loading = false) }
