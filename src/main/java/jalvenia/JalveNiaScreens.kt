@@ -173,7 +173,7 @@ fun JalveNiaDetailContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = AppTheme.spacing.l),
-            text = stringResource(R.string.remove),
+            text = stringResource(R.string.search),
             onClick = SelectedCoordinateCallback(setSearchDestination, state)
         )
     }
