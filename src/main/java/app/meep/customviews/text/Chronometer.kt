@@ -28,10 +28,13 @@ class Chronometer @JvmOverloads constructor(
 
     private val tvLabel: TextView by lazy { findViewById<TextView>(R.id.tv_label)!! }
     /**
-     * A cancelled Timer cannot schedule again, so cancelTimer always replaces it with a new one.
+     * A cancelled Timer cannot schedule again, so each running count has a new one; null while no
+     * count runs, so that no idle timer thread is left behind.
      */
-    private var timer = Timer()
+    private var timer: Timer? = null
     private var task: TimerTask? = null
+    // Set when the view leaves the window with a count running, which starts again on attach.
+    private var resumeOnAttach = false
     private var countdownLabel: Int
     var chronometerLabel: Int
 
@@ -71,7 +74,7 @@ class Chronometer @JvmOverloads constructor(
         task = CountUpTask(date, this)
         if (isStarted) {
             cancelTimer()
-            timer.schedule(task, 0, 1000)
+            timer = Timer().apply { schedule(task, 0, 1000) }
 
         } else {
             // When the count has not started, the label shows zero time instead of the time since
@@ -85,7 +88,7 @@ class Chronometer @JvmOverloads constructor(
         task = CountdownTask(date, this)
         if (isStarted) {
             cancelTimer()
-            timer.schedule(task, 0, 1000)
+            timer = Timer().apply { schedule(task, 0, 1000) }
 
         } else {
             tvLabel.text = context.getString(
@@ -96,15 +99,32 @@ class Chronometer @JvmOverloads constructor(
     }
 
     /**
-     * Cancels the current count and replaces the timer with a new one.
+     * Cancels the current count and ends its timer thread.
      */
     fun cancelTimer() {
-        timer.cancel()
-        timer = Timer()
+        timer?.cancel()
+        timer = null
+        resumeOnAttach = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val stopped = task.takeIf { resumeOnAttach }
+        if (stopped is CountUpTask) startCountUp(stopped.date, true)
+        if (stopped is CountdownTask) startCountdown(stopped.date, true)
+    }
+
+    override fun onDetachedFromWindow() {
+        // The timer's thread would otherwise go on ticking and hold this view after it has left
+        // the window; a finished countdown has cancelled its own task and does not start again.
+        val running = timer != null && task?.cancel() == true
+        cancelTimer()
+        resumeOnAttach = running
+        super.onDetachedFromWindow()
     }
 
     class CountUpTask(
-        private val date: Date,
+        val date: Date,
         private val chronometer: Chronometer
     ) : TimerTask() {
 
@@ -125,7 +145,7 @@ class Chronometer @JvmOverloads constructor(
     }
 
     class CountdownTask(
-        private val date: Date,
+        val date: Date,
         private val chronometer: Chronometer
     ) : TimerTask() {
 
