@@ -495,7 +495,7 @@ fun LegCard(
             onLongClick = onDetails
          )
          FlightInfoRow(tracker, context, leg, flight, isLast)
-         OnDemandPassengerInfo(status, leg, zone?.name, index)
+         OnDemandPassengerInfo(status, leg, zone?.name, actions.reserve.tripPlanResult?.passengers ?: 1)
       }
    }
 }
@@ -575,8 +575,8 @@ fun OnDemandPassengerInfo(
             ) {
                Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.xSmall)) {
                   SubTitle(text = stringResource(2131953009))
-                  // The count is both the plural selector and the format argument. The caller
-                  // passes the page index here, so the first leg gives zero.
+                  // The count is both the plural selector and the format argument: the number
+                  // of passengers.
                   val formattedStr: String = pluralStringResource(2131820549, count, count)
                   BodyText(text = formattedStr, color = LocalColors.current.textSecondary)
                }
