@@ -36,11 +36,11 @@ import maplayers.PolygonLayer
 import maplayers.PolylineLayer
 import maps.AnimationCallbackWrapper
 import maps.CameraIdleListenerWrapper
+import maps.CameraMoveListenerWrapper
 import maps.CameraMoveStartedListenerWrapper
 import maps.MapApi
 import maps.MapClickListenerWrapper
 import maps.MapController
-import maps.MapLongClickListenerWrapper
 import mapsdelegates.UiSettingsDelegate
 import mapsetup.ClaimsValidator
 import mapsmodel.MapMarker
@@ -435,7 +435,7 @@ class GoogleMapFragment : BaseMapFragment(), MapApi {
 
     override fun setOnCameraMoveListener(listener: ((Coordinate) -> Unit)?) {
         try {
-            map.delegate.setOnMapLongClickListener(MapLongClickListenerWrapper { listener?.invoke(it.toCoordinate()) })
+            map.delegate.setOnCameraMoveListener(CameraMoveListenerWrapper { listener?.invoke(cameraCoordinate) })
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
