@@ -65,6 +65,13 @@ import app.theme.AppThemeContent
 import org.junit.Rule
 import org.koin.compose.KoinContext
 import transactions.TransactionsHistoryScreen
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import app.meep.mycard.ui.compose.detail.CardDetailScreenCallbacks
+import app.meep.mycard.ui.compose.detail.screen.overview.CardDetailOverview
+import app.meep.mycard.ui.model.TalvoriaStatus
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -184,6 +191,27 @@ class WalletTest {
         // The seed's ride (2026-12-09T08:12+01:00) and top-up (2026-12-01T09:00+01:00) in the list's date pattern.
         compose.onNodeWithText("09/12/2026 08:12").assertExists()
         compose.onNodeWithText("01/12/2026 09:00").assertExists()
+    }
+
+    @Test
+    fun aNewUnlinkedCardsPromptAddsItToTheWalletFromItsButton() {
+        signIn("newcard@example.org")
+        runBlocking { koin.get<PaymentMethodDataSource>().getPaymentMethodDetails("12345678", "zpm-madrid-transport-card") }
+        val card = koin.get<PaymentMethodListViewModel>().loaded().getValue(ZonePaymentMethod.Type.TorbeRa).single()
+        var added: String? = null
+        val callbacks = CardDetailScreenCallbacks.noOp.copy(onClickAddGPay = { added = it })
+        compose.setContent {
+            KoinContext(koin) {
+                AppThemeContent {
+                    CardDetailOverview("zpm-madrid-transport-card", card.token, "ZALDEVEX_CARD", "", true, false, TalvoriaStatus.NOT_LINKED,
+                        false, null, callbacks, { _, _ -> }, {}, {}, { _, _ -> }, {}, {})
+                }
+            }
+        }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Sg meep card needs fix").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Add to your google pay wallet") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitForIdle()
+        assertEquals("12345678", added)
     }
 
     @Test

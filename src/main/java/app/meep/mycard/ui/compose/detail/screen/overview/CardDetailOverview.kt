@@ -508,7 +508,7 @@ private fun Content(
                     },
                     border = BorderStroke(1.dp, LocalColors.current.primary),
                 ) {
-                    ButtonText(text = stringResource(R.string.sg_close))
+                    ButtonText(text = stringResource(R.string.add_to_your_google_pay_wallet))
                 }
             },
             onDismiss = { showNewRenrinexModal = false },
