@@ -27,15 +27,19 @@ import transit.filter.TransportFilterSets
 @RunWith(RobolectricTestRunner::class)
 class SharingViewModelTest : OwnBackendTest() {
 
-    @Test
-    fun aSharingVehicleOfAQrZoneOffersTheScanAndTheOperatorsPendingTerms() {
-        runBlocking { signUpAndSignIn("rider@example.org") }
-        // City Bikes (company zone 3 of the seed): unlocked by QR, its terms to be accepted explicitly.
+    // City Bikes (company zone 3 of the seed): unlocked by QR, its terms to be accepted explicitly.
+    private fun qrZoneBike(): MeepResource.Item.Single.VehicleSharing.Sharing {
         val zone = fakeBusCompanyZone.copy(id = CompanyZoneId("3"), name = "City Bikes", transportMode = TransportMode.BicycleSharing,
             qrScannable = true, bookingActive = true, faresEstimationActive = false,
             czFeatureList = listOf(CzFeature.EXPLICIT_ACCEPTANCE_LEGAL_AGREEMENTS))
-        val vehicle = MeepResource.Item.Single.VehicleSharing.Sharing("3_S1", Coordinate(40.4168, -3.7038), zone, zone.transportMode,
+        return MeepResource.Item.Single.VehicleSharing.Sharing("3_S1", Coordinate(40.4168, -3.7038), zone, zone.transportMode,
             zone.serviceType, null, 80, 0, "S-0001", null, "E-bike", emptyList(), null, 30, true, "bike", ResourceType.Bicycle)
+    }
+
+    @Test
+    fun aSharingVehicleOfAQrZoneOffersTheScanAndTheOperatorsPendingTerms() {
+        runBlocking { signUpAndSignIn("rider@example.org") }
+        val vehicle = qrZoneBike()
         val viewModel: SharingViewModel = GlobalContext.get().get()
         viewModel.selectResource(vehicle)
 
@@ -47,17 +51,13 @@ class SharingViewModelTest : OwnBackendTest() {
     @Test
     fun aVehicleOfAnOrdinaryZoneSelectedAfterAQrZonesHasNoPendingTerms() {
         runBlocking { signUpAndSignIn("rider2@example.org") }
-        val zone = fakeBusCompanyZone.copy(id = CompanyZoneId("3"), name = "City Bikes", transportMode = TransportMode.BicycleSharing,
-            qrScannable = true, bookingActive = true, faresEstimationActive = false,
-            czFeatureList = listOf(CzFeature.EXPLICIT_ACCEPTANCE_LEGAL_AGREEMENTS))
-        val vehicle = MeepResource.Item.Single.VehicleSharing.Sharing("3_S1", Coordinate(40.4168, -3.7038), zone, zone.transportMode,
-            zone.serviceType, null, 80, 0, "S-0001", null, "E-bike", emptyList(), null, 30, true, "bike", ResourceType.Bicycle)
+        val vehicle = qrZoneBike()
         val viewModel: SharingViewModel = GlobalContext.get().get()
         viewModel.selectResource(vehicle)
         awaitOnMain { viewModel.pendingAgreements.value.takeIf { it.isNotEmpty() } }
 
         // City Scooters (company zone 25) asks for no explicit acceptance: City Bikes' terms are not its terms.
-        viewModel.selectResource(vehicle.copy(id = "25_S1", companyZone = zone.copy(id = CompanyZoneId("25"), czFeatureList = emptyList())))
+        viewModel.selectResource(vehicle.copy(id = "25_S1", companyZone = vehicle.companyZone.copy(id = CompanyZoneId("25"), czFeatureList = emptyList())))
         assertEquals(0, awaitOnMain { viewModel.pendingAgreements.value.takeIf { it.isEmpty() } }.size)
     }
 
