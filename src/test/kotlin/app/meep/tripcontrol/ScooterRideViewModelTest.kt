@@ -32,16 +32,21 @@ import parking2.ParkingApi
 @RunWith(RobolectricTestRunner::class)
 class ScooterRideViewModelTest : OwnBackendTest() {
 
-    @Test
-    fun theRideIsPausedResumedAndEndedFromItsScreen() {
-        val leg = "leg-scooter-screen-1"
+    /** Signs [email] up (billing paid) and starts a ride on City Scooters' [scooter] as [leg]. */
+    private fun startRide(leg: String, email: String, scooter: String): String {
         runBlocking {
-            signUpAndSignIn("scooter@example.org")
+            signUpAndSignIn(email)
             backend.billing.paid = true
             val started = GlobalContext.get().get<ParkingApi>()
-                .createTrip("SC250078", "pm-card", "25", leg, null, emptyList(), "MADRID")
+                .createTrip(scooter, "pm-card", "25", leg, null, emptyList(), "MADRID")
             assertTrue("$started", started is Resource.Success)
         }
+        return leg
+    }
+
+    @Test
+    fun theRideIsPausedResumedAndEndedFromItsScreen() {
+        val leg = startRide("leg-scooter-screen-1", "scooter@example.org", "SC250078")
         val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(leg), false) }
         fun awaitStatus(status: Status, actions: List<CompanyZoneLegReserveAction>) = awaitOnMain {
             viewModel.state.value.takeIf { !it.isLoadingAction }?.tripStatusWithActions
@@ -66,14 +71,7 @@ class ScooterRideViewModelTest : OwnBackendTest() {
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun theFirstLoadSentBeforeTheCollectorListensStillLoadsTheRide() {
-        val leg = "leg-scooter-screen-2"
-        runBlocking {
-            signUpAndSignIn("scooter2@example.org")
-            backend.billing.paid = true
-            val started = GlobalContext.get().get<ParkingApi>()
-                .createTrip("SC250079", "pm-card", "25", leg, null, emptyList(), "MADRID")
-            assertTrue("$started", started is Resource.Success)
-        }
+        val leg = startRide("leg-scooter-screen-2", "scooter2@example.org", "SC250079")
         Dispatchers.setMain(UnconfinedTestDispatcher())
         try {
             val viewModel = GlobalContext.get().get<TripReservationViewModel> { parametersOf(app.meep.domain.models.reserve.CompanyZoneLegReserveToken(leg), false) }
