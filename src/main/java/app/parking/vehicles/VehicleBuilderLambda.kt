@@ -15,7 +15,7 @@ class VehicleBuilderLambda(val onSubmit: VehicleClickHandler, val form: UserVehi
                 brand = form.brand.value.ifBlank { null },
                 model = form.model.value.ifBlank { null },
                 environmentalLabel = form.environmentalLabel.value,
-                isActive = form.favorite,
+                favourite = form.favorite,
                 parkingCompanyZoneIds = form.parkingCompanyZoneIds,
             )
         )
