@@ -23,7 +23,7 @@ class MapBoundsChangeHandler(
                 // then the pattern's first stop; may still be null.
                 val selectedStopId =
                     viewModel.currentState
-                        .selectedStopIdInRoute ?: viewModel.currentState.routeDetailArgs.selectedStopTimeInfo?.id
+                        .selectedStopIdInRoute ?: viewModel.currentState.routeDetailArgs.selectedStopTimeInfo?.stopId
                         ?: safeLinePattern.stopRealtimeInfos.firstOrNull()?.stop?.id
                 // Uses stop positions when the pattern has no polyline.
                 val linePoints =
