@@ -34,7 +34,8 @@ fun DateTimePicker(
     onDismiss: () -> Unit = {},
     onSelected: (DateTimePickerState) -> Unit
 ) {
-    // Taken on every recomposition, so the dialog's arrivalTime follows the current clock.
+    // Taken on every recomposition, so the dialog's arrivalTime follows the current clock when the
+    // caller passes none.
     val currentTime =OffsetDateTime.now()
     val maxTimeVal = maxTime
     val accessibilityVal=accessibility
@@ -87,7 +88,7 @@ fun DateTimePicker(
             // Opens at the departure time, or at now when none is set.
             TimeRangeDialog(
                 initialDateTime = departureTime?:OffsetDateTime.now(),
-                arrivalTime = currentTime,
+                arrivalTime = arrivalTime ?: currentTime,
                 minTime = minTime,
                 maxTime = maxTimeVal,
                 accessibility = accessibilityVal,
