@@ -40,9 +40,18 @@ class DecoratedBarcodeViewFactory(
             onResultFieldHolder.handler = onQrScanned
             decodeContinuous(onQrScanned)
 
-            // The view follows the host lifecycle through this observer, which is added once for
-            // each view created.
-            lifecycle.addObserver(ScannerLifecycleObserver(this@apply))
+            // The view follows the host lifecycle through this observer only while it is attached:
+            // a detached view is paused and let go, and attaching it again adds the observer, which
+            // resumes it when the host is resumed.
+            val observer = ScannerLifecycleObserver(this@apply)
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = lifecycle.addObserver(observer)
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    lifecycle.removeObserver(observer)
+                    barcodeView.pause()
+                }
+            })
         }
     }
 }
