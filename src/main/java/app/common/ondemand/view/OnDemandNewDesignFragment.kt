@@ -124,13 +124,14 @@ class OnDemandNewDesignFragment :
 
                     // The current focus is applied once here, and the callback marks the map as
                     // initialized only after this first focus; later focus changes go through the
-                    // observer below.
+                    // observer below, which replaces the one an earlier entry added.
                     fragment.viewModel.mapFocus.value?.let { gps ->
                         fragment.markerPadding.focus(
                             fragment.mapFragment,
                             gps
                         ) { fragment.viewModel.isMapInitialized = true }
                     }
+                    fragment.viewModel.mapFocus.removeObservers(fragment)
                     fragment.observe(fragment.viewModel.mapFocus) { gps ->
                         fragment.markerPadding.focus(
                             fragment.mapFragment,
