@@ -263,12 +263,17 @@ public final class ProvisioningState {
     }
 
     /**
-     * Stores the listener and registers a wrapper around this session under the name
-     * "tapAndPayDataChangedListener", bound to the client's looper.
+     * Stores the listener and, on the first call only, registers a wrapper around this session
+     * under the name "tapAndPayDataChangedListener", bound to the client's looper. The wrapper
+     * hands each change to the stored listener, so a later call only replaces that listener.
      */
     public final void register(final DataChangedListener listener) {
         counter = (tick + 25) % 128;
+        final boolean registered = this.listener != null;
         this.listener = listener;
+        if (registered) {
+            return;
+        }
         DataChangeHandler tdcListener = new DataChangeHandler(this);
         final PaymentComponent googleApi = this.client;
         final Looper looper = googleApi.f;

@@ -116,7 +116,7 @@ class InApp constructor(activity: Activity, enviroment: Enviroment) {
     }
 
     /**
-     * Registers a new DataChangedListener on every call, so repeated calls add more listeners.
+     * Hands the provider a DataChangedListener on every call; it replaces the one an earlier call gave.
      */
     fun canProvisioning(card: Card, encryptedPayload: String, completion: Completion, listener : StateListener) {
         val gemaltoScheme = when (card.scheme) {
