@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.dialog3.TwoButtonAlertDialog
+import app.meep.R
 import app.theme.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -36,7 +37,7 @@ class ConfirmSheetFragment : BottomSheetDialogFragment() {
                     // The message and the subtitle stand as two paragraphs of the dialog's text.
                     message = listOfNotNull(message, subtitle.ifBlank { null }).joinToString("\n\n"),
                     // A blank button text falls back to the default label resource
-                    primaryText = buttonText.ifBlank { context.getString(2131951880) },
+                    primaryText = buttonText.ifBlank { context.getString(R.string.text_2131951880) },
                     onDismiss = ::dismiss,
                     onSecondaryButtonClick = {
                         onDismissAction()
