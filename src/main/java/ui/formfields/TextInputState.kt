@@ -1,5 +1,7 @@
 package ui.formfields
 
+import app.meep.R
+
 class TextInputState(initial: String = "") :
     ValidatedTextState(initial, TextInputPredicate, TextInputErrorStringId) {
 
@@ -13,7 +15,7 @@ class TextInputState(initial: String = "") :
     private object TextInputErrorStringId : (String) -> Int? {
         override fun invoke(str: String): Int? {
             // String resource id of the message shown for a blank field
-            return if (str.isBlank()) 2131953230 else null
+            return if (str.isBlank()) R.string.text_2131953230 else null
         }
     }
 }
