@@ -93,31 +93,31 @@ fun FilterContent(
             SearchResultRadioItem(
                 onClick = { onRouteChanged(SearchResultType.RECOMMENDED) },
                 selected = filterApplied.preferredSearchResultType == SearchResultType.RECOMMENDED,
-                text = stringResource(2131952559)
+                text = stringResource(R.string.text_2131952559)
             )
 
             SearchResultRadioItem(
                 onClick = { onRouteChanged(SearchResultType.FASTEST) },
                 selected = filterApplied.preferredSearchResultType == SearchResultType.FASTEST,
-                text = stringResource(2131952131)
+                text = stringResource(R.string.text_2131952131)
             )
 
             SearchResultRadioItem(
                 onClick = { onRouteChanged(SearchResultType.CHEAPEST) },
                 selected = filterApplied.preferredSearchResultType == SearchResultType.CHEAPEST,
-                text = stringResource(2131951949)
+                text = stringResource(R.string.text_2131951949)
             )
 
             SearchResultRadioItem(
                 onClick = { onRouteChanged(SearchResultType.WALK_LESS) },
                 selected = filterApplied.preferredSearchResultType == SearchResultType.WALK_LESS,
-                text = stringResource(2131953484)
+                text = stringResource(R.string.text_2131953484)
             )
 
             SearchResultRadioItem(
                 onClick = { onRouteChanged(SearchResultType.FEWER_TRANSFERS) },
                 selected = filterApplied.preferredSearchResultType == SearchResultType.FEWER_TRANSFERS,
-                text = stringResource(2131952176)
+                text = stringResource(R.string.text_2131952176)
             )
         }
 //only show transport filters if their areas us more than one transport type available
