@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
+import app.meep.R
 import app.meep.common.models.menu.ItemMenuCardDetail
 import app.meep.common.models.menu.MenuItem
 import app.meep.domain.models.companyZone.CompanyZoneId
@@ -298,7 +299,7 @@ abstract class AppConfiguration {
         // Only the two URLs come from remote config; the resource ids and the null title are fixed
         // here.
         return LegalLinks(
-            headerTextRes = 2131952060,
+            headerTextRes = R.string.text_2131952060,
             titleRes = 0,
             title = null,
             termsUrl = termsUrl,
