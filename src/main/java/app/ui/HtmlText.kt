@@ -1,7 +1,9 @@
 package app.ui
 
 import android.content.Context
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
@@ -53,7 +55,14 @@ fun ShowHtml(
     // changes.
     val textViewUpdate = remember(html) {
         { textView: TextView ->
-            textView.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            val parsed = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            textView.text = parsed
+            // Autolinking on setText drops the anchors' link spans from the copy the view shows, so
+            // they are set on that copy again.
+            val shown = textView.text as Spannable
+            parsed.getSpans(0, parsed.length, URLSpan::class.java).forEach {
+                shown.setSpan(it, parsed.getSpanStart(it), parsed.getSpanEnd(it), parsed.getSpanFlags(it))
+            }
         }
     }
 

@@ -44,6 +44,17 @@ import torbera.submitCardCoroutine
 import transactions.TransactionsHistoryViewModel
 import app.meep.domain.models.paymentmethod.ZoneCardProductType
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetailViewModel
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.children
+import app.meep.domain.models.companyZone.CompanyZoneId
+import app.meep.domain.models.paymentmethod.ZoneCardProduct
+import app.meep.domain.models.paymentmethod.ZoneCardProductId
+import app.meep.mycard.ui.compose.detail.screen.offer.OfferDetail
 import app.meep.mycard.ui.compose.detail.screen.offer.OfferPaymentViewModel
 import app.fares.ui.PaymentMethodItem
 import app.start.awaitOnMain
@@ -239,6 +250,21 @@ class WalletTest {
         payment.purchaseOffer(PaymentMethodItem(card.token, "", "", ""))
         val answer = awaitOnMain { command }
         assertEquals(answer.toString(), "The payment was declined", ((answer as OfferPaymentViewModel.Command.PaymentError).error as Error.Api).message)
+    }
+
+    /** The offer's detail shows its description as HTML (ShowHtml): an anchor stays a link beside the address that autolinking links. */
+    @Test
+    fun anOffersDescriptionKeepsItsAnchorAsALinkBesideTheAddressItLinks() {
+        val html = """Read the <a href="https://example.org/terms">Terms</a> or write to help@example.org"""
+        val offer = ZoneCardProduct(ZoneCardProductId("ZP-10"), CompanyZoneId("1"), "1", "10-trip pass", null, null, null, html, null,
+            ZoneCardProductType.OFFER, isWallet = false, isOpenPrice = false, lastStock = false, isPurchasable = true)
+        lateinit var root: View
+        compose.setContent { root = LocalView.current; KoinContext(koin) { AppThemeContent { OfferDetail(offer) {} } } }
+        compose.waitForIdle()
+        val views = generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+        val text = views.flatten().filterIsInstance<TextView>().single { it.text.contains("Terms") }.text as Spanned
+        assertEquals(listOf("https://example.org/terms", "mailto:help@example.org"),
+            text.getSpans(0, text.length, URLSpan::class.java).map { it.url }.sorted())
     }
 
     /** Runs the main thread until [done] holds (20 s at most). */
