@@ -61,8 +61,9 @@ private fun AlertBanner(
     tags: List<InformativeTagModel>,
     onClick: () -> Unit,
 ) {
-    // Starts in Alert and is not keyed, so it survives recompositions and changes to alerts.
-    val alertState = remember { mutableStateOf<AlertState>(AlertState.Alert) }
+    // Starts in None, so the alerts dialog stays closed until its button is tapped; not keyed, so it
+    // survives recompositions and changes to alerts.
+    val alertState = remember { mutableStateOf<AlertState>(AlertState.None) }
     // Recomputed only when the alerts list changes.
     val hasTotalAlert = remember(alerts) { alerts.hasTotalAlert() }
     AppCard(

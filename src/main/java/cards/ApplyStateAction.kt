@@ -3,7 +3,7 @@ package cards
 import androidx.compose.runtime.MutableState
 
 /**
- * Callable that sets the shared alert state back to Alert.
+ * Callable that sets the shared alert state to Alert, which shows the alerts dialog.
  */
 class ApplyStateAction(
     val state: MutableState<AlertState>,

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -122,6 +123,19 @@ class ChargingPointViewModelTest {
         compose.onNodeWithText("Plaza de Espana").performClick()
         compose.waitForIdle()
         assertEquals(listOf<MeepResource.Item>(charger), tapped)
+    }
+
+    /** The charger card (cards.AlertSection) opens no alerts dialog of itself: the dialog shows only from its alerts button. */
+    @Test
+    fun theChargersCardOpensNoAlertsDialogOfItself() {
+        val charger = charger()
+        compose.setContent {
+            KoinContext(GlobalContext.get()) {
+                AppThemeContent { ChargingPointCards.showChargingPointCard(charger, onClick = ElectricChargingClickAction({}, charger)) }
+            }
+        }
+        compose.onNodeWithText("Plaza de Espana").assertExists()
+        compose.onNode(isDialog()).assertDoesNotExist()
     }
 
     @Test
