@@ -7,7 +7,7 @@ import app.meep.domain.models.airport.Flight
 
 class FlightListScreen(
     private val state: SearchFlights,
-    private val onClick: (List<Flight>) -> Unit,
+    private val onClick: (Flight) -> Unit,
     private val onBack: () -> Unit
 ) : Function2<Composer, Int, Unit> {
     /**
