@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class ReserveViewModel(
     config: AppConfiguration,
     val locationPermission: LocationPermissionState,
-    private val itineraryService: ItineraryService,
+    internal val itineraryService: ItineraryService,
     private val tripPlanHolder: TripPlanHolder,
     private val zoneContainmentChecker: ZoneContainmentChecker,
     private val sessionInfo: SessionInfo,
