@@ -1,7 +1,10 @@
 package app.campaign.viewmodel
 
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import banner.BannerInfo
+import app.booking.MiddleContent
 import app.booking.SheetModifierProvider
 import app.bottomnav.StoreContextLambda
 import features.Feature
@@ -30,9 +33,9 @@ import app.search.flow.StopSelectedLambda
 import app.tracking.events.Tracker
 
 /**
- * Holds every argument of TransportSheetContent so the sheet body can be passed around as a plain
- * composable lambda. The six flags fields are stored but never forwarded, so only the listed
- * values and callbacks reach the content.
+ * Holds the sheet's values and callbacks so the sheet body can be passed around as a plain
+ * composable lambda. Only the fields TransportSheetContent takes reach the content; the others,
+ * including the six flags fields, are stored but never forwarded.
  */
 class TransportSheetLambda(
     val bottomSheetState: SheetModifierProvider, val events: Tracker,
@@ -69,20 +72,15 @@ class TransportSheetLambda(
     // building a new instance.
     @Composable
     override fun invoke() {
-        // Arguments are positional and must follow TransportSheetContent's declared order. Several
-        // neighbours share a function shape, so a swap could still compile yet wire the wrong
-        // callback.
-        TransportSheetContent(
-            bottomSheetState, events, stops, routeState, zoneState,
-            transportList, transportTypes, serviceAreas,
-            resourceItem, transportType, isExpanded, isSelected, isLoading,
-            isEnabled, isVisible, isActive, onClose, onSelect, onConfirm,
-            onDismiss, onRefresh, onRetry, onBack, onExpand, onMapReady,
-            onMarkerTap, navigateBooking, navigateToRoute, refresh, navigateToPlaces,
-            navigateToRoutes, navigateToRouteOptions, navigateToRoutePlanner, navigateToSavedRoutes, navigateToTickets,
-            reserveToken, navigateToWallet, openHome, selectPriceIntervals, openLegal,
-            confirmCoordinate, itinerary, onCoordinateSelected, openTickets, navigateMenu,
-            stopSelected, navigateHistory, routeDetailSelected, showFailure, showNetworkError,
-        )
+        // The sheet body is placed in the sheet's middle section, whose column is the
+        // ColumnScope TransportSheetContent runs in; only its seven arguments are passed.
+        bottomSheetState.MiddleContent {
+            TransportSheetContent(
+                viewModel = showNetworkError, modifier = rememberLazyListState(),
+                onItemClick = onClose, onRefresh = showFailure, type = transportType,
+                resources = rememberUpdatedState(transportList.filterIsInstance<MeepResource>()),
+                loading = rememberUpdatedState(isLoading),
+            )
+        }
     }
 }
