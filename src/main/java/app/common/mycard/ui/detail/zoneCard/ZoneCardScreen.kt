@@ -5,6 +5,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.common.mycard.ui.detail.zoneCard.screen.ZoneCardScreen
+import app.common.mycard.ui.detail.zoneCard.screen.ZoneCardScreen.Companion.getProductId
 import app.common.mycard.ui.detail.zoneCard.screen.addOnDetail.AddOnDetail
 import app.common.mycard.ui.detail.zoneCard.screen.offerDetail.OfferDetail
 import app.common.mycard.ui.detail.zoneCard.screen.offerPayment.OfferPayment
@@ -44,7 +45,7 @@ fun ZoneCardScreen(
             route = ZoneCardScreen.AddOnDetail.route,
             arguments = ZoneCardScreen.AddOnDetail.arguments,
         ) { backStackEntry ->
-            val productId = ZoneCardScreen.getProductId(backStackEntry)
+            val productId = backStackEntry.getProductId()
             AddOnDetail(
                 paymentMethodToken = paymentMethodToken,
                 productId = productId,
@@ -55,7 +56,7 @@ fun ZoneCardScreen(
             route = ZoneCardScreen.OfferDetail.route,
             arguments = ZoneCardScreen.OfferDetail.arguments,
         ) { backStackEntry ->
-            val productId = ZoneCardScreen.getProductId(backStackEntry)
+            val productId = backStackEntry.getProductId()
             // The product id is passed on to the payment route, so the payment screen rebuilds
             // from the route argument alone.
             OfferDetail(
@@ -71,7 +72,7 @@ fun ZoneCardScreen(
             route = ZoneCardScreen.OfferPayment.route,
             arguments = ZoneCardScreen.OfferPayment.arguments,
         ) { backStackEntry ->
-            val productId = ZoneCardScreen.getProductId(backStackEntry)
+            val productId = backStackEntry.getProductId()
             // After a completed purchase, pops back to the overview, removing the payment and
             // offer detail screens from the stack; inclusive = false keeps the overview itself, so
             // the user never lands back on a finished payment.
