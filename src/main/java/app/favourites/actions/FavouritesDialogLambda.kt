@@ -19,15 +19,17 @@ internal class FavouritesDialogLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Arguments are positional and must follow the CodeScannerWithPattern parameter order.
+        // The first four arguments are positional and follow the CodeScannerWithPattern
+        // parameter order; the handlers are named.
         CodeScannerWithPattern(
             repository,
             pattern,
             title,
             message,
-            onResult,
-            onError,
-            onDismiss,
+            onDismiss = onDismiss,
+            onTextScanned = onResult,
+            showExitDialog = onError,
+            infoContent = {},
         )
     }
 }
