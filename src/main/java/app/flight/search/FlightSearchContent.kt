@@ -13,7 +13,7 @@ import app.search.flow.SelectCompanyZoneAction
 import app.search.flow.SelectDestinationWithOriginAction
 import kotlinx.coroutines.launch
 
-class FlightSearchContent(
+internal class FlightSearchContent(
     private val flightSearchViewModel: DoorToGateViewModel,
     private val state: MutableState<DoorToGateState>,
     private val tracker: Tracker,
