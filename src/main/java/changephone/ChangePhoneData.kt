@@ -2,6 +2,7 @@ package changephone
 
 import app.meep.domain.models.Phone
 import app.meep.domain.models.user.ChangePhoneToken
+import java.io.Serializable
 
 /**
  * Carries the entered phone and its token from the request step to the validation step.
@@ -9,4 +10,4 @@ import app.meep.domain.models.user.ChangePhoneToken
 data class ChangePhoneData (
   val phone: Phone,
   val changePhoneToken: ChangePhoneToken,
-)
+) : Serializable

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
@@ -63,9 +63,9 @@ fun ChangePhoneScreen(
     BackHandler(onBack = handleNavigationBack)
 
     // Held outside the NavHost so the validation destination can read what the request destination
-    // stored.
+    // stored; saved with the back stack, so it is there again when validation is restored.
     val changePhoneDataData: MutableState<ChangePhoneData?> =
-      remember {
+      rememberSaveable {
         mutableStateOf(null)
       }
 

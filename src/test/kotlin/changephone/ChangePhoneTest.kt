@@ -1,6 +1,13 @@
 package changephone
 
 import app.start.OwnBackendTest
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.StateRestorationTester
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewModelScope
 import app.meep.changephone.ChangePhoneEvent
 import app.meep.changephone.ChangePhoneViewModel
@@ -8,11 +15,14 @@ import app.meep.domain.common.state.Resource
 import app.meep.domain.models.Phone
 import app.start.awaitOnMain
 import app.start.signUpAndSignIn
+import app.theme.AppThemeContent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +30,10 @@ import user.UserService
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePhoneTest : OwnBackendTest() {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun shows(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNewPhoneIsConfirmedByTheCodeSentToIt() {
@@ -37,5 +51,18 @@ class ChangePhoneTest : OwnBackendTest() {
         assertEquals(Resource.Success(Unit), runBlocking { validation.changePhoneUseCase.dataSource.login(code, sent.changePhoneToken.token) })
         val profile = runBlocking { koin.get<UserService>().getProfile() } as Resource.Success
         assertEquals("600222333", profile.data.phone?.phoneNumber)
+    }
+
+    @Test
+    fun theValidationStepIsShownAgainAfterTheScreenIsRecreated() {
+        runBlocking { signUpAndSignIn("rotate@example.org") }
+        val restoration = StateRestorationTester(compose)
+        restoration.setContent { KoinContext(GlobalContext.get()) { AppThemeContent { ChangePhoneScreen {} } } }
+        compose.onNode(hasSetTextAction()).performTextInput("600222333")
+        compose.onNodeWithText("Send").performClick()
+        shows("Continuation button")
+        // A rotation or process recreation: the nested back stack comes back on the validation step.
+        restoration.emulateSavedInstanceStateRestore()
+        shows("Continuation button")
     }
 }
