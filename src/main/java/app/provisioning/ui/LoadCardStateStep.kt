@@ -1,5 +1,6 @@
 package app.provisioning.ui
 
+import app.meep.R
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.paymentmethod.PaymentMethod
 import app.meep.domain.models.paymentmethod.ZonePaymentMethod
@@ -51,7 +52,7 @@ internal class LoadCardStateStep(private val viewModel: CardLinkViewModel) {
                         }
                     }
                 }
-                else -> {}
+                else -> emitState(CardLinkState.Error(R.string.load_failed_please_retry))
             }
         }
     }
