@@ -3,6 +3,7 @@ package app.lottery.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsEffect
 import app.analytics.ErrorMessageMapper
@@ -32,11 +33,12 @@ class LotteryStateContent(
     val resultHolder: MutableState<CountDownState>,
     val onOpen: NavigateToWebViewLambda,
     val onClose: NavigateSettingsActionLambda,
-) : (SnackbarsHostState) -> Unit {
+) : @Composable (SnackbarsHostState) -> Unit {
     /**
      * The value is read once to choose a branch. The Error and Success branches read stateHolder
      * again and cast that value.
      */
+    @Composable
     override fun invoke(snackbarHostState: SnackbarsHostState) {
         val state = stateHolder.value
         when (state) {
