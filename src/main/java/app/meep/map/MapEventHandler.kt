@@ -27,43 +27,43 @@ internal class MapEventHandler(
      */
     suspend fun handle(effect: MapEffect) {
         when (effect) {
-            is MapEffect.CancelTripErrorEffect -> {
+            is MapEffect.CancelTripError -> {
                 viewState.value = TripCancellationState.CancelTripErrorState(error = effect.error)
             }
 
-            is MapEffect.CenterIntoUserLocationEffect -> {
+            is MapEffect.CenterIntoUserLocation -> {
                 // Centers at a fixed zoom level of 16 around the user's coordinate.
                 mapController.value.centerOn(effect.coordinate, 16f)
             }
 
-            is MapEffect.CenterToCoordinateBoundsEffect -> {
+            is MapEffect.CenterToCoordinateBounds -> {
                 // Fits all coordinates with a 64dp margin, converted to pixels because the
                 // controller takes pixels.
                 mapController.value.centerOnCoordinates(effect.coordinates, DimenConverter.dpToPx(64))
             }
 
-            is MapEffect.GetReserveErrorEffect -> {
+            is MapEffect.GetReserveError -> {
                 viewState.value = TripCancellationState.GetReserveErrorState(error = effect.error)
             }
 
-            is MapEffect.OpenAppCommandEffect -> eventCallback.invoke(effect.openAppCommand)
+            is MapEffect.OpenAppCommand -> eventCallback.invoke(effect.openAppCommand)
 
-            is MapEffect.ShowCourtesyTimeStaticSnackbarEffect -> {
+            is MapEffect.ShowCourtesyTimeStaticSnackbar -> {
                 // Courtesy time keeps the end date while travel time keeps the start date; hiding
                 // resets to NoTimeState.
                 uiState.value = ReserveTimeState.CourtesyTimeState(effect.endDate)
             }
 
-            is MapEffect.ShowTravelTimeStaticSnackbarEffect -> {
+            is MapEffect.ShowTravelTimeStaticSnackbar -> {
                 uiState.value = ReserveTimeState.TravelTimeState(effect.startDate)
             }
 
-            is MapEffect.HideStaticSnackbarEffect -> uiState.value = ReserveTimeState.NoTimeState
+            is MapEffect.HideStaticSnackbar -> uiState.value = ReserveTimeState.NoTimeState
 
-            is MapEffect.SomethingWentWrongEffect -> searchRepository.showError(context.getString(R.string.something_went_wrong))
-            is MapEffect.TripExpiredEffect -> viewState.value = TripCancellationState.TripExpiredState
-            is MapEffect.TripFinishedEffect -> retryCallback.invoke()
-            is MapEffect.NavigateToScanQrEffect ->
+            is MapEffect.SomethingWentWrong -> searchRepository.showError(context.getString(R.string.something_went_wrong))
+            is MapEffect.TripExpired -> viewState.value = TripCancellationState.TripExpiredState
+            is MapEffect.TripFinished -> retryCallback.invoke()
+            is MapEffect.NavigateToScanQr ->
                 reserveCallback.invoke(
                     effect.scooterScanInfo.codeLength,
                     effect.scooterScanInfo.companyZoneId,
@@ -71,7 +71,7 @@ internal class MapEventHandler(
                     effect.scooterScanInfo.userPendingLegalAgreements,
                 )
 
-            is MapEffect.ShowPreauthorizationFeeModalEffect -> {
+            is MapEffect.ShowPreauthorizationFeeModal -> {
                 // Carries the scan info along with the fee so the modal can continue to the QR
                 // scan after confirmation.
                 viewState.value = TripCancellationState.PreauthorizationFeeState(
