@@ -1,7 +1,7 @@
 package app.map.layout
 
 import cards.CardProvisioner
-import kotlinx.coroutines.flow.SharingCommand
+import androidx.compose.ui.geometry.Offset
 import state.BannerState
 import state.BookingUiState
 import state.ConfigLookup
@@ -92,15 +92,14 @@ fun isCompact(bookings: ArrayList<BookingUiState>): Boolean {
         )
         // Both distances are repacked as float bits, the first in the high half and the second in
         // the low half, matching the layout of center().
-        SharingCommand((minLat.toRawBits().toLong() shl 32) or (maxLat.toRawBits().toLong() and 0xffffffffL))
+        Offset(minLat, maxLat)
     }
     val combined = bounds.reduce { a, b ->
-        SharingCommand(SharingCommand.combine(a.packedValue, b.packedValue))
+        a + b
     }
 
     // Compact when the vertical spread is smaller than the horizontal one
     val compact =
-        Float.fromBits((combined.packedValue and 0xffffffffL).toInt()) <
-            Float.fromBits((combined.packedValue shr 32).toInt())
+        combined.y < combined.x
     return compact
 }
