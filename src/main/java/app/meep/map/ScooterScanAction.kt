@@ -8,9 +8,9 @@ class ScooterScanAction(
     private val scanState: TripCancellationState?,
 ) : () -> Unit {
     override fun invoke() {
-        // Requires a PreauthorizationFeeState; any other value, including null, throws
+        // Requires a PreauthorizationFee; any other value, including null, throws
         // ClassCastException.
-        val paymentInfo = (scanState as TripCancellationState.PreauthorizationFeeState)
+        val paymentInfo = (scanState as TripCancellationState.PreauthorizationFee)
         val zoneId = viewModel.currentState
             .reserveWithActions
             ?.reserve
