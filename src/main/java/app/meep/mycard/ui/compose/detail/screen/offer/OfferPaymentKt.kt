@@ -53,7 +53,7 @@ import app.theme.AppTheme
 import app.theme.LocalAppColors
 
 @Composable
-private fun OfferPayment(
+internal fun OfferPayment(
     zoneCardProduct: ZoneCardProduct,
     cardNumber: String,
     customerNumber: String,
