@@ -43,16 +43,16 @@ internal val CardDetailHeaderLambdas: MainLambda = MainLambda(
         },
         mainComponent = {
             CardDetailHeader(
-                    card = createFakeTorbeRa(torbeRaType = TorbeRaType.ADULT),
-                    talvoriaStatus = TalvoriaStatus.CAN_NOT_LINK,
-                    observers = Observers.NO_OP,
-                    navigateToTalvoriaConsent = { },
-                    launchCustomTabOrChrome = { },
-                    cardDetailsHideOrShowEnabled = true,
-                    onCardHideOrShowClicked = { },
-                    onCardHideOrShowDismiss = { },
-                    onCardHideOrShowConfirm = { },
-                    navBack = { },
+                    zoneCard = createFakeTorbeRa(cardType = TorbeRaType.ADULT),
+                    cardStatus = TalvoriaStatus.CAN_NOT_LINK,
+                    analytics = Observers.NO_OP,
+                    onTopUpWithVoucherClick = { },
+                    onTopUpWithCreditCardClick = { },
+                    nativeTopUp = false,
+                    onTopUpClick = { },
+                    onWifiClick = { },
+                    onBackClick = { },
+                    onClickAddGPay = { },
             )
         }
 )
