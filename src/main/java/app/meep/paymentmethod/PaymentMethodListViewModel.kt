@@ -30,7 +30,7 @@ class PaymentMethodListViewModel(
     val paymentMethodsLoader: ZonePaymentMethodsLoader,
     private val userSession: ScheduleHolder,
     val zoneRepository: SessionApiHolder,
-    private val analyticsLogger: PaymentEligibilityChecker,
+    internal val analyticsLogger: PaymentEligibilityChecker,
     val setDefaultPaymentMethodUseCase: PaymentMethodLookup,
 ) : BaseViewModel<PaymentMethodListState, PaymentMethodAction>(PaymentMethodListState()) {
 
