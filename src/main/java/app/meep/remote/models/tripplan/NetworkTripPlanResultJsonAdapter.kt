@@ -25,7 +25,7 @@ class NetworkTripPlanResultJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkTripPl
     private val nullableNetworkTripPlanPlaceAdapter = moshi.adapter<NetworkTripPlanPlace?>(NetworkTripPlanPlace::class.java, emptySet(), "to")
     private val nullableListOfNetworkItineraryAdapter = moshi.adapter<List<NetworkItinerary>?>(Types.newParameterizedType(List::class.java, NetworkItinerary::class.java), emptySet(), "itineraries")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "searchId")
-    private val nullableMapOfStringNullableNetworkAdditionalPropertyAdapter = moshi.adapter<Map<String, NetworkAdditionalProperty?>?>(Types.newParameterizedType(Map::class.java, String::class.java, NetworkAdditionalProperty::class.java), emptySet(), "passengers")
+    private val nullableMapOfStringNullableNetworkAdditionalPropertyAdapter = moshi.adapter<Map<String, NetworkAdditionalProperty>?>(Types.newParameterizedType(Map::class.java, String::class.java, NetworkAdditionalProperty::class.java), emptySet(), "passengers")
 
     override fun toString(): String = TextTemplate.build(43, "GeneratedJsonAdapter(NetworkTripPlanResult)", "toString(...)")
 
@@ -40,7 +40,7 @@ class NetworkTripPlanResultJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkTripPl
         var to: NetworkTripPlanPlace? = null
         var itineraries: List<NetworkItinerary>? = null
         var searchId: String? = null
-        var passengers: Map<String, NetworkAdditionalProperty?>? = null
+        var passengers: Map<String, NetworkAdditionalProperty>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
