@@ -68,15 +68,15 @@ internal fun ServicesUpdatesScreenContent(
                     // Typing a query and clearing the search each only record a tracking event
                     // here; navigation goes through searchHandler and pagerHandler.
                     ServiceUpdatesTabContent(
-                        state = selectedTabItem,
-                        contentState = contentState,
-                        viewState = invoke,
-                        queryHandler = { query ->
+                        tab = selectedTabItem,
+                        serviceUpdateStrings = contentState,
+                        state = invoke,
+                        onSearchQueryChange = { query ->
                             eventHandler.trackEvent(SearchQuery(query))
                         },
-                        searchHandler = searchHandler,
-                        navigateTabsAction = pagerHandler,
-                        clearSearchHandler = {
+                        onServiceUpdateClick = searchHandler,
+                        navigateTabs = { pagerHandler() },
+                        onClearClick = {
                             eventHandler.trackEvent(SearchClick)
                         }
                     )
