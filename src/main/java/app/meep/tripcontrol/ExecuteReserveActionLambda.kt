@@ -1,5 +1,6 @@
 package app.meep.tripcontrol
 
+import app.meep.tripcontrol.ActionState as ViewCommand
 import app.meep.domain.common.state.Error
 import app.meep.domain.common.state.Resource
 import app.meep.domain.models.companyZone.CzFeature
