@@ -14,9 +14,9 @@ class InnerContentWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        OnboardingScreen.OnboardingRoute(
-            screenParams = screenParams,
-            screenState = screenState
+        OnboardingRoute(
+            openCurrentLocation = screenParams,
+            openSignIn = screenState
         )
     }
 }
