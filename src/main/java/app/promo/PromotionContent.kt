@@ -44,7 +44,7 @@ import app.ui.layout.ModifiedSpacer
  * Renders a promotion either as an error state or as its packs and copyable codes. The context is
  * used to reach the system clipboard.
  */
-private class PromotionContent(
+internal class PromotionContent(
   private val theme: Painter,
   private val title: String,
   private val detail: String,
