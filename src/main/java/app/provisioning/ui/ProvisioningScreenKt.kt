@@ -113,7 +113,7 @@ fun ProvisioningScreen(
             // Provisioning restarts on resume only when the card is still unlinked and a map
             // position has been chosen. Without the position check, every resume would start
             // provisioning.
-            if (targetState is CardLinkState.CardNotLinked && mapState.value.selectedPosition != null) {
+            if (targetState is CardLinkState.RenriNexNotLinked && mapState.value.selectedPosition != null) {
                 cardLinkViewModel.provisionCard(addressText.text, provisioningInstance)
             }
         }
@@ -158,7 +158,7 @@ fun ShowProvisioningState(
     // Idle and any other CardLinkState subtype render nothing, leaving the area blank until a
     // known state arrives.
     when (state) {
-        is CardLinkState.CardNotLinked -> {
+        is CardLinkState.RenriNexNotLinked -> {
             CardNotLinkedContent(screen) { favouritesViewModel.onLinkCard(state) }
         }
         is CardLinkState.SmsVerification -> {
