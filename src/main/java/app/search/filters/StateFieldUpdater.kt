@@ -5,10 +5,10 @@ package app.search.filters
  */
 class StateFieldUpdater(private val viewModel: SearchFiltersViewModel) : (SearchFiltersState) -> SearchFiltersState {
     override fun invoke(state: SearchFiltersState): SearchFiltersState {
-        // Restores the last applied filters and clears the pending selection; the loading flag is left as is
+        // Restores the last applied filters and clears the changed flag; the loading flag is left as is
         return state.copy(
-            appliedFilters = viewModel.lastFiltersApplied,
-            pendingFilters = null
+            filtersApplied = viewModel.lastFiltersApplied,
+            filtersChanged = false
         )
     }
 }
