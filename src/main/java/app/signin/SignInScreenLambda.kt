@@ -1,7 +1,6 @@
 package app.signin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.tracking.events.Tracker
 import ui.formfields.EmailFieldState
 import ui.formfields.NonBlankTextState
@@ -16,13 +15,12 @@ class SignInScreenLambda(
     private val onSubmit: (String, String) -> Unit,
     private val onRetry: () -> Unit
 
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
-     * Ignores the composer and change flags it is given and only forwards its seven captured
-     * values to SignInContent in a fixed order.
+     * Only forwards its seven captured values to SignInContent in a fixed order.
      */
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke() {
         return SignInContent(
             eventSink,
             viewModel,
