@@ -1,18 +1,18 @@
 package app.tripplan.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Recomposition entry point that re-runs the action buttons with the caller's changed flags
+// Composable entry point that re-runs the action buttons; the caller's changed flags are held but not passed on
 class TripPlanContentLambda(
     val modifier: Modifier,
     val tripPlanState: OnDismissLambda,
     val onClick: () -> Unit,
     val changed: Int,
-) : (androidx.compose.runtime.Composer?, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer?, recomposeFlags: Int) {
-        // Setting bit 0 of changed forces the action buttons to recompose; recomposeFlags from the
-        // caller are not used.
-        addActionButtons(modifier, tripPlanState, onClick, composer, updateChangedFlags(changed or 1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // tripPlanState is the done action and onClick the rating action.
+        addActionButtons(modifier, tripPlanState, onClick)
     }
 }
