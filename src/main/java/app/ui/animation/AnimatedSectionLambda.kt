@@ -22,21 +22,21 @@ class AnimatedSectionLambda(
     private val content: @Composable BoxScope.() -> Unit,
 ) {
     /**
-     * Passes every constructor value straight to LoadingList with the same names, so the call is
-     * fixed when the object is built and invoking it twice composes the same list.
+     * Passes the constructor values to LoadingList (expanded as its loading flag, footerModifier as
+     * the content's modifier; headerModifier has no parameter there and is not passed), so the call
+     * is fixed when the object is built and invoking it twice composes the same list.
      */
     @Composable
     operator fun invoke() {
         LoadingList(
             modifier = modifier,
-            headerModifier = headerModifier,
-            footerModifier = footerModifier,
-            expanded = expanded,
-            selected = selected,
-            index = index,
-            startPadding = startPadding,
-            endPadding = endPadding,
-            colors = colors,
+            contentModifier = footerModifier,
+            isLoading = expanded,
+            scrollable = selected,
+            placeholderCount = index,
+            spacing = startPadding,
+            placeholderHeight = endPadding,
+            placeholderShape = colors,
             content = content,
         )
     }
