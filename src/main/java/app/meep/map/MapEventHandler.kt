@@ -28,7 +28,7 @@ internal class MapEventHandler(
     suspend fun handle(effect: MapEffect) {
         when (effect) {
             is MapEffect.CancelTripError -> {
-                viewState.value = TripCancellationState.CancelTripErrorState(error = effect.error)
+                viewState.value = TripCancellationState.CancelTripError(error = effect.error)
             }
 
             is MapEffect.CenterIntoUserLocation -> {
@@ -43,25 +43,25 @@ internal class MapEventHandler(
             }
 
             is MapEffect.GetReserveError -> {
-                viewState.value = TripCancellationState.GetReserveErrorState(error = effect.error)
+                viewState.value = TripCancellationState.GetReserveError(error = effect.error)
             }
 
             is MapEffect.OpenAppCommand -> eventCallback.invoke(effect.openAppCommand)
 
             is MapEffect.ShowCourtesyTimeStaticSnackbar -> {
                 // Courtesy time keeps the end date while travel time keeps the start date; hiding
-                // resets to NoTimeState.
-                uiState.value = ReserveTimeState.CourtesyTimeState(effect.endDate)
+                // resets to None.
+                uiState.value = ReserveTimeState.CourtesyTime(effect.endDate)
             }
 
             is MapEffect.ShowTravelTimeStaticSnackbar -> {
-                uiState.value = ReserveTimeState.TravelTimeState(effect.startDate)
+                uiState.value = ReserveTimeState.TravelTime(effect.startDate)
             }
 
-            is MapEffect.HideStaticSnackbar -> uiState.value = ReserveTimeState.NoTimeState
+            is MapEffect.HideStaticSnackbar -> uiState.value = ReserveTimeState.None
 
             is MapEffect.SomethingWentWrong -> searchRepository.showError(context.getString(R.string.something_went_wrong))
-            is MapEffect.TripExpired -> viewState.value = TripCancellationState.TripExpiredState
+            is MapEffect.TripExpired -> viewState.value = TripCancellationState.TripExpired
             is MapEffect.TripFinished -> retryCallback.invoke()
             is MapEffect.NavigateToScanQr ->
                 reserveCallback.invoke(
@@ -74,7 +74,7 @@ internal class MapEventHandler(
             is MapEffect.ShowPreauthorizationFeeModal -> {
                 // Carries the scan info along with the fee so the modal can continue to the QR
                 // scan after confirmation.
-                viewState.value = TripCancellationState.PreauthorizationFeeState(
+                viewState.value = TripCancellationState.PreauthorizationFee(
                     effect.scooterScanInfo,
                     effect.fee,
                 )
